@@ -1,0 +1,89 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+/**
+ * 动态类型朋友圈 底部分享view绑定
+ */
+public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
+
+    public static final ViewDataBinding.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.i_2(3);
+        // Parallel arrays. Slot 1 is the dynamic detail item and slot 2 is the share bottom bar,
+        // matching the casts in the constructor.
+        sIncludes.a(0, new String[] {"my_include_item_study_firend_circle_dynamic", "my_include_item_myshare_bottom"}, new int[] {1, 2}, new int[] {app.resource.LayoutRes.my_include_item_study_firend_circle_dynamic, app.resource.LayoutRes.my_include_item_myshare_bottom});
+        sViewsWithIds = null;
+    }
+    public final LinearLayout rootLayout;
+
+    public FriendCircleDynamicBinding(f_2 bindingComponent, View root) {
+        // 3 is the length of the bindings array: slot 0 is the root and slots 1 and 2 are the
+        // includes.
+        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public FriendCircleDynamicBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (ItemShareBottomBinding) bindings[2]
+            , (ItemDynamicDetailBinding) bindings[1]
+            );
+        i0(firstInclude);
+        i0(secondInclude);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        j0(root);
+        a0();
+    }
+
+    @Override
+    public void a0() {
+        synchronized(this) {
+                // Sets bit 0x4, the only bit Q tests, so the voice view is hidden again on the
+                // next pass.
+                mDirtyFlags = 0x4L;
+        }
+        secondInclude.a0();
+        firstInclude.a0();
+        g0();
+    }
+
+    @Override
+    public boolean Y() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (secondInclude.Y()) {
+            return true;
+        }
+        if (firstInclude.Y()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void Q() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Runs when 0x4 is set. This includes the first pass, because mDirtyFlags starts with
+        // every bit set.
+        if ((dirtyFlags & 0x4L) != 0) {
+                this.secondInclude.setVoiceVisible(false);
+        }
+        ViewDataBinding.S(secondInclude);
+        ViewDataBinding.S(firstInclude);
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,85 @@
+package app.binding3;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+/**
+ * Root LinearLayout with two included layouts. Slot 1 holds the special user info item and slot 2
+ * holds the share bottom bar.
+ */
+public class MyUserInfoSpecialBinding extends ContentBinding  {
+
+    public static final ViewDataBinding.i_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.i_2(3);
+        // Names, slot indexes and layout ids are parallel arrays. Their order must stay aligned
+        // with the casts in the constructor.
+        sIncludes.a(0, new String[] {"my_include_item_userinfo_special", "my_include_item_myshare_bottom"}, new int[] {1, 2}, new int[] {app.resource.LayoutRes.my_include_item_userinfo_special, app.resource.LayoutRes.my_include_item_myshare_bottom});
+        sViewsWithIds = null;
+    }
+    public final LinearLayout rootLayout;
+
+    public MyUserInfoSpecialBinding(f_2 bindingComponent, View root) {
+        // 3 is the length of the bindings array: slot 0 is the root and slots 1 and 2 are the
+        // includes.
+        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public MyUserInfoSpecialBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (ItemShareBottomBinding) bindings[2]
+            , (ItemUserInfoSpecialBinding) bindings[1]
+            );
+        i0(header);
+        i0(body);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        j0(root);
+        a0();
+    }
+
+    @Override
+    public void a0() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        body.a0();
+        header.a0();
+        g0();
+    }
+
+    /**
+     * Reports pending work if this binding or either include still has any.
+     */
+    @Override
+    public boolean Y() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (body.Y()) {
+            return true;
+        }
+        if (header.Y()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void Q() {
+        // This binding has no expressions of its own, so its flags are cleared without testing any
+        // bit.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.S(body);
+        ViewDataBinding.S(header);
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,65 @@
+package app.competition;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solmevik.battle.model.GameMain;
+import com.solmevik.battle.model.SeasonInfo;
+
+import adapter.BaseAdapter;
+import app.res.LayoutIds;
+import app.res.StringResources;
+import app.res.ViewIds;
+import app.version.DateFormat2;
+import app.version.DateUtils;
+import module.ExpandableItem;
+
+import java.util.List;
+
+public class GameMainAdapter extends BaseAdapter<GameMain, BaseViewHolder> implements ExpandableItem {
+    public SeasonClickListener listener;
+
+    public interface SeasonClickListener {
+        void onSeasonClick(GameMain gameMain);
+    }
+
+    public GameMainAdapter(List<GameMain> data) {
+        super(LayoutIds.item_game_main, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, GameMain item) {
+        helper.setText(ViewIds.tv_title, item.getTitle());
+        View toSeason = helper.getView(ViewIds.to_season);
+        SeasonInfo seasonInfo = item.getSeasonInfo();
+        // A season counts only when its title is non-empty. Otherwise the placeholder text is
+        // shown and the time row is hidden. Timestamps are in seconds and are multiplied by 1000.
+        if (seasonInfo != null && !TextUtils.isEmpty(seasonInfo.getTitle())) {
+            helper.setText(ViewIds.tv_season, seasonInfo.getTitle());
+            helper.setText(ViewIds.tv_time, DateUtils.formatTimestamp(seasonInfo.getStartTimeStamp() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern()) + "~" + DateUtils.formatTimestamp(seasonInfo.getEndTimeStamp() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern()));
+            helper.setGone(ViewIds.tv_time, false);
+        } else {
+            helper.setText(ViewIds.tv_season, getContext().getResources().getString(StringResources.str_no_season_in_progress));
+            helper.setGone(ViewIds.tv_time, true);
+        }
+        // Each bind replaces the listener, so a click always reports the item currently bound to
+        // this row.
+        toSeason.setOnClickListener((v) -> {
+            dispatchClick(item, v);
+        });
+    }
+
+    /**
+     * Does nothing until setSeasonClickListener has been called.
+     */
+    public final void dispatchClick(GameMain item, View view) {
+        if (this.listener != null) {
+            this.listener.onSeasonClick(item);
+        }
+    }
+
+    public void setSeasonClickListener(SeasonClickListener listener) {
+        this.listener = listener;
+    }
+}

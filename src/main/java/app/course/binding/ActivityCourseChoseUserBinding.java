@@ -1,0 +1,70 @@
+package app.course.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solmevik.resource.widget.CommonTitleLayout;
+
+import app.resources3.LayoutRes;
+import app.resources3.ResourceId;
+import app.views.LayoutBinding;
+import app.views.ViewLookup;
+
+public final class ActivityCourseChoseUserBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public final CommonTitleLayout commonTitleLayout;
+
+  public final FrameLayout fragmentContainer;
+
+  public ActivityCourseChoseUserBinding(ConstraintLayout rootView,
+      CommonTitleLayout commonTitleLayout, FrameLayout fragmentContainer) {
+    this.rootView = rootView;
+    this.commonTitleLayout = commonTitleLayout;
+    this.fragmentContainer = fragmentContainer;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityCourseChoseUserBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityCourseChoseUserBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.activity_course_chose_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityCourseChoseUserBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ResourceId.commonTitle;
+      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewLookup.findChild(rootView, id);
+      if (commonTitleLayout == null) {
+        break missingId;
+      }
+
+      id = ResourceId.fragment;
+      FrameLayout fragmentContainer = (FrameLayout) ViewLookup.findChild(rootView, id);
+      if (fragmentContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityCourseChoseUserBinding((ConstraintLayout) rootView, commonTitleLayout,
+          fragmentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package app.http2
+
+import java.io.IOException
+
+/**
+ * errorCode is a plain Java field and also appears in the exception message.
+ */
+class StreamResetException(
+  @JvmField val errorCode: ErrorCode
+) : IOException("stream was reset: $errorCode")

@@ -1,0 +1,35 @@
+package app.imageload
+
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+
+internal class TargetRequest(
+    private val target: ImageTarget,
+    private val request: ImageResult,
+) : ImageRequest {
+
+  override fun execute() {
+    val r = request
+    // Only success and error results reach the target; any other ImageResult is dropped.
+    if (r is SuccessResult) {
+      val d = r.a()
+      target.onDrawableAttached(d)
+    } else if(r is ErrorResult) {
+      target.onDrawableDetached(r.a())
+    }
+  }
+  /** A factory that creates a [TargetRequest] for the given target and result. */
+  class TargetRequestFactory : ImageRequest.ImageRequestFactory {
+
+    override fun create(target: ImageTarget, request: ImageResult): ImageRequest {
+      return TargetRequest(target, request)
+    }
+
+    /**
+     * All instances are equal, which matches the class-based hash code.
+     */
+    override fun equals(other: Any?) = other is TargetRequestFactory
+    override fun hashCode() = javaClass.hashCode()
+  }
+}

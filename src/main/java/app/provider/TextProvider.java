@@ -1,0 +1,5 @@
+package app.provider;
+
+public interface TextProvider {
+    String getText(int position);
+}

@@ -1,0 +1,271 @@
+package com.solmevik.commonbusiness.base
+
+import adapters.BaseAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.resource.widget.EmptyView
+import com.solmevik.resource.widget.pullrefresh.MoocPullRefreshHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import java.lang.reflect.ParameterizedType
+import ui.loadmore.DefaultLoadMoreView
+import loadmore.LoadMoreView
+import module.LoadMoreModule
+import app.resources5.LayoutIds
+import app.resources5.ViewIds
+import skeleton.SkeletonBuilder
+import skeleton.SkeletonScreen
+
+/**
+ * Subclasses must extend this class directly with concrete type arguments, the view model type
+ * second, because initViewModel reads it from the generic superclass.
+ */
+abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
+    LifecycleObserver  {
+    //绑定ViewModel
+    var viewModel: M? = null
+    var adapter: BaseAdapter<T, BaseViewHolder>? = null
+    var refreshLayout: SmartRefreshLayout? = null
+    var pullRefreshHeader: MoocPullRefreshHeader? = null
+    lateinit var recycler_view: RecyclerView
+    lateinit var flRoot: FrameLayout
+    var skeletonScreen :SkeletonScreen? = null
+
+
+    //子类实现具体Adapter
+    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>
+
+    /**
+     * Lazy and held by the fragment, so the same view is reused each time the fragment's view is
+     * recreated. A View can have only one parent, so initViews detaches it before reuse.
+     */
+    val emptyView: EmptyView by lazy {
+        EmptyView(requireContext())
+    }
+
+    /**
+     * 数据设置到UI后
+     */
+    open fun onDataLoaded() {}
+
+    /**
+     * 加载更多
+     */
+    open fun loadMoreData() {
+        viewModel?.refresh()
+    }
+    /**
+     * 刷新
+     */
+    open fun refreshData() {
+        refreshLayout?.o()
+        viewModel?.refresh()
+    }
+
+    open fun layoutManager(): RecyclerView.LayoutManager {
+        return LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+    }
+
+    open fun itemDecoration(): RecyclerView.ItemDecoration? {
+        return null
+    }
+
+
+    /**
+     * 加载更多视图
+     */
+    open fun loadMoreView(): LoadMoreView {
+        return DefaultLoadMoreView()
+    }
+
+    /**
+     * 是否自动加载更多
+     */
+    open fun isAutoLoadMore(): Boolean { return true }
+
+
+    /**
+     * 是否需要加载更多模块
+     */
+    open fun hasLoadMoreModule(): Boolean {
+        // False until createAdapter() has been assigned in onCreateView, so load-more setup must
+        // come after that.
+        return adapter is LoadMoreModule
+    }
+
+
+
+    /**
+     * 及时更新数据状态
+     */
+    open fun onDataChanged() { }
+
+
+
+
+    private fun initViews(view: View) {
+        recycler_view = view.findViewById(ViewIds.recycler_view)
+        flRoot = view.findViewById(ViewIds.flRoot)
+        refreshLayout = view.findViewById(ViewIds.refreshLayout)
+        pullRefreshHeader = view.findViewById(ViewIds.moocPullRefresh)
+
+        // 设置 RecyclerView 属性
+        recycler_view.layoutManager = layoutManager()
+        // With no animator, notifyDataSetChanged redraws rows without item animations.
+        recycler_view.itemAnimator = null
+        itemDecoration()?.let {
+            recycler_view.addItemDecoration(it)
+        }
+        // 空视图若已有父布局则先移除
+        if (emptyView.parent != null) {
+            (emptyView.parent as ViewGroup).removeView(emptyView)
+        }
+
+        //刷新
+        refreshLayout?.H {
+            // onDataChanged runs as soon as refresh() returns, not when new items arrive.
+            viewModel?.refresh()
+            onDataChanged()
+        }
+
+        // 设置adapter的加载更多
+        if (hasLoadMoreModule()){
+            // 设置 LoadMore 相关
+            adapter?.loadMoreModule?.setAutoLoadMore(isAutoLoadMore())
+            adapter?.loadMoreModule?.setLoadMoreView(loadMoreView())
+            adapter?.loadMoreModule?.setOnLoadMoreListener {
+                //加载更多
+                viewModel?.loadData()
+            }
+        }
+        // layoutManager() is called again here, so overrides must return the same kind of manager
+        // on every call. Any GridLayoutManager subclass picks the grid skeleton.
+        val skeletonType = if (layoutManager() is GridLayoutManager) {
+            LayoutIds.common_item_skeleton_gride
+        } else {
+          LayoutIds.common_item_skeleton_list
+        }
+        // 显示骨架屏
+       skeletonScreen =  SkeletonBuilder
+            .bind(recycler_view)
+            .adapter(adapter)
+            .layout(  skeletonType )
+            .show()
+    }
+
+    private fun observeLoadState() {
+        // Codes handled: 0 loading, 5 empty, 4 done, 3 failed, 1 no more. Any other value is
+        // ignored, and the skeleton is hidden only on 4.
+        viewModel?.loadState?.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                // 加载中
+                0 -> {
+                    // The guard leaves adapters that do not implement LoadMoreModule untouched.
+                    if(hasLoadMoreModule())
+                        adapter?.loadMoreModule?.resetLoadMoreState()
+                }
+                // 空数据
+                5 -> {
+                    // 关键点：同时更新 EmptyView 和刷新数据
+                    adapter?.setEmptyView(emptyView)
+                    // Also reached on the empty state, so overrides must not assume items exist.
+                    onDataLoaded() // 确保 onDataLoaded() 在空状态时也被调用
+                    adapter?.notifyDataSetChanged()
+                }
+                // 加载完成
+                4 -> {
+                    refreshLayout?.u()
+                    skeletonScreen?.hide()
+                }
+                // 加载失败
+                3 -> {
+                    if(hasLoadMoreModule()) adapter?.loadMoreModule?.loadMoreFail()
+                    refreshLayout?.u()
+                }
+                // 没有更多数据
+                1 -> {
+                    if(hasLoadMoreModule()) adapter?.loadMoreModule?.loadMoreEnd()
+                }
+            }
+        }
+    }
+
+    private fun observeData() {
+        // An empty list does not notify here. The empty case is drawn through state 5.
+        viewModel?.items?.observe(viewLifecycleOwner) { items ->
+            if(items.isNotEmpty()){
+                adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(LayoutIds.common_fragment_layout_recyclerlist, null)
+        // initViewModel must run before the observers, which do nothing while viewModel is null.
+        // createAdapter must run before initViews, which checks and binds the adapter.
+        initViewModel()
+        observeData()
+        observeLoadState()
+        adapter = createAdapter()
+        initViews(view)
+        // Registering on each view creation has no extra effect, since LifecycleRegistry ignores
+        // an observer already added.
+        lifecycle.addObserver(this)
+        return view
+    }
+
+
+    /**
+     * 支持生命周期的方法
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onLifePause() {
+        refreshLayout?.u()
+    }
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onLifeResume() {
+
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Starts a fresh load every time the view is created, including after returning from the
+        // back stack.
+        refreshData()
+    }
+
+    /**
+     * The cast to ParameterizedType throws when the direct superclass carries no type arguments.
+     */
+    open fun initViewModel(){
+        // 反射ViewModel
+        val parameterizedType = javaClass.genericSuperclass as ParameterizedType
+        val actualTypeArguments = parameterizedType.actualTypeArguments
+        // With fewer than two type arguments viewModel stays null and every viewModel?. call
+        // becomes a no-op.
+        if (actualTypeArguments.size > 1){
+            val type = actualTypeArguments[1]
+            val vmClass = (type as Class<M>).asSubclass(BaseListViewModel::class.java)
+            // Scoped to this fragment, so the model outlives view recreation but not removal of
+            // the fragment.
+            viewModel = ViewModelProviders.of(this).get(vmClass) as M
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.solmevik.commonbusiness.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * BaseViewModel 基础ViewModel
+ *
+ */
+open class BaseViewModel : ViewModel() {
+    //全局异常通知
+    private val exceptionLiveData by lazy { MutableLiveData<Exception>() }
+
+    private val integerLiveData by lazy { MutableLiveData<Int>() }
+    //用于处理协程中的异常
+    val coroutineExceptionHandler:CoroutineExceptionHandler = CustomNetCoroutineExceptionHandler(exceptionLiveData)
+
+    /**
+     * This LiveData is the one given to coroutineExceptionHandler.
+     */
+    fun getExceptionData(): LiveData<Exception> {
+        return exceptionLiveData
+    }
+
+    /**
+     * Cancelled when the ViewModel is cleared. viewModelScope's SupervisorJob keeps one failure
+     * from cancelling sibling coroutines.
+     */
+    fun launchUI(block: suspend CoroutineScope.() -> Unit) {
+        viewModelScope.launch(coroutineExceptionHandler) {
+            block()
+        }
+    }
+
+    /**
+     * Launch a coroutine with a specific exception handler
+     */
+    fun launchUIWithHandler(
+        block: suspend CoroutineScope.() -> Unit,
+        onError: (Exception) -> Unit
+    ) {
+        // A fresh handler per call sends errors to onError instead of exceptionLiveData.
+        val customHandler = CustomNetCoroutineExceptionHandler(onError)
+        viewModelScope.launch(customHandler) {
+            block()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.solmevik.commonbusiness.module.studyroom.ebook
+
+import android.text.SpannableString
+import android.view.View
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.common.ktextends.dip2px
+import com.solmevik.commonbusiness.R
+import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
+import com.solmevik.commonbusiness.model.search.EBookBean
+import com.solmevik.resource.widget.MoocImageView
+import com.solmevik.resource.widget.tagtext.TagTextView
+
+/**
+ * With taskOnly, the base adapter receives false, and progress appears only for task items.
+ */
+class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Boolean = false) :
+    BaseStudyRoomAdapter<EBookBean>(R.layout.home_item_studyroom_ebook, list, !taskOnly), k5.e_2 {
+
+    override fun convert(holder: BaseViewHolder, item: EBookBean) {
+        holder.setText(R.id.tvBookName, item.title)
+        holder.setText(R.id.tvBookAuthor, item.writer)
+        val progress = "${item.read_process}%"
+
+        val skinColor = ca.c_2.d().f().b("colorPrimary")
+        // "已读: " followed by the progress, with the progress part in the skin color
+        val stringBuilder: SpannableString = ga.e_2.a {
+            c {
+                this@a.e("已读: $progress")
+                this@c.b(skinColor)
+                // The span runs from the progress text to the end. "已读: 40%" has 7 chars, so "40%"
+                // is coloured from 4 to 7.
+                this@c.d(this@a.d().indexOf(progress))
+                this@c.c(this@a.d().length)
+            }
+        }
+        // The text is set even when blank, so a recycled view keeps no old progress.
+        if (taskOnly && !item.is_task()) {
+            holder.setText(R.id.tvReadProgress, "")
+        } else {
+            holder.setText(R.id.tvReadProgress, stringBuilder)
+        }
+        val tvBookNameDone = holder.getView<TagTextView>(R.id.tvBookNameDone)
+        tvBookNameDone.setTagsBgDrawable(ca.c_2.d().f().d("shape_radius2_solid_primary"))
+        // 0xFFFFFFFF is an ARGB Long. toInt() gives opaque white as -1.
+        tvBookNameDone.setTagTextColor(0xFFFFFFFF.toInt())
+        tvBookNameDone.setTagTextSize(9)
+
+        if (item.task_finished) {
+            tvBookNameDone.visibility = View.VISIBLE
+            holder.setVisible(R.id.tvBookName, false)
+            tvBookNameDone.h(listOf("已完成"), item.title)
+        } else {
+            tvBookNameDone.visibility = View.GONE
+            holder.setVisible(R.id.tvBookName, true)
+            // Reset with empty values so a recycled holder keeps no old tag or title.
+            tvBookNameDone.h(listOf(""), "")
+        }
+
+        // When one part is empty, only the bar is dropped and the spaces stay, so "" and "B" give
+        // "  B".
+        var updateTags = "${item.platform_zh} | ${item.press}"
+        updateTags = when {
+            item.platform_zh.isNullOrEmpty() || item.press.isNullOrEmpty() -> {
+                updateTags.replace("|", "")
+            }
+            else -> updateTags
+        }
+        holder.setText(R.id.tvBookOrg, updateTags)
+
+        val image = holder.getView<MoocImageView>(R.id.ivBookCover)
+        Glide.with(context)
+            .v(item.picture)
+            .k(R.drawable.common_bg_cover_vertical_default)
+            .s0(R.drawable.common_bg_cover_vertical_default)
+            .a(
+                w4.i_2.Q0(l4.d0_2(dip2px(2)))
+            )
+            .h1(image)
+    }
+}

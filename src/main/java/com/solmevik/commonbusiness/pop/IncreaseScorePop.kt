@@ -1,0 +1,74 @@
+package com.solmevik.commonbusiness.pop
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import com.lxj.xpopup.core.CenterPopupView
+import app.binding.misc.ScoreBinding
+import popup.PopupEventListener
+import app.resources5.LayoutIds
+import app.resources5.ResourceIds
+
+/**
+ * Score tip. score shows as "+score". The study-day line is shown only when day > 0; otherwise it
+ * keeps its layout visibility.
+ */
+class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
+    CenterPopupView(
+        mContent
+    ) {
+
+    private lateinit var inflater: ScoreBinding
+
+    override fun onCreate() {
+        super.onCreate()
+        inflater = ScoreBinding.bind(popupImplView)
+        a.h = ScoreAnimationListener()
+        inflater.scoreText.text = "+${score}"
+        if(day>0) {
+            inflater.studyDayText.visibility = VISIBLE
+            inflater.studyDayText.text = "连续学习${day}天奖励"
+        }
+    }
+
+    override fun getImplLayoutId() = LayoutIds.common_pop_increse_score_tip
+
+    /**
+     * Runs the tip animation once the popup is shown.
+     */
+    inner class ScoreAnimationListener : PopupEventListener() {
+        override fun onCreated() {
+        }
+
+        override fun onShow() {
+            var anim = AnimationUtils.loadAnimation(mContent,ResourceIds.common_set_tran_alpha_animation)
+            // fillAfter keeps the last animation frame on screen until onAnimationEnd clears it.
+            anim.fillAfter = true
+            view?.animation = anim
+            anim.setAnimationListener(object: Animation.AnimationListener {
+                override fun onAnimationStart(animation: Animation) {
+
+                }
+
+                // Clearing the animation before hiding drops the kept final frame. Then s() is
+                // called.
+                override fun onAnimationEnd(animation: Animation) {
+                    view?.clearAnimation()
+                    view?.invalidate()
+                    view?.visibility = View.GONE
+                    s()
+                }
+
+                override fun onAnimationRepeat(animation: Animation) {
+
+                }
+            })
+        }
+
+        override fun onDismiss() {
+        }
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.solmevik.course.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.course.manager.VideoActionManager
+import com.solmevik.course.ui.adapter.CoursePagerAdapter
+import app.resources3.ResourceId
+import v3.ServiceRouter
+import java.lang.ref.WeakReference
+
+@Route(path = "/course/ZHSCoursePlayActivity")
+class ZHSCoursePlayActivity : CoursePlayActivity() {
+    companion object {
+        fun openDownloadPage(aty: ZHSCoursePlayActivity, view: View) {
+            ServiceRouter.getInstance().build("/course/ZHSCourseDownloadActivity")
+                .withString("params_course_id", aty.getCourseId())
+                .withString("params_course_title", aty.getCourseTitle())
+                .withParcelable("params_course_data", aty.getCourseData())
+                .navigation()
+        }
+    }
+
+    override fun setupTabs() {
+        getBinding().tabLayout.setTabStrs(arrayOf("课件", "考核"))
+        getBinding().viewPager2.adapter = CoursePagerAdapter(getCourseId(), this, getCourseData())
+        getBinding().tabLayout.setViewPager2(getBinding().viewPager2)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getBinding().tvTitle.text = getCourseTitle()
+        // The download button lives in the title bar's custom layout
+        val view = getBinding().titleLayout.customLayoutView?.findViewById<View>(ResourceId.ibDownload)
+        // Without the custom title layout or its button, the download entry stays hidden and no
+        // click handler is set.
+        if (view != null) {
+            view.visibility = View.VISIBLE
+            view.setOnClickListener {
+                openDownloadPage(this, it)
+            }
+        }
+
+        VideoActionManager.instance.apply {
+            // The same course id feeds the view model load below.
+            setVideoId(getCourseData().id)
+            // Held weakly so the shared manager does not keep this activity reachable after it is
+            // destroyed.
+            setActivityRef(WeakReference(this@ZHSCoursePlayActivity))
+        }
+
+        getViewModel().loadCourseData(getCourseData().id)
+    }
+
+}

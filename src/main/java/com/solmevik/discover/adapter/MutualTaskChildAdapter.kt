@@ -1,0 +1,52 @@
+package com.solmevik.discover.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.discover.model.TaskDetailsBean
+import d5.BaseQuickAdapter
+import app.resources4.LayoutRes
+import app.resources4.ViewIds
+import v3.ARouter
+
+/**
+ * hidePosition hides the position badge on every row.
+ */
+class MutualTaskChildAdapter(list: ArrayList<TaskDetailsBean>, private var hidePosition: Boolean) :
+    BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(LayoutRes.item_mutual_task_choose, list) {
+
+
+    override fun convert(holder: BaseViewHolder, item: TaskDetailsBean) {
+        val position = holder.layoutPosition - headerLayoutCount
+        val rvChild = holder.getView<RecyclerView>(ViewIds.rvChild)
+        rvChild.layoutManager = LinearLayoutManager(context)
+        // Keeps the inner list from scrolling separately inside the outer list.
+        rvChild.isNestedScrollingEnabled = false
+        val mutualTaskChildAdapter =
+            MutualTaskChooseAdapter(item.children_list ?: ArrayList<TaskDetailsBean>())
+        mutualTaskChildAdapter.setOnItemClickListener { adapter, view, position ->
+            onChildItemClick(item, adapter, view, position)
+        }
+        rvChild.adapter = mutualTaskChildAdapter
+        // Shows the raw layoutPosition with headers counted, so with no header the first row reads
+        // "0".
+        holder.setText(ViewIds.tvPosition, holder.layoutPosition.toString())
+        holder.setGone(ViewIds.flPosition, hidePosition)
+    }
+
+    companion object {
+        private fun onChildItemClick(
+            item: TaskDetailsBean, adapter: BaseQuickAdapter<*, *>,
+            view: View, position: Int
+        ) {
+            // position indexes children_list; a null list or entry throws at the !! below.
+            val data = item.children_list?.get(position)
+            //进入任务详情
+            val build = ARouter.getInstance().build("/discover/TaskDetailsActivity")
+            build.withString("params_task_id", data!!.id)
+                .withBoolean("from_mutual_child_task", true)
+                .navigation()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.solmevik.discover.allColumnSubscribe
+
+import com.solmevik.common.ktextends.logError
+import com.solmevik.commonbusiness.base.BaseRepository
+import com.solmevik.discover.model.SubscribeAllResponse
+import java.util.Arrays
+import okhttp3.MediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.service.ServiceFactory
+
+class SubscribeAllRepository : BaseRepository() {
+
+
+    suspend fun fetchSubscribeAll(): ArrayList<SubscribeAllResponse> {
+        return ServiceFactory.getService().getSubscribeAll().await()
+    }
+
+    suspend fun postSubscribeIds(ids: Array<String>) {
+        // Arrays.toString adds no quotes, so ["3","7"] becomes {"ids":[3, 7]}.
+        val body = "{\"ids\":" + Arrays.toString(ids) + "}"
+        logError(this, body)
+        val requestBody = body.toRequestBody(
+            MediaType.b("application/json; charset=utf-8")
+        )
+        ServiceFactory.getService().postSubscribe(requestBody)
+
+    }
+
+
+}

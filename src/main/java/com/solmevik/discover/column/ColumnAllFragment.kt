@@ -1,0 +1,21 @@
+package com.solmevik.discover.column
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.discover.adapter.DiscoverRecommendColumnAdapter
+import com.solmevik.discover.model.RecommendColumn
+import d5.d_2
+
+class ColumnAllFragment : BaseListFragment<RecommendColumn, ColumnAllViewModel>() {
+
+    override fun createAdapter(): d_2<RecommendColumn, BaseViewHolder>? {
+        // No adapter is built until the view model's items hold a list. The adapter then uses that
+        // same list instance.
+        val data = (viewModel as ColumnAllViewModel).items.value as ArrayList<RecommendColumn>?
+        return if (data != null) {
+            DiscoverRecommendColumnAdapter(data)
+        } else {
+            null
+        }
+    }
+}

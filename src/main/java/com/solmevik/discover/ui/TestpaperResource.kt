@@ -1,0 +1,25 @@
+package com.solmevik.discover.ui
+
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+
+/**
+ * The getters dereference task details and the bound test paper with !!, so call them only after
+ * both are set.
+ */
+class TestpaperResource(private val activity: TaskDetailsActivity) : ResourceInfo2 {
+    override fun get_other(): Map<String, String> {
+        activity.viewModel().taskDetails().value!!.data.run {
+            return mapOf("params_url" to this.is_bind_testpaper!!.exam_testpaper_url)
+        }
+    }
+
+    override fun get_resourceId(): String {
+        activity.viewModel().taskDetails().value!!.data.run {
+            return this.is_bind_testpaper!!.exam_testpaper_id.toString()
+        }
+    }
+
+    override fun get_resourceType(): Int {
+        return 27
+    }
+}

@@ -1,0 +1,85 @@
+package com.solmevik.discover.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import ca.ThemeManager
+import com.solmevik.common.ktextends.spToPx
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import app.resources4.DrawableIds
+import app.resources4.FontIds
+import n1.FontCompat
+import app.binding2.LayoutTabHomeDiscoverItemBinding
+
+class HomeTabCustomView1 @JvmOverloads constructor(
+    var mContext: Context,
+    var attributeSet: AttributeSet? = null,
+    var defaultInt: Int = 0,
+) : FrameLayout(mContext, attributeSet, defaultInt) {
+    private var binding =
+        LayoutTabHomeDiscoverItemBinding.inflate(LayoutInflater.from(context), this, true)
+    /**
+     * setDiscoverTab only stores these values. They take effect on the next setSelected call.
+     */
+    var titleStr = ""
+    var relationType = 0
+
+    init {
+        ThemeManager.getInstance().register(this)
+    }
+
+    private fun updateSelectedStyle(isSelected: Boolean) {
+        // Both fonts load on every selection change. The bold style is passed in both states, so
+        // the weight difference comes from the font file.
+        val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
+        val mTypeface2 = FontCompat.getFont(mContext, FontIds.siyuansongti_bold)
+        if (isSelected) {
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
+            binding.titleText.setTypeface(mTypeface2, Typeface.BOLD)
+            binding.tabLineView.visibility = View.VISIBLE
+            // Only tabs with relationType -1 show the star, in both states.
+            if (relationType == -1) {
+                // A loaded theme supplies the selected star by resource name. Otherwise the
+                // bundled drawable is used. The unselected star always comes from the bundled
+                // drawable.
+                if (ThemeManager.getInstance().isThemeLoaded()) {
+                    val drawable = ThemeManager.getInstance().getThemeResources().getDrawable("home_discover_tab_star")
+                    binding.starView.setImageDrawable(drawable)
+                } else {
+                    binding.starView.setImageResource(DrawableIds.home_discover_tab_star)
+                }
+                binding.starView.visibility = View.VISIBLE
+            } else {
+                binding.starView.visibility = View.GONE
+            }
+        } else {
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
+            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.tabLineView.visibility = View.GONE
+            if (relationType == -1) {
+                binding.starView.visibility = View.VISIBLE
+                binding.starView.setImageResource(DrawableIds.home_discover_tab_star_un_select)
+            } else {
+                binding.starView.visibility = View.GONE
+            }
+        }
+        // The title is written only here, so a tab shows no text until setSelected runs after
+        // setDiscoverTab.
+        binding.titleText.text = titleStr
+    }
+
+    fun setDiscoverTab(discoverTab: DiscoverTab) {
+        titleStr = discoverTab.name
+        relationType = discoverTab.relation_type
+    }
+
+    override fun setSelected(selected: Boolean) {
+        updateSelectedStyle(selected)
+        super.setSelected(selected)
+    }
+
+}

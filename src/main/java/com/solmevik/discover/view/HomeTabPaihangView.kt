@@ -1,0 +1,61 @@
+package com.solmevik.discover.view
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import ca.ThemeManager
+import com.solmevik.common.ktextends.spToPx
+import app.resources4.FontIds
+import n1.FontCompat
+import app.binding2.DiscoverPaihangTitleBinding
+
+class HomeTabPaihangView @JvmOverloads constructor(
+    var mContext: Context,
+    var attributeSet: AttributeSet? = null,
+    var defaultInt: Int = 0,
+) : FrameLayout(mContext, attributeSet, defaultInt) {
+    private var binding =
+        DiscoverPaihangTitleBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        ThemeManager.getInstance().register(this)
+    }
+
+    private fun updateSelectedStyle(isSelected: Boolean) {
+        // Both states use the same font and the same bold style. Only the text size and the side
+        // images change.
+        val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
+        if (isSelected) {
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
+            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.leftImage.visibility = View.VISIBLE
+            binding.rightImage.visibility = View.VISIBLE
+        } else {
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
+            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.leftImage.visibility = View.GONE
+            binding.rightImage.visibility = View.GONE
+        }
+    }
+
+    fun setTabText(str: String, position: Int, count: Int) {
+        binding.titleText.text = str
+        // The separator is hidden only on the last tab. With count 3, position 2 hides it. With
+        // count 0 no position matches.
+        if (position == count - 1) {
+            binding.lineText.visibility = View.GONE
+        }else{
+            binding.lineText.visibility = View.VISIBLE
+        }
+    }
+
+    override fun setSelected(selected: Boolean) {
+        updateSelectedStyle(selected)
+        super.setSelected(selected)
+    }
+
+}

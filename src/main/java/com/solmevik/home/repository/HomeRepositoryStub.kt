@@ -1,0 +1,7 @@
+package com.solmevik.home.repository
+
+/**
+ * This class has no members or state.
+ */
+class HomeRepositoryStub {
+}

@@ -1,0 +1,47 @@
+package com.solmevik.home.ui.discover.article.revamp
+
+import android.widget.ImageView
+import app.glide2.CommonTransitions
+import app.resource2.DrawableIds2
+import app.resource2.LayoutIds
+import app.resource2.ResourceIds
+import app.version.DateFormat2
+import app.version.DateUtils
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.model.search.ArticleBean
+import adapter.BaseAdapter
+import module.ExpandableItem
+
+class RecentUpdateArticleAdapter(
+    listData: ArrayList<ArticleBean>
+) : BaseAdapter<ArticleBean, BaseViewHolder>(
+    LayoutIds.item_recent_update_article_revamp,
+    listData
+), ExpandableItem {
+    /**
+     * Binds one article row inside a page of recent updates.
+     */
+    override fun convert(holder: BaseViewHolder, item: ArticleBean) {
+        holder.setText(ResourceIds.tvTitle,item.title)
+        holder.setText(ResourceIds.tvTime,DateUtils.reformatDate(item.modify_datetime,
+            DateFormat2.YYYY_MM_DD_SPOT))
+        holder.setText(ResourceIds.tvOrgan,item.source)
+        val ivCover = holder.getView<ImageView>(ResourceIds.ivCover)
+        Glide.with(context)
+            .load(item.picture)
+            .s0(DrawableIds2.common_bg_cover_vertical_default)
+            .k(DrawableIds2.common_bg_cover_vertical_default)
+            .G0(CommonTransitions.DEFAULT_TRANSITION)
+            .into(ivCover)
+        // Any mp3 value other than the empty string shows the audio row. Both branches run so a
+        // recycled row never keeps stale visibility.
+        if(item.mp3 != ""){
+            holder.setGone(
+                ResourceIds.llAudio,false)
+        } else{
+            holder.setGone(ResourceIds.llAudio,true)
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.solmevik.home.ui.discover.micrlprofession
+
+import app.service.ServiceFactory
+import app.version.AppConfig
+import com.solmevik.commonbusiness.base.BaseListViewModel2
+import com.solmevik.commonbusiness.model.MicroProfession
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class MicroKnowProfessionViewModel : BaseListViewModel2<MicroProfession>() {
+
+    override suspend fun getData(): Flow<List<MicroProfession>> {
+        return flow {
+            // Release builds use getPelreRelList and debug builds use
+            // getMicroProfessionsNew, both paged by pageSize and requestPage.
+            val cf = if (!AppConfig.debugEnabled) {
+                ServiceFactory.instance.recommendApi.getPelreRelList(pageSize, requestPage)
+            } else {
+                ServiceFactory.instance.recommendApi.getMicroProfessionsNew(pageSize, requestPage)
+            }
+            // A null results field emits an empty page instead of failing.
+            emit(cf.results ?: emptyList())
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.solmevik.home.ui.huodong.revamp
+
+import android.view.ViewGroup
+import app.resource2.LayoutIds
+import app.resource2.ResourceIds
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.home.model.GridMenuBean
+import d5.d_2
+
+class GridMenuAdapter(
+    list: ArrayList<GridMenuBean>,
+    layoutResId: Int = LayoutIds.item_grid_menu
+) : d_2<GridMenuBean, BaseViewHolder>(layoutResId, list) {
+    /**
+     * Zero keeps the width from the item layout; a positive value overrides it in pixels.
+     */
+    var itemWidth = 0
+
+    // Binds one grid menu item; applies the fixed width when set
+    override fun u(helper: BaseViewHolder, item: GridMenuBean) {
+        helper.setText(ResourceIds.tvGridMenu, item.title)
+        helper.setImageResource(ResourceIds.ivGridMenu, item.imgUrl)
+        if (itemWidth > 0) {
+            // RecyclerView item params extend MarginLayoutParams, so this cast holds for rows this
+            // adapter creates.
+            val layoutParams = helper.itemView.layoutParams as ViewGroup.MarginLayoutParams
+            layoutParams.width = itemWidth
+            helper.itemView.layoutParams = layoutParams
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.solmevik.home.ui.studyroom
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import java.lang.ref.WeakReference
+
+/**
+ * Cleanup for the DisposableEffect: detaches the attach listener and removes the tracked
+ * fragments.
+ */
+class FragmentDisposableEffect(
+    private val manager: FragmentManager?,
+    private val listener: FragmentOnAttachListener,
+    private val fragments: MutableList<WeakReference<Fragment>>
+) : DisposableEffectResult {
+    override fun dispose() {
+        manager?.removeFragmentOnAttachListener(listener)
+
+        // Comparing with false also skips a null manager; nothing is popped or removed once state
+        // is saved.
+        if (manager?.isStateSaved == false) {
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+
+            // Fragments already being removed are skipped; the rest are removed newest first.
+            fragments
+                .filter { it.get()?.isRemoving == false }
+                .reversed()
+                .forEach { ref ->
+                    manager.beginTransaction()
+                        .remove(ref.get()!!)
+                        .commitAllowingStateLoss()
+                }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.solmevik.home.widget
+
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import app.binding.TabJoinLevelTwoBinding
+import com.solmevik.common.ktextends.sizeToPx
+import app.resources.ColorRes
+import app.resources.DrawableIds
+import app.resources.FontIds
+import contentcompat.ColorCompat
+import rescompat.FontCompat
+
+/**
+ * A tab item whose title style follows the view's selected state.
+ */
+class TabJoinLevelTwoView @JvmOverloads constructor(
+    var mContext: Context,
+    var attributeSet: AttributeSet? = null,
+    var defaultInt: Int = 0
+) : FrameLayout(mContext, attributeSet, defaultInt) {
+
+    private var binding: TabJoinLevelTwoBinding
+    private var position: Int = 0
+
+    init {
+        val mInflater = LayoutInflater.from(context)
+        // attachToRoot is true, so the binding's views become children of this FrameLayout.
+        binding = TabJoinLevelTwoBinding.inflate(mInflater, this, true)
+    }
+
+    /**
+     * Both states use the same size and typeface; only text color and background differ, so
+     * switching never changes the tab's size.
+     */
+    fun updateTabStyle(select: Boolean) {
+        val songtiType = this.mContext.let { FontCompat.getFont(it, FontIds.siyuansongti) }
+        if (select) {
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
+            binding.tabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_0F8066))
+            binding.tabTitle.setTypeface(songtiType, Typeface.NORMAL)
+            binding.tabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_f3fdf7)
+        } else {
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
+            binding.tabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_4E5969))
+            binding.tabTitle.setTypeface(songtiType, Typeface.NORMAL)
+            binding.tabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_eaebee)
+        }
+    }
+
+    fun setTabText(str: String, position: Int, icon: Int) {
+        this.position = position
+        binding.tabTitle.text = str
+    }
+
+    /**
+     * The style is reapplied on every call, even when the selected state does not change.
+     */
+    override fun setSelected(selected: Boolean) {
+        updateTabStyle(selected)
+        super.setSelected(selected)
+    }
+}

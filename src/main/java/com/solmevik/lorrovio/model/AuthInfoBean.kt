@@ -1,0 +1,9 @@
+package com.solmevik.lorrovio.model
+
+/**
+ * 认证信息
+ */
+data class AuthInfoBean(
+
+    var signature:String = ""
+)

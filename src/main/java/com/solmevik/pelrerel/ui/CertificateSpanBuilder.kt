@@ -1,0 +1,26 @@
+package com.solmevik.pelrerel.ui
+
+import android.text.SpannableString
+import kotlin.jvm.internal.Ref
+import span.ColorSpanScope
+import span.SpannableBuilder
+
+class CertificateSpanBuilder(private val spannableString: Ref.ObjectRef<SpannableString>,
+                             private val detailColor: Int,
+                             private val detail: Ref.ObjectRef<String>) : (SpannableBuilder) -> Unit {
+    override fun invoke(builder: SpannableBuilder) {
+        builder.append(spannableString.element)
+        builder.addSpan(CertificateColorSpan(detailColor, detail))
+    }
+
+    class CertificateColorSpan(private val detailColor: Int, private val detail: Ref.ObjectRef<String>) : (ColorSpanScope) -> Unit {
+        override fun invoke(colorSpan: ColorSpanScope) {
+            colorSpan.color = detailColor
+            // Offsets come from detail, not the appended text, so they line up only when both hold
+            // the same characters. A missing label gives start -1, end 4.
+            colorSpan.start = detail.element.indexOf("有证书 · ")
+            // colours the label and the dot, not the trailing space
+            colorSpan.end = detail.element.indexOf("有证书 · ") + 5
+        }
+    }
+}

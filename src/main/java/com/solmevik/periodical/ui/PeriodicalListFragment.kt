@@ -1,0 +1,74 @@
+package com.solmevik.periodical.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.search.PeriodicalBean
+import com.solmevik.periodical.viewmodel.PeriodicalDetailViewModel
+import com.solmevik.periodical.viewmodel.PeriodicalListViewModel
+import d5.d_2
+
+// 期刊列表
+class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListViewModel>() {
+
+            // 与宿主Activity共享的详情ViewModel
+    val detailViewModel by viewModels<PeriodicalDetailViewModel>({ requireActivity() })
+
+    override fun createAdapter(): d_2<PeriodicalBean, BaseViewHolder> {
+
+        // 创建适配器
+        return PeriodicalAdapter(getViewModel()?.getListData()?.value as ArrayList<PeriodicalBean>?).apply{
+            // 设置点击事件
+            setOnItemClickListener(::onItemClick)
+
+        }
+    }
+
+
+    // 设置item点击 利用item index 交给ResourceNavigator 跳转
+    private fun onItemClick(adapter: d_2<*, *>, view: View, i: Int) {
+        // Position i must be a valid index into the adapter data, and every item must be a
+        // PeriodicalBean or the cast throws.
+        val item = adapter.B()[i] as PeriodicalBean
+        ResourceNavigator.navigateTo(item)
+    }
+
+    private fun onTermChanged(term: Pair<*, *>) {
+        // The pair must hold an Int year then a String issue, or these casts throw
+        // ClassCastException.
+        getViewModel()?.updateYear(term.first as Int)
+        getViewModel()?.updateTerm(term.second as String)
+        // Year and issue are both set before one refresh, so the list reloads once with the new
+        // term.
+        refreshData()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        val view = super.onCreateView(inflater, group, bundle)
+        // 设置期刊id 没有时为空串
+        val resourceId = arguments?.getString("params_resource_id", "") ?: ""
+        // A missing argument gives an empty id. It is set before terms are observed, so any
+        // refresh from the observer uses this id.
+        getViewModel()?.updateResourceId(resourceId)
+
+        // 观察发布期更变
+        detailViewModel.getTermLiveData().observe(this) {
+            onTermChanged(it)
+        }
+
+
+        return view
+    }
+
+
+
+}

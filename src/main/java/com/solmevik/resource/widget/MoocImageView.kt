@@ -1,0 +1,172 @@
+package com.solmevik.resource.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
+import com.solmevik.common.ktextends.dpToPx
+import dimen.DimenUtil
+import l4.d0_2
+import l4.n_2
+import x4.c_2
+import y4.b_2
+
+/**
+ * des:项目中基础的 ImageView 控件
+ */
+class MoocImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr) {
+    companion object{
+
+        /**
+         * 设置图片Url
+         * 此方法是简单封装，其它情况实现方法自行填充
+         */
+        fun loadUrl(view: MoocImageView,
+            imageUrl : String?,
+            transform : Boolean,
+            rounded : Int,
+            placeHolder:Int?
+        ) {
+            // When transform is true the rounded value is ignored. When rounded is 0 or less,
+            // neither n_2 nor d0_2 is applied.
+            val options = Glide.u(view.context)
+                .v(imageUrl)
+
+            // Only the first matching branch runs, so transform and rounded never combine.
+            when {
+                transform -> options.G0(n_2())
+                rounded > 0 -> options.G0(d0_2(
+                    DimenUtil.dp2px(rounded).toInt()))
+            }
+
+            // The placeholder is applied only when one is given. A null placeholder leaves it
+            // unset.
+            placeHolder?.let { options.k(it) }
+             // The size is taken only when both sides are positive. MATCH_PARENT (-1),
+             // WRAP_CONTENT (-2) and 0 all skip this step.
+             view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
+                 options.r0(it.width,it.height)
+             }
+
+
+            // On success the drawable is set directly and any background colour is cleared to
+            // transparent. The override for i is empty, so nothing is reset on that call.
+            options.e1(object : c_2<Drawable>(){
+                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                    view.setImageDrawable(resource)
+                    view.setBackgroundColor(Color.TRANSPARENT)
+                }
+
+                override fun i(placeholder: Drawable?) {
+                }
+            })
+        }
+
+
+        /**
+         * 设置图片 Resource
+         */
+        @JvmStatic
+        fun setImageUrl(view: MoocImageView,
+            imageRes: Int,
+            transform: Boolean,
+            rounded: Int
+        ) {
+            // The same steps as the URL loader, except rounded is converted with dpToPx instead of
+            // DimenUtil.dp2px, and there is no placeholder.
+            val options = Glide.u(view.context)
+                .t(imageRes)
+            when {
+                transform -> options.G0(n_2())
+                rounded > 0 -> options.G0(d0_2(
+                    dpToPx(rounded)))
+            }
+            view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
+                options.r0(it.width,it.height)
+            }
+
+
+            options.e1(object : c_2<Drawable>(){
+                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                    view.setImageDrawable(resource)
+                    view.setBackgroundColor(Color.TRANSPARENT)
+                }
+
+                override fun i(placeholder: Drawable?) {
+                }
+            })
+        }
+
+        /**
+         * 设置图片Url
+         */
+        @JvmStatic
+        fun setImageUrl(view: MoocImageView,
+            imageUrl : String?,
+            transform : Boolean
+        ) {
+            // Passes rounded as 0, so only transform can change the image.
+            setImageUrl(view, imageUrl, transform, 0)
+        }
+
+
+
+        /**
+         * 设置图片Url
+         */
+        @JvmStatic
+        fun setImageUrl(view: MoocImageView,
+            imageUrl : String?,
+            transform : Boolean,
+            rounded : Int
+        ) {
+            val options = Glide.u(view.context)
+                .v(imageUrl)
+
+            when {
+                transform -> options.G0(n_2())
+                rounded > 0 -> options.G0(d0_2(
+                    DimenUtil.dp2px(rounded).toInt()))
+            }
+
+            view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
+                options.r0(it.width,it.height)
+            }
+
+
+            options.e1(object : c_2<Drawable>(){
+                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+                    view.setImageDrawable(resource)
+                    view.setBackgroundColor(Color.TRANSPARENT)
+                }
+
+                override fun i(placeholder: Drawable?) {
+                }
+            })
+        }
+    }
+    /**
+     * 设置网络地址图片
+     * @imageUrl 源地址
+     **/
+    fun setImageUrl(imageUrl : String = "",transform: Boolean=false,placeHolder: Int?=null) {
+        // Passes rounded as 0, so no corner radius applies from this overload.
+        loadUrl(this, imageUrl, transform, 0, placeHolder)
+    }
+
+    @JvmOverloads
+    fun setImageUrl(imageUrl : String?, borderRadius: Int = 0,placeHolder : Int?=null) {
+        // Passes transform as false, so borderRadius takes effect whenever it is above 0.
+        loadUrl(this, imageUrl, false, borderRadius, placeHolder)
+    }
+
+    fun setImageUrl(imageResource:Int=-1,borderRadius: Int=0){
+        Companion.setImageUrl(this, imageResource, false, borderRadius)
+    }
+}

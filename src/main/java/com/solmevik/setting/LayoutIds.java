@@ -1,0 +1,329 @@
+package com.solmevik.setting;
+
+/**
+ * Holds layout ids as plain int fields. Because they are static but not final, they are not
+ * compile-time constants, so they cannot serve as switch case labels. That is why
+ * DataBinderMapperImpl translates them through a SparseIntArray into the local numbers 1 and 2
+ * before switching. Code that reads a field gets its value at that moment. Copies taken earlier,
+ * such as the maps filled in static blocks, keep the old value.
+ */
+public final class LayoutIds {
+/**
+ * Private, so other classes cannot create instances and use only the static fields.
+ */
+private LayoutIds() {}
+  /**
+   * Entries are sorted by name, and their values strictly rise with them, so every value is
+   * distinct. From here to abc_tooltip the values are consecutive: 2131558444 - 2131558400 = 44,
+   * matching the 45 entries. Distinct values matter because the SparseIntArray in
+   * DataBinderMapperImpl is keyed by them. Two equal keys would make the second put overwrite the
+   * first.
+   */
+  public static  int _xpopup_adapter_text = 2131558400;
+  public static  int _xpopup_adapter_text_match = 2131558401;
+  public static  int _xpopup_attach_impl_list = 2131558402;
+  public static  int _xpopup_attach_popup_view = 2131558403;
+  public static  int _xpopup_bottom_impl_list = 2131558404;
+  public static  int _xpopup_bottom_popup_view = 2131558405;
+  public static  int _xpopup_bubble_attach_popup_view = 2131558406;
+  public static  int _xpopup_center_impl_confirm = 2131558407;
+  public static  int _xpopup_center_impl_list = 2131558408;
+  public static  int _xpopup_center_impl_loading = 2131558409;
+  public static  int _xpopup_center_popup_view = 2131558410;
+  public static  int _xpopup_divider = 2131558411;
+  public static  int _xpopup_drawer_popup_view = 2131558412;
+  public static  int _xpopup_fullscreen_popup_view = 2131558413;
+  public static  int _xpopup_image_viewer_popup_view = 2131558414;
+  public static  int _xpopup_partshadow_popup_view = 2131558415;
+  public static  int _xpopup_position_popup_view = 2131558416;
+  public static  int abc_action_bar_title_item = 2131558417;
+  public static  int abc_action_bar_up_container = 2131558418;
+  public static  int abc_action_menu_item_layout = 2131558419;
+  public static  int abc_action_menu_layout = 2131558420;
+  public static  int abc_action_mode_bar = 2131558421;
+  public static  int abc_action_mode_close_item_material = 2131558422;
+  public static  int abc_activity_chooser_view = 2131558423;
+  public static  int abc_activity_chooser_view_list_item = 2131558424;
+  public static  int abc_alert_dialog_button_bar_material = 2131558425;
+  public static  int abc_alert_dialog_material = 2131558426;
+  public static  int abc_alert_dialog_title_material = 2131558427;
+  public static  int abc_cascading_menu_item_layout = 2131558428;
+  public static  int abc_dialog_title_material = 2131558429;
+  public static  int abc_expanded_menu_layout = 2131558430;
+  public static  int abc_list_menu_item_checkbox = 2131558431;
+  public static  int abc_list_menu_item_icon = 2131558432;
+  public static  int abc_list_menu_item_layout = 2131558433;
+  public static  int abc_list_menu_item_radio = 2131558434;
+  public static  int abc_popup_menu_header_item_layout = 2131558435;
+  public static  int abc_popup_menu_item_layout = 2131558436;
+  public static  int abc_screen_content_include = 2131558437;
+  public static  int abc_screen_simple = 2131558438;
+  public static  int abc_screen_simple_overlay_action_mode = 2131558439;
+  public static  int abc_screen_toolbar = 2131558440;
+  public static  int abc_search_dropdown_item_icons_2line = 2131558441;
+  public static  int abc_search_view = 2131558442;
+  public static  int abc_select_dialog_material = 2131558443;
+  public static  int abc_tooltip = 2131558444;
+  /**
+   * Values are not contiguous across the class. abc_tooltip is 2131558444 and this is 2131558463,
+   * so the 18 values in between have no field here. One id cannot be computed from another by
+   * adding an offset.
+   */
+  public static  int activity_camera_scan = 2131558463;
+  public static  int activity_privacy = 2131558498;
+  public static  int activity_scan_result = 2131558504;
+  public static  int activity_setting_msg = 2131558511;
+  public static  int brvah_quick_view_load_more = 2131558542;
+  public static  int common_activity_app_online = 2131558550;
+  public static  int common_activity_bigimage_preview = 2131558551;
+  public static  int common_activity_controller = 2131558552;
+  public static  int common_activity_report_dialog = 2131558553;
+  public static  int common_activity_shake_dialog = 2131558554;
+  public static  int common_dialog_article_bottom = 2131558555;
+  public static  int common_dialog_loading = 2131558556;
+  public static  int common_dialog_progress = 2131558557;
+  public static  int common_dialog_share_bottom = 2131558558;
+  public static  int common_dialog_zhinan = 2131558559;
+  public static  int common_float_app_log = 2131558560;
+  public static  int common_fragment_layout_recyclerlist = 2131558561;
+  public static  int common_head = 2131558562;
+  public static  int common_head_sort_view = 2131558563;
+  public static  int common_item_bigimage_preview = 2131558564;
+  public static  int common_item_console_log = 2131558565;
+  public static  int common_item_dynamic_img = 2131558566;
+  public static  int common_item_empty = 2131558567;
+  public static  int common_item_follow_list = 2131558568;
+  public static  int common_item_micro_know = 2131558569;
+  public static  int common_item_report_choice = 2131558570;
+  public static  int common_item_report_image = 2131558571;
+  public static  int common_item_skeleton_gride = 2131558572;
+  public static  int common_item_skeleton_list = 2131558573;
+  /**
+   * Another gap: common_item_skeleton_list is 2131558573, and 2131558574 has no field here.
+   */
+  public static  int common_layout_empty_view = 2131558575;
+  public static  int common_layout_public_dialog = 2131558576;
+  public static  int common_layout_public_one_dialog = 2131558577;
+  public static  int common_layout_public_promise_dialog = 2131558578;
+  public static  int common_layout_report_descripe_detail = 2131558579;
+  public static  int common_layout_share_invite = 2131558580;
+  public static  int common_layout_studyroom_tab_indicator = 2131558581;
+  public static  int common_layout_studyroom_tab_indicator1 = 2131558582;
+  public static  int common_layout_voice_player = 2131558583;
+  public static  int common_medal = 2131558584;
+  public static  int common_only_wifi_download = 2131558586;
+  public static  int common_pop_alert = 2131558587;
+  public static  int common_pop_increse_score_tip = 2131558589;
+  public static  int common_pop_title_menu = 2131558590;
+  public static  int common_pop_toweixn_sure = 2131558591;
+  public static  int common_rank_tab = 2131558592;
+  public static  int common_tab = 2131558593;
+  public static  int common_tab_line = 2131558594;
+  public static  int common_tab_recycler = 2131558595;
+  public static  int common_tab_recycler_item = 2131558596;
+  public static  int common_view_divider_e9e9e9_height10 = 2131558597;
+  public static  int common_view_load_more_120 = 2131558598;
+  public static  int common_view_setting_item = 2131558599;
+  public static  int common_view_tagtext = 2131558600;
+  public static  int commonrs_include_course_about = 2131558601;
+  public static  int commonrs_item_album = 2131558602;
+  public static  int commonrs_item_article = 2131558603;
+  public static  int commonrs_item_audio_album = 2131558604;
+  public static  int commonrs_item_baike = 2131558605;
+  public static  int commonrs_item_course = 2131558606;
+  public static  int commonrs_item_course_one = 2131558607;
+  public static  int commonrs_item_e_book = 2131558608;
+  public static  int commonrs_item_periodical = 2131558609;
+  public static  int commonrs_item_revamp_album = 2131558610;
+  public static  int commonrs_item_slight_course = 2131558611;
+  public static  int commonrs_item_track = 2131558612;
+  public static  int commonrs_revamp_course_item = 2131558613;
+  public static  int custom_dialog = 2131558643;
+  public static  int default_add_layout = 2131558646;
+  public static  int default_close_layout = 2131558647;
+  public static  int design_bottom_navigation_item = 2131558648;
+  public static  int design_bottom_sheet_dialog = 2131558649;
+  public static  int design_layout_snackbar = 2131558650;
+  public static  int design_layout_snackbar_include = 2131558651;
+  public static  int design_layout_tab_icon = 2131558652;
+  public static  int design_layout_tab_text = 2131558653;
+  public static  int design_menu_item_action_area = 2131558654;
+  public static  int design_navigation_item = 2131558655;
+  public static  int design_navigation_item_header = 2131558656;
+  public static  int design_navigation_item_separator = 2131558657;
+  public static  int design_navigation_item_subheader = 2131558658;
+  public static  int design_navigation_menu = 2131558659;
+  public static  int design_navigation_menu_item = 2131558660;
+  public static  int design_text_input_end_icon = 2131558661;
+  public static  int design_text_input_start_icon = 2131558662;
+  public static  int home_item_search_share_book = 2131558761;
+  public static  int home_item_studyroom_collect_album = 2131558762;
+  public static  int home_item_studyroom_collect_article = 2131558763;
+  public static  int home_item_studyroom_collect_baike = 2131558764;
+  public static  int home_item_studyroom_collect_micro = 2131558765;
+  public static  int home_item_studyroom_collect_owntrack = 2131558766;
+  public static  int home_item_studyroom_collect_periodical = 2131558767;
+  public static  int home_item_studyroom_collect_track = 2131558768;
+  public static  int home_item_studyroom_course = 2131558769;
+  public static  int home_item_studyroom_ebook = 2131558770;
+  public static  int home_item_studyroom_note = 2131558771;
+  public static  int home_item_studyroom_publication = 2131558772;
+  public static  int home_my_layout_update_tip = 2131558787;
+  public static  int home_pop_delete_studyroom_course = 2131558793;
+  public static  int home_pop_show_study_plan_success = 2131558798;
+  public static  int include_pickerview_topbar = 2131558811;
+  public static  int layout_basepickerview = 2131559003;
+  public static  int layout_default_item_skeleton = 2131559005;
+  public static  int layout_shimmer = 2131559012;
+  public static  int m3_alert_dialog = 2131559021;
+  public static  int m3_alert_dialog_actions = 2131559022;
+  public static  int m3_alert_dialog_title = 2131559023;
+  public static  int material_chip_input_combo = 2131559024;
+  public static  int material_clock_display = 2131559025;
+  public static  int material_clock_display_divider = 2131559026;
+  public static  int material_clock_period_toggle = 2131559027;
+  public static  int material_clock_period_toggle_land = 2131559028;
+  public static  int material_clockface_textview = 2131559029;
+  public static  int material_clockface_view = 2131559030;
+  public static  int material_radial_view_group = 2131559031;
+  public static  int material_textinput_timepicker = 2131559032;
+  public static  int material_time_chip = 2131559033;
+  public static  int material_time_input = 2131559034;
+  public static  int material_timepicker = 2131559035;
+  public static  int material_timepicker_dialog = 2131559036;
+  public static  int material_timepicker_textinput_display = 2131559037;
+  public static  int mtrl_alert_dialog = 2131559038;
+  public static  int mtrl_alert_dialog_actions = 2131559039;
+  public static  int mtrl_alert_dialog_title = 2131559040;
+  public static  int mtrl_alert_select_dialog_item = 2131559041;
+  public static  int mtrl_alert_select_dialog_multichoice = 2131559042;
+  public static  int mtrl_alert_select_dialog_singlechoice = 2131559043;
+  public static  int mtrl_calendar_day = 2131559044;
+  public static  int mtrl_calendar_day_of_week = 2131559045;
+  public static  int mtrl_calendar_days_of_week = 2131559046;
+  public static  int mtrl_calendar_horizontal = 2131559047;
+  public static  int mtrl_calendar_month = 2131559048;
+  public static  int mtrl_calendar_month_labeled = 2131559049;
+  public static  int mtrl_calendar_month_navigation = 2131559050;
+  public static  int mtrl_calendar_months = 2131559051;
+  public static  int mtrl_calendar_vertical = 2131559052;
+  public static  int mtrl_calendar_year = 2131559053;
+  public static  int mtrl_layout_snackbar = 2131559054;
+  public static  int mtrl_layout_snackbar_include = 2131559055;
+  public static  int mtrl_navigation_rail_item = 2131559056;
+  public static  int mtrl_picker_actions = 2131559057;
+  public static  int mtrl_picker_dialog = 2131559058;
+  public static  int mtrl_picker_fullscreen = 2131559059;
+  public static  int mtrl_picker_header_dialog = 2131559060;
+  public static  int mtrl_picker_header_fullscreen = 2131559061;
+  public static  int mtrl_picker_header_selection_text = 2131559062;
+  public static  int mtrl_picker_header_title_text = 2131559063;
+  public static  int mtrl_picker_header_toggle = 2131559064;
+  public static  int mtrl_picker_text_input_date = 2131559065;
+  public static  int mtrl_picker_text_input_date_range = 2131559066;
+  public static  int my_item_publish_img = 2131559087;
+  public static  int my_layout_dailyread_share = 2131559101;
+  public static  int my_layout_more_dialog = 2131559105;
+  public static  int my_pop_upload_picture = 2131559110;
+  public static  int notification_action = 2131559123;
+  public static  int notification_action_tombstone = 2131559124;
+  public static  int notification_media_action = 2131559126;
+  public static  int notification_media_cancel_action = 2131559127;
+  public static  int notification_template_big_media = 2131559128;
+  public static  int notification_template_big_media_custom = 2131559129;
+  public static  int notification_template_big_media_narrow = 2131559130;
+  public static  int notification_template_big_media_narrow_custom = 2131559131;
+  public static  int notification_template_custom_big = 2131559132;
+  public static  int notification_template_icon_group = 2131559133;
+  public static  int notification_template_lines_media = 2131559134;
+  public static  int notification_template_media = 2131559135;
+  public static  int notification_template_media_custom = 2131559136;
+  public static  int notification_template_part_chronometer = 2131559137;
+  public static  int notification_template_part_time = 2131559138;
+  public static  int permission_apply_activity = 2131559142;
+  public static  int picker_activity_crop = 2131559143;
+  public static  int picker_activity_crop_cover = 2131559144;
+  public static  int picker_activity_fragment_wrapper = 2131559145;
+  public static  int picker_activity_multi_crop = 2131559146;
+  public static  int picker_activity_multipick = 2131559147;
+  public static  int picker_activity_preview = 2131559148;
+  public static  int picker_default_bottombar = 2131559149;
+  public static  int picker_default_titlebar = 2131559150;
+  public static  int picker_folder_item = 2131559151;
+  public static  int picker_image_grid_item = 2131559152;
+  public static  int picker_item = 2131559153;
+  public static  int picker_item_camera = 2131559154;
+  public static  int picker_item_image_set = 2131559155;
+  public static  int picker_item_root = 2131559156;
+  public static  int picker_redbook_titlebar = 2131559157;
+  public static  int picker_wx_crop_titlebar = 2131559158;
+  public static  int picker_wx_preview_bottombar = 2131559159;
+  public static  int pickerview_options = 2131559160;
+  public static  int pickerview_time = 2131559161;
+  public static  int school_item_course = 2131559169;
+  public static  int select_dialog_item_material = 2131559192;
+  public static  int select_dialog_multichoice_material = 2131559193;
+  public static  int select_dialog_singlechoice_material = 2131559194;
+  /**
+   * Read twice by DataBinderMapperImpl: as a SparseIntArray key mapped to 1, and as the value
+   * stored for the tag "layout/set_activity_about_0". Both copies are taken when that class
+   * initializes.
+   */
+  public static  int set_activity_about = 2131559195;
+  public static  int set_activity_apk_update = 2131559196;
+  /**
+   * Mapped to 2 in DataBinderMapperImpl. It differs from set_activity_about by 2 (2131559197 -
+   * 2131559195), with set_activity_apk_update between them. If the two were ever given the same
+   * value, this entry would replace the set_activity_about entry in layoutIds, and the
+   * AboutUsBinding case could no longer be reached.
+   */
+  public static  int set_activity_bindqrcode = 2131559197;
+  public static  int set_activity_controller_test_account = 2131559198;
+  public static  int set_activity_file_select = 2131559199;
+  public static  int set_activity_main = 2131559200;
+  public static  int set_activity_resource_test = 2131559201;
+  /**
+   * After set_activity_resource_test at 2131559201, the value 2131559202 is skipped.
+   */
+  public static  int set_activity_update_log = 2131559203;
+  public static  int set_item_fileselect = 2131559205;
+  public static  int set_item_test_account = 2131559206;
+  public static  int set_item_update_log = 2131559207;
+  public static  int setting_activity_download_path_choose = 2131559208;
+  public static  int setting_item_msg_notice = 2131559209;
+  public static  int setting_item_setting_msg = 2131559210;
+  public static  int socialize_share_menu_item = 2131559211;
+  public static  int study_check_bottom = 2131559214;
+  public static  int lorrovio_pop_show_share_score = 2131559251;
+  public static  int studyroom_item_horizantal_studylist = 2131559297;
+  public static  int studyroom_item_tab_layout = 2131559313;
+  public static  int studyroom_item_tab_layout1 = 2131559314;
+  public static  int studyroom_pop_certification = 2131559319;
+  public static  int studyroom_pop_create_studylist_folder = 2131559320;
+  public static  int studyroom_pop_resource_edit = 2131559323;
+  public static  int studyroom_pop_resource_folder_edit = 2131559324;
+  public static  int studyroom_pop_studylist_folder_delete = 2131559325;
+  public static  int support_simple_spinner_dropdown_item = 2131559330;
+  public static  int test_action_chip = 2131559334;
+  public static  int test_chip_zero_corner_radius = 2131559335;
+  public static  int test_design_checkbox = 2131559336;
+  public static  int test_design_radiobutton = 2131559337;
+  public static  int test_navigation_bar_item_layout = 2131559338;
+  public static  int test_reflow_chipgroup = 2131559339;
+  public static  int test_toolbar = 2131559340;
+  public static  int test_toolbar_custom_background = 2131559341;
+  public static  int test_toolbar_elevation = 2131559342;
+  public static  int test_toolbar_surface = 2131559343;
+  public static  int text_view_with_line_height_from_appearance = 2131559344;
+  public static  int text_view_with_line_height_from_layout = 2131559345;
+  public static  int text_view_with_line_height_from_style = 2131559346;
+  public static  int text_view_with_theme_line_height = 2131559347;
+  public static  int text_view_without_line_height = 2131559348;
+  public static  int umeng_socialize_oauth_dialog = 2131559349;
+  public static  int umeng_socialize_share = 2131559350;
+  /**
+   * This is the largest value in the class, 2131559354. It is below Integer.MAX_VALUE
+   * (2147483647), so every entry fits in an int.
+   */
+  public static  int view_common_title_layout = 2131559354;
+}

@@ -1,0 +1,35 @@
+package com.solmevik.studyroom.ui.activity.revamp
+
+import adapter.BaseAdapter
+import adaptermodule.ExpandableItem
+import android.widget.ImageView
+import com.bumptech.glide.c_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
+import com.solmevik.studyroom.LayoutIds
+import com.solmevik.studyroom.ResourceIds
+import com.solmevik.studyroom.StudyroomDrawable
+import imageload.LoadOption
+
+/**
+ * 微知识
+ */
+class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseAdapter<MicroKnowBean, BaseViewHolder>(
+    LayoutIds.item_micro_know, list
+), ExpandableItem {
+
+    /**
+     * The item layout must contain the tvTitle and ivCover views, because every row reads both.
+     */
+    override fun convert(holder: BaseViewHolder, item: MicroKnowBean) {
+        // 数据填充
+        holder.setText(ResourceIds.tvTitle, item.title)
+        // The cover is loaded from item.pic, and the default cover drawable is passed twice in
+        // this chain.
+        c_2.u(context).v(item.pic)
+            .s0(StudyroomDrawable.common_bg_cover_default)
+            .k(StudyroomDrawable.common_bg_cover_default)
+            .G0(LoadOption.PRESET)
+            .h1(holder.getView<ImageView>(ResourceIds.ivCover))
+    }
+}

@@ -1,0 +1,35 @@
+package com.solmevik.studyroom.ui.activity.revamp
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.model.MicroProfession
+import com.solmevik.studyroom.LayoutIds
+import com.solmevik.studyroom.ResourceIds
+import com.solmevik.studyroom.StudyroomDrawable
+import d5.d_2
+import k5.e_2
+
+class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
+    d_2<MicroProfession, BaseViewHolder>(
+        LayoutIds.item_micro_major, list
+    ), e_2 {
+    /**
+     * Binds one MicroProfession row: the title, then the cover from item.img loaded with Glide
+     * into ivCover, using the common default cover drawable, then the org.
+     */
+    override fun u(holder: BaseViewHolder, item: MicroProfession) {
+        holder.let {
+            it.setText(ResourceIds.tvTitle, item.title)
+
+            Glide.with(A())
+                .load(item.img)
+                .s0(StudyroomDrawable.common_bg_cover_default)
+                .k(StudyroomDrawable.common_bg_cover_default)
+                .G0(wa.d_2.c)
+                .into(it.getView<ImageView>(ResourceIds.ivCover))
+
+            it.setText(ResourceIds.tvOrg, item.org)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.solmevik.studyroom.ui.adapter
+
+import android.util.SparseArray
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.solmevik.studyroom.ui.fragment.myhonor.MyHonorFragment
+import com.solmevik.studyroom.ui.fragment.record.StudyRecordFragment
+
+class MyHonorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
+
+    companion object{
+    }
+
+    /**
+     * Built once in init: 0 is StudyRecordFragment, 1 is MyHonorFragment. createFragment returns
+     * these same instances, and the page count follows the entries.
+     */
+    val fragments = SparseArray<Fragment>()
+    init {
+        fragments.put(0, StudyRecordFragment())
+        fragments.put(1, MyHonorFragment())
+
+    }
+
+    override fun getItemCount(): Int {
+        return fragments.size()
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return fragments[position]
+    }
+}

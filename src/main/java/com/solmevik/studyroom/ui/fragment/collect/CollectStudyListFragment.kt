@@ -1,0 +1,71 @@
+package com.solmevik.studyroom.ui.fragment.collect
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.constants.IntentParamsConstants
+import com.solmevik.commonbusiness.pop.studyroom.StudyRoomResourceDeletePop
+import com.solmevik.studyroom.model.CollectList
+import com.solmevik.studyroom.ui.activity.ActivityCounter
+import com.solmevik.studyroom.ui.adapter.CollectListAdapter
+import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
+import d5.d_2
+import v3.a_2
+import y8.e_2
+
+class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListViewModel>() {
+
+    override fun createAdapter(): d_2<CollectList, BaseViewHolder>? {
+        // A null view model throws here. The type is taken from ActivityCounter before the items
+        // are read.
+        viewModel!!.type = ActivityCounter.getCount()
+        viewModel?.getItems()?.value?.let { rows ->
+
+            val adapter = CollectListAdapter(rows)
+
+            adapter.setOnItemClickListener { _, _, position ->
+                val collect = rows[position]
+
+                // Admin entries open by their folder id and others by their own id. is_admin is
+                // also passed on, so the target page knows which of the two ids it got.
+                val folderId = if (collect.is_admin()) {
+                    collect.getFolder_id()
+                } else {
+                    collect.getId()
+                }
+                a_2.c().a("/studyroom/PublickListActivity")
+                    .withString("params_from_folder_id", collect.getFrom_folder_id())
+                    .withString("params_folder_id", folderId)
+                    .withBoolean("params_studylist_from_recommend", collect.is_admin())
+                    .withString(IntentParamsConstants.STUDY_ROOM_CHILD_FOLDER_ID, collect.getFolder_id().toString())
+                    .withString("params_folder_name", collect.getName()).navigation()
+            }
+
+
+            // A long press offers deletion instead of opening the list.
+            adapter.setOnItemLongClickListener { adapter, _, position ->
+                val data = adapter.B()[position] as CollectList
+                showDeleteDialog(data)
+                // Returning true consumes the long press, so it is not also handled as a click.
+                true
+            }
+            return adapter
+        }
+        // There is no adapter while the view model has no item list yet.
+        return null
+    }
+
+    /**
+     * 展示删除弹框
+     */
+    fun showDeleteDialog(list: CollectList) {
+        e_2.a_2(context).f(
+            StudyRoomResourceDeletePop(requireContext(), list) {
+                // This runs only from the pop's confirm callback. The server delete and the local
+                // row removal both happen here.
+                viewModel?.deleteCollect(list.id)
+                adapter?.g0(list)
+
+            })
+            .N()
+    }
+}

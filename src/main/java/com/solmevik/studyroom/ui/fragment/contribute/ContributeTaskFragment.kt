@@ -1,0 +1,73 @@
+package com.solmevik.studyroom.ui.fragment.contribute
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.studyroom.model.ContributionTaskBean
+import com.solmevik.studyroom.ui.adapter.ContributeTaskAdapter
+import com.solmevik.studyroom.viewmodel.ContributeTaskViewModel
+import d5.d_2
+import v3.a_2
+
+class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {
+
+    companion object
+
+    /**
+     * A null item list yields no adapter, so clicks never index into a missing list.
+     */
+    override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder>? {
+        (viewModel as ContributeTaskViewModel).getItems()?.value?.let { tasks ->
+            val adapter = ContributeTaskAdapter(tasks)
+            adapter.setOnItemClickListener { _, _, position ->
+                val data = tasks[position]
+                jumpToTask(data)
+            }
+            return adapter
+        }
+        return null
+    }
+
+    fun jumpToTask(data: ContributionTaskBean) {
+        // Task codes C1 to C3, J1 and J2 each open a fixed page. Any other code goes to
+        // ResourceNavigator with the whole bean.
+        when (data.short_name) {
+            "C1" -> {
+                a_2.c().a("/studyroom/studyRecordActivity")
+                    .withBoolean("selectLorroVio", true)
+                    .navigation()
+            }
+            "C2" -> {
+                a_2.c().a("/studyroom/inviteReadBookActivity")
+                    .navigation()
+            }
+            "C3" -> {
+                // The understand type is sent as the string "1", not as an int.
+                a_2.c().a("/studyroom/UnderstandContributionActivity")
+                    .withString("understand_type", 1.toString())
+                    .navigation()
+            }
+            "J1" -> {//签到任务
+                a_2.c().a("/my/CheckInActivity")
+                    .navigation()
+            }
+            "J2" -> {
+                // Both positions are fixed at 0, for the first tab and its first child.
+                a_2.c().a("/home/HomeActivity2")
+                    .withInt("home_select_position", 0)
+                    .withInt("home_select_child_position",0)
+                    .navigation()
+            }
+            else -> {
+                ResourceNavigator.navigate(data)
+            }
+        }
+    }
+
+    /**
+     * Load more is off, so only the items already held by the view model are shown.
+     */
+    override fun enableLoadMore(): Boolean {
+        return false
+    }
+}

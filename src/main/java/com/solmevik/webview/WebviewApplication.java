@@ -1,0 +1,15 @@
+package com.solmevik.webview;
+
+import com.solmevik.commonbusiness.base.BaseApplication;
+import preference.PreferenceStore;
+
+public class WebviewApplication extends BaseApplication {
+
+    public static Boolean hasAgreed = false;
+
+    @Override
+    public void clearUserAgreement() {
+        // Only the stored preference is reset; the static hasAgreed flag keeps its current value.
+        PreferenceStore.getInstance().putBoolean("has_agree_ment", false);
+    }
+}

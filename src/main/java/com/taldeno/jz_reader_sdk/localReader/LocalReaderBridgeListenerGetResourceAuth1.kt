@@ -1,0 +1,12 @@
+package com.taldeno.jz_reader_sdk.localReader
+
+import org.json.JSONObject
+
+internal suspend fun LocalReaderBridgeListener.getResourceAuthCallback1(
+    err: JSONObject,
+    callback: (JSONObject) -> Unit
+) {
+    // Logs the result, then passes it unchanged to callback on the caller's context.
+    LocalReaderBridgeListener.logCallback("getResourceAuth", err)
+    callback(err)
+}

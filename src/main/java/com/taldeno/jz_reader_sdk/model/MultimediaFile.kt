@@ -1,0 +1,27 @@
+package com.taldeno.jz_reader_sdk.model
+
+import com.google.gson.annotations.JsonAdapter
+
+/**
+ * 多媒体文件数据模型
+ */
+data class MultimediaFile(
+    @JsonAdapter(StringOrNumberAdapter::class)
+    val ContentId: String,
+    @JsonAdapter(StringOrNumberAdapter::class)
+    val Id: String,
+    val IsDeleted: Int,
+    val FileName: String,
+    val Url: String,
+    val Extension: String,
+    @JsonAdapter(StringOrNumberAdapter::class)
+    val FileSize: String,
+    val CoverUrl: String,
+    val LrcUrl: String? = null,
+    @JsonAdapter(StringOrNumberAdapter::class)
+    val WordCountOrDuration: String,
+    @JsonAdapter(StringOrNumberAdapter::class)
+    val ObjectId: String,
+    val ExternalId: String,
+    val FileTypeId: Int
+)

@@ -1,0 +1,187 @@
+package com.valderia.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.valderia.R;
+import com.valderia.adapter.RankIntegralAdapter;
+import com.valderia.base.BaseActivity;
+import com.valderia.base.BaseFragment;
+import com.valderia.toast.DefaultToast;
+import com.valderia.util.UserUtils;
+import com.valderia.view.CustomSwipeRefreshLayout;
+import com.peldavan.net.abs.AbsStudyStatusReqData;
+import com.peldavan.net.bean.TopUserScore;
+import com.peldavan.net.factory.ExternalFactory;
+
+import java.util.ArrayList;
+
+import gallanix.utils.SystemUtils;
+
+/**
+ * One tab of the points ranking: it lists the "day" board in a RecyclerView. The inflated view is
+ * kept in a field, so when the pager recreates this fragment's view, the list and adapter survive
+ * instead of being fetched again.
+ */
+public class RankDayIntegralFragment extends BaseFragment {
+
+    private Activity activity;
+    private View view; // 缓存View
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private RankIntegralAdapter adapter;
+    private CustomSwipeRefreshLayout swipeLayout;
+    private ArrayList<TopUserScore> dataList;
+    private int offset = 0;
+    private int total = 0;
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Every network callback posts through activity with runOnUiThread, so it must be set
+        // before initData starts the request. The cast assumes the host is an Activity.
+        this.activity = (Activity) context;
+    }
+
+    public static RankDayIntegralFragment newInstance() {
+        RankDayIntegralFragment rankDayIntegralFragment = new RankDayIntegralFragment();
+        return rankDayIntegralFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        // Reusing the cached view. It may still be attached to its previous parent, and a View can
+        // have only one parent, so it is detached first. The adapter is only redrawn and no new
+        // request is made.
+        if (null != view) {
+            container.removeView(view);
+            adapter.notifyDataSetChanged();
+        } else {
+            view = inflater.inflate(R.layout.frg_total_integral, container, false);
+            initView(view);
+            initData();
+            initListener();
+        }
+        return view;
+    }
+
+    @Override
+    public void initView(View v) {
+        recyclerView = (RecyclerView) v.findViewById(R.id.rcy_integral_rank);
+        ((BaseActivity) activity).setScrollFolating(recyclerView);
+    }
+
+    @Override
+    public void initData() {
+        dataList = new ArrayList<TopUserScore>();
+        layoutManager = new LinearLayoutManager(getContext(),
+                LinearLayoutManager.VERTICAL,
+                false);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new RankIntegralAdapter(activity);
+        recyclerView.setAdapter(adapter);
+        // Fetch last, because the response handler dereferences adapter and it must exist by then.
+        getActivityRank();
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    public void setSwipeLayout(CustomSwipeRefreshLayout swipeLayout) {
+        this.swipeLayout = swipeLayout;
+    }
+
+    public void onRefresh() {
+        if (SystemUtils.checkAllNet(activity)) {
+            // Offset goes back to 0 so the first page is loaded again. Nothing here ever advances
+            // it, so every load starts at 0.
+            offset = 0;
+            getActivityRank();
+        } else {
+            DefaultToast.makeText(activity, R.string.net_error, 0).show();
+        }
+    }
+
+    private void getActivityRank() {
+        // Requests up to 1000 entries of the day board. The failure callbacks do nothing, so the
+        // list on screen stays as it was.
+        ExternalFactory.getInstance().createStudyStatusReq()
+                .getStudyUserRank(UserUtils.getAccessTokenHeader(), "day", 1000, offset,
+                        swipeLayout,
+                        new AbsStudyStatusReqData() {
+
+                            @Override
+                            public void getErrData(int errorCode, String alrt, String errData) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void getParserErrData(int errorCode, String alrt,
+                                    String errData) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void getExceptionData(int errorCode, String alrt,
+                                    String errData) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                    }
+                                });
+
+                            }
+
+                            @Override
+                            public void getStudyUserRank(final int total,
+                                    final ArrayList<TopUserScore> rankList) {
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (dataList == null) {
+                                            dataList = new ArrayList<TopUserScore>();
+                                        }
+                                        // 返回为空时保留原列表
+                                        if (null != rankList && rankList.size() > 0) {
+                                            // The response replaces the whole list rather than
+                                            // being appended to it.
+                                            dataList = rankList;
+                                        }
+
+                                        adapter.setDataList(dataList);
+                                        adapter.notifyDataSetChanged();
+                                    }
+                                });
+                            }
+
+                        });
+    }
+
+}

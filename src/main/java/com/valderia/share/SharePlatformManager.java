@@ -1,0 +1,7 @@
+package com.valderia.share;
+
+/**
+ * Has no fields or methods.
+ */
+public class SharePlatformManager {
+}

@@ -1,0 +1,82 @@
+package com.valderia.x5browser;
+
+import android.graphics.Bitmap;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.valderia.util.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**自定义WebViewClient，处理页面请求跳转
+ */
+public class CustomWebViewClient extends WebViewClient {
+    private CustomWebViewClientCallBack callback;
+
+
+
+    public CustomWebViewClient(CustomWebViewClientCallBack pCallback) {
+        super();
+        callback = pCallback;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        boolean b = true;
+        if (url.startsWith("mailto:")&&url.trim().length()>7){
+            SchemasData data=new SchemasData();
+            data.setKeyValue("mail",url.trim().substring(7));
+            data.setStrSchemas("mailto");
+            callback.onBlockSchemas(url,data);
+            return b;
+        }
+
+        SchemasData data = new SchemasData(url);
+        if(!SchemasBlockList.isBlockSchemas(data.getStrSchemas())){ // 不在封禁列表中的schemas
+            if(!callback.onHttpSchemas(url)){ // 回调未处理时由WebView自行加载
+                if(UserUtils.isLogin()){
+                    Map<String, String> extraHeaders = new HashMap<String, String>();
+                    extraHeaders.put("Authorization", UserUtils.getAccessToken());
+                    view.loadUrl(url, extraHeaders);
+                }else{
+                    view.loadUrl(url);
+                }
+            }
+        }else{
+            callback.onBlockSchemas(url,data);
+
+        }
+        return b;
+    }
+
+
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        callback.onPageFinish(url);
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
+        return super.shouldInterceptRequest(view, url);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        callback.onErrorOccur(errorCode,description,failingUrl);
+    }
+
+    @Override
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+    }
+}

@@ -1,0 +1,12 @@
+package indicator
+
+import androidx.viewpager.widget.ViewPager
+import options.IndicatorOptions
+
+/**
+ * Extends OnPageChangeListener so it can be registered on a ViewPager directly.
+ */
+interface IndicatorController : ViewPager.OnPageChangeListener {
+    fun setIndicatorOptions(indicatorOptions: IndicatorOptions)
+    fun refresh()
+}

@@ -1,0 +1,24 @@
+package lorrovio.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.n_2
+
+/**
+ * fm must not be null. listTitle needs at least as many entries as listFragment, because the count
+ * comes from listFragment.
+ */
+class TabPagerAdapter(fm: FragmentManager?, private val listFragment: List<Fragment>, private val listTitle: List<String>) : n_2(fm!!) {
+
+    override fun a(position: Int): Fragment {
+        return listFragment[position]
+    }
+
+    override fun getCount(): Int {
+        return listFragment.size
+    }
+
+    override fun getPageTitle(position: Int): CharSequence {
+        return listTitle[position]
+    }
+}

@@ -1,0 +1,10 @@
+package ui.animation;
+
+import android.view.View;
+
+public interface ViewConsumer {
+    /**
+     * Receives one view to act on; nothing is returned.
+     */
+    void accept(View view);
+}
