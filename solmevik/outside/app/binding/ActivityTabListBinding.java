@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 import com.solmevik.commonbusiness.widget.CommonTabRecyclerView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for layout {@code R.layout.fragment_activity_tab_list}. */
 public final class ActivityTabListBinding implements ViewBinding {

@@ -13,8 +13,8 @@ import app.resource2.ResourceIds;
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.StatusBarView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for layout {@code R.layout.activity_album_rank_new_list}. */
 public final class AlbumRankNewBinding implements ViewBinding {

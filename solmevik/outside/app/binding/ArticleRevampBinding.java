@@ -13,8 +13,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for layout {@code R.layout.fragment_article_revamp}. */
 public final class ArticleRevampBinding implements ViewBinding {

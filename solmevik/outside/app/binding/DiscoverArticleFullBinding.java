@@ -16,8 +16,8 @@ import com.solmevik.home.widget.DiscoverMoocHeadView;
 import com.solmevik.resource.widget.EmptyView;
 import com.solmevik.resource.widget.NoIntercepteRecyclerView;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 
@@ -26,7 +26,7 @@ import app.resource2.ResourceIds;
  * bind throws if any one is absent. A layout variant lacking, for example, the tingshu row cannot
  * be bound with this class.
  */
-public final class DiscoverArticleFullBinding implements a_2 {
+public final class DiscoverArticleFullBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final DiscoverCommonSortView discoverCommonSortHead;
@@ -121,67 +121,67 @@ public final class DiscoverArticleFullBinding implements a_2 {
     // reports that id, and the lookups after it never run.
     missingId: {
       id = ResourceIds.discoverCommonSortHead;
-      DiscoverCommonSortView discoverCommonSortHead = (DiscoverCommonSortView) b_2.a(rootView, id);
+      DiscoverCommonSortView discoverCommonSortHead = (DiscoverCommonSortView) ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortHead == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverCommonSortMain;
-      LinearLayout discoverCommonSortMain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout discoverCommonSortMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortMain == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverMoocHead;
-      DiscoverMoocHeadView discoverMoocHead = (DiscoverMoocHeadView) b_2.a(rootView, id);
+      DiscoverMoocHeadView discoverMoocHead = (DiscoverMoocHeadView) ViewBindings.findChildViewById(rootView, id);
       if (discoverMoocHead == null) {
         break missingId;
       }
 
       id = ResourceIds.ebook_flag;
-      LinearLayout ebookFlag = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ebookFlag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ebookFlag == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ResourceIds.flChildContainer;
-      FrameLayout flChildContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flChildContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flChildContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.flHorziontalContainer;
-      FrameLayout flHorziontalContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHorziontalContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHorziontalContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu;
-      LinearLayout kanshu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kanshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kanshu == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_img;
-      ImageView kanshuImg = (ImageView) b_2.a(rootView, id);
+      ImageView kanshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kanshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_text;
-      TextView kanshuText = (TextView) b_2.a(rootView, id);
+      TextView kanshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kanshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.rvContentList;
-      RecyclerView rvContentList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvContentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContentList == null) {
         break missingId;
       }
@@ -189,37 +189,37 @@ public final class DiscoverArticleFullBinding implements a_2 {
       id = ResourceIds.rvHorziontalTab;
       // The view with this id must be a NoIntercepteRecyclerView, not just a RecyclerView. A plain
       // RecyclerView in the layout throws ClassCastException here.
-      NoIntercepteRecyclerView rvHorziontalTab = (NoIntercepteRecyclerView) b_2.a(rootView, id);
+      NoIntercepteRecyclerView rvHorziontalTab = (NoIntercepteRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHorziontalTab == null) {
         break missingId;
       }
 
       id = ResourceIds.rvLeft;
-      RecyclerView rvLeft = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLeft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu;
-      LinearLayout tingshu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tingshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tingshu == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_img;
-      ImageView tingshuImg = (ImageView) b_2.a(rootView, id);
+      ImageView tingshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tingshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_text;
-      TextView tingshuText = (TextView) b_2.a(rootView, id);
+      TextView tingshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tingshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshuzhanwei;
-      LinearLayout tingshuzhanwei = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tingshuzhanwei = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tingshuzhanwei == null) {
         break missingId;
       }

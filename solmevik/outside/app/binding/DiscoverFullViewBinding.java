@@ -19,14 +19,14 @@ import com.solmevik.home.widget.DiscoverCommonListHeadView;
 import com.solmevik.home.widget.DiscoverMoocHeadView;
 import com.solmevik.resource.widget.EmptyView;
 import com.solmevik.resource.widget.NoIntercepteRecyclerView;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the discover_full_view layout. bind either fills every field or throws, so no
  * field here is ever null.
  */
-public final class DiscoverFullViewBinding implements a_2 {
+public final class DiscoverFullViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -142,19 +142,19 @@ public final class DiscoverFullViewBinding implements a_2 {
     // when several views are absent.
     missingId: {
       id = ResourceIds.discoverCommonSortHead;
-      DiscoverCommonListHeadView discoverCommonSortHead = (DiscoverCommonListHeadView) b_2.a(rootView, id);
+      DiscoverCommonListHeadView discoverCommonSortHead = (DiscoverCommonListHeadView) ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortHead == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverCommonSortMain;
-      LinearLayout discoverCommonSortMain = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout discoverCommonSortMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortMain == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverMoocHead;
-      DiscoverMoocHeadView discoverMoocHead = (DiscoverMoocHeadView) b_2.a(rootView, id);
+      DiscoverMoocHeadView discoverMoocHead = (DiscoverMoocHeadView) ViewBindings.findChildViewById(rootView, id);
       if (discoverMoocHead == null) {
         break missingId;
       }
@@ -162,85 +162,85 @@ public final class DiscoverFullViewBinding implements a_2 {
       // Field and resource ID spellings differ here (ebook_flag vs ebookFlag), as with kanshu_img,
       // kanshu_text, tingshu_img and tingshu_text; renaming one does not rename the other.
       id = ResourceIds.ebook_flag;
-      LinearLayout ebookFlag = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout ebookFlag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ebookFlag == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ResourceIds.flChildContainer;
-      FrameLayout flChildContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flChildContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flChildContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.flHorziontalContainer;
-      FrameLayout flHorziontalContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flHorziontalContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flHorziontalContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu;
-      LinearLayout kanshu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout kanshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (kanshu == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_img;
-      ImageView kanshuImg = (ImageView) b_2.a(rootView, id);
+      ImageView kanshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (kanshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_text;
-      TextView kanshuText = (TextView) b_2.a(rootView, id);
+      TextView kanshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kanshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.rvContentList;
-      RecyclerView rvContentList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvContentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvContentList == null) {
         break missingId;
       }
 
       id = ResourceIds.rvHorziontalTab;
-      NoIntercepteRecyclerView rvHorziontalTab = (NoIntercepteRecyclerView) b_2.a(rootView, id);
+      NoIntercepteRecyclerView rvHorziontalTab = (NoIntercepteRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHorziontalTab == null) {
         break missingId;
       }
 
       id = ResourceIds.rvLeft;
-      RecyclerView rvLeft = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvLeft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu;
-      LinearLayout tingshu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tingshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tingshu == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_img;
-      ImageView tingshuImg = (ImageView) b_2.a(rootView, id);
+      ImageView tingshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tingshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_text;
-      TextView tingshuText = (TextView) b_2.a(rootView, id);
+      TextView tingshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tingshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshuzhanwei;
-      LinearLayout tingshuzhanwei = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tingshuzhanwei = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tingshuzhanwei == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 import com.solmevik.resource.widget.EmptyView;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for discover_micro_know_full_view, holding an EmptyView and a list, both required.
  */
-public final class DiscoverMicroKnowFullViewBinding implements a_2 {
+public final class DiscoverMicroKnowFullViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,14 +59,14 @@ public final class DiscoverMicroKnowFullViewBinding implements a_2 {
     missingId: {
       // emptyView is looked up first, so if both children are missing the error names emptyView.
       id = ResourceIds.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       // Same rvListView ID as elsewhere in this package, cast here to a plain RecyclerView.
       id = ResourceIds.rvListView;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

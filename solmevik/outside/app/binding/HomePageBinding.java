@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView;
 import com.solmevik.resource.widget.StatusBarView;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 
@@ -23,7 +23,7 @@ import app.resource2.ResourceIds;
  * Binding for LayoutIds.home_fragment_home_page with a ConstraintLayout root. All eight child
  * views are required, and bind throws if one is absent.
  */
-public final class HomePageBinding implements a_2 {
+public final class HomePageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DiscoverAcitivtyFloatView dafView;
@@ -81,43 +81,43 @@ public final class HomePageBinding implements a_2 {
     // lookups are skipped.
     missingId: {
       id = ResourceIds.dafView;
-      DiscoverAcitivtyFloatView dafView = (DiscoverAcitivtyFloatView) b_2.a(rootView, id);
+      DiscoverAcitivtyFloatView dafView = (DiscoverAcitivtyFloatView) ViewBindings.findChildViewById(rootView, id);
       if (dafView == null) {
         break missingId;
       }
 
       id = ResourceIds.ibdaka;
-      ImageButton ibdaka = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibdaka = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibdaka == null) {
         break missingId;
       }
 
       id = ResourceIds.statusBarView;
-      StatusBarView statusBarView = (StatusBarView) b_2.a(rootView, id);
+      StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = ResourceIds.studylea;
-      TextView studylea = (TextView) b_2.a(rootView, id);
+      TextView studylea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (studylea == null) {
         break missingId;
       }
 
       id = ResourceIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_lea;
-      LinearLayout tvLea = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvLea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvLea == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSearch;
-      TextView tvSearch = (TextView) b_2.a(rootView, id);
+      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class HomePageBinding implements a_2 {
       // The resource id is vp_homepage while the field is vpHomepage; an error message shows the
       // former.
       id = ResourceIds.vp_homepage;
-      ViewPager2 vpHomepage = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 vpHomepage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpHomepage == null) {
         break missingId;
       }

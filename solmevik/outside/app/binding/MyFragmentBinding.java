@@ -13,8 +13,8 @@ import com.solmevik.commonbusiness.widget.HeadView;
 import com.solmevik.resource.widget.MoocImageView;
 import com.solmevik.resource.widget.StatusBarView;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 
@@ -23,7 +23,7 @@ import app.resource2.ResourceIds;
  * looked up once in bind. Every field is final and non-null after construction, so callers need no
  * null checks.
  */
-public final class MyFragmentBinding implements a_2 {
+public final class MyFragmentBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final LinearLayout chengguoupload;
@@ -193,97 +193,97 @@ public final class MyFragmentBinding implements a_2 {
     // are never checked.
     missingId: {
       id = ResourceIds.chengguoupload;
-      LinearLayout chengguoupload = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout chengguoupload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chengguoupload == null) {
         break missingId;
       }
 
       id = ResourceIds.click_fan;
-      LinearLayout clickFan = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clickFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickFan == null) {
         break missingId;
       }
 
       id = ResourceIds.click_follow;
-      LinearLayout clickFollow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clickFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickFollow == null) {
         break missingId;
       }
 
       id = ResourceIds.click_xunzhang;
-      LinearLayout clickXunzhang = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clickXunzhang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickXunzhang == null) {
         break missingId;
       }
 
       id = ResourceIds.click_zhengshu;
-      LinearLayout clickZhengshu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clickZhengshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clickZhengshu == null) {
         break missingId;
       }
 
       id = ResourceIds.csCooperate;
-      LinearLayout csCooperate = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout csCooperate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (csCooperate == null) {
         break missingId;
       }
 
       id = ResourceIds.csQuestion;
-      LinearLayout csQuestion = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout csQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (csQuestion == null) {
         break missingId;
       }
 
       id = ResourceIds.csiSetting;
-      ImageView csiSetting = (ImageView) b_2.a(rootView, id);
+      ImageView csiSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (csiSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.csiShare;
-      LinearLayout csiShare = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout csiShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (csiShare == null) {
         break missingId;
       }
 
       id = ResourceIds.csiStatistics;
-      LinearLayout csiStatistics = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout csiStatistics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (csiStatistics == null) {
         break missingId;
       }
 
       id = ResourceIds.csiStatistics2;
-      LinearLayout csiStatistics2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout csiStatistics2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (csiStatistics2 == null) {
         break missingId;
       }
 
       id = ResourceIds.feedBack;
-      LinearLayout feedBack = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout feedBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (feedBack == null) {
         break missingId;
       }
 
       id = ResourceIds.ibEdit;
-      ImageView ibEdit = (ImageView) b_2.a(rootView, id);
+      ImageView ibEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ibEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.mivAvatar;
-      HeadView mivAvatar = (HeadView) b_2.a(rootView, id);
+      HeadView mivAvatar = (HeadView) ViewBindings.findChildViewById(rootView, id);
       if (mivAvatar == null) {
         break missingId;
       }
 
       id = ResourceIds.mivDefaultHead;
-      MoocImageView mivDefaultHead = (MoocImageView) b_2.a(rootView, id);
+      MoocImageView mivDefaultHead = (MoocImageView) ViewBindings.findChildViewById(rootView, id);
       if (mivDefaultHead == null) {
         break missingId;
       }
 
       id = ResourceIds.my_setting;
-      TextView mySetting = (TextView) b_2.a(rootView, id);
+      TextView mySetting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mySetting == null) {
         break missingId;
       }
@@ -294,121 +294,121 @@ public final class MyFragmentBinding implements a_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = ResourceIds.statusBarView;
-      StatusBarView statusBarView = (StatusBarView) b_2.a(rootView, id);
+      StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvBindCode;
-      LinearLayout tvBindCode = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvBindCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvBindCode == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_checkIn;
-      LinearLayout tvCheckIn = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvCheckIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckIn == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_copy;
-      ImageView tvCopy = (ImageView) b_2.a(rootView, id);
+      ImageView tvCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = ResourceIds.tvCopyId;
-      LinearLayout tvCopyId = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvCopyId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyId == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFans;
-      TextView tvFans = (TextView) b_2.a(rootView, id);
+      TextView tvFans = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFollow;
-      TextView tvFollow = (TextView) b_2.a(rootView, id);
+      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = ResourceIds.tvGuangChang;
-      LinearLayout tvGuangChang = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvGuangChang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvGuangChang == null) {
         break missingId;
       }
 
       id = ResourceIds.tvID;
-      TextView tvID = (TextView) b_2.a(rootView, id);
+      TextView tvID = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvID == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLogin;
-      TextView tvLogin = (TextView) b_2.a(rootView, id);
+      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSchoolCircle;
-      LinearLayout tvSchoolCircle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvSchoolCircle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolCircle == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSubData;
-      LinearLayout tvSubData = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvSubData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvSubData == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTag;
-      LinearLayout tvTag = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = ResourceIds.tvUserInfo;
-      LinearLayout tvUserInfo = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.tvUserName;
-      TextView tvUserName = (TextView) b_2.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_xunzhang;
-      TextView tvXunzhang = (TextView) b_2.a(rootView, id);
+      TextView tvXunzhang = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvXunzhang == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_zhengshu;
-      TextView tvZhengshu = (TextView) b_2.a(rootView, id);
+      TextView tvZhengshu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZhengshu == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_ziyuan;
-      LinearLayout tvZiyuan = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvZiyuan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvZiyuan == null) {
         break missingId;
       }
 
       id = ResourceIds.zhanghaohebin;
-      LinearLayout zhanghaohebin = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout zhanghaohebin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zhanghaohebin == null) {
         break missingId;
       }
 
       id = ResourceIds.zhanghaozhuxiao;
-      LinearLayout zhanghaozhuxiao = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout zhanghaozhuxiao = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (zhanghaozhuxiao == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resource2.ResourceIds;
 import com.solmevik.resource.widget.MoocImageView;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a layout with a close button, a middle image and a share text. */
 public final class ShareDialogBinding implements ViewBinding {

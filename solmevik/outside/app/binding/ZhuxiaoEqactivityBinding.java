@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import app.resource2.LayoutIds;
 import app.resource2.ResourceIds;
 import com.solmevik.resource.widget.CommonTitleLayout;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for zhuxiao_eqactivity. bind yields either all three views or a NullPointerException
  * naming the first missing one.
  */
-public final class ZhuxiaoEqactivityBinding implements a_2 {
+public final class ZhuxiaoEqactivityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ZhuxiaoEqactivityBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.quxiao;
-      TextView quxiao = (TextView) b_2.a(rootView, id);
+      TextView quxiao = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quxiao == null) {
         break missingId;
       }
 
       id = ResourceIds.zhuce;
-      TextView zhuce = (TextView) b_2.a(rootView, id);
+      TextView zhuce = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zhuce == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
@@ -20,7 +20,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
  * Holds the views of LayoutRes.activity_discover_hotcolumn. Each field is set once and never holds
  * null.
  */
-public final class DiscoverHotColumnBinding implements a_2 {
+public final class DiscoverHotColumnBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -74,19 +74,19 @@ public final class DiscoverHotColumnBinding implements a_2 {
     // with its id.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tv_main;
-      RecyclerView tvMain = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView tvMain = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tvMain == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
@@ -20,7 +20,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
  * Holds the views of LayoutRes.activity_hot_resource. The root is a LinearLayoutCompat, not a
  * plain LinearLayout.
  */
-public final class HotResourceBinding implements a_2 {
+public final class HotResourceBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat root;
 
@@ -69,13 +69,13 @@ public final class HotResourceBinding implements a_2 {
     // id.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.flContainer;
-      FrameLayout flContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

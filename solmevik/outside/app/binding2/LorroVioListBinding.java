@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
@@ -19,7 +19,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
  * Holds the views of LayoutRes.study_project_list_eqactivity. Each field is set once and never
  * holds null.
  */
-public final class LorroVioListBinding implements a_2 {
+public final class LorroVioListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -67,13 +67,13 @@ public final class LorroVioListBinding implements a_2 {
     // commonTitle is checked before content, and the first null result breaks out with its id.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

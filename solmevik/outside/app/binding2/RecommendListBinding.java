@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
  * Holds the views of LayoutRes.activity_recommend_list. Each field is set once and never holds
  * null.
  */
-public final class RecommendListBinding implements a_2 {
+public final class RecommendListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -100,50 +100,50 @@ public final class RecommendListBinding implements a_2 {
     // changed on the matching line.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu;
-      LinearLayout llMenu = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu_sort;
-      LinearLayout llMenuSort = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMenuSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenuSort == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu_type;
-      LinearLayout llMenuType = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llMenuType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenuType == null) {
         break missingId;
       }
 
       id = ViewIds.rcv_recommend_list;
-      RecyclerView rcvRecommendList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcvRecommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvRecommendList == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_layout_recommend;
       // The view under this id has to be a MoocSwipeRefreshLayout. Another type fails the cast.
-      MoocSwipeRefreshLayout swipeLayoutRecommend = (MoocSwipeRefreshLayout) b_2.a(rootView, id);
+      MoocSwipeRefreshLayout swipeLayoutRecommend = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayoutRecommend == null) {
         break missingId;
       }
 
       id = ViewIds.tv_menu_sort;
-      TextView tvMenuSort = (TextView) b_2.a(rootView, id);
+      TextView tvMenuSort = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuSort == null) {
         break missingId;
       }
 
       id = ViewIds.tv_menu_type;
-      TextView tvMenuType = (TextView) b_2.a(rootView, id);
+      TextView tvMenuType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuType == null) {
         break missingId;
       }

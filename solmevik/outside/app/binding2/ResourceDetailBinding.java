@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.resources4.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.discover.view.ForbitTouchWebView;
 
@@ -19,7 +19,7 @@ import com.solmevik.discover.view.ForbitTouchWebView;
  * Holds the views of a layout rooted at a FrameLayout. Each field is set once, through bind, and
  * never holds null.
  */
-public final class ResourceDetailBinding implements a_2 {
+public final class ResourceDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -95,68 +95,68 @@ public final class ResourceDetailBinding implements a_2 {
     // message names that view.
     missingId: {
       id = ViewIds.ivImg;
-      ImageView ivImg = (ImageView) b_2.a(rootView, id);
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = ViewIds.llComplete;
-      LinearLayout llComplete = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComplete == null) {
         break missingId;
       }
 
       id = ViewIds.llSimple;
-      LinearLayout llSimple = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llSimple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvLookDetail;
-      TextView tvLookDetail = (TextView) b_2.a(rootView, id);
+      TextView tvLookDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLookDetail == null) {
         break missingId;
       }
 
       id = ViewIds.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeSimple;
-      TextView tvTimeSimple = (TextView) b_2.a(rootView, id);
+      TextView tvTimeSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitleSimple;
-      TextView tvTitleSimple = (TextView) b_2.a(rootView, id);
+      TextView tvTitleSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvVideoSource;
-      TextView tvVideoSource = (TextView) b_2.a(rootView, id);
+      TextView tvVideoSource = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSource == null) {
         break missingId;
       }
 
       id = ViewIds.webDesc;
       // The view under this id has to be a ForbitTouchWebView. A plain WebView fails the cast.
-      ForbitTouchWebView webDesc = (ForbitTouchWebView) b_2.a(rootView, id);
+      ForbitTouchWebView webDesc = (ForbitTouchWebView) ViewBindings.findChildViewById(rootView, id);
       if (webDesc == null) {
         break missingId;
       }
 
       id = ViewIds.webVideo;
-      WebView webVideo = (WebView) b_2.a(rootView, id);
+      WebView webVideo = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webVideo == null) {
         break missingId;
       }

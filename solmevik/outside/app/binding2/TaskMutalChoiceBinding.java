@@ -16,8 +16,8 @@ import com.solmevik.resource.widget.StatusBarView;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and seven child views of the inflated layout. bind fills every field once, and

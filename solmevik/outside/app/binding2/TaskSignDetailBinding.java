@@ -16,8 +16,8 @@ import com.solmevik.resource.widget.CustomScrollView;
 
 import app.resources4.LayoutRes;
 import app.resources4.ViewIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and nine views of the sign detail layout. The root is exposed twice, as rootView

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
 
@@ -21,7 +21,7 @@ import app.resource.ViewIds;
  * View holder for activity_feed_list. Every field is resolved once in bind and is never null
  * afterwards.
  */
-public final class ActivityFeedListBinding  implements a_2 {
+public final class ActivityFeedListBinding  implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -82,7 +82,7 @@ public final class ActivityFeedListBinding  implements a_2 {
         // below names it.
         missingId: {
         id = ViewIds.commonTitleLayout;
-          CommonTitleLayout commonTitleLayout = b_2.a(rootView,
+          CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView,
                                                            id);
           if (commonTitleLayout == null) {
               break missingId;
@@ -91,13 +91,13 @@ public final class ActivityFeedListBinding  implements a_2 {
           // be a ConstraintLayout.
           ConstraintLayout feedContainer = (ConstraintLayout) rootView;
           id = ViewIds.rcv_feed_list;
-          RecyclerView rcvFeedList = b_2.a(rootView,
+          RecyclerView rcvFeedList = ViewBindings.findChildViewById(rootView,
                                                              id);
               if (rcvFeedList == null) {
                   break missingId;
               }
         id = ViewIds.swipe_feed_list;
-          MoocSwipeRefreshLayout swipeFeedList = b_2.a(rootView, id);
+          MoocSwipeRefreshLayout swipeFeedList = ViewBindings.findChildViewById(rootView, id);
           if (swipeFeedList == null) {
               break missingId;
           }

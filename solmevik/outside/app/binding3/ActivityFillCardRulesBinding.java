@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
 
@@ -21,7 +21,7 @@ import app.resource.ViewIds;
  * View holder for activity_fill_card_rules. bind resolves all six child views and fails on the
  * first one missing.
  */
-public final class ActivityFillCardRulesBinding implements a_2 {
+public final class ActivityFillCardRulesBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -93,33 +93,33 @@ public final class ActivityFillCardRulesBinding implements a_2 {
         missingId: {
         
             id = ViewIds.bottom;
-          LinearLayoutCompat bottomBar = b_2.a(rootView, id);
+          LinearLayoutCompat bottomBar = ViewBindings.findChildViewById(rootView, id);
           if (bottomBar == null) {
               break missingId;
           }
         id = ViewIds.checkInBtn;
-          TextView checkInButton =  b_2.a(rootView, id);
+          TextView checkInButton =  ViewBindings.findChildViewById(rootView, id);
           if (checkInButton == null) {
               break missingId;
           }
         id = ViewIds.commonTitle;
-          CommonTitleLayout commonTitleLayout = b_2.a(rootView,
+          CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView,
                                                            id);
           if (commonTitleLayout == null) {
               break missingId;
           }
         id = ViewIds.message;
-          TextView messageText =  b_2.a(rootView, id);
+          TextView messageText =  ViewBindings.findChildViewById(rootView, id);
           if (messageText == null) {
               break missingId;
           }
         id = ViewIds.tit;
-          TextView titleText = b_2.a(rootView, id);
+          TextView titleText = ViewBindings.findChildViewById(rootView, id);
           if (titleText == null) {
               break missingId;
           }
         id = ViewIds.titone;
-          TextView titleOneText =b_2.a(rootView, id);
+          TextView titleOneText =ViewBindings.findChildViewById(rootView, id);
           if (titleOneText == null) {
               break missingId;
           }

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
 
@@ -21,7 +21,7 @@ import app.resource.ViewIds;
  * View holder for activity_question_info with a title bar, question text and an answer WebView,
  * all required.
  */
-public final class ActivityQuestionInfoBinding  implements a_2 {
+public final class ActivityQuestionInfoBinding  implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -77,19 +77,19 @@ public final class ActivityQuestionInfoBinding  implements a_2 {
         // reports its resource name.
         missingId: {
         id = ViewIds.commonTitle;
-          CommonTitleLayout commonTitleLayout = b_2.a(rootView,
+          CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView,
                                                            id);
           if (commonTitleLayout == null) {
               break missingId;
           }
         id = ViewIds.tvQuestionContent;
-          TextView questionContent = b_2.a(rootView,
+          TextView questionContent = ViewBindings.findChildViewById(rootView,
                                                              id);
           if (questionContent == null) {
               break missingId;
           }
         id = ViewIds.wvAnswerContent;
-          WebView answerContent =  b_2.a(rootView, id);
+          WebView answerContent =  ViewBindings.findChildViewById(rootView, id);
           if (answerContent == null) {
               break missingId;
           }

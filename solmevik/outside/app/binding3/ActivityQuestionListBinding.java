@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
 
@@ -23,7 +23,7 @@ import app.resource.ViewIds;
  * View holder for activity_question_list with a title bar, a search row with two icons, the
  * question list and a top divider, all required.
  */
-public final class ActivityQuestionListBinding  implements a_2 {
+public final class ActivityQuestionListBinding  implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -99,42 +99,42 @@ public final class ActivityQuestionListBinding  implements a_2 {
         // exception names it, and views found earlier are discarded.
         missingId: {
         id = ViewIds.commonTitle;
-          CommonTitleLayout commonTitleLayout = (CommonTitleLayout) b_2.a(rootView,
+          CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView,
                                                            id);
           if (commonTitleLayout == null) {
               break missingId;
           }
         id = ViewIds.editSearch;
-          EditText searchEdit = (EditText) b_2.a(rootView, id);
+          EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
           if (searchEdit == null) {
               break missingId;
           }
         id = ViewIds.iv_search_left;
-          ImageView searchLeftIcon = (ImageView) b_2.a(rootView, id);
+          ImageView searchLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (searchLeftIcon == null) {
               break missingId;
           }
         id = ViewIds.iv_search_right;
          ImageView searchRightIcon ;
-        searchRightIcon = (ImageView) b_2.a(rootView, id);
+        searchRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (searchRightIcon == null) {
               break missingId;
           }
         id = ViewIds.rcyQuestions;
-          RecyclerView questionsList =(RecyclerView) b_2.a(rootView,
+          RecyclerView questionsList =(RecyclerView) ViewBindings.findChildViewById(rootView,
                                                              id);
           if (questionsList == null) {
               break missingId;
           }
         id = ViewIds.rl_search;
           RelativeLayout searchLayout =
-                (RelativeLayout) b_2.a(rootView, id);
+                (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
           if (searchLayout == null) {
               break missingId;
           }
         id = ViewIds.top;
           // This view is typed as a plain View, so any view class with this id is accepted.
-          View topDivider = b_2.a(rootView, id);
+          View topDivider = ViewBindings.findChildViewById(rootView, id);
           if (topDivider == null) {
               break missingId;
           }

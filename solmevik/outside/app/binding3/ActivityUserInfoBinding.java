@@ -18,14 +18,14 @@ import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the user info layout. The layout root is itself the refresh
  * layout, so rootView and refreshLayout always hold the same object.
  */
-public final class ActivityUserInfoBinding implements a_2 {
+public final class ActivityUserInfoBinding implements ViewBinding {
     public final MoocSwipeRefreshLayout rootView;
 
     public final AppBarLayout alUser;
@@ -175,49 +175,49 @@ public final class ActivityUserInfoBinding implements a_2 {
         missingId:
         {
             id = ViewIds.al_user;
-            AppBarLayout alUser = (AppBarLayout) b_2.a(rootView, id);
+            AppBarLayout alUser = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (alUser == null) {
                 break missingId;
             }
 
             id = ViewIds.fl_user_share;
-            FrameLayout flUserShare = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout flUserShare = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flUserShare == null) {
                 break missingId;
             }
 
             id = ViewIds.llFollow;
-            LinearLayout llFollow = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFollow == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_head_user;
-            LinearLayout llHeadUser = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llHeadUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeadUser == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_header;
-            LinearLayout llHeader = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_like;
-            LinearLayout llLike = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llLike == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_num_user_info;
-            LinearLayout llNumUserInfo = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llNumUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNumUserInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.mIvUser;
-            HeadView mIvUser = (HeadView) b_2.a(rootView, id);
+            HeadView mIvUser = (HeadView) ViewBindings.findChildViewById(rootView, id);
             if (mIvUser == null) {
                 break missingId;
             }
@@ -229,104 +229,104 @@ public final class ActivityUserInfoBinding implements a_2 {
             // The id name suggests a TextView, but the view is cast to ImageButton and stored as
             // backButton.
             id = ViewIds.mTvLeft;
-            ImageButton mTvLeft = (ImageButton) b_2.a(rootView, id);
+            ImageButton mTvLeft = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (mTvLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvRightFollowed;
-            TextView mTvRightFollowed = (TextView) b_2.a(rootView, id);
+            TextView mTvRightFollowed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvRightFollowed == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvTitle;
-            TextView mTvTitle = (TextView) b_2.a(rootView, id);
+            TextView mTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserDesc;
-            TextView mTvUserDesc = (TextView) b_2.a(rootView, id);
+            TextView mTvUserDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserDesc == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserFans;
-            TextView mTvUserFans = (TextView) b_2.a(rootView, id);
+            TextView mTvUserFans = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserFans == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserFollow;
-            TextView mTvUserFollow = (TextView) b_2.a(rootView, id);
+            TextView mTvUserFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserFollow == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserLike;
-            TextView mTvUserLike = (TextView) b_2.a(rootView, id);
+            TextView mTvUserLike = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserLike == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserName;
-            TextView mTvUserName = (TextView) b_2.a(rootView, id);
+            TextView mTvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserName == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserScore;
-            TextView mTvUserScore = (TextView) b_2.a(rootView, id);
+            TextView mTvUserScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (mTvUserScore == null) {
                 break missingId;
             }
 
             id = ViewIds.mViewFans;
-            LinearLayout mViewFans = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout mViewFans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mViewFans == null) {
                 break missingId;
             }
 
             id = ViewIds.mViewFollow;
-            LinearLayout mViewFollow = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout mViewFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (mViewFollow == null) {
                 break missingId;
             }
 
             id = ViewIds.mViewShadow;
             // Typed as plain View, so only presence is checked and no cast can fail.
-            View mViewShadow = b_2.a(rootView, id);
+            View mViewShadow = ViewBindings.findChildViewById(rootView, id);
             if (mViewShadow == null) {
                 break missingId;
             }
 
             id = ViewIds.middle;
-            View middle = b_2.a(rootView, id);
+            View middle = ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }
 
             id = ViewIds.simpleTabLayout;
-            MCustomTablayout simpleTabLayout = (MCustomTablayout) b_2.a(rootView, id);
+            MCustomTablayout simpleTabLayout = (MCustomTablayout) ViewBindings.findChildViewById(rootView, id);
             if (simpleTabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.tb_user;
-            Toolbar tbUser = (Toolbar) b_2.a(rootView, id);
+            Toolbar tbUser = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (tbUser == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_right_user;
-            TextView tvRightUser = (TextView) b_2.a(rootView, id);
+            TextView tvRightUser = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRightUser == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPage2;
-            ViewPager2 viewPage2 = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 viewPage2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPage2 == null) {
                 break missingId;
             }

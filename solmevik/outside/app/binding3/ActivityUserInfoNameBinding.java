@@ -11,14 +11,14 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the title bar and the clearable name field of the activity_user_info_name
  * layout.
  */
-public final class ActivityUserInfoNameBinding implements a_2 {
+public final class ActivityUserInfoNameBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final CommonTitleLayout commonTitle;
@@ -63,13 +63,13 @@ public final class ActivityUserInfoNameBinding implements a_2 {
         missingId:
         {
             id = ViewIds.commonTitle;
-            CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+            CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.nameTitle;
-            MyEditTextClear nameTitle = (MyEditTextClear) b_2.a(rootView, id);
+            MyEditTextClear nameTitle = (MyEditTextClear) ViewBindings.findChildViewById(rootView, id);
             if (nameTitle == null) {
                 break missingId;
             }

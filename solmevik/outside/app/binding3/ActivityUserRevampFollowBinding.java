@@ -13,14 +13,14 @@ import com.solmevik.resource.widget.StatusBarView;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the follow layout: back button, top background, status bar view, tabs and
  * pager.
  */
-public final class ActivityUserRevampFollowBinding implements a_2 {
+public final class ActivityUserRevampFollowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivBack;
@@ -77,31 +77,31 @@ public final class ActivityUserRevampFollowBinding implements a_2 {
         missingId:
         {
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = ViewIds.ivTopBg;
-            ImageView ivTopBg = (ImageView) b_2.a(rootView, id);
+            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = ViewIds.statusBarView;
-            StatusBarView statusBarView = (StatusBarView) b_2.a(rootView, id);
+            StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.vpView;
-            ViewPager2 vpView = (ViewPager2) b_2.a(rootView, id);
+            ViewPager2 vpView = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (vpView == null) {
                 break missingId;
             }

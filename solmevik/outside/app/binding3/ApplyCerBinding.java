@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import myres.ViewIds;
 
@@ -21,7 +21,7 @@ import myres.ViewIds;
  * Binding for a title bar over a swipe-refresh list. root and recyclerContainer are the same
  * ConstraintLayout.
  */
-public final class ApplyCerBinding implements a_2 {
+public final class ApplyCerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -75,7 +75,7 @@ public final class ApplyCerBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.commonTitleLayout;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ApplyCerBinding implements a_2 {
       ConstraintLayout recyclerContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_Layout;
-      MoocSwipeRefreshLayout swipeLayout = (MoocSwipeRefreshLayout) b_2.a(rootView, id);
+      MoocSwipeRefreshLayout swipeLayout = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of the check-in layout as final fields. They are guaranteed non-null
  * only when the binding is built through bind.
  */
-public final class CheckInActivityBinding implements a_2 {
+public final class CheckInActivityBinding implements ViewBinding {
   /**
    * The root of this layout.
    */
@@ -118,79 +118,79 @@ public final class CheckInActivityBinding implements a_2 {
       id = ViewIds.adhereSignDays;
       // A view of the wrong type under this id fails the cast with ClassCastException, not the
       // missing-view exception.
-      TextView adhereSignDays = (TextView) b_2.a(rootView, id);
+      TextView adhereSignDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adhereSignDays == null) {
         break missingId;
       }
 
       id = ViewIds.carSignDaysBtn;
-      TextView carSignDaysBtn = (TextView) b_2.a(rootView, id);
+      TextView carSignDaysBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (carSignDaysBtn == null) {
         break missingId;
       }
 
       id = ViewIds.checkinDaysView;
-      CheckInDaysView checkinDaysView = (CheckInDaysView) b_2.a(rootView, id);
+      CheckInDaysView checkinDaysView = (CheckInDaysView) ViewBindings.findChildViewById(rootView, id);
       if (checkinDaysView == null) {
         break missingId;
       }
 
       id = ViewIds.commonTitleLayout;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mivHead;
-      HeadView mivHead = (HeadView) b_2.a(rootView, id);
+      HeadView mivHead = (HeadView) ViewBindings.findChildViewById(rootView, id);
       if (mivHead == null) {
         break missingId;
       }
 
       id = ViewIds.moocSwipeRefresh;
-      MoocSwipeRefreshLayout moocSwipeRefresh = (MoocSwipeRefreshLayout) b_2.a(rootView, id);
+      MoocSwipeRefreshLayout moocSwipeRefresh = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (moocSwipeRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.pieView;
-      PieView pieView = (PieView) b_2.a(rootView, id);
+      PieView pieView = (PieView) ViewBindings.findChildViewById(rootView, id);
       if (pieView == null) {
         break missingId;
       }
 
       id = ViewIds.revSign;
-      RecyclerView revSign = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView revSign = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (revSign == null) {
         break missingId;
       }
 
       id = ViewIds.tvRule;
-      TextView tvRule = (TextView) b_2.a(rootView, id);
+      TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
       id = ViewIds.tvScore;
-      TextView tvScore = (TextView) b_2.a(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = ViewIds.tvSignCount;
-      TextView tvSignCount = (TextView) b_2.a(rootView, id);
+      TextView tvSignCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvSignDays;
-      TextView tvSignDays = (TextView) b_2.a(rootView, id);
+      TextView tvSignDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignDays == null) {
         break missingId;
       }
 
       id = ViewIds.tvStart;
-      TextView tvStart = (TextView) b_2.a(rootView, id);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

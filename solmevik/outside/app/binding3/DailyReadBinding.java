@@ -14,14 +14,14 @@ import com.solmevik.resource.widget.ScrollFramLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine required views of the daily-read layout: the calendar pair, three image buttons,
  * the image, the scroll frame, the tool bar and the month-day label.
  */
-public final class DailyReadBinding implements a_2 {
+public final class DailyReadBinding implements ViewBinding {
   /**
    * The root of this layout.
    */
@@ -92,37 +92,37 @@ public final class DailyReadBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.calendarLayout;
-      CalendarLayout calendarLayout = (CalendarLayout) b_2.a(rootView, id);
+      CalendarLayout calendarLayout = (CalendarLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.calendarView;
-      CalendarView calendarView = (CalendarView) b_2.a(rootView, id);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = ViewIds.ibBack;
-      ImageButton ibBack = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = ViewIds.ibDownload;
-      ImageButton ibDownload = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibDownload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibDownload == null) {
         break missingId;
       }
 
       id = ViewIds.ibShare;
-      ImageButton ibShare = (ImageButton) b_2.a(rootView, id);
+      ImageButton ibShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class DailyReadBinding implements a_2 {
       // mScrollFramLayout, rlTool from rl_tool and tvMonthDay from tv_month_day. Renaming an id in
       // the layout means changing the lookup, not the field.
       id = ViewIds.mScrollFramLayout;
-      ScrollFramLayout scrollFramLayout = (ScrollFramLayout) b_2.a(rootView, id);
+      ScrollFramLayout scrollFramLayout = (ScrollFramLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollFramLayout == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class DailyReadBinding implements a_2 {
       // rlTool is cast to LinearLayout, so the view under rl_tool must be one, or this throws
       // ClassCastException.
       id = ViewIds.rl_tool;
-      LinearLayout rlTool = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout rlTool = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTool == null) {
         break missingId;
       }
 
       id = ViewIds.tv_month_day;
-      TextView tvMonthDay = (TextView) b_2.a(rootView, id);
+      TextView tvMonthDay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDay == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two required views of the question-more layout, which must sit under a
  * ConstraintLayout root.
  */
-public final class QuestionMoreBinding implements a_2 {
+public final class QuestionMoreBinding implements ViewBinding {
   /**
    * The root of this layout.
    */
@@ -65,13 +65,13 @@ public final class QuestionMoreBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rcyQuestions;
-      RecyclerView rcyQuestions = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rcyQuestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcyQuestions == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 
 import app.resource.LayoutRes;
 import app.resource.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the title layout and the FrameLayout with id fragment, both under a ConstraintLayout root.
  */
-public final class UserFollowBinding implements a_2 {
+public final class UserFollowBinding implements ViewBinding {
   /**
    * The root of this layout.
    */
@@ -66,13 +66,13 @@ public final class UserFollowBinding implements a_2 {
       // The field is commonTitleLayout, but the id looked up is commonTitle. A layout change to
       // that id must update this line.
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fragment;
-      FrameLayout fragment = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }

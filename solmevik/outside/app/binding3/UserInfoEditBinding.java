@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocImageView;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
 import myres.ViewIds;
 
@@ -21,7 +21,7 @@ import myres.ViewIds;
  * Binding for the user-info edit layout: title bar, nickname row, avatar row and their inner
  * views, all required.
  */
-public final class UserInfoEditBinding implements a_2 {
+public final class UserInfoEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -86,26 +86,26 @@ public final class UserInfoEditBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.etNickname;
       // etNickname is cast only to TextView, so an EditText under this id also passes.
-      TextView etNickname = (TextView) b_2.a(rootView, id);
+      TextView etNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = ViewIds.llNickname;
-      LinearLayout llNickname = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNickname = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNickname == null) {
         break missingId;
       }
 
       id = ViewIds.llUserHead;
-      LinearLayout llUserHead = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llUserHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserHead == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class UserInfoEditBinding implements a_2 {
       // The id is spelled mivUesrHead while the field is mivUserHead. Code that looks up the id
       // must use the id's spelling.
       id = ViewIds.mivUesrHead;
-      MoocImageView mivUserHead = (MoocImageView) b_2.a(rootView, id);
+      MoocImageView mivUserHead = (MoocImageView) ViewBindings.findChildViewById(rootView, id);
       if (mivUserHead == null) {
         break missingId;
       }
 
       id = ViewIds.tv_nickname_title;
-      TextView tvNicknameTitle = (TextView) b_2.a(rootView, id);
+      TextView tvNicknameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameTitle == null) {
         break missingId;
       }

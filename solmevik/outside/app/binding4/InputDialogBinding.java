@@ -13,8 +13,8 @@ import com.solmevik.resource.widget.ClearEditText;
 
 import app.res2.LayoutResources;
 import app.res2.ViewIds;
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the input dialog layout. Every field is non-null, because bind throws before

@@ -19,8 +19,8 @@ import com.solmevik.pelrerel.LayoutIds;
 import com.solmevik.pelrerel.ViewIdResources;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import d3.ViewBinding;
-import d3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @description: 这是自动生成的类

@@ -14,8 +14,8 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.webview.LayoutIds;
 import com.solmevik.webview.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 最外层为ConstraintLayout，

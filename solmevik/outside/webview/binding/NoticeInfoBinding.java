@@ -13,8 +13,8 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.webview.LayoutIds;
 import com.solmevik.webview.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class NoticeInfoBinding implements ViewBinding {
   @NonNull

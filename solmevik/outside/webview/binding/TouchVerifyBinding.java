@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.solmevik.webview.ViewIds;
 import com.solmevik.webview.verify.TouchVerifyImageVIew;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import pl.droidsonroids.gif.GifImageView;
 

@@ -15,8 +15,8 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.webview.LayoutIds;
 import com.solmevik.webview.ViewIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * WebViewACtivity布局

@@ -17,8 +17,8 @@ import com.solmevik.audio.LayoutResources;
 import com.solmevik.audio.ViewIdResources;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the layout built on activity_audio_own_build, found once. Every field is

@@ -17,8 +17,8 @@ import com.solmevik.audio.LayoutResources;
 import com.solmevik.audio.ViewIdResources;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_audio_play layout, found once. Every field is non-null after

@@ -14,8 +14,8 @@ import com.solmevik.audio.LayoutResources;
 import com.solmevik.audio.ViewIdResources;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_user_own_web layout. Every field is non-null after construction.

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binding for a LinearLayout root with a title, a name text and two buttons.
  */
-public final class ConfirmDialogBinding implements a_2 {
+public final class ConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -52,7 +52,7 @@ public final class ConfirmDialogBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.layout_dialog_confirm_title;
-      TextView layoutDialogConfirmTitle = (TextView) b_2.a(rootView, id);
+      TextView layoutDialogConfirmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutDialogConfirmTitle == null) {
         break missingId;
       }
@@ -60,19 +60,19 @@ public final class ConfirmDialogBinding implements a_2 {
       id = ViewIds.tvCancel;
       // Here the views under tvCancel and tvOk must be Buttons. A plain TextView under these ids
       // fails the cast, while a Button still passes the TextView cast in the three-button dialog.
-      Button tvCancel = (Button) b_2.a(rootView, id);
+      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvCreateName;
-      TextView tvCreateName = (TextView) b_2.a(rootView, id);
+      TextView tvCreateName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateName == null) {
         break missingId;
       }
 
       id = ViewIds.tvOk;
-      Button tvOk = (Button) b_2.a(rootView, id);
+      Button tvOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources5.LayoutIds;
 import res.ViewIds;
 
-public final class PermissionApplyBinding implements a_2 {
+public final class PermissionApplyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -62,13 +62,13 @@ public final class PermissionApplyBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.content;
-      TextView content = (TextView) b_2.a(rootView, id);
+      TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ViewIds.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import com.solmevik.resource.widget.photoview.MPhotoViewContainer;
 
 import app.resources5.LayoutIds;
 import app.resources5.ViewIds;
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the image preview layout, with a title bar and a pager under an
  * MPhotoViewContainer root.
  */
-public final class PhotoPreviewBinding implements a_2 {
+public final class PhotoPreviewBinding implements ViewBinding {
   @NonNull
   public final MPhotoViewContainer rootView;
 
@@ -67,13 +67,13 @@ public final class PhotoPreviewBinding implements a_2 {
     // view, and the exception names it.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.viewPage2;
-      HackyViewPager viewPage2 = b_2.a(rootView, id);
+      HackyViewPager viewPage2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPage2 == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binding for a ConstraintLayout root holding three images and seven text views, all required.
  */
-public final class ShareScoreDialogBinding implements a_2 {
+public final class ShareScoreDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -80,62 +80,62 @@ public final class ShareScoreDialogBinding implements a_2 {
     // was not found.
     missingId: {
       id = ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) b_2.a(rootView, id);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = ViewIds.iv_share_score_close;
-      ImageView ivShareScoreClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivShareScoreClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShareScoreClose == null) {
         break missingId;
       }
 
       // The id is oval but the field is ovalView. Renaming one leaves the other as it is.
       id = ViewIds.oval;
-      ImageView ovalView = (ImageView) b_2.a(rootView, id);
+      ImageView ovalView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ovalView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_get;
-      TextView tvGet = (TextView) b_2.a(rootView, id);
+      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_bet_score;
-      TextView tvPlanBetScore = (TextView) b_2.a(rootView, id);
+      TextView tvPlanBetScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanBetScore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_extra_score;
-      TextView tvPlanExtraScore = (TextView) b_2.a(rootView, id);
+      TextView tvPlanExtraScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanExtraScore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_pop_look_point;
-      TextView tvPlanPopLookPoint = (TextView) b_2.a(rootView, id);
+      TextView tvPlanPopLookPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPopLookPoint == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_pop_title;
-      TextView tvPlanPopTitle = (TextView) b_2.a(rootView, id);
+      TextView tvPlanPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPopTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_success;
-      TextView tvPlanSuccess = (TextView) b_2.a(rootView, id);
+      TextView tvPlanSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlanSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.tv_yucun;
-      TextView tvYucun = (TextView) b_2.a(rootView, id);
+      TextView tvYucun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvYucun == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import res.ViewIds;
 
 /**
  * Binding for a LinearLayout root with three text views. Every field is set once, and bind throws
  * rather than leave one null.
  */
-public final class ThreeButtonDialogBinding implements a_2 {
+public final class ThreeButtonDialogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -49,19 +49,19 @@ public final class ThreeButtonDialogBinding implements a_2 {
     // when several views are missing.
     missingId: {
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMiddle;
-      TextView tvMiddle = (TextView) b_2.a(rootView, id);
+      TextView tvMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
       id = ViewIds.tvOk;
-      TextView tvOk = (TextView) b_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

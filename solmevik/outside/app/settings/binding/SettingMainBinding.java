@@ -15,14 +15,14 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.setting.LayoutIds;
 import com.solmevik.setting.ResourceIds;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the settings screen's root and its seventeen child views. bind resolves them all once, so
  * callers never look them up again.
  */
-public final class SettingMainBinding implements a_2 {
+public final class SettingMainBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -147,55 +147,55 @@ public final class SettingMainBinding implements a_2 {
     // failed. Reordering the lookups changes which id is reported when several are missing.
     missingId: {
       id = ResourceIds.clDownloadPathSetting;
-      ConstraintLayout clDownloadPathSetting = b_2.a(rootView, id);
+      ConstraintLayout clDownloadPathSetting = ViewBindings.findChildViewById(rootView, id);
       if (clDownloadPathSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.commonTitleLayout;
-      CommonTitleLayout commonTitleLayout = b_2.a(rootView, id);
+      CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.csiAbout;
-      CommonSettingItem csiAbout = b_2.a(rootView, id);
+      CommonSettingItem csiAbout = ViewBindings.findChildViewById(rootView, id);
       if (csiAbout == null) {
         break missingId;
       }
 
       id = ResourceIds.csiController;
-      CommonSettingItem csiController = b_2.a(rootView, id);
+      CommonSettingItem csiController = ViewBindings.findChildViewById(rootView, id);
       if (csiController == null) {
         break missingId;
       }
 
       id = ResourceIds.csiOnlyWifiDownload;
-      CommonSettingItem csiOnlyWifiDownload = b_2.a(rootView, id);
+      CommonSettingItem csiOnlyWifiDownload = ViewBindings.findChildViewById(rootView, id);
       if (csiOnlyWifiDownload == null) {
         break missingId;
       }
 
       id = ResourceIds.csiOperateGuide;
-      CommonSettingItem csiOperateGuide = b_2.a(rootView, id);
+      CommonSettingItem csiOperateGuide = ViewBindings.findChildViewById(rootView, id);
       if (csiOperateGuide == null) {
         break missingId;
       }
 
       id = ResourceIds.csiQrDownload;
-      CommonSettingItem csiQrDownload = b_2.a(rootView, id);
+      CommonSettingItem csiQrDownload = ViewBindings.findChildViewById(rootView, id);
       if (csiQrDownload == null) {
         break missingId;
       }
 
       id = ResourceIds.csiUpdateLog;
-      CommonSettingItem csiUpdateLog = b_2.a(rootView, id);
+      CommonSettingItem csiUpdateLog = ViewBindings.findChildViewById(rootView, id);
       if (csiUpdateLog == null) {
         break missingId;
       }
 
       id = ResourceIds.csiVersionUpdate;
-      CommonSettingItem csiVersionUpdate = b_2.a(rootView, id);
+      CommonSettingItem csiVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (csiVersionUpdate == null) {
         break missingId;
       }
@@ -203,49 +203,49 @@ public final class SettingMainBinding implements a_2 {
       // These id names use underscores while the fields are camel case. Renaming the layout id
       // means updating this line, not just the field.
       id = ResourceIds.msg_setting;
-      CommonSettingItem msgSetting = b_2.a(rootView, id);
+      CommonSettingItem msgSetting = ViewBindings.findChildViewById(rootView, id);
       if (msgSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.privacy_setting;
-      CommonSettingItem privacySetting = b_2.a(rootView, id);
+      CommonSettingItem privacySetting = ViewBindings.findChildViewById(rootView, id);
       if (privacySetting == null) {
         break missingId;
       }
 
       id = ResourceIds.tvDownloadPath;
-      TextView tvDownloadPath = b_2.a(rootView, id);
+      TextView tvDownloadPath = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadPath == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLogout;
-      TextView tvLogout = b_2.a(rootView, id);
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
       id = ResourceIds.tvStorePath;
-      TextView tvStorePath = b_2.a(rootView, id);
+      TextView tvStorePath = ViewBindings.findChildViewById(rootView, id);
       if (tvStorePath == null) {
         break missingId;
       }
 
       id = ResourceIds.tvStoreSize;
-      TextView tvStoreSize = b_2.a(rootView, id);
+      TextView tvStoreSize = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreSize == null) {
         break missingId;
       }
 
       id = ResourceIds.tvStoreType;
-      TextView tvStoreType = b_2.a(rootView, id);
+      TextView tvStoreType = ViewBindings.findChildViewById(rootView, id);
       if (tvStoreType == null) {
         break missingId;
       }
 
       id = ResourceIds.viewHiddenDor;
-      View viewHiddenDor = b_2.a(rootView, id);
+      View viewHiddenDor = ViewBindings.findChildViewById(rootView, id);
       if (viewHiddenDor == null) {
         break missingId;
       }

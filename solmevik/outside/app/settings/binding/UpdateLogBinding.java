@@ -12,13 +12,13 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.setting.LayoutIds;
 import com.solmevik.setting.ResourceIds;
 
-import d3.a_2;
-import d3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the update log layout. Its only required child is the title bar under the id commonTitle.
  */
-public final class UpdateLogBinding implements a_2 {
+public final class UpdateLogBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class UpdateLogBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.commonTitle;
-      CommonTitleLayout commonTitle = b_2.a(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
