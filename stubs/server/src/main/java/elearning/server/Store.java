@@ -1,0 +1,323 @@
+/*
+ * Stand-in for the apps' own HTTP server: the sample records (data/*.json) and the route table
+ * (data/routes.json) that says, per path, which records answer it and what a write changes.
+ *
+ * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
+ * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
+ * first of them, "@name.field" for a member of an object; "#name[...]" for their count. "{p}" in
+ * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
+ * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
+ * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
+ */
+package elearning.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Store {
+
+    /** A status and a JSON body. */
+    public static class Answer {
+        public final int status;
+        public final JsonElement body;
+
+        Answer(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private static class Route {
+        String method;
+        Pattern pattern;
+        List<String> names = new ArrayList<>();
+        JsonObject spec;
+    }
+
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[(\\w+)=([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
+
+    private final Map<String, JsonElement> data = new HashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final JsonObject envelopes;
+    private final JsonObject error;
+    private int lastId = 1000;
+
+    private Store(JsonObject table) {
+        for (JsonElement name : table.getAsJsonArray("collections")) {
+            data.put(name.getAsString(), read("data/" + name.getAsString() + ".json"));
+        }
+        envelopes = table.getAsJsonObject("envelopes");
+        error = table.getAsJsonObject("error");
+        int literal = 0;
+        for (JsonElement e : table.getAsJsonArray("routes")) {
+            JsonObject spec = e.getAsJsonObject();
+            String[] r = spec.get("r").getAsString().split(" ", 2);
+            Route route = new Route();
+            route.method = r[0];
+            route.spec = spec;
+            StringBuilder re = new StringBuilder();
+            Matcher m = PARAM.matcher(trim(r[1]));
+            int at = 0;
+            while (m.find()) {
+                re.append(Pattern.quote(trim(r[1]).substring(at, m.start()))).append("([^/]+)");
+                route.names.add(m.group(1));
+                at = m.end();
+            }
+            re.append(Pattern.quote(trim(r[1]).substring(at)));
+            route.pattern = Pattern.compile(re.toString());
+            // a path without parameters goes first, so that /x/my/ is not taken for /x/{id}/
+            if (route.names.isEmpty()) routes.add(literal++, route); else routes.add(route);
+        }
+    }
+
+    /** Fresh sample data from the resources. */
+    public static Store load() {
+        return new Store(read("data/routes.json").getAsJsonObject());
+    }
+
+    private static JsonElement read(String resource) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(resource)) {
+            if (in == null) throw new IllegalStateException("missing " + resource);
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The path without leading and trailing slashes, so "api/x" and "/api/x/" are one path. */
+    private static String trim(String path) {
+        String p = path.replaceAll("/+", "/");
+        if (p.startsWith("/")) p = p.substring(1);
+        if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
+        return p;
+    }
+
+    /** A collection as it is now (tests read it to see what a write left). */
+    public synchronized JsonElement get(String name) {
+        return data.get(name);
+    }
+
+    public synchronized Answer answer(String method, String path, Map<String, String> request) {
+        String p = trim(path);
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(p);
+            if (!route.method.equals(method) || !m.matches()) continue;
+            Map<String, String> params = new LinkedHashMap<>(request);
+            for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
+            params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            params.put("newId", String.valueOf(++lastId));
+            JsonObject spec = route.spec;
+            String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
+            if (spec.has("require") && empty(render(spec.get("require"), params))) return failure(400, fail);
+            if (spec.has("forbid") && !empty(render(spec.get("forbid"), params))) return failure(400, fail);
+            if (spec.has("atLeast")) {
+                JsonArray pair = render(spec.get("atLeast"), params).getAsJsonArray();
+                if (pair.get(0).getAsLong() < pair.get(1).getAsLong()) return failure(400, fail);
+            }
+            if (spec.has("do")) {
+                for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
+            }
+            JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body);
+            return new Answer(200, body);
+        }
+        return failure(404, "not found: " + method + " /" + p);
+    }
+
+    private Answer failure(int status, String message) {
+        JsonObject body = error.deepCopy();
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && "{message}".equals(e.getValue().getAsString())) {
+                e.setValue(new JsonPrimitive(message));
+            } else if (e.getValue().isJsonPrimitive() && "{status}".equals(e.getValue().getAsString())) {
+                e.setValue(new JsonPrimitive(status));
+            }
+        }
+        return new Answer(status, body);
+    }
+
+    /** The envelope with "@body" set to body and "#body" to its count, at any depth. */
+    private static JsonElement fill(JsonElement env, JsonElement body) {
+        for (Map.Entry<String, JsonElement> e : env.getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) {
+                fill(v, body);
+            } else if (v.isJsonPrimitive() && "@body".equals(v.getAsString())) {
+                e.setValue(body);
+            } else if (v.isJsonPrimitive() && "#body".equals(v.getAsString())) {
+                e.setValue(new JsonPrimitive(body.isJsonArray() ? body.getAsJsonArray().size() : 1));
+            }
+        }
+        return env;
+    }
+
+    private static boolean empty(JsonElement e) {
+        return e.isJsonNull() || (e.isJsonArray() && e.getAsJsonArray().isEmpty())
+                || (e.isJsonPrimitive() && e.getAsString().isEmpty());
+    }
+
+    private JsonElement render(JsonElement t, Map<String, String> params) {
+        if (t.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray()) out.add(render(e, params));
+            return out;
+        }
+        if (t.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                out.add(e.getKey(), render(e.getValue(), params));
+            }
+            return out;
+        }
+        if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) return t;
+        String s = t.getAsString();
+        Matcher ref = REF.matcher(s);
+        if (ref.matches()) return resolve(ref, params);
+        Matcher whole = PARAM.matcher(s);
+        if (whole.matches()) return value(params.get(whole.group(1)));
+        return new JsonPrimitive(substitute(s, params));
+    }
+
+    private static String substitute(String s, Map<String, String> params) {
+        Matcher m = PARAM.matcher(s);
+        StringBuilder sb = new StringBuilder();
+        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(params.getOrDefault(m.group(1), ""))));
+        m.appendTail(sb);
+        return sb.toString();
+    }
+
+    /** A request value as JSON: whole numbers as numbers, the rest as strings. */
+    private static JsonElement value(String v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v.matches("-?\\d{1,15}")) return new JsonPrimitive(Long.parseLong(v));
+        return new JsonPrimitive(v);
+    }
+
+    private JsonElement resolve(Matcher ref, Map<String, String> params) {
+        JsonElement c = data.get(ref.group(2));
+        if (c == null) throw new IllegalStateException("no collection " + ref.group(2));
+        JsonElement out = c;
+        if (ref.group(3) != null) out = matching(c.getAsJsonArray(), ref.group(3), substitute(ref.group(4), params));
+        if (ref.group(5) != null) {
+            out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;
+        }
+        for (String member : ref.group(6).split("\\.")) {
+            if (member.isEmpty()) continue;
+            out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
+        }
+        if (ref.group(1).equals("#")) return new JsonPrimitive(out.isJsonArray() ? out.getAsJsonArray().size() : 0);
+        return out.deepCopy();
+    }
+
+    private static JsonArray matching(JsonArray items, String field, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
+            if (f != null && f.isJsonPrimitive() && f.getAsString().equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    /** One write: add, remove, toggle, merge or inc (see data/routes.json). */
+    private void apply(JsonObject op, Map<String, String> params) {
+        String kind = op.get("op").getAsString();
+        String name = op.has("in") ? op.get("in").getAsString() : null;
+        JsonElement target = data.get(name);
+        if (target == null) throw new IllegalStateException("no collection " + name);
+        String[] where = op.has("where") ? substitute(op.get("where").getAsString(), params).split("=", 2) : null;
+        switch (kind) {
+            case "add": {
+                JsonObject rec = record(op, params);
+                if (!rec.has("id")) rec.addProperty("id", Long.parseLong(params.get("newId")));
+                prepend(target.getAsJsonArray(), rec);
+                break;
+            }
+            case "remove":
+                removeMatching(target.getAsJsonArray(), where);
+                break;
+            case "toggle":
+                if (!removeMatching(target.getAsJsonArray(), where)) prepend(target.getAsJsonArray(), record(op, params));
+                break;
+            case "merge":
+                for (JsonObject item : targets(target, where)) {
+                    for (Map.Entry<String, JsonElement> e : record(op, params).entrySet()) item.add(e.getKey(), e.getValue());
+                }
+                break;
+            case "inc":
+                for (JsonObject item : targets(target, where)) {
+                    String field = op.get("field").getAsString();
+                    long by = render(op.get("by"), params).getAsLong() * (op.has("neg") ? -1 : 1);
+                    long now = item.has(field) ? item.get(field).getAsLong() : 0;
+                    item.addProperty(field, now + by);
+                }
+                break;
+            default:
+                throw new IllegalStateException("unknown op " + kind);
+        }
+    }
+
+    /** The op's "set" template, or, without one, all request parameters. */
+    private JsonObject record(JsonObject op, Map<String, String> params) {
+        if (op.has("set")) {
+            JsonElement r = render(op.get("set"), params);
+            return r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+        }
+        JsonObject rec = new JsonObject();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId")) {
+                rec.add(e.getKey(), value(e.getValue()));
+            }
+        }
+        return rec;
+    }
+
+    private static List<JsonObject> targets(JsonElement c, String[] where) {
+        List<JsonObject> out = new ArrayList<>();
+        if (c.isJsonObject()) {
+            out.add(c.getAsJsonObject());
+        } else {
+            for (JsonElement e : matching(c.getAsJsonArray(), where[0], where[1])) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    private static void prepend(JsonArray items, JsonElement item) {
+        JsonArray copy = items.deepCopy();
+        while (!items.isEmpty()) items.remove(0);
+        items.add(item);
+        items.addAll(copy);
+    }
+
+    private static boolean removeMatching(JsonArray items, String[] where) {
+        boolean removed = false;
+        for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
+            JsonElement e = it.next();
+            JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(where[0]) : null;
+            if (f != null && f.isJsonPrimitive() && f.getAsString().equals(where[1])) {
+                it.remove();
+                removed = true;
+            }
+        }
+        return removed;
+    }
+}
