@@ -65,7 +65,12 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
-            Store.Answer a = store.answer(ex.getRequestMethod(), ex.getRequestURI().getPath(), params);
+            Store.Answer a;
+            try {
+                a = store.answer(ex.getRequestMethod(), ex.getRequestURI().getPath(), params);
+            } catch (RuntimeException e) {
+                a = store.failure(500, "stand-in failed: " + e);
+            }
             byte[] out = a.body.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);

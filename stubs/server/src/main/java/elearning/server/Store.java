@@ -4,7 +4,8 @@
  *
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
- * first of them, "@name.field" for a member of an object; "#name[...]" for their count. "{p}" in
+ * first of them, "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
@@ -144,7 +145,8 @@ public class Store {
         return failure(404, "not found: " + method + " /" + p);
     }
 
-    private Answer failure(int status, String message) {
+    /** The error answer that the apps' code handles: HTTP status and a JSON body. */
+    Answer failure(int status, String message) {
         JsonObject body = error.deepCopy();
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             if (e.getValue().isJsonPrimitive() && "{message}".equals(e.getValue().getAsString())) {
@@ -185,7 +187,12 @@ public class Store {
         if (t.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
-                out.add(e.getKey(), render(e.getValue(), params));
+                JsonElement v = render(e.getValue(), params);
+                if (e.getKey().equals("...") && v.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> m : v.getAsJsonObject().entrySet()) out.add(m.getKey(), m.getValue());
+                } else {
+                    out.add(e.getKey(), v);
+                }
             }
             return out;
         }
@@ -276,11 +283,17 @@ public class Store {
         }
     }
 
-    /** The op's "set" template, or, without one, all request parameters. */
+    /** The op's "set" template (less the members the request leaves empty), or all request parameters. */
     private JsonObject record(JsonObject op, Map<String, String> params) {
         if (op.has("set")) {
             JsonElement r = render(op.get("set"), params);
-            return r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
+            JsonObject rec = new JsonObject();
+            if (r.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : r.getAsJsonObject().entrySet()) {
+                    if (!e.getValue().isJsonNull()) rec.add(e.getKey(), e.getValue());
+                }
+            }
+            return rec;
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
