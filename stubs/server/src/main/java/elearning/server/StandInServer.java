@@ -56,10 +56,6 @@ public class StandInServer {
         return "http://127.0.0.1:" + port();
     }
 
-    public Store store() {
-        return store;
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         try (ex) {
             Map<String, String> params = new LinkedHashMap<>();

@@ -60,7 +60,7 @@ public class Store {
     private final List<Route> routes = new ArrayList<>();
     private final JsonObject envelopes;
     private final JsonObject error;
-    private int lastId = 1000;
+    private int lastId = 5000; // above the ids of the sample records
 
     private Store(JsonObject table) {
         for (JsonElement name : table.getAsJsonArray("collections")) {
@@ -110,11 +110,6 @@ public class Store {
         if (p.startsWith("/")) p = p.substring(1);
         if (p.endsWith("/")) p = p.substring(0, p.length() - 1);
         return p;
-    }
-
-    /** A collection as it is now (tests read it to see what a write left). */
-    public synchronized JsonElement get(String name) {
-        return data.get(name);
     }
 
     public synchronized Answer answer(String method, String path, Map<String, String> request) {
@@ -314,11 +309,9 @@ public class Store {
         return out;
     }
 
+    /** Newest first, as the apps' lists show them. */
     private static void prepend(JsonArray items, JsonElement item) {
-        JsonArray copy = items.deepCopy();
-        while (!items.isEmpty()) items.remove(0);
-        items.add(item);
-        items.addAll(copy);
+        items.asList().add(0, item);
     }
 
     private static boolean removeMatching(JsonArray items, String[] where) {
