@@ -30,6 +30,7 @@ import com.ximalaya.ting.android.sdkdownloader.XmDownloadManager;
 import com.peldavan.mediaplayer.utils.SDUtils;
 
 import dr.android.fileselector.FileSelectConstant;
+import dr.android.fileselector.FsActivity;
 
 import io.reactivex.functions.Consumer;
 
