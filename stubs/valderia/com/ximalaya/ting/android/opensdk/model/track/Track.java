@@ -31,7 +31,7 @@ public class Track extends PlayableModel implements Parcelable {
     private String radioRate64AacUrl;
     private long programId;
     private long liveRoomId;
-    private int orderNum;
+    private String sequenceId;
     private boolean isPaid;
     private boolean hasSample;
     private int priceTypeId;
@@ -151,9 +151,8 @@ public class Track extends PlayableModel implements Parcelable {
         this.liveRoomId = liveRoomId;
     }
 
-    /** Place of the track in its album. */
-    public int getSequenceId() {
-        return orderNum;
+    public String getSequenceId() {
+        return sequenceId;
     }
 
     public boolean isPaid() {
