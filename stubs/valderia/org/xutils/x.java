@@ -14,10 +14,6 @@ public final class x {
     private x() {
     }
 
-    public static Application app() {
-        return app;
-    }
-
     public static ImageManager image() {
         return IMAGE_MANAGER;
     }

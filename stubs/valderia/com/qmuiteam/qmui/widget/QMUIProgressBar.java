@@ -44,14 +44,6 @@ public class QMUIProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return value;
-    }
-
-    public int getMaxValue() {
-        return maxValue;
-    }
-
     /** Sets the value, clamped to 0..max; animated moves the bar there over a short time. */
     public void setProgress(int progress, boolean animated) {
         value = Math.max(0, Math.min(maxValue, progress));
@@ -73,10 +65,6 @@ public class QMUIProgressBar extends View {
             shownValue = value;
             invalidate();
         }
-    }
-
-    public void setProgress(int progress) {
-        setProgress(progress, true);
     }
 
     @Override

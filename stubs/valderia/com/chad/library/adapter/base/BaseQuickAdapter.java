@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
 
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_FAIL = 2, LOAD_END = 3;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -50,10 +50,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this(0, data);
     }
 
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
     protected abstract void convert(K helper, T item);
 
     public interface OnItemClickListener {
@@ -70,10 +66,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
-    }
-
-    public final OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -127,10 +119,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoadMoreEnable() {
-        return loadMoreEnable;
-    }
-
     /** The page asked for has arrived; the next time the last row shows, the next page is asked for. */
     public void loadMoreComplete() {
         if (!loadMoreShown()) return;
@@ -148,17 +136,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         } else {
             notifyItemChanged(mData.size());
         }
-    }
-
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
-    /** The page failed: the row offers a retry on tap. */
-    public void loadMoreFail() {
-        if (!loadMoreShown()) return;
-        loadMoreStatus = LOAD_FAIL;
-        notifyItemChanged(mData.size());
     }
 
     private boolean loadMoreShown() {
@@ -196,7 +173,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return row;
     }
 
-    private void bindLoadMore(final K holder) {
+    private void bindLoadMore(K holder) {
         if (loadMoreStatus == LOAD_IDLE) {
             requestMore();
         }
@@ -204,15 +181,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         View progress = row.getChildAt(0);
         TextView text = (TextView) row.getChildAt(1);
         progress.setVisibility(loadMoreStatus == LOAD_LOADING ? View.VISIBLE : View.GONE);
-        text.setText(loadMoreStatus == LOAD_LOADING ? "正在加载中..."
-                : loadMoreStatus == LOAD_FAIL ? "加载失败，请点我重试" : "没有更多数据");
-        row.setOnClickListener(loadMoreStatus != LOAD_FAIL ? null : new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                requestMore();
-                notifyItemChanged(mData.size());
-            }
-        });
+        text.setText(loadMoreStatus == LOAD_LOADING ? "正在加载中..." : "没有更多数据");
     }
 
     // ---- RecyclerView.Adapter ----

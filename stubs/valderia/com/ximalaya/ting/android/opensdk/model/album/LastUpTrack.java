@@ -3,19 +3,9 @@
 package com.ximalaya.ting.android.opensdk.model.album;
 
 public class LastUpTrack {
-    private long trackId;
     private String trackTitle;
-    private long createdAt;
-
-    public long getTrackId() {
-        return trackId;
-    }
 
     public String getTrackTitle() {
         return trackTitle;
-    }
-
-    public long getCreatedAt() {
-        return createdAt;
     }
 }
