@@ -1,0 +1,5 @@
+package netutils.httpclient.core;
+
+public enum MethodType {
+    GET, POST, PUT, DELETE, HEAD
+}
