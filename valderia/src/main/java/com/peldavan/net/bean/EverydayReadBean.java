@@ -1,0 +1,30 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class EverydayReadBean implements Serializable {
+    private String image_url;
+    private String share_url;
+    public String getImage_url() {
+        return image_url;
+    }
+    public String getShare_url() {
+        return share_url;
+    }
+    public static class ReadBean implements Serializable {
+        private String date;
+        private String image_url;
+        private String share_url;
+        public String getDate() {
+            return date;
+        }
+        public String getImage_url() {
+            return image_url;
+        }
+        public String getShare_url() {
+            return share_url;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class FeedListBean implements Serializable {
+    private int count;
+    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    public int getCount() {
+        return count;
+    }
+    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+        return results;
+    }
+}

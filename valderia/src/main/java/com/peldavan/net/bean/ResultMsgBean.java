@@ -1,0 +1,12 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultMsgBean implements Serializable {
+    private boolean success;
+    public boolean isSuccess() {
+        return success;
+    }
+}

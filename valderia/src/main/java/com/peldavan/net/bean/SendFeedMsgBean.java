@@ -1,0 +1,8 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SendFeedMsgBean implements Serializable {
+}

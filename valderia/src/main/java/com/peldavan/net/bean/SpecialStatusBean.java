@@ -1,0 +1,134 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class SpecialStatusBean implements Serializable {
+    private String colum_name;
+    private int resource_id;
+    private java.util.ArrayList<Object> resource_list;
+    private int resource_num;
+    private int resource_type;
+    public String getColum_name() {
+        return colum_name;
+    }
+    public int getResource_id() {
+        return resource_id;
+    }
+    public java.util.ArrayList<Object> getResource_list() {
+        return resource_list;
+    }
+    public int getResource_num() {
+        return resource_num;
+    }
+    public int getResource_type() {
+        return resource_type;
+    }
+    public static class ResourceListBean implements Serializable {
+        private String _subscription;
+        private String about;
+        private String album_data;
+        private int article;
+        private String audio_data;
+        private String big_image;
+        private String desc;
+        private String detail;
+        private boolean enrolled;
+        private String id;
+        private String link;
+        private int parent_id;
+        private String publish_time;
+        private String recommend_reason;
+        private int resource_id;
+        private int resource_type;
+        private String resource_way;
+        private String share_data;
+        private String share_desc;
+        private String share_picture;
+        private String share_status;
+        private String share_title;
+        private String source_link;
+        private String title;
+        private String track_data;
+        private int type;
+        public String getAbout() {
+            return about;
+        }
+        public String getAlbum_data() {
+            return album_data;
+        }
+        public int getArticle() {
+            return article;
+        }
+        public String getAudio_data() {
+            return audio_data;
+        }
+        public String getBig_image() {
+            return big_image;
+        }
+        public String getDesc() {
+            return desc;
+        }
+        public String getDetail() {
+            return detail;
+        }
+        public String getId() {
+            return id;
+        }
+        public String getLink() {
+            return link;
+        }
+        public int getParent_id() {
+            return parent_id;
+        }
+        public String getPublish_time() {
+            return publish_time;
+        }
+        public String getRecommend_reason() {
+            return recommend_reason;
+        }
+        public int getResource_id() {
+            return resource_id;
+        }
+        public int getResource_type() {
+            return resource_type;
+        }
+        public String getResource_way() {
+            return resource_way;
+        }
+        public String getShare_data() {
+            return share_data;
+        }
+        public String getShare_desc() {
+            return share_desc;
+        }
+        public String getShare_picture() {
+            return share_picture;
+        }
+        public String getShare_status() {
+            return share_status;
+        }
+        public String getShare_title() {
+            return share_title;
+        }
+        public String getSource_link() {
+            return source_link;
+        }
+        public String getTitle() {
+            return title;
+        }
+        public String getTrack_data() {
+            return track_data;
+        }
+        public int getType() {
+            return type;
+        }
+        public String get_subscription() {
+            return _subscription;
+        }
+        public boolean isEnrolled() {
+            return enrolled;
+        }
+    }
+}

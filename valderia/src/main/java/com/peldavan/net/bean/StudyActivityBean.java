@@ -1,0 +1,16 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StudyActivityBean implements Serializable {
+    private String next;
+    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    public String getNext() {
+        return next;
+    }
+    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+        return results;
+    }
+}

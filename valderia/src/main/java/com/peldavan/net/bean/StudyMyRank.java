@@ -1,0 +1,12 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StudyMyRank implements Serializable {
+    private int sorted;
+    public int getSorted() {
+        return sorted;
+    }
+}

@@ -1,0 +1,46 @@
+package com.peldavan.net.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StudyPlanListBean implements Serializable {
+    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+        return results;
+    }
+    public static class StudyItemBean implements Serializable {
+        private String id;
+        private int is_success;
+        private long plan_endtime;
+        private int plan_endtime_ts;
+        private String plan_name;
+        private long plan_starttime;
+        private String source_num;
+        private String user_do_num;
+        public String getId() {
+            return id;
+        }
+        public int getIs_success() {
+            return is_success;
+        }
+        public long getPlan_endtime() {
+            return plan_endtime;
+        }
+        public int getPlan_endtime_ts() {
+            return plan_endtime_ts;
+        }
+        public String getPlan_name() {
+            return plan_name;
+        }
+        public long getPlan_starttime() {
+            return plan_starttime;
+        }
+        public String getSource_num() {
+            return source_num;
+        }
+        public String getUser_do_num() {
+            return user_do_num;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valderia.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyBusinessInfo implements Serializable {
+    private String icon;
+    private int itemType;
+    private String name;
+    private boolean selected;
+    private String title;
+    private String url;
+    public String getIcon() {
+        return icon;
+    }
+    public int getItemType() {
+        return itemType;
+    }
+    public String getName() {
+        return name;
+    }
+    public String getTitle() {
+        return title;
+    }
+    public String getUrl() {
+        return url;
+    }
+    public boolean isSelected() {
+        return selected;
+    }
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

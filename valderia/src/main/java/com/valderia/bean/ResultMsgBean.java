@@ -1,0 +1,16 @@
+package com.valderia.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResultMsgBean implements Serializable {
+    private String code;
+    private java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> message;
+    public String getCode() {
+        return code;
+    }
+    public java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> getMessage() {
+        return message;
+    }
+}
