@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MusicBean implements Serializable {
-    public static String CREATOR;
+public class MusicBean implements android.os.Parcelable, Serializable {
     private String audio_bg_img;
     private String audio_content;
     private String audio_name;
@@ -86,4 +85,59 @@ public class MusicBean implements Serializable {
     public void setEnrolled(boolean enrolled) {
         this.enrolled = enrolled;
     }
+    public MusicBean() {
+    }
+    protected MusicBean(android.os.Parcel in) {
+        audio_bg_img = in.readString();
+        audio_content = in.readString();
+        audio_name = in.readString();
+        audio_play_num = in.readString();
+        audio_size = in.readString();
+        audio_time = in.readString();
+        canDel = in.readByte() != 0;
+        enrolled = in.readByte() != 0;
+        id = in.readString();
+        is_testpaper = in.readString();
+        resource_link = in.readString();
+        set_resource_show_time = in.readString();
+        study_plan_end_time = in.readString();
+        study_plan_id = in.readString();
+        study_plan_name = in.readString();
+        testpaper_name = in.readString();
+        testpaper_url = in.readString();
+    }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(audio_bg_img);
+        dest.writeString(audio_content);
+        dest.writeString(audio_name);
+        dest.writeString(audio_play_num);
+        dest.writeString(audio_size);
+        dest.writeString(audio_time);
+        dest.writeByte((byte) (canDel ? 1 : 0));
+        dest.writeByte((byte) (enrolled ? 1 : 0));
+        dest.writeString(id);
+        dest.writeString(is_testpaper);
+        dest.writeString(resource_link);
+        dest.writeString(set_resource_show_time);
+        dest.writeString(study_plan_end_time);
+        dest.writeString(study_plan_id);
+        dest.writeString(study_plan_name);
+        dest.writeString(testpaper_name);
+        dest.writeString(testpaper_url);
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    public static final android.os.Parcelable.Creator<MusicBean> CREATOR = new android.os.Parcelable.Creator<MusicBean>() {
+        @Override
+        public MusicBean createFromParcel(android.os.Parcel in) {
+            return new MusicBean(in);
+        }
+        @Override
+        public MusicBean[] newArray(int size) {
+            return new MusicBean[size];
+        }
+    };
 }

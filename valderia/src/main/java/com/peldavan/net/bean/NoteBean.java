@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NoteBean implements Serializable {
-    public static String CREATOR;
+public class NoteBean implements android.os.Parcelable, Serializable {
     private boolean canDel;
     private String content;
     private String create_time;
@@ -49,4 +48,45 @@ public class NoteBean implements Serializable {
     public void setCanDel(boolean canDel) {
         this.canDel = canDel;
     }
+    public NoteBean() {
+    }
+    protected NoteBean(android.os.Parcel in) {
+        canDel = in.readByte() != 0;
+        content = in.readString();
+        create_time = in.readString();
+        id = in.readString();
+        other_resource_id = in.readInt();
+        other_resource_title = in.readString();
+        other_resource_type = in.readInt();
+        other_resource_url = in.readString();
+        recommend_id = in.readString();
+        recommend_title = in.readString();
+    }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeByte((byte) (canDel ? 1 : 0));
+        dest.writeString(content);
+        dest.writeString(create_time);
+        dest.writeString(id);
+        dest.writeInt(other_resource_id);
+        dest.writeString(other_resource_title);
+        dest.writeInt(other_resource_type);
+        dest.writeString(other_resource_url);
+        dest.writeString(recommend_id);
+        dest.writeString(recommend_title);
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    public static final android.os.Parcelable.Creator<NoteBean> CREATOR = new android.os.Parcelable.Creator<NoteBean>() {
+        @Override
+        public NoteBean createFromParcel(android.os.Parcel in) {
+            return new NoteBean(in);
+        }
+        @Override
+        public NoteBean[] newArray(int size) {
+            return new NoteBean[size];
+        }
+    };
 }

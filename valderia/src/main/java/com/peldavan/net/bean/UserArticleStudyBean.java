@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserArticleStudyBean implements Serializable {
-    public static String CREATOR;
+public class UserArticleStudyBean implements android.os.Parcelable, Serializable {
     private String _subscription;
     private String article;
     private String author;
@@ -77,4 +76,59 @@ public class UserArticleStudyBean implements Serializable {
     public void setCanDel(boolean canDel) {
         this.canDel = canDel;
     }
+    public UserArticleStudyBean() {
+    }
+    protected UserArticleStudyBean(android.os.Parcel in) {
+        _subscription = in.readString();
+        article = in.readString();
+        author = in.readString();
+        canDel = in.readByte() != 0;
+        id = in.readString();
+        other_resource_id = in.readInt();
+        other_resource_type = in.readString();
+        other_resource_url = in.readString();
+        picture = in.readString();
+        publish_time = in.readString();
+        share_desc = in.readString();
+        share_picture = in.readString();
+        share_title = in.readString();
+        source = in.readString();
+        source_link = in.readString();
+        title = in.readString();
+        url = in.readString();
+    }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(_subscription);
+        dest.writeString(article);
+        dest.writeString(author);
+        dest.writeByte((byte) (canDel ? 1 : 0));
+        dest.writeString(id);
+        dest.writeInt(other_resource_id);
+        dest.writeString(other_resource_type);
+        dest.writeString(other_resource_url);
+        dest.writeString(picture);
+        dest.writeString(publish_time);
+        dest.writeString(share_desc);
+        dest.writeString(share_picture);
+        dest.writeString(share_title);
+        dest.writeString(source);
+        dest.writeString(source_link);
+        dest.writeString(title);
+        dest.writeString(url);
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    public static final android.os.Parcelable.Creator<UserArticleStudyBean> CREATOR = new android.os.Parcelable.Creator<UserArticleStudyBean>() {
+        @Override
+        public UserArticleStudyBean createFromParcel(android.os.Parcel in) {
+            return new UserArticleStudyBean(in);
+        }
+        @Override
+        public UserArticleStudyBean[] newArray(int size) {
+            return new UserArticleStudyBean[size];
+        }
+    };
 }

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserBaiKeStudyBean implements Serializable {
-    public static String CREATOR;
+public class UserBaiKeStudyBean implements android.os.Parcelable, Serializable {
     private boolean canDel;
     private String content;
     private int other_resource_id;
@@ -29,4 +28,35 @@ public class UserBaiKeStudyBean implements Serializable {
     public void setCanDel(boolean canDel) {
         this.canDel = canDel;
     }
+    public UserBaiKeStudyBean() {
+    }
+    protected UserBaiKeStudyBean(android.os.Parcel in) {
+        canDel = in.readByte() != 0;
+        content = in.readString();
+        other_resource_id = in.readInt();
+        other_resource_url = in.readString();
+        title = in.readString();
+    }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeByte((byte) (canDel ? 1 : 0));
+        dest.writeString(content);
+        dest.writeInt(other_resource_id);
+        dest.writeString(other_resource_url);
+        dest.writeString(title);
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    public static final android.os.Parcelable.Creator<UserBaiKeStudyBean> CREATOR = new android.os.Parcelable.Creator<UserBaiKeStudyBean>() {
+        @Override
+        public UserBaiKeStudyBean createFromParcel(android.os.Parcel in) {
+            return new UserBaiKeStudyBean(in);
+        }
+        @Override
+        public UserBaiKeStudyBean[] newArray(int size) {
+            return new UserBaiKeStudyBean[size];
+        }
+    };
 }

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class UserEBookBean implements Serializable {
-    public static String CREATOR;
+public class UserEBookBean implements android.os.Parcelable, Serializable {
     private boolean canDel;
     private String description;
     private String id;
@@ -45,4 +44,43 @@ public class UserEBookBean implements Serializable {
     public void setCanDel(boolean canDel) {
         this.canDel = canDel;
     }
+    public UserEBookBean() {
+    }
+    protected UserEBookBean(android.os.Parcel in) {
+        canDel = in.readByte() != 0;
+        description = in.readString();
+        id = in.readString();
+        link = in.readString();
+        other_resource_id = in.readInt();
+        other_resource_url = in.readString();
+        picture = in.readString();
+        press = in.readString();
+        title = in.readString();
+    }
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeByte((byte) (canDel ? 1 : 0));
+        dest.writeString(description);
+        dest.writeString(id);
+        dest.writeString(link);
+        dest.writeInt(other_resource_id);
+        dest.writeString(other_resource_url);
+        dest.writeString(picture);
+        dest.writeString(press);
+        dest.writeString(title);
+    }
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+    public static final android.os.Parcelable.Creator<UserEBookBean> CREATOR = new android.os.Parcelable.Creator<UserEBookBean>() {
+        @Override
+        public UserEBookBean createFromParcel(android.os.Parcel in) {
+            return new UserEBookBean(in);
+        }
+        @Override
+        public UserEBookBean[] newArray(int size) {
+            return new UserEBookBean[size];
+        }
+    };
 }
