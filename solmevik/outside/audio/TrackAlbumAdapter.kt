@@ -1,12 +1,12 @@
 package audio
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.audio.AudioResourceIds
 import com.solmevik.audio.ui.adapter.AlbumItemLayout
 import com.solmevik.commonbusiness.model.search.TrackBean
-import modules.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
  * Layout id 0 is passed because rows are built in code in onCreateDefViewHolder.

@@ -12,7 +12,7 @@ import app.resources4.LayoutRes
 import app.resources4.ViewIds
 import com.solmevik.discover.adapter.ColumnMenuAdapter
 import com.solmevik.discover.model.MenuBean
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class MoveMenuPopup(
     private var context: Context?,
@@ -73,7 +73,7 @@ class MoveMenuPopup(
     private fun onItemClick(adapter: d_2<*, *>, view: View, position: Int) {
         // The item is read from this.adapter at the clicked position; the adapter and view
         // arguments are not consulted.
-        val menuBean = this.adapter?.B()?.get(position) as MenuBean?
+        val menuBean = this.adapter?.data?.get(position) as MenuBean?
         menuClickListener?.invoke(menuBean, flag)
     }
 
@@ -98,7 +98,7 @@ class MoveMenuPopup(
     }
 
     fun setMenuData(menuBeans: ArrayList<MenuBean>) {
-        adapter?.v0(menuBeans)
+        adapter?.setNewInstance(menuBeans)
     }
 
     fun show() {

@@ -3,16 +3,16 @@ package app.competition;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmevik.battle.model.Rank;
 
-import adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.res.LayoutIds;
 import app.res.ViewIds;
 import app.version.DateFormat2;
 import app.version.DateUtils;
-import module.ExpandableItem;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class CompetitionRankAdapter extends BaseAdapter<Rank, BaseViewHolder> implements ExpandableItem {
+public class CompetitionRankAdapter extends BaseQuickAdapter<Rank, BaseViewHolder> implements LoadMoreModule {
 
     public CompetitionRankAdapter(List<Rank> data) {
         super(LayoutIds.item_competition_rank, data);

@@ -7,17 +7,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmevik.battle.model.GameMain;
 import com.solmevik.battle.model.SeasonInfo;
 
-import adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
 import app.version.DateFormat2;
 import app.version.DateUtils;
-import module.ExpandableItem;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class GameMainAdapter extends BaseAdapter<GameMain, BaseViewHolder> implements ExpandableItem {
+public class GameMainAdapter extends BaseQuickAdapter<GameMain, BaseViewHolder> implements LoadMoreModule {
     public SeasonClickListener listener;
 
     public interface SeasonClickListener {

@@ -12,17 +12,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solmevik.battle.model.CompetitionDetails;
 import com.solmevik.common.ktextends.DensityKt;
 
-import adapter.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.res.ColorRes;
 import app.res.DrawableRes;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import module.ExpandableItem;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
-public class SeasonCompetitionAdapter extends BaseAdapter<CompetitionDetails.SeasonInfo.Schedule,
-        BaseViewHolder> implements ExpandableItem {
+public class SeasonCompetitionAdapter extends BaseQuickAdapter<CompetitionDetails.SeasonInfo.Schedule,
+        BaseViewHolder> implements LoadMoreModule {
 
     public SeasonCompetitionAdapter(List<CompetitionDetails.SeasonInfo.Schedule> data) {
         super(LayoutIds.item_season_competition, data);

@@ -18,7 +18,7 @@ import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import m1.b_2
 import utils.dp
 import utils.setLeftCompoundDrawables
@@ -146,7 +146,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
             return textView
         }
 
-        override fun u(holder: BaseViewHolder, item: String) {
+        override fun convert(holder: BaseViewHolder, item: String) {
             (holder.itemView as TextView).apply {
                 iconMap[item]?.also {
                     setLeftCompoundDrawables(it)
@@ -156,7 +156,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
         }
 
 
-        override fun c0(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val context = parent.context
             return x(createItemView(context))
 

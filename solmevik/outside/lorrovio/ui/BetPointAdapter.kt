@@ -5,7 +5,7 @@ import app.res2.LayoutResources
 import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.lorrovio.model.BetPoint
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class BetPointAdapter(list: ArrayList<BetPoint>) : d_2<BetPoint, BaseViewHolder>(LayoutResources.lorrovio_item_bet_point, list) {
 
@@ -13,7 +13,7 @@ class BetPointAdapter(list: ArrayList<BetPoint>) : d_2<BetPoint, BaseViewHolder>
      * Both branches set every toggled view, because a recycled holder keeps whatever state the
      * previous item left on it.
      */
-    override fun u(holder: BaseViewHolder, item: BetPoint) {
+    override fun convert(holder: BaseViewHolder, item: BetPoint) {
         if (item.selected) {
             holder.setGone(ViewIds.selectedImg, false)
             holder.setBackgroundResource(ViewIds.bgRl, DrawableIds.lorrovio_colorprimary_width2_radius7)

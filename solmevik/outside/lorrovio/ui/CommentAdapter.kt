@@ -22,8 +22,8 @@ import com.solmevik.commonbusiness.widget.HeadView
 import com.solmevik.commonbusiness.widget.VoicePlayerController
 import com.solmevik.resource.widget.expandabletextview.ExpandableTextView
 import com.solmevik.lorrovio.model.ItemComment
-import d5.d_2
-import k5.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
  * Binds one comment per row. The item stores measureEnd, isShowExpand and expandState, so the
@@ -164,9 +164,9 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
                 // A comment_status of 0 shows the cancel label, and any other value shows the stop
                 // label.
                 if (0 == comment.comment_status) {
-                    holder.setText(ViewIds.tvShied, A().resources.getString(StringResources.study_plan_cancel_stop))
+                    holder.setText(ViewIds.tvShied, context.resources.getString(StringResources.study_plan_cancel_stop))
                 } else {
-                    holder.setText(ViewIds.tvShied, A().resources.getString(StringResources.study_plan_stop))
+                    holder.setText(ViewIds.tvShied, context.resources.getString(StringResources.study_plan_stop))
                 }
             } else {
                 holder.setGone(ViewIds.tvShied, true)
@@ -179,14 +179,14 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
         }
 
         if (comment.is_like()) {
-            val drawableLeft: Drawable = A().resources.getDrawable(DrawableIds2.common_icon_red_like)
+            val drawableLeft: Drawable = context.resources.getDrawable(DrawableIds2.common_icon_red_like)
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set or the
             // icon draws with empty bounds.
             drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
             (holder.getView(ViewIds.tvAgree) as TextView).setCompoundDrawables(drawableLeft, null, null, null)
 
         } else {
-            val drawableLeft: Drawable = A().resources.getDrawable(DrawableIds2.common_iv_plan_fill)
+            val drawableLeft: Drawable = context.resources.getDrawable(DrawableIds2.common_iv_plan_fill)
             drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
             (holder.getView(ViewIds.tvAgree) as TextView).setCompoundDrawables(drawableLeft, null, null, null)
 
@@ -198,29 +198,29 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
             if (null != user) {
                 val title = if (comment.is_studyplan_start_user()) {
                     if (!TextUtils.isEmpty(user.name))
-                        String.format(A().resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
-                        A().resources.getString(StringResources.text_str_initiator)
+                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
+                        context.resources.getString(StringResources.text_str_initiator)
                 } else {
                     user.name?.let { TextFormatter.TextUtils2.formatName(it) }.toString()
                 }
                 (holder.getViewOrNull(ViewIds.ivHeader) as HeadView).setHeadImage(user.avatar, user.avatar_identity)
                 title
             } else
-                A().resources.getString(StringResources.text_str_initiator)
+                context.resources.getString(StringResources.text_str_initiator)
         } else {
             val user: ItemComment.CommentUserBean? = comment.comment_user
             if (null != user) {
                 val title = if (comment.is_studyplan_start_user()) {
                     if (!TextUtils.isEmpty(user.name))
-                        String.format(A().resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
-                        A().resources.getString(StringResources.text_str_initiator)
+                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
+                        context.resources.getString(StringResources.text_str_initiator)
                 } else {
                     user.name?.let { TextFormatter.TextUtils2.formatName(it) }.toString()
                 }
                 (holder.getViewOrNull(ViewIds.ivHeader) as HeadView?)?.setHeadImage(user.avatar, user.avatar_identity)
                 title
             } else
-                A().resources.getString(StringResources.text_str_initiator)
+                context.resources.getString(StringResources.text_str_initiator)
         }
         holder.setText(ViewIds.tvTitle, name)
         // Hidden by default. It is shown again below only when the text measures more than two
@@ -228,7 +228,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
         holder.setGone(ViewIds.tvContentExpand, true)
         // A new image adapter and a three-column grid are built on every bind.
         val adapter = ImageListAdapter(comment.comment_img_list)
-        val layoutManager = GridLayoutManager(A(), 3)
+        val layoutManager = GridLayoutManager(context, 3)
         (holder.getView(ViewIds.rvCommentImage) as RecyclerView).layoutManager = layoutManager
         (holder.getView(ViewIds.rvCommentImage) as RecyclerView).adapter = adapter
         // Once measured, the stored flags drive the layout directly, with no wait for a layout
@@ -298,7 +298,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
         adapter.notifyDataSetChanged()
     }
 
-    override fun u(holder: BaseViewHolder, element: ItemComment) {
+    override fun convert(holder: BaseViewHolder, element: ItemComment) {
         bindCommentContent(holder, element)
     }
 

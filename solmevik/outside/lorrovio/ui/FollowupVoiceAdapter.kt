@@ -5,12 +5,12 @@ import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.widget.VoicePlayerController
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class FollowupVoiceAdapter(list: ArrayList<StudyDynamic.RepeatRecordBean>) :
     d_2<StudyDynamic.RepeatRecordBean, BaseViewHolder>(LayoutResources.lorrovio_item_followup_voice_dynamic, list) {
 
-    override fun u(helper: BaseViewHolder, item: StudyDynamic.RepeatRecordBean) {
+    override fun convert(helper: BaseViewHolder, item: StudyDynamic.RepeatRecordBean) {
         // The index is 1-based from the layout position, so the first recording reads "1".
         helper.setText(ViewIds.tvNum, "${helper.layoutPosition + 1}")
         val playerController = helper.getView(ViewIds.voicePlayerController) as VoicePlayerController

@@ -6,7 +6,7 @@ import app.res2.LayoutResources
 import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.lorrovio.model.Notice
-import d5.b_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
 import v3.a_2
 
 /**
@@ -39,7 +39,7 @@ class NoticeAdapter(list: ArrayList<Notice>) : b_2<Notice, BaseViewHolder>(list)
         a_2.c().a("/web/NoticeInfoActivity").withString("id", item.id).navigation()
     }
 
-    override fun u(helper: BaseViewHolder, item: Notice) {
+    override fun convert(helper: BaseViewHolder, item: Notice) {
         // The header row gets only a click handler and no text.
         when (helper.itemViewType) {
             1 -> {
@@ -60,9 +60,9 @@ class NoticeAdapter(list: ArrayList<Notice>) : b_2<Notice, BaseViewHolder>(list)
 
     init {
         // These view type ids must match the branches in u().
-        A0(1, LayoutResources.lorrovio_item_notice_header)
-        A0(2, LayoutResources.lorrovio_item_notice)
-        A0(3, LayoutResources.lorrovio_item_notice_more)
+        addItemType(1, LayoutResources.lorrovio_item_notice_header)
+        addItemType(2, LayoutResources.lorrovio_item_notice)
+        addItemType(3, LayoutResources.lorrovio_item_notice_more)
 
     }
 

@@ -10,7 +10,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
 import app.version.GsonHelper
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.router.ServiceRouter
 import java.util.ArrayList
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.course.BaseChapter
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 class ChapterSelectAdapter(list: ArrayList<BaseChapter>) :

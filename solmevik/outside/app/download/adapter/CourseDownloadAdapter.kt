@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.model.db.CourseDB
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 class CourseDownloadAdapter(list: ArrayList<CourseDB>) :

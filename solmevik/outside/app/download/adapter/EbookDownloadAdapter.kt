@@ -9,7 +9,7 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
 import app.glide2.CommonTransitions
 import app.version.FileSizeUtils
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 class EbookDownloadAdapter(list: ArrayList<EbookDB22>) :

@@ -9,7 +9,7 @@ import com.solmevik.studyroom.StudyroomDrawable
 import app.glide2.CommonTransitions
 import app.version.FileSizeUtils
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 /**

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.util.TimeFormatter
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 class TrackSelectAdapter(list: ArrayList<TrackBean>) :

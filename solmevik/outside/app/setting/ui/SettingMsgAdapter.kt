@@ -6,7 +6,7 @@ import com.solmevik.setting.ResourceDrawableIds
 import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.SettingMsgBean
 
-import adapter.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseMultiItemAdapter
 
 // The given list is not handed to the base adapter.
 class SettingMsgAdapter(data: MutableList<SettingMsgBean>?) :

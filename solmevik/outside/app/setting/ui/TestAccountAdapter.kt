@@ -7,7 +7,7 @@ import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.controller.ItemSwipeListener
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 import preference.PreferenceStore
 

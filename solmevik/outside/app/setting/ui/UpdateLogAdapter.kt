@@ -8,9 +8,9 @@ import com.solmevik.setting.LayoutIds
 import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.UpdateLogItem
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 class UpdateLogAdapter(arrayList: ArrayList<UpdateLogItem>)
     : BaseAdapter<UpdateLogItem, BaseViewHolder>(LayoutIds.set_item_update_log, arrayList),

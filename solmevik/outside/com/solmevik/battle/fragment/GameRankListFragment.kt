@@ -2,7 +2,7 @@ package com.solmevik.battle.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.ranking.RankListAdapter
 import app.res.DrawableIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

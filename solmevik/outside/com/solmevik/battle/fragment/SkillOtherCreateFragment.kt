@@ -3,7 +3,7 @@ package com.solmevik.battle.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import app.adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.solmevik.battle.fragment.SkillOtherAdapter
 import app.res.DrawableRes
 import app.res.ViewIds

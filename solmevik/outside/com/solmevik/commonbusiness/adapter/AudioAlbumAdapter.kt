@@ -18,7 +18,7 @@ import app.util.TextFormatter
 class AudioAlbumAdapter(
     list: MutableList<AlbumBean>,
     layoutResId: Int = R.layout.commonrs_item_audio_album
-) : BaseQuickAdapter<AlbumBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<AlbumBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AlbumBean) {
         holder.setText(tv_title, item.album_title)

@@ -24,7 +24,7 @@ class CourseAdapter(
     list: MutableList<CourseBean>,
     var hideLabels: Boolean = false,
     layoutResId: Int = R.layout.commonrs_item_course
-) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.setText(tv_title, item.title)

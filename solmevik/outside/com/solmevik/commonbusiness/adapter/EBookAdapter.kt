@@ -16,7 +16,7 @@ import com.solmevik.resource.R.id.tv_title
 import com.solmevik.resource.R.id.tv_word_num
 import app.util.TextFormatter
 
-class EBookAdapter(list: MutableList<EBookBean>, layoutResId: Int = R.layout.commonrs_item_e_book) : BaseQuickAdapter<EBookBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+class EBookAdapter(list: MutableList<EBookBean>, layoutResId: Int = R.layout.commonrs_item_e_book) : BaseQuickAdapter<EBookBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         holder.setText(tv_title, item.title)

@@ -16,7 +16,7 @@ import app.glide2.CommonTransitions
 class MicroKnowAdapter(
     list: MutableList<MicroKnowBean>,
     layoutResId: Int = R.layout.common_item_micro_know
-) : BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MicroKnowBean) {
         holder.setText(tvTitleMicroKnow,item.title)

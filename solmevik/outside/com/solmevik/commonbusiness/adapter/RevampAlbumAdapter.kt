@@ -17,7 +17,7 @@ import app.util.TextFormatter
 class RevampAlbumAdapter(
         list: MutableList<AlbumBean>,
         layoutResId: Int = R.layout.commonrs_item_revamp_album
-) : BaseQuickAdapter<AlbumBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<AlbumBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AlbumBean) {
         holder.setText(tvTitleAlbumRevamp, item.album_title)

@@ -24,7 +24,7 @@ class RevampCourseAdapter(
     list: MutableList<CourseBean>,
     private var hideLabels: Boolean = false,
     layoutResId: Int = R.layout.commonrs_revamp_course_item
-) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: CourseBean) {
         holder.setText(tvTitleRevampCourse, item.title)

@@ -20,7 +20,7 @@ class SlightCourseAdapter(
     list: MutableList<MicroBean>,
     private var hideLabel: Boolean = false,
     layoutResId: Int = R.layout.commonrs_item_slight_course
-) : BaseQuickAdapter<MicroBean, BaseViewHolder>(layoutResId, list), k5.e_2 {
+) : BaseQuickAdapter<MicroBean, BaseViewHolder>(layoutResId, list), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MicroBean) {
         holder.setText(tv_title, item.title)

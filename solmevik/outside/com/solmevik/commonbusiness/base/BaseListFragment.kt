@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.base
 
-import adapters.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +19,8 @@ import com.solmevik.resource.widget.pullrefresh.MoocPullRefreshHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.reflect.ParameterizedType
 import ui.loadmore.DefaultLoadMoreView
-import loadmore.LoadMoreView
-import module.LoadMoreModule
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
 import skeleton.SkeletonBuilder
@@ -68,7 +68,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
      * 刷新
      */
     open fun refreshData() {
-        refreshLayout?.o()
+        refreshLayout?.autoRefreshAnimationOnly()
         viewModel?.refresh()
     }
 
@@ -132,7 +132,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
         }
 
         //刷新
-        refreshLayout?.H {
+        refreshLayout?.setOnRefreshListener {
             // onDataChanged runs as soon as refresh() returns, not when new items arrive.
             viewModel?.refresh()
             onDataChanged()
@@ -184,13 +184,13 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
                 }
                 // 加载完成
                 4 -> {
-                    refreshLayout?.u()
+                    refreshLayout?.finishRefresh()
                     skeletonScreen?.hide()
                 }
                 // 加载失败
                 3 -> {
                     if(hasLoadMoreModule()) adapter?.loadMoreModule?.loadMoreFail()
-                    refreshLayout?.u()
+                    refreshLayout?.finishRefresh()
                 }
                 // 没有更多数据
                 1 -> {
@@ -235,7 +235,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifePause() {
-        refreshLayout?.u()
+        refreshLayout?.finishRefresh()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifeResume() {

@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.base
 
-import adapters.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,8 +18,8 @@ import com.solmevik.resource.widget.EmptyView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.reflect.ParameterizedType
 import ui.loadmore.DefaultLoadMoreView
-import loadmore.LoadMoreView
-import module.LoadMoreModule
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
 import skeleton.SkeletonBuilder
@@ -60,7 +60,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
      * 刷新
      */
     open fun refreshData() {
-        refreshLayout?.o()
+        refreshLayout?.autoRefreshAnimationOnly()
         viewModel?.refresh()
     }
 
@@ -122,9 +122,9 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
         if (emptyView.parent != null) {
             (emptyView.parent as ViewGroup).removeView(emptyView)
         }
-        refreshLayout?.F(isPreLoadEnabled())
+        refreshLayout?.setEnableRefresh(isPreLoadEnabled())
         //刷新
-        refreshLayout?.H {
+        refreshLayout?.setOnRefreshListener {
             // onDataChanged runs as soon as refresh() returns, not when new items arrive.
             viewModel?.refresh()
             onDataChanged()
@@ -176,13 +176,13 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
                 }
                 // 加载完成
                 4 -> {
-                    refreshLayout?.u()
+                    refreshLayout?.finishRefresh()
                     skeletonScreen?.hide()
                 }
                 // 加载失败
                 3 -> {
                     if(hasLoadMoreModule()) adapter?.loadMoreModule?.loadMoreFail()
-                    refreshLayout?.u()
+                    refreshLayout?.finishRefresh()
                 }
                 // 没有更多数据
                 1 -> {
@@ -225,7 +225,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifePause() {
-        refreshLayout?.u()
+        refreshLayout?.finishRefresh()
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onLifeResume() {

@@ -11,7 +11,7 @@ import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.model.ZHSChapter
 import com.solmevik.course.repository.CourseRepository
 import com.solmevik.download.db.DownloadDatabase
-import d5.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.version.GsonHelper
 import app.crypto.CryptoUtils
 import kotlinx.coroutines.Deferred

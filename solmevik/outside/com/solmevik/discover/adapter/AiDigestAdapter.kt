@@ -1,12 +1,12 @@
 package com.solmevik.discover.adapter
 
 import android.widget.ImageView
-import base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.AiDigestBean
 import app.glide2.CommonTransitions
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import res.R
 import app.util.TimeFormatter
 import java.util.ArrayList

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.AiDigestBean
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import app.glide2.CommonTransitions
 import app.util.TimeFormatter
 
@@ -13,7 +13,7 @@ class AiDigestAdapter2(data: ArrayList<AiDigestBean>?) :
     d_2<AiDigestBean, BaseViewHolder>(
         R.layout.item_discover_ai_digest, data
     ) {
-    override fun u(holder: BaseViewHolder, item: AiDigestBean) {
+    override fun convert(holder: BaseViewHolder, item: AiDigestBean) {
         holder.setText(R.id.tvTitleAiDigestItem, item.ebookName)
         holder.setText(
             R.id.tvBookTimeAiDigest, TimeFormatter.format(
@@ -29,7 +29,7 @@ class AiDigestAdapter2(data: ArrayList<AiDigestBean>?) :
         }
 
         val ivBookAiDigest = holder.getView<ImageView>(R.id.ivBookAiDigest)
-        Glide.with(A())
+        Glide.with(context)
             .load(item.picture)
             .G0(CommonTransitions.defaultTransform)
             .into(ivBookAiDigest)

@@ -1,6 +1,6 @@
 package com.solmevik.discover.adapter
 
-import base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.MenuBean
 import res.R

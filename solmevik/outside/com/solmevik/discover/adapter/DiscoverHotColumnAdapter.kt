@@ -10,7 +10,7 @@ import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.manager.BaseObserver
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.model.RecommendColumn
-import d5.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.DrawableIds2

@@ -4,14 +4,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.resource.widget.MoocImageView
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class LookMoreAdapter(data: ArrayList<RecommendContentBean.DataBean>) :
     d_2<RecommendContentBean.DataBean, BaseViewHolder>(
         R.layout.discover_item_recommend_lookmore,
         data
     ) {
-    override fun u(holder: BaseViewHolder, item: RecommendContentBean.DataBean) {
+    override fun convert(holder: BaseViewHolder, item: RecommendContentBean.DataBean) {
         val imageView = holder.getView<MoocImageView>(R.id.ivBg)
         imageView.setImageUrl(item.big_image)
         holder.setText(R.id.tv_title, item.title)

@@ -10,9 +10,9 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.discover.model.HotCourseDetail
 import com.solmevik.discover.model.RecommendContentBean
-import d5.BaseDelegateMultiAdapter
-import f5.BaseMultiTypeDelegate
-import k5.e_2
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
-import d5.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.LayoutRes
 import app.resources4.ViewIds
 import v3.ARouter

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lihang.ShadowLayout
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.discover.model.TaskDetailsBean
-import d5.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes

@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
 import compat.ColorCompat

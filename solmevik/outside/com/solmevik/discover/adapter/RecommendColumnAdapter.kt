@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import base.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class RecommendColumnAdapter2(data: ArrayList<RecommendColumn>?) :
     d_2<RecommendColumn, BaseViewHolder>(
@@ -18,7 +18,7 @@ class RecommendColumnAdapter2(data: ArrayList<RecommendColumn>?) :
     ) {
     //数据集
     var columns = data
-    override fun u(holder: BaseViewHolder, item: RecommendColumn) {
+    override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         holder.setText(R.id.tv_title, item.title)
         holder.setText(R.id.tv_detail, item.update_time)
         holder.setText(R.id.tv_type, ResourceTypeConstans.typeStringMap[item.type])
@@ -28,7 +28,7 @@ class RecommendColumnAdapter2(data: ArrayList<RecommendColumn>?) :
         } else {
             item.big_image
         }
-        Glide.with(A()).load(url).apply(
+        Glide.with(context).load(url).apply(
             RequestOptions.bitmapTransform(
                RoundedCorners(8.dp)
             )

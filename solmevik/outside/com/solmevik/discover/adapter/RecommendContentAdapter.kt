@@ -18,8 +18,8 @@ import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
-import d5.d_2
-import k5.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import l4.l_2
 
 class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
@@ -34,14 +34,14 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
             notifyDataSetChanged()
         }
 
-    override fun u(holder: BaseViewHolder, item: RecommendContentBean.DataBean) {
+    override fun convert(holder: BaseViewHolder, item: RecommendContentBean.DataBean) {
         holder.setGone(R.id.llSimple, !simpleMode)
         holder.setGone(R.id.llComplete, simpleMode)
         holder.setGone(R.id.tvVideoSource, true)
         if (item.is_read) {
-            holder.setTextColor(R.id.tvTitle, A().resources.getColor(R.color.color_9))
+            holder.setTextColor(R.id.tvTitle, context.resources.getColor(R.color.color_9))
         } else {
-            holder.setTextColor(R.id.tvTitle, A().resources.getColor(R.color.color_3))
+            holder.setTextColor(R.id.tvTitle, context.resources.getColor(R.color.color_3))
         }
         if (simpleMode) {
             holder.setText(R.id.tvTitleSimple, item.title)
@@ -71,7 +71,7 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
 
                 val ivImg = holder.getView<ImageView>(R.id.ivImg)
                 if (item.big_image.isNotEmpty()) {
-                    Glide.with(A()).load(item.big_image)
+                    Glide.with(context).load(item.big_image)
                         .G0(
                             MultiTransformation(
                                 l_2(),

@@ -15,11 +15,11 @@ import flowlayout.TagAdapter
  * Entries are mixed: a String is a section title (view type 0), and anything else is a list of
  * SubscribeBean (view type 1), as SubscribeItemProvider decides.
  */
-class SubscribeColumnAdapter(list: ArrayList<Any>) : d5.a_2<Any, BaseViewHolder>(list) {
+class SubscribeColumnAdapter(list: ArrayList<Any>) : com.chad.library.adapter.base.BaseDelegateMultiAdapter<Any, BaseViewHolder>(list) {
     init {
-        B0(SubscribeItemProvider())
+        setMultiTypeDelegate(SubscribeItemProvider())
         // Type 0 is a section title, type 1 a list of subscribe items
-        A0()?.a(0, R.layout.column_item_subscribe_title)?.a(
+        getMultiTypeDelegate()?.addItemType(0, R.layout.column_item_subscribe_title)?.addItemType(
             1,
             R.layout.column_item_subscribe_list
         )
@@ -27,7 +27,7 @@ class SubscribeColumnAdapter(list: ArrayList<Any>) : d5.a_2<Any, BaseViewHolder>
 
     var itemClickListener: ((index: Int, item: SubscribeBean) -> Unit)? = null
 
-    public override fun u(helper: BaseViewHolder, item: Any) {
+    public override fun convert(helper: BaseViewHolder, item: Any) {
         when (helper.itemViewType) {
             0 -> {
                 val title = item as String
@@ -75,7 +75,7 @@ class SubscribeColumnAdapter(list: ArrayList<Any>) : d5.a_2<Any, BaseViewHolder>
          * while the item is not subscribed.
          */
         override fun getView(position: Int): View {
-            val tagView = LayoutInflater.from(A())
+            val tagView = LayoutInflater.from(context)
                 .inflate(R.layout.column_item_subscribe_name, null)
             val tvName = tagView.findViewById<TextView>(R.id.tvName)
             val ivDeleteNews = tagView.findViewById<ImageView>(R.id.ivDelete)
@@ -91,8 +91,8 @@ class SubscribeColumnAdapter(list: ArrayList<Any>) : d5.a_2<Any, BaseViewHolder>
     /**
      * Returns 0 for String entries and 1 for any other type.
      */
-    class SubscribeItemProvider : f5.a_2<Any>() {
-        override fun c(data: List<Any>, position: Int) =
+    class SubscribeItemProvider : com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<Any>() {
+        override fun getItemType(data: List<Any>, position: Int) =
             when (data[position]) {
                 is String -> 0
                 else -> 1

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.discover.adapter.DiscoverRecommendColumnAdapter
 import com.solmevik.discover.model.RecommendColumn
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class ColumnAllFragment : BaseListFragment<RecommendColumn, ColumnAllViewModel>() {
 

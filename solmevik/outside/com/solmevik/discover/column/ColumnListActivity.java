@@ -209,7 +209,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                         super.onFailure(code, message);
                         //刷新完成
                         swipeRefreshLayout.setRefreshing(false);
-                        adapter.P().t();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
@@ -233,11 +233,11 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                             if (page == 1)
                                 dataList.clear();
                             if (data.getData() == null || data.getData().isEmpty()) { //无更多数据
-                                adapter.P().q();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 if (data.getData() != null && data.getData().size() > 0) {
                                     dataList.addAll(data.getData());
-                                    adapter.P().p();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                     adapter.notifyDataSetChanged();
                                     // The page only advances after items were appended, so a
                                     // failed or empty response retries the same page next time.
@@ -286,7 +286,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                 openColumnItem(bean, position);
             }
         });
-        adapter.P().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData();

@@ -7,7 +7,7 @@ import com.solmevik.discover.adapter.DiscoverTaskAdapter
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.viewmodel.DiscoverAlreadygetTaskViewModel
 import app.resources4.ViewIds
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import router.ServiceRouter
 
 /**

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.discover.adapter.DiscoverRecommendColumnAdapter
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.viewmodel.ColumnQuickViewModel
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 /**
  * 专栏 频道快捷入口

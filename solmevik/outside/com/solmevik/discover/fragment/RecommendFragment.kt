@@ -37,7 +37,7 @@ import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import user.UserManager
 
 class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCallback {

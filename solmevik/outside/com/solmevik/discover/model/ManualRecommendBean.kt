@@ -1,7 +1,7 @@
 package com.solmevik.discover.model
 
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
-import h5.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 /**
  * Unset fields read as an empty string or 0, never null.

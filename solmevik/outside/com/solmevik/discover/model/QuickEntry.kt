@@ -1,7 +1,7 @@
 package com.solmevik.discover.model
 
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
-import h5.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
 
 class QuickEntry : a_2, ResourceInfo2 {
     var other_type = 0

@@ -22,10 +22,10 @@ import app.binding2.AiDigestListSortActivityBinding
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.version.NetworkUtils2
-import d5.d_2
-import i5.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
-import lf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import v3.a_2
 
 @Route(path = "/discover/AiDigestListSortActivity")
@@ -74,7 +74,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
                 val response = HttpService.commonApi.getChildTabSort(6)
                 val tabs = response.data!!
                if(tabs.isNotEmpty()){
-                    tabAdapter.t0(tabs)
+                    tabAdapter.setList(tabs)
                     // Auto-select first tab
                     if (tabAdapter.getSelectedPosition() == -1) {
                         selectTab(0, tabs[0])
@@ -106,7 +106,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
                 finish()
             }
         binding.apply {
-            swipeLayoutAiDigestList.H{
+            swipeLayoutAiDigestList.setOnRefreshListener {
                 onRefresh(it)
             }
         }
@@ -118,7 +118,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
             false
         )
         tabAdapter.setOnItemClickListener { _, _, position ->
-            val tabs = tabAdapter.B()
+            val tabs = tabAdapter.data
             // Check if position is valid to prevent IndexOutOfBoundsException
             if (position >= 0 && position < tabs.size) {
                 val selectedTab = tabs[position]
@@ -136,8 +136,8 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
         }
         binding.rvListAiDigest.layoutManager = LinearLayoutManager(this)
         aiDigestListAdapter = AiDigestAdapter(arrayListOf())
-        aiDigestListAdapter.P()?.setOnLoadMoreListener(this)
-        aiDigestListAdapter.P()?.y(CustomCompleteLoadMoreView())
+        aiDigestListAdapter.loadMoreModule?.setOnLoadMoreListener(this)
+        aiDigestListAdapter.loadMoreModule?.loadMoreView = CustomCompleteLoadMoreView()
         binding.rvListAiDigest.adapter = aiDigestListAdapter
         viewModel.getAiDigestList().observe(this) { value ->
             val list = value.list ?: arrayListOf<AiDigestBean>()
@@ -182,36 +182,36 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
     fun renderBeans(beans: ArrayList<AiDigestBean>) {
         if (beans.isEmpty()) {
             if (pageNo == 1) {
-                aiDigestListAdapter.v0( arrayListOf())
-                aiDigestListAdapter.P().x(false )
-                aiDigestListAdapter.P().s()
-                aiDigestListAdapter.n0(EmptyView(this))
+                aiDigestListAdapter.setNewInstance( arrayListOf())
+                aiDigestListAdapter.loadMoreModule.isEnableLoadMore = false
+                aiDigestListAdapter.loadMoreModule.loadMoreEnd()
+                aiDigestListAdapter.setEmptyView(EmptyView(this))
             } else {
-                aiDigestListAdapter.P().x(false )
-                aiDigestListAdapter.P().s()
+                aiDigestListAdapter.loadMoreModule.isEnableLoadMore = false
+                aiDigestListAdapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             if (pageNo == 1) {
                 // 首页有数据
                 if (beans.size >= pageSize) {
                     // 说明还有数据
-                    aiDigestListAdapter.P().x(true)
+                    aiDigestListAdapter.loadMoreModule.isEnableLoadMore = true
                 } else {
                     // 说明没有更多数据了
-                    aiDigestListAdapter.P().x(false)
+                    aiDigestListAdapter.loadMoreModule.isEnableLoadMore = false
                 }
-                aiDigestListAdapter.v0(beans)
-                aiDigestListAdapter.P().p()
+                aiDigestListAdapter.setNewInstance(beans)
+                aiDigestListAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 aiDigestListAdapter.k(beans)
                 if (beans.size < pageSize) {
                     // 说明后面没有数据了
-                    aiDigestListAdapter.P()?.x(false)
-                    aiDigestListAdapter.P().s()
+                    aiDigestListAdapter.loadMoreModule?.isEnableLoadMore = false
+                    aiDigestListAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     // 还有数据
-                    aiDigestListAdapter.P()?.x(true)
-                    aiDigestListAdapter.P()?.p()
+                    aiDigestListAdapter.loadMoreModule?.isEnableLoadMore = true
+                    aiDigestListAdapter.loadMoreModule?.loadMoreComplete()
                 }
             }
         }
@@ -221,7 +221,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
     /**
      * Waits 1000 ms before requesting the next page.
      */
-    override fun l() {
+    override fun onLoadMore() {
         binding.rvListAiDigest.postDelayed({
             loadNextPage()
         },1000)
@@ -241,14 +241,14 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
     }
     private fun onDigestClicked(adapter: d_2,view: View, position: Int) {
         // The position indexes the clicked adapter's items, which are expected to be AiDigestBean.
-        val article: AiDigestBean = adapter.B()[position] as AiDigestBean
+        val article: AiDigestBean = adapter.data[position] as AiDigestBean
         a_2.c().a("/discover/AiDigestActivity")
             .withString("ai_digest_id", article.id)
             .navigation()
     }
 
     private fun stopRefreshing() {
-        binding.swipeLayoutAiDigestList.u()
+        binding.swipeLayoutAiDigestList.finishRefresh()
     }
 
 
@@ -273,7 +273,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
         } else {
             // Offline, no request is made and the list shows the empty view.
             showToast(resources.getString(StringIds.net_error))
-            aiDigestListAdapter.n0(EmptyView(this))
+            aiDigestListAdapter.setEmptyView(EmptyView(this))
         }
     }
 }

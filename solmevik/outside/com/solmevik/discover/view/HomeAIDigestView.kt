@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.AiDigestAdapter2
 import com.solmevik.discover.model.AiDigestBean
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import account.UserManager
 import v3.ServiceRouter
 

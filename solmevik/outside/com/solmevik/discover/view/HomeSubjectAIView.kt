@@ -10,7 +10,7 @@ import ca.ThemeManager
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.SubjectAiAdapter
 import com.solmevik.discover.model.RecommendColumn
-import d5.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.resources4.DrawableIds
 import app.binding2.SubjectAiViewBinding
 import v3.ServiceRouter

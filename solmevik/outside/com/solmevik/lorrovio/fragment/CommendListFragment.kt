@@ -1085,7 +1085,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     subList.add(recordList[i])
                 }
 
-                adapter.u0(subList)
+                adapter.setNewData(subList)
                 binding?.tvExpand?.setOnClickListener(View.OnClickListener { it: View? ->
                     toggleRecordList(
                         adapter,
@@ -1095,7 +1095,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     )
                 })
             } else {
-                adapter.u0(recordList)
+                adapter.setNewData(recordList)
                 binding?.tvExpand?.visibility = View.GONE
             }
 
@@ -1119,9 +1119,9 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         var reText: String = "展开"
         if (reText .equals(isZh)) {
             reText = "收起"
-            adapter.u0(recordList)
+            adapter.setNewData(recordList)
         } else {
-            adapter.u0(subList)
+            adapter.setNewData(subList)
         }
         // The label is updated before the drawable is fetched, because getArrowDrawable reads the
         // new text to choose the arrow.

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.my.R
 import com.solmevik.my.model.FeedUserBean
 import app.version.DateUtils
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 class FeedUserAdapter(list: ArrayList<FeedUserBean>?,@LayoutRes layoutResId: Int=R.layout.my_item_feed_list) :
     BaseQuickAdapter<FeedUserBean, BaseViewHolder>(layoutResId, list),

@@ -41,7 +41,7 @@ import app.binding3.ItemStudyCircleBinding
 import w4.i_2
 
 class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
-    d5.a_2<SchoolSourceBean, BaseViewHolder>(list) {
+    com.chad.library.adapter.base.BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(list) {
     /**
      * Resource codes that have their own layout. Type 30 is also checked separately in init,
      * because some of its rows use the type 28 layout.
@@ -63,11 +63,11 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
 
 
     init {
-        B0(object : f5.a_2<SchoolSourceBean>() {
+        setMultiTypeDelegate(object : com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate<SchoolSourceBean>() {
             // Returns the view type for a row. Type 30 rows whose dynamic has activity_type 1 and
             // source_type_id 28 use the follow-up layout (28). Codes not in resourceTypes become
             // -1, which maps to the empty layout.
-            override fun c(data: MutableList<SchoolSourceBean>, position: Int): Int {
+            override fun getItemType(data: List<SchoolSourceBean>, position: Int): Int {
                 val bean = data[position] as SchoolSourceBean
                 return when (bean.resource_type) {
                     30 -> {
@@ -94,24 +94,24 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         })
         // Every code that the view-type function can return needs a layout here, including the -1
         // fallback. Keep this list and resourceTypes in step.
-        A0()
-            ?.a(2, R.layout.my_userinfo_course)//课程
-            ?.a(22, R.layout.my_userinfo_track)//单集
-            ?.a(21, R.layout.my_userinfo_album)//专辑
-            ?.a(14, R.layout.my_userinfo_article)//文章
-            ?.a(11, R.layout.my_userinfo_periodical)//期刊
-            ?.a(5, R.layout.my_userinfo_ebook)//  电子书
-            ?.a(33, R.layout.my_userinfo_slightcourse)//微课
-            ?.a(10, R.layout.my_userinfo_baike)//名词百科
-            ?.a(26, R.layout.my_userinfo_note)//笔记
-            ?.a(28, R.layout.my_item_userzone_myshare_dynamic_followup)//圈子动态-跟读
-            ?.a(30, R.layout.my_item_userzone_myshare_dynamic)//圈子动态
-            ?.a(15, R.layout.my_item_userinfo_myshare_special)//专题
-            ?.a(-1, R.layout.common_item_empty)
+        getMultiTypeDelegate()
+            ?.addItemType(2, R.layout.my_userinfo_course)//课程
+            ?.addItemType(22, R.layout.my_userinfo_track)//单集
+            ?.addItemType(21, R.layout.my_userinfo_album)//专辑
+            ?.addItemType(14, R.layout.my_userinfo_article)//文章
+            ?.addItemType(11, R.layout.my_userinfo_periodical)//期刊
+            ?.addItemType(5, R.layout.my_userinfo_ebook)//  电子书
+            ?.addItemType(33, R.layout.my_userinfo_slightcourse)//微课
+            ?.addItemType(10, R.layout.my_userinfo_baike)//名词百科
+            ?.addItemType(26, R.layout.my_userinfo_note)//笔记
+            ?.addItemType(28, R.layout.my_item_userzone_myshare_dynamic_followup)//圈子动态-跟读
+            ?.addItemType(30, R.layout.my_item_userzone_myshare_dynamic)//圈子动态
+            ?.addItemType(15, R.layout.my_item_userinfo_myshare_special)//专题
+            ?.addItemType(-1, R.layout.common_item_empty)
     }
 
 
-    override fun u(holder: BaseViewHolder, item: SchoolSourceBean) {
+    override fun convert(holder: BaseViewHolder, item: SchoolSourceBean) {
         // Dispatch uses the view type, not item.resource_type, so type 30 rows turned into 28
         // above reach the follow-up branch. Rows of type -1 match no branch and bind nothing.
         when (getItemViewType(holder.layoutPosition)) {
@@ -197,7 +197,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                     val recyclerView = binding?.secondInclude?.recyclerView
                     recyclerView?.setVisible(true)
                     val commonWaitDisturbanceList = ImageListAdapter(dyacle.publish_img_list)
-                    val gridLayoutManager = GridLayoutManager(A(), 3)
+                    val gridLayoutManager = GridLayoutManager(context, 3)
                     recyclerView?.layoutManager = gridLayoutManager
                     recyclerView?.adapter = commonWaitDisturbanceList
                     // Nested scrolling is off so the image grid stays fixed inside the outer list.
@@ -277,7 +277,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             // Each review tag, "#打卡失败#" or "#打卡成功#", is six characters long, so the span 0 to 6
             // colours exactly the tag when one was added.
             spannable.setSpan(
-                ForegroundColorSpan(A().resources.getColor(R.color.colorPrimary)),
+                ForegroundColorSpan(context.resources.getColor(R.color.colorPrimary)),
                 0,
                 6,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -286,7 +286,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             // surrounding # marks are coloured too. With tag "#打卡成功#" and title "AB", the text
             // begins "#打卡成功##AB#", the title is found at 7, and the span covers 6 to 10.
             spannable.setSpan(
-                ForegroundColorSpan(A().resources.getColor(R.color.color_4A90E2)),
+                ForegroundColorSpan(context.resources.getColor(R.color.color_4A90E2)),
                 publishText.indexOf(sourceTitle) - 1,
                 publishText.indexOf(sourceTitle) + sourceTitle.length + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -298,7 +298,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             val publishText = "#$sourceTitle#$content"
             val spannable = SpannableString(publishText)
             spannable.setSpan(
-                ForegroundColorSpan(A().resources.getColor(R.color.color_4A90E2)),
+                ForegroundColorSpan(context.resources.getColor(R.color.color_4A90E2)),
                 publishText.indexOf(sourceTitle) - 1,
                 publishText.indexOf(sourceTitle) + sourceTitle.length + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -327,7 +327,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_collection, "${albumBean.include_track_count}集")
         if (!albumBean.cover_url_middle.isBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                Glide.with(A())
+                Glide.with(context)
                     .load(albumBean.cover_url_middle)
                     .a(i_2.Q0(d0_2(2.dp)))
                     .into(it)
@@ -352,7 +352,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             holder.setVisible(R.id.tv_source, false)
         if ((article.picture) != null && !article.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                Glide.with(A()).load(article.picture)
+                Glide.with(context).load(article.picture)
                     .a(i_2.Q0(d0_2(2.dp)))
                     .into(it)
             }
@@ -382,7 +382,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_duration, time.clockFormat())
         if ((microBean.picture) != null && !microBean.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                Glide.with(A()).load(microBean.picture)
+                Glide.with(context).load(microBean.picture)
                     .G0(wa.d_2.b).into(it)
 
             }
@@ -399,7 +399,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(
             R.id.tvNoteBelong,
             StringBuilder().apply {
-                append(A().resources.getString(R.string.string_vertical_bar))
+                append(context.resources.getString(R.string.string_vertical_bar))
                 append(note.getRecommend_title())
             }
         )
@@ -421,10 +421,10 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         val isFold = "展开" == tvValue //展开
         if (isFold) {
             tv.text = "收起"
-            repeatRecordAdapter.u0(list)
+            repeatRecordAdapter.setNewData(list)
         } else {
             tv.text = "展开"
-            repeatRecordAdapter.u0(subList)
+            repeatRecordAdapter.setNewData(subList)
         }
 
         // The label must be updated before this call, because the arrow is chosen by reading the
@@ -449,7 +449,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             R.mipmap.common_ic_arrow_down_blue
         } else
             R.mipmap.common_ic_arrow_up_blue
-        val drawable = A().resources.getDrawable(id)
+        val drawable = context.resources.getDrawable(id)
         // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
         // drawable's minimum size.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -457,7 +457,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     }
 
     private fun bindRepeatRecords(binding: ItemStudyCircleBinding, dyacle: StudyDynamic?) {
-        val linearLayoutManager = LinearLayoutManager(A())
+        val linearLayoutManager = LinearLayoutManager(context)
         binding.bottomItem.recyclerView.layoutManager = linearLayoutManager
         // When repeat_record is null nothing below runs, so the list and toggle visibility are not
         // set for this row.
@@ -482,14 +482,14 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                 for (i in 0..3) {
                     list.add(it[i])
                 }
-                repeatRecordAdapter.u0(list)
+                repeatRecordAdapter.setNewData(list)
 
                 val list1 = it
                 binding.bottomItem.tvFollowUpAudioExpand.setOnClickListener {
                     onToggleClick(binding, repeatRecordAdapter, list1, list, adapter, it)
                 }
             } else {
-                repeatRecordAdapter.u0(it)
+                repeatRecordAdapter.setNewData(it)
                 binding.bottomItem.tvFollowUpAudioExpand.visibility = View.GONE
             }
             binding.bottomItem.recyclerView.adapter = repeatRecordAdapter
@@ -508,7 +508,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         periodical.getBasic_cover_url()?.let {
             if (!it.isBlank())
                 holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                    Glide.with(A())
+                    Glide.with(context)
                         .load(periodical.basic_cover_url)
                         .a(i_2.Q0(d0_2(2.dp)))
                         .into(it)
@@ -552,7 +552,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
 
         if (!eBookBean.picture.isBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                Glide.with(A()).load(eBookBean.picture)
+                Glide.with(context).load(eBookBean.picture)
                     .a(i_2.Q0(d0_2(2.dp)))
                     .into(it)
             }
@@ -579,7 +579,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_author, author)
 
         holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-            Glide.with(A()).apply {
+            Glide.with(context).apply {
                 load(courseBean.picture)
                     .a(i_2.Q0(d0_2(2.dp)))
                     .c()
@@ -600,26 +600,26 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         val tvPriceType = holder.getView<TextView>(R.id.tvPriceType)
         // Only the string "1" counts as having an exam; anything else shows no exam.
         if ("1" == haveExam)
-            tvType.text = A().resources.getString(R.string.course_str_have_exam)
+            tvType.text = context.resources.getString(R.string.course_str_have_exam)
         else
-            tvType.text = A().resources.getString(R.string.course_str_no_exam)
-        tvType.setTextColor(A().resources.getColor(R.color.colorPrimary))
+            tvType.text = context.resources.getString(R.string.course_str_no_exam)
+        tvType.setTextColor(context.resources.getColor(R.color.colorPrimary))
         // Both "1" and "1.0" count as having a certificate.
         if ("1" == verifiedActive || "1.0" == verifiedActive) {
             tvCertificateType.text =
-                "${A().getString(R.string.point)}${A().resources.getString(R.string.course_str_have_certificate)}"
+                "${context.getString(R.string.point)}${context.resources.getString(R.string.course_str_have_certificate)}"
         } else
             tvCertificateType.text =
-                "${A().getString(R.string.point)}${A().resources.getString(R.string.course_str_no_certificate)}"
-        tvCertificateType.setTextColor(A().resources.getColor(R.color.colorPrimary))
+                "${context.getString(R.string.point)}${context.resources.getString(R.string.course_str_no_certificate)}"
+        tvCertificateType.setTextColor(context.resources.getColor(R.color.colorPrimary))
         // Only "0" is shown as paid. Any other value, including null, is shown as free.
         if ("0" == isFree) {
             tvPriceType.text =
-                "${A().getString(R.string.point)}${A().resources.getString(R.string.course_str_pay)}"
+                "${context.getString(R.string.point)}${context.resources.getString(R.string.course_str_pay)}"
         } else
             tvPriceType.text =
-                "${A().getString(R.string.point)}${A().resources.getString(R.string.course_str_free)}"
-        tvPriceType.setTextColor(A().resources.getColor(R.color.colorPrimary))
+                "${context.getString(R.string.point)}${context.resources.getString(R.string.course_str_free)}"
+        tvPriceType.setTextColor(context.resources.getColor(R.color.colorPrimary))
 
     }
 
@@ -636,7 +636,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_duration, TimeUtils.formatClock(trackBean.duration))
         if (!trackBean.cover_url_small.isBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
-                Glide.with(A())
+                Glide.with(context)
                     .load(trackBean.cover_url_small)
                     .a(i_2.Q0(d0_2(2.dp)))
                     .into(it)

@@ -62,7 +62,7 @@ import app.util.TimeFormatter
 import app.version.TimeUtils
 import app.glide2.CommonTransitions
 import user.UserManager
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
  * 资源列表，按资源类型resource_type区分布局

@@ -37,7 +37,7 @@ import com.solmevik.commonbusiness.model.search.SpecialDetailBean
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.my.model.SchoolSourceBean
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
 import format.DescFormatter
 import app.util.TextFormatter
 import app.util.TimeFormatter

@@ -40,7 +40,7 @@ import app.resource.ViewIds
 import app.binding3.BookExcerptBinding
 import corners.RoundedCornersTransform
 import app.ui.dialog.LoadingDialog
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.my.adapter.CertificateAdapter
 import com.solmevik.my.model.CertificateBean
 import com.solmevik.my.viewmodel.HonorViewModel
-import recycler.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import router.ServiceRouter
 
 /**

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import com.solmevik.periodical.viewmodel.PeriodicalDetailViewModel
 import com.solmevik.periodical.viewmodel.PeriodicalListViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 // 期刊列表
 class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListViewModel>() {
@@ -34,7 +34,7 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
     private fun onItemClick(adapter: d_2<*, *>, view: View, i: Int) {
         // Position i must be a valid index into the adapter data, and every item must be a
         // PeriodicalBean or the cast throws.
-        val item = adapter.B()[i] as PeriodicalBean
+        val item = adapter.data[i] as PeriodicalBean
         ResourceNavigator.navigateTo(item)
     }
 

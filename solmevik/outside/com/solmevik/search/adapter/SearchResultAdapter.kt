@@ -29,8 +29,8 @@ import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.search.model.SearchItemBean
 import com.solmevik.search.ui.SearchListActivity
 import com.solmevik.statistics.StatisticsTracker
-import d5.b_2
-import d5.d_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import app.resources2.StringResources
@@ -80,23 +80,23 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
      */
     init {
         // 各资源分区共用同一个头部布局，-111 为默认条目
-        A0(2,LayoutIds.search_item_qv_header)
-        A0(22,LayoutIds.search_item_qv_header)
-        A0(21,LayoutIds.search_item_qv_header)
-        A0(14,LayoutIds.search_item_qv_header)
-        A0(11,LayoutIds.search_item_qv_header)
-        A0(51,LayoutIds.search_item_qv_header)
-        A0(5,LayoutIds.search_item_qv_header)
-        A0(33,LayoutIds.search_item_qv_header)
-        A0(10,LayoutIds.search_item_qv_header)
-        A0(20,LayoutIds.search_item_qv_header)
-        A0(13,LayoutIds.search_item_qv_header)
-        A0(77,LayoutIds.search_item_qv_header)
+        addItemType(2,LayoutIds.search_item_qv_header)
+        addItemType(22,LayoutIds.search_item_qv_header)
+        addItemType(21,LayoutIds.search_item_qv_header)
+        addItemType(14,LayoutIds.search_item_qv_header)
+        addItemType(11,LayoutIds.search_item_qv_header)
+        addItemType(51,LayoutIds.search_item_qv_header)
+        addItemType(5,LayoutIds.search_item_qv_header)
+        addItemType(33,LayoutIds.search_item_qv_header)
+        addItemType(10,LayoutIds.search_item_qv_header)
+        addItemType(20,LayoutIds.search_item_qv_header)
+        addItemType(13,LayoutIds.search_item_qv_header)
+        addItemType(77,LayoutIds.search_item_qv_header)
 
-        A0(-111,LayoutIds.search_item_default)
+        addItemType(-111,LayoutIds.search_item_default)
     }
 
-    override fun u(holder: BaseViewHolder, item: SearchItemBean) {
+    override fun convert(holder: BaseViewHolder, item: SearchItemBean) {
         // 第一个分区不显示顶部灰色分隔
         if (item.itemType != -111) {
             // Only the row at position 0 hides the top gray divider. The visibility is set both
@@ -141,7 +141,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         position: Int
     ) {
         // The position is relative to the child list, so at most 0 or 1 in a section row.
-        val item = adapter.B().get(position)
+        val item = adapter.data.get(position)
         // Entries that are not ResourceInfo2 are ignored: nothing is logged and there is no
         // navigation.
         if (item is ResourceInfo2) {
@@ -174,12 +174,12 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         bindItemClick(courseAdapter)
         // The count in the link is the section's total count, not the at most two rows shown. For
         // example, 37 matches with 2 shown reads "查看全部(37)".
-        helper.setText(ResourceIds.title, A().getString(StringResources.course))
+        helper.setText(ResourceIds.title, context.getString(StringResources.course))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.course?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             // A new layout manager and child adapter are attached on every bind, so a recycled
             // holder never keeps another section's items.
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = courseAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -199,10 +199,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val trackAdapter = TrackAdapter(datas)
         bindItemClick(trackAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.track))
+        helper.setText(ResourceIds.title, context.getString(StringResources.track))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.track?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = trackAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -221,10 +221,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val albumAdapter = AudioAlbumAdapter(datas)
         bindItemClick(albumAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.album))
+        helper.setText(ResourceIds.title, context.getString(StringResources.album))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.album?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = albumAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -243,10 +243,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val articleAdapter = ArticleAdapter(datas)
         bindItemClick(articleAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.article))
+        helper.setText(ResourceIds.title, context.getString(StringResources.article))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.article?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = articleAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -267,10 +267,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val periodicalAdapter = PeriodicalAdapter(datas)
         bindItemClick(periodicalAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.periodical))
+        helper.setText(ResourceIds.title, context.getString(StringResources.periodical))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.chaoxing?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = periodicalAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -290,10 +290,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val publicationAdapter = PublicationAdapter(datas)
         bindItemClick(publicationAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.publicaton))
+        helper.setText(ResourceIds.title, context.getString(StringResources.publicaton))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.kanwu?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = publicationAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -312,10 +312,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val eBookAdapter = EBookAdapter(datas)
         bindItemClick(eBookAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.ebook))
+        helper.setText(ResourceIds.title, context.getString(StringResources.ebook))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.ebook?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = eBookAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -334,10 +334,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val microAdapter = SlightCourseAdapter(datas, true)
         bindItemClick(microAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.micro_course))
+        helper.setText(ResourceIds.title, context.getString(StringResources.micro_course))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.micro_course?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = microAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -356,10 +356,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val baikeAdapter = BaikeAdapter(datas)
         bindItemClick(baikeAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.baike))
+        helper.setText(ResourceIds.title, context.getString(StringResources.baike))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.baike?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = baikeAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -378,14 +378,14 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val studyPlanAdapter = StudyPlanAdapter(datas)
         bindItemClick(studyPlanAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.study_plan))
+        helper.setText(ResourceIds.title, context.getString(StringResources.study_plan))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.study_plan?.count})")
         // Same steps as the other sections, with the views looked up before use. Either view may
         // be absent, and then that step is skipped.
         val recyView = helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)
         val more = helper.getViewOrNull<TextView>(ResourceIds.show_more)
         recyView?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = studyPlanAdapter
         }
         more?.setOnClickListener {
@@ -404,10 +404,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val tulingAdapter = TulingAdapter(datas)
         bindItemClick(tulingAdapter)
-        helper.setText(ResourceIds.title, A().getString(StringResources.tuling))
+        helper.setText(ResourceIds.title, context.getString(StringResources.tuling))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.tuling?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = tulingAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -428,10 +428,10 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         bindItemClick(folderAdapter)
         // The folder section uses the study_plan_list title string, not study_plan. It opens type
         // 77.
-        helper.setText(ResourceIds.title, A().getString(StringResources.study_plan_list))
+        helper.setText(ResourceIds.title, context.getString(StringResources.study_plan_list))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.folder?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
-            layoutManager = LinearLayoutManager(A())
+            layoutManager = LinearLayoutManager(context)
             adapter = folderAdapter
         }
         helper.getViewOrNull<TextView>(ResourceIds.show_more)?.setOnClickListener {
@@ -447,14 +447,14 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         val intent = Intent().apply {
             // A fresh Intent is built per tap, so each list screen gets the values current at tap
             // time.
-            setClass(A(), SearchListActivity().javaClass);
+            setClass(context, SearchListActivity().javaClass);
             putExtra("type", type)
             putExtra("num", num)
             putExtra("word", word)
             putExtra("isVague", isVague)
         }
-        // Started from A(), the same object used for the layout managers and title strings above.
-        A().startActivity(intent)
+        // Started from context, the same object used for the layout managers and title strings above.
+        context.startActivity(intent)
     }
 
     /**

@@ -25,8 +25,8 @@ import util.CommonUtils;
 import util.CompetitionRepository;
 import statusbar.StatusBarUtils;
 import app.schedulers.RxSchedulers;
-import adapters.BaseAdapter;
-import anim.SlideInAnimation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -82,7 +82,7 @@ public class GameHistoryRankActivity extends BaseActivity {
 
     public void bindListeners() {
         binding.swipeRefresh.setOnRefreshListener(this::resetAndLoad);
-        adapter.getLoadMoreModule().setLoadMoreView(new SlideInAnimation());
+        adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
         adapter.setOnItemClickListener(this::onItemClick);
     }
@@ -94,7 +94,7 @@ public class GameHistoryRankActivity extends BaseActivity {
         loadHistory();
     }
 
-    public final void onItemClick(BaseAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Rank item = (Rank) adapter.getData().get(position);
         openSeasonRank(item);
     }

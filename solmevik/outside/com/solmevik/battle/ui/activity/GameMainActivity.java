@@ -31,8 +31,8 @@ import app.res.DrawableRes;
 import app.databinding2.UserProfileBinding;
 import app.competition.GameMainAdapter;
 import app.competition.GameNoticeAdapter;
-import adapters.BaseAdapter;
-import anim.SlideInAnimation;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import util.CompetitionRepository;
 import util.CommonUtils;
 import util.BorderTransformation;
@@ -75,7 +75,7 @@ public class GameMainActivity extends BaseActivity {
     }
 
   
-    private void onItemClick(BaseAdapter adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GameMain item = (GameMain) adapter.getData().get(position);
         if (item != null) {
             matchManager.enroll(item);
@@ -149,7 +149,7 @@ public class GameMainActivity extends BaseActivity {
         // setContentView.
         loadUserInfo();
         adapter = new GameMainAdapter(null);
-        adapter.getLoadMoreModule().setLoadMoreView(new SlideInAnimation());
+        adapter.getLoadMoreModule().setLoadMoreView(new SimpleLoadMoreView());
         adapter.setSeasonClickListener(new GameMainAdapter.SeasonClickListener() {
             @Override
             public void onSeasonClick(GameMain bean) {

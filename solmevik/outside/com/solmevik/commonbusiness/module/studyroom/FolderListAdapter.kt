@@ -10,7 +10,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.resource.widget.MoocImageView
 import compat.ColorCompat
-import listadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.resources5.ColorRes
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2

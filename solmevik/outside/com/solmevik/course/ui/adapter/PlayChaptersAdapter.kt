@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.course.R
 import com.solmevik.course.model.SequentialBean
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import java.util.ArrayList
 
 /**

@@ -3,7 +3,7 @@ package com.solmevik.course.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import baseadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.adapter.FollowMemberAdapter

@@ -1,7 +1,7 @@
 package com.solmevik.course.ui.fragment
 
 import androidx.recyclerview.widget.RecyclerView
-import baseadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseListFragment

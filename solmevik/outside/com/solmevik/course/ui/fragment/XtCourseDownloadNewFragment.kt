@@ -26,7 +26,7 @@ import com.solmevik.course.ui.adapter.XtCourseDownloadListAdapter
 import com.solmevik.course.viewmodel.NewXtCourseDownloadActivityViewModel
 import com.solmevik.course.viewmodel.XtCourseDownloadViewModel
 
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 import java.lang.ref.WeakReference
 

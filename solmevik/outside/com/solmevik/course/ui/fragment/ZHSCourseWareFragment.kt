@@ -1,6 +1,6 @@
 package com.solmevik.course.ui.fragment
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer

@@ -20,7 +20,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
 import app.version.TimeUtils
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import spannable.spannableString
 
 /**

@@ -1,11 +1,11 @@
 package com.solmevik.my.ui.revamp
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.FollowMemberBean
 import com.solmevik.commonbusiness.widget.HeadView
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.resource.ColorResources
 import app.resource.DrawableIds
 import app.resource.LayoutRes

@@ -22,8 +22,8 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.resource.StringResources
 import app.resource.ViewIds
-import listadapter.BaseAdapter
-import loadmore.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import network.MyApiService
 import org.json.JSONException
 import org.json.JSONObject
@@ -238,7 +238,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         offset = 0
         getFollowFansList()
 
-        val r = Runnable { binding?.refreshLayout?.u() }
+        val r = Runnable { binding?.refreshLayout?.finishRefresh() }
         // The refresh indicator is closed after a fixed 1000 ms, whether or not the request has
         // finished.
         binding?.refreshLayout?.postDelayed(r, 1000)
@@ -336,7 +336,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         //get data from server
         getFollowFansList()
         //SmartRefreshLayout refresh listener
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             refresh()
         }
     }

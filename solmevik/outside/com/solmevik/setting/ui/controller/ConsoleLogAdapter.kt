@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.setting.R
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import java.util.Observable
 import java.util.Observer
 
@@ -19,13 +19,13 @@ class ConsoleLogAdapter(var list: ArrayList<String>):d_2<String, BaseViewHolder>
 
     var dataChangedCallback:(() -> Unit)?=null
 
-    override fun u(holder: BaseViewHolder, item: String) {
+    override fun convert(holder: BaseViewHolder, item: String) {
         holder.itemView.apply {
             // The item layout root must be a TextView, or this cast throws.
             this as TextView
             text = item
             setOnLongClickListener {
-                copyToClipboard(item, this@ConsoleLogAdapter.A())
+                copyToClipboard(item, this@ConsoleLogAdapter.context)
                 // Returning true consumes the long click, so no ordinary click follows it.
                 true
             }

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.setting.model.UpdateLogItem
 import com.solmevik.setting.viewmodel.UpdateLogViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class UpdateLogsFramgent(): BaseListFragment2<UpdateLogItem, UpdateLogViewModel>() {
     /**

@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 class FolderMoveAdapter2(list: java.util.ArrayList<FolderItem>?) :
     BaseAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_move) {

@@ -11,7 +11,7 @@ import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.MedalDataBean
 import app.util.TextFormatter
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
 /**

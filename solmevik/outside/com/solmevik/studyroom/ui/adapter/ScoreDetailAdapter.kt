@@ -1,6 +1,6 @@
 package com.solmevik.studyroom.ui.adapter
 
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -11,7 +11,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.model.ScoreDetail
 import app.util.TimeFormatter
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 class ScoreDetailAdapter constructor(list: java.util.ArrayList<ScoreDetail>) :
     BaseAdapter<ScoreDetail, BaseViewHolder>(

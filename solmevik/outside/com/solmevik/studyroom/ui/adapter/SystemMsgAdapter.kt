@@ -1,6 +1,6 @@
 package com.solmevik.studyroom.ui.adapter
 
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import android.text.TextUtils
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -9,7 +9,7 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.model.SystemMsgBean
 import com.solmevik.studyroom.model.SystemResourceBean
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import textutil.TextTruncator
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import imagerequest.GlideRequestOptions
 import imagetransform.RoundedCornersTransform
-import listmodule.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds

@@ -9,8 +9,8 @@ import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import listadapter.BaseAdapter
-import loadmore.LoadMoreView
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import app.resources5.DrawableIds
 
 // 专辑列表

@@ -12,8 +12,8 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import adapter.BaseAdapter
-import loadmore.LoadMoreView
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import app.resources5.DrawableIds
 
 class PublicStudyListCourseFragment : BaseUserLogListenFragment<CourseBean, PublicListCourseViewModel>() {

@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.tagtext.TagTextView
  * With taskOnly, the base adapter receives false, and progress appears only for task items.
  */
 class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Boolean = false) :
-    BaseStudyRoomAdapter<EBookBean>(R.layout.home_item_studyroom_ebook, list, !taskOnly), k5.e_2 {
+    BaseStudyRoomAdapter<EBookBean>(R.layout.home_item_studyroom_ebook, list, !taskOnly), com.chad.library.adapter.base.module.LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         holder.setText(R.id.tvBookName, item.title)

@@ -5,7 +5,7 @@ import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.home.NoteBean
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 class NoteAdapter(list: ArrayList<NoteBean>, isManage: Boolean) :
     BaseStudyRoomAdapter<NoteBean>(

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.interfaces.ResourceOperator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.MoocImageView
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import transform.RoundedCornersTransform
 import request.GlideRequestOptions
 

@@ -8,8 +8,8 @@ import app.glide2.CommonTransitions
 import app.resource2.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
-import quickadapter.BaseAdapter
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
  * Rows default to the discover_item_jieduanmap_know layout; the list passed in becomes the

@@ -16,8 +16,8 @@ import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import quickadapter.BaseAdapter
-import ui.loadmore.LoadMoreView
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemapChildViewModel>(),
     FilterListener,

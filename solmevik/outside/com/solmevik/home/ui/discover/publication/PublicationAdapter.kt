@@ -5,8 +5,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.search.PublicationBean
-import adapters.BaseAdapter
-import modules.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import transforms.RoundedCornersTransform
 import requests.GlideRequestOptions
 import app.resource2.LayoutIds

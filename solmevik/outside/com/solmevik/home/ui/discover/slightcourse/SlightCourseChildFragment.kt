@@ -18,8 +18,8 @@ import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
-import adapter.BaseAdapter
-import ui.loadmore.LoadMoreView
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildViewModel>(), FilterListener, DiscoverAcitivtyFloatView.FloatViewCallback {
     override fun createAdapter(): BaseAdapter<MicroBean, BaseViewHolder>? {

@@ -9,7 +9,7 @@ import com.solmevik.home.model.ActivityRank
 import com.solmevik.resource.widget.Space120FootView
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 /**
  * Binds ActivityRank items to the honor activity rank row layout.

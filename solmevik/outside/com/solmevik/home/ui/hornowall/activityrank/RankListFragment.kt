@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.ActivityRank
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import router.ServiceRouter
 
 class RankListFragment

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.R
 import com.solmevik.home.model.honorwall.PlatformContributionBean
 import com.solmevik.resource.widget.MoocImageView
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
  * @description 平台贡献榜

@@ -8,8 +8,8 @@ import com.solmevik.home.model.todaystudy.ActivityCrowdBean
 import app.version.DateFormat2
 import app.version.DateUtils
 import app.glide2.CommonTransitions
-import loadmore.ExpandableItem
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds

@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.huodong.revamp
 
-import adapterlistener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.solmevik.resource.widget.EmptyView
 import app.binding.FragmentActivityJoinListBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import refresh.SwipeItem
 import router.ServiceRouter
 
@@ -81,7 +81,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
      * 停止刷新触发器
      */
     private fun stopRefreshing() {
-        binding.swipeLayout.u()
+        binding.swipeLayout.finishRefresh()
     }
 
     /**
@@ -106,7 +106,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
         super.onViewCreated(view, savedInstanceState)
         setupTabs(tabNames)
         // 设置下拉刷新的监听器
-        binding.swipeLayout.H { item ->
+        binding.swipeLayout.setOnRefreshListener { item ->
             onRefresh(item)
         }
         // 设置 RecyclerView 的布局管理器

@@ -20,10 +20,10 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.studyroom.model.LorroVio
 import com.solmevik.studyroom.window.StudyPlanChekDialog
-import d5.d_2
-import i5.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
-import lf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -71,7 +71,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     private fun onItemClick(adapter: d_2<*, *>, view: View, position: Int) {
         // The clicked row is read from the adapter's data at that position and passed on by id as
         // a string.
-        val lorroVio = adapter.B().get(position) as LorroVio
+        val lorroVio = adapter.data.get(position) as LorroVio
         a_2.c().a("/studdyProject/lorroVioActivity")
             .withString("act_from_type", "ActivityJoinTabLorroVioFragment")
             .withString("params_lorrovio_id", lorroVio.id.toString())
@@ -79,7 +79,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     }
 
     private fun finishRefresh() {
-        binding.swipeLayout.u()
+        binding.swipeLayout.finishRefresh()
     }
 
     fun exitStudyPlan(lorroVio: LorroVio, position: Int) {
@@ -108,7 +108,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 // Only join_status 0 drops the project from the list locally, without fetching
                 // again.
                 if(resp.join_status == 0){
-                    adapter.g0(lorroVio)
+                    adapter.addData(lorroVio)
                     adapter.notifyDataSetChanged()
                 }
 
@@ -139,9 +139,9 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     }
 
     fun refreshList() {
-        adapter.j0()
+        adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
-        adapter.n0(emptyView)
+        adapter.setEmptyView(emptyView)
         // The offset must be reset before the request, because getData reads offset when it builds
         // the query.
         offset = 0
@@ -159,27 +159,27 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 datas.clear()
             }
             datas.addAll(data)
-            adapter.t0(datas)
+            adapter.setList(datas)
             // A full page of 10 rows means more may follow; 7 rows ends paging. If the last page
             // has exactly 10 rows, one more request returns empty and paging then stops.
             val hasMoreData = data.size >= pageSize
-            adapter.P().x(hasMoreData)
+            adapter.loadMoreModule.isEnableLoadMore = hasMoreData
             if (hasMoreData) {
-                adapter.P().p()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.P().s()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             // An empty later page keeps the rows already shown. Only an empty first page switches
             // to the "暂无数据" view.
             if (offset == 0) {
-                adapter.v0(arrayListOf())
-                adapter.j0()
+                adapter.setNewInstance(arrayListOf())
+                adapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
-                adapter.n0(emptyView)
+                adapter.setEmptyView(emptyView)
             }
-            adapter.P().x(false)
-            adapter.P().s()
+            adapter.loadMoreModule.isEnableLoadMore = false
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -234,7 +234,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     }
 
     // Load-more callback: fetches the next page after a short delay
-    override fun l() {
+    override fun onLoadMore() {
         // The next page is requested after a one-second delay.
         binding.recyclerView.postDelayed({
             loadMore()
@@ -255,22 +255,22 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
 
         setupTabs(statusTabs)
 
-        binding.swipeLayout.H { item -> onRefresh(item) }
+        binding.swipeLayout.setOnRefreshListener { item -> onRefresh(item) }
         val mLinearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding.recyclerView.setLayoutManager(mLinearLayoutManager)
-        adapter.P().setOnLoadMoreListener(this)
-        adapter.P().y(CustomCompleteLoadMoreView())
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
+        adapter.loadMoreModule.loadMoreView = CustomCompleteLoadMoreView()
         binding.recyclerView.setAdapter(adapter)
         emptyView = EmptyView(requireActivity())
         emptyView.setTitle("加载中...")
-        adapter.j0()
-        adapter.n0(emptyView)
+        adapter.removeEmptyView()
+        adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { adapter, view1, position ->
             onItemClick(adapter, view1, position)
         }
         adapter.setOnExitClickListener(object : StudyPlanAdapter2.OnPlanClickListener {
             override fun onPlanClick(position: Int, item: LorroVio) {
-                val lorroVio = adapter.B().get(position) as LorroVio
+                val lorroVio = adapter.data.get(position) as LorroVio
                 // Server times are in seconds and are scaled to milliseconds to compare with the
                 // clock, e.g. 1_000 s becomes 1_000_000 ms. The end time is checked before the
                 // settlement time, and the exit dialog opens only when both are still in the

@@ -11,7 +11,7 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.ActivityRankBean
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import compat.ColorCompat
 
 /**

@@ -195,7 +195,7 @@ class ActivityRevampContentFragment : BaseFragment(),
     fun setupAppBar() {
         // Pull-to-refresh reloads the header, refreshes only the current page, then posts
         // RefreshLeaEvent.
-        binding.swipeRefreshLayout.H {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             // 重新加载顶部数据（轮播图、专题推荐、活动积分一览）
             reloadData()
             // 刷新当前Fragment的列表数据
@@ -213,19 +213,19 @@ class ActivityRevampContentFragment : BaseFragment(),
                     0 -> {
                         layoutParams.topMargin = AppUtils.dp2px(0)
                         binding.tabLayout.layoutParams = layoutParams
-                        binding.swipeRefreshLayout.F(true)
+                        binding.swipeRefreshLayout.setEnableRefresh(true)
                     }
 
                     1 -> {
                         layoutParams.topMargin = AppUtils.dp2px(16)
                         binding.tabLayout.layoutParams = layoutParams
-                        binding.swipeRefreshLayout.F(false)
+                        binding.swipeRefreshLayout.setEnableRefresh(false)
                     }
 
                     else -> {
                         layoutParams.topMargin = AppUtils.dp2px(0)
                         binding.tabLayout.layoutParams = layoutParams
-                        binding.swipeRefreshLayout.F(false)
+                        binding.swipeRefreshLayout.setEnableRefresh(false)
                     }
                 }
             }
@@ -235,7 +235,7 @@ class ActivityRevampContentFragment : BaseFragment(),
     private fun observeViewModel() {
         // 轮播图
         viewModel.getBannerData().observe(viewLifecycleOwner) { banner ->
-            binding.swipeRefreshLayout.u()
+            binding.swipeRefreshLayout.finishRefresh()
             // Throws if the LiveData emits null; the data is set before the visibility check, so
             // an empty banner still receives it.
             bannerView.setBannerBean(banner!!)
@@ -251,7 +251,7 @@ class ActivityRevampContentFragment : BaseFragment(),
 
         // 金刚位
         viewModel.getQuickEntryData().observe(viewLifecycleOwner) { response ->
-            binding.swipeRefreshLayout.u()
+            binding.swipeRefreshLayout.finishRefresh()
             // Throws if the LiveData emits null; empty data is still passed in before the view is
             // hidden.
             quickEntryView.setRotationBean(response!!)
@@ -328,7 +328,7 @@ class ActivityRevampContentFragment : BaseFragment(),
                 Log.e("msg", "getRecommendCurated error: " + e.message, e)
             } finally {
                 // Runs on success and on failure alike.
-                binding.swipeRefreshLayout.u()
+                binding.swipeRefreshLayout.finishRefresh()
             }
         }
     }

@@ -20,7 +20,7 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.binding.ActivityTabListBinding
 import kotlinx.coroutines.launch
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.resource2.ApiHolder
 import app.resource2.ColorIds
 import router.ServiceRouter

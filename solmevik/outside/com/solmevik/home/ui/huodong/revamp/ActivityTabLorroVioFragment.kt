@@ -21,7 +21,7 @@ import com.solmevik.statistics.StatisticsTracker
 import app.resource2.ApiHolder
 import app.resource2.ColorIds
 import kotlinx.coroutines.launch
-import loadlistener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.binding.FragmentActivityListBinding
 
 class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,

@@ -69,10 +69,10 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
 
 
     fun showLoadingAndReload() {
-        adapter.v0(ArrayList())
-        adapter.j0()
+        adapter.setNewInstance(ArrayList())
+        adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
-        adapter.n0(emptyView)
+        adapter.setEmptyView(emptyView)
         // Resetting offset before fetching makes the response replace the old tab's rows instead
         // of appending to them.
         offset = 0
@@ -92,28 +92,28 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
                 tasks.clear()
             }
             tasks.addAll(newItems)
-            adapter.t0(tasks)
+            adapter.setList(tasks)
 
             // A full page suggests more may follow: 10 items at offset 20 keeps loading open,
             // while 7 items ends the list.
             val hasMore = newItems.size >= pageSize
-            adapter.P().x(hasMore)
+            adapter.loadMoreModule.isEnableLoadMore = hasMore
             if (hasMore) {
-                adapter.P().p()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.P().s()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             // Only an empty first page swaps in the "暂无数据" view; an empty later page keeps the
             // rows already shown.
             if (offset == 0) {
-                adapter.v0(ArrayList())
-                adapter.j0()
+                adapter.setNewInstance(ArrayList())
+                adapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
-                adapter.n0(emptyView)
+                adapter.setEmptyView(emptyView)
             }
-            adapter.P().x(false)
-            adapter.P().s()
+            adapter.loadMoreModule.isEnableLoadMore = false
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -133,16 +133,16 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
 
         val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
         binding?.rvListView?.layoutManager = layoutManager
-        adapter.P()
+        adapter.loadMoreModule
             .setOnLoadMoreListener(this)
-        adapter.P()
+        adapter.loadMoreModule
             .y(CustomCompleteLoadMoreView())
         // emptyView must exist before the first fetch, because showTasks uses it on an empty first
         // page.
         emptyView = EmptyView(requireActivity())
 
         emptyView.setTitle("加载中...")
-        adapter.n0(emptyView)
+        adapter.setEmptyView(emptyView)
         binding?.rvListView?.adapter = adapter
         adapter.setOnItemClickListener { ad, v, p ->
             val item = dimen.B()[p] as DiscoverTaskBean

@@ -5,7 +5,7 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.GridMenuBean
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 
 class GridMenuAdapter(
     list: ArrayList<GridMenuBean>,
@@ -17,7 +17,7 @@ class GridMenuAdapter(
     var itemWidth = 0
 
     // Binds one grid menu item; applies the fixed width when set
-    override fun u(helper: BaseViewHolder, item: GridMenuBean) {
+    override fun convert(helper: BaseViewHolder, item: GridMenuBean) {
         helper.setText(ResourceIds.tvGridMenu, item.title)
         helper.setImageResource(ResourceIds.ivGridMenu, item.imgUrl)
         if (itemWidth > 0) {

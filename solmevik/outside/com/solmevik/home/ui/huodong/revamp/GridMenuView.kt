@@ -18,7 +18,7 @@ import app.resource2.DrawableIds2
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.home.model.GridMenuBean
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 import router.ServiceRouter
 

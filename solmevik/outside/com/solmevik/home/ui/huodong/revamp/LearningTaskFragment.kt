@@ -19,7 +19,7 @@ import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.home.widget.TabJoinLevelTwoView
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
-import loadmore.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 
 /**

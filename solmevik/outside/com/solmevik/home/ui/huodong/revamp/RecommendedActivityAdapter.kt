@@ -8,7 +8,7 @@ import app.resource2.ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ActivityRecommendedRespVO
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 /**
  * Another layout may be passed in, but it must still contain tvRecommendCurated and

@@ -10,8 +10,8 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.DiscoverTaskBean
-import quickadapter.BaseAdapter
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
  * Binds one study task row: title, claim period, status label, cover image and task period.

@@ -10,8 +10,8 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import loadmore.ExpandableItem
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 class StudyTaskAdapter(
     data: ArrayList<DiscoverTaskBean>

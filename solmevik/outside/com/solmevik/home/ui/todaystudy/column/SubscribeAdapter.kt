@@ -4,8 +4,8 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.todaystudy.TodaySuscribe
-import module.ExpandableItem
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 class SubscribeAdapter(list: ArrayList<TodaySuscribe>) :
     BaseAdapter<TodaySuscribe, BaseViewHolder>(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 class SubscribeColumnViewModel : BaseListViewModel<TodaySuscribe>() {
     /**

@@ -14,9 +14,9 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
-import quickadapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import router.ServiceRouter
-import ui.loadmore.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscribe, SubscribeColumnViewModel>() {
     override fun createLoadMoreView(): LoadMoreView {

@@ -13,7 +13,7 @@ import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.home.model.todaystudy.TodayTask
 import com.solmevik.resource.widget.Space120FootView
 
-import d5.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import ga.spannableString
 

@@ -20,7 +20,7 @@ import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.home.model.todaystudy.TodayTask
 import com.solmevik.statistics.StatisticsTracker
 
-import d5.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import dj.Subscribe
 

@@ -19,7 +19,7 @@ import com.solmevik.home.model.todaystudy.Publication
 import com.solmevik.home.model.todaystudy.StudyplanStatus
 import com.solmevik.home.model.todaystudy.TaskStatus
 import com.solmevik.statistics.StatisticsTracker
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
 import org.json.JSONObject
 import app.resource2.ColorIds
 import app.resource2.LayoutIds.home_item_todaystudy_must_checkin

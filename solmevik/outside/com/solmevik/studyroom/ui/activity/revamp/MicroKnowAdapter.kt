@@ -1,7 +1,7 @@
 package com.solmevik.studyroom.ui.activity.revamp
 
-import adapter.BaseAdapter
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import android.widget.ImageView
 import com.bumptech.glide.c_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

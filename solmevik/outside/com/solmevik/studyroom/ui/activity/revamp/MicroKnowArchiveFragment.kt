@@ -16,7 +16,7 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import com.solmevik.studyroom.StudyRoomApi2
 import app.studyroom.binding.RefreshListBinding
-import i5.k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
 
 class MicroKnowArchiveFragment : BaseFragment(), k_2 {
@@ -50,7 +50,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
 
     fun setupAdapter() {
         // load-more module of the adapter
-        adapter.P().run {
+        adapter.loadMoreModule.run {
             setOnLoadMoreListener(this@MicroKnowArchiveFragment)
             y(CustomCompleteLoadMoreView())
         }
@@ -61,10 +61,10 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
         emptyView = EmptyView(requireActivity()).apply {
             title = "加载中..."
         }
-        adapter.j0()
-        adapter.n0(emptyView)
+        adapter.removeEmptyView()
+        adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.B()[position]
+            val bean = adapter.data[position]
             StatisticsTracker.logResourceClick(
                 "MicroKnowArchiveFragment",
                 bean._resourceId,
@@ -84,7 +84,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
     }
 
     fun setupRefresh() {
-        binding.swipeLayout.H {
+        binding.swipeLayout.setOnRefreshListener {
             reload()
         }
     }
@@ -94,15 +94,15 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
      * is ended on a fixed one-second timer, not when the request returns.
      */
     fun reload() {
-        adapter.j0()
+        adapter.removeEmptyView()
         emptyView.title = "加载中..."
-        adapter.n0(emptyView)
+        adapter.setEmptyView(emptyView)
         offset = 0
         getListData()
 
         // end the pull-to-refresh state after a second
         binding.swipeLayout.postDelayed({
-            binding.swipeLayout.u()
+            binding.swipeLayout.finishRefresh()
         }, 1000)
     }
 
@@ -116,27 +116,27 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
                 items.clear()
             }
             items.addAll(list)
-            adapter.t0(items)
+            adapter.setList(items)
             // A page shorter than pageSize counts as the last one: 10 of 10 keeps paging, 7 of 10
             // stops it.
             val hasMoreData = list.size >= pageSize
-            adapter.P().x(hasMoreData)
+            adapter.loadMoreModule.isEnableLoadMore = hasMoreData
 
             if (hasMoreData) {
-                adapter.P().p()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.P().s()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             //空数据时直接显示空布局
             if (offset == 0) {
-                adapter.v0(arrayListOf())
-                adapter.j0()
+                adapter.setNewInstance(arrayListOf())
+                adapter.removeEmptyView()
                 emptyView.title = "暂无数据"
-                adapter.n0(emptyView)
+                adapter.setEmptyView(emptyView)
             }
-            adapter.P().x(false)
-            adapter.P().s()
+            adapter.loadMoreModule.isEnableLoadMore = false
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -144,7 +144,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
      * offset moves one page only when the delayed fetch runs, e.g. 0, then 10, then 20 after two
      * calls.
      */
-    override fun l() {
+    override fun onLoadMore() {
         binding.recyclerView.postDelayed({
             offset += pageSize
             getListData()

@@ -7,8 +7,8 @@ import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
-import d5.d_2
-import k5.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
     d_2<MicroProfession, BaseViewHolder>(
@@ -18,11 +18,11 @@ class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
      * Binds one MicroProfession row: the title, then the cover from item.img loaded with Glide
      * into ivCover, using the common default cover drawable, then the org.
      */
-    override fun u(holder: BaseViewHolder, item: MicroProfession) {
+    override fun convert(holder: BaseViewHolder, item: MicroProfession) {
         holder.let {
             it.setText(ResourceIds.tvTitle, item.title)
 
-            Glide.with(A())
+            Glide.with(context)
                 .load(item.img)
                 .s0(StudyroomDrawable.common_bg_cover_default)
                 .k(StudyroomDrawable.common_bg_cover_default)

@@ -8,7 +8,7 @@ import com.solmevik.studyroom.model.CollectList
 import com.solmevik.studyroom.ui.activity.ActivityCounter
 import com.solmevik.studyroom.ui.adapter.CollectListAdapter
 import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import v3.a_2
 import y8.e_2
 
@@ -43,7 +43,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
 
             // A long press offers deletion instead of opening the list.
             adapter.setOnItemLongClickListener { adapter, _, position ->
-                val data = adapter.B()[position] as CollectList
+                val data = adapter.data[position] as CollectList
                 showDeleteDialog(data)
                 // Returning true consumes the long press, so it is not also handled as a click.
                 true
@@ -63,7 +63,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
                 // This runs only from the pop's confirm callback. The server delete and the local
                 // row removal both happen here.
                 viewModel?.deleteCollect(list.id)
-                adapter?.g0(list)
+                adapter?.addData(list)
 
             })
             .N()

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.studyroom.model.ContributionTaskBean
 import com.solmevik.studyroom.ui.adapter.ContributeTaskAdapter
 import com.solmevik.studyroom.viewmodel.ContributeTaskViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import v3.a_2
 
 class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.studyroom.model.IntegralListBean
 import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
 import com.solmevik.studyroom.viewmodel.IntegraViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import v3.a_2
 
 /**
@@ -32,7 +32,7 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
     override fun createAdapter(): d_2<Any, BaseViewHolder> {
         val adapter = IntegralExchangeAdapter(viewModel?.getItems()?.value)
         adapter.setOnItemClickListener { _, view, position ->
-            val data = adapter.B()[position] as IntegralListBean
+            val data = adapter.data[position] as IntegralListBean
             a_2.c()
                 .a("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.studyroom.model.IntegralRecordListBean
 import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
 import com.solmevik.studyroom.viewmodel.IntegraRecordViewModel
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import v3.a_2
 
 /**
@@ -32,7 +32,7 @@ class IntegralRecordFragment : BaseListFragment2<Any, IntegraRecordViewModel>() 
     override fun createAdapter(): d_2<Any, BaseViewHolder> {
         val adapter = IntegralRecordAdapter(viewModel?.getItems()?.value)
         adapter.setOnItemClickListener { _, view, position ->
-            val data = adapter.B()[position] as IntegralRecordListBean
+            val data = adapter.data[position] as IntegralRecordListBean
             a_2.c()
                 .a("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)

@@ -20,7 +20,7 @@ import com.solmevik.commonbusiness.utils.MediaStoreUtils
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.ui.adapter.HonorAdapter
 import com.solmevik.studyroom.viewmodel.CertificateViewModel
-import d5.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.io.File
 import java.io.IOException
 import app.version.StorageUtils

@@ -8,8 +8,8 @@ import app.resource2.ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import adapter.BaseAdapter
-import module.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
  * This row layout shows title, source and cover, but no date.

@@ -90,7 +90,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
         val refreshLayout = binding.refreshLayout
         // This runs a fixed 1000 ms after the pull and does not wait for either load to finish.
         // binding is read when the callback runs, not when it is posted.
-        refreshLayout.postDelayed({ binding.refreshLayout.u() }, 1000L)
+        refreshLayout.postDelayed({ binding.refreshLayout.finishRefresh() }, 1000L)
 
     }
 
@@ -136,7 +136,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
     }
 
     private fun setupListeners() {
-        binding.refreshLayout.H{
+        binding.refreshLayout.setOnRefreshListener {
             //下拉刷新
             refreshData()
         }
@@ -150,13 +150,13 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                     layoutParams.topMargin = DensityUtil.dp2px(16)
                     binding.llDiscoverFullView.layoutParams = layoutParams
 
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                 } else if (state == 1) {
                     layoutParams.topMargin = DensityUtil.dp2px(16)
                     binding.llDiscoverFullView.layoutParams = layoutParams
-                    binding.refreshLayout.F(false)
+                    binding.refreshLayout.setEnableRefresh(false)
                 } else {
-                    binding.refreshLayout.F(false)
+                    binding.refreshLayout.setEnableRefresh(false)
                 }
             }
         })

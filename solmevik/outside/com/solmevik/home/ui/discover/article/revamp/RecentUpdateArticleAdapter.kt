@@ -10,8 +10,8 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import adapter.BaseAdapter
-import module.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 class RecentUpdateArticleAdapter(
     listData: ArrayList<ArticleBean>

@@ -9,8 +9,8 @@ import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.statistics.StatisticsTracker
-import adapter.BaseAdapter
-import module.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
  * Each item is a page of articles, shown as a nested vertical list.

@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp2px
 import com.solmevik.commonbusiness.model.search.AlbumBean
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import app.util.TextFormatter
 import app.glide2.CommonTransitions
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
@@ -26,7 +26,7 @@ class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
     ),
     e_2 {
 
-    override fun u(holder: BaseViewHolder, item: AlbumBean) {
+    override fun convert(holder: BaseViewHolder, item: AlbumBean) {
         val position = holder.layoutPosition
 
 
@@ -77,7 +77,7 @@ class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
             // effect.
             ivAlbum.layoutParams = it
         }
-        Glide.with(A())
+        Glide.with(context)
             .load(item.cover_url_middle)
             .s0(DrawableIds2.common_bg_cover_vertical_default)
             .G0(CommonTransitions.defaultTransition)

@@ -21,7 +21,7 @@ import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2
-import i5.k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -126,20 +126,20 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
         )
         commonTitle.setOnLeftClickListener { finish() }
 
-        inflater.swipeList.H { refreshData() }
+        inflater.swipeList.setOnRefreshListener { refreshData() }
         inflater.rvList.layoutManager = LinearLayoutManager(this)
 
         dataListAdapter = AlbumRankAdapter2(ArrayList<AlbumBean>())
         emptyView = EmptyView(this)
         emptyView.setTitle("加载中...")
-        dataListAdapter.n0(emptyView)
+        dataListAdapter.setEmptyView(emptyView)
 
-        dataListAdapter.P().setOnLoadMoreListener(this)
-        dataListAdapter.P().y(CustomCompleteLoadMoreView())
+        dataListAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        dataListAdapter.loadMoreModule.loadMoreView = CustomCompleteLoadMoreView()
         inflater.rvList.adapter = dataListAdapter
 
         dataListAdapter.setOnItemClickListener { _, _, position ->
-            val album = dataListAdapter.B()[position] as AlbumBean
+            val album = dataListAdapter.data[position] as AlbumBean
 
             // 埋点：专辑点击 (alubm_xinyu)
             CommonViewModel().addEQLogEvent(
@@ -158,13 +158,13 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
             // An empty first page swaps in the "no data" empty view. An empty later page keeps the
             // items already shown.
             if (page == 1) {
-                dataListAdapter.v0(arrayListOf())
-                dataListAdapter.j0()
+                dataListAdapter.setNewInstance(arrayListOf())
+                dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
-                dataListAdapter.n0(emptyView)
+                dataListAdapter.setEmptyView(emptyView)
             }
-            dataListAdapter.P().x(false)
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.isEnableLoadMore = false
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
 
@@ -182,26 +182,26 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
         albumList.addAll(finalList as ArrayList<AlbumBean>)
 
         // 重新设置列表到adapter
-        dataListAdapter.t0(albumList)
+        dataListAdapter.setList(albumList)
 
         // 判断是否还有更多数据
         val hasMore = beans.size >= pageSize && albumList.size < maxAlbumCount
-        dataListAdapter.P().x(hasMore)
+        dataListAdapter.loadMoreModule.isEnableLoadMore = hasMore
 
         if (hasMore) {
-            dataListAdapter.P().p()
+            dataListAdapter.loadMoreModule.loadMoreComplete()
         } else {
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     /**
      * 加载更多数据（上拉加载）
      */
-    override fun l() {
+    override fun onLoadMore() {
         // Once the cap is reached, no further request is scheduled.
         if (albumList.size >= maxAlbumCount) {
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         inflater.rvList.postDelayed({
@@ -220,7 +220,7 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
             loadTabData()
             // 结束下拉刷新动画
             inflater.swipeList.postDelayed({
-                inflater.swipeList.u()
+                inflater.swipeList.finishRefresh()
             }, 1000)
         } else {
             showToast(this, resources.getString(StringIds.net_error))

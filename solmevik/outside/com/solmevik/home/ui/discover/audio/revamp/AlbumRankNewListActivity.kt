@@ -22,7 +22,7 @@ import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2
-import app.adapter.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

@@ -294,7 +294,7 @@ class DiscoverFullView @JvmOverloads constructor(
                     // refresh does not empty the list the adapter is showing.
                     if (isRefresh) {
                         // Refresh: replace all data
-                        listAdapter.v0(dataList.toMutableList())
+                        listAdapter.setNewInstance(dataList.toMutableList())
                         Log.d(logTag, "loadListData: Refreshed adapter with ${dataList.size} items")
                     } else {
                         // Load more: only add new items
@@ -330,7 +330,7 @@ class DiscoverFullView @JvmOverloads constructor(
                     Log.d(logTag, "loadListData: API response data is null")
                     if (isRefresh) {
                         skeleton?.hide()
-                        listAdapter.v0(arrayListOf())
+                        listAdapter.setNewInstance(arrayListOf())
                         showListContent()
                     }
                     listAdapter.loadMoreModule.loadMoreFail()
@@ -377,7 +377,7 @@ class DiscoverFullView @JvmOverloads constructor(
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
 
                 if (tabList.isNotEmpty()) {
-                    tabAdapter.t0(tabList)
+                    tabAdapter.setList(tabList)
                     onTabDataLoaded?.invoke(tabList)
                     // Selects the first tab only when nothing is selected yet, so an existing
                     // selection survives a reload of the tab list.

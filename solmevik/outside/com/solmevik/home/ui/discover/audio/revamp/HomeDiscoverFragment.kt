@@ -16,7 +16,7 @@ import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.viewmodel.HomeViewModel
 import dj.c_2
 import dj.m_2
-import lf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.greenrobot.eventbus.ThreadMode
 import app.resources.DrawableIds
 import app.context.AppUtils
@@ -167,7 +167,7 @@ class HomeDiscoverFragment : BaseFragment() {
 
 
     private fun finishRefreshing() {
-        binding.refreshLayout.u()
+        binding.refreshLayout.finishRefresh()
     }
 
     private fun initFullView() {
@@ -219,7 +219,7 @@ class HomeDiscoverFragment : BaseFragment() {
     private fun setupListeners() {
 
         // 刷新事件回调
-        binding.refreshLayout.H { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             onRefreshRequested(refreshLayout)
         }
 
@@ -234,15 +234,15 @@ class HomeDiscoverFragment : BaseFragment() {
                     0 -> {
                         layoutParams.topMargin = AppUtils.instance.dp2px(16)
                         binding.llDiscoverFullView.layoutParams = layoutParams
-                        binding.refreshLayout.F(true)
+                        binding.refreshLayout.setEnableRefresh(true)
                     }
                     1 -> {
                         layoutParams.topMargin = AppUtils.instance.dp2px(16)
                         binding.llDiscoverFullView.layoutParams = layoutParams
-                        binding.refreshLayout.F(false)
+                        binding.refreshLayout.setEnableRefresh(false)
                     }
                     else -> {
-                        binding.refreshLayout.F(false)
+                        binding.refreshLayout.setEnableRefresh(false)
                     }
                 }
             }

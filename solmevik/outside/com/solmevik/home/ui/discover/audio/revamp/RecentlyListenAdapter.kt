@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.RecentlyListenBean
-import d5.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import app.util.TimeFormatter
 import app.glide2.CommonTransitions
 import app.resource2.LayoutIds
@@ -16,7 +16,7 @@ class RecentlyListenAdapter(list: ArrayList<RecentlyListenBean>) :
         LayoutIds.item_discover_recently_listen,
         list
     ) {
-    override fun u(holder: BaseViewHolder, item: RecentlyListenBean) {
+    override fun convert(holder: BaseViewHolder, item: RecentlyListenBean) {
         holder.setText(ResourceIds.tvTitleRecentLyListen, item.album_title)
         // The value is shown as a float, so a process of 50 reads "50.0%".
         holder.setText(ResourceIds.tvProcessRecentlyListen, "进度：${item.process.toFloat()}%")
@@ -38,7 +38,7 @@ class RecentlyListenAdapter(list: ArrayList<RecentlyListenBean>) :
         val position = holder.layoutPosition
         when (position) {
             else -> {
-                val requestBuilder = Glide.with(A())
+                val requestBuilder = Glide.with(context)
                     .load(item.album_address)
                     .G0(CommonTransitions.defaultTransition)
                 val ivRecentLyListen =

@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import adapters.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.graphics.Color
 import android.widget.ImageView
 import com.bumptech.glide.Glide

@@ -22,9 +22,9 @@ import app.resource2.ApiHolder
 import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
-import i5.k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
-import lf.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import utils.NetworkUtils
 
 @Route(path = "/home/BookRankHotListActivity")
@@ -74,7 +74,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
             setOnLeftClickListener { finish() }
         }
 
-        inflater.swipeList.H {
+        inflater.swipeList.setOnRefreshListener {
             onRefresh(it)
         }
 
@@ -86,7 +86,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
         inflater.rvList.adapter = dataListAdapter
         emptyView = EmptyView(this)
         emptyView.setTitle("加载中...")
-        dataListAdapter.n0(emptyView)
+        dataListAdapter.setEmptyView(emptyView)
         dataListAdapter.setOnItemClickListener { _, _, position ->
             onItemClick(position)
         }
@@ -101,13 +101,13 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
             // An empty first page shows the "no data" view; an empty later page only ends
             // load-more.
             if (offset == 0) {
-                dataListAdapter.v0(arrayListOf())
-                dataListAdapter.j0()
+                dataListAdapter.setNewInstance(arrayListOf())
+                dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
-                dataListAdapter.n0(emptyView)
+                dataListAdapter.setEmptyView(emptyView)
             }
-            dataListAdapter.P().x(false)
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.isEnableLoadMore = false
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         // offset 0 means a first load or a refresh, so earlier items are dropped instead of
@@ -120,15 +120,15 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
         val cutList = this.beans.take(maxCount).toMutableList() as ArrayList<EBookBean>
         this.beans.clear()
         this.beans.addAll(cutList)
-        dataListAdapter.t0(this.beans)
+        dataListAdapter.setList(this.beans)
 
         // 如果达到100项或本页不满一页，则不再允许加载更多
         val hasMore = beans.size >= pageSize && this.beans.size < maxCount
-        dataListAdapter.P().x(hasMore)
+        dataListAdapter.loadMoreModule.isEnableLoadMore = hasMore
         if (hasMore) {
-            dataListAdapter.P().p()
+            dataListAdapter.loadMoreModule.loadMoreComplete()
         } else {
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -136,9 +136,9 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
      * Load-more callback. It stops at maxCount without a request, otherwise it fetches the next
      * page after one second.
      */
-    override fun l() {
+    override fun onLoadMore() {
         if (beans.size >= maxCount) {
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         inflater.rvList.postDelayed({ loadNextPage() }, 1000)
@@ -175,7 +175,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
     ) {
         // The position indexes the adapter's data, which holds only EBookBean items set from
         // beans.
-        val dataItem = dataListAdapter.B()[position] as EBookBean
+        val dataItem = dataListAdapter.data[position] as EBookBean
         if (dataItem.isjiangou) {
             CommonViewModel().logEvent(
                 "click",
@@ -222,7 +222,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
 
     // 停止刷新动画
     private fun finishRefreshing() {
-        inflater.swipeList.u()
+        inflater.swipeList.finishRefresh()
     }
 
 }

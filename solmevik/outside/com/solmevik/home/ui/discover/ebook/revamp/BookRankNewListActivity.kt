@@ -25,8 +25,8 @@ import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2
-import adapter.BaseAdapter
-import listener.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import refresh.SwipeItem
 import kotlinx.coroutines.launch
 import router.ServiceRouter

@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import adapter.BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import module.ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.util.TextFormatter
 
 class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp_all, list), ExpandableItem {

@@ -161,7 +161,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
 
     private fun setupRefresh() {
         // 设置下拉刷新
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh reruns the same three loads as the first display.
             refreshData()
         }
@@ -176,7 +176,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
         // The refresh indicator is ended after a fixed 1000 ms, whether or not the loads have
         // finished.
         binding.refreshLayout.postDelayed({
-            binding.refreshLayout.u()
+            binding.refreshLayout.finishRefresh()
         }, 1000)
     }
 

@@ -17,7 +17,7 @@ import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import i5.k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 
 class MicroKnowFullView @JvmOverloads constructor(
     var mContext: Context,
@@ -56,8 +56,8 @@ class MicroKnowFullView @JvmOverloads constructor(
 
         binding.rvListView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            if (adapter.B().isEmpty() || position >= beans.size) return@setOnItemClickListener
-            val data = adapter.B()[position] as MicroKnowBean
+            if (adapter.data.isEmpty() || position >= beans.size) return@setOnItemClickListener
+            val data = adapter.data[position] as MicroKnowBean
             StatisticsTracker.EventLogger.logClick(
                 "DISCOVER",
                 data._resourceId,
@@ -100,7 +100,7 @@ class MicroKnowFullView @JvmOverloads constructor(
         getMicroKnowListData()
     }
 
-    override fun l() {
+    override fun onLoadMore() {
         binding.rvListView.postDelayed({
             loadNextPage()
         }, 1000)
@@ -114,25 +114,25 @@ class MicroKnowFullView @JvmOverloads constructor(
                 this.beans.clear()
             }
             this.beans.addAll(beans)
-            adapter.t0(this.beans)
+            adapter.setList(this.beans)
             // Only a full page suggests more may follow; with limit 10, a response of 7 items
             // stops further loading.
             var loadMore = beans.size >= limit
-            adapter.P().x(loadMore)
+            adapter.loadMoreModule.isEnableLoadMore = loadMore
             if (loadMore) {
-                adapter.P().p()
+                adapter.loadMoreModule.loadMoreComplete()
             } else {
-                adapter.P().s()
+                adapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             // An empty later page keeps the items already shown, and only an empty first page
             // shows the empty view.
             if (offset == 0) {
-                adapter.v0(arrayListOf())
-                adapter.n0(EmptyView(context))
+                adapter.setNewInstance(arrayListOf())
+                adapter.setEmptyView(EmptyView(context))
             }
-            adapter.P().x(false)
-            adapter.P().s()
+            adapter.loadMoreModule.isEnableLoadMore = false
+            adapter.loadMoreModule.loadMoreEnd()
         }
         // The parameter shadows the field, so this reports whether this response had items, not
         // the whole list.

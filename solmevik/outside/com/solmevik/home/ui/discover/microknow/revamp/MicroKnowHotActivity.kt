@@ -77,7 +77,7 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
         findViewById<CommonTitleLayout>(ResourceIds.commonTitleRevampMicroRankNew)?.let { it.setOnLeftClickListener { finish() } }
 
         // 下拉刷新
-        inflater.swipeListRevamp.H {
+        inflater.swipeListRevamp.setOnRefreshListener {
             refreshData()
         }
 
@@ -147,8 +147,8 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
             }
         } else {
             if (offset == 1) {
-                dataListAdapter.v0(arrayListOf())
-                dataListAdapter.j0()
+                dataListAdapter.setNewInstance(arrayListOf())
+                dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
                 dataListAdapter.setEmptyView(emptyView)
             }
@@ -190,7 +190,7 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
             offset = 0
             loadHotMicroKnow()
             inflater.swipeListRevamp.postDelayed({
-                inflater.swipeListRevamp.u()
+                inflater.swipeListRevamp.finishRefresh()
             }, 1000)
         } else {
             showToast(this, resources.getString(StringIds.net_error))

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.statistics.StatisticsTracker
 import homemodule.HomeViewIds
 import app.resource2.LayoutIds
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
  * Each row holds a group of beans, shown as its own vertical nested list.

@@ -9,7 +9,7 @@ import app.resource2.ResourceIds
 import app.resources5.ViewIds
 import app.resource2.LayoutIds
 import app.glide2.CommonTransitions
-import k5.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
  * Binds the same fields as MicroKnowRevampAdapter, with the same default layout.

@@ -22,7 +22,7 @@ import resource.DrawableIds
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import utils.NetworkUtils
-import i5.k
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -123,21 +123,21 @@ class CourseRankHotListActivity : BaseActivity(), k {
         titleLayout.setOnLeftClickListener {
             finish()
         }
-        inflater.swipeList.H {
+        inflater.swipeList.setOnRefreshListener {
             refreshData()
         }
         inflater.rvList.layoutManager = LinearLayoutManager(this)
         dataListAdapter = RevampCourseRankAdapter(ArrayList())
         emptyView = EmptyView(this)
         emptyView.setTitle("加载中...")
-        dataListAdapter.n0(emptyView)
-        dataListAdapter.P().setOnLoadMoreListener(this)
-        dataListAdapter.P().y(CustomCompleteLoadMoreView())
+        dataListAdapter.setEmptyView(emptyView)
+        dataListAdapter.loadMoreModule.setOnLoadMoreListener(this)
+        dataListAdapter.loadMoreModule.loadMoreView = CustomCompleteLoadMoreView()
         inflater.rvList.adapter = dataListAdapter
 
 
         dataListAdapter.setOnItemClickListener { _, _, position ->
-            val courseBean = dataListAdapter.B()[position] as CourseBean
+            val courseBean = dataListAdapter.data[position] as CourseBean
             var resourceId: String = courseBean.id
             if (courseBean.classroom_id.isNotEmpty()) {
                 // A classroom id is added after "#" so clicks on a classroom and its course are
@@ -164,7 +164,7 @@ class CourseRankHotListActivity : BaseActivity(), k {
             getTabData()
             // This runs after one second whether or not the requests have finished.
             inflater.swipeList.postDelayed({
-                inflater.swipeList.u()
+                inflater.swipeList.finishRefresh()
             }, 1000)
         } else {
             showToast(
@@ -179,13 +179,13 @@ class CourseRankHotListActivity : BaseActivity(), k {
             // The empty view shows only when the first page is empty. An empty later page leaves
             // the rows already shown in place.
             if (page == 1) {
-                dataListAdapter.v0(ArrayList())
-                dataListAdapter.j0()
+                dataListAdapter.setNewInstance(ArrayList())
+                dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
-                dataListAdapter.n0(emptyView)
+                dataListAdapter.setEmptyView(emptyView)
             }
-            dataListAdapter.P().x(false)
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.isEnableLoadMore = false
+            dataListAdapter.loadMoreModule.loadMoreEnd()
         } else {
             if (page == 1) {
                 courseList.clear()
@@ -196,23 +196,23 @@ class CourseRankHotListActivity : BaseActivity(), k {
             val temp = courseList.take(maxCount).toMutableList() as ArrayList<CourseBean>
             courseList.clear()
             courseList.addAll(temp)
-            dataListAdapter.t0(courseList)
+            dataListAdapter.setList(courseList)
 
             val hasMore =
                 beans.size >= pageSize && courseList.size < maxCount
-            dataListAdapter.P().x(hasMore)
+            dataListAdapter.loadMoreModule.isEnableLoadMore = hasMore
             if (hasMore) {
-                dataListAdapter.P().p()
+                dataListAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                dataListAdapter.P().s()
+                dataListAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
 
-    override fun l() {
+    override fun onLoadMore() {
         // Once the list holds maxCount items, no further page is requested.
         if (courseList.size >= maxCount) {
-            dataListAdapter.P().s()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         inflater.rvList.postDelayed({

@@ -23,8 +23,8 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import i5.k_2
-import k5.b_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.module.BaseLoadMoreModule as b_2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -79,7 +79,7 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
         commonTitleLayout.setOnLeftClickListener {
             finish()
         }
-        binding.swipeList.H {
+        binding.swipeList.setOnRefreshListener {
             refreshData()
         }
 
@@ -91,12 +91,12 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
             )
         emptyView = EmptyView(this)
         emptyView.setTitle("加载中...")
-        dataListAdapter.n0(emptyView)
-        dataListAdapter.P().setOnLoadMoreListener( this)
-        dataListAdapter.P().y(CustomCompleteLoadMoreView())
+        dataListAdapter.setEmptyView(emptyView)
+        dataListAdapter.loadMoreModule.setOnLoadMoreListener( this)
+        dataListAdapter.loadMoreModule.loadMoreView = CustomCompleteLoadMoreView()
         binding.rvList.setAdapter( dataListAdapter)
         dataListAdapter.setOnItemClickListener { _, _, position ->
-            val courseBean = dataListAdapter.B()[position] as CourseBean
+            val courseBean = dataListAdapter.data[position] as CourseBean
             // Courses with a classroom are logged as "id#classroom_id", others by id alone.
             val id = if(courseBean.classroom_id.isNotEmpty()){courseBean.id + "#" + courseBean.classroom_id}else{courseBean.id}
             StatisticsTracker.EventLogger.logClick("CourseRankHotListActivity", id, courseBean._resourceType.toString(), courseBean.title, LogEventConstants2.typeLogPointMap[courseBean._resourceType]+"#"+courseBean._resourceId)
@@ -110,7 +110,7 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
             // are fetched again and sortPid is reset to the first tab.
             page = 1
             loadTabData()
-            binding.swipeList.postDelayed({ binding.swipeList.u() }, 1000)
+            binding.swipeList.postDelayed({ binding.swipeList.finishRefresh() }, 1000)
         } else {
             showToast(this, resources.getString(StringIds.net_error))
         }
@@ -179,39 +179,39 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
             val list: List<CourseBean> = courseList.take(maxCount).toList()
             courseList.clear()
             courseList.addAll(list)
-            dataListAdapter.t0(courseList)
+            dataListAdapter.setList(courseList)
             // More pages are expected only while a full page arrived and fewer than maxCount rows
             // are kept. With pageSize 10 and maxCount 100, a page of 7 ends the list, and so does
             // the tenth full page, which brings the list to 100.
             val isEnd = !(dataList.size >= pageSize && courseList.size < maxCount)
-            dataListAdapter.P().x(!isEnd)
+            dataListAdapter.loadMoreModule.isEnableLoadMore = !isEnd
             if (!isEnd) {
-                dataListAdapter.P().p()
+                dataListAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                b_2.s(dataListAdapter.P(), false, 1, null)
+                dataListAdapter.loadMoreModule.loadMoreEnd()
             }
         } else {
             // An empty first page clears the list and shows "暂无数据". An empty later page keeps the
             // rows already shown.
             if (page == 1) {
-                dataListAdapter.v0(ArrayList())
-                dataListAdapter.j0()
+                dataListAdapter.setNewInstance(ArrayList())
+                dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据") // 设置空布局的描述内容
-                dataListAdapter.n0(emptyView)
+                dataListAdapter.setEmptyView(emptyView)
             }
-            dataListAdapter.P().x(false)
-            b_2.s(dataListAdapter.P(), false, 1, null)
+            dataListAdapter.loadMoreModule.isEnableLoadMore = false
+            dataListAdapter.loadMoreModule.loadMoreEnd()
         }
     }
 
     /**
      * 加载更多
      */
-    override fun l() {
+    override fun onLoadMore() {
         val size = courseList.size
         // Once maxCount rows are shown, no further page is requested.
         if (size >= maxCount) {
-            b_2.s(dataListAdapter.P(), false, 1, null)
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         binding.rvList.postDelayed({

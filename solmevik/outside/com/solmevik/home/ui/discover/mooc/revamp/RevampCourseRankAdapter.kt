@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.dp
-import quickadapter.BaseAdapter
-import adaptermodule.ExpandableItem
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import transform.RoundedCornersTransform
 import compat.ColorCompat
 import imageoptions.GlideRequestOptions
