@@ -49,7 +49,7 @@ import ebook.detail.databinding.ActivityEBookDetailBinding
 import app.glide2.CommonTransitions
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import reader.EbookOpener
 import router.ServiceRouter
 import user.UserManager
@@ -362,7 +362,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
     }
 
     fun showShareDialog(cover: String, title: String, desc: String) {
-        PopupBuilder.PopupBuilderImpl(this)
+        XPopup.Builder(this)
             .asCustom(CommonBottomSharePop(this, { type ->
                 shareViewModel.share(
                     this@EBookDetailActivity, "5",

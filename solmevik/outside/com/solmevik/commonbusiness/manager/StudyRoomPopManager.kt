@@ -1,12 +1,12 @@
 package com.solmevik.commonbusiness.manager
 
 import android.view.View
-import animation.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import com.solmevik.commonbusiness.interfaces.EditableResource
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.pop.studyroom.ResourceEditPopup
 import com.solmevik.commonbusiness.pop.studyroom.StudyRoomResourceEditPop
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 书房的pop管理类
@@ -27,10 +27,10 @@ class StudyRoomPopManager {
                     callBack?.invoke(it)
                 }
 
-                PopupBuilder.PopupBuilderImpl(view.context)
-                    .animation(PopupAnimation.NoAnimation)
-                    .attachView(view)
-                    .contentView(pop)
+                XPopup.Builder(view.context)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .atView(view)
+                    .asCustom(pop)
                     .show()
             } else {
                 val popup = ResourceEditPopup(view.context, view, isFolder)

@@ -18,7 +18,7 @@ import com.solmevik.commonbusiness.utils.ImagePicker
 import com.solmevik.commonbusiness.utils.ImageSaveUtils
 import com.solmevik.commonbusiness.utils.ShareParams
 import router.ServiceRouter
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 @Route(path = "/commonBusiness/BigImagePreviewActivity")
 class BigImagePreviewActivity : BaseActivity() {
@@ -125,7 +125,7 @@ class BigImagePreviewActivity : BaseActivity() {
                 shareService!!.share2(this, shareParams)
             }
         }
-        PopupBuilder.PopupBuilderImpl(this).setPopup(shareDialog).show()
+        XPopup.Builder(this).asCustom(shareDialog).show()
 
     }
 

@@ -130,7 +130,7 @@ class CommonBottomSharePop1 @JvmOverloads constructor(
 
         }
         // Reached after every click, whatever the id.
-        s()
+        dismiss()
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.misc.ScoreBinding
-import popup.PopupEventListener
+import com.lxj.xpopup.interfaces.SimpleCallback as PopupEventListener
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds
 
@@ -24,7 +24,7 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
     override fun onCreate() {
         super.onCreate()
         inflater = ScoreBinding.bind(popupImplView)
-        a.h = ScoreAnimationListener()
+        popupInfo.xPopupCallback = ScoreAnimationListener()
         inflater.scoreText.text = "+${score}"
         if(day>0) {
             inflater.studyDayText.visibility = VISIBLE
@@ -51,13 +51,13 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
 
                 }
 
-                // Clearing the animation before hiding drops the kept final frame. Then s() is
+                // Clearing the animation before hiding drops the kept final frame. Then dismiss() is
                 // called.
                 override fun onAnimationEnd(animation: Animation) {
                     view?.clearAnimation()
                     view?.invalidate()
                     view?.visibility = View.GONE
-                    s()
+                    dismiss()
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {

@@ -11,14 +11,14 @@ class OnlyWifiDownloadTipPop(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = LayoutIds.common_only_wifi_download
     override fun onCreate() {
         super.onCreate()
-        // Confirm opens the "/set/SettingActivity" route and then calls s(). Cancel only calls
-        // s().
+        // Confirm opens the "/set/SettingActivity" route and then calls dismiss(). Cancel only calls
+        // dismiss().
         findViewById<Button>(ViewIds.btConfirm).setOnClickListener {
             ServiceRouter.getInstance().build("/set/SettingActivity").navigation()
-            s()
+            dismiss()
         }
         findViewById<Button>(ViewIds.btCancle).setOnClickListener {
-            s()
+            dismiss()
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.solmevik.commonbusiness.R
 import com.solmevik.commonbusiness.dialog.PublicOneDialog
 import com.solmevik.commonbusiness.model.PublicDialogBean
-import y8.e_2
+import com.lxj.xpopup.XPopup
 
 class PublicDialogHelper {
     companion object {
@@ -17,11 +17,11 @@ class PublicDialogHelper {
             dialogBean.strMsg = context.resources.getString(R.string.text_str_column_hint)
             dialogBean.strTv = context.resources.getString(R.string.text_ok)
             val mPublicOneDialog = PublicOneDialog(context, dialogBean)
-            e_2.a_2(context)
-                .i(false)
-                .j(false)
-                .f(mPublicOneDialog)
-                .N()
+            XPopup.Builder(context)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(mPublicOneDialog)
+                .show()
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.course.model.VideoTipBean
 import com.solmevik.course.ui.pop.VideoContinueDialog
-import y8.e_2
+import com.lxj.xpopup.XPopup
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -134,8 +134,8 @@ object VideoActionManager {
     fun showContinueDialog(tipBean: VideoTipBean?) {
         // Nothing is shown once the activity is gone.
         activityRef?.get()?.let {
-            e_2.a_2(it)
-                .f(
+            XPopup.Builder(it)
+                .asCustom(
                     VideoContinueDialog(
                         it,
                         tipBean,
@@ -150,7 +150,7 @@ object VideoActionManager {
                             reportAction("play")
                         })
                 )
-                .N()
+                .show()
         }
     }
 }

@@ -50,7 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import app.resources4.ColorRes;
 import app.resources4.DrawableIds;
@@ -144,7 +144,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                         return null;
                     }
                 }, true,false);
-                new PopupBuilder.PopupBuilderImpl(ColumnListActivity.this)
+                new XPopup.Builder(ColumnListActivity.this)
                         .asCustom(pop)
                         .show();
             }
@@ -520,7 +520,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
             }
         });
 
-        new PopupBuilder.PopupBuilderImpl(this)
+        new XPopup.Builder(this)
                 .asCustom(subscribePop)
                 .show();
     }

@@ -52,7 +52,7 @@ import router.ServiceRouter
 import target.CustomTarget
 import account.UserManager
 import transition.Transition
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 用户摘抄的列表
@@ -286,7 +286,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                 .navigation() as ShareSrevice
             val view = binding.root
             val shareBitmap = BitmapUtil.capture(view)
-            PopupBuilder.PopupBuilderImpl(requireContext()).asCustom(
+            XPopup.Builder(requireContext()).asCustom(
                 CommonBottomSharePop(requireContext()) {
                     activity?.run {
                         shareAddScore.shareAddScore2(
@@ -331,7 +331,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
     }
 
     private fun showDetailPop(detail: BookExcerptDetailBean) {
-        PopupBuilder.PopupBuilderImpl(requireContext()).asCustom(
+        XPopup.Builder(requireContext()).asCustom(
             BookExcerptDetailPop(requireContext(), viewModel!!, detail, {
                 updateSupportState(it)
             }, {

@@ -14,7 +14,7 @@ import app.binding3.ApplyCerInputBinding
 import app.resource.DrawableIds
 import app.resource.StringResources
 import user.UserManager
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
@@ -145,12 +145,12 @@ class ApplyCerInputActivity : BaseActivity() {
     }
 
     private fun showSuccessDialog() {
-        val popupBuilder = PopupBuilder.PopupBuilderImpl(this@ApplyCerInputActivity)
+        val popupBuilder = XPopup.Builder(this@ApplyCerInputActivity)
         val dialogModel = PublicOneDialog(
             fragmentActivity = this,
             getString(StringResources.tip_certificate_applly_suc)
         )
-        popupBuilder.content(dialogModel).show()
+        popupBuilder.asCustom(dialogModel).show()
         // On confirm, the launching intent goes back with RESULT_OK and the screen closes.
         dialogModel.setCallback {
             //申请成功

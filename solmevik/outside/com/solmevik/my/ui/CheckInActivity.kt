@@ -39,7 +39,7 @@ import com.solmevik.my.widget.PieView
 import app.binding3.CheckInActivityBinding
 import app.binding3.SchoolCircleItemBaseBinding
 import density.dp
-import popup.Popups
+import com.lxj.xpopup.XPopup
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
@@ -422,19 +422,19 @@ class CheckInActivity : BaseActivity() {
     fun observeComeonOther() {
         viewModel.signMembers.observe(this) { response ->
             if ((response.data?.size ?: 0) > 0) {
-                Popups.Builder(this).asCustom(ComeonOtherPop(this, response!!)).show()
+                XPopup.Builder(this).asCustom(ComeonOtherPop(this, response!!)).show()
             }
         }
     }
 
     fun showCheckInScorePop(response: CheckInDataBean) {
-        Popups.Builder(this).asCustom(CheckInScorePop(this, response) {
+        XPopup.Builder(this).asCustom(CheckInScorePop(this, response) {
             observeComeonOther()
         }).show()
     }
 
     fun showMedalPop(materialUrl: String) {
-        Popups.Builder(this).asCustom(MedalPop(this, materialUrl) {
+        XPopup.Builder(this).asCustom(MedalPop(this, materialUrl) {
             observeComeonOther()
         }).show()
     }
@@ -448,7 +448,7 @@ class CheckInActivity : BaseActivity() {
             val shareAddScore = ServiceRouter.router().build("/login/shareService")
                 .navigation() as ShareSrevice
             val shareBitmap = BitmapUtil.captureView(binding.root)
-            Popups.Builder(this).asCustom(CommonBottomSharePop(this, { shareType ->
+            XPopup.Builder(this).asCustom(CommonBottomSharePop(this, { shareType ->
                 shareAddScore.shareAddScore2(
                     source = "share_checkin",
                     activity = this,

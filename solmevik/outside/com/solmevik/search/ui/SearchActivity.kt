@@ -23,7 +23,7 @@ import com.solmevik.statistics.StatisticsTracker
 import databinding.SearchActivityBinding
 import dimen.StatusBarHelper
 import history.SearchHistoryStore
-import popupkit.PopupBuilder
+import com.lxj.xpopup.XPopup
 import search.popup.MultiSelectPopup
 import search.popup.SearchFilterPopup
 
@@ -342,7 +342,7 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
                 inflater.historyTags.clearTags()
             }
         }
-        PopupBuilder.PopupBuilderImpl(this).setPopup(popup).show()
+        XPopup.Builder(this).asCustom(popup).show()
     }
 
     override fun onBackPressed() {

@@ -13,7 +13,7 @@ import com.solmevik.commonbusiness.pop.studycheck.StudyCheckPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import org.json.JSONObject
 import v3.a_2
-import y8.e_2
+import com.lxj.xpopup.XPopup
 
 object WebJsActions {
     fun showSharePopup(
@@ -48,14 +48,14 @@ object WebJsActions {
                 }
                 4 -> {
                     val pop1 = commonBottomZhiNanPop(context)
-                    e_2.a_2(context).f(pop1).N()
+                    XPopup.Builder(context).asCustom(pop1).show()
                 }
                 else -> {
 
                 }
             }
         }
-        e_2.a_2(context).f(pop).N();
+        XPopup.Builder(context).asCustom(pop).show();
     }
 
     fun showStudyCheckPopup(
@@ -75,7 +75,7 @@ object WebJsActions {
             webview.evaluateJavascript("window.g_JsHandle.StudyCheckPopCallbackk($json)") {
             }
         }
-        e_2.a_2(context).f(pop).N()
+        XPopup.Builder(context).asCustom(pop).show()
     }
 
 }

@@ -43,7 +43,7 @@ open class BaseStudyListViewModel : BaseViewModel() {
             }
             val newFolder = studyRoomService?.createNewFolder(parse)
             if (newFolder != null && newFolder.isSuccess) {
-                pop.s()
+                pop.dismiss()
                 // An empty pid means the folder was made at top level, so the root list is
                 // reloaded; otherwise only the parent folder is reloaded.
                 if (pid.isEmpty()) {

@@ -112,7 +112,7 @@ class StudyListDetailViewModel : BaseStudyListViewModel() {
         launchRequest {
             val it = studyRoomService?.renameFolder(id, name)
             if (it?.isSuccess == true) {
-                pop.s()
+                pop.dismiss()
                 // On success, the parent's children are reloaded so the new name shows.
                 getChildFolderNew(pid)
             } else {

@@ -19,7 +19,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import java.util.Random
 
 /**
@@ -110,7 +110,7 @@ class AddPointManager {
                                     // A fixed score of 1 and 0 days is shown, whatever the server
                                     // grants.
                                     val basePopupView =
-                                        PopupBuilder.PopupBuilderImpl(activity)
+                                        XPopup.Builder(activity)
                                             .asCustom(
                                                 IncreaseScorePop(
                                                     activity,

@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 加积分的业务
@@ -64,7 +64,7 @@ class FirstAddPointManager {
                                 if (activity != null) {
                                     if (!activity.isFinishing) {
                                         val basePopupView =
-                                            PopupBuilder.PopupBuilderImpl(activity)
+                                            XPopup.Builder(activity)
                                                 .asCustom(
                                                 IncreaseScorePop(
                                                     activity,

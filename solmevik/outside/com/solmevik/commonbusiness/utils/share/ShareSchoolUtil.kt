@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.manager.BaseObserver
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.pop.IncreaseScorePop
 import org.json.JSONObject
-import y8.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * Submits a share to the school endpoint and tells the user the result: a toast on failure or no
@@ -56,7 +56,7 @@ class ShareSchoolUtil {
                             )
                             return
                         }
-                        PopupBuilder.PopupBuilderImpl(context)
+                        XPopup.Builder(context)
                             .asCustom(IncreaseScorePop(context, response.score, 0))
                             .show()
                     }
@@ -88,7 +88,7 @@ class ShareSchoolUtil {
                 showToast(message = response.message + response.share_message)
                 return
             }
-            PopupBuilder.PopupBuilderImpl(context)
+            XPopup.Builder(context)
                 .asCustom(IncreaseScorePop(context, response.score, 0))
                 .show()
         }

@@ -16,7 +16,7 @@ import com.solmevik.commonbusiness.pop.lorrovio.MedalPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import org.json.JSONObject
 import xa.UserManager
-import y8.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class ShareScoreUtil {
 
@@ -84,7 +84,7 @@ class ShareScoreUtil {
                             if ((score == 0 || score == 1) && share_medal_img != null && share_medal_img.isNotEmpty()) {
                                 // 获得勋章
                                 postDelayed {
-                                    PopupBuilder.PopupBuilderImpl(
+                                    XPopup.Builder(
                                         context
                                     ).asCustom(MedalPop(context, share_medal_img)).show()
                                 }
@@ -93,7 +93,7 @@ class ShareScoreUtil {
                             // 3. 本次分享成功，且未获得勋章
                             postDelayed {
                                 //弹窗提醒分享获得积分
-                                PopupBuilder.PopupBuilderImpl(
+                                XPopup.Builder(
                                     context
                                 ).asCustom(IncreaseScorePop(context, response.share_score, 0)).show()
                             }

@@ -16,7 +16,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import app.resources3.ResourceId
 import app.resources3.StringRes
 import router.ServiceRouter
@@ -95,7 +95,7 @@ class CourseChoseUserFragment :
             dialogBean.isLeftGreen = 0
 
             // Index 1 is the confirm button; any other index sends no request.
-            PopupBuilder.PopupBuilderImpl(it)
+            XPopup.Builder(it)
                 .asCustom(PublicDialog(it, dialogBean) { index ->
                     if (index == 1)//确定
 

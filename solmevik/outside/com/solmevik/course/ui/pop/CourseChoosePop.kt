@@ -19,21 +19,21 @@ class CourseChoosePop(mContext: Context) : CenterPopupView(mContext) {
 
 
     /**
-     * The switch state is read at click time and passed to onConfirm before s() runs. s() still
+     * The switch state is read at click time and passed to onConfirm before dismiss() runs. dismiss() still
      * runs when onConfirm is null.
      */
     private fun onConfirmClick(compat: SwitchCompat, view: View) {
         onConfirm?.invoke(compat.isChecked)
-        s()
+        dismiss()
     }
 
     private fun onCancelClick(view: View) {
-        s()
+        dismiss()
     }
 
 
-    override fun H() {
-        super.H()
+    override fun onCreate() {
+        super.onCreate()
 
         // The switch is looked up once here and captured, so confirm reads its current state.
         val compat: SwitchCompat = findViewById(R.id.switchButton)

@@ -14,7 +14,7 @@ class TeacherDetailPop(mContext: Context, var teacher: StaffInfo) : CenterPopupV
     var mContext: Context = mContext
 
     private fun onCloseClick(view: View) {
-        s()
+        dismiss()
     }
 
 
@@ -22,8 +22,8 @@ class TeacherDetailPop(mContext: Context, var teacher: StaffInfo) : CenterPopupV
      * The teacher's values are copied into the views here, so reassigning teacher later does not
      * change what is shown.
      */
-    override fun H() {
-        super.H()
+    override fun onCreate() {
+        super.onCreate()
 
         findViewById<MoocImageView>(R.id.mivTeacherHead).setImageUrl(
             teacher.avatar,

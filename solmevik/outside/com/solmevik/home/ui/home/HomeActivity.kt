@@ -67,7 +67,7 @@ import java.util.Calendar
 import theme.ThemeManager
 import user.UserManager
 import router.ServiceRouter
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 
 class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     private lateinit var inflater: HomeActivityBinding
@@ -443,9 +443,9 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     }
 
     private fun showExitDialog() {
-        PopupFactory.PopupBuilder(this)
-            .setDismissOnBackPressed(false)
-            .setDismissOnTouchOutside(false)
+        XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(AudioPlayTipPop(this@HomeActivity) {
                 // Choice 0 sends the app to the home screen and keeps the audio playing. Choice 1
                 // broadcasts stop code 4, releases the float window and then exits.

@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 import preference.PreferenceStore
 import push.ResourceCode
 import push.ResourceData
@@ -468,7 +468,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     }
 
     fun showExitDialog() {
-        PopupBuilder.PopupBuilderImpl(this)
+        XPopup.Builder(this)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(AudioPlayTipPop(this) { v ->

@@ -57,7 +57,7 @@ import app.util.TextFormatter
 import m1.ContextResources
 import v3.ServiceRouter
 import xa.UserManager
-import y8.Popups
+import com.lxj.xpopup.XPopup
 
 /**
  * The "my" tab. It shows the profile when UserManager has user info and a login prompt when it
@@ -167,7 +167,7 @@ class MyFragment : Fragment() {
         val popup = CommonBottomSharePop(requireContext()).apply {
             onItemClick = { shareToPlatform(it) }
         }
-        Popups.PopupBuilder(requireContext()).attach(popup).show()
+        XPopup.Builder(requireContext()).asCustom(popup).show()
     }
 
     private fun bindClickListeners() {

@@ -32,7 +32,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.binding3.FragmentListBinding
 import router.ServiceRouter
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     private var binding: FragmentListBinding? = null
@@ -155,7 +155,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         publicDialogBean.strLeft = resources.getString(StringResources.text_cancel)
         publicDialogBean.strRight = resources.getString(StringResources.text_ok)
         publicDialogBean.leftGreen = 0
-        PopupBuilder.PopupBuilderImpl(context)
+        XPopup.Builder(context)
             .asCustom(PublicDialog(context, publicDialogBean) { key ->
                 if (key == 1) {
                     confirmFollow(bean, position)
@@ -197,7 +197,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         publicDialogBean.strLeft = resources.getString(StringResources.text_cancel)
         publicDialogBean.strRight = resources.getString(StringResources.text_ok)
         publicDialogBean.leftGreen = 0
-        PopupBuilder.PopupBuilderImpl(context)
+        XPopup.Builder(context)
             .asCustom(PublicDialog(context, publicDialogBean) { key ->
                 if (key == 1) {
                     confirmMove(bean, position)

@@ -203,7 +203,7 @@ class InviteFriendReadBookActivity : BaseActivity() {
                 .build()
         shareSrevice.share(this, params) { platform: Int ->
             bitmap.recycle()
-            commonBottomSharePop.s()
+            commonBottomSharePop.dismiss()
         }
     }
 

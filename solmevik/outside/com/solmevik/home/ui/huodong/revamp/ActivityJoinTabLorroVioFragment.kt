@@ -30,7 +30,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import v3.a_2
 import user.UserManager
-import y8.e_2
+import com.lxj.xpopup.XPopup
 
 class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
 
@@ -230,7 +230,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     fun showExitDialog(lorroVio: LorroVio, position: Int) {
         val dialog = activity?.let { StudyPlanChekDialog(it) }
         dialog?.setOnOkClickListener { _ -> exitStudyPlan(lorroVio, position) }
-        e_2.a_2(requireContext()).f(dialog).N()
+        XPopup.Builder(requireContext()).asCustom(dialog).show()
     }
 
     // Load-more callback: fetches the next page after a short delay

@@ -9,7 +9,7 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.ui.fragment.record.revamp.StudyHistoryRevampFragment
 import com.solmevik.studyroom.ui.pop.ClearRecordPop
 import com.solmevik.studyroom.viewmodel.StudyRecordActivityViewModel
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 /**
  * 学习记录
@@ -47,7 +47,7 @@ class StudyHistoryRevampActivity : BaseActivity() {
         pop.setOnClickRight {
             viewModel.clearStudyRecord()
        }
-        PopupBuilder.PopupBuilderImpl(this).withPopup(pop).show()
+        XPopup.Builder(this).asCustom(pop).show()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ import com.solmevik.studyroom.ui.adapter.CollectListAdapter
 import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import v3.a_2
-import y8.e_2
+import com.lxj.xpopup.XPopup
 
 class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListViewModel>() {
 
@@ -58,7 +58,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
      * 展示删除弹框
      */
     fun showDeleteDialog(list: CollectList) {
-        e_2.a_2(context).f(
+        XPopup.Builder(context).asCustom(
             StudyRoomResourceDeletePop(requireContext(), list) {
                 // This runs only from the pop's confirm callback. The server delete and the local
                 // row removal both happen here.
@@ -66,6 +66,6 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
                 adapter?.addData(list)
 
             })
-            .N()
+            .show()
     }
 }

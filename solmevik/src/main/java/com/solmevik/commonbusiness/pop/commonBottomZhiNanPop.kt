@@ -32,16 +32,16 @@ class commonBottomZhiNanPop @JvmOverloads constructor(
     override fun getImplLayoutId(): Int = LayoutIds.common_dialog_zhinan
 
     /**
-     * Only click_cha has this listener. s() at the end runs for every click, whatever its id.
+     * Only click_cha has this listener. dismiss() at the end runs for every click, whatever its id.
      */
     override fun onClick(v: View) {
         when (v.id) {
             ViewIds.tvShareWX -> {
-                s()
+                dismiss()
             }
 
         }
-        s()
+        dismiss()
     }
 
      companion object ZhiNanPopCompanion{
