@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r2.o_2;
-import r2.p_2;
-import r2.w_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t2.b_2;
-import t2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps AlbumDB rows of album_table. Reads look columns up by name, so the column order of SELECT *
@@ -24,82 +24,82 @@ import v2.k_2;
  * column list.
  */
 public final class AlbumDaoImpl implements AlbumDao {
-    public final w_2 __db;
+    public final RoomDatabase __db;
 
-    public final p_2<AlbumDB> __insertionAdapterOfAlbumDB;
+    public final EntityInsertionAdapter<AlbumDB> __insertionAdapterOfAlbumDB;
 
-    public final o_2<AlbumDB> __deletionAdapterOfAlbumDB;
+    public final EntityDeletionOrUpdateAdapter<AlbumDB> __deletionAdapterOfAlbumDB;
 
-    public final o_2<AlbumDB> __updateAdapterOfAlbumDB;
+    public final EntityDeletionOrUpdateAdapter<AlbumDB> __updateAdapterOfAlbumDB;
 
-    public AlbumDaoImpl(w_2 __db) {
+    public AlbumDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAlbumDB = new p_2<AlbumDB>(__db) {
+        this.__insertionAdapterOfAlbumDB = new EntityInsertionAdapter<AlbumDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR IGNORE, a row whose id (or other unique key) already exists is dropped
                 // without error, and the stored row stays unchanged.
                 return "INSERT OR IGNORE INTO `album_table` (`id`,`data`,`lastPlayAudioId`,`haveDownload`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, AlbumDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, AlbumDB value) {
+                statement.bindLong(1, value.getId());
                 if (value.getData() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, value.getData());
+                    statement.bindString(2, value.getData());
                 }
                 if (value.getLastPlayAudioId() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, value.getLastPlayAudioId());
+                    statement.bindString(3, value.getLastPlayAudioId());
                 }
                 final int _tmp;
                 // haveDownload is written only as 1 or 0. getAlbums filters on exactly 1, so these
                 // two values keep the write and that filter in step.
                 _tmp = value.getHaveDownload() ? 1 : 0;
-                statement.I(4, _tmp);
+                statement.bindLong(4, _tmp);
             }
         };
-        this.__deletionAdapterOfAlbumDB = new o_2<AlbumDB>(__db) {
+        this.__deletionAdapterOfAlbumDB = new EntityDeletionOrUpdateAdapter<AlbumDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `album_table` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, AlbumDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, AlbumDB value) {
+                statement.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfAlbumDB = new o_2<AlbumDB>(__db) {
+        this.__updateAdapterOfAlbumDB = new EntityDeletionOrUpdateAdapter<AlbumDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, any other row that the update would collide with on a unique
                 // column is deleted rather than the statement failing.
                 return "UPDATE OR REPLACE `album_table` SET `id` = ?,`data` = ?,`lastPlayAudioId` = ?,`haveDownload` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, AlbumDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, AlbumDB value) {
+                statement.bindLong(1, value.getId());
                 if (value.getData() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, value.getData());
+                    statement.bindString(2, value.getData());
                 }
                 if (value.getLastPlayAudioId() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, value.getLastPlayAudioId());
+                    statement.bindString(3, value.getLastPlayAudioId());
                 }
                 final int _tmp;
                 _tmp = value.getHaveDownload() ? 1 : 0;
-                statement.I(4, _tmp);
+                statement.bindLong(4, _tmp);
                 // This is the WHERE id. It takes the same getId() as index 1, so the SET of id
                 // never moves the row to a new id.
-                statement.I(5, value.getId());
+                statement.bindLong(5, value.getId());
             }
         };
     }
@@ -114,20 +114,20 @@ public final class AlbumDaoImpl implements AlbumDao {
     @Override
     public AlbumDB findAlbum(String name) {
         final String _sql = "SELECT * FROM album_table where id=?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfData = b_2.d(_cursor, "data");
-            final int _cursorIndexOfLastPlayAudioId = b_2.d(_cursor, "lastPlayAudioId");
-            final int _cursorIndexOfHaveDownload = b_2.d(_cursor, "haveDownload");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfLastPlayAudioId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayAudioId");
+            final int _cursorIndexOfHaveDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "haveDownload");
             final AlbumDB _result;
             // Only the first matching row is read. With no match the method returns null, not an
             // empty object.
@@ -161,21 +161,21 @@ public final class AlbumDaoImpl implements AlbumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAlbum(AlbumDB album) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfAlbumDB.h(album);
-            __db.A();
+            __updateAdapterOfAlbumDB.handle(album);
+            __db.setTransactionSuccessful();
         } finally {
             // Sits in finally, so it is reached whether or not h() throws, and A() is skipped on a
             // throw.
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -183,14 +183,14 @@ public final class AlbumDaoImpl implements AlbumDao {
     public List<AlbumDB> getAlbums() {
         // Rows with haveDownload 0 or NULL are left out.
         final String _sql = "SELECT * FROM album_table where haveDownload = 1";
-        final z_2 _statement = z_2.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfData = b_2.d(_cursor, "data");
-            final int _cursorIndexOfLastPlayAudioId = b_2.d(_cursor, "lastPlayAudioId");
-            final int _cursorIndexOfHaveDownload = b_2.d(_cursor, "haveDownload");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfLastPlayAudioId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPlayAudioId");
+            final int _cursorIndexOfHaveDownload = CursorUtil.getColumnIndexOrThrow(_cursor, "haveDownload");
             // Presized to the row count so the list never regrows. An empty result gives an empty
             // list, never null.
             final List<AlbumDB> _result = new ArrayList<AlbumDB>(_cursor.getCount());
@@ -222,19 +222,19 @@ public final class AlbumDaoImpl implements AlbumDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAlbum(AlbumDB album) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAlbumDB.h(album);
-            __db.A();
+            __insertionAdapterOfAlbumDB.insert(album);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

@@ -8,34 +8,34 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r2.o_2;
-import r2.p_2;
-import r2.w_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t2.b_2;
-import t2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps AudioPoint rows. Apart from the numeric id, all fifteen columns are nullable Strings,
  * written and read one for one under the same short names.
  */
 public final class AudioPointDaoImpl implements AudioPointDao {
-    public final w_2 __db;
+    public final RoomDatabase __db;
 
-    public final p_2<AudioPoint> __insertionAdapterOfAudioPoint;
+    public final EntityInsertionAdapter<AudioPoint> __insertionAdapterOfAudioPoint;
 
-    public final o_2<AudioPoint> __deletionAdapterOfAudioPoint;
+    public final EntityDeletionOrUpdateAdapter<AudioPoint> __deletionAdapterOfAudioPoint;
 
-    public AudioPointDaoImpl(w_2 __db) {
+    public AudioPointDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfAudioPoint = new p_2<AudioPoint>(__db) {
+        this.__insertionAdapterOfAudioPoint = new EntityInsertionAdapter<AudioPoint>(__db) {
             // With OR IGNORE, a point whose nonzero id already exists is skipped without error. An
             // id of 0 never collides, because it is not stored as 0.
             @Override
-            public String d() {
+            public String createQuery() {
                 // an id of 0 becomes NULL so SQLite assigns a new row id
                 return "INSERT OR IGNORE INTO `AudioPoint` (`id`,`i`,`et`,`cp`,`fp`,`tp`,`sp`,`ts`,`p`,`u`,`c`,`cc`,`d`,`v`,`pg`,`sq`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
@@ -44,97 +44,97 @@ public final class AudioPointDaoImpl implements AudioPointDao {
             // through 16, which is sq. A new column must be added to that list and here at the
             // same index, and to getAudioPoints.
             @Override
-            public void g(k_2 statement, AudioPoint value) {
+            public void bind(SupportSQLiteStatement statement, AudioPoint value) {
                 // Any nonzero id is stored exactly as given, so two points carrying the same id
                 // keep only the first.
-                statement.I(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getI() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, value.getI());
+                    statement.bindString(2, value.getI());
                 }
                 if (value.getEt() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, value.getEt());
+                    statement.bindString(3, value.getEt());
                 }
                 if (value.getCp() == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, value.getCp());
+                    statement.bindString(4, value.getCp());
                 }
                 if (value.getFp() == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, value.getFp());
+                    statement.bindString(5, value.getFp());
                 }
                 if (value.getTp() == null) {
-                    statement.w0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, value.getTp());
+                    statement.bindString(6, value.getTp());
                 }
                 if (value.getSp() == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.p(7, value.getSp());
+                    statement.bindString(7, value.getSp());
                 }
                 if (value.getTs() == null) {
-                    statement.w0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, value.getTs());
+                    statement.bindString(8, value.getTs());
                 }
                 if (value.getP() == null) {
-                    statement.w0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, value.getP());
+                    statement.bindString(9, value.getP());
                 }
                 if (value.getU() == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.p(10, value.getU());
+                    statement.bindString(10, value.getU());
                 }
                 if (value.getC() == null) {
-                    statement.w0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.p(11, value.getC());
+                    statement.bindString(11, value.getC());
                 }
                 if (value.getCc() == null) {
-                    statement.w0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.p(12, value.getCc());
+                    statement.bindString(12, value.getCc());
                 }
                 if (value.getD() == null) {
-                    statement.w0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.p(13, value.getD());
+                    statement.bindString(13, value.getD());
                 }
                 if (value.getV() == null) {
-                    statement.w0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.p(14, value.getV());
+                    statement.bindString(14, value.getV());
                 }
                 if (value.getPg() == null) {
-                    statement.w0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.p(15, value.getPg());
+                    statement.bindString(15, value.getPg());
                 }
                 if (value.getSq() == null) {
-                    statement.w0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.p(16, value.getSq());
+                    statement.bindString(16, value.getSq());
                 }
             }
         };
         // Matches on id alone. An id with no row deletes nothing and raises no error.
-        this.__deletionAdapterOfAudioPoint = new o_2<AudioPoint>(__db) {
+        this.__deletionAdapterOfAudioPoint = new EntityDeletionOrUpdateAdapter<AudioPoint>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `AudioPoint` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, AudioPoint value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, AudioPoint value) {
+                statement.bindLong(1, value.getId());
             }
         };
     }
@@ -150,30 +150,30 @@ public final class AudioPointDaoImpl implements AudioPointDao {
     public List<AudioPoint> getAudioPoints() {
         // SQLite table names ignore case, so audioPoint reads the table written as `AudioPoint`.
         final String _sql = "SELECT * FROM audioPoint";
-        final z_2 _statement = z_2.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Every index is looked up by name, so the column order of SELECT * may differ from
             // the insert list without breaking reads.
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfI = b_2.d(_cursor, "i");
-            final int _cursorIndexOfEt = b_2.d(_cursor, "et");
-            final int _cursorIndexOfCp = b_2.d(_cursor, "cp");
-            final int _cursorIndexOfFp = b_2.d(_cursor, "fp");
-            final int _cursorIndexOfTp = b_2.d(_cursor, "tp");
-            final int _cursorIndexOfSp = b_2.d(_cursor, "sp");
-            final int _cursorIndexOfTs = b_2.d(_cursor, "ts");
-            final int _cursorIndexOfP = b_2.d(_cursor, "p");
-            final int _cursorIndexOfU = b_2.d(_cursor, "u");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfI = CursorUtil.getColumnIndexOrThrow(_cursor, "i");
+            final int _cursorIndexOfEt = CursorUtil.getColumnIndexOrThrow(_cursor, "et");
+            final int _cursorIndexOfCp = CursorUtil.getColumnIndexOrThrow(_cursor, "cp");
+            final int _cursorIndexOfFp = CursorUtil.getColumnIndexOrThrow(_cursor, "fp");
+            final int _cursorIndexOfTp = CursorUtil.getColumnIndexOrThrow(_cursor, "tp");
+            final int _cursorIndexOfSp = CursorUtil.getColumnIndexOrThrow(_cursor, "sp");
+            final int _cursorIndexOfTs = CursorUtil.getColumnIndexOrThrow(_cursor, "ts");
+            final int _cursorIndexOfP = CursorUtil.getColumnIndexOrThrow(_cursor, "p");
+            final int _cursorIndexOfU = CursorUtil.getColumnIndexOrThrow(_cursor, "u");
             // c and cc are separate columns. Swapping these two lookups would silently swap the
             // fields.
-            final int _cursorIndexOfC = b_2.d(_cursor, "c");
-            final int _cursorIndexOfCc = b_2.d(_cursor, "cc");
-            final int _cursorIndexOfD = b_2.d(_cursor, "d");
-            final int _cursorIndexOfV = b_2.d(_cursor, "v");
-            final int _cursorIndexOfPg = b_2.d(_cursor, "pg");
-            final int _cursorIndexOfSq = b_2.d(_cursor, "sq");
+            final int _cursorIndexOfC = CursorUtil.getColumnIndexOrThrow(_cursor, "c");
+            final int _cursorIndexOfCc = CursorUtil.getColumnIndexOrThrow(_cursor, "cc");
+            final int _cursorIndexOfD = CursorUtil.getColumnIndexOrThrow(_cursor, "d");
+            final int _cursorIndexOfV = CursorUtil.getColumnIndexOrThrow(_cursor, "v");
+            final int _cursorIndexOfPg = CursorUtil.getColumnIndexOrThrow(_cursor, "pg");
+            final int _cursorIndexOfSq = CursorUtil.getColumnIndexOrThrow(_cursor, "sq");
             // Presized to the row count. An empty table gives an empty list, never null.
             final List<AudioPoint> _result = new ArrayList<AudioPoint>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -293,32 +293,32 @@ public final class AudioPointDaoImpl implements AudioPointDao {
         } finally {
             // Released in finally, so a failed read leaves no cursor open.
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
     @Override
     public void insertAudioPoint(AudioPoint tracks) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAudioPoint.h(tracks);
-            __db.A();
+            __insertionAdapterOfAudioPoint.insert(tracks);
+            __db.setTransactionSuccessful();
         } finally {
             // Reached even when h() throws, and A() is then skipped.
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAudioPoint(AudioPoint tracks) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfAudioPoint.h(tracks);
-            __db.A();
+            __deletionAdapterOfAudioPoint.handle(tracks);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

@@ -8,91 +8,91 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r2.o_2;
-import r2.p_2;
-import r2.w_2;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t2.b_2;
-import t2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps TrackDB rows of track_table. albumId is kept as a String and groups tracks, since
  * countTracks and getTracks filter on it.
  */
 public final class TrackDaoImpl implements TrackDao {
-    public final w_2 __db;
+    public final RoomDatabase __db;
 
-    public final p_2<TrackDB> __insertionAdapterOfTrackDB;
+    public final EntityInsertionAdapter<TrackDB> __insertionAdapterOfTrackDB;
 
-    public final o_2<TrackDB> __deletionAdapterOfTrackDB;
+    public final EntityDeletionOrUpdateAdapter<TrackDB> __deletionAdapterOfTrackDB;
 
-    public final o_2<TrackDB> __updateAdapterOfTrackDB;
+    public final EntityDeletionOrUpdateAdapter<TrackDB> __updateAdapterOfTrackDB;
 
-    public TrackDaoImpl(w_2 __db) {
+    public TrackDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTrackDB = new p_2<TrackDB>(__db) {
+        this.__insertionAdapterOfTrackDB = new EntityInsertionAdapter<TrackDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR IGNORE, a track whose id already exists is skipped silently and the
                 // stored data stays as it was.
                 return "INSERT OR IGNORE INTO `track_table` (`id`,`data`,`albumId`) VALUES (?,?,?)";
             }
 
             @Override
-            public void g(k_2 statement, TrackDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, TrackDB value) {
+                statement.bindLong(1, value.getId());
                 if (value.getData() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, value.getData());
+                    statement.bindString(2, value.getData());
                 }
                 if (value.getAlbumId() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, value.getAlbumId());
+                    statement.bindString(3, value.getAlbumId());
                 }
             }
         };
         // Only the id is bound, so the other fields of the passed track never affect which row is
         // removed.
-        this.__deletionAdapterOfTrackDB = new o_2<TrackDB>(__db) {
+        this.__deletionAdapterOfTrackDB = new EntityDeletionOrUpdateAdapter<TrackDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `track_table` WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, TrackDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, TrackDB value) {
+                statement.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfTrackDB = new o_2<TrackDB>(__db) {
+        this.__updateAdapterOfTrackDB = new EntityDeletionOrUpdateAdapter<TrackDB>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Parameters 1 and 4 both take getId(), so the row is updated in place and keeps
                 // its id. OR REPLACE drops any other row that would collide on a unique column.
                 return "UPDATE OR REPLACE `track_table` SET `id` = ?,`data` = ?,`albumId` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(k_2 statement, TrackDB value) {
-                statement.I(1, value.getId());
+            public void bind(SupportSQLiteStatement statement, TrackDB value) {
+                statement.bindLong(1, value.getId());
                 if (value.getData() == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, value.getData());
+                    statement.bindString(2, value.getData());
                 }
                 if (value.getAlbumId() == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, value.getAlbumId());
+                    statement.bindString(3, value.getAlbumId());
                 }
                 // The WHERE id is bound last to match the fourth placeholder. A different value
                 // here would update another row.
-                statement.I(4, value.getId());
+                statement.bindLong(4, value.getId());
             }
         };
     }
@@ -107,19 +107,19 @@ public final class TrackDaoImpl implements TrackDao {
     @Override
     public TrackDB findTrack(String name) {
         final String _sql = "SELECT * FROM track_table where id = ?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfData = b_2.d(_cursor, "data");
-            final int _cursorIndexOfAlbumId = b_2.d(_cursor, "albumId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
             final TrackDB _result;
             // Only the first row is used, and no match yields null.
             if (_cursor.moveToFirst()) {
@@ -145,7 +145,7 @@ public final class TrackDaoImpl implements TrackDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
@@ -153,15 +153,15 @@ public final class TrackDaoImpl implements TrackDao {
     public int countTracks(String albumId) {
         // COUNT(*) always yields exactly one row, with 0 for an album that has no tracks.
         final String _sql = "SELECT COUNT(*) FROM track_table WHERE albumId = ?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (albumId == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, albumId);
+            _statement.bindString(_argIndex, albumId);
         }
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -175,41 +175,41 @@ public final class TrackDaoImpl implements TrackDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
     @Override
     public void insertTracks(List<TrackDB> tracks) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfTrackDB.i(tracks);
-            __db.A();
+            __deletionAdapterOfTrackDB.handleMultiple(tracks);
+            __db.setTransactionSuccessful();
         } finally {
             // Reached whether or not the adapter call throws, and A() is skipped when it throws.
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<TrackDB> getTracks(String albumId) {
         final String _sql = "SELECT * FROM track_table where albumId = ?";
-        final z_2 _statement = z_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (albumId == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.p(_argIndex, albumId);
+            _statement.bindString(_argIndex, albumId);
         }
-        __db.d();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indices are looked up by name, so reordering table columns does not break this
             // mapping.
-            final int _cursorIndexOfId = b_2.d(_cursor, "id");
-            final int _cursorIndexOfData = b_2.d(_cursor, "data");
-            final int _cursorIndexOfAlbumId = b_2.d(_cursor, "albumId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+            final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
             // Presized so adding rows never regrows the list. No matching track gives an empty
             // list.
             final List<TrackDB> _result = new ArrayList<TrackDB>(_cursor.getCount());
@@ -237,19 +237,19 @@ public final class TrackDaoImpl implements TrackDao {
         } finally {
             // Always releases the cursor and statement, including when a getter throws.
             _cursor.close();
-            _statement.q();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteTrack(TrackDB track) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfTrackDB.h(track);
-            __db.A();
+            __insertionAdapterOfTrackDB.insert(track);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 }

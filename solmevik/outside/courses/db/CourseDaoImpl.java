@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for course_table. Every method checks it is not on the main thread, and each write runs in
@@ -214,7 +214,7 @@ public final class CourseDaoImpl implements CourseDao {
     final String _sql = "SELECT * FROM course_table where courseId =? and classRoomID = ?";
     // The query takes two arguments. The statement is released in the finally block below whatever
     // happens.
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument binds SQL NULL, and `courseId = NULL` never matches in SQL, so a null id
     // always yields a null result rather than rows whose column is NULL.
@@ -348,7 +348,7 @@ public final class CourseDaoImpl implements CourseDao {
   public List<CourseDB> findDownloaded() {
     // Matches only rows storing exactly 1, which is the value bind writes for true.
     final String _sql = "SELECT * FROM course_table where haveDownload = 1";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     db.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
@@ -451,7 +451,7 @@ public final class CourseDaoImpl implements CourseDao {
   @Override
   public CourseDB findByCourseId(String mCourseId) {
     final String _sql = "SELECT * FROM course_table where courseId =?";
-    final RoomSqlQuery _statement = RoomSqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in findByCourseAndClassRoom, a null id binds NULL and can never match, so the method
     // returns null.

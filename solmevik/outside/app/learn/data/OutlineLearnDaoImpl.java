@@ -6,15 +6,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r2.EntityDeletionOrUpdateAdapter;
-import r2.EntityInsertionAdapter;
-import r2.RoomDatabase;
-import r2.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t2.CursorUtil;
-import t2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps Setting to track_outline_learn: timestamp to id, key to alubmid, value to trackid, label to
@@ -35,111 +35,111 @@ public final class OutlineLearnDaoImpl implements SettingDao {
     this.database = database;
     this.insertionAdapter = new EntityInsertionAdapter<Setting>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR IGNORE skips a row that would break a uniqueness or primary key constraint, without
         // an error, and leaves the stored row unchanged.
         return "INSERT OR IGNORE INTO `track_outline_learn` (`id`,`alubmid`,`trackid`,`date`,`learnlen`,`learnposition`,`descTime`,`title`,`url`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Setting entity) {
+      public void bind(SupportSQLiteStatement statement, Setting entity) {
         // Placeholders 1 to 9 follow the column list in the SQL above, so reordering one side
         // means reordering the other.
-        statement.I(1, entity.getTimestamp());
+        statement.bindLong(1, entity.getTimestamp());
         // String fields take a separate branch for null. Timestamp, level and rank are bound with
         // no null check.
         if (entity.getKey() == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getKey());
+          statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
         if (entity.getLabel() == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getLabel());
+          statement.bindString(4, entity.getLabel());
         }
-        statement.I(5, entity.getLevel());
-        statement.I(6, entity.getRank());
+        statement.bindLong(5, entity.getLevel());
+        statement.bindLong(6, entity.getRank());
         if (entity.getTag() == null) {
-          statement.w0(7);
+          statement.bindNull(7);
         } else {
-          statement.p(7, entity.getTag());
+          statement.bindString(7, entity.getTag());
         }
         if (entity.getExtra() == null) {
-          statement.w0(8);
+          statement.bindNull(8);
         } else {
-          statement.p(8, entity.getExtra());
+          statement.bindString(8, entity.getExtra());
         }
         if (entity.getCode() == null) {
-          statement.w0(9);
+          statement.bindNull(9);
         } else {
-          statement.p(9, entity.getCode());
+          statement.bindString(9, entity.getCode());
         }
       }
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Setting>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only the id is bound, so the other fields of the passed Setting play no part.
         return "DELETE FROM `track_outline_learn` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Setting entity) {
-        statement.I(1, entity.getTimestamp());
+      public void bind(SupportSQLiteStatement statement, Setting entity) {
+        statement.bindLong(1, entity.getTimestamp());
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<Setting>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE: if the new id clashes with another row, that other row is removed before the
         // update goes ahead.
         return "UPDATE OR REPLACE `track_outline_learn` SET `id` = ?,`alubmid` = ?,`trackid` = ?,`date` = ?,`learnlen` = ?,`learnposition` = ?,`descTime` = ?,`title` = ?,`url` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement statement, Setting entity) {
-        statement.I(1, entity.getTimestamp());
+      public void bind(SupportSQLiteStatement statement, Setting entity) {
+        statement.bindLong(1, entity.getTimestamp());
         if (entity.getKey() == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, entity.getKey());
+          statement.bindString(2, entity.getKey());
         }
         if (entity.getValue() == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, entity.getValue());
+          statement.bindString(3, entity.getValue());
         }
         if (entity.getLabel() == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.p(4, entity.getLabel());
+          statement.bindString(4, entity.getLabel());
         }
-        statement.I(5, entity.getLevel());
-        statement.I(6, entity.getRank());
+        statement.bindLong(5, entity.getLevel());
+        statement.bindLong(6, entity.getRank());
         if (entity.getTag() == null) {
-          statement.w0(7);
+          statement.bindNull(7);
         } else {
-          statement.p(7, entity.getTag());
+          statement.bindString(7, entity.getTag());
         }
         if (entity.getExtra() == null) {
-          statement.w0(8);
+          statement.bindNull(8);
         } else {
-          statement.p(8, entity.getExtra());
+          statement.bindString(8, entity.getExtra());
         }
         if (entity.getCode() == null) {
-          statement.w0(9);
+          statement.bindNull(9);
         } else {
-          statement.p(9, entity.getCode());
+          statement.bindString(9, entity.getCode());
         }
         // Placeholder 10 is the WHERE id. It takes the same timestamp as placeholder 1, so this
         // statement never changes a row's id.
-        statement.I(10, entity.getTimestamp());
+        statement.bindLong(10, entity.getTimestamp());
       }
     };
   }
@@ -148,15 +148,15 @@ public final class OutlineLearnDaoImpl implements SettingDao {
   // overwrite it.
   @Override
   public void updateSetting(final Setting setting) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.h(setting);
+      insertionAdapter.insert(setting);
       // A() must stay the last call in the try, so it is reached only after the adapter call
       // returns without throwing. i() in finally runs on both paths.
-      database.A();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -164,45 +164,45 @@ public final class OutlineLearnDaoImpl implements SettingDao {
   // timestamp.
   @Override
   public void insertSettings(final List<Setting> settings) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      deletionAdapter.i(settings);
-      database.A();
+      deletionAdapter.handleMultiple(settings);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public Setting findSetting(String chapter, String alubm) {
     final String _sql = "SELECT * FROM track_outline_learn where trackid = ? and date = ?";
-    final z_2 _statement = z_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (alubm == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, alubm);
+      _statement.bindString(_argIndex, alubm);
     }
     _argIndex = 2;
     if (chapter == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, chapter);
+      _statement.bindString(_argIndex, chapter);
     }
-    database.d();
+    database.assertNotSuspendingTransaction();
     Setting _result = null;
-    final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfKey = CursorUtil.d(_cursor, "alubmid");
-      final int _cursorIndexOfValue = CursorUtil.d(_cursor, "trackid");
-      final int _cursorIndexOfLabel = CursorUtil.d(_cursor, "date");
-      final int _cursorIndexOfLevel = CursorUtil.d(_cursor, "learnlen");
-      final int _cursorIndexOfRank = CursorUtil.d(_cursor, "learnposition");
-      final int _cursorIndexOfTag = CursorUtil.d(_cursor, "descTime");
-      final int _cursorIndexOfExtra = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfCode = CursorUtil.d(_cursor, "url");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "alubmid");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "trackid");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlen");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "learnposition");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "descTime");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       if(_cursor.moveToFirst()) {
         _result = new Setting();
         final long _tmpTimestamp;
@@ -261,7 +261,7 @@ public final class OutlineLearnDaoImpl implements SettingDao {
     } finally {
       // The cursor and statement are released in finally, even if reading the row throws.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
     return _result;
   }
@@ -269,19 +269,19 @@ public final class OutlineLearnDaoImpl implements SettingDao {
   @Override
   public List<Setting> getAllSettings() {
     final String _sql = "SELECT * FROM track_outline_learn";
-    final z_2 _statement = z_2.f(_sql, 0);
-    database.d();
-    final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "id");
-      final int _cursorIndexOfKey = CursorUtil.d(_cursor, "alubmid");
-      final int _cursorIndexOfValue = CursorUtil.d(_cursor, "trackid");
-      final int _cursorIndexOfLabel = CursorUtil.d(_cursor, "date");
-      final int _cursorIndexOfLevel = CursorUtil.d(_cursor, "learnlen");
-      final int _cursorIndexOfRank = CursorUtil.d(_cursor, "learnposition");
-      final int _cursorIndexOfTag = CursorUtil.d(_cursor, "descTime");
-      final int _cursorIndexOfExtra = CursorUtil.d(_cursor, "title");
-      final int _cursorIndexOfCode = CursorUtil.d(_cursor, "url");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "alubmid");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "trackid");
+      final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "learnlen");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "learnposition");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "descTime");
+      final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
       // Presized to the row count, so the list doesn't grow while it is filled.
       final List<Setting> _result = new ArrayList<Setting>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -344,7 +344,7 @@ public final class OutlineLearnDaoImpl implements SettingDao {
     } finally {
       // Runs after the return above as well, so the cursor is always closed.
       _cursor.close();
-      _statement.q();
+      _statement.release();
     }
   }
 
@@ -352,13 +352,13 @@ public final class OutlineLearnDaoImpl implements SettingDao {
   // fields, not removed. If no row has that id, nothing changes.
   @Override
   public void deleteSetting(final Setting setting) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      updateAdapter.h(setting);
-      database.A();
+      updateAdapter.handle(setting);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 

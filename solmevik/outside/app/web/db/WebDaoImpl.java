@@ -7,38 +7,38 @@ import com.solmevik.commonbusiness.model.db.WebDB;
 import java.util.Collections;
 import java.util.List;
 
-import r2.p_2;
-import r2.w_2;
-import r2.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import t2.b_2;
-import t2.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import v2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WebDaoImpl implements WebDao {
-    public final w_2 database;
+    public final RoomDatabase database;
 
-    public final p_2<WebDB> insertionAdapter;
+    public final EntityInsertionAdapter<WebDB> insertionAdapter;
 
-    public WebDaoImpl(w_2 roomDatabase) {
+    public WebDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new p_2<WebDB>(roomDatabase) {
+        this.insertionAdapter = new EntityInsertionAdapter<WebDB>(roomDatabase) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows that conflict on a unique constraint are replaced rather than rejected.
                 return "INSERT OR REPLACE INTO `web_table` (`key`,`position`) VALUES (?,?)";
             }
 
             @Override
-            public void g(k_2 statement, WebDB value) {
+            public void bind(SupportSQLiteStatement statement, WebDB value) {
                 // A null key takes a separate binding call instead of the string binding.
                 if (value.getKey() == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, value.getKey());
+                    statement.bindString(1, value.getKey());
                 }
-                statement.I(2, value.getPosition());
+                statement.bindLong(2, value.getPosition());
             }
         };
     }
@@ -47,30 +47,30 @@ public final class WebDaoImpl implements WebDao {
     public void insert(final WebDB web) {
         // The insert sits between e() and i(). i() runs in finally, so it is reached even when the
         // insert throws.
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.h(web);
-            this.database.A();
+            this.insertionAdapter.insert(web);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public WebDB findByKey(final String key) {
-        final z_2 statement = z_2.f("SELECT * FROM web_table where `key` = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM web_table where `key` = ?", 1);
         // In SQL, `key` = NULL is never true, so a null key finds no row.
         if (key == null) {
-            statement.w0(1);
+            statement.bindNull(1);
         } else {
-            statement.p(1, key);
+            statement.bindString(1, key);
         }
-        this.database.d();
-        final Cursor cursor = c_2.b(this.database, statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false, null);
         try {
-            final int keyIndex = b_2.d(cursor, "key");
-            final int positionIndex = b_2.d(cursor, "position");
+            final int keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key");
+            final int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
             WebDB web = null;
             // Only the first matching row is read; no match returns null.
             if (cursor.moveToFirst()) {
@@ -89,7 +89,7 @@ public final class WebDaoImpl implements WebDao {
         } finally {
             // The cursor and the statement are both released even if reading a column throws.
             cursor.close();
-            statement.q();
+            statement.release();
         }
     }
 

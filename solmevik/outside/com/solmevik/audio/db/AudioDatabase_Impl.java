@@ -16,18 +16,18 @@ import app.dao.AudioPointDaoImpl;
 import app.dao.TrackDao;
 import app.dao.TrackDaoImpl;
 
-import r2.m_2;
-import r2.w_2;
-import r2.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import s2.a_2;
-import s2.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import t2.c_2;
-import t2.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import v2.g_2;
-import v2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AudioDatabase_Impl extends AudioDatabase {
 
@@ -38,75 +38,75 @@ public final class AudioDatabase_Impl extends AudioDatabase {
     public volatile AlbumDao albumDao;
 
     @Override
-    public h_2 h(m_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // 1. Initialize RoomOpenHelper with delegate
-        final y_2 _openHelper =
-                new y_2(configuration, new y_2.a_2(2) {
+        final RoomOpenHelper _openHelper =
+                new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
                     @Override
-                    public void a(g_2 db) {
+                    public void createAllTables(SupportSQLiteDatabase db) {
                         // These CREATE statements must stay in step with the column maps built in
                         // g(). A column added, renamed or retyped here but not there makes that
                         // check fail.
-                        db.o("CREATE TABLE IF NOT EXISTS `album_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `lastPlayAudioId` TEXT NOT NULL, `haveDownload` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                        db.o("CREATE TABLE IF NOT EXISTS `track_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `albumId` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                        db.o("CREATE TABLE IF NOT EXISTS `AudioPoint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `i` TEXT NOT NULL, `et` TEXT NOT NULL, `cp` TEXT NOT NULL, `fp` TEXT NOT NULL, `tp` TEXT NOT NULL, `sp` TEXT NOT NULL, `ts` TEXT NOT NULL, `p` TEXT NOT NULL, `u` TEXT NOT NULL, `c` TEXT NOT NULL, `cc` TEXT NOT NULL, `d` TEXT NOT NULL, `v` TEXT NOT NULL, `pg` TEXT NOT NULL, `sq` TEXT NOT NULL)");
-                        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `album_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `lastPlayAudioId` TEXT NOT NULL, `haveDownload` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `track_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `albumId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS `AudioPoint` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `i` TEXT NOT NULL, `et` TEXT NOT NULL, `cp` TEXT NOT NULL, `fp` TEXT NOT NULL, `tp` TEXT NOT NULL, `sp` TEXT NOT NULL, `ts` TEXT NOT NULL, `p` TEXT NOT NULL, `u` TEXT NOT NULL, `c` TEXT NOT NULL, `cc` TEXT NOT NULL, `d` TEXT NOT NULL, `v` TEXT NOT NULL, `pg` TEXT NOT NULL, `sq` TEXT NOT NULL)");
+                        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                         // Keep this hash identical to the first string passed next to the delegate
                         // below. Both are written here and handed to the helper, so change them
                         // together or not at all.
-                        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '022b68e5a72d5a6f44e877ca7a80d56f')");
+                        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '022b68e5a72d5a6f44e877ca7a80d56f')");
                     }
 
                     @Override
-                    public void b(g_2 db) {
+                    public void dropAllTables(SupportSQLiteDatabase db) {
                         // Drops all three tables, so every stored row is lost, and only then
                         // passes the db to each entry of h.
-                        db.o("DROP TABLE IF EXISTS `album_table`");
-                        db.o("DROP TABLE IF EXISTS `track_table`");
-                        db.o("DROP TABLE IF EXISTS `AudioPoint`");
+                        db.execSQL("DROP TABLE IF EXISTS `album_table`");
+                        db.execSQL("DROP TABLE IF EXISTS `track_table`");
+                        db.execSQL("DROP TABLE IF EXISTS `AudioPoint`");
                         // h may be null, in which case no callbacks run. The same guard appears in
                         // c and d.
-                        if (h != null) {
-                            int size = h.size();
+                        if (mCallbacks != null) {
+                            int size = mCallbacks.size();
                             for (int i = 0; i < size; i++) {
-                                ((w_2.b_2) h.get(i)).b(db);
+                                ((RoomDatabase.Callback) mCallbacks.get(i)).onDestructiveMigration(db);
                             }
                         }
                     }
 
                     @Override
-                    public void c(g_2 db) {
-                        if (h != null) {
-                            int size = h.size();
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        if (mCallbacks != null) {
+                            int size = mCallbacks.size();
                             for (int i = 0; i < size; i++) {
-                                ((w_2.b_2) h.get(i)).a(db);
+                                ((RoomDatabase.Callback) mCallbacks.get(i)).onCreate(db);
                             }
                         }
                     }
 
                     @Override
-                    public void d(g_2 db) {
+                    public void onOpen(SupportSQLiteDatabase db) {
                         // The db is stored in a before t(db) and the callbacks run, so anything
                         // they read through a already sees this connection.
-                        AudioDatabase_Impl.this.a = db;
-                        t(db);
-                        if (h != null) {
-                            int size = h.size();
+                        AudioDatabase_Impl.this.mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                        if (mCallbacks != null) {
+                            int size = mCallbacks.size();
                             for (int i = 0; i < size; i++) {
-                                ((w_2.b_2) h.get(i)).c(db);
+                                ((RoomDatabase.Callback) mCallbacks.get(i)).onOpen(db);
                             }
                         }
                     }
 
                     // Intentionally left empty.
                     @Override
-                    public void e(g_2 db) {
+                    public void onPreMigrate(SupportSQLiteDatabase db) {
 
                     }
 
                     @Override
-                    public void f(g_2 db) {
-                        c_2.a(db);
+                    public void onPostMigrate(SupportSQLiteDatabase db) {
+                        DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     // Checks the three tables in turn and returns at the first mismatch. The
@@ -114,77 +114,77 @@ public final class AudioDatabase_Impl extends AudioDatabase {
                     // layouts. It returns true with a null message only when all three tables
                     // match.
                     @Override
-                    public y_2.b_2 g(g_2 db) {
-                        final HashMap<String, f_2.a_2> _columnsAlbumTable = new HashMap<String, f_2.a_2>(4);
+                    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                        final HashMap<String, TableInfo.Column> _columnsAlbumTable = new HashMap<String, TableInfo.Column>(4);
                         // id is the only column given 1 in the fourth argument, matching its
                         // PRIMARY KEY in the CREATE statement. Every other column gets 0.
-                        _columnsAlbumTable.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                        _columnsAlbumTable.put("data", new f_2.a_2("data", "TEXT", true, 0, null, 1));
-                        _columnsAlbumTable.put("lastPlayAudioId", new f_2.a_2("lastPlayAudioId", "TEXT", true, 0, null, 1));
-                        _columnsAlbumTable.put("haveDownload", new f_2.a_2("haveDownload", "INTEGER", true, 0, null, 1));
+                        _columnsAlbumTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        _columnsAlbumTable.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                        _columnsAlbumTable.put("lastPlayAudioId", new TableInfo.Column("lastPlayAudioId", "TEXT", true, 0, null, 1));
+                        _columnsAlbumTable.put("haveDownload", new TableInfo.Column("haveDownload", "INTEGER", true, 0, null, 1));
                         // Empty sets mean no foreign keys or indices are expected. An index added
                         // to the table would also have to appear here for the comparison to match.
-                        final HashSet<f_2.b_2> _foreignKeysAlbumTable = new HashSet<f_2.b_2>(0);
-                        final HashSet<f_2.d_2> _indicesAlbumTable = new HashSet<f_2.d_2>(0);
-                        final f_2 _infoAlbumTable = new f_2("album_table", _columnsAlbumTable, _foreignKeysAlbumTable, _indicesAlbumTable);
-                        final f_2 _existingAlbumTable = f_2.a(db, "album_table");
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysAlbumTable = new HashSet<TableInfo.ForeignKey>(0);
+                        final HashSet<TableInfo.Index> _indicesAlbumTable = new HashSet<TableInfo.Index>(0);
+                        final TableInfo _infoAlbumTable = new TableInfo("album_table", _columnsAlbumTable, _foreignKeysAlbumTable, _indicesAlbumTable);
+                        final TableInfo _existingAlbumTable = TableInfo.read(db, "album_table");
                         if (!_infoAlbumTable.equals(_existingAlbumTable)) {
-                            return new y_2.b_2(false, "album_table(com.solmevik.commonbusiness.model.db.AlbumDB).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "album_table(com.solmevik.commonbusiness.model.db.AlbumDB).\n"
                                     + " Expected:\n" + _infoAlbumTable + "\n"
                                     + " Found:\n" + _existingAlbumTable);
                         }
-                        final HashMap<String, f_2.a_2> _columnsTrackTable = new HashMap<String, f_2.a_2>(3);
-                        _columnsTrackTable.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                        _columnsTrackTable.put("data", new f_2.a_2("data", "TEXT", true, 0, null, 1));
-                        _columnsTrackTable.put("albumId", new f_2.a_2("albumId", "TEXT", true, 0, null, 1));
-                        final HashSet<f_2.b_2> _foreignKeysTrackTable = new HashSet<f_2.b_2>(0);
-                        final HashSet<f_2.d_2> _indicesTrackTable = new HashSet<f_2.d_2>(0);
-                        final f_2 _infoTrackTable = new f_2("track_table", _columnsTrackTable, _foreignKeysTrackTable, _indicesTrackTable);
-                        final f_2 _existingTrackTable = f_2.a(db, "track_table");
+                        final HashMap<String, TableInfo.Column> _columnsTrackTable = new HashMap<String, TableInfo.Column>(3);
+                        _columnsTrackTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        _columnsTrackTable.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                        _columnsTrackTable.put("albumId", new TableInfo.Column("albumId", "TEXT", true, 0, null, 1));
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysTrackTable = new HashSet<TableInfo.ForeignKey>(0);
+                        final HashSet<TableInfo.Index> _indicesTrackTable = new HashSet<TableInfo.Index>(0);
+                        final TableInfo _infoTrackTable = new TableInfo("track_table", _columnsTrackTable, _foreignKeysTrackTable, _indicesTrackTable);
+                        final TableInfo _existingTrackTable = TableInfo.read(db, "track_table");
                         if (!_infoTrackTable.equals(_existingTrackTable)) {
-                            return new y_2.b_2(false, "track_table(com.solmevik.commonbusiness.model.db.TrackDB).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "track_table(com.solmevik.commonbusiness.model.db.TrackDB).\n"
                                     + " Expected:\n" + _infoTrackTable + "\n"
                                     + " Found:\n" + _existingTrackTable);
                         }
-                        final HashMap<String, f_2.a_2> _columnsAudioPoint = new HashMap<String, f_2.a_2>(16);
-                        _columnsAudioPoint.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-                        _columnsAudioPoint.put("i", new f_2.a_2("i", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("et", new f_2.a_2("et", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("cp", new f_2.a_2("cp", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("fp", new f_2.a_2("fp", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("tp", new f_2.a_2("tp", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("sp", new f_2.a_2("sp", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("ts", new f_2.a_2("ts", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("p", new f_2.a_2("p", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("u", new f_2.a_2("u", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("c", new f_2.a_2("c", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("cc", new f_2.a_2("cc", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("d", new f_2.a_2("d", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("v", new f_2.a_2("v", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("pg", new f_2.a_2("pg", "TEXT", true, 0, null, 1));
-                        _columnsAudioPoint.put("sq", new f_2.a_2("sq", "TEXT", true, 0, null, 1));
-                        final HashSet<f_2.b_2> _foreignKeysAudioPoint = new HashSet<f_2.b_2>(0);
-                        final HashSet<f_2.d_2> _indicesAudioPoint = new HashSet<f_2.d_2>(0);
-                        final f_2 _infoAudioPoint = new f_2("AudioPoint", _columnsAudioPoint, _foreignKeysAudioPoint, _indicesAudioPoint);
-                        final f_2 _existingAudioPoint = f_2.a(db, "AudioPoint");
+                        final HashMap<String, TableInfo.Column> _columnsAudioPoint = new HashMap<String, TableInfo.Column>(16);
+                        _columnsAudioPoint.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                        _columnsAudioPoint.put("i", new TableInfo.Column("i", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("et", new TableInfo.Column("et", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("cp", new TableInfo.Column("cp", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("fp", new TableInfo.Column("fp", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("tp", new TableInfo.Column("tp", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("sp", new TableInfo.Column("sp", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("ts", new TableInfo.Column("ts", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("p", new TableInfo.Column("p", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("u", new TableInfo.Column("u", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("c", new TableInfo.Column("c", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("cc", new TableInfo.Column("cc", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("d", new TableInfo.Column("d", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("v", new TableInfo.Column("v", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("pg", new TableInfo.Column("pg", "TEXT", true, 0, null, 1));
+                        _columnsAudioPoint.put("sq", new TableInfo.Column("sq", "TEXT", true, 0, null, 1));
+                        final HashSet<TableInfo.ForeignKey> _foreignKeysAudioPoint = new HashSet<TableInfo.ForeignKey>(0);
+                        final HashSet<TableInfo.Index> _indicesAudioPoint = new HashSet<TableInfo.Index>(0);
+                        final TableInfo _infoAudioPoint = new TableInfo("AudioPoint", _columnsAudioPoint, _foreignKeysAudioPoint, _indicesAudioPoint);
+                        final TableInfo _existingAudioPoint = TableInfo.read(db, "AudioPoint");
                         if (!_infoAudioPoint.equals(_existingAudioPoint)) {
-                            return new y_2.b_2(false, "AudioPoint(com.solmevik.audio.model.AudioPoint).\n"
+                            return new RoomOpenHelper.ValidationResult(false, "AudioPoint(com.solmevik.audio.model.AudioPoint).\n"
                                     + " Expected:\n" + _infoAudioPoint + "\n"
                                     + " Found:\n" + _existingAudioPoint);
                         }
-                        return new y_2.b_2(true, null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }, "022b68e5a72d5a6f44e877ca7a80d56f", "c4a8b21a4575ed7b476e1447f4705893");
-        final h_2.b_2 config = h_2.b_2
-                .a(configuration.b)
-                .c(configuration.c)
-                .b(_openHelper)
-                .a();
-        return configuration.a.a(config);
+        final SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration
+                .builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openHelper)
+                .build();
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
-    public InvalidationTracker g() {
+    public InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views. Only the three tables named here are watched, so a
         // new table must be added to this list to be tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -193,18 +193,18 @@ public final class AudioDatabase_Impl extends AudioDatabase {
     }
 
     @Override
-    public java.util.List<b_2> j(Map<Class<? extends a_2>, a_2> autoMigrationSpecs) {
+    public java.util.List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // Returns an empty list whatever specs are passed in.
         return Arrays.asList();
     }
 
     @Override
-    public Set<Class<? extends a_2>> n() {
-        return new HashSet<Class<? extends a_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        return new HashSet<Class<? extends AutoMigrationSpec>>();
     }
 
     @Override
-    public Map<Class<?>, java.util.List<Class<?>>> o() {
+    public Map<Class<?>, java.util.List<Class<?>>> getRequiredTypeConverters() {
         // Maps each DAO interface to the converters its implementation class reports as required.
         final HashMap<Class<?>, java.util.List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, java.util.List<Class<?>>>();
         _typeConvertersMap.put(TrackDao.class, TrackDaoImpl.getRequiredConverters());

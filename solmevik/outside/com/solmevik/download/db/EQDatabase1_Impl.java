@@ -12,19 +12,19 @@ import androidx.room.InvalidationTracker;
 import app.learn.data.OutlineLearnDaoImpl;
 import app.learn.data.SettingDao;
 
-import r2.m_2;
-import r2.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import t2.f_2;
+import androidx.room.util.TableInfo;
 
-import v2.g_2;
-import v2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class EQDatabase1_Impl extends EQDatabase1 {
    public volatile SettingDao articleTrackDao;
 
    @Override
-   public InvalidationTracker g() {
+   public InvalidationTracker createInvalidationTracker() {
      HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
      HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
      // Both tables are observed for changes, and there are no shadow tables or views.
@@ -32,127 +32,127 @@ public final class EQDatabase1_Impl extends EQDatabase1 {
    }
 
    @Override
-   public h_2 h(m_2 configuration) {
-     final y_2 _openCallback = new y_2(configuration, new y_2.a_2(1) {
+   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
        @Override
-       public void a(g_2 _db) {
+       public void createAllTables(SupportSQLiteDatabase _db) {
          // Unlike downloadinfo, id is NOT NULL here, and so is every column in both tables.
-         _db.o("CREATE TABLE IF NOT EXISTS `article_download` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`id`))");
-         _db.o("CREATE TABLE IF NOT EXISTS `track_outline_learn` (`id` INTEGER NOT NULL, `alubmid` TEXT NOT NULL, `trackid` TEXT NOT NULL, `date` TEXT NOT NULL, `learnlen` INTEGER NOT NULL, `learnposition` INTEGER NOT NULL, `descTime` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
-         _db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+         _db.execSQL("CREATE TABLE IF NOT EXISTS `article_download` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`id`))");
+         _db.execSQL("CREATE TABLE IF NOT EXISTS `track_outline_learn` (`id` INTEGER NOT NULL, `alubmid` TEXT NOT NULL, `trackid` TEXT NOT NULL, `date` TEXT NOT NULL, `learnlen` INTEGER NOT NULL, `learnposition` INTEGER NOT NULL, `descTime` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, PRIMARY KEY(`id`))");
+         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
          // This identity hash must equal the first string passed after the callback below, so
          // change both together.
-         _db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1e53bcef3876f0475622151c5a71ded')");
+         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a1e53bcef3876f0475622151c5a71ded')");
        }
 
        @Override
-       public void b(g_2 _db) {
+       public void dropAllTables(SupportSQLiteDatabase _db) {
          // Drops both tables, discarding all their rows.
-         _db.o("DROP TABLE IF EXISTS `article_download`");
-         _db.o("DROP TABLE IF EXISTS `track_outline_learn`");
-         if (h != null) {
-           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-             h.get(_i).b(_db);
+         _db.execSQL("DROP TABLE IF EXISTS `article_download`");
+         _db.execSQL("DROP TABLE IF EXISTS `track_outline_learn`");
+         if (mCallbacks != null) {
+           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+             mCallbacks.get(_i).onDestructiveMigration(_db);
            }
          }
        }
 
        @Override
-       public void c(g_2 _db) {
-         if (h != null) {
-           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-             h.get(_i).a(_db);
+       public void onCreate(SupportSQLiteDatabase _db) {
+         if (mCallbacks != null) {
+           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+             mCallbacks.get(_i).onCreate(_db);
            }
          }
        }
 
        @Override
-       public void d(g_2 _db) {
-         EQDatabase1_Impl.this.a = _db;
-         t(_db);
-         if (h != null) {
-           for (int _i = 0, _size = h.size(); _i < _size; _i++) {
-             h.get(_i).c(_db);
+       public void onOpen(SupportSQLiteDatabase _db) {
+         EQDatabase1_Impl.this.mDatabase = _db;
+         internalInitInvalidationTracker(_db);
+         if (mCallbacks != null) {
+           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+             mCallbacks.get(_i).onOpen(_db);
            }
          }
        }
 
        @Override
-       public void e(g_2 _db) {
+       public void onPreMigrate(SupportSQLiteDatabase _db) {
        }
 
        @Override
-       public void f(g_2 _db) {
-         t2.c_2.a(_db);
+       public void onPostMigrate(SupportSQLiteDatabase _db) {
+         androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
        }
 
        @Override
-       public y_2.b_2 g(g_2 _db) {
-         final HashMap<String, f_2.a_2> _columnsArticleDownload = new HashMap<String, f_2.a_2>(4);
+       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+         final HashMap<String, TableInfo.Column> _columnsArticleDownload = new HashMap<String, TableInfo.Column>(4);
          // Keep these entries in step with the CREATE statement in a(). Every column is given
          // true, matching NOT NULL, and only id gets 1, matching PRIMARY KEY(`id`).
-         _columnsArticleDownload.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-         _columnsArticleDownload.put("title", new f_2.a_2("title", "TEXT", true, 0, null, 1));
-         _columnsArticleDownload.put("thumbnail", new f_2.a_2("thumbnail", "TEXT", true, 0, null, 1));
-         _columnsArticleDownload.put("content", new f_2.a_2("content", "TEXT", true, 0, null, 1));
-         final HashSet<f_2.b_2> _foreignKeysArticleDownload = new HashSet<f_2.b_2>(0);
-         final HashSet<f_2.d_2> _indicesArticleDownload = new HashSet<f_2.d_2>(0);
-         final f_2 _infoArticleDownload = new f_2("article_download", _columnsArticleDownload, _foreignKeysArticleDownload, _indicesArticleDownload);
-         final f_2 _existingArticleDownload = f_2.a(_db, "article_download");
+         _columnsArticleDownload.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+         _columnsArticleDownload.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+         _columnsArticleDownload.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", true, 0, null, 1));
+         _columnsArticleDownload.put("content", new TableInfo.Column("content", "TEXT", true, 0, null, 1));
+         final HashSet<TableInfo.ForeignKey> _foreignKeysArticleDownload = new HashSet<TableInfo.ForeignKey>(0);
+         final HashSet<TableInfo.Index> _indicesArticleDownload = new HashSet<TableInfo.Index>(0);
+         final TableInfo _infoArticleDownload = new TableInfo("article_download", _columnsArticleDownload, _foreignKeysArticleDownload, _indicesArticleDownload);
+         final TableInfo _existingArticleDownload = TableInfo.read(_db, "article_download");
          // Returns on the first mismatch, so track_outline_learn is not checked at all when
          // article_download differs.
          if (! _infoArticleDownload.equals(_existingArticleDownload)) {
-           return new y_2.b_2(false, "article_download(com.solmevik.download.db.ArticleDownload).\n"
+           return new RoomOpenHelper.ValidationResult(false, "article_download(com.solmevik.download.db.ArticleDownload).\n"
                + " Expected:\n" + _infoArticleDownload + "\n"
                + " Found:\n" + _existingArticleDownload);
          }
-         final HashMap<String, f_2.a_2> _columnsTrackOutlineLearn = new HashMap<String, f_2.a_2>(9);
+         final HashMap<String, TableInfo.Column> _columnsTrackOutlineLearn = new HashMap<String, TableInfo.Column>(9);
          // There are nine entries, one per column of the CREATE statement, each spelled exactly as
          // there, including alubmid.
-         _columnsTrackOutlineLearn.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-         _columnsTrackOutlineLearn.put("alubmid", new f_2.a_2("alubmid", "TEXT", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("trackid", new f_2.a_2("trackid", "TEXT", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("date", new f_2.a_2("date", "TEXT", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("learnlen", new f_2.a_2("learnlen", "INTEGER", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("learnposition", new f_2.a_2("learnposition", "INTEGER", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("descTime", new f_2.a_2("descTime", "TEXT", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("title", new f_2.a_2("title", "TEXT", true, 0, null, 1));
-         _columnsTrackOutlineLearn.put("url", new f_2.a_2("url", "TEXT", true, 0, null, 1));
-         final HashSet<f_2.b_2> _foreignKeysTrackOutlineLearn = new HashSet<f_2.b_2>(0);
-         final HashSet<f_2.d_2> _indicesTrackOutlineLearn = new HashSet<f_2.d_2>(0);
-         final f_2 _infoTrackOutlineLearn = new f_2("track_outline_learn", _columnsTrackOutlineLearn, _foreignKeysTrackOutlineLearn, _indicesTrackOutlineLearn);
-         final f_2 _existingTrackOutlineLearn = f_2.a(_db, "track_outline_learn");
+         _columnsTrackOutlineLearn.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+         _columnsTrackOutlineLearn.put("alubmid", new TableInfo.Column("alubmid", "TEXT", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("trackid", new TableInfo.Column("trackid", "TEXT", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("learnlen", new TableInfo.Column("learnlen", "INTEGER", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("learnposition", new TableInfo.Column("learnposition", "INTEGER", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("descTime", new TableInfo.Column("descTime", "TEXT", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+         _columnsTrackOutlineLearn.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+         final HashSet<TableInfo.ForeignKey> _foreignKeysTrackOutlineLearn = new HashSet<TableInfo.ForeignKey>(0);
+         final HashSet<TableInfo.Index> _indicesTrackOutlineLearn = new HashSet<TableInfo.Index>(0);
+         final TableInfo _infoTrackOutlineLearn = new TableInfo("track_outline_learn", _columnsTrackOutlineLearn, _foreignKeysTrackOutlineLearn, _indicesTrackOutlineLearn);
+         final TableInfo _existingTrackOutlineLearn = TableInfo.read(_db, "track_outline_learn");
          if (! _infoTrackOutlineLearn.equals(_existingTrackOutlineLearn)) {
-           return new y_2.b_2(false, "track_outline_learn(com.solmevik.download.db.TrackOutlineLearn).\n"
+           return new RoomOpenHelper.ValidationResult(false, "track_outline_learn(com.solmevik.download.db.TrackOutlineLearn).\n"
                + " Expected:\n" + _infoTrackOutlineLearn + "\n"
                + " Found:\n" + _existingTrackOutlineLearn);
          }
          // Reached only when both tables match their expected layout.
-         return new y_2.b_2(true, null);
+         return new RoomOpenHelper.ValidationResult(true, null);
        }
      }, "a1e53bcef3876f0475622151c5a71ded", "8c8818f632b0a14f5393f1777851ebe4");
-     final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.b)
-         .c(configuration.c)
-         .b(_openCallback)
-         .a();
-     final h_2 _helper = configuration.a.a(_sqliteConfig);
+     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+         .name(configuration.name)
+         .callback(_openCallback)
+         .build();
+     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
      return _helper;
    }
 
    @Override
-   public List<s2.b_2> j(
-       Map<Class<? extends s2.a_2>, s2.a_2> autoMigrationSpecs) {
+   public List<androidx.room.migration.Migration> getAutoMigrations(
+       Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
      return Arrays.asList();
    }
 
    @Override
-   public Set<Class<? extends s2.a_2>> n() {
-     final HashSet<Class<? extends s2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends s2.a_2>>();
+   public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+     final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
      return _autoMigrationSpecsSet;
    }
 
    @Override
-   public Map<Class<?>, List<Class<?>>> o() {
+   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
      final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
      // Converters needed by OutlineLearnDaoImpl, listed under SettingDao.
      _typeConvertersMap.put(SettingDao.class, OutlineLearnDaoImpl.getRequiredConverters());

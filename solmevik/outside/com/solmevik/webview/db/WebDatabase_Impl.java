@@ -8,13 +8,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import r2.m_2;
-import r2.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
 
-import t2.f_2;
+import androidx.room.util.TableInfo;
 
-import v2.g_2;
-import v2.h_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.web.db.WebDao;
 import app.web.db.WebDaoImpl;
@@ -26,85 +26,85 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
   public volatile WebDao _webDao;
 
   @Override
-  public h_2 h(final m_2 configuration) {
-    final y_2 _openHelper = new y_2(configuration, new y_2.a_2(1) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final g_2 db) {
-        db.o("CREATE TABLE IF NOT EXISTS `web_table` (`key` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`key`))");
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void a(final SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `web_table` (`key` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one row holding the identity hash.
-        // This literal must stay equal to the first hash string passed to y_2 below.
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2d30f6947ee53d2f6d1112e3d0bb5e5a')");
+        // This literal must stay equal to the first hash string passed to RoomOpenHelper below.
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2d30f6947ee53d2f6d1112e3d0bb5e5a')");
       }
 
       @Override
-      public void b(final g_2 db) {
+      public void b(final SupportSQLiteDatabase db) {
         // The callbacks in h are notified only after the table is dropped. A null list is skipped.
-        db.o("DROP TABLE IF EXISTS `web_table`");
-        if (WebDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = WebDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            WebDatabase_Impl.this.h.get(_i).b(db);
+        db.execSQL("DROP TABLE IF EXISTS `web_table`");
+        if (WebDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = WebDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            WebDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(final g_2 db) {
-        if (WebDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = WebDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            WebDatabase_Impl.this.h.get(_i).a(db);
+      public void c(final SupportSQLiteDatabase db) {
+        if (WebDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = WebDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            WebDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(final g_2 db) {
+      public void d(final SupportSQLiteDatabase db) {
         // The field is set before t(db) and the callbacks run, so they all see the open database.
-        WebDatabase_Impl.this.a = db;
-        WebDatabase_Impl.this.t(db);
-        if (WebDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = WebDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            WebDatabase_Impl.this.h.get(_i).c(db);
+        WebDatabase_Impl.this.mDatabase = db;
+        WebDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (WebDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = WebDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            WebDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(final g_2 db) {
+      public void e(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final g_2 db) {
-        t2.c_2.a(db);
+      public void f(final SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public y_2.b_2 g(final g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // This expected table must mirror the CREATE TABLE above. Any difference in columns,
         // nullability or key makes g return false with the expected and found tables in the
         // message.
-        final HashMap<String, f_2.a_2> _columnsWebTable = new HashMap<String, f_2.a_2>(2);
-        _columnsWebTable.put("key", new f_2.a_2("key", "TEXT", true, 1, null, 1));
-        _columnsWebTable.put("position", new f_2.a_2("position", "INTEGER", true, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysWebTable = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesWebTable = new HashSet<f_2.d_2>(0);
-        final f_2 _infoWebTable = new f_2("web_table", _columnsWebTable, _foreignKeysWebTable, _indicesWebTable);
-        final f_2 _existingWebTable = f_2.a(db, "web_table");
+        final HashMap<String, TableInfo.Column> _columnsWebTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsWebTable.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        _columnsWebTable.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWebTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesWebTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoWebTable = new TableInfo("web_table", _columnsWebTable, _foreignKeysWebTable, _indicesWebTable);
+        final TableInfo _existingWebTable = TableInfo.read(db, "web_table");
         if (! _infoWebTable.equals(_existingWebTable)) {
-          return new y_2.b_2(false, "web_table(com.solmevik.commonbusiness.model.db.WebDB).\n"
+          return new RoomOpenHelper.ValidationResult(false, "web_table(com.solmevik.commonbusiness.model.db.WebDB).\n"
                   + " Expected:\n" + _infoWebTable + "\n"
                   + " Found:\n" + _existingWebTable);
         }
-        return new y_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "2d30f6947ee53d2f6d1112e3d0bb5e5a", "018863a763140bae1b1f74736416e0b9");
-    final h_2.b_2 builder = h_2.b_2.a(configuration.b).c(configuration.c).b(_openHelper).a();
-    final h_2 _helper = configuration.a.a(builder);
+    final SupportSQLiteOpenHelper.Configuration builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openHelper).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(builder);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker g() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only web_table is tracked. No shadow tables or views map onto it.
@@ -112,17 +112,17 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
   }
 
   @Override
-  public List<s2.b_2> j(final Map<Class<? extends s2.a_2>, s2.a_2> autoMigrationSpecsMap) {
-    return Arrays.asList(new s2.b_2[0]);
+  public List<androidx.room.migration.Migration> getAutoMigrations(final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
   }
 
   @Override
-  public Set<Class<? extends s2.a_2>> n() {
-    return new HashSet<Class<? extends s2.a_2>>();
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    return new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> o() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(WebDao.class, WebDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
