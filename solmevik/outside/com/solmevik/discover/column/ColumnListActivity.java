@@ -50,7 +50,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import popup.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import app.resources4.ColorRes;
 import app.resources4.DrawableIds;
@@ -144,7 +144,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                         return null;
                     }
                 }, true,false);
-                new PopupBuilder.PopupBuilderImpl(ColumnListActivity.this)
+                new XPopup.Builder(ColumnListActivity.this)
                         .asCustom(pop)
                         .show();
             }
@@ -209,7 +209,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                         super.onFailure(code, message);
                         //刷新完成
                         swipeRefreshLayout.setRefreshing(false);
-                        adapter.P().t();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
 
                     @Override
@@ -233,11 +233,11 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                             if (page == 1)
                                 dataList.clear();
                             if (data.getData() == null || data.getData().isEmpty()) { //无更多数据
-                                adapter.P().q();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 if (data.getData() != null && data.getData().size() > 0) {
                                     dataList.addAll(data.getData());
-                                    adapter.P().p();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                     adapter.notifyDataSetChanged();
                                     // The page only advances after items were appended, so a
                                     // failed or empty response retries the same page next time.
@@ -286,7 +286,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                 openColumnItem(bean, position);
             }
         });
-        adapter.P().setOnLoadMoreListener(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 loadData();
@@ -520,7 +520,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
             }
         });
 
-        new PopupBuilder.PopupBuilderImpl(this)
+        new XPopup.Builder(this)
                 .asCustom(subscribePop)
                 .show();
     }

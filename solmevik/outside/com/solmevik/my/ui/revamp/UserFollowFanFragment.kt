@@ -22,8 +22,8 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.resource.StringResources
 import app.resource.ViewIds
-import listadapter.BaseAdapter
-import loadmore.OnLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import network.MyApiService
 import org.json.JSONException
 import org.json.JSONObject
@@ -32,7 +32,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.binding3.FragmentListBinding
 import router.ServiceRouter
-import popup.PopupBuilder
+import com.lxj.xpopup.XPopup
 
 class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     private var binding: FragmentListBinding? = null
@@ -155,7 +155,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         publicDialogBean.strLeft = resources.getString(StringResources.text_cancel)
         publicDialogBean.strRight = resources.getString(StringResources.text_ok)
         publicDialogBean.leftGreen = 0
-        PopupBuilder.PopupBuilderImpl(context)
+        XPopup.Builder(context)
             .asCustom(PublicDialog(context, publicDialogBean) { key ->
                 if (key == 1) {
                     confirmFollow(bean, position)
@@ -197,7 +197,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         publicDialogBean.strLeft = resources.getString(StringResources.text_cancel)
         publicDialogBean.strRight = resources.getString(StringResources.text_ok)
         publicDialogBean.leftGreen = 0
-        PopupBuilder.PopupBuilderImpl(context)
+        XPopup.Builder(context)
             .asCustom(PublicDialog(context, publicDialogBean) { key ->
                 if (key == 1) {
                     confirmMove(bean, position)
@@ -238,7 +238,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         offset = 0
         getFollowFansList()
 
-        val r = Runnable { binding?.refreshLayout?.u() }
+        val r = Runnable { binding?.refreshLayout?.finishRefresh() }
         // The refresh indicator is closed after a fixed 1000 ms, whether or not the request has
         // finished.
         binding?.refreshLayout?.postDelayed(r, 1000)
@@ -336,7 +336,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         //get data from server
         getFollowFansList()
         //SmartRefreshLayout refresh listener
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             refresh()
         }
     }
