@@ -154,7 +154,7 @@ public class PluginPaths {
         if (pluginName == null || pluginName.equals("")) {
             return "";
         }
-        boolean needSuffix = FileUtils.needsFileSuffix(pluginName);
+        boolean needSuffix = FileUtils.isApkFile(pluginName);
         String zip = downloadRoot() + pluginName + versionSuffix();
         if (isDiff) {
             zip = zip + "_diff_zip" + versionSuffix();

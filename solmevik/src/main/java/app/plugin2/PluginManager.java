@@ -431,7 +431,7 @@ public class PluginManager {
                     public void onStart() {
                         PluginListener listener = app.plugin.PluginManager.pluginListener;
                         if (listener != null) {
-                            listener.onDownloadStart();
+                            listener.onFinish();
                         }
                     }
 

@@ -1,5 +1,7 @@
 package app.oral.eval;
 
+import com.solmevik.R;
+
 /**
  * Non-final copies of R.string ids, so they aren't compile-time constants.
  */

@@ -95,6 +95,12 @@ public class PluginUpdateInfo {
         else {
             times = 1;
         }
+        try {
+            json.put("date", curDate);
+            json.put("times", times);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         TempStorage.getInstance().write("download_info", json.toString());
         LogUtil.log("iReaderPro-plugin", "pluginDownloadTimesAdd curDate: " + curDate + " times: " + times);
     }

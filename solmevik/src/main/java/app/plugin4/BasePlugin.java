@@ -119,8 +119,8 @@ public abstract class BasePlugin extends AbstractPlugin {
                 if (digest2 == null) {
                     return false;
                 }
-                if (!DigestUtil.toHex(digest2)
-                        .equals(DigestUtil.toHex(digest))) {
+                if (!DigestUtil.formatBytes(digest2)
+                        .equals(DigestUtil.formatBytes(digest))) {
                     return false;
                 }
             } else if (!f.exists()) {

@@ -12,7 +12,6 @@ import com.beyongdodo.jni.JNIUtil;
 
 import java.lang.ref.SoftReference;
 
-import app.installer.PluginInstaller;
 import app.plugin4.AbstractPlugin;
 import app.plugin4.PluginFactory;
 import app.plugin4.PluginHook;
@@ -76,7 +75,7 @@ public class PluginManager {
     /**
      * Action id 300 marks an install started from an activity. Preloads pass 301.
      */
-    public static PluginInstaller installPluginForActivity(Activity activity, PreloadCallback callback, PluginListener listener) {
+    public static app.plugin2.PluginManager installPluginForActivity(Activity activity, PreloadCallback callback, PluginListener listener) {
         return installPlugin(activity, callback, listener, 300);
     }
 
@@ -84,9 +83,9 @@ public class PluginManager {
      * Returns null when the SDK is unsupported or a run is already processing. Otherwise it
      * returns the installer that was started.
      */
-    public static PluginInstaller installPlugin(Context context, PreloadCallback callback, PluginListener listener, int actionId) {
+    public static app.plugin2.PluginManager installPlugin(Context context, PreloadCallback callback, PluginListener listener, int actionId) {
         if (!PluginUtils.isSdkSupported()) {
-            SdkLog.error("the plugin minSdkVersion is 19");
+            SdkLog.sdkError("the plugin minSdkVersion is 19");
             return null;
         } else {
             // The package name and both callbacks are stored before the processing check. A call
@@ -95,10 +94,10 @@ public class PluginManager {
             pluginListener = listener;
             preloadCallback = callback;
             if (isProcessing) {
-                SdkLog.info("当前正在处理，直接返回");
+                SdkLog.sdkInfo("当前正在处理，直接返回");
                 return null;
             } else {
-                PluginInstaller installer = new PluginInstaller();
+                app.plugin2.PluginManager installer = new app.plugin2.PluginManager();
                 installer.startUpdateCheck(context, actionId);
                 return installer;
             }
@@ -109,15 +108,15 @@ public class PluginManager {
      * Returns null without starting anything while an installer is being created or the plugin is
      * already up to date.
      */
-    public static PluginInstaller preloadPlugin(Context context, Runnable successAction) {
-        SdkLog.info("installPluginPre, 条件检查");
+    public static app.plugin2.PluginManager preloadPlugin(Context context, Runnable successAction) {
+        SdkLog.sdkInfo("installPluginPre, 条件检查");
         String msg;
         if (createInstaller) {
             msg = "installPluginPre, 正在安装，返回";
         } else if (isPluginUpToDate()) {
             msg = "installPluginPre, 已经安装且无更新，返回";
         } else {
-            SdkLog.info("installPluginPre, 开始预加载");
+            SdkLog.sdkInfo("installPluginPre, 开始预加载");
             PreloadCallback callback = null;
             if (successAction != null) {
                 // The action is held only softly. If it is collected before the preload finishes,
@@ -146,7 +145,7 @@ public class PluginManager {
             return installPlugin(context, callback, null, 301);
         }
 
-        SdkLog.info(msg);
+        SdkLog.sdkInfo(msg);
         return null;
     }
 
@@ -156,7 +155,7 @@ public class PluginManager {
      */
     public static void preloadPluginIfNeeded(final Context context) {
         if (context == null) {
-            SdkLog.error("installPluginPre, context 不能为空");
+            SdkLog.sdkError("installPluginPre, context 不能为空");
         } else {
             preloadPlugin(context, Build.VERSION.SDK_INT > 28 ? new Runnable() {
                 public void run() {
@@ -206,11 +205,11 @@ public class PluginManager {
         String msg;
         if (!AppConfig.accelerateEnabled) {
             msg = "启动加速，被禁用";
-            SdkLog.info(msg);
+            SdkLog.sdkInfo(msg);
         } else {
             if (isPluginInstalled()) {
                 msg = "启动加速，startService";
-                SdkLog.info(msg);
+                SdkLog.sdkInfo(msg);
                 Intent intent = new Intent();
                 // The service is addressed by class name inside this app's own package.
                 intent.setClassName(context.getPackageName(), "com.zhangyue.iReader.out.PluginService");
@@ -221,11 +220,11 @@ public class PluginManager {
                     context.startService(intent);
                 } catch (Exception e) {
                     String error = e.getMessage();
-                    SdkLog.error("启动加速，startService异常，ex=" + error);
+                    SdkLog.sdkError("启动加速，startService异常，ex=" + error);
                 }
             } else {
                 msg = "启动加速，插件未安装";
-                SdkLog.info(msg);
+                SdkLog.sdkInfo(msg);
             }
         }
 
@@ -383,6 +382,14 @@ public class PluginManager {
         }
 
         return opened;
+    }
+
+    /**
+     * Called on the main thread once a downloaded update is installed and loaded: the plugin
+     * service is started again so that it runs the new version.
+     */
+    public static void onPluginLoaded(Context context) {
+        startAccelerate(context);
     }
 
     public static void initPackageInfo(Context context) {
