@@ -21,9 +21,9 @@ public class SnackbarSwipeBehavior {
 	
 	  public SnackbarSwipeBehavior(SwipeDismissBehavior<?> swipeDismissBehavior) {
 	        // 滑动消失
-	    	swipeDismissBehavior.K(0.1f);
-	    	swipeDismissBehavior.J(0.6f);
-	    	swipeDismissBehavior.L(0);
+	    	swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+	    	swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+	    	swipeDismissBehavior.setSwipeDirection(0);
 	        
 	    }
 	
@@ -37,7 +37,7 @@ public class SnackbarSwipeBehavior {
 		 // actions leave the timer alone.
 		 switch (event.getActionMasked()) {
 	            case MotionEvent.ACTION_DOWN:
-	                if (parent.N(child,
+	                if (parent.isPointInChildBounds(child,
 	                        (int) event.getX(),
 	                        (int) event.getY())) {
 	                    SnackbarManager.getInstance().pauseTimeout(listener);

@@ -13,12 +13,12 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import p4.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import r4.Lifecycle;
-import r4.RequestTracker;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestTracker;
 
-import w4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * GlideRequests： RequestManager 的子类

@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import blur.JavaBlur;
-import blur.RenderScriptBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
 /*
  * @Description: 毛玻璃
@@ -38,7 +38,7 @@ public class BlurTransformation  extends BaseBitmapTransformation{
         // be zero.
         int scaledWidth = width / sampling;
         int scaledHeight = height / sampling;
-        Bitmap bitmap = pool.c(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(scaledWidth, scaledHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // The canvas scale fits the whole source into the smaller bitmap, and bitmap filtering
         // smooths the reduction.
@@ -49,9 +49,9 @@ public class BlurTransformation  extends BaseBitmapTransformation{
 
         Bitmap blurBitmap;
         try {
-            blurBitmap = RenderScriptBlur.blur(context, bitmap, radius);
+            blurBitmap = RSBlur.blur(context, bitmap, radius);
         } catch (RSRuntimeException e) {
-            blurBitmap = JavaBlur.blur(bitmap, radius, true);
+            blurBitmap = FastBlur.blur(bitmap, radius, true);
         }
         // The result keeps the reduced size.
         return blurBitmap;

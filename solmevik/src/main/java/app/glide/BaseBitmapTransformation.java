@@ -1,21 +1,21 @@
 package app.glide;
 
-import util.GlideUtil;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Glide;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import resource.BitmapResourceFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /*
  * @Description: 图片转换
@@ -35,10 +35,10 @@ public abstract class BaseBitmapTransformation implements Transformation<Bitmap>
 
     @Override
     public final Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
-        if (!GlideUtil.isValidDimensions(outWidth, outHeight)) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         } else {
-            BitmapPool pool = Glide.c(context).f();
+            BitmapPool pool = Glide.get(context).getBitmapPool();
             Bitmap resourcebitmap = (Bitmap)resource.get();
             // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the source bitmap's own size
             // is used.
@@ -48,7 +48,7 @@ public abstract class BaseBitmapTransformation implements Transformation<Bitmap>
             Bitmap transformed = this.transformBitmap(context.getApplicationContext(), pool, resourcebitmap, finalWidth, finalHeight);
             // When the subclass returns the same bitmap, the original resource is reused instead
             // of being wrapped again.
-            return resourcebitmap.equals(transformed) ? resource : BitmapResourceFactory.obtain(transformed, pool);
+            return resourcebitmap.equals(transformed) ? resource : BitmapResource.obtain(transformed, pool);
         }
     }
 }
