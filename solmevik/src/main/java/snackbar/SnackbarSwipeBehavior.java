@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * 设置快速滑动面板
@@ -28,7 +28,7 @@ public class SnackbarSwipeBehavior {
 	    }
 	
 	  public boolean canSwipeDismiss(View child) {
-	        return child instanceof BaseTransientBottomBar.SnackbarBaseLayout;
+	        return child instanceof Snackbar.SnackbarLayout;
 	    }
 	
 	 public void onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {

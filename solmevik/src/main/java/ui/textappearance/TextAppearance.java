@@ -11,6 +11,7 @@ import android.text.TextPaint;
 import androidx.annotation.NonNull;
 
 import androidx.core.content.res.ResourcesCompat;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import com.google.android.material.R;
 
@@ -188,13 +189,13 @@ public class TextAppearance {
     public void updateDrawState(
             @NonNull final Context context,
             @NonNull final TextPaint tp,
-            @NonNull final FontRetriever callback) {
+            @NonNull final TextAppearanceFontCallback callback) {
         // The paint gets the prepared typeface first, so text can be drawn before the fetched font
         // arrives. The callback may later replace it.
         applyTypefaceToPaint(tp, getPreparedTypeface());
         fetchFontAsync(
                 context,
-                new FontRetriever() {
+                new TextAppearanceFontCallback() {
                     @Override
                     public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
                         TextAppearance.this.applyTypefaceToPaint(tp, typeface);
@@ -216,7 +217,7 @@ public class TextAppearance {
      * @param retriever Callback to call after preparation of font.
      */
     public void fetchFontAsync(
-            @NonNull final Context context, @NonNull final FontRetriever retriever) {
+            @NonNull final Context context, @NonNull final TextAppearanceFontCallback retriever) {
         // A font that is available is loaded synchronously here, and that load sets fontLoaded,
         // which takes the early return below.
         if (isFontAvailable(context)) {
@@ -306,7 +307,7 @@ public class TextAppearance {
 
     /** Applies the font, text color and shadow to the given TextPaint. */
     public void applyToPaint(
-            @NonNull final Context context, TextPaint tp, FontRetriever callback) {
+            @NonNull final Context context, TextPaint tp, TextAppearanceFontCallback callback) {
         applyFont(context, tp, callback);
         final ColorStateList textColor = this.textColor;
         // The color is picked for the paint's drawableState. With no textColor the text is black.
@@ -332,7 +333,7 @@ public class TextAppearance {
 
     /** Applies the font, if available, to the given TextPaint. */
     public void applyFont(
-            @NonNull final Context context, final TextPaint tp, FontRetriever callback) {
+            @NonNull final Context context, final TextPaint tp, TextAppearanceFontCallback callback) {
         // An available font is applied immediately. Otherwise the prepared typeface is applied
         // now, and the fetched font is applied later through updateDrawState.
         if (isFontAvailable(context)) {
