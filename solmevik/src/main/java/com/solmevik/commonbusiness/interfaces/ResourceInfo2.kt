@@ -9,7 +9,7 @@ interface ResourceInfo2 {
 
     val _resourceType: Int
 
-    val _resourceStatus: Int
+    val _resourceStatus: Int get() = ResourceInfoDefaults.defaultValue(this)
 
     val _other: Map<String, String>?
 

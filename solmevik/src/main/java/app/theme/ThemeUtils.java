@@ -9,7 +9,8 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 
-import ui.textappearance.b_2;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.graphics.ColorUtils;
 
 public class ThemeUtils {
 
@@ -22,7 +23,7 @@ public class ThemeUtils {
      */
     @ColorInt
     public static int withAlpha(@ColorInt final int color, final int alphaFactor) {
-        return o1.a_2.j(color, Color.alpha(color) * alphaFactor / 255);
+        return ColorUtils.setAlphaComponent(color, Color.alpha(color) * alphaFactor / 255);
     }
 
     /**
@@ -35,7 +36,7 @@ public class ThemeUtils {
      */
     @ColorInt
     public static int getThemeAttrColor(Context context, @AttrRes int attr, @ColorInt int defValue) {
-        final TypedValue value = b_2.a(context, attr);
+        final TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value == null) {
             return defValue;
         }
@@ -45,10 +46,10 @@ public class ThemeUtils {
     }
 
     public static int getThemeColorByName(Context context, @AttrRes int attr, String name) {
-        return b_2.d(context, attr, name);
+        return MaterialAttributes.resolveOrThrow(context, attr, name);
     }
     public static int getViewThemeColor(View view, @AttrRes int attr) {
-        return b_2.e(view, attr);
+        return MaterialAttributes.resolveOrThrow(view, attr);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ThemeUtils {
         if (color == 0) {
             return false;
         }
-        return o1.a_2.c(color) > 0.5;
+        return ColorUtils.calculateLuminance(color) > 0.5;
     }
 
     /**
@@ -82,7 +83,7 @@ public class ThemeUtils {
      */
     @ColorInt
     public static int compositeColors(@ColorInt final int fg, @ColorInt final int bg) {
-        return o1.a_2.f(bg, fg);
+        return ColorUtils.compositeColors(bg, fg);
     }
 
     /**
@@ -97,7 +98,7 @@ public class ThemeUtils {
     public static int blendColors(
             @ColorInt int before, @ColorInt int after, @FloatRange(from = 0.0,to = 1.0) float ratio) {
         // Change the alpha of the 2nd color based on blend ratio.
-        after = o1.a_2.j(after, Math.round(Color.alpha(after) * ratio));
+        after = ColorUtils.setAlphaComponent(after, Math.round(Color.alpha(after) * ratio));
         // Composite the two colors.
         return compositeColors(before, after);
     }

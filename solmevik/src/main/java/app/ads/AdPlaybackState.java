@@ -102,7 +102,7 @@ public final class AdPlaybackState {
 
         public AdGroup(
                 int count, int[] states, Uri[] uris, long[] durationsUs) {
-            n7.a_2.a(states.length == uris.length);
+            com.google.android.exoplayer2.util.Assertions.checkArgument(states.length == uris.length);
             this.count = count;
             this.states = states;
             this.uris = uris;

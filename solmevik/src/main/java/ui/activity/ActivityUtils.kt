@@ -49,7 +49,7 @@ class ActivityUtils {
 
         fun isLandscape(context: Context): Boolean {
             val resources = context.resources
-            n7.a_2.g(resources.configuration != null)
+            com.google.android.exoplayer2.util.Assertions.checkState(resources.configuration != null)
             // Only landscape counts; portrait, square or undefined orientation gives false.
             return resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         }
