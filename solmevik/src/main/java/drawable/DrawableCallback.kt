@@ -8,6 +8,6 @@ import android.graphics.drawable.Drawable
 interface DrawableCallback {
 
     fun onDrawableAttached(drawable: Drawable) {}
-    fun onDrawableDetached(drawable: Drawable) {}
+    fun onDrawableDetached(drawable: Drawable?) {}
     fun onDrawableChanged(drawable: Drawable) {}
 }

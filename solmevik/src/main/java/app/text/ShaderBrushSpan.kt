@@ -6,7 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
-import androidx.compose.ui.text.platform.h_2
+import kotlin.math.roundToInt
 
 internal class ShaderBrushSpan(val shaderBrush: ShaderBrush, val alpha: Float) :
     CharacterStyle(), UpdateAppearance {
@@ -18,7 +18,7 @@ internal class ShaderBrushSpan(val shaderBrush: ShaderBrush, val alpha: Float) :
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
-        h_2.a(textPaint, alpha)
+        if (!alpha.isNaN()) textPaint.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
 
         // With no size no shader can be built, so the paint's shader is left untouched.
         if (size == Size.Unspecified) {

@@ -1,6 +1,7 @@
 package app.restore
 
 import android.view.View
+import androidx.savedstate.R
 
 /**
  * Walks up from this view through its parents and returns the first [SavedStateOwner]

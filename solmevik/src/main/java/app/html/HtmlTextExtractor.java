@@ -12,14 +12,14 @@ public class HtmlTextExtractor {
 
 
         StringBean stringBean = new StringBean();
-        stringBean.u(false);
-        stringBean.v(true);
-        stringBean.t(true);
-        stringBean.z(htmlText);
+        stringBean.setLinks(false);
+        stringBean.setReplaceNonBreakingSpaces(true);
+        stringBean.setCollapse(true);
+        stringBean.setURL(htmlText);
         org.htmlparser.Parser parser = new org.htmlparser.Parser(htmlText);
-        parser.n("UTF-8");
-        parser.u(stringBean);
-        String htmlString = stringBean.p();
+        parser.setEncoding("UTF-8");
+        parser.visitAllNodesWith(stringBean);
+        String htmlString = stringBean.getStrings();
 
         // Whitespace is stripped first, then every character outside U+4E00 to U+9FA5 is removed.
         htmlString = htmlString.replaceAll("[\\s*|\t|\r|\n]", "");

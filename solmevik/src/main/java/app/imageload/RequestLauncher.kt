@@ -1,6 +1,6 @@
 package app.imageload
 
-import app.graphics.DrawableRequest
+import coil.drawable.CrossfadeDrawable
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult
@@ -16,12 +16,12 @@ class RequestLauncher() : ImageRequest {
   override fun execute() {
     val b = request
     // The fifth argument is true unless the result is a SuccessResult whose d() returns true.
-    val b_ = DrawableRequest(
+    val b_ = CrossfadeDrawable(
       target.placeholder,
-      b.a(),
-      b.b().J(),
+      b.drawable,
+      b.request.scale,
       size,
-      b !is SuccessResult || !b.d(),
+      b !is SuccessResult || !b.isPlaceholderCached,
       crossfade
     )
     // Results that are neither success nor error reach neither callback.

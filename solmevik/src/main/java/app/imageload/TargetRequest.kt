@@ -13,10 +13,10 @@ internal class TargetRequest(
     val r = request
     // Only success and error results reach the target; any other ImageResult is dropped.
     if (r is SuccessResult) {
-      val d = r.a()
+      val d = r.drawable
       target.onDrawableAttached(d)
     } else if(r is ErrorResult) {
-      target.onDrawableDetached(r.a())
+      target.onDrawableDetached(r.drawable)
     }
   }
   /** A factory that creates a [TargetRequest] for the given target and result. */
