@@ -5,7 +5,6 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Resumes [completion] with [exception] and then rethrows it.
@@ -29,7 +28,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
         // Creation, interception and the first resume share one try, so a failure in any of them,
         // the dispatcher included, reaches completion.
         createCoroutineUnintercepted(receiver, completion).intercepted()
-            .resumeCancellableWith(Result.success(Unit), onCancellation)
+            .resumeWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionAndThrow(completion, e)
     }
@@ -44,7 +43,7 @@ fun Continuation<Unit>.startCoroutineUndispatchedCancellable(
 ) {
     try {
         // Resumes through the interceptor, so the dispatcher decides where the body runs.
-        intercepted().resumeCancellableWith(Result.success(Unit))
+        intercepted().resumeWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionAndThrow(completion, e)
     }
