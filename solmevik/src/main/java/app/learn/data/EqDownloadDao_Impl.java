@@ -394,7 +394,7 @@ public final class EqDownloadDao_Impl implements LibraryDao {
     }
 
     @Override
-    public Track2 createTrack(final String fmt, final int idd, final String name,
+    public Track2 findTrack(final String fmt, final int idd, final String name,
     final String isbn) {
         // Bind order follows the placeholders, not the parameter list: idd to resourceType, fmt to
         // date, name to resourceId, isbn to info1.
@@ -820,7 +820,7 @@ public final class EqDownloadDao_Impl implements LibraryDao {
     }
 
     @Override
-    public int countTracks(final Session session) {
+    public int deleteSession(final Session session) {
         // Removes the session row with this id and returns the number of rows removed
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
