@@ -1,6 +1,6 @@
 package app.listener;
 
-import swipe.SwipeItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Callback when item selected
@@ -10,6 +10,6 @@ public interface SelectionListener {
     /**
      * Called when an item is selected, with that SwipeItem passed in.
      */
-    void onItemSelected(SwipeItem item);
+    void onItemSelected(RefreshLayout item);
 
 }
