@@ -2,7 +2,7 @@ package com.ximalaya.ting.android.pay.basepay;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.ximalaya.ting.android.routeservice.service.pay.IPayAction;
 import com.ximalaya.ting.android.routeservice.service.pay.IPayActionFactory;
