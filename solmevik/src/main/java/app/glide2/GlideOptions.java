@@ -33,20 +33,20 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions a(BaseRequestOptions<?> other) {
-        return (GlideOptions) super.a(other);
+    public GlideOptions apply(BaseRequestOptions<?> other) {
+        return (GlideOptions) super.apply(other);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions b() {
-        return (GlideOptions) super.b();
+    public GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions c() {
-        return (GlideOptions) super.c();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     /**
@@ -61,74 +61,74 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions h(@NonNull Class<?> clazz) {
-        return (GlideOptions) super.h(clazz);
+    public GlideOptions decode(@NonNull Class<?> clazz) {
+        return (GlideOptions) super.decode(clazz);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions i(@NonNull DiskCacheStrategy strategy) {
-        return (GlideOptions) super.i(strategy);
+    public GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions j(@NonNull DownsampleStrategy strategy) {
-        return (GlideOptions) super.j(strategy);
+    public GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions k(int resourceId) {
-        return (GlideOptions) super.k(resourceId);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions l(@NonNull DecodeFormat format) {
-        return (GlideOptions) super.l(format);
+    public GlideOptions format(@NonNull DecodeFormat format) {
+        return (GlideOptions) super.format(format);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions j0() {
-        return (GlideOptions) super.j0();
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions k0() {
-        return (GlideOptions) super.k0();
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions l0() {
-        return (GlideOptions) super.l0();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions m0() {
-        return (GlideOptions) super.m0();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions r0(int width, int height) {
-        return (GlideOptions) super.r0(width, height);
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions s0(int resourceId) {
-        return (GlideOptions) super.s0(resourceId);
+    public GlideOptions placeholder(int resourceId) {
+        return (GlideOptions) super.placeholder(resourceId);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions u0(Priority priority) {
-        return (GlideOptions) super.u0(priority);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     /**
@@ -136,14 +136,14 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public <Y> GlideOptions z0(Option<Y> option, Y value) {
-        return (GlideOptions) super.z0(option, value);
+    public <Y> GlideOptions set(Option<Y> option, Y value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions B0(Key signature) {
-        return (GlideOptions) super.B0(signature);
+    public GlideOptions signature(Key signature) {
+        return (GlideOptions) super.signature(signature);
     }
 
     /**
@@ -152,28 +152,28 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions C0(float sizeMultiplier) {
-        return (GlideOptions) super.C0(sizeMultiplier);
+    public GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideOptions E0(boolean skipMemoryCache) {
-        return (GlideOptions) super.E0(skipMemoryCache);
+    public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions G0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideOptions) super.G0(transformation);
+    public GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideOptions P0(boolean isRequired) {
-        return (GlideOptions) super.P0(isRequired);
+    public GlideOptions useAnimationPool(boolean isRequired) {
+        return (GlideOptions) super.useAnimationPool(isRequired);
     }
 
 }

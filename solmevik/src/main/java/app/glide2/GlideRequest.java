@@ -56,15 +56,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 
     /**
-     * The options in RequestBuilder.O are applied to the newly built File request. The a(...)
+     * The options in RequestBuilder.O are applied to the newly built File request. The apply(...)
      * called here is this class's override, so the result is already a GlideRequest and needs no
      * cast.
      */
     @NonNull
     @Override
     @CheckResult
-    public GlideRequest<File> b1() {
-        return new GlideRequest<>(File.class, this).a(RequestBuilder.O);
+    public GlideRequest<File> getDownloadOnlyRequest() {
+        return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -74,32 +74,32 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> j1(@Nullable Drawable drawable) {
-        return (GlideRequest<TranscodeType>) super.j1(drawable);
+    public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+        return (GlideRequest<TranscodeType>) super.load(drawable);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> k1(@Nullable Integer integer) {
-        return (GlideRequest<TranscodeType>) super.k1(integer);
+    public GlideRequest<TranscodeType> load(@Nullable Integer integer) {
+        return (GlideRequest<TranscodeType>) super.load(integer);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> l1(@Nullable Object o) {
-        return (GlideRequest<TranscodeType>) super.l1(o);
+    public GlideRequest<TranscodeType> load(@Nullable Object o) {
+        return (GlideRequest<TranscodeType>) super.load(o);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> m1(@Nullable String s) {
-        return (GlideRequest<TranscodeType>) super.m1(s);
+    public GlideRequest<TranscodeType> load(@Nullable String s) {
+        return (GlideRequest<TranscodeType>) super.load(s);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> n1(@Nullable byte[] bi) {
-        return (GlideRequest<TranscodeType>) super.n1(bi);
+    public GlideRequest<TranscodeType> load(@Nullable byte[] bi) {
+        return (GlideRequest<TranscodeType>) super.load(bi);
     }
 
     /**
@@ -113,68 +113,68 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> a(BaseRequestOptions<?> other) {
-        return (GlideRequest<TranscodeType>) super.a(other);
+    public GlideRequest<TranscodeType> apply(BaseRequestOptions<?> other) {
+        return (GlideRequest<TranscodeType>) super.apply(other);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> c() {
-        return (GlideRequest<TranscodeType>) super.c();
+    public GlideRequest<TranscodeType> centerCrop() {
+        return (GlideRequest<TranscodeType>) super.centerCrop();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> e() {
-        return (GlideRequest<TranscodeType>) super.e();
+    public GlideRequest<TranscodeType> circleCrop() {
+        return (GlideRequest<TranscodeType>) super.circleCrop();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> h(@NonNull Class<?> clazz) {
-        return (GlideRequest<TranscodeType>) super.h(clazz);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequest<TranscodeType>) super.decode(clazz);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> i(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.i(strategy);
+    public GlideRequest<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> j(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequest<TranscodeType>) super.j(strategy);
+    public GlideRequest<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequest<TranscodeType>) super.downsample(strategy);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> k(int resourceId) {
-        return (GlideRequest<TranscodeType>) super.k(resourceId);
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> j0() {
-        return (GlideRequest<TranscodeType>) super.j0();
+    public GlideRequest<TranscodeType> lock() {
+        return (GlideRequest<TranscodeType>) super.lock();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> k0() {
-        return (GlideRequest<TranscodeType>) super.k0();
+    public GlideRequest<TranscodeType> optionalCenterCrop() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> l0() {
-        return (GlideRequest<TranscodeType>) super.l0();
+    public GlideRequest<TranscodeType> optionalCenterInside() {
+        return (GlideRequest<TranscodeType>) super.optionalCenterInside();
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> m0() {
-        return (GlideRequest<TranscodeType>) super.m0();
+    public GlideRequest<TranscodeType> optionalFitCenter() {
+        return (GlideRequest<TranscodeType>) super.optionalFitCenter();
     }
 
     /**
@@ -183,26 +183,26 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> p0(@IntRange(from = 0L, to = 100L) int value) {
-        return (GlideRequest<TranscodeType>) super.p0(value);
+    public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (GlideRequest<TranscodeType>) super.encodeQuality(value);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> r0(int width, int height) {
-        return (GlideRequest<TranscodeType>) super.r0(width, height);
+    public GlideRequest<TranscodeType> override(int width, int height) {
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> s0(@DrawableRes int placeholderId) {
-        return (GlideRequest<TranscodeType>) super.s0(placeholderId);
+    public GlideRequest<TranscodeType> placeholder(@DrawableRes int placeholderId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(placeholderId);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> u0(Priority priority) {
-        return (GlideRequest<TranscodeType>) super.u0(priority);
+    public GlideRequest<TranscodeType> priority(Priority priority) {
+        return (GlideRequest<TranscodeType>) super.priority(priority);
     }
 
     /**
@@ -210,14 +210,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public <Y> GlideRequest<TranscodeType> z0(Option<Y> option, Y value) {
-        return (GlideRequest<TranscodeType>) super.z0(option, value);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> B0(Key signature) {
-        return (GlideRequest<TranscodeType>) super.B0(signature);
+    public GlideRequest<TranscodeType> signature(Key signature) {
+        return (GlideRequest<TranscodeType>) super.signature(signature);
     }
 
     /**
@@ -226,24 +226,24 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      */
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> C0(@FloatRange(
+    public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(
             from = 0.0D,
             to = 1.0D
     ) float sizeMultiplier) {
-        return (GlideRequest<TranscodeType>) super.C0(sizeMultiplier);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @SuppressWarnings({"unchecked", "CheckResult"})
     @Override
-    public GlideRequest<TranscodeType> E0(boolean skipMemoryCache) {
-        return (GlideRequest<TranscodeType>) super.E0(skipMemoryCache);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<TranscodeType> G0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequest<TranscodeType>) super.G0(transformation);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -254,8 +254,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @Override
     @SuppressWarnings({"unchecked", "varargs"})
-    public GlideRequest<TranscodeType> N0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequest<TranscodeType>) super.N0(transformations);
+    public GlideRequest<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequest<TranscodeType>) super.transform(transformations);
     }
 
     @NonNull
@@ -263,16 +263,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @Override
     @Deprecated
     @SuppressWarnings({"unchecked", "varargs"})
-    public GlideRequest<TranscodeType> O0(@NonNull Transformation<Bitmap>... object) {
-        return (GlideRequest<TranscodeType>) super.O0(object);
+    public GlideRequest<TranscodeType> transforms(@NonNull Transformation<Bitmap>... object) {
+        return (GlideRequest<TranscodeType>) super.transforms(object);
     }
 
     @NonNull
     @CheckResult
     @Override
     @SuppressWarnings({"unchecked", "varargs"})
-    public GlideRequest<TranscodeType> P0(boolean isRequired) {
-        return (GlideRequest<TranscodeType>) super.P0(isRequired);
+    public GlideRequest<TranscodeType> useAnimationPool(boolean isRequired) {
+        return (GlideRequest<TranscodeType>) super.useAnimationPool(isRequired);
     }
 
 
@@ -283,7 +283,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     @CheckResult
     @Override
     @SuppressWarnings({"unchecked", "varargs"})
-    public GlideRequest<TranscodeType> Q0(@Nullable RequestListener<TranscodeType> listener) {
-        return (GlideRequest<TranscodeType>) super.Q0(listener);
+    public GlideRequest<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (GlideRequest<TranscodeType>) super.listener(listener);
     }
 }

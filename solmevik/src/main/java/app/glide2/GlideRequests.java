@@ -16,7 +16,7 @@ import java.io.File;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 public class GlideRequests extends RequestManager {
 
     public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
-                  @NonNull RequestTracker requestTracker, @NonNull Context context) {
+                  @NonNull RequestManagerTreeNode requestTracker, @NonNull Context context) {
         super(glide, lifecycle, requestTracker, context);
     }
 
@@ -37,12 +37,12 @@ public class GlideRequests extends RequestManager {
      * passed into GlideOptions.a.
      */
     @Override
-    public void B(@NonNull RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         // 设置 Options 时 如果不是 GlideOptions，就先转换成 GlideOptions，保持统一
         if (requestOptions instanceof GlideOptions) {
-            super.B(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.B(new GlideOptions().a(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 
@@ -53,8 +53,8 @@ public class GlideRequests extends RequestManager {
      */
     @SuppressWarnings("unchecked,CheckReturnValue")
     @Override
-    public synchronized GlideRequests a(@NonNull RequestOptions requestOptions) {
-        return (GlideRequests) super.a(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     /**
@@ -62,8 +62,8 @@ public class GlideRequests extends RequestManager {
      */
     @NonNull
     @Override
-    public <ResourceType> GlideRequest<ResourceType> f(@NonNull Class<ResourceType> resourceClass) {
-        return new GlideRequest<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
 
@@ -74,29 +74,29 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Bitmap> j() {
-        return (GlideRequest<Bitmap>) super.j();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> k() {
-        return (GlideRequest<Drawable>) super.k();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<GifDrawable> l() {
-        return (GlideRequest<GifDrawable>) super.l();
+    public GlideRequest<GifDrawable> asGif() {
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<File> o() {
-        return (GlideRequest<File>) super.o();
+    public GlideRequest<File> downloadOnly() {
+        return (GlideRequest<File>) super.downloadOnly();
     }
 
 
@@ -106,35 +106,35 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> s(@Nullable Drawable bitmap) {
-        return (GlideRequest<Drawable>) super.s(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Drawable bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> t(@Nullable Integer integer) {
-        return (GlideRequest<Drawable>) super.t(integer);
+    public GlideRequest<Drawable> load(@Nullable Integer integer) {
+        return (GlideRequest<Drawable>) super.load(integer);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> u(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.u(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> v(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.v(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public GlideRequest<Drawable> w(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.w(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 }
