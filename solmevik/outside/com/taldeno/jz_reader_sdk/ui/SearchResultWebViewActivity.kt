@@ -30,7 +30,7 @@ import com.taldeno.jz_reader_sdk.view.SystemReaderWebView
 
 import java.net.URLDecoder
 
-import m1.b_2
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * 搜索结果Web页面Activity
@@ -162,7 +162,7 @@ class SearchResultWebViewActivity : AppCompatActivity() {
         toolbar.addView(titleView)
         val backView = ImageView(this).apply {
             setImageDrawable(
-                b_2.d(this@SearchResultWebViewActivity, R.drawable.ic_back)
+                AppCompatResources.getDrawable(this@SearchResultWebViewActivity, R.drawable.ic_back)
             )
             layoutParams = FrameLayout.LayoutParams(iconSize, iconSize).apply {
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL

@@ -1,6 +1,6 @@
 package com.taldeno.jz_reader_sdk.network
 
-import converter.ConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -64,7 +64,7 @@ object NetworkClient {
         Retrofit.Builder()
             .baseUrl(Endpoints.BASE_URL)
             .client(okHttpClient)
-            .addConverterFactory(ConverterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .build()
     }
 

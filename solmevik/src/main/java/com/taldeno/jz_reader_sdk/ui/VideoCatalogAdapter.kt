@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.model.JZMediaData
 
-import di.c_2
 
 /**
  * 视频目录适配器
@@ -84,9 +83,9 @@ internal class VideoCatalogAdapter(
      * 将进度乘以 100 后拼接「%」符号
      */
     private fun formatPercentHundredths(progress: Double): String {
-        // A progress of 0.25 gives raw 25.0, which c_2.c turns into the text before "%".
+        // A progress of 0.25 gives raw 25.0, cut to two decimals, gives the text before "%".
         val raw = progress.times(100)
-        val scaled = c_2.c(raw)
+        val scaled = java.math.BigDecimal.valueOf(raw).setScale(2, java.math.RoundingMode.DOWN).toPlainString()
         return "$scaled%"
     }
 

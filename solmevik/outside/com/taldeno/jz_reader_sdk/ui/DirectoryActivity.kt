@@ -32,7 +32,6 @@ import java.util.Date
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
-
 class DirectoryActivity : AppCompatActivity() {
     private var uniquke: String? = null
     private var nickName: String? = null
@@ -573,3 +572,8 @@ private fun dp(value: Int, ctx: Context): Int {
     // toInt truncates. 24dp at density 1.5 gives 36px, and 1dp at density 0.75 gives 0.
     return (value * density).toInt()
 }
+
+/**
+ * The result is truncated: 3 at density 2.75 gives 8, not 8.25.
+ */
+private fun Int.dp(context: Context): Int = (this * context.resources.displayMetrics.density).toInt()

@@ -1,0 +1,66 @@
+package com.taldeno.jz_reader_sdk.ui.float_
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import java.lang.ref.WeakReference
+
+/**
+ * 听书悬浮按钮：一个 [ReaderToggleView]，挂在当前 Activity 的内容区右下角。
+ * One instance per process; it follows the activity given to [setActivityContext].
+ */
+class FloatingAudioBar private constructor(private val appContext: Context) {
+    private var activityRef: WeakReference<Activity>? = null
+    private var toggleView: ReaderToggleView? = null
+
+    fun setActivityContext(activity: Activity) {
+        if (activityRef?.get() !== activity) hide()
+        activityRef = WeakReference(activity)
+    }
+
+    @SuppressLint("RtlHardcoded")
+    fun show() {
+        val activity = activityRef?.get() ?: return
+        if (activity.isFinishing || activity.isDestroyed) return
+        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        val view = toggleView?.takeIf { it.parent === content } ?: ReaderToggleView(activity).also { v ->
+            hide()
+            v.setOnDetailClickListener {
+                activity.startActivity(Intent(activity, AudioActivity::class.java))
+            }
+            v.setOnCloseClickListener {
+                AudioPlaybackService.stopPlayback(appContext)
+                hide()
+            }
+            content.addView(v)
+            toggleView = v
+        }
+        val lp = (view.layoutParams as? FrameLayout.LayoutParams)
+            ?: FrameLayout.LayoutParams(view.layoutParams.width, view.layoutParams.height)
+        lp.gravity = Gravity.BOTTOM or Gravity.RIGHT
+        lp.bottomMargin = ReaderSDK.floatingBarDistanceFromBottom
+        view.layoutParams = lp
+    }
+
+    fun hide() {
+        toggleView?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        toggleView = null
+    }
+
+    companion object {
+        @Volatile
+        private var instance: FloatingAudioBar? = null
+
+        fun getInstance(context: Context): FloatingAudioBar =
+            instance ?: synchronized(this) {
+                instance ?: FloatingAudioBar(context.applicationContext).also { instance = it }
+            }
+    }
+}
