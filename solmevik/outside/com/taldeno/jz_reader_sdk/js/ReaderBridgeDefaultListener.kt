@@ -1037,7 +1037,7 @@ class ReaderBridgeDefaultListener(
             val startTime = System.currentTimeMillis()
             // When the SDK has no headers configured, a fixed JSON Content-Type and User-Agent are
             // sent instead.
-            val headers = ReaderSDK.getHeaders().ifEmpty {
+            val headers = ReaderSDK.headers.ifEmpty {
                 mapOf("Content-Type" to "application/json", "User-Agent" to "ReaderSDK/1.0")
             }
             val result = ReaderNetwork.getTableListRaw(externalId, headers = headers)

@@ -220,7 +220,7 @@ class DelegatingReaderBridgeListener(
         objectId: String,
         page: Int,
         pageSize: Int,
-        format: String,
+        format: String?,
         callback: (JSONObject) -> Unit,
     ) {
         // Paging arguments are not checked here. Zero or negative values reach the listener as

@@ -72,7 +72,7 @@ class DirectoryActivity : AppCompatActivity() {
         // With clipToPadding off, rows scroll through the bottom system-bar padding instead of
         // being cut off above it.
         recyclerView.clipToPadding = false
-        recyclerView.applySystemBarPadding(bottom = true, left = true, right = true)
+        recyclerView.applySystemBarPadding(applyBottom = true, applyStart = true, applyEnd = true)
         adapter = DirectoryAdapter { item ->
             // 点击条目：PDF 取 page，EPUB 取 url 作为 directory 返回
             openReaderAt(item)
@@ -101,7 +101,7 @@ class DirectoryActivity : AppCompatActivity() {
             val startTime = System.currentTimeMillis()
             // The SDK headers are used whenever they are non-empty. These two defaults apply only
             // when that map is empty.
-            val headers = ReaderSDK.getHeaders().ifEmpty {
+            val headers = ReaderSDK.headers.ifEmpty {
                 mapOf(
                     "Content-Type" to "application/json",
                     "User-Agent" to "ReaderSDK/1.0",
@@ -111,9 +111,9 @@ class DirectoryActivity : AppCompatActivity() {
             // 调用 ReaderNetwork 获取目录列表
             val result: ReaderBridgeResult<JSONArray?> = ReaderNetwork.getTableList(externalIdWithSuffix, headers = headers).fold(
                 onSuccess = { tableListResponse ->
-                    val isOk = tableListResponse.success ?: false
-                    val code = tableListResponse.code ?: if (isOk) 200 else 500
-                    val dataArray = tableListResponse.data
+                    val isOk = tableListResponse.Success ?: false
+                    val code = tableListResponse.Code ?: if (isOk) 200 else 500
+                    val dataArray = tableListResponse.Data
 
                     if (isOk) {
                         ReaderBridgeResult(true, code, "获取资源目录成功", dataArray)

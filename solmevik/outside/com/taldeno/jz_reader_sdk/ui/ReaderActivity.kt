@@ -306,7 +306,7 @@ class ReaderActivity : AppCompatActivity() {
             }
             visibility = View.GONE
         }
-        toggleView.applySystemBarMargins(bottom = true, end = true)
+        toggleView.applySystemBarMargins(applyBottom = true, applyEnd = true)
         readerToggleView = toggleView
         rootContainer.addView(toggleView)
 
@@ -332,7 +332,7 @@ class ReaderActivity : AppCompatActivity() {
                 marginEnd = (10 * density).toInt()
             }
             diagButton.layoutParams = diagLp
-            diagButton.applySystemBarMargins(top = true, end = true)
+            diagButton.applySystemBarMargins(applyTop = true, applyEnd = true)
             rootContainer.addView(diagButton)
         }
 

@@ -117,7 +117,7 @@ class VideoActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         enableReaderEdgeToEdge(this)
         setContentView(R.layout.activity_video)
-        findViewById<View>(R.id.id_activity_video_iv_back).applySystemBarMargins(left = true, right = true)
+        findViewById<View>(R.id.id_activity_video_iv_back).applySystemBarMargins(applyStart = true, applyEnd = true)
         initViews()
 
         timerMinutes = 0
@@ -141,7 +141,7 @@ class VideoActivity : AppCompatActivity() {
         ivSetting = findViewById(R.id.id_activity_video_iv_setting)
         rvCatalog = findViewById(R.id.id_activity_video_rv_catalog)
         rvCatalog.clipToPadding = false
-        rvCatalog.applySystemBarPadding(top = true, right = true, bottom = true)
+        rvCatalog.applySystemBarPadding(applyTop = true, applyEnd = true, applyBottom = true)
         loadingProgress = findViewById(R.id.id_activity_video_pb_loading)
         settingsOverlay = findViewById(R.id.id_activity_video_settings_overlay)
 

@@ -253,7 +253,7 @@ fun ReaderActivity.fetchResourceDirectoryAsync(
 
     val directoryExternalId = suffixExternalId(externalId, mediaType)
     // Fallback headers are used only when the SDK supplies none.
-    val headers = ReaderSDK.getHeaders().ifEmpty {
+    val headers = ReaderSDK.headers.ifEmpty {
         mapOf(
             "Content-Type" to "application/json",
             "User-Agent" to "ReaderSDK/1.0"

@@ -187,6 +187,12 @@ fun Any?.toJson(): Any? = when (this) {
         put("EndPosition", endPosition)
     }
 
+    is com.taldeno.jz_reader_sdk.js.ReaderBridgeResult<*> -> JSONObject().apply {
+        put("Success", success)
+        put("Code", code)
+        put("Description", description)
+        put("Data", data.toJson())
+    }
     is List<*> -> JSONArray().apply {
         // Null or unhandled elements become JSON null, keeping array positions.
         this@toJson.forEach { put(it.toJson()) }

@@ -140,7 +140,7 @@ object ReaderNetwork {
         process: String,
         endpoint: String = Endpoints.readBook,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<NetworkClient.Response> {
         /**
          * This overload writes no log lines and hands back NetworkClient's result untouched. Its
          * success value is the raw response, not a JSONObject.
@@ -158,7 +158,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.readBook,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableMapOf(
             "objectId" to id,
             "process" to normalizeProcess(process)
@@ -168,8 +168,8 @@ object ReaderNetwork {
         val params = applyCommonParams(baseParams)
         audioLog("REQ [readBook] url=${endpoint} params=${maskParams(params)}")
         val res = NetworkClient.postForm(endpoint, params, headers)
-        // onSuccess is inline, so this return leaves readBookRaw itself. The final return res is
-        // reached only when the request failed, and the failure goes back to the caller unchanged.
+        // onSuccess is inline, so this return leaves readBookRaw itself. The final return is
+        // reached only when the request failed, and its exception goes back to the caller unchanged.
         // Every onSuccess block in this object works the same way.
         res.onSuccess { response ->
             audioLog("RES [readBook] code=${response.code} body=${truncateBody(response.body)}")
@@ -178,7 +178,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -189,7 +189,7 @@ object ReaderNetwork {
         process: Float,
         endpoint: String = Endpoints.readBook,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<NetworkClient.Response> {
         // coerceIn passes NaN through unchanged. The string "NaN" then fails BigDecimal parsing
         // and is sent as "0". Float.toString can yield exponent form such as "1.0E-5", which
         // normalizeProcess turns into "0.00001". An input of 1.5f becomes "1.0" and is sent as
@@ -207,7 +207,7 @@ object ReaderNetwork {
         targetTime: String,
         endpoint: String = Endpoints.historyCreate,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(
             mapOf(
                 "objectId" to objectId,
@@ -219,7 +219,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -233,7 +233,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.saveAudioProgress,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableMapOf(
             "process" to process,
             "objectId" to objectId,
@@ -247,7 +247,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -262,7 +262,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.saveProgress,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<SaveProgressResponse> {
         // process and page are passed through unchanged; no range check or normalisation is
         // applied.
         val baseParams = mutableMapOf(
@@ -286,7 +286,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -300,7 +300,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.saveProgress,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableMapOf(
             "process" to process,
             "format" to format,
@@ -316,7 +316,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -348,7 +348,7 @@ object ReaderNetwork {
         objectId: String,
         endpoint: String = Endpoints.getBookProgress,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<GetBookProgressResponse> {
         val baseParams = mapOf("format" to format, "objectId" to objectId)
         val params = applyCommonParams(baseParams)
         // Only values are URL-encoded; keys go in as written. URLEncoder turns a space into "+".
@@ -383,7 +383,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -394,7 +394,7 @@ object ReaderNetwork {
         objectId: String,
         endpoint: String = Endpoints.getBookProgress,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mapOf("format" to format, "objectId" to objectId)
         val params = applyCommonParams(baseParams)
         val queryString = params.entries.joinToString("&") { (k, v) -> "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}" }
@@ -405,7 +405,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -415,7 +415,7 @@ object ReaderNetwork {
     fun getH5Version(
         endpoint: String = "http://develop.reader-host.example:8078/content/h5version",
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<NetworkClient.Response> {
         audioLog("REQ [getH5Version] url=${endpoint}")
         val res = NetworkClient.get(endpoint, headers)
         res.onSuccess { response ->
@@ -434,7 +434,7 @@ object ReaderNetwork {
         objectId: String,
         endpoint: String = Endpoints.getAudioBookProgress,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(mapOf("objectId" to objectId))
         val queryString = params.entries.joinToString("&") { (k, v) -> "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}" }
         val fullUrl = "$endpoint?$queryString"
@@ -443,7 +443,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -456,7 +456,7 @@ object ReaderNetwork {
         objectId: String,
         endpoint: String = Endpoints.saveTableAiAudioProgress,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         // The object key is sent as "ObjectId" with a capital O, unlike the "objectId" used by
         // most other calls. position is sent as its decimal string.
         val params = applyCommonParams(
@@ -473,7 +473,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -484,7 +484,7 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.authorizeContent,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<ContentAuthorizeResponse> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val res = NetworkClient.postForm(endpoint, params, headers)
         res.onSuccess { response ->
@@ -496,7 +496,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -512,7 +512,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.addBookMark,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         // 将 JSONObject 转为 Map<String, String>（跳过 null 值，form 提交）
         val formParams = mutableMapOf<String, String>()
         val keys = params.keys()
@@ -539,7 +539,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -549,14 +549,14 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.authorizeContent,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val res = NetworkClient.postForm(endpoint, params, headers)
         res.onSuccess { response ->
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -569,7 +569,7 @@ object ReaderNetwork {
         id: String? = null,
         endpoint: String = Endpoints.contentLis,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<ContentListResponse> {
         // Examples: a number of 0 is sent as 1 and 5000 as 1000. id is left out when null or
         // blank.
         val baseParams = mutableListOf("number" to number.coerceIn(1, 1000).toString())
@@ -589,7 +589,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
 
@@ -601,7 +601,7 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.multiTableList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<MultiTableListResponse> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val queryString = params.entries.joinToString("&") { (k, v) ->
             "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}"
@@ -628,7 +628,7 @@ object ReaderNetwork {
                 Result.success(MultiTableListResponse(-1, false, null))
             }
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -638,7 +638,7 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.multiTableList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<String> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val queryString = params.entries.joinToString("&") { (k, v) ->
             "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}"
@@ -654,7 +654,7 @@ object ReaderNetwork {
         res.onSuccess { response ->
             return Result.success(response.body)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -666,7 +666,7 @@ object ReaderNetwork {
         externalId: String? = null,
         endpoint: String = Endpoints.saveCount,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         // A negative count such as -5 is sent as "0".
         val safeCount = if (count < 0) 0 else count
         val formParams = mutableMapOf("count" to safeCount.toString())
@@ -687,7 +687,7 @@ object ReaderNetwork {
             return Result.success(obj)
         }
 
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -708,7 +708,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.createChapterHistory,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         // Keys here are capitalised and are sent exactly as written. startOffset goes out as
         // StartWordCount and endOffset as WordCount.
         val formParams = mutableMapOf(
@@ -733,7 +733,7 @@ object ReaderNetwork {
             return Result.success(obj)
         }
 
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -743,7 +743,7 @@ object ReaderNetwork {
         objectId: String,
         endpoint: String = Endpoints.getReadStatisticInfo,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         // The key is "ObjectId" with a capital O. It goes through applyCommonParams like any other
         // field and does not collide with the common keys.
         val params = applyCommonParams(mapOf("ObjectId" to objectId))
@@ -756,7 +756,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -769,7 +769,7 @@ object ReaderNetwork {
         autoRegister: Boolean = true,
         endpoint: String = Endpoints.multiTableList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<String> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val query = params.entries.joinToString("&") { (k, v) ->
             "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}"
@@ -788,7 +788,7 @@ object ReaderNetwork {
             // 直接把完整响应体作为目录数据返回，由上层业务层决定如何解析
             return Result.success(response.body)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -798,7 +798,7 @@ object ReaderNetwork {
         queryParams: Map<String, String> = emptyMap(),
         endpoint: String = Endpoints.contentDetail,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val mergedParams = if (queryParams.isNotEmpty()) {
             applyCommonParams(queryParams)
         } else {
@@ -827,7 +827,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -841,7 +841,7 @@ object ReaderNetwork {
         targetTime: String? = null,
         endpoint: String = Endpoints.notebookCreate,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val formParams = mutableMapOf<String, String>()
         val keys = params.keys()
         while (keys.hasNext()) {
@@ -858,7 +858,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -869,7 +869,7 @@ object ReaderNetwork {
         params: JSONObject,
         endpoint: String = Endpoints.notebookUpdate,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<NotebookUpdateResponse> {
         val formParams = mutableMapOf<String, String>()
         val keys = params.keys()
         while (keys.hasNext()) {
@@ -890,7 +890,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -900,7 +900,7 @@ object ReaderNetwork {
         params: JSONObject,
         endpoint: String = Endpoints.notebookUpdate,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val formParams = mutableMapOf<String, String>()
         val keys = params.keys()
         while (keys.hasNext()) {
@@ -916,7 +916,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -926,14 +926,14 @@ object ReaderNetwork {
         id: String,
         endpoint: String = Endpoints.notebookDelete,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(mapOf("id" to id))
         val res = NetworkClient.postForm(endpoint, params, headers)
         res.onSuccess { response ->
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -947,7 +947,7 @@ object ReaderNetwork {
         isPublic: Int? = null,
         endpoint: String = Endpoints.notebookList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableListOf(
             "onlyLine" to onlyLine.toString(),
             "objectId" to objectId,
@@ -967,7 +967,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -978,7 +978,7 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.tableList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<TableListResponse> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val queryString = params.entries.joinToString("&") { (k, v) ->
             "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}"
@@ -994,7 +994,7 @@ object ReaderNetwork {
             )
             return Result.success(parsed)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -1004,7 +1004,7 @@ object ReaderNetwork {
         externalId: String,
         endpoint: String = Endpoints.tableList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(mapOf("externalId" to externalId))
         val queryString = params.entries.joinToString("&") { (k, v) ->
             "${k}=${java.net.URLEncoder.encode(v, "UTF-8")}"
@@ -1015,7 +1015,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -1030,7 +1030,7 @@ object ReaderNetwork {
         deviceToken: String? = null,
         endpoint: String = Endpoints.fullTextSearch,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableListOf(
             "ps" to pageSize.toString(),
             "cp" to currentPage.toString(),
@@ -1048,7 +1048,7 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -1058,14 +1058,14 @@ object ReaderNetwork {
         id: String,
         endpoint: String = Endpoints.deleteBookMark,
         headers: Map<String, String> = mapOf("Content-Type" to "application/x-www-form-urlencoded")
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val params = applyCommonParams(mapOf("id" to id))
         val res = NetworkClient.postForm(endpoint, params, headers)
         res.onSuccess { response ->
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 
     /**
@@ -1078,7 +1078,7 @@ object ReaderNetwork {
         format: String,
         endpoint: String = Endpoints.bookmarkList,
         headers: Map<String, String> = emptyMap()
-    ): Result<Any> {
+    ): Result<JSONObject> {
         val baseParams = mutableListOf(
             "ps" to pageSize.toString(),
             "cp" to currentPage.toString(),
@@ -1095,6 +1095,6 @@ object ReaderNetwork {
             val obj = response.json ?: runCatching { JSONObject(response.body) }.getOrNull() ?: JSONObject()
             return Result.success(obj)
         }
-        return res
+        return Result.failure(res.exceptionOrNull()!!)
     }
 }

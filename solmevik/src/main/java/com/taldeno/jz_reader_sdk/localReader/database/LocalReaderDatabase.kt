@@ -136,6 +136,8 @@ class LocalReaderDatabase private constructor(private val helper: LocalReaderDbH
      */
     fun upsertReadDuration(externalId: String, userUnique: String = "", seconds: Double): Unit = helper.upsertReadDuration(externalId, userUnique, seconds)
 
+    fun deleteReadDurationByExternalId(externalId: String, userUnique: String = ""): Int = helper.deleteReadDurationByExternalId(externalId, userUnique)
+
     fun getReadDurationListUnsyncedByExternalId(externalId: String, userUnique: String = "", limit: Int = 500): List<OfflineReadDuration> = helper.getReadDurationListUnsyncedByExternalId(externalId, userUnique, limit)
 
     fun updateReadDurationSyncStatus(id: Long, status: Int): Int = helper.updateReadDurationSyncStatus(id, status)

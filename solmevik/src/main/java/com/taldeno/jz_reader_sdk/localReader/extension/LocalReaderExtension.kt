@@ -1469,10 +1469,10 @@ object LocalReaderExtension {
             val metaObj = readOfflineMetadata(bookRoot)
             groups.add(DownloadedOfflineFolder(
                 folderName = folder.name,
-                items = listOf(DownloadedOfflineItem(
-                    bookId = bookRoot.name,
+                files = listOf(DownloadedOfflineItem(
+                    fileName = bookRoot.name,
                     filePath = bookRoot.absolutePath,
-                    sizeBytes = getDirectorySizeBytes(bookRoot),
+                    fileSizeBytes = getDirectorySizeBytes(bookRoot),
                     coverUrl = metaObj.optString("coverUrl", ""),
                     coverLocalPath = metaObj.optString("coverLocalPath", ""),
                     title = metaObj.optString("title", "").ifBlank { bookRoot.name },

@@ -23,24 +23,24 @@ data class DirectoryNode(
      * Only this node is mapped; children are not converted, so each must be mapped separately.
      */
     fun toOfflineItem(externalId: String, sourceId: Long): OfflineDirectoryItem {
-        // pid comes from sourceId, not this node's parentId; the two timestamps are separate clock
+        // parentId comes from sourceId, not this node's parentId; the two timestamps are separate clock
         // reads and can differ by a millisecond.
         return OfflineDirectoryItem(
             id = this.id,
-            localBookId = externalId,
+            externalId = externalId,
             tableId = this.tableId,
             levelKey = this.levelKey,
             title = this.title,
             url = this.url,
             level = this.level,
-            pid = sourceId,
-            wordCount = this.wordCountOrDuration,
+            parentId = sourceId,
+            wordCountOrDuration = this.wordCountOrDuration,
             pageNumber = this.pageNumber,
             pageCount = this.pageCount,
             progress = this.progress,
-            null,
-            System.currentTimeMillis(),
-            System.currentTimeMillis()
+            rawJson = null,
+            createTime = System.currentTimeMillis(),
+            updateTime = System.currentTimeMillis()
         )
     }
 

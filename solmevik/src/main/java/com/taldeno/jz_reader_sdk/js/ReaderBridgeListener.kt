@@ -31,8 +31,8 @@ interface ReaderBridgeListener {
         try {
             // The switches are read at call time, so the response reflects the current SDK
             // settings rather than the ones present at startup.
-            val enableSearchSelectedText = com.taldeno.jz_reader_sdk.ReaderSDK.isEnableSearchSelectedText()
-            val enableCreateAbstract = com.taldeno.jz_reader_sdk.ReaderSDK.isEnableCreateAbstract()
+            val enableSearchSelectedText = com.taldeno.jz_reader_sdk.ReaderSDK.isEnableSearchSelectedText
+            val enableCreateAbstract = com.taldeno.jz_reader_sdk.ReaderSDK.isEnableCreateAbstract
             
             val data = JSONObject().apply {
                 put("enableSearchSelectedText", enableSearchSelectedText)
@@ -112,7 +112,7 @@ interface ReaderBridgeListener {
     /**
      * 获取标记列表
      */
-    fun getMarkingList(resourceExternalId: String, page: Int, pageSize: Int, isComment: Int = 1, chapterExternalId: String? = null, callback: (JSONObject) -> Unit)
+    fun getMarkingList(resourceExternalId: String, page: Int, pageSize: Int, onlyLine: Int = 1, isPublic: Int? = null, callback: (JSONObject) -> Unit)
 
     /**
      * 创建标记
@@ -128,7 +128,7 @@ interface ReaderBridgeListener {
     /**
      * 获取笔记列表
      */
-    fun getNoteList(resourceExternalId: String, page: Int, pageSize: Int, isShare: Int = 0, chapterExternalId: String? = null, callback: (JSONObject) -> Unit)
+    fun getNoteList(resourceExternalId: String, page: Int, pageSize: Int, onlyLine: Int = 0, isPublic: Int? = null, callback: (JSONObject) -> Unit)
 
     /**
      * 创建笔记

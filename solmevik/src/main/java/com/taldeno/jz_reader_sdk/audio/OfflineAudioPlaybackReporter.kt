@@ -72,7 +72,7 @@ class OfflineAudioPlaybackReporter private constructor(
                 OfflineAudioProgressSyncManager.enqueueReadBook(
                     context = appContext,
                     objectId = readBook.first,
-                    processStr = readBook.second.toString(),
+                    process = readBook.second.toString(),
                 )
             }
 

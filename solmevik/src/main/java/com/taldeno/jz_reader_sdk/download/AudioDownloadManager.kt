@@ -10,7 +10,6 @@ import com.taldeno.jz_reader_sdk.model.OfflineAudioCatalogChapter
 import com.taldeno.jz_reader_sdk.model.OfflineAudioPlaySource
 import com.taldeno.jz_reader_sdk.network.ReaderNetwork
 import com.taldeno.jz_reader_sdk.util.NetworkUtils
-import com.taldeno.jz_reader_sdk.view.extension.parseDurationMs
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
@@ -48,7 +47,7 @@ object AudioDownloadManager {
     fun getAudioAccountDir(context: Context): File {
         // A blank or whitespace-only uniquke maps to the fixed "__anonymous__" group. A change of
         // uniquke therefore switches every lookup to a different directory.
-        val uniquke = ReaderNetwork.getUniquke().orEmpty().trim()
+        val uniquke = ReaderNetwork.uniquke.orEmpty().trim()
         val accountHash = sha256(uniquke.ifBlank { "__anonymous__" })
         return File(getAudioBaseDir(context), accountHash)
     }
@@ -498,7 +497,7 @@ object AudioDownloadManager {
                     subtitleFile?.absolutePath.orEmpty()
                 )
             }.sortedWith(
-                compareBy<DownloadedAudioItem> { it.order }
+                compareBy<DownloadedAudioItem> { it.orderIndex }
                     .thenBy { it.objectId }
                     .thenBy { it.fileName }
             )
@@ -1378,24 +1377,21 @@ object AudioDownloadManager {
             if (objectId.isBlank()) return@mapNotNull null
             val localFile = findLocalAudioFileByObjectId(context, externalId, objectId)
             val totalTime = item.optString("totalTime", "")
-            // Integer division truncates to whole seconds, e.g. 125500 ms gives 125.
-            val totalTimeSec = parseDurationMs(totalTime) / 1000L
             val multiFileId = item.optString("multiFileId", "")
             val audioUrl = item.optString("audioUrl", "").trim()
             JZMediaData(
                 id = objectId.toLongOrNull() ?: 0L,
                 title = item.optString("title", ""),
                 objectId = objectId,
-                bookId = externalId,
+                externalId = externalId,
                 bookObjectId = meta.optString("backendObjectId", ""),
                 audioExternalId = item.optString("audioExternalId", ""),
                 contentId = item.optString("contentId", ""),
                 totalTime = totalTime,
                 multiFileId = multiFileId,
-                coverUrl = coverPath,
+                coverImage = coverPath,
                 playUrl = audioUrl.ifBlank { localFile?.absolutePath ?: "" },
-                lrcUrl = findLocalSubtitleFile(context, externalId, multiFileId)?.absolutePath ?: "",
-                duration = totalTimeSec
+                lrcUrl = findLocalSubtitleFile(context, externalId, multiFileId)?.absolutePath ?: ""
             )
         }
     }
@@ -1437,13 +1433,12 @@ object AudioDownloadManager {
                 audioExternalId = audioExternalId,
                 contentId = contentId,
                 totalTime = totalTime,
-                coverUrl = coverPath,
-                bookId = externalId,
+                coverImage = coverPath,
+                externalId = externalId,
                 bookObjectId = meta.optString("backendObjectId", ""),
                 multiFileId = multiFileId,
                 playUrl = playUrl,
-                lrcUrl = subtitleFile?.absolutePath.orEmpty(),
-                duration = parseDurationMs(totalTime) / 1000L
+                lrcUrl = subtitleFile?.absolutePath.orEmpty()
             )
         }
     }

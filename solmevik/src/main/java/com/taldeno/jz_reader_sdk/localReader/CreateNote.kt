@@ -52,18 +52,17 @@ internal suspend fun LocalReaderBridgeListener.createNote(
         // 离线创建记录当前登录用户
         val creatorId = LocalReaderSyncManager.getUnique() ?: ""
 
-        // chapterTitle goes into chaptername, while markings keep a separate chapterTitle field.
         val note = OfflineNote(
             externalId = finalExternalId,
             tableId = tableId,
-            chaptername = chapterTitle,
+            chapterTitle = chapterTitle,
             content = noteText,
-            start = start,
-            end = end,
-            chaptercontent = chapterContent,
-            yesno = onlyLine,
-            isopen = isPublic,
-            creatorId = creatorId
+            startPosition = start,
+            endPosition = end,
+            objectContent = chapterContent,
+            onlyLine = onlyLine,
+            isPublic = isPublic,
+            userUnique = creatorId
         )
 
         // The insert must precede the sync step, which looks the row up by localId.
@@ -78,7 +77,7 @@ internal suspend fun LocalReaderBridgeListener.createNote(
         LocalReaderSyncManager.syncSingleDataItem(
             context = context,
             externalId = note.externalId,
-            type = "note",
+            dataType = "note",
             localId = localId
         )
 

@@ -53,6 +53,7 @@ class LocalReaderBridgeListener(
      * 获取 externalId（供外部访问）
      */
     fun getDirectoryExternalId(): String = externalId
+    val directoryExternalId: String @JvmName("directoryExternalIdValue") get() = externalId
 
     companion object {
         private const val TAG = "LocalReader"
@@ -204,11 +205,11 @@ class LocalReaderBridgeListener(
                 val userId = LocalReaderSyncManager.getUnique() ?: ""
                 val item = OfflineProgress(
                     externalId = objectId,
-                    progressMode = progressMode,
-                    normalizedProgress = normalizedProgress,
-                    normalizedPercent = page.takeIf { it.isNotBlank() },
-                    lastUpdateTs = System.currentTimeMillis(),
-                    dirtyUserId = userId
+                    format = progressMode,
+                    progress = normalizedProgress,
+                    page = page.takeIf { it.isNotBlank() },
+                    lastReadTime = System.currentTimeMillis(),
+                    userUnique = userId
                 )
 
                 database.insertProgress(item)
@@ -417,41 +418,41 @@ class LocalReaderBridgeListener(
 
     override fun getBookmarkList(
         objectId: String,
+        page: Int,
         pageSize: Int,
-        pageNo: Int,
-        format: String,
+        chapterExternalId: String?,
         callback: (JSONObject) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            // format is not forwarded.
-            getBookmarkListCoroutine(objectId, pageSize, pageNo, callback)
+            // chapterExternalId is not forwarded.
+            getBookmarkListCoroutine(objectId, pageSize, page, callback)
         }
     }
 
     override fun getMarkingList(
         objectId: String,
+        page: Int,
         pageSize: Int,
-        pageNo: Int,
-        sortType: Int,
-        isEssence: Int?,
+        onlyLine: Int,
+        isPublic: Int?,
         callback: (JSONObject) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            // sortType and isEssence are not forwarded, so they have no effect on the local list.
-            getMarkingListCoroutine(objectId, pageSize, pageNo, callback)
+            // onlyLine and isPublic are not forwarded, so they have no effect on the local list.
+            getMarkingListCoroutine(objectId, pageSize, page, callback)
         }
     }
 
     override fun getNoteList(
         objectId: String,
+        page: Int,
         pageSize: Int,
-        pageNo: Int,
-        sortType: Int,
-        isEssence: Int?,
+        onlyLine: Int,
+        isPublic: Int?,
         callback: (JSONObject) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            getNoteListCoroutine(objectId, pageSize, pageNo, callback)
+            getNoteListCoroutine(objectId, pageSize, page, callback)
         }
     }
 
@@ -471,8 +472,8 @@ class LocalReaderBridgeListener(
         try {
             // These reads sit inside the try, so an exception from ReaderSDK becomes a 500
             // response instead of escaping.
-            val enableSearchSelectedText = ReaderSDK.isEnableSearchSelectedText()
-            val enableCreateAbstract = ReaderSDK.isEnableCreateAbstract()
+            val enableSearchSelectedText = ReaderSDK.isEnableSearchSelectedText
+            val enableCreateAbstract = ReaderSDK.isEnableCreateAbstract
 
             val data = JSONObject().apply {
                 put("enableSearchSelectedText", enableSearchSelectedText)
@@ -558,7 +559,7 @@ internal suspend fun LocalReaderBridgeListener.createBookmark(params: JSONObject
             progress = progress,
             format = params.optString("Format", params.optString("format", "epub")),
             objectType = params.optString("ObjectType", params.optString("objectType", "")),
-            uniqueId = LocalReaderSyncManager.unique ?: ""
+            userUnique = LocalReaderSyncManager.unique ?: ""
         )
         val id = database.insertBookmark(bookmark)
         val response = LocalReaderExtension.buildSuccessResponse("书签创建成功", id.toString())
@@ -570,14 +571,14 @@ internal suspend fun LocalReaderBridgeListener.createBookmark(params: JSONObject
             id
         )
         withContext(Dispatchers.Main) {
-            logCallback("createBookmark", response)
+            LocalReaderBridgeListener.logCallback("createBookmark", response)
             callback.invoke(response)
         }
     } catch (e: Exception) {
         Log.e("LocalReader", "createBookmark: ${e.message}", e)
         val errorResponse = LocalReaderExtension.buildErrorResponse(e.message ?: "未知错误")
         withContext(Dispatchers.Main) {
-            logCallback("createBookmark", errorResponse)
+            LocalReaderBridgeListener.logCallback("createBookmark", errorResponse)
             callback.invoke(errorResponse)
         }
     }
@@ -604,14 +605,14 @@ internal suspend fun LocalReaderBridgeListener.deleteMarking(ids: String, callba
         // Success is reported whatever the number of rows removed, including zero.
         val response = LocalReaderExtension.buildSuccessResponse("划线删除成功", JSONObject.NULL)
         withContext(Dispatchers.Main) {
-            logCallback("deleteMarking", response)
+            LocalReaderBridgeListener.logCallback("deleteMarking", response)
             callback(response)
         }
     } catch (e: Exception) {
         Log.e("LocalReader", "deleteMarking: ${e.message}", e)
         val errorResponse = LocalReaderExtension.buildErrorResponse(e.message ?: "未知错误")
         withContext(Dispatchers.Main) {
-            logCallback("deleteMarking", errorResponse)
+            LocalReaderBridgeListener.logCallback("deleteMarking", errorResponse)
             callback(errorResponse)
         }
     }
@@ -633,14 +634,14 @@ internal suspend fun LocalReaderBridgeListener.deleteNote(ids: String, callback:
 
         val response = LocalReaderExtension.buildSuccessResponse("笔记删除成功", JSONObject.NULL)
         withContext(Dispatchers.Main) {
-            logCallback("deleteNote", response)
+            LocalReaderBridgeListener.logCallback("deleteNote", response)
             callback(response)
         }
     } catch (e: Exception) {
         Log.e("LocalReader", "deleteNote: ${e.message}", e)
         val err = LocalReaderExtension.buildErrorResponse(e.message ?: "未知错误")
         withContext(Dispatchers.Main) {
-            logCallback("deleteNote", err)
+            LocalReaderBridgeListener.logCallback("deleteNote", err)
             callback(err)
         }
     }

@@ -202,7 +202,7 @@ class LocalReaderActivity : AppCompatActivity() {
                     database.updateBook(
                         existingBook.copy(
                             filePath = filePath,
-                            updatedAt = System.currentTimeMillis()
+                            updateTime = System.currentTimeMillis()
                         )
                     )
                     Log.d(TAG, "书籍信息已更新: $externalId")
@@ -297,7 +297,7 @@ class LocalReaderActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled", "ClickableViewAccessibility")
     private fun setupWebView() {
         val bridge = ReaderBridge(webView)
-        bridge.setOnNavbarVisibilityChanged { visible ->
+        bridge.onNavbarVisibilityChanged = { visible ->
             readerSystemBarsVisible = visible
             setReaderSystemBarsVisible(visible)
         }
@@ -327,7 +327,7 @@ class LocalReaderActivity : AppCompatActivity() {
         // The listener receives externalId, mediaType and filePath as they are now; later field
         // changes do not reach it.
         val listener = LocalReaderBridgeListener(
-            activity = this,
+            context = this,
             externalId = getDirectoryExternalId(),
             mediaType = mediaType,
             filePath = filePath
@@ -405,7 +405,7 @@ class LocalReaderActivity : AppCompatActivity() {
         val routePath = if (mediaType.lowercase() == "pdf") "pdfReader" else "epubReader"
         val h5Url = LocalReaderExtension.getLocalReaderH5Url(
             filePath = path,
-            defaultH5BaseUrl = "file:///android_asset/h5_release/index.html"
+            fallbackH5Url = "file:///android_asset/h5_release/index.html"
         )
         // The externalId is URL-encoded into the query inside the hash route; URLEncoder turns
         // spaces into "+".

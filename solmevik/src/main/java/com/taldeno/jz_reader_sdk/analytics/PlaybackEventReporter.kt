@@ -177,7 +177,7 @@ object PlaybackEventReporter {
 
         // Headers are taken now and stored with the event, so a replay uses the credentials from
         // when it was reported.
-        val headers = ReaderSDK.getHeaders()
+        val headers = ReaderSDK.headers
         val event = Event(
             userId = user,
             subtype = subtype,
@@ -269,7 +269,7 @@ object PlaybackEventReporter {
     private fun send(event: Event) {
         val result = NetworkClient.postJson(
             url = Endpoints.userEventTrig,
-            json = toJson(event),
+            jsonBody = toJson(event),
             headers = buildHeaders(event)
         )
         result.onSuccess { response ->

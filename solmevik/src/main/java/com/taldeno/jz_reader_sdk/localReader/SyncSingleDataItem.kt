@@ -83,7 +83,7 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                             Log.d("LocalReaderSync", "syncSingleDataItem: [阅读时长 $i/${readDurationList.size}] ReadBook: objectId=$objectIdForApi, progress=${readDuration.progress}, targetTime=$targetTime")
                             LocalReaderSyncManager.logRequestParams("syncSingle ReadBook", mapOf("objectId" to objectIdForApi, "process" to readDuration.progress.toString(), "targetTime" to targetTime))
                             val result = ReaderNetwork.readBookRaw(
-                                objectId = objectIdForApi,
+                                id = objectIdForApi,
                                 process = readDuration.progress.toString(),
                                 targetTime = targetTime
                             )
@@ -120,9 +120,9 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                         ))
                         val result = ReaderNetwork.createChapterHistory(
                             startTableId = chapterHistory.startTableId,
-                            startWordCount = chapterHistory.startWordCount,
+                            startOffset = chapterHistory.startWordCount,
                             tableId = chapterHistory.tableId,
-                            wordCount = chapterHistory.wordCount,
+                            endOffset = chapterHistory.wordCount,
                             objectId = objectIdForApi,
                             targetTime = targetTime
                         )
@@ -167,7 +167,7 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                             }
                             LocalReaderSyncManager.logRequestParamsFromJson("syncSingle notebook/create(笔记)", param, targetTime)
                             val result = ReaderNetwork.createNotebook(
-                                param = param,
+                                params = param,
                                 targetTime = targetTime
                             )
                             if (result.isSuccess) {
@@ -203,7 +203,7 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                             }
                             LocalReaderSyncManager.logRequestParamsFromJson("syncSingle notebook/create(划线)", param, targetTime)
                             val result = ReaderNetwork.createNotebook(
-                                param = param,
+                                params = param,
                                 targetTime = targetTime
                             )
                             if (result.isSuccess) {
@@ -234,7 +234,7 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                             param.put("format", bookmark.format)
                             LocalReaderSyncManager.logRequestParamsFromJson("syncSingle AddBookMark", param, targetTime)
                             val result = ReaderNetwork.addBookMark(
-                                param = param,
+                                params = param,
                                 targetTime = targetTime
                             )
                             if (result.isSuccess) {

@@ -19,7 +19,7 @@ internal suspend fun LocalReaderBridgeListener.createMarking(
         // 从参数中获取标注信息（支持新旧格式）
         val objectId = param.optString("ObjectId", param.optString("objectId", ""))
         // The PascalCase key wins when present. Otherwise the camelCase key is used, else "". The
-        // same text fills both chaptername and content.
+        // same text fills both objectContent and content.
         val markingText = param.optString("Contents", param.optString("contents", ""))
 
         // 如果 ObjectId 为空，使用 LocalReader 实例的 externalId
@@ -56,14 +56,14 @@ internal suspend fun LocalReaderBridgeListener.createMarking(
             externalId = finalExternalId,
             tableId = tableId,
             chapterTitle = chapterTitle,
-            chaptername = markingText, // 标注文字
-            start = start,
-            end = end,
+            objectContent = markingText, // 标注文字
+            startPosition = start,
+            endPosition = end,
             content = markingText,
-            linecolor = lineColor,
-            type = lineType,
-            yesno = onlyLine,
-            creatorId = creatorId
+            color = lineColor,
+            lineType = lineType,
+            onlyLine = onlyLine,
+            userUnique = creatorId
         )
 
         // Insert comes first because the returned localId is both the response data and the row
@@ -79,7 +79,7 @@ internal suspend fun LocalReaderBridgeListener.createMarking(
         LocalReaderSyncManager.syncSingleDataItem(
             context = context,
             externalId = marking.externalId,
-            type = "marking",
+            dataType = "marking",
             localId = localId
         )
 

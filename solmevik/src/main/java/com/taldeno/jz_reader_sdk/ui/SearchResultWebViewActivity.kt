@@ -110,7 +110,7 @@ class SearchResultWebViewActivity : AppCompatActivity() {
             )
             setBackgroundColor(Color.WHITE)
             // The top inset is left out here because the toolbar takes it as a margin below.
-            applySystemBarPadding(bottom = true, left = true, right = true)
+            applySystemBarPadding(applyBottom = true, applyStart = true, applyEnd = true)
         }
 
         // 创建工具栏（先用临时 title，加载完成后在 onPageFinished 里按 URL 更新）
@@ -139,7 +139,7 @@ class SearchResultWebViewActivity : AppCompatActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 toolbarHeight
             )
-            applySystemBarMargins(top = true)
+            applySystemBarMargins(applyTop = true)
         }
         // The title is computed from the launch URL before any page loads, using the same rule as
         // updateTitleFromPage.

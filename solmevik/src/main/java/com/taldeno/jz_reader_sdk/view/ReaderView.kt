@@ -331,12 +331,12 @@ class ReaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             webChromeClient = ReaderChromeClient(context)
             webViewClient = ReaderWebViewClient(
                 context = context,
-                onPageStart = {
+                onLoadStarted = {
                     webLoadStarted = true
                     webFallbackHandler.removeCallbacksAndMessages(null)
                 },
-                onPageFinished = { },
-                onMainLoadError = {
+                onLoadFinished = { },
+                onFatal = {
                     applyWebFallback()
                 },
             )

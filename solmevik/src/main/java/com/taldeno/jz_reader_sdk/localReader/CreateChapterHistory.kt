@@ -104,7 +104,7 @@ internal suspend fun LocalReaderBridgeListener.createChapterHistory(
             startWordCount = writeStartPage,
             tableId = tableId,
             wordCount = writeWordCount,
-            unique = unique,
+            userUnique = unique,
         )
         // The returned local row id is reported back as objectId in the success response.
         val localId = database.insertChapterHistory(chapterHistory)
@@ -322,7 +322,7 @@ internal suspend fun LocalReaderBridgeListener.createChapterHistory(
 
         val responseData = LocalReaderExtension.buildSuccessResponse(
             message = "章节阅读历史保存成功（本地）",
-            objectId = localId.toString(),
+            data = localId.toString(),
         )
 
         withContext(Dispatchers.Main) {

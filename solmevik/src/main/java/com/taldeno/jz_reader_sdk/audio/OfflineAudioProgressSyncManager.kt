@@ -517,7 +517,7 @@ object OfflineAudioProgressSyncManager {
                         logReport("开始补传", report)
                         val result = when (report.type) {
                             ReportType.READ_BOOK -> ReaderNetwork.readBookRaw(
-                                objectId = report.objectId,
+                                id = report.objectId,
                                 process = report.process,
                                 targetTime = report.targetTime
                             )
@@ -532,9 +532,9 @@ object OfflineAudioProgressSyncManager {
 
                             ReportType.SAVE_TABLE_PROGRESS -> ReaderNetwork.createChapterHistory(
                                 startTableId = report.startTableId,
-                                startWordCount = report.startWordCount,
+                                startOffset = report.startWordCount,
                                 tableId = report.tableId,
-                                wordCount = report.wordCount,
+                                endOffset = report.wordCount,
                                 objectId = report.objectId,
                                 targetTime = report.targetTime
                             )

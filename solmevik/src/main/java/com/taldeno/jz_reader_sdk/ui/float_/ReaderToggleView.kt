@@ -129,7 +129,7 @@ class ReaderToggleView @JvmOverloads constructor(
             Glide.with(context.applicationContext).clear(ivLeft)
             ivLeft.setImageResource(R.mipmap.ic_reader_play_default)
             InsecureImageLoader.load(url, ivLeft, { bytes->
-                Glide.with(context.applicationContext).load(bytes).e().placeholder(R.mipmap.ic_reader_play_default).error(R.mipmap.ic_reader_play_default).into(ivLeft)
+                Glide.with(context.applicationContext).load(bytes).centerCrop().placeholder(R.mipmap.ic_reader_play_default).error(R.mipmap.ic_reader_play_default).into(ivLeft)
             }, { ivLeft.setImageResource(R.mipmap.ic_reader_play_default) })
         }
     }

@@ -755,25 +755,25 @@ class ReaderBridge(webViewParam: Any) {
         // not-ready or exception, answers onGetReaderPagePaddingValResult exactly once.
         webView.post {
             try {
-                val paddingCss = getReaderPagePaddingCssPx(webView)
+                val paddingCss = webView.getReaderPagePaddingCssPx()
                 // Null means system bar info is not yet available. JS gets Code 503 with zero
                 // padding and can retry.
                 if (paddingCss == null) {
                     val result = ReaderBridgeResult(
-                        Success = false,
-                        Code = 503,
-                        Description = "系统栏信息尚未就绪，请稍后重试",
-                        Data = mapOf("top" to 0, "bottom" to 0)
+                        success = false,
+                        code = 503,
+                        description = "系统栏信息尚未就绪，请稍后重试",
+                        data = mapOf("top" to 0, "bottom" to 0)
                     ).toJson()
                     android.util.Log.d("ReaderBridge", "getReaderPagePaddingVal: 回传 H5 result=$result")
                     callJsInternal("onGetReaderPagePaddingValResult", result)
                     return@post
                 }
                 val result = ReaderBridgeResult(
-                    Success = true,
-                    Code = 200,
-                    Description = "获取成功",
-                    Data = mapOf(
+                    success = true,
+                    code = 200,
+                    description = "获取成功",
+                    data = mapOf(
                         "top" to paddingCss.top,
                         "bottom" to paddingCss.bottom
                     )
@@ -786,10 +786,10 @@ class ReaderBridge(webViewParam: Any) {
             } catch (e: Exception) {
                 android.util.Log.e("ReaderBridge", "getReaderPagePaddingVal failed", e)
                 val result = ReaderBridgeResult(
-                    Success = false,
-                    Code = 500,
-                    Description = "获取系统栏信息失败",
-                    Data = mapOf("top" to 0, "bottom" to 0)
+                    success = false,
+                    code = 500,
+                    description = "获取系统栏信息失败",
+                    data = mapOf("top" to 0, "bottom" to 0)
                 ).toJson()
                 android.util.Log.d("ReaderBridge", "getReaderPagePaddingVal: 回传 H5 result=$result")
                 callJsInternal("onGetReaderPagePaddingValResult", result)

@@ -46,14 +46,14 @@ object LocalReaderSyncManager {
     @Volatile
     private var _baseApiHost: String? = null
     @Volatile
-    private var _unique: String? = null
+    internal var _unique: String? = null
     @Volatile
     private var _nickname: String? = null
 
     /**
      * 同步锁，用于防止并发同步导致重复上传
      */
-    private val syncMutex = Mutex()
+    internal val syncMutex = Mutex()
     /**
      * Tracks only the latest full or per-book sync. Single-item syncs are launched without being
      * stored here, so they are never cancelled by later calls.
@@ -86,16 +86,18 @@ object LocalReaderSyncManager {
         // A blank value clears the user, and the cleared value is passed on to ReaderNetwork as
         // null.
         _unique = value.takeIf { !it.isNullOrBlank() }
-        ReaderNetwork.setUniquke(_unique)
+        ReaderNetwork.uniquke = _unique
         Log.d(TAG, "setUnique: unique=${_unique?.take(10)}...")
     }
     fun getUnique(): String? = _unique
+    val unique: String? @JvmName("uniqueValue") get() = _unique
+    val nickname: String? @JvmName("nicknameValue") get() = _nickname
 
     /** 用户昵称 */
     fun setNickname(value: String?) {
         // A blank value is stored as null and forwarded the same way.
         _nickname = value.takeIf { !it.isNullOrBlank() }
-        ReaderNetwork.setNickName(_nickname)
+        ReaderNetwork.nickName = _nickname
         Log.d(TAG, "setNickname: nickname=${_nickname?.take(10)}...")
     }
     fun getNickname(): String? = _nickname
@@ -131,7 +133,7 @@ object LocalReaderSyncManager {
         listOf(externalId, "$externalId-Epub", "$externalId-Pdf").distinct()
 
     /** 回传接口 targetTime 格式：yyyy-MM-dd HH:mm:ss */
-    private fun formatTargetTime(timestamp: Long = System.currentTimeMillis()): String {
+    internal fun formatTargetTime(timestamp: Long = System.currentTimeMillis()): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe and
         // this runs on IO threads. It uses the device's default locale and time zone.
         val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
@@ -150,13 +152,13 @@ object LocalReaderSyncManager {
     }
 
     /** 以 key=value&... 形式打印请求参数，便于与后台对照 */
-    private fun logRequestParams(methodName: String, params: Map<String, String>) {
+    internal fun logRequestParams(methodName: String, params: Map<String, String>) {
         val body = params.entries.joinToString("&") { "${it.key}=${it.value}" }
         Log.d(TAG, "$methodName 请求体(与后台对照): $body")
     }
 
     /** 将 JSONObject 参数（忽略空值）连同 targetTime 转为键值对后打印 */
-    private fun logRequestParamsFromJson(
+    internal fun logRequestParamsFromJson(
         methodName: String,
         paramsJson: JSONObject,
         targetTime: String? = null
@@ -172,7 +174,7 @@ object LocalReaderSyncManager {
     }
 
     /** 回传用 ObjectId：依次按原值及候选 id 查后台 ObjectId 映射，均无则用归一化后的 externalId */
-    private fun resolveUploadObjectId(database: LocalReaderDatabase, externalId: String, unique: String, objectIds: List<String>? = null): String {
+    internal fun resolveUploadObjectId(database: LocalReaderDatabase, externalId: String, unique: String, objectIds: List<String>? = null): String {
         // Builds the lookup candidates with the raw externalId always first. When objectIds is
         // null it adds the normalized id, "-Epub" and "-Pdf". distinct() keeps the first
         // occurrence. For "A" the order is A, normalize(A), A-Epub, A-Pdf, with repeats dropped.
@@ -194,7 +196,7 @@ object LocalReaderSyncManager {
     /**
      * 同步一本书（含 -Epub、-Pdf 变体）的全部离线数据，返回成功上传的条数
      */
-    private suspend fun syncOneBook(
+    internal suspend fun syncOneBook(
         database: LocalReaderDatabase,
         externalId: String,
         targetTime: String,
