@@ -7,9 +7,9 @@ import com.solmevik.commonbusiness.base.BaseApplication
 
 class HomeApplication : BaseApplication() {
 
-    override fun initApp() {
+    override fun initModule() {
         // If findApplication returns null, callbacks are skipped silently; theme init still runs.
-        AppUtils.instance.findApplication()
+        AppUtils.findApplication()
             ?.registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         ThemeManager.getInstance()
             .init(BaseApplication.getContext())

@@ -6,16 +6,16 @@ import com.solmevik.commonbusiness.base.BaseApplication
 
 class YouXiHuaApplication : BaseApplication() {
 
-    override fun a() {
+    override fun initModule() {
 
     }
 
-    override fun b(app: Application, context: Context) {
-        super.b(app, context)
+    override fun attachContext(app: Application, context: Context) {
+        super.attachContext(app, context)
 
     }
 
-    override fun c(app: Application?) {
+    override fun initSdk(app: Application?) {
         if (app == null) {
             println("application is null")
             return

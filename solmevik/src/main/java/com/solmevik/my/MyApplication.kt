@@ -6,6 +6,6 @@ class MyApplication : BaseApplication() {
     /**
      * Performs no module-specific setup; the body is intentionally left empty.
      */
-    override fun initialize() {
+    override fun initModule() {
     }
 }

@@ -6,6 +6,6 @@ class PeriodicalApplication : BaseApplication(){
     /**
      * Nothing is registered here; the override is empty on purpose for this module.
      */
-    override fun initComponent() {
+    override fun initModule() {
     }
 }

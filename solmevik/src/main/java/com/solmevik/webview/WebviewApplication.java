@@ -8,7 +8,7 @@ public class WebviewApplication extends BaseApplication {
     public static Boolean hasAgreed = false;
 
     @Override
-    public void clearUserAgreement() {
+    public void initModule() {
         // Only the stored preference is reset; the static hasAgreed flag keeps its current value.
         PreferenceStore.getInstance().putBoolean("has_agree_ment", false);
     }

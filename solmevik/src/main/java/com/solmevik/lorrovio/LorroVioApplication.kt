@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.base.BaseApplication
 class LorroVioApplication : BaseApplication() {
 
     @Override
-    override fun onInit() {
+    override fun initModule() {
 
     }
 }

@@ -4,8 +4,8 @@ import com.solmevik.commonbusiness.base.BaseApplication
 
 class LoginApplication : BaseApplication() {
     /**
-     * Empty override, so nothing runs when a() is called on this application.
+     * Empty override: the login module has no startup init of its own.
      */
-    override fun a() {
+    override fun initModule() {
     }
 }
