@@ -1,14 +1,14 @@
 package com.solmevik.splash
 
 import android.view.View
-import theme.ThemeManager
+import app.theme.ThemeManager
 import gray.GrayModeUtil
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseViewModel
 
 class SplashViewModel : BaseViewModel() {
     fun getMode(view: View) {
-        launchRequest(
+        launchUI(
            {
                val response = HttpService.getCommonApi()
                    .getPlatformGray()

@@ -23,7 +23,7 @@ import com.solmevik.splash.LayoutIds;
 import com.solmevik.splash.SplashResourceIds;
 import com.solmevik.splash.StringResources;
 import com.solmevik.splash.ViewIds;
-import v3.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PrivacyAgreementDialog extends Dialog {
 
@@ -133,7 +133,7 @@ public class PrivacyAgreementDialog extends Dialog {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ServiceRouter.getInstance().build("/web/PrivacyWebActivity")
+                ARouter.getInstance().build("/web/PrivacyWebActivity")
                         .withString("params_title", context.getString(StringResources.text_str_privacy_policy)).navigation();
             }
 
@@ -154,7 +154,7 @@ public class PrivacyAgreementDialog extends Dialog {
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ServiceRouter.getInstance().build("/web/webviewActivity")
+                ARouter.getInstance().build("/web/webviewActivity")
                         .withString("params_title", context.getString(StringResources.text_str_user_service_intro))
                         .withString("params_url", UrlConstants.USER_SERVICE_AGREDDMENT_URL).navigation();
             }
@@ -177,7 +177,7 @@ public class PrivacyAgreementDialog extends Dialog {
         sss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ServiceRouter.getInstance().build("/web/PrivacyWebActivity")
+                ARouter.getInstance().build("/web/PrivacyWebActivity")
                         .withString("params_title", context.getString(StringResources.text_str_privacy_policy))
                         .withString("params_url", UrlConstants.PRIVACY_POLICY_URL).navigation();
             }
@@ -193,7 +193,7 @@ public class PrivacyAgreementDialog extends Dialog {
         sss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ServiceRouter.getInstance().build("/web/webviewActivity")
+                ARouter.getInstance().build("/web/webviewActivity")
                         .withString("params_title", context.getString(StringResources.text_str_user_service_intro))
                         .withString("params_url", UrlConstants.USER_SERVICE_AGREDDMENT_URL).navigation();
             }

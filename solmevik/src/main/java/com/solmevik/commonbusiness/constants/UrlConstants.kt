@@ -1,0 +1,14 @@
+package com.solmevik.commonbusiness.constants
+
+import com.solmevik.commonbusiness.net.ApiService
+
+/**
+ * Pages of the app's web site, on the API host.
+ */
+object UrlConstants {
+    @JvmField
+    val PRIVACY_POLICY_URL = ApiService.BASE_URL + "h5/agreement/privacy.html"
+
+    @JvmField
+    val USER_SERVICE_AGREDDMENT_URL = ApiService.BASE_URL + "h5/agreement/service.html"
+}
