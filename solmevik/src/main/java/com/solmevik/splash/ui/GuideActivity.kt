@@ -40,6 +40,7 @@ class GuideActivity : BaseActivity() {
         for (i in pages.indices) {
             indicator.addView(ImageView(this).apply {
                 setImageResource(DrawableResources.splash_selector_guideindicator_point)
+                setPadding(12, 0, 12, 0)
             })
         }
         pager.adapter = object : PagerAdapter() {
