@@ -3,7 +3,7 @@ package debug
 import android.os.Bundle
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.common.ktextends.runOnMainThreadDelayed
-import app.router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import app.user.UserManager
 
 class CourseLauncherActivity : BaseActivity() {

@@ -11,7 +11,7 @@ import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
 import app.version.GsonHelper
 import app.adapter.BaseAdapter
-import app.router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
 class AlbumDownloadAdapter(list: ArrayList<AlbumDB>) :
@@ -52,6 +52,6 @@ class AlbumDownloadAdapter(list: ArrayList<AlbumDB>) :
     // 音频下载器
     val downloadService: AudioDownloadService by lazy {
         // Looked up through ServiceRouter on first access only.
-        ServiceRouter.getInstance().get(AudioDownloadService::class.java)
+        ServiceRouter.getInstance().navigation(AudioDownloadService::class.java)
     }
 }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import popup.PopupBuilder
 import reader.EbookOpener
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import user.UserManager
 import app.context.AppUtils
 import java.net.URLEncoder

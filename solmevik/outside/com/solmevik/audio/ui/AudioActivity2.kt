@@ -38,7 +38,7 @@ import com.solmevik.commonbusiness.utils.incpoints.FirstAddPointManager
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import org.json.JSONObject
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Audio playback screen. Playback runs through a MediaController bound to MusicService, and

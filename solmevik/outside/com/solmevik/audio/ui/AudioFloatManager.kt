@@ -37,7 +37,7 @@ import app.util.TimeFormatter
 import java.lang.ref.WeakReference
 import music.playback.MusicPlayer
 import ui.styles.FloatingBarManager
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 object AudioFloatManager {
     private const val slotCount = 8

@@ -7,7 +7,7 @@ import app.adapter.BaseAdapter
 import app.competition.SkillMyCreateAdapter
 import app.res.DrawableRes
 import app.res.ViewIds
-import app.router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.battle.model.SkillInfo
 import com.solmevik.battle.viewModel.SkillMyCreateViewModel

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.commonbusiness.utils.VerifyCodeUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import user.UserManager
 
 /**
@@ -28,7 +28,7 @@ class ResourceNavigator {
             if (currentTime - lastClickTime > 1000) {
                 lastClickTime = currentTime
                 try {
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/login/loginActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation()
@@ -119,13 +119,13 @@ class ResourceNavigator {
                 if (routePath == "/web/VerifyCodeWebActivity") {
                     // 需要安全验证
                     if (VerifyCodeUtils.checkVerified()) {
-                        ServiceRouter.router()
+                        ServiceRouter.getInstance()
                             .build(routePath)
                             .with(bundle)
                             .navigation()
                     }
                 } else {
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build(routePath)
                         .with(bundle)
                         .navigation()
@@ -145,7 +145,7 @@ class ResourceNavigator {
                         val value = resource._other?.get(it) ?: ""
                         resBundle.putAnyToBundle(it, value)
                     }
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/course/CourseDetailActivity")
                         .with(resBundle)
                         .navigation()
@@ -158,24 +158,24 @@ class ResourceNavigator {
                     val bundle = Bundle()
                     bundle.putAnyToBundle("params_url", resource._resourceId)
                     bundle.putAnyToBundle("params_resource_type", resource._resourceType)
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/web/ExternalLikeWebViewActivity")
                         .with(bundle)
                         .navigation()
                 }
                 40 ->
-                    ServiceRouter.router().build("/knowledge/knowledgeMainActivity")
+                    ServiceRouter.getInstance().build("/knowledge/knowledgeMainActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 5 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/ebook/ebookDetailActivity")
                         .withString("params_ebook_id", resource._resourceId)
                         .withInt("params_resource_type", 5)
                         .withString("params_resource_url", resource._resourceId)
                         .navigation()
                 51 ->
-                    ServiceRouter.router().build("/periodical/publicationDetailActivity")
+                    ServiceRouter.getInstance().build("/periodical/publicationDetailActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 77 -> {
@@ -184,7 +184,7 @@ class ResourceNavigator {
                     var addRecommend = resource._other?.get("params_studylist_from_recommend") ?: ""
                     if ("true" == addRecommend) {
                         //推荐跳转
-                        ServiceRouter.router()
+                        ServiceRouter.getInstance()
                             .build("/studyroom/PublickListActivity")
                             .with(
                                 Bundle()
@@ -199,7 +199,7 @@ class ResourceNavigator {
                     } else {
                         // Unlike the recommend branch, missing extras here are passed on as null,
                         // not "".
-                        ServiceRouter.router()
+                        ServiceRouter.getInstance()
                             .build("/studyroom/PublickListActivity")
                             .withString("params_folder_id", resource._resourceId)
                             .withString(
@@ -215,13 +215,13 @@ class ResourceNavigator {
                     }
                 }
                 20 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/studdyProject/lorroVioActivity")
                         .withString("act_from_type", "ResourceTurnManager")
                         .withString("params_lorrovio_id", resource._resourceId)
                         .navigation()
                 28 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/studdyProject/FollowUpNewActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .withString(
@@ -234,20 +234,20 @@ class ResourceNavigator {
                         )
                         .navigation()
                 26 ->
-                    ServiceRouter.router().build("/studyroom/NodeActivity")
+                    ServiceRouter.getInstance().build("/studyroom/NodeActivity")
                         .withString("intent_node_id", resource._resourceId)
                         .navigation()
                 15 ->
-                    ServiceRouter.router().build("/discover/RecommendSpecialListActivity")
+                    ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 21 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/audio/AlbumActivity")
                         .withString("album_params_id", resource._resourceId)
                         .navigation()
                 22 ->
-                    ServiceRouter.router().build("/audio/AudioPlayActivity2")
+                    ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
                         .withString("audio_params_id", resource._resourceId)
                         .withString(
                             "album_params_id",
@@ -255,41 +255,41 @@ class ResourceNavigator {
                         )
                         .navigation()
                 31 ->
-                    ServiceRouter.router().build("/audio/OwnBuildUseAudioActivity")
+                    ServiceRouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
                         .withString("audio_params_id", resource._resourceId)
                         .navigation()
                 124 ->
-                    ServiceRouter.router().build("/discover/TaskDetailsActivity")
+                    ServiceRouter.getInstance().build("/discover/TaskDetailsActivity")
                         .withString("params_task_id", resource._resourceId)
                         .navigation()
                 // The resource id is not used; this always opens the same feedback page.
                 80 ->
-                    ServiceRouter.router().build("/web/FeedBackWebViewActivity")
+                    ServiceRouter.getInstance().build("/web/FeedBackWebViewActivity")
                         .withString("params_title", "小军在线")
                         .navigation()
                 205 ->
-                    ServiceRouter.router().build("/studyroom/dataBoardActivity")
+                    ServiceRouter.getInstance().build("/studyroom/dataBoardActivity")
                         .navigation()
                 400 ->
-                    ServiceRouter.router().build("/battle/battleMainActivity")
+                    ServiceRouter.getInstance().build("/battle/battleMainActivity")
                         .navigation()
                 // The query is built by string concatenation, so id "42" and title "T" give
                 // "/youxihua/zhinengboyi?lingyuid=42&title=T".
                 800 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/youxihua/YouXiHua")
                         .withString("path", "/youxihua/zhinengboyi?lingyuid=${resource._resourceId}"
                                 + "&title=" + (resource._other?.get("params_title") as String))
                         .navigation()
                 810 ->
-                    ServiceRouter.router()
+                    ServiceRouter.getInstance()
                         .build("/youxihua/YouXiHua")
                         .withString("path", "/map/main?id=${resource._resourceId}&type=810")
                         .navigation()
                 100 ->
-                    ServiceRouter.router().build("/commonBusiness/ToWxProgramActivity").navigation()
+                    ServiceRouter.getInstance().build("/commonBusiness/ToWxProgramActivity").navigation()
                 17 ->
-                    ServiceRouter.router().build("/column/ColumnListActivity")
+                    ServiceRouter.getInstance().build("/column/ColumnListActivity")
                         .withString("column_params_id", resource._resourceId)
                         .navigation()
             }

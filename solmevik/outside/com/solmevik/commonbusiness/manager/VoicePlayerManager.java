@@ -3,7 +3,7 @@ package com.solmevik.commonbusiness.manager;
 import com.solmevik.commonbusiness.route.routeservice.AudioPlayService;
 import com.solmevik.commonbusiness.widget.VoicePlayerController;
 
-import router.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public class VoicePlayerManager {
     }
 
     public static void stopAll(){
-        ServiceRouter.getInstance().getService(AudioPlayService.class).stopPlay();
+        ARouter.getInstance().navigation(AudioPlayService.class).stopPlay();
         for (VoicePlayerController controller : controllers){
             controller.stop();
         }

@@ -5,7 +5,7 @@ import android.widget.Button
 import com.lxj.xpopup.core.CenterPopupView
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class OnlyWifiDownloadTipPop(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = LayoutIds.common_only_wifi_download

@@ -17,7 +17,7 @@ import app.crypto.CryptoUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import sa.AppConfig
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import vc.DownloadCache
 import vc.DownloadEntity
 import vc.DownloadTaskBuilder

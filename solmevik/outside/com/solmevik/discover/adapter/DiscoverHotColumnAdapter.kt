@@ -19,7 +19,7 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.schedulers.RxSchedulers
 import app.service.ServiceFactory
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
 class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :

@@ -10,7 +10,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendColumn
 import options.GlideRequestOptions
 import res.R
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import transformation.RoundedCornersTransform
 import java.util.ArrayList
 

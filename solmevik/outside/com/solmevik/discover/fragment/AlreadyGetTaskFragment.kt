@@ -8,7 +8,7 @@ import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.viewmodel.DiscoverAlreadygetTaskViewModel
 import app.resources4.ViewIds
 import adapter.BaseAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 发现  任务 -已领取

@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import app.binding2.AiDigestActivityBinding
 import app.resources4.DrawableIds2
 import app.resources4.ViewIds
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 @Route(path = "/discover/AiDigestActivity")
 class AiDigestActivity : BaseActivity() {

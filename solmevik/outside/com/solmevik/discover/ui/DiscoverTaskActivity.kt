@@ -17,7 +17,7 @@ import com.solmevik.discover.fragment.DiscoverTaskFragment
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
 import utils.StatusBarUtils
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 @Route(path = "/discover/DiscoverTestActivity")
 class DiscoverTaskActivity : BaseActivity() {

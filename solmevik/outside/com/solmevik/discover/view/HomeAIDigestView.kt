@@ -13,7 +13,7 @@ import com.solmevik.discover.adapter.AiDigestAdapter2
 import com.solmevik.discover.model.AiDigestBean
 import quickadapter.BaseAdapter
 import account.UserManager
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 首页AI导读

@@ -12,7 +12,7 @@ import app.binding2.NoticeBinding
 import theme.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.AnnouncementBean
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class HomeDiscoverNoticeView @JvmOverloads constructor(
     var mContext: Context, var attributeSet: AttributeSet? = null, var defaultInt: Int = 0

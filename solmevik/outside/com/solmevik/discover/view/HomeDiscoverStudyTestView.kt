@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import app.binding2.StudyTestViewBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Entry row for the game modes. Every tap routes to the same "/youxihua/YouXiHua" screen, and the

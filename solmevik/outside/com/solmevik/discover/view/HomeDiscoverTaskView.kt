@@ -11,7 +11,7 @@ import com.solmevik.discover.model.TaskBean
 import app.resources4.DrawableIds2
 import app.resources4.LayoutRes
 import app.resources4.ViewIds
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Stays hidden until setImg receives a non-empty image URL. Tapping the image opens

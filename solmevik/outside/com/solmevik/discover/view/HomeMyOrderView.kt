@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.solmevik.discover.model.RecommendColumn
 import app.binding2.MyOrderBinding
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Shows up to two subscribed columns. Each card opens its column's special list by id, and

@@ -13,7 +13,7 @@ import com.solmevik.discover.model.RecommendColumn
 import d5.BaseAdapter
 import app.resources4.DrawableIds
 import app.binding2.SubjectAiViewBinding
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class HomeSubjectAIView @JvmOverloads constructor(
     var mContext: Context,

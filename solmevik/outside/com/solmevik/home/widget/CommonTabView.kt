@@ -15,7 +15,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import m1.ColorCompat
 import n1.FontCompat
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * A tab whose look follows its selected state. setSelected restyles it before the base class

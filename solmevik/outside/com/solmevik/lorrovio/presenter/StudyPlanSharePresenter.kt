@@ -29,7 +29,7 @@ import org.json.JSONObject
 import app.res2.DrawableIds2
 import app.res2.LayoutResources
 import app.res2.ViewIds
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import target.LoadTarget
 import transition.LoadTransition
 

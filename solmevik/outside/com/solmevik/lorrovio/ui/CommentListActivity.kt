@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.lorrovio.fragment.CommendListFragment
 import app.res2.StringResources
 import app.res2.ViewIds
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 评论列表 activity

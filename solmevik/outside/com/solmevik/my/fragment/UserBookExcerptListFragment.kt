@@ -48,7 +48,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import transform.AvatarTransform
 import bitmap.BitmapUtil
 import compat.ColorCompat
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import target.CustomTarget
 import account.UserManager
 import transition.Transition

@@ -15,7 +15,7 @@ import com.solmevik.my.adapter.CertificateAdapter
 import com.solmevik.my.model.CertificateBean
 import com.solmevik.my.viewmodel.HonorViewModel
 import recycler.BaseAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * @description: 申请证书

@@ -43,7 +43,7 @@ import popup.Popups
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import spannable.spannableString
 import app.util.TimeFormatter
 import user.UserManager
@@ -345,7 +345,7 @@ class CheckInActivity : BaseActivity() {
                 binding.carSignDaysBtn.visibility = View.VISIBLE
                 binding.adhereSignDays.setText("您 ${checkInData.make_up_date} 未打卡")
                 binding.carSignDaysBtn.setOnClickListener {
-                    ServiceRouter.router().build("/my/CheckinRepairsactivity")
+                    ServiceRouter.getInstance().build("/my/CheckinRepairsactivity")
                         .withString("sign_make_update", checkInData.make_up_date)
                         .navigation(this, 0)
                 }
@@ -445,7 +445,7 @@ class CheckInActivity : BaseActivity() {
      */
     fun scheduleShareCapture(binding: SchoolCircleItemBaseBinding) {
         runOnMainThread {
-            val shareAddScore = ServiceRouter.router().build("/login/shareService")
+            val shareAddScore = ServiceRouter.getInstance().build("/login/shareService")
                 .navigation() as ShareSrevice
             val shareBitmap = BitmapUtil.captureView(binding.root)
             Popups.Builder(this).asCustom(CommonBottomSharePop(this, { shareType ->

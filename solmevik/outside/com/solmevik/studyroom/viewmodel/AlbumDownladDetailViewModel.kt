@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.route.routeservice.AudioDownloadService
 import app.version.GsonHelper
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class AlbumDownladDetailViewModel : BaseViewModel() {
 

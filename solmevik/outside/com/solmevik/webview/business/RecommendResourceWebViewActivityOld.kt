@@ -69,7 +69,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import article.ArticleAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
     private val picture: String by extraOf("intent_image_url", "")

@@ -20,7 +20,7 @@ import app.schedulers.RxSchedulers;
 import app.databinding2.ActivityBeginSkillBinding;
 import util.CommonUtils;
 import navigation.NavigationCallback;
-import router.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Start screen for a skill round. It reads the resource title and id from the intent and shows the
@@ -78,7 +78,7 @@ public class BeginSkillActivity extends BaseActivity {
 
         binding.tvBegin.setOnClickListener(v -> {
             // this screen is closed once the answer screen has been opened
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                     .build("/battle/skillAnswerActivity")
                     .withString("params_resource_id", resourceId)
                     .navigation(BeginSkillActivity.this, new NavigationCallback() {

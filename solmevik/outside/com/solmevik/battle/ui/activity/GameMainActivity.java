@@ -41,7 +41,7 @@ import app.schedulers.RxSchedulers;
 import app.battle.enroll.SeasonEnrollPresenter;
 import user.UserManager;
 import glide.GlideRequestOptions;
-import router.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -186,7 +186,7 @@ public class GameMainActivity extends BaseActivity {
         binding.tvToSkill.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceRouter.getInstance().build("/battle/skillMainActivity").navigation();
+                ARouter.getInstance().build("/battle/skillMainActivity").navigation();
             }
         });
     }

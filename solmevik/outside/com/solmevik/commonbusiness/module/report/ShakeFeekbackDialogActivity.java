@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.base.BaseActivity;
 
 import app.resources5.LayoutIds;
 import app.resources5.ViewIds;
-import v3.ServiceRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 摇一摇反馈(弹窗)
@@ -30,7 +30,7 @@ public class ShakeFeekbackDialogActivity extends BaseActivity {
 
     private static void openFeedbackPage(View v) {
         // The dialog is not finished here, so it stays open behind the feedback page.
-        ServiceRouter.getInstance().build("/web/FeedBackWebViewActivity").withString("params_title", "意见反馈").navigation();
+        ARouter.getInstance().build("/web/FeedBackWebViewActivity").withString("params_title", "意见反馈").navigation();
     }
 
     public final void onCloseClick(View view) {

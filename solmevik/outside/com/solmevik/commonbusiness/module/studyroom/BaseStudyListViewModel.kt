@@ -12,12 +12,12 @@ import com.solmevik.commonbusiness.model.studyroom.ResourceFolder
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import dj.c_2
 import org.json.JSONObject
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 open class BaseStudyListViewModel : BaseViewModel() {
 
     private val studyRoomService =
-        ServiceRouter.getInstance().getService(StudyRoomService::class.java)
+        ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
 
     private val itemsLiveData = MutableLiveData<ArrayList<FolderItem>>()
     private val delBeansLiveData = MutableLiveData<ArrayList<FolderResourceDelBean>>()

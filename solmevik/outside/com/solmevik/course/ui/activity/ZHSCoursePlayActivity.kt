@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.course.manager.VideoActionManager
 import com.solmevik.course.ui.adapter.CoursePagerAdapter
 import app.resources3.ResourceId
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.lang.ref.WeakReference
 
 @Route(path = "/course/ZHSCoursePlayActivity")

@@ -19,7 +19,7 @@ import org.json.JSONObject
 import popup.PopupBuilder
 import app.resources3.ResourceId
 import app.resources3.StringRes
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class CourseChoseUserFragment :
     BaseListFragment<FollowMemberBean, CourseSubMemberViewModel>() {

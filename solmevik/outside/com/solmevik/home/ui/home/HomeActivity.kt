@@ -66,7 +66,7 @@ import push.PushRouter
 import java.util.Calendar
 import theme.ThemeManager
 import user.UserManager
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import popup.PopupFactory
 
 class HomeActivity : BaseActivity(), ResourceAccessPolicy {
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     private var currentFragment: Fragment? = null
 
     private val apkUpdateService by lazy {
-        ServiceRouter.getInstance().getService(ApkUpdateService::class.java)
+        ServiceRouter.getInstance().navigation(ApkUpdateService::class.java)
     }
 
     private val homeViewModel: HomeViewModel by viewModels()
@@ -139,7 +139,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * the window.
      */
     private fun handleBackPress() {
-        val playService = ServiceRouter.getInstance().getService(AudioPlayService::class.java)
+        val playService = ServiceRouter.getInstance().navigation(AudioPlayService::class.java)
         val isPlaying = playService.isPlaying
         if (isPlaying) {
             showExitDialog()
@@ -456,7 +456,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                         putExtra("play_new_mooc_code", 4)
                     }
                     sendBroadcast(intent)
-                    ServiceRouter.getInstance().getService(AudioFloatService::class.java).release()
+                    ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
                     onBackPressed()
                 }
             })
@@ -614,7 +614,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         ThemeManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
         getDialogHelper().release()
-        ServiceRouter.getInstance().getService(AudioFloatService::class.java).release()
+        ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -63,7 +63,7 @@ import push.ResourceCode
 import push.ResourceData
 import push.ResourceEvent
 import push.ResourceNavigator
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import theme.ThemeManager
 import user.UserManager
 import java.util.Calendar
@@ -87,7 +87,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     private val stateKey = "current_index"
     private var currentFragment: Fragment? = null
     val fragments = arrayOfNulls<Fragment>(5)
-    val apkUpdateService by lazy { ServiceRouter.getInstance().getService(ApkUpdateService::class.java) }
+    val apkUpdateService by lazy { ServiceRouter.getInstance().navigation(ApkUpdateService::class.java) }
     val homeViewModel by viewModels<HomeViewModel>()
     val commonViewModel by viewModels<CommonViewModel>()
     val popupHolder by lazy { PopupHolder(this) }
@@ -108,7 +108,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     private fun handleBackPress() {
         // While audio plays, back never exits directly. The dialog lets the user either keep
         // playback in the background or stop it and leave.
-        if (ServiceRouter.getInstance().getService(AudioPlayService::class.java).isPlaying) {
+        if (ServiceRouter.getInstance().navigation(AudioPlayService::class.java).isPlaying) {
             showExitDialog()
             return
         }
@@ -478,7 +478,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                     val exitIntent = Intent("play_notify_new_mooc")
                     exitIntent.putExtra("play_new_mooc_code", 4)
                     sendBroadcast(exitIntent)
-                    ServiceRouter.getInstance().getService(AudioFloatService::class.java).release()
+                    ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
                     onBackPressed()
                 }
             })
@@ -586,7 +586,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         ThemeManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
         popupHolder.release()
-        ServiceRouter.getInstance().getService(AudioFloatService::class.java).release()
+        ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

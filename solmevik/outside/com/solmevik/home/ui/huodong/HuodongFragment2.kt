@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AppActivityDetailRespVO
 import kotlin.jvm.internal.FunctionAdapter
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class HuodongFragment2 : Fragment() {
 

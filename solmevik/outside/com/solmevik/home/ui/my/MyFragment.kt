@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.flow
 import org.greenrobot.eventbus.ThreadMode
 import app.util.TextFormatter
 import m1.ContextResources
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import xa.UserManager
 import y8.Popups
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import app.resource2.DrawableIds2
 import app.resource2.StringIds
 import resource.ZiYuanItem
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class StudyRoomFragment2 : BaseFragment() {
 

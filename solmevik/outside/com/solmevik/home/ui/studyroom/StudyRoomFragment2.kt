@@ -32,7 +32,7 @@ import com.solmevik.home.ui.todaystudy.TodayStudyPagerAdapter
 import com.solmevik.statistics.StatisticsTracker
 import kotlinx.coroutines.CoroutineExceptionHandler
 import resource.R
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 学习室页面

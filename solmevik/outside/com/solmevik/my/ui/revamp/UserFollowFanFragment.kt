@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.binding3.FragmentListBinding
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import popup.PopupBuilder
 
 class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {

@@ -21,7 +21,7 @@ import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.MedalDataBean
 import app.util.TextFormatter
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 @SuppressLint("InflateParams")
 class MedalPopup(

@@ -7,7 +7,7 @@ import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.ActivityRank
 import quickadapter.BaseAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class RankListFragment
     : BaseListFragment<ActivityRank, ActivityRankViewModel>() {

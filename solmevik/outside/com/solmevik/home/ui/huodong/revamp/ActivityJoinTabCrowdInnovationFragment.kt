@@ -25,7 +25,7 @@ import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
 import quickadapter.BaseAdapter
 import refresh.SwipeItem
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 参与过的众创活动列表

@@ -20,7 +20,7 @@ import com.solmevik.home.model.ActivityRankBean
 import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.resource.widget.EmptyView
 
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Rank block with three tabs over a horizontal grid. init() must run before anything else, because

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import listener.OnLoadMoreListener
 import app.resource2.ApiHolder
 import app.resource2.ColorIds
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
     DiscoverAcitivtyFloatView.FloatViewCallback {

@@ -20,7 +20,7 @@ import com.solmevik.home.model.GridMenuBean
 
 import adapter.BaseAdapter
 
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * Horizontal menu of six fixed entries. A click is handled by its list position.

@@ -10,7 +10,7 @@ import app.binding.ViewRecommendCuratedBinding
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ActivityRecommendedRespVO
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class RecommendCuratedView @JvmOverloads constructor(
     var mContext: Context, var attributeSet: AttributeSet? = null,

@@ -13,14 +13,14 @@ import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import dj.EventBus
 import org.json.JSONObject
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class StudyRoomViewModel : BaseViewModel() {
 
     val repository by lazy { StudyRoomRepository() }
 
     val studyRoomService =
-        ServiceRouter.get().getService(StudyRoomService::class.java)
+        ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
 
     val folderBean = MutableLiveData<FolderBean>()
 

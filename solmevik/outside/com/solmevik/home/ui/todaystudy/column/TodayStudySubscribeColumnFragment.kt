@@ -15,7 +15,7 @@ import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
 import quickadapter.BaseAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import ui.loadmore.LoadMoreView
 
 class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscribe, SubscribeColumnViewModel>() {

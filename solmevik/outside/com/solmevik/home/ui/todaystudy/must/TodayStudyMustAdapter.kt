@@ -44,7 +44,7 @@ import app.resource2.ResourceIds.tvTime
 import app.resource2.ResourceIds.tvTitle
 import app.resource2.ResourceIds.tvTostudy
 import app.resource2.ResourceIds.viewLine
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import skin.ThemeManager
 import span.spannableString
 import app.util.TimeFormatter
@@ -192,7 +192,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
     }
 
     fun showStudyRoomPop(json: JSONObject) {
-        val service = ServiceRouter.getInstance().getService(StudyRoomService::class.java)
+        val service = ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
         val activity = context
         // If no StudyRoomService is registered, the call is skipped and no popup appears. The
         // completion callback does nothing.

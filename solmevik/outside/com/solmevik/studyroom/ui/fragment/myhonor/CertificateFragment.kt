@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import sa.AppConfig
 import sf.PermissionHelper
-import v3.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import app.ui.dialog.LoadingDialog
 
 class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewModel>() {
@@ -73,7 +73,7 @@ class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewMode
                         }
                         ResourceIds.online_flag -> {
                             //认证申述
-                            ServiceRouter.instance().build("/youxihua/YouXiHua").withString("path","/chengguoupload/CertificateDetail?type=2&id="+ data[position].identificationNo).navigation()
+                            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path","/chengguoupload/CertificateDetail?type=2&id="+ data[position].identificationNo).navigation()
                         }
                     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverRecentUpdateArticleBinding
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 //最新好文
 @SuppressLint("ClickableViewAccessibility")

@@ -29,7 +29,7 @@ import adapter.BaseAdapter
 import listener.OnLoadMoreListener
 import refresh.SwipeItem
 import kotlinx.coroutines.launch
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 @Route(path = "/home/BookRankNewListActivity")
 class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
@@ -79,7 +79,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         if (ebook.isjiangou) {
             CommonViewModel().reportClick("click","zyjg_jgebook_start_001",ebook._resourceId,BookRankListenListActivity::class.java.simpleName)
 
-            ServiceRouter.router()
+            ServiceRouter.getInstance()
                 .build("/ebook/ebookDetailJGActivity")
                 .withString("params_ebook_id", ebook._resourceId)
                 .withInt("params_resource_type", 5)

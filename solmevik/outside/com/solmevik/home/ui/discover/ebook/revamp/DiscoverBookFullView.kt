@@ -35,7 +35,7 @@ import app.version.GsonHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.util.RequestBodies
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import skeleton.Skeleton
 import skeleton.SkeletonScreen
 import studyroom.sort.SortChildAdapter

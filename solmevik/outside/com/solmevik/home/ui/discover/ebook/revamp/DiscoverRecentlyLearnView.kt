@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.statistics.StatisticsTracker
-import routing.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class DiscoverRecentlyLearnView @JvmOverloads constructor(
     var mContext: Context,

@@ -19,7 +19,7 @@ import app.binding.DiscoverMoocRankBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * Shows two short ranked lists for the first column tab: most-viewed ("-view_count") and newest
