@@ -1,0 +1,118 @@
+package com.solmevik.resource.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solmevik.R;
+
+import app.databinding.TitleBarBinding;
+
+/**
+ * The title bar of the app's screens (view_common_title_layout): back button, the title in the
+ * middle (or a custom view in its place), a text button and icons on the right. The attributes
+ * middle_text, right_text, right_icon and custom_layout set them from a layout.
+ */
+public class CommonTitleLayout extends FrameLayout {
+
+    public final TitleBarBinding inflater;
+    private View customLayoutView;
+
+    public CommonTitleLayout(Context context) {
+        this(context, null);
+    }
+
+    public CommonTitleLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        inflater = TitleBarBinding.inflate(LayoutInflater.from(context), this, true);
+        if (attrs != null) {
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleLayout);
+            setMiddle_text(a.getString(R.styleable.CommonTitleLayout_middle_text));
+            String rightText = a.getString(R.styleable.CommonTitleLayout_right_text);
+            if (rightText != null) {
+                setRight_text(rightText);
+            }
+            int rightIcon = a.getResourceId(R.styleable.CommonTitleLayout_right_icon, 0);
+            if (rightIcon != 0) {
+                inflater.ibRightIcon.setImageResource(rightIcon);
+                inflater.ibRightIcon.setVisibility(VISIBLE);
+            }
+            int customLayout = a.getResourceId(R.styleable.CommonTitleLayout_custom_layout, 0);
+            if (customLayout != 0) {
+                setTitleView(LayoutInflater.from(context).inflate(customLayout, inflater.contentLayout, false));
+            }
+            a.recycle();
+        }
+    }
+
+    public String getMiddle_text() {
+        return inflater.commonTitle.getText().toString();
+    }
+
+    public void setMiddle_text(String text) {
+        inflater.commonTitle.setText(text);
+    }
+
+    /** Shows the text button on the right with this text. */
+    public void setRight_text(String text) {
+        inflater.tvRight.setText(text);
+        inflater.tvRight.setVisibility(VISIBLE);
+    }
+
+    public TextView getTv_right() {
+        return inflater.tvRight;
+    }
+
+    public void setOnLeftClickListener(OnClickListener listener) {
+        inflater.ibBack.setOnClickListener(listener);
+    }
+
+    public void setOnRightTextClickListener(OnClickListener listener) {
+        inflater.tvRight.setOnClickListener(listener);
+    }
+
+    public void setOnRightIconClickListener(OnClickListener listener) {
+        inflater.ibRightIcon.setOnClickListener(listener);
+    }
+
+    public void setOnSecondRightIconClickListener(OnClickListener listener) {
+        inflater.ibRightSecondIcon.setOnClickListener(listener);
+    }
+
+    /** Shows the second icon on the right with this image. */
+    public void setRightSecondIconRes(int resId) {
+        inflater.ibRightSecondIcon.setImageResource(resId);
+        inflater.ibRightSecondIcon.setVisibility(VISIBLE);
+    }
+
+    /** The visibility of the back button (View.VISIBLE, INVISIBLE or GONE). */
+    public void setIbBackVisibal(int visibility) {
+        inflater.ibBack.setVisibility(visibility);
+    }
+
+    /** Puts a view of the screen's own in the middle, in place of the title. */
+    public void setTitleView(View view) {
+        if (customLayoutView != null) {
+            inflater.contentLayout.removeView(customLayoutView);
+        }
+        ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
+                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        lp.topToTop = inflater.commonTitle.getId();
+        lp.bottomToBottom = inflater.commonTitle.getId();
+        lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        inflater.contentLayout.addView(view, lp);
+        inflater.commonTitle.setVisibility(INVISIBLE);
+        customLayoutView = view;
+    }
+
+    public View getCustomLayoutView() {
+        return customLayoutView;
+    }
+}
