@@ -15,7 +15,7 @@ import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import router.ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscribe, SubscribeColumnViewModel>() {
