@@ -41,6 +41,7 @@ import app.plugin4.PluginInstaller;
 import app.plugin4.PluginPaths;
 import app.plugin4.StoragePaths;
 import app.util3.TempStorage;
+import com.solmevik.ebook.EbookServiceImpl;
 import host.AppConfig;
 import http.PluginUrlBuilder;
 
@@ -60,6 +61,7 @@ public class PluginManagerTest {
         PluginManager.createInstaller = false;
         PluginManager.reservedFlag = false;
         PluginManager.launchExtras = null;
+        PluginManager.privacyDisallowed = false;
         AppConfig.standaloneMode = true;
         PluginPaths.init(app);
     }
@@ -231,5 +233,19 @@ public class PluginManagerTest {
         assertEquals("com.example.reader", started.getComponent().getPackageName());
         assertEquals("u2", started.getStringExtra("uid"));
         assertEquals("launchEnd", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void ebookServiceOpensTheBookInThePluginReader() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EbookServiceImpl service = new EbookServiceImpl();
+        service.init(app);
+        service.setDisallowPrivacy(true);
+        AppConfig.standaloneMode = false;
+        PluginConfig.pluginPackageName = "com.example.reader";
+        service.turnToZYReader(activity, "/sdcard/books/a.epub");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("file:///sdcard/books/a.epub", started.getDataString());
+        assertTrue(started.getBooleanExtra("disallowPrivacy", false));
     }
 }
