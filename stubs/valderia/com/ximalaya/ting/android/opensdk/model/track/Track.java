@@ -5,6 +5,7 @@ package com.ximalaya.ting.android.opensdk.model.track;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
 import com.ximalaya.ting.android.opensdk.model.ModelJson;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.album.Announcer;
@@ -21,13 +22,19 @@ public class Track extends PlayableModel implements Parcelable {
     private SubordinatedAlbum album;
     private int duration;
     private int playCount;
+    @SerializedName("play_url_32")
     private String playUrl32;
+    @SerializedName("play_size_32")
     private int playSize32;
+    @SerializedName("play_url_24_m4a")
     private String playUrl24M4a;
     private String playUrlAmr;
     private String playPathHq;
+    @SerializedName("radio_rate_24_ts_url")
     private String radioRate24TsUrl;
+    @SerializedName("radio_rate_64_ts_url")
     private String radioRate64TsUrl;
+    @SerializedName("radio_rate_64_aac_url")
     private String radioRate64AacUrl;
     private long programId;
     private long liveRoomId;
