@@ -1,13 +1,16 @@
 package com.solmevik.commonbusiness.model
 
 /**
- * The envelope of the app's HTTP API: a result code (0 is success), its message, and the data.
+ * The envelope of the app's HTTP API: the result code, its message (msg and message), whether the
+ * call succeeded, and the data.
  */
 open class HttpResponse<T>(
     var code: Int = -1,
+    var msg: String? = null,
     var message: String? = null,
+    var success: Boolean = false,
     var data: T? = null
 ) {
     val isSuccess: Boolean
-        get() = code == 0
+        get() = success
 }
