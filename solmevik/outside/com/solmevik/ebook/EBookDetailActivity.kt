@@ -52,7 +52,7 @@ import org.json.JSONObject
 import popup.PopupBuilder
 import reader.EbookOpener
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import user.UserManager
+import app.user.UserManager
 import app.context.AppUtils
 import java.net.URLEncoder
 

@@ -1,6 +1,6 @@
 package com.solmevik.ebook
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.view.View

@@ -1,6 +1,6 @@
 package com.solmevik.login
 
-import account.UserManager
+import app.user.UserManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import account.UserManager
+import app.user.UserManager
 
 class KnowLedgeViewModel : BaseViewModel() {
 

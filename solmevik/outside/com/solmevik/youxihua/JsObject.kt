@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import account.UserManager
+import app.user.UserManager
 
 import app.version.PackageUtils
 

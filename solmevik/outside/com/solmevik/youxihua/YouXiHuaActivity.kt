@@ -26,7 +26,7 @@ import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.utils.ImagePicker
 import com.ypx.imagepicker.bean.ImageItem
 import registry.WebViewRegistry
-import user.UserManager
+import app.user.UserManager
 import app.version.DeviceUtils
 import java.io.File
 import java.io.FileOutputStream

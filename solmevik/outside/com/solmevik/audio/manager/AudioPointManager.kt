@@ -31,7 +31,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import user.UserManager
+import app.user.UserManager
 import java.util.HashMap
 
 open class AudioPointManager {

@@ -12,7 +12,7 @@ import random.RandomNumberGenerator
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import user.UserManager
+import app.user.UserManager
 import app.version.GsonHelper
 import app.version.Md5Util
 

@@ -17,7 +17,7 @@ import app.res.LayoutIds;
 import app.res.TextFormat;
 import app.res.ViewIds;
 
-import user.UserManager;
+import app.user.UserManager;
 
 /**
  * Score card for the signed-in user. Name and avatar come from UserManager, not from the summary.

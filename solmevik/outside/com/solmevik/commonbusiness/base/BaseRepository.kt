@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.base
 
-import account.UserManager
+import app.user.UserManager
 import com.google.gson.Gson
 import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.common.ktextends.showLongToast
@@ -63,7 +63,7 @@ open class BaseRepository {
                 // happen once per prohibited state.
                 if (!isLoginProhibited()) {
                     setLoginProhibited(true)
-                    UserManager.clearAccount()
+                    UserManager.clearUserInfo()
                     ResourceNavigator.navigateToLoginActivity()
                     EventBus.getDefault().post(UserLoginStateEvent(null))
                 }

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.commonbusiness.utils.VerifyCodeUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 资源跳转管理类

@@ -5,7 +5,7 @@ package com.solmevik.commonbusiness.model
 import android.text.format.DateFormat
 import app.version.DeviceUtils
 import com.solmevik.commonbusiness.constants.ChannelConstants
-import user.UserManager
+import app.user.UserManager
 import java.util.UUID
 
 /**

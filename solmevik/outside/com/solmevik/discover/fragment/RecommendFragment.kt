@@ -38,7 +38,7 @@ import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import adapter.BaseAdapter
-import user.UserManager
+import app.user.UserManager
 
 class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCallback {
 

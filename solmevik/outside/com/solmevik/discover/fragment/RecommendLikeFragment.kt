@@ -29,7 +29,7 @@ import app.resources4.DrawableIds
 import org.greenrobot.eventbus.ThreadMode
 import app.binding2.FragmentRecommendLikeBinding
 import app.ui.dialog.LoadingDialog
-import xa.UserManager
+import app.user.UserManager
 
 class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatViewCallback {
     private var bindingRef: FragmentRecommendLikeBinding? = null

@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.AiDigestAdapter2
 import com.solmevik.discover.model.AiDigestBean
 import quickadapter.BaseAdapter
-import account.UserManager
+import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**

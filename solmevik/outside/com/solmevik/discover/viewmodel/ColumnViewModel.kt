@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.AnnouncementBean
 import com.solmevik.discover.model.BannerBean
 import com.solmevik.discover.model.RecommendColumn
-import account.UserManager
+import app.user.UserManager
 
 /**
  * Each list is published with postValue, so an observer sees only the latest of several updates

@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.base.BaseListViewModel2
 import com.solmevik.discover.model.MyOrderBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import user.UserManager
+import app.user.UserManager
 
 class MyOrderViewModel : BaseListViewModel2<MyOrderBean.ResultsBean>() {
 

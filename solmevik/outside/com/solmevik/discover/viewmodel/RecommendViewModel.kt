@@ -29,7 +29,7 @@ import com.solmevik.discover.model.ResultBean
 import com.solmevik.discover.model.TaskBean
 import com.solmevik.discover.request.AiDigestRepository
 import org.greenrobot.eventbus.EventBus
-import user.UserManager
+import app.user.UserManager
 
 class RecommendViewModel : BaseViewModel() {
 
@@ -192,7 +192,7 @@ class RecommendViewModel : BaseViewModel() {
             if (response.code == 4002) {
                 if (!BaseRepository.isLoginProhibited()) {
                     BaseRepository.setLoginProhibited(true)
-                    UserManager.logout()
+                    UserManager.clearUserInfo()
                     ResourceNavigator.clear()
                     EventBus.getDefault().post(UserLoginStateEvent(null))
                     likeRecommendLiveData.postValue(false)

@@ -58,7 +58,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import text.NameUtils
 import app.version.TimeUtils
-import user.UserManager
+import app.user.UserManager
 
 //评论列表
 class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>() {

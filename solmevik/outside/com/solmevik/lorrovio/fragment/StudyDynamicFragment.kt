@@ -46,7 +46,7 @@ import app.res2.ColorRes
 import app.res2.LayoutResources
 import app.res2.StringResources
 import app.res2.ViewIds
-import manager.UserManager
+import app.user.UserManager
 import event.UserEvent
 import java.util.ArrayList
 

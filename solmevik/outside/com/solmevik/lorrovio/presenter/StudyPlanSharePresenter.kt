@@ -1,6 +1,6 @@
 package com.solmevik.lorrovio.presenter
 
-import account.UserManager
+import app.user.UserManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable

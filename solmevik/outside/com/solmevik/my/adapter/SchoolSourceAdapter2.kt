@@ -61,7 +61,7 @@ import app.util.TextFormatter
 import app.util.TimeFormatter
 import app.version.TimeUtils
 import app.glide2.CommonTransitions
-import user.UserManager
+import app.user.UserManager
 import k5.e_2
 
 /**

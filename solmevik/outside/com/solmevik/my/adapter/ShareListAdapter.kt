@@ -49,7 +49,7 @@ import app.resource.StringResources
 import app.resource.ViewIds
 import transform.RoundedCornersTransform
 import app.glide2.CommonTransitions
-import user.UserManager
+import app.user.UserManager
 import app.version.TimeUtils
 
 /**

@@ -50,7 +50,7 @@ import bitmap.BitmapUtil
 import compat.ColorCompat
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import target.CustomTarget
-import account.UserManager
+import app.user.UserManager
 import transition.Transition
 import popup.PopupBuilder
 

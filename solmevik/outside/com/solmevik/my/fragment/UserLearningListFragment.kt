@@ -1,6 +1,6 @@
 package com.solmevik.my.fragment
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter

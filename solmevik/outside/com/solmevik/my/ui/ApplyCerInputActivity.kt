@@ -13,7 +13,7 @@ import com.solmevik.my.viewmodel.CerificationViewModel
 import app.binding3.ApplyCerInputBinding
 import app.resource.DrawableIds
 import app.resource.StringResources
-import user.UserManager
+import app.user.UserManager
 import popup.PopupBuilder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -46,7 +46,7 @@ import app.resource.LayoutRes
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import spannable.spannableString
 import app.util.TimeFormatter
-import user.UserManager
+import app.user.UserManager
 import java.util.Collections
 import java.util.Timer
 import java.util.TimerTask

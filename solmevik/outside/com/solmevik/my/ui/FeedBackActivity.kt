@@ -32,7 +32,7 @@ import app.binding3.FeedbackBinding
 import mime.PickerMimeType
 import permission.PermissionHelper
 import res.R
-import user.UserManager
+import app.user.UserManager
 import app.version.NetworkUtils2
 import app.version.PhoneValidator
 import java.io.File

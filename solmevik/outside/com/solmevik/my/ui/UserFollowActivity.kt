@@ -6,7 +6,7 @@ import app.resource.StringResources
 import app.resource.ViewIds
 import app.binding3.UserFollowBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import account.UserManager
+import app.user.UserManager
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.my.fragment.UserFollowFragment
 

@@ -17,7 +17,7 @@ import app.binding3.ActivityUserInfoNameBinding
 import network.MyApiService
 import app.resource.ColorResources
 import store.AccountStoreManager
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Name editing screen. Saving is enabled only while the field is non-empty.

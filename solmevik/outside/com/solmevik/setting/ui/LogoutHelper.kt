@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.model.PublicDialogBean
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import org.greenrobot.eventbus.EventBus
-import user.UserManager
+import app.user.UserManager
 
 class LogoutHelper {
     private val shareService by lazy {
@@ -40,7 +40,7 @@ class LogoutHelper {
      * state. Home then opens with position 4 selected.
      */
     private fun logout() {
-        UserManager.clearUser()
+        UserManager.clearUserInfo()
         EventBus.getDefault().post(UserLoginStateEvent(null))
 
         ARouter.getInstance()

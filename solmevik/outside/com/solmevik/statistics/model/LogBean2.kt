@@ -3,7 +3,7 @@ package com.solmevik.statistics.model
 import app.version.DeviceUtils
 import app.version.NetworkUtils2
 import com.solmevik.commonbusiness.constants.ChannelConstants
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 日志实体类，不要随意修改字段

@@ -10,7 +10,7 @@ import com.solmevik.studyroom.model.FeedbackMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import account.UserManager
+import app.user.UserManager
 
 class FeedbackMsgViewModel : BaseListViewModel<FeedbackMsgBean>() {
 

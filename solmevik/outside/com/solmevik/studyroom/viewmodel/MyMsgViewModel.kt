@@ -8,7 +8,7 @@ import com.solmevik.studyroom.StudyRoomApi3
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.MyMsgBean
 import kotlinx.coroutines.async
-import user.UserManager
+import app.user.UserManager
 
 class MyMsgViewModel : BaseViewModel() {
     val msgList = MutableLiveData<ArrayList<MyMsgBean>>()

@@ -10,7 +10,7 @@ import com.solmevik.studyroom.model.OnlineMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import user.UserManager
+import app.user.UserManager
 
 class OnlineMsgViewModel : BaseListViewModel<OnlineMsgBean>() {
     private val msgResult = MutableLiveData<HttpResponse<Any>>()

@@ -10,7 +10,7 @@ import com.solmevik.studyroom.model.ReportMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import user.UserManager
+import app.user.UserManager
 
 class ReportMsgViewModel : BaseListViewModel<ReportMsgBean>() {
     private val reportResult = MutableLiveData<HttpResponse<Any>>()

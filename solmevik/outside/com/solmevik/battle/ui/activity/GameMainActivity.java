@@ -39,7 +39,7 @@ import util.BorderTransformation;
 import statusbar.StatusBarUtils;
 import app.schedulers.RxSchedulers;
 import app.battle.enroll.SeasonEnrollPresenter;
-import user.UserManager;
+import app.user.UserManager;
 import glide.GlideRequestOptions;
 import com.alibaba.android.arouter.launcher.ARouter;
 

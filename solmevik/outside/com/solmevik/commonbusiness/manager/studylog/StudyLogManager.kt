@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
 import com.solmevik.commonbusiness.net.ApiService
-import user.UserManager
+import app.user.UserManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType

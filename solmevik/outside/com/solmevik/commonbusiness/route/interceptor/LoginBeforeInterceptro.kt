@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.solmevik.commonbusiness.manager.ResourceNavigator
-import user.UserManager
+import app.user.UserManager
 
 /**
  * ARouter interceptor with priority 1; it runs for every navigation.

@@ -15,7 +15,7 @@ import com.solmevik.commonbusiness.pop.IncreaseScorePop
 import com.solmevik.commonbusiness.pop.lorrovio.MedalPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import org.json.JSONObject
-import xa.UserManager
+import app.user.UserManager
 import y8.PopupBuilder
 
 class ShareScoreUtil {

@@ -19,7 +19,7 @@ import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.home.ui.discover.MyCenterFragment
 import refresh.SwipeItem
-import user.UserManager
+import app.user.UserManager
 
 class HomeAiFragment : BaseFragment() {
 

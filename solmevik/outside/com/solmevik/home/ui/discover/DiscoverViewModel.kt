@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover
 
-import account.UserManager
+import app.user.UserManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -17,7 +17,7 @@ import com.solmevik.statistics.StatisticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 描述：我的管理

@@ -65,7 +65,7 @@ import push.PushEvent
 import push.PushRouter
 import java.util.Calendar
 import theme.ThemeManager
-import user.UserManager
+import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import popup.PopupFactory
 
@@ -534,7 +534,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             }.catch {
 
             }.collect {
-                UserManager.setUserInfo(it)
+                UserManager.saveUserInfo(it)
                 // 头像姓名审核
                 val userInfo = it.check_user_info
                 if (userInfo != null) {

@@ -65,7 +65,7 @@ import push.ResourceEvent
 import push.ResourceNavigator
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import theme.ThemeManager
-import user.UserManager
+import app.user.UserManager
 import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

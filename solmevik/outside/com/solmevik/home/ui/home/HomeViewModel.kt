@@ -13,7 +13,7 @@ import com.solmevik.home.model.StudyCompletion
 import com.solmevik.home.repository.HomeRepository
 import okhttp3.RequestBody
 import preference.PreferenceStore
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Every request runs in the view-model scope, and each call returns a fresh LiveData that emits at

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.util.TextFormatter
 import m1.ContextResources
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import xa.UserManager
+import app.user.UserManager
 import y8.Popups
 
 /**

@@ -35,7 +35,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import resources.R
-import user.UserManager
+import app.user.UserManager
 
 class MyFragmentPresenter {
 

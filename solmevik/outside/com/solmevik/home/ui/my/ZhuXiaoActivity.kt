@@ -10,7 +10,7 @@ import com.solmevik.login.manager.UserInfoServiceImpl
 import com.solmevik.commonbusiness.base.BaseActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Finishes with RESULT_OK only after logout completes, so the caller can tell that the account was

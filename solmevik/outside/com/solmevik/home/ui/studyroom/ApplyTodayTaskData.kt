@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.home.model.TodyStudyRecordBean
 import com.solmevik.home.model.todaystudy.TargetAdjustBean
 import com.solmevik.home.model.todaystudy.TodayTask
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Non-inline callback for applying today task data.

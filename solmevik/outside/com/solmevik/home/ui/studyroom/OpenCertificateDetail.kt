@@ -1,7 +1,7 @@
 package com.solmevik.home.ui.studyroom
 
 import com.alibaba.android.arouter.launcher.ARouter
-import user.UserManager
+import app.user.UserManager
 
 internal object OpenCertificateDetail : () -> Unit {
     override fun invoke() {

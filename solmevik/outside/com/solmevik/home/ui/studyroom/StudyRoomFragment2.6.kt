@@ -46,7 +46,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import usermanager.UserManager
+import app.user.UserManager
 
 class StudyRoomFragment2 : BaseFragment() {
 

@@ -15,7 +15,7 @@ import com.solmevik.home.ui.studyroom.business.HomeStudyApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import user.UserManager
+import app.user.UserManager
 
 class StudyRoomFragment2 : BaseFragment() {
 

@@ -10,7 +10,7 @@ import app.resource.ColorResources
 import app.resource.DrawableIds
 import app.resource.LayoutRes
 import app.resource.ViewIds
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 关注/粉丝适配器

@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.my.model.FollowFanTabBean
 import app.binding3.ActivityUserRevampFollowBinding
 import listener.ViewPagerTabSelectedListener
-import user.UserManager
+import app.user.UserManager
 
 /**
  * Follow/fan list for a user, with one tab per list type.

@@ -28,7 +28,7 @@ import com.solmevik.studyroom.ui.adapter.ShareBookInviteAdapter
 import la.BitmapUtil
 import me.devilsen.czxing.code.BarcodeWriter
 import app.schedulers.RxSchedulers
-import xa.UserManager
+import app.user.UserManager
 
 /**
  * Route path that other screens pass to the router to open this activity. Renaming it breaks those

@@ -28,7 +28,7 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.viewmodel.PublicStudyListViewModel
-import user.UserManager
+import app.user.UserManager
 
 @Route(path = "/studyroom/PublickListEQActivity")
 class PublicStudyListEqActivity : BaseActivity() {

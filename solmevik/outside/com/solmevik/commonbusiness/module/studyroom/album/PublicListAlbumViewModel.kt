@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.module.studyroom.album
 
-import account.UserManager
+import app.user.UserManager
 import androidx.lifecycle.viewModelScope
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseListViewModel

@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import manager.UserManager
+import app.user.UserManager
 
 class PublicListCollectViewModel(var folderId: String = "") : BaseListViewModel<Any>(){
 

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.search.CourseBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import user.UserManager
+import app.user.UserManager
 
 class PublicListCourseViewModel(val folderId: String) : BaseListViewModel() {
     var userId = ""

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.model.home.PublicFolder
 import com.solmevik.commonbusiness.model.search.EBookBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import user.UserManager
+import app.user.UserManager
 
 class PublicListEbookViewModel(
     val folderId: String = ""

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import account.UserManager
+import app.user.UserManager
 
 class PublicListPublicationViewModel(
     val folderId: String = ""

@@ -29,7 +29,7 @@ import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import v3.a_2
-import user.UserManager
+import app.user.UserManager
 import y8.e_2
 
 class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {

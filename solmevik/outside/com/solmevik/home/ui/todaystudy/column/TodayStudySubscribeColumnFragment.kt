@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.todaystudy.column
 
-import account.UserManager
+import app.user.UserManager
 import android.os.Bundle
 import android.view.View
 import app.resource2.DrawableIds2

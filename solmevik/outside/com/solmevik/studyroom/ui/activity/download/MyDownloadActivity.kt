@@ -16,7 +16,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.studyroom.ui.adapter.DownloadPagerAdapter
 import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
-import user.UserManager
+import app.user.UserManager
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

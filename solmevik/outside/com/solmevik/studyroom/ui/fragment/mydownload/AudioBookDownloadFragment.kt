@@ -14,7 +14,7 @@ import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
 import adapter.AudioBookDownloadAdapter
-import user.UserManager
+import app.user.UserManager
 
 /**
  * 使用recyclerView加载本地下载的有声书

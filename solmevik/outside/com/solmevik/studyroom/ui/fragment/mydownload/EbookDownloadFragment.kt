@@ -17,7 +17,7 @@ import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.localReader.LocalReaderActivity
 import app.download.adapter.EbookDownloadAdapter
 import app.version.AppConfig
-import account.UserManager
+import app.user.UserManager
 
 class EbookDownloadFragment : BaseListFragment2<EbookDB22, EbookDownloadViewModel>() {
 

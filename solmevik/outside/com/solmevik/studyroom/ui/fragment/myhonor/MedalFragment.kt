@@ -51,7 +51,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import account.UserManager
+import app.user.UserManager
 
 class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     companion object

@@ -17,7 +17,7 @@ import com.solmevik.studyroom.model.InteractionMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.adapter.InteractionMsgAdapter
 import com.solmevik.studyroom.viewmodel.InteractionMsgViewModel
-import user.UserManager
+import app.user.UserManager
 
 class InteractionMsgFragment : BaseListFragment<InteractionMsgBean, InteractionMsgViewModel>() {
 

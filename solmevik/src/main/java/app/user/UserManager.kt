@@ -1,0 +1,94 @@
+package app.user
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.solmevik.commonbusiness.base.BaseApplication
+import com.solmevik.commonbusiness.model.UserInfo
+import java.util.UUID
+
+/**
+ * The signed-in user: the user info and the token the API answered at login, kept across starts.
+ * A user is logged in while a token is kept.
+ */
+object UserManager {
+    private const val PREFS = "user_account"
+    private const val KEY_USER_INFO = "user_info"
+    private const val KEY_TOKEN = "token"
+    private const val KEY_UNIQUE_ID = "unique_id"
+
+    private val gson = Gson()
+    private var cachedInfo: UserInfo? = null
+
+    private val prefs: SharedPreferences
+        get() = BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+
+    @JvmStatic
+    fun getUserInfo(): UserInfo? {
+        if (cachedInfo == null) {
+            cachedInfo = prefs.getString(KEY_USER_INFO, null)?.let { gson.fromJson(it, UserInfo::class.java) }
+        }
+        return cachedInfo
+    }
+
+    /** Keeps the user info; a token in it becomes the kept token. */
+    @JvmStatic
+    fun saveUserInfo(info: UserInfo?) {
+        cachedInfo = info
+        prefs.edit().putString(KEY_USER_INFO, info?.let { gson.toJson(it) }).apply()
+        info?.token?.takeIf { it.isNotEmpty() }?.let { setToken(it) }
+    }
+
+    @get:JvmName("userIdValue")
+    val userId: String
+        get() = getUserId()
+
+    @JvmStatic
+    fun getUserId(): String = getUserInfo()?.let { it.user_id ?: it.id } ?: ""
+
+    @JvmStatic
+    fun userId(): String = getUserId()
+
+    @JvmStatic
+    fun getUserName(): String = getUserInfo()?.name ?: ""
+
+    @get:JvmName("tokenValue")
+    @set:JvmName("tokenValue")
+    var token: String
+        get() = getToken()
+        set(value) = setToken(value)
+
+    @JvmStatic
+    fun getToken(): String = prefs.getString(KEY_TOKEN, "") ?: ""
+
+    @JvmStatic
+    fun setToken(token: String?) {
+        prefs.edit().putString(KEY_TOKEN, token ?: "").apply()
+    }
+
+    @get:JvmName("isLoginValue")
+    val isLogin: Boolean
+        get() = isLogin()
+
+    @JvmStatic
+    fun isLogin(): Boolean = getToken().isNotEmpty()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isLogin()
+
+    /** Signs the user out on this device: the user info and the token are dropped. */
+    @JvmStatic
+    fun clearUserInfo() {
+        cachedInfo = null
+        prefs.edit().remove(KEY_USER_INFO).remove(KEY_TOKEN).apply()
+    }
+
+    /** An id of this installation, made once and kept. */
+    @JvmStatic
+    fun getUniqueId(): String {
+        prefs.getString(KEY_UNIQUE_ID, null)?.let { return it }
+        val id = UUID.randomUUID().toString()
+        prefs.edit().putString(KEY_UNIQUE_ID, id).apply()
+        return id
+    }
+}
