@@ -3,12 +3,13 @@ package com.solmevik.commonbusiness.api
 import com.solmevik.commonbusiness.net.ApiService
 
 /**
- * The API interfaces, created once on the app's Retrofit.
+ * The API interfaces, on the app's Retrofit for the current host.
  */
 object HttpService {
 
     @get:JvmName("commonApiInstance")
-    val commonApi: CommonApi by lazy { ApiService.getRetrofit().create(CommonApi::class.java) }
+    val commonApi: CommonApi
+        get() = ApiService.getRetrofit().create(CommonApi::class.java)
 
     @JvmStatic
     fun getCommonApi(): CommonApi = commonApi

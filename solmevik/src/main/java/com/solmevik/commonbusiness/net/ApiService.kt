@@ -1,8 +1,8 @@
 package com.solmevik.commonbusiness.net
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.R
+import com.solmevik.commonbusiness.base.BaseApplication
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -15,24 +15,33 @@ import java.util.concurrent.TimeUnit
 object ApiService {
 
     @JvmStatic
-    val BASE_URL: String by lazy {
-        System.getProperty("api.base.url")
+    val BASE_URL: String
+        get() = System.getProperty("api.base.url")
             ?: BaseApplication.getContext().getString(R.string.api_base_url)
-    }
 
-    @get:JvmName("retrofitInstance")
-    val retrofit: Retrofit by lazy {
-        val client = OkHttpClient.Builder()
+    private val client by lazy {
+        OkHttpClient.Builder()
             .connectTimeout(10L, TimeUnit.SECONDS)
             .readTimeout(20L, TimeUnit.SECONDS)
             .build()
-        Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .build()
     }
+
+    private var built: Retrofit? = null
+
+    /** The Retrofit of the current host (built again when the setting changes). */
+    @get:JvmName("retrofitInstance")
+    val retrofit: Retrofit
+        @Synchronized get() {
+            val url = BASE_URL
+            built?.takeIf { it.baseUrl().toString() == url }?.let { return it }
+            return Retrofit.Builder()
+                .baseUrl(url)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
+                .build()
+                .also { built = it }
+        }
 
     @JvmStatic
     fun getRetrofit(): Retrofit = retrofit
