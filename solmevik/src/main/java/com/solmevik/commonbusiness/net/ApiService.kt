@@ -9,8 +9,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's HTTP client. The API host is a setting: the string resource api_base_url, or the
- * system property api.base.url where a run or test sets one.
+ * The app's HTTP clients, one for each of its hosts: the API and the EQ platform. Each host is a
+ * setting: the string resources api_base_url and api_eq_base_url, or the system properties
+ * api.base.url and api.eq.base.url where a run or test sets them.
  */
 object ApiService {
 
@@ -19,6 +20,11 @@ object ApiService {
         get() = System.getProperty("api.base.url")
             ?: BaseApplication.getContext().getString(R.string.api_base_url)
 
+    @JvmStatic
+    val EQ_BASE_URL: String
+        get() = System.getProperty("api.eq.base.url")
+            ?: BaseApplication.getContext().getString(R.string.api_eq_base_url)
+
     private val client by lazy {
         OkHttpClient.Builder()
             .connectTimeout(10L, TimeUnit.SECONDS)
@@ -26,23 +32,26 @@ object ApiService {
             .build()
     }
 
-    private var built: Retrofit? = null
+    private val built = HashMap<String, Retrofit>()
 
-    /** The Retrofit of the current host (built again when the setting changes). */
+    /** The Retrofit of a host (built again when the setting changes). */
+    @Synchronized
+    private fun retrofitFor(url: String): Retrofit = built.getOrPut(url) {
+        Retrofit.Builder()
+            .baseUrl(url)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .build()
+    }
+
     @get:JvmName("retrofitInstance")
     val retrofit: Retrofit
-        @Synchronized get() {
-            val url = BASE_URL
-            built?.takeIf { it.baseUrl().toString() == url }?.let { return it }
-            return Retrofit.Builder()
-                .baseUrl(url)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(CoroutineCallAdapterFactory())
-                .build()
-                .also { built = it }
-        }
+        get() = retrofitFor(BASE_URL)
 
     @JvmStatic
     fun getRetrofit(): Retrofit = retrofit
+
+    @JvmStatic
+    fun getEQRetrofit(): Retrofit = retrofitFor(EQ_BASE_URL)
 }
