@@ -50,13 +50,24 @@ class AppStartRun {
             click(dialog, "layout_right_dialog")
         }
         while (activity.javaClass.name != HOME_ACTIVITY) {
-            val next = shadowOf(activity).nextStartedActivity
+            val next = nextStarted(activity)
                 ?: error("${activity.javaClass.name} opened no screen after it (is its route's target in the build?)")
             activity = open(next)
             if (activity.javaClass.simpleName == "GuideActivity") click(activity, "tvSkip")
         }
         snapshot(activity.window.decorView, "home")
         assertEquals(HOME_ACTIVITY, activity.javaClass.name)
+    }
+
+    /** The screen the activity started; routes behind interceptors start theirs from another thread. */
+    private fun nextStarted(activity: Activity): Intent? {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun open(intent: Intent): Activity {
