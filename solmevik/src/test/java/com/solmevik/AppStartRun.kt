@@ -45,6 +45,7 @@ class AppStartRun {
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) {
             show("${activity.javaClass.simpleName} / ${dialog.javaClass.simpleName}", dialog.window!!.decorView)
+            snapshot(dialog.window!!.decorView, dialog.javaClass.simpleName)
             // Tick "I have read and agree", then agree.
             click(dialog, "touch_view")
             click(dialog, "layout_right_dialog")
