@@ -420,12 +420,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         strName = Utils.getStrUserName(user.getName());
                     }
                     if (!TextUtils.isEmpty(user.getAvatar())) {
-                        ImageLoader.getInstance().displayImageOrigin(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     } else {
-                        ImageLoader.getInstance().displayImageOrigin("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     }
                 } else {
-                    ImageLoader.getInstance().displayImageOrigin("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                    ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     strName = mContext.getResources().getString(R.string.text_str_initiator);
                 }
                 holder.tvTitle.setText(strName);
@@ -441,12 +441,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     if (!TextUtils.isEmpty(user.getAvatar())) {
-                        ImageLoader.getInstance().displayImageOrigin(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     } else {
-                        ImageLoader.getInstance().displayImageOrigin("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     }
                 } else {
-                    ImageLoader.getInstance().displayImageOrigin("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                    ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     strName = mContext.getResources().getString(R.string.text_str_initiator);
                 }
                 holder.tvTitle.setText(strName);

@@ -201,7 +201,7 @@ public class CourseHolder {
         }
 
         // The cover image is loaded for every type, including the default branch.
-        ImageLoader.getInstance().displayImageOrigin(bean.getSmall_image(), iv, BaseOptions.getInstance().getRectangleImgOptions());
+        ImageLoader.getInstance().displayImage(bean.getSmall_image(), iv, BaseOptions.getInstance().getRectangleImgOptions());
 
 
     }

@@ -82,9 +82,9 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
             final MusicBean musicBean = musicList.get(position);
             // Rows without a background image get a fixed built-in image.
             if (!TextUtils.isEmpty(musicBean.getAudio_bg_img()))
-                ImageLoader.getInstance().displayImageOrigin(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
+                ImageLoader.getInstance().displayImage(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
             else
-                ImageLoader.getInstance().displayImageOrigin("drawable://2131558763", holder.cover, BaseOptions.getInstance().getXimaOptions());
+                ImageLoader.getInstance().displayImage("drawable://2131558763", holder.cover, BaseOptions.getInstance().getXimaOptions());
 
 
             if (!TextUtils.isEmpty(musicBean.getAudio_name())) {

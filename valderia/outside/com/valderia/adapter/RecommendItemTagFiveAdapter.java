@@ -77,7 +77,7 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
             }
         });
 
-        ImageLoader.getInstance().displayImageOrigin(dataBean.getSmall_image(),
+        ImageLoader.getInstance().displayImage(dataBean.getSmall_image(),
                 holder.cover, BaseOptions.getInstance().getRectangleImgOptions());
     }
 

@@ -91,7 +91,7 @@ public class RecommendItemTagFourAdapter extends RecyclerView.Adapter<RecommendI
             }
         });
 
-        ImageLoader.getInstance().displayImageOrigin(dataBean.getSmall_image(),
+        ImageLoader.getInstance().displayImage(dataBean.getSmall_image(),
                 holder.cover, BaseOptions.getInstance().getSquareOptions());
     }
 

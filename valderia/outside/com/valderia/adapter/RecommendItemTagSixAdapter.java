@@ -81,7 +81,7 @@ public class RecommendItemTagSixAdapter extends RecyclerView.Adapter<RecommendIt
             });
             // The cover image is requested on every bind, so a recycled holder gets this item's
             // image.
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getRectangleImgOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getRectangleImgOptions());
         }
     }
 

@@ -79,7 +79,7 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
                     }
                 }
             });
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getVerticalOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getVerticalOptions());
         }
     }
 

@@ -81,7 +81,7 @@ public class RecommendItemTagTwoAdapter extends RecyclerView.Adapter<RecommendIt
                     }
                 }
             });
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getSelfPacedOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), holder.cover, BaseOptions.getInstance().getSelfPacedOptions());
         }
     }
 

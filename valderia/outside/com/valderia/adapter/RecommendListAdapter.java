@@ -234,7 +234,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // bean handed to toPageWithTypeId already carries it.
             setShareData(dataBean);
 
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getBig_image(), holderOne.ivRecommend, BaseOptions.getInstance().getRectangleImgOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getBig_image(), holderOne.ivRecommend, BaseOptions.getInstance().getRectangleImgOptions());
             // Set before the type switch, so the reason row follows the same rule for every type:
             // shown only with a non-empty reason.
             setViewVisibility(holderOne.tvReasons, dataBean.getRecommend_reason());
@@ -749,7 +749,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
             setShareData(dataBean);
             // Style two has no shared reason row. Each section has its own reasons view, filled
             // inside each case.
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getBig_image(), holderTwo.ivRecommend, BaseOptions.getInstance().getSelfPacedOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getBig_image(), holderTwo.ivRecommend, BaseOptions.getInstance().getSelfPacedOptions());
 
             // As in style one, every case sets all seven sections so a reused holder shows only
             // the one matching this item's type.
@@ -1148,7 +1148,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             final RecommendContentBean.DataBean dataBean = currentDataList.get(position);
             setShareData(dataBean);
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getBig_image(), holderThree.ivRecommend, BaseOptions.getInstance().getVerticalOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getBig_image(), holderThree.ivRecommend, BaseOptions.getInstance().getVerticalOptions());
 
             setViewVisibility(holderThree.tvReasons, dataBean.getRecommend_reason());
             holderThree.tvReasons.setText(dataBean.getRecommend_reason());
@@ -1560,7 +1560,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (currentDataList.size() > 0) {
             final RecommendContentBean.DataBean dataBean = currentDataList.get(position);
             setShareData(dataBean);
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getBig_image(), holderFour.ivRecommend, BaseOptions.getInstance().getSelfPacedOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getBig_image(), holderFour.ivRecommend, BaseOptions.getInstance().getSelfPacedOptions());
             setViewVisibility(holderFour.tvReasons, dataBean.getRecommend_reason());
             holderFour.tvReasons.setText(dataBean.getRecommend_reason());
             // Every case sets all seven sections. Rows inside a section are mostly filled without
@@ -1940,7 +1940,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (currentDataList.size() > 0) {
             final RecommendContentBean.DataBean dataBean = currentDataList.get(position);
             setShareData(dataBean);
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getBig_image(), holderFive.ivRecommend, BaseOptions.getInstance().getSquareOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getBig_image(), holderFive.ivRecommend, BaseOptions.getInstance().getSquareOptions());
             holderFive.title.setText(dataBean.getTitle());
             holderFive.parent.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -188,9 +188,9 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
                 final MusicBean musicBean = musicList.get(position - 1);
 
                 if (!TextUtils.isEmpty(musicBean.getAudio_bg_img())) {
-                    ImageLoader.getInstance().displayImageOrigin(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
+                    ImageLoader.getInstance().displayImage(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
                 } else {
-                    ImageLoader.getInstance().displayImageOrigin("drawable://2131558763", holder.cover, BaseOptions.getInstance().getXimaOptions());
+                    ImageLoader.getInstance().displayImage("drawable://2131558763", holder.cover, BaseOptions.getInstance().getXimaOptions());
                 }
 
                 if (!TextUtils.isEmpty(musicBean.getAudio_name())) {

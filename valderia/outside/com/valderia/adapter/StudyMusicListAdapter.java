@@ -138,9 +138,9 @@ public class StudyMusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // check.
             adapterItemUtil.setCourseItemView(position, 31, holder.ll_delete, holder.checkBox, this);
             if (!TextUtils.isEmpty(musicBean.getAudio_bg_img())) {
-                ImageLoader.getInstance().displayImageOrigin(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
+                ImageLoader.getInstance().displayImage(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
             } else {
-                ImageLoader.getInstance().displayImageOrigin("drawable://" + R.drawable.img_default_music, holder.cover, BaseOptions.getInstance().getXimaOptions());
+                ImageLoader.getInstance().displayImage("drawable://" + R.drawable.img_default_music, holder.cover, BaseOptions.getInstance().getXimaOptions());
             }
             if (!TextUtils.isEmpty(musicBean.getAudio_name())) {
                 holder.tvTitle.setText(musicBean.getAudio_name());

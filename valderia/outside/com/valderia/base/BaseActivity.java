@@ -645,7 +645,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                     time.setText(Utils.timeParse(track.getLiveRoomId()) + "/" + Utils.timeParse(track.getDuration()));
                     title.setText(track.getTrackTitle());
                     albumTitle.setText(track.getAlbum().getAlbumTitle());
-                    ImageLoader.getInstance().displayImageOrigin(coverUrlLarge, cover, BaseOptions.getInstance().getXimaOptions());
+                    ImageLoader.getInstance().displayImage(coverUrlLarge, cover, BaseOptions.getInstance().getXimaOptions());
 
                     xiMaUtile.setStatusListener(new XiMaUtile.StatusListener() {
                         @Override
@@ -690,7 +690,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                             time.setText(Utils.timeParse(track.getLiveRoomId()) + "/" + Utils.timeParse(track.getDuration()));
                             title.setText(track.getTrackTitle());
                             albumTitle.setText(track.getAlbum().getAlbumTitle());
-                            ImageLoader.getInstance().displayImageOrigin(track.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
+                            ImageLoader.getInstance().displayImage(track.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
 
                         }
 

@@ -52,7 +52,7 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
 
         @Override
         public void displayImage(String imageURL, ImageView imageView) {
-            ImageLoader.getInstance().displayImageOrigin(imageURL, imageView, BaseOptions.getInstance().getCourseImgOptions());
+            ImageLoader.getInstance().displayImage(imageURL, imageView, BaseOptions.getInstance().getCourseImgOptions());
         }
 
     };

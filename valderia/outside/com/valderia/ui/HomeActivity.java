@@ -1262,7 +1262,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
                                         if (joinBean.getCountdown() >= 0) {
                                             if (!TextUtils.isEmpty(joinBean.getPicture_float())) {
                                                 floatingActionButton.setVisibility(View.VISIBLE);
-                                                ImageLoader.getInstance().displayImageOrigin(joinBean.getPicture_float(), floatingActionButton,
+                                                ImageLoader.getInstance().displayImage(joinBean.getPicture_float(), floatingActionButton,
                                                         BaseOptions.getInstance().getMedalOptions());
                                             } else {
                                                 floatingActionButton.setVisibility(View.GONE);
@@ -1473,7 +1473,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
             time.setText(timelast);
             title.setText(info.getTrackTitle());
             albumTitle.setText(info.getAlbum().getAlbumTitle());
-            ImageLoader.getInstance().displayImageOrigin(picUrl, cover, BaseOptions.getInstance().getXimaOptions());
+            ImageLoader.getInstance().displayImage(picUrl, cover, BaseOptions.getInstance().getXimaOptions());
             xiMaUtile.setStatusListener(new XiMaUtile.StatusListener() {
                 @Override
                 public void onPlayStop() {
@@ -1523,7 +1523,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
                         time.setText(timelastSwitch);
                         title.setText(info.getTrackTitle());
                         albumTitle.setText(info.getAlbum().getAlbumTitle());
-                        ImageLoader.getInstance().displayImageOrigin(info.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
+                        ImageLoader.getInstance().displayImage(info.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
                     }
                 }
 

@@ -215,7 +215,7 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.getInstance().displayImageOrigin(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
+                        ImageLoader.getInstance().displayImage(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
                     }
                 });
             }
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.getInstance().displayImageOrigin(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
+                        ImageLoader.getInstance().displayImage(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
                     }
                 });
 
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ImageLoader.getInstance().displayImageOrigin(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
+                        ImageLoader.getInstance().displayImage(imageUri,launchImg,BaseOptions.getInstance().getSplashOptions());
                     }
                 });
             }

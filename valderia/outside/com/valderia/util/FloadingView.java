@@ -63,7 +63,7 @@ public class FloadingView {
             } else if (playableModel instanceof Radio) {
                 coverUrl = ((Radio) playableModel).getCoverUrlLarge();
             }
-            ImageLoader.getInstance().displayImageOrigin(coverUrl, xtCircleImageView, BaseOptions.getInstance().getXimaOptions());
+            ImageLoader.getInstance().displayImage(coverUrl, xtCircleImageView, BaseOptions.getInstance().getXimaOptions());
         }
         wm = (WindowManager) BaseApplication.mContext.getSystemService(Context.WINDOW_SERVICE);
         if (params == null) {
@@ -245,7 +245,7 @@ public class FloadingView {
                 time.setText(Utils.timeParse(track.getLiveRoomId()) + "/" + Utils.timeParse(track.getDuration()));
                 title.setText(track.getTrackTitle());
                 albumTitle.setText(track.getAlbum().getAlbumTitle());
-                ImageLoader.getInstance().displayImageOrigin(coverUrl, cover, BaseOptions.getInstance().getXimaOptions());
+                ImageLoader.getInstance().displayImage(coverUrl, cover, BaseOptions.getInstance().getXimaOptions());
                 xiMaUtile.setStatusListener(new XiMaUtile.StatusListener() {
                     @Override
                     public void onPlayStart() {
@@ -278,7 +278,7 @@ public class FloadingView {
                         time.setText(Utils.timeParse(track1.getLiveRoomId()) + "/" + Utils.timeParse(track1.getDuration()));
                         title.setText(track1.getTrackTitle());
                         albumTitle.setText(track1.getAlbum().getAlbumTitle());
-                        ImageLoader.getInstance().displayImageOrigin(track1.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
+                        ImageLoader.getInstance().displayImage(track1.getCoverUrlLarge(), cover, BaseOptions.getInstance().getXimaOptions());
                     }
 
                     @Override

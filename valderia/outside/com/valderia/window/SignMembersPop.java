@@ -245,7 +245,7 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
             userName.setVisibility(View.VISIBLE);
             like.setVisibility(View.GONE);
 
-            ImageLoader.getInstance().displayImageOrigin(dataBean.getAvatar(), head, BaseOptions.getInstance().getAvatarOptions());
+            ImageLoader.getInstance().displayImage(dataBean.getAvatar(), head, BaseOptions.getInstance().getAvatarOptions());
             userName.setText(Utils.getStrUserName(dataBean.getNickname()));
             head.setOnClickListener(new View.OnClickListener() {
                 @Override

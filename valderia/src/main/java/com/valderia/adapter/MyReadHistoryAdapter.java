@@ -49,7 +49,7 @@ public class MyReadHistoryAdapter extends RecyclerView.Adapter<MyReadHistoryAdap
         // Keeps a null or empty list away from get. getItemCount is 0 in that case anyway.
         if (readList != null && readList.size() > 0) {
             EverydayReadSync everydayRead = readList.get(position);
-            ImageLoader.getInstance().displayImageOrigin(everydayRead.getImage_url(), holder.mIcon, BaseOptions.getInstance().getEverydayReadOption());
+            ImageLoader.getInstance().displayImage(everydayRead.getImage_url(), holder.mIcon, BaseOptions.getInstance().getEverydayReadOption());
         }
     }
 
