@@ -9,6 +9,21 @@ public class Urls {
     public static final String BASE_URL = System.getProperty("valderia.server", "http://127.0.0.1:8090");
     public static final String ROOT_URL = BASE_URL;
     public static final String XT_ROOT_URL = BASE_URL + "/xt";
+    /** The WeChat sign-in API, under the same setting. */
+    public static final String WEIXIN_API_URL = BASE_URL + "/weixin";
+
+    public static String postTokenFromND() {
+        return BASE_URL + "/api/post-token-from-nd/";
+    }
+
+    public static String getWeiXinAccessToken(String code, String appId, String appSecret) {
+        return WEIXIN_API_URL + "/sns/oauth2/access_token?appid=" + appId + "&secret=" + appSecret
+                + "&code=" + code + "&grant_type=authorization_code";
+    }
+
+    public static String getWeiXinUser(String accessToken, String openId) {
+        return WEIXIN_API_URL + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+    }
 
     public static final String ALBUM_SHARE_URL = BASE_URL + "/api/album-share/";
     public static final String APK_UPDATE_LOG_URL = BASE_URL + "/api/apk-update-log/";

@@ -291,6 +291,11 @@ public abstract class BaseDbBean {
         return rawDelete(where.length() == 0 ? null : where.toString(), args.toArray(new String[0]));
     }
 
+    /** Deletes the rows equal to this one; true when one was. */
+    public boolean delete() {
+        return deleteSelf() > 0;
+    }
+
     public void execSql(String sql) {
         db().execSQL(sql);
     }

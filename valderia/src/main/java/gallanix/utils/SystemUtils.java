@@ -63,6 +63,11 @@ public class SystemUtils {
         return name == null ? "" : name;
     }
 
+    /** The first six hex digits of the MD5 of s. */
+    public static String get6MD5WithString(String s) {
+        return Md5Util.getMD5Str(s).substring(0, 6);
+    }
+
     public static String getVersionName() {
         Context context = ConfigBean.getInstance().getContext();
         if (context == null) {

@@ -26,6 +26,8 @@ public class MoreButtonDialog extends Dialog {
     private TextView tvLeft;
     private TextView tvRight;
     private TextView tvMinimize;
+    private Integer colorLeft;
+    private Integer colorRight;
 
     /** The buttons' callbacks; each screen overrides those of the buttons it shows. */
     public abstract static class InfoCallback {
@@ -113,6 +115,12 @@ public class MoreButtonDialog extends Dialog {
         if (!TextUtils.isEmpty(strRight)) {
             tvRight.setText(strRight);
         }
+        if (colorLeft != null) {
+            tvLeft.setTextColor(colorLeft);
+        }
+        if (colorRight != null) {
+            tvRight.setTextColor(colorRight);
+        }
         tvMinimize.setVisibility(TextUtils.isEmpty(strMinimize) ? View.GONE : View.VISIBLE);
         tvMinimize.setText(strMinimize);
         if (callback != null) {
@@ -143,6 +151,14 @@ public class MoreButtonDialog extends Dialog {
 
     public void setStrQuit(String strQuit) {
         this.strRight = strQuit;
+    }
+
+    public void setColorLeft(int color) {
+        this.colorLeft = color;
+    }
+
+    public void setColorRight(int color) {
+        this.colorRight = color;
     }
 
     public void setStrMinimize(String strMinimize) {
