@@ -7,6 +7,8 @@ import config.bean.ConfigBean;
 
 import java.io.File;
 
+import com.valderia.util.DeviceInfo2Json;
+
 import log.engine.interf.UploadCallBackInterf;
 import log.engine.interf.UploadLogInterf;
 

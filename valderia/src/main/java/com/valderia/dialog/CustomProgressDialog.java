@@ -22,6 +22,10 @@ public class CustomProgressDialog extends Dialog implements ShowDialogInter {
         return createLoadingDialog(context, null, true);
     }
 
+    public static CustomProgressDialog createLoadingDialog(Context context, boolean cancelable) {
+        return createLoadingDialog(context, null, cancelable);
+    }
+
     public static CustomProgressDialog createLoadingDialog(Context context, String msg, boolean cancelable) {
         CustomProgressDialog dialog = new CustomProgressDialog(context, R.style.DefaultDialog);
         dialog.setContentView(R.layout.layout_loading_dialog);

@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import config.bean.ConfigBean;
+import gallanix.utils.JsonUtils;
 import gallanix.utils.SystemUtils;
 
 /**
@@ -39,5 +40,10 @@ public class DeviceInfo2Json {
             }
         }
         return map;
+    }
+
+    /** The same facts as JSON text. */
+    public static String getDeviceJson(boolean withNet) {
+        return JsonUtils.fromHashMap(getDeviceInfoMap(withNet));
     }
 }
