@@ -23,8 +23,8 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
-import skeleton.SkeletonBuilder
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton as SkeletonBuilder
+import com.ethanhua.skeleton.SkeletonScreen
 
 /**
  * Subclasses must extend this class directly with concrete type arguments, the view model type
@@ -159,7 +159,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
        skeletonScreen =  SkeletonBuilder
             .bind(recycler_view)
             .adapter(adapter)
-            .layout(  skeletonType )
+            .load(  skeletonType )
             .show()
     }
 

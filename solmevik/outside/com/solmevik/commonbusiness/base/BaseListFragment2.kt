@@ -22,8 +22,8 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
-import skeleton.SkeletonBuilder
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton as SkeletonBuilder
+import com.ethanhua.skeleton.SkeletonScreen
 
 /**
  * Must be extended directly with concrete type arguments, view model second, because initViewModel
@@ -151,7 +151,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
        skeletonScreen =  SkeletonBuilder
             .bind(recycler_view)
             .adapter(adapter)
-            .layout(  skeletonType )
+            .load(  skeletonType )
             .show()
     }
 

@@ -1,23 +1,23 @@
 package com.solmevik.discover.adapter
 
 import android.widget.ImageView
-import banner.BannerViewHolder
+import com.zhpan.bannerview.BannerViewHolder
 import c4.g_2
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendBannerBean
-import com.zhpan.bannerview.a_2
+import com.zhpan.bannerview.BaseBannerAdapter as a_2
 import res.R
 import transformation.CircleCropTransform
 import transformation.RoundedCornersTransform
 
 class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
 
-    override fun l(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_banner_image
     }
 
-    override fun i(holder: BannerViewHolder<RecommendBannerBean>, data: RecommendBannerBean, position: Int, pageSize: Int) {
+    override fun bindData(holder: BannerViewHolder<RecommendBannerBean>, data: RecommendBannerBean, position: Int, pageSize: Int) {
         // The item view itself is cast to ImageView, so the layout root must be an ImageView or
         // binding throws ClassCastException.
         Glide.with(holder.itemView.context)

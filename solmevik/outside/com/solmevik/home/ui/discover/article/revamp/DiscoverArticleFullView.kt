@@ -47,7 +47,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     private lateinit var articleAdapter: DiscoverArticleAdapter
     
     private val tabAdapter = DiscoverTabAdapter(mutableListOf())
-    private var skeletonScreen: s5.c_2? = null
+    private var skeletonScreen: com.ethanhua.skeleton.SkeletonScreen? = null
     private var tabId: Int = -1
     private var parentResourceType: Int = -1
     private var extraType: Int = -1
@@ -154,16 +154,16 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         }
         binding.rvContentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvContentList.adapter = articleAdapter
-        skeletonScreen = s5.e_2.a(binding.rvContentList)
-            .k(articleAdapter)
-            .l(LayoutIds.common_item_skeleton_list)
-            .m()
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(binding.rvContentList)
+            .adapter(articleAdapter)
+            .load(LayoutIds.common_item_skeleton_list)
+            .show()
     }
 
     /**
      * Each call creates a new instance.
      */
-    private fun getLoadMoreView(): j5.b_2 = CustomCompleteLoadMoreView()
+    private fun getLoadMoreView(): com.chad.library.adapter.base.loadmore.BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     fun setupTabList() {
         binding.horizontalTab.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -335,7 +335,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
             // Paging state is reset synchronously, so a load-more fired during the refresh sees
             // page 1 and is blocked by isLoading.
             dataList.clear()
-            skeletonScreen?.b()
+            skeletonScreen?.show()
             articleAdapter.P().u()
         }
         owner.lifecycleScope.launch {
@@ -356,7 +356,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 val article = response.getArticle()
                 if (article == null) {
                     if (refresh) {
-                        skeletonScreen?.a()
+                        skeletonScreen?.hide()
                         articleAdapter.v0(ArrayList())
                         showListContent()
                     }
@@ -387,7 +387,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 updateListCount(totalCount.toString())
                 if (refresh) {
                     dataList.clear()
-                    skeletonScreen?.a()
+                    skeletonScreen?.hide()
                     showListContent()
                 }
                 dataList.addAll(responseData)
@@ -419,7 +419,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
             } catch (e: Exception) {
                 Log.e(logTag, "loadListData error: ${e.message}", e)
                 if (refresh) {
-                    skeletonScreen?.a()
+                    skeletonScreen?.hide()
                     showListContent()
                 }
                 articleAdapter.P().t()

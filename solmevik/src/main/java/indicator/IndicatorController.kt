@@ -1,7 +1,7 @@
 package indicator
 
 import androidx.viewpager.widget.ViewPager
-import options.IndicatorOptions
+import com.zhpan.indicator.option.IndicatorOptions
 
 /**
  * Extends OnPageChangeListener so it can be registered on a ViewPager directly.
