@@ -5,17 +5,17 @@ import util.GlideUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import load.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import com.bumptech.glide.Glide;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import resource.BitmapResourceFactory;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 /*
  * @Description: 图片转换
@@ -48,7 +48,7 @@ public abstract class BaseBitmapTransformation implements Transformation<Bitmap>
             Bitmap transformed = this.transformBitmap(context.getApplicationContext(), pool, resourcebitmap, finalWidth, finalHeight);
             // When the subclass returns the same bitmap, the original resource is reused instead
             // of being wrapped again.
-            return resourcebitmap.equals(transformed) ? resource : BitmapResourceFactory.obtain(transformed, pool);
+            return resourcebitmap.equals(transformed) ? resource : BitmapResource.obtain(transformed, pool);
         }
     }
 }

@@ -62,7 +62,7 @@ public class GameLeftUserScore extends FrameLayout {
         TextView tvName = contentView.findViewById(ViewIds.name);
         ImageView imgHead = contentView.findViewById(ViewIds.img_user_header);
         tvName.setText(TextFormat.format(userInfo.getName()));
-        Glide.with(context).load(userInfo.getAvatar()).s0(DrawableRes.common_ic_user_head_default).k(DrawableRes.common_ic_user_head_default).into(imgHead);
+        Glide.with(context).load(userInfo.getAvatar()).placeholder(DrawableRes.common_ic_user_head_default).error(DrawableRes.common_ic_user_head_default).into(imgHead);
 
         TextView tvScore = contentView.findViewById(ViewIds.tv_score);
         // The "" prefix turns the int into text so setText(CharSequence) is used instead of

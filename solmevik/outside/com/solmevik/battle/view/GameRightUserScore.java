@@ -56,7 +56,7 @@ public class GameRightUserScore extends FrameLayout {
         ImageView imgHead = contentView.findViewById(ViewIds.img_user_header);
         if (gameUserInfo != null) {
             tvName.setText(gameUserInfo.nickname);
-            Glide.with(context).load(gameUserInfo.cover).s0(DrawableRes.common_ic_user_head_default).k(DrawableRes.common_ic_user_head_default).into(imgHead);
+            Glide.with(context).load(gameUserInfo.cover).placeholder(DrawableRes.common_ic_user_head_default).error(DrawableRes.common_ic_user_head_default).into(imgHead);
         }
 
         TextView tvScore = contentView.findViewById(ViewIds.tv_score);

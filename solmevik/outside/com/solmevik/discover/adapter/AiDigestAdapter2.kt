@@ -31,7 +31,7 @@ class AiDigestAdapter2(data: ArrayList<AiDigestBean>?) :
         val ivBookAiDigest = holder.getView<ImageView>(R.id.ivBookAiDigest)
         Glide.with(context)
             .load(item.picture)
-            .G0(CommonTransitions.defaultTransform)
+            .transform(CommonTransitions.defaultTransform)
             .into(ivBookAiDigest)
     }
 }

@@ -91,8 +91,8 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         context.let {
             Glide.with(it)
                 .load(item.picture)
-                .s0(DrawableIds.common_bg_cover_default)
-                .G0(CommonTransitions.fade)
+                .placeholder(DrawableIds.common_bg_cover_default)
+                .transition(CommonTransitions.fade)
                 .into(holder.getView<ImageView>(ViewIds.cover))
         }
     }
@@ -172,8 +172,8 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         context.let {
             Glide.with(it)
                 .load(bean.picture)
-                .s0(DrawableIds.common_bg_cover_default)
-                .G0(CommonTransitions.fade)
+                .placeholder(DrawableIds.common_bg_cover_default)
+                .transition(CommonTransitions.fade)
                 .into(helper.getView<ImageView>(ViewIds.cover))
         }
     }

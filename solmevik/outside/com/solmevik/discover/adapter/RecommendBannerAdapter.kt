@@ -2,7 +2,7 @@ package com.solmevik.discover.adapter
 
 import android.widget.ImageView
 import com.zhpan.bannerview.BannerViewHolder
-import c4.g_2
+import com.bumptech.glide.load.MultiTransformation as g_2
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendBannerBean

@@ -20,7 +20,7 @@ import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
-import l4.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
 
 class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
     d_2<RecommendContentBean.DataBean, BaseViewHolder>(
@@ -72,7 +72,7 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
                 val ivImg = holder.getView<ImageView>(R.id.ivImg)
                 if (item.big_image.isNotEmpty()) {
                     Glide.with(context).load(item.big_image)
-                        .G0(
+                        .transform(
                             MultiTransformation(
                                 l_2(),
                                 RoundedCorners(2f.dp)

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import l4.l_2
-import l4.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
 
 class CommonKnowledgeView @JvmOverloads constructor(var mContext:Context, var attributeSet: AttributeSet? = null, var defaultInt:Int = 0):FrameLayout(mContext,attributeSet,defaultInt) {
     val binding = CommonKnowledgeBinding.inflate(LayoutInflater.from(context),this,true)

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.binding2.CommonMyorderBinding
 import com.bumptech.glide.Glide
 import com.solmevik.discover.model.RecommendColumn
-import l4.l_2
-import l4.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
 
 class CommonMyOrderView @JvmOverloads constructor(var mContext: Context, var attributeSet: AttributeSet? = null, var defaultInt: Int = 0):FrameLayout(mContext,attributeSet,defaultInt) {
     val binding = CommonMyorderBinding.inflate(LayoutInflater.from(context),this,true)

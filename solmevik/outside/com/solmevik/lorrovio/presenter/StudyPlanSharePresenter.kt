@@ -30,8 +30,8 @@ import app.res2.DrawableIds2
 import app.res2.LayoutResources
 import app.res2.ViewIds
 import router.ServiceRouter
-import target.LoadTarget
-import transition.LoadTransition
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 
 class StudyPlanSharePresenter {
 
@@ -212,7 +212,7 @@ class StudyPlanSharePresenter {
             Glide.with(activity)
                 .asBitmap()
                 .e()
-                .k(DrawableIds2.common_ic_user_head_default)
+                .error(DrawableIds2.common_ic_user_head_default)
                 .load(url)
                 .into(
                     AvatarTarget(

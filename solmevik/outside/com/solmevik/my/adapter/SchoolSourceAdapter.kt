@@ -35,10 +35,10 @@ import com.solmevik.my.model.SchoolSourceBean
 import app.util.TextFormatter
 import app.util.clockFormat
 import app.version.TimeUtils
-import l4.d0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
 import app.binding3.FriendCircleBaseBinding
 import app.binding3.ItemStudyCircleBinding
-import w4.i_2
+import com.bumptech.glide.request.RequestOptions as i_2
 
 class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     com.chad.library.adapter.base.BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(list) {
@@ -329,7 +329,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context)
                     .load(albumBean.cover_url_middle)
-                    .a(i_2.Q0(d0_2(2.dp)))
+                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
                     .into(it)
 
             }
@@ -353,7 +353,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         if ((article.picture) != null && !article.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(article.picture)
-                    .a(i_2.Q0(d0_2(2.dp)))
+                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
                     .into(it)
             }
 
@@ -383,7 +383,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         if ((microBean.picture) != null && !microBean.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(microBean.picture)
-                    .G0(wa.d_2.b).into(it)
+                    .transform(wa.d_2.b).into(it)
 
             }
     }
@@ -510,7 +510,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                 holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                     Glide.with(context)
                         .load(periodical.basic_cover_url)
-                        .a(i_2.Q0(d0_2(2.dp)))
+                        .apply(i_2.bitmapTransform(d0_2(2.dp)))
                         .into(it)
 
                 }
@@ -553,7 +553,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         if (!eBookBean.picture.isBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(eBookBean.picture)
-                    .a(i_2.Q0(d0_2(2.dp)))
+                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
                     .into(it)
             }
     }
@@ -581,7 +581,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
             Glide.with(context).apply {
                 load(courseBean.picture)
-                    .a(i_2.Q0(d0_2(2.dp)))
+                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
                     .c()
                     .into(it)
             }
@@ -638,7 +638,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context)
                     .load(trackBean.cover_url_small)
-                    .a(i_2.Q0(d0_2(2.dp)))
+                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
                     .into(it)
 
             }

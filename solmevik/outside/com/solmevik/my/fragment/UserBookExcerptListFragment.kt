@@ -49,9 +49,9 @@ import transform.AvatarTransform
 import bitmap.BitmapUtil
 import compat.ColorCompat
 import router.ServiceRouter
-import target.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import account.UserManager
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.lxj.xpopup.XPopup
 
 /**

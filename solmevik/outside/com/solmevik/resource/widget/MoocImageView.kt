@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
 import dimen.DimenUtil
-import l4.d0_2
-import l4.n_2
-import x4.c_2
-import y4.b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as n_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
+import com.bumptech.glide.request.transition.Transition as b_2
 
 /**
  * des:项目中基础的 ImageView 控件
@@ -40,8 +40,8 @@ class MoocImageView @JvmOverloads constructor(
 
             // Only the first matching branch runs, so transform and rounded never combine.
             when {
-                transform -> options.G0(n_2())
-                rounded > 0 -> options.G0(d0_2(
+                transform -> options.transform(n_2())
+                rounded > 0 -> options.transform(d0_2(
                     DimenUtil.dp2px(rounded).toInt()))
             }
 
@@ -51,19 +51,19 @@ class MoocImageView @JvmOverloads constructor(
              // The size is taken only when both sides are positive. MATCH_PARENT (-1),
              // WRAP_CONTENT (-2) and 0 all skip this step.
              view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
-                 options.r0(it.width,it.height)
+                 options.override(it.width,it.height)
              }
 
 
             // On success the drawable is set directly and any background colour is cleared to
             // transparent. The override for i is empty, so nothing is reset on that call.
-            options.e1(object : c_2<Drawable>(){
-                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+            options.into(object : c_2<Drawable>(){
+                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         }
@@ -83,22 +83,22 @@ class MoocImageView @JvmOverloads constructor(
             val options = Glide.u(view.context)
                 .t(imageRes)
             when {
-                transform -> options.G0(n_2())
-                rounded > 0 -> options.G0(d0_2(
+                transform -> options.transform(n_2())
+                rounded > 0 -> options.transform(d0_2(
                     dpToPx(rounded)))
             }
             view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
-                options.r0(it.width,it.height)
+                options.override(it.width,it.height)
             }
 
 
-            options.e1(object : c_2<Drawable>(){
-                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+            options.into(object : c_2<Drawable>(){
+                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         }
@@ -130,23 +130,23 @@ class MoocImageView @JvmOverloads constructor(
                 .v(imageUrl)
 
             when {
-                transform -> options.G0(n_2())
-                rounded > 0 -> options.G0(d0_2(
+                transform -> options.transform(n_2())
+                rounded > 0 -> options.transform(d0_2(
                     DimenUtil.dp2px(rounded).toInt()))
             }
 
             view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
-                options.r0(it.width,it.height)
+                options.override(it.width,it.height)
             }
 
 
-            options.e1(object : c_2<Drawable>(){
-                override fun c(resource: Drawable, transition: b_2<in Drawable>?) {
+            options.into(object : c_2<Drawable>(){
+                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
-                override fun i(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
         }

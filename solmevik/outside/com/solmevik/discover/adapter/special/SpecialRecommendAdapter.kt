@@ -76,7 +76,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
         Glide.with(context).load(bigImg)
             .placeholder(DrawableIds2.common_bg_cover_default)
             .error(DrawableIds2.common_bg_cover_default)
-            .G0(CommonTransitions.fade)
+            .transition(CommonTransitions.fade)
             .into(imageView)
         holder.setText(ViewIds.tvTitle, item.title)
         // Holders are recycled, so these fields are reset before the type switch. Otherwise a

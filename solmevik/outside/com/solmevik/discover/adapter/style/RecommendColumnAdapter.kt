@@ -51,8 +51,8 @@ class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
         holder.setText(R.id.title, item.title ?: "")
         Glide.with(context)
             .load(item.small_image)
-            .s0(R.mipmap.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(R.mipmap.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
             .into(holder.getView<ImageView>(R.id.cover))
 
         // Types without a branch keep the cleared defaults, so only the title, cover and type

@@ -56,8 +56,8 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
 
         Glide.with(context)
             .load(item.small_image)
-            .s0(DrawableIds.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
             .into(holder.getView<View>(ViewIds.cover) as ImageView)//图片
 
         // org and time are cleared before the switch. Types that don't set them, and unknown

@@ -75,8 +75,8 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
 
         Glide.with(context)
             .load(item.small_image)
-            .s0(DrawableIds.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
             .into(holder.getView<View>(ViewIds.cover) as ImageView)//图片
 
         when (item.type) {

@@ -55,8 +55,8 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
         helper.setText(ViewIds.title, item.title)
         val loadCover = Glide.with(context)
             .load(item.small_image)
-            .s0(DrawableIds.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
         loadCover.into(helper.getView<View>(ViewIds.cover) as ImageView)
         when (item.type) {
             2 -> {

@@ -53,7 +53,7 @@ class MyFragmentPresenter {
     shareView: View, liveData: MutableLiveData<Bitmap>
   ) {
     Glide.with(activity).asBitmap().e()
-      .k(R.drawable.common_ic_user_head_default)
+      .error(R.drawable.common_ic_user_head_default)
       .load(userHead)
       .into(object : CustomTarget<Bitmap>() {
         // The view is captured only after the avatar is in place. The failure path also captures

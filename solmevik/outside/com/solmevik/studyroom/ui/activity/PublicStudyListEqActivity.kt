@@ -191,7 +191,7 @@ class PublicStudyListEqActivity : BaseActivity() {
 
         inflater.shudanSource.setText("${resourceNum}个资源")
 
-        Glide.with(inflater.shudanUserUrl.context).load(touxiang ?: "").G0(l4.n_2()).into(inflater.shudanUserUrl)
+        Glide.with(inflater.shudanUserUrl.context).load(touxiang ?: "").transform(l4.n_2()).into(inflater.shudanUserUrl)
 
         if (fromRecommend) {
             viewModel.loadRecommendFolder(folderId = foldId)

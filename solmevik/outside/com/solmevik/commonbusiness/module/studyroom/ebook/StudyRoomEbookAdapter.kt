@@ -71,11 +71,11 @@ class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Bo
         val image = holder.getView<MoocImageView>(R.id.ivBookCover)
         Glide.with(context)
             .v(item.picture)
-            .k(R.drawable.common_bg_cover_vertical_default)
-            .s0(R.drawable.common_bg_cover_vertical_default)
+            .error(R.drawable.common_bg_cover_vertical_default)
+            .placeholder(R.drawable.common_bg_cover_vertical_default)
             .a(
-                w4.i_2.Q0(l4.d0_2(dip2px(2)))
+                com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(dip2px(2)))
             )
-            .h1(image)
+            .into(image)
     }
 }

@@ -25,7 +25,7 @@ class ArticleAdapter(list: ArrayList<ArticleBean>) : BaseQuickAdapter<ArticleBea
 
 
         val coverView = holder.getView<MoocImageView>(ViewIds.ivCover)
-        Glide.with(context).load(item.picture).G0(CommonTransitions.defaultOption).into(coverView)
+        Glide.with(context).load(item.picture).apply(CommonTransitions.defaultOption).into(coverView)
 
         val ivImgAudio  = holder.getView<ImageView>(ViewIds.ivImgAudio)
         // Any mp3 value other than "" shows the audio icon. INVISIBLE keeps the icon's space, so

@@ -33,7 +33,7 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
                     .load(item.img)
                     .placeholder(DrawableIds2.common_bg_cover_default)
                     .error(DrawableIds2.common_bg_cover_default)
-                    .G0(CommonTransitions.crossFade)
+                    .transition(CommonTransitions.crossFade)
                     .into(view.getView<ImageView>(ResourceIds.ivCover))
             }
 

@@ -31,9 +31,9 @@ class MicroKnowAdapter(list: MutableList<MicroKnowBean>, layoutResId: Int = Layo
         // drawable as fallback.
         Glide.with(context)
             .load(item.pic)
-            .k(ResourceIds2.common_bg_cover_default)
-            .s0(ResourceIds2.common_bg_cover_default)
-            .G0(CommonTransitions.crossFade)
+            .error(ResourceIds2.common_bg_cover_default)
+            .placeholder(ResourceIds2.common_bg_cover_default)
+            .transition(CommonTransitions.crossFade)
             .into(holder.getView(ViewIds.ivImgMicroKnow) as ImageView)
     }
 }

@@ -43,9 +43,9 @@ class ActivityCrowdAdapter(private var dataList: ArrayList<ActivityCrowdBean>) :
         }
 
         Glide.with(context).load(item.imgUrl)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
 
         var activityPeriod = ""

@@ -47,9 +47,9 @@ class ActivityCrowdStatusHiddenAdapter(private var dataList: ArrayList<ActivityC
     holder.setGone(ResourceIds.tvTypeRevamp, true)
 
     Glide.with(context).load(item.imgUrl)
-      .k(DrawableIds2.common_bg_cover_vertical_default)
-      .s0(DrawableIds2.common_bg_cover_vertical_default)
-      .G0(CommonTransitions.DEFAULT)
+      .error(DrawableIds2.common_bg_cover_vertical_default)
+      .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+      .transform(CommonTransitions.DEFAULT)
       .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
 
     var activityPeriod = ""

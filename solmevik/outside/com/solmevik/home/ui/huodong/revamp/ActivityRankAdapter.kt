@@ -86,9 +86,9 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
         holder.setText(ResourceIds.tvTitleRevamp, item.activityName)
         Glide.with(context)
             .load(item.imgUrl)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
         // permanent == 1 shows a fixed label. Otherwise startTime and endTime are each reformatted
         // from their own detected format.

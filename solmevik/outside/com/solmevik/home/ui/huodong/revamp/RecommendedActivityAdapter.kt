@@ -24,9 +24,9 @@ class RecommendedActivityAdapter(
         holder.setText(ResourceIds.tvRecommendCurated, item.activityName)
         Glide.with(context)
             .load(item.imgUrl)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRecommendCurated))
     }
 }

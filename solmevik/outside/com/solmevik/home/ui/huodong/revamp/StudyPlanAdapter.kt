@@ -54,9 +54,9 @@ class StudyPlanAdapter(var studyProjects: ArrayList<LorroVio>) :
 
         Glide.with(context)
             .load(item.plan_img)
-            .k(DrawableIds2.common_bg_cover_big_default)
-            .s0(DrawableIds2.common_bg_cover_big_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_big_default)
+            .placeholder(DrawableIds2.common_bg_cover_big_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
 
         // Each date is reformatted with the format detected from its own string, so the start and

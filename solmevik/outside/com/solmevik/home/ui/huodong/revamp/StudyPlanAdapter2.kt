@@ -67,9 +67,9 @@ class StudyPlanAdapter(
 
         Glide.with(context)
             .load(item.plan_img)
-            .k(DrawableIds2.common_bg_cover_big_default)
-            .s0(DrawableIds2.common_bg_cover_big_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_big_default)
+            .placeholder(DrawableIds2.common_bg_cover_big_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(helper.getView<ImageView>(ResourceIds.ivRevamp))
 
         val timeRange = if (item.time_mode == 1) {

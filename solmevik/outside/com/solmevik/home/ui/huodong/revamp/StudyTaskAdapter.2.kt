@@ -61,9 +61,9 @@ class StudyTaskAdapter(data: ArrayList<DiscoverTaskBean>) :
         holder.setText(ResourceIds.tvTypeRevamp, status)
         Glide.with(context)
             .load(item.picture)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
 
         // The task period also follows time_mode, so a permanent task never shows task_start_date

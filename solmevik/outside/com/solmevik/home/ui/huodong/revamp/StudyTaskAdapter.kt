@@ -63,9 +63,9 @@ class StudyTaskAdapter(
 
         Glide.with(context)
             .load(item.picture)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(helper.getView<ImageView>(ResourceIds.ivRevamp))
 
         // The task window uses task_start_date/task_end_date, separate from the receive window

@@ -27,9 +27,9 @@ class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseAdapter<MicroKnowBe
         // The cover is loaded from item.pic, and the default cover drawable is passed twice in
         // this chain.
         c_2.u(context).v(item.pic)
-            .s0(StudyroomDrawable.common_bg_cover_default)
-            .k(StudyroomDrawable.common_bg_cover_default)
-            .G0(LoadOption.PRESET)
-            .h1(holder.getView<ImageView>(ResourceIds.ivCover))
+            .placeholder(StudyroomDrawable.common_bg_cover_default)
+            .error(StudyroomDrawable.common_bg_cover_default)
+            .transform(LoadOption.PRESET)
+            .into(holder.getView<ImageView>(ResourceIds.ivCover))
     }
 }

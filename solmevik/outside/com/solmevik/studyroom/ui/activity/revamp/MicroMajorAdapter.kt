@@ -24,9 +24,9 @@ class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
 
             Glide.with(context)
                 .load(item.img)
-                .s0(StudyroomDrawable.common_bg_cover_default)
-                .k(StudyroomDrawable.common_bg_cover_default)
-                .G0(wa.d_2.c)
+                .placeholder(StudyroomDrawable.common_bg_cover_default)
+                .error(StudyroomDrawable.common_bg_cover_default)
+                .transform(wa.d_2.c)
                 .into(it.getView<ImageView>(ResourceIds.ivCover))
 
             it.setText(ResourceIds.tvOrg, item.org)

@@ -283,7 +283,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         Glide.with(this)
             .asBitmap()
             .e()
-            .k(StudyroomDrawable.common_ic_user_head_default)
+            .error(StudyroomDrawable.common_ic_user_head_default)
             .load(UserManager.getUserInfo()?.avatar)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

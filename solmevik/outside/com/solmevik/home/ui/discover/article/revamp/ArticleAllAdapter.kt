@@ -32,9 +32,9 @@ class ArticleAllAdapter(
         // Both chained calls take the same default vertical cover drawable.
         Glide.with(context)
             .load(item.picture)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT_TRANSITION)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .transition(CommonTransitions.DEFAULT_TRANSITION)
             .into(ivCover)
         // Both branches set visibility because rows are reused; setting one side only would leave
         // a recycled row showing the previous article's audio state.

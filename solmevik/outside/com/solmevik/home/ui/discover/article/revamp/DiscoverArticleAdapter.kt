@@ -25,9 +25,9 @@ class DiscoverArticleAdapter(
         val ivCover = holder.getView<ImageView>(ResourceIds.ivCover)
         Glide.with(context)
             .load(item.picture)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT_TRANSITION)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .transition(CommonTransitions.DEFAULT_TRANSITION)
             .into(ivCover)
         // Both branches set visibility so a reused row never keeps the previous article's audio
         // state.

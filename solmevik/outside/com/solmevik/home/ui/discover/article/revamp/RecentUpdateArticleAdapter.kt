@@ -30,9 +30,9 @@ class RecentUpdateArticleAdapter(
         val ivCover = holder.getView<ImageView>(ResourceIds.ivCover)
         Glide.with(context)
             .load(item.picture)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT_TRANSITION)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .transition(CommonTransitions.DEFAULT_TRANSITION)
             .into(ivCover)
         // Any mp3 value other than the empty string shows the audio row. Both branches run so a
         // recycled row never keeps stale visibility.

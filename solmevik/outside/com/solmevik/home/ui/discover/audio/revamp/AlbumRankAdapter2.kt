@@ -79,8 +79,8 @@ class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
         }
         Glide.with(context)
             .load(item.cover_url_middle)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.defaultTransition)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transition(CommonTransitions.defaultTransition)
             .into(ivAlbum)
         holder.setText(ResourceIds.tvAlbumOrgRankAll, "新语听书")
         holder.setText(ResourceIds.tvAlbumSetNumRankAll, "${item.include_track_count}集")

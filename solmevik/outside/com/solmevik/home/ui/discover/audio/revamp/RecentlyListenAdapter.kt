@@ -40,7 +40,7 @@ class RecentlyListenAdapter(list: ArrayList<RecentlyListenBean>) :
             else -> {
                 val requestBuilder = Glide.with(context)
                     .load(item.album_address)
-                    .G0(CommonTransitions.defaultTransition)
+                    .transition(CommonTransitions.defaultTransition)
                 val ivRecentLyListen =
                     holder.getView<ImageView>(ResourceIds.ivRecentLyListen)
                 requestBuilder.into(ivRecentLyListen)

@@ -46,8 +46,8 @@ class BookRankAdapter(list: ArrayList<EBookBean>) :
 
         val mImageView = holder.getView<ImageView>(ResourceIds.ivRevamp)
         val requestManager = Glide.with(getContext()).load(item.picture)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
         requestManager.into(mImageView)
 
         holder.setText(ResourceIds.tvAuthorRevamp, item.writer)

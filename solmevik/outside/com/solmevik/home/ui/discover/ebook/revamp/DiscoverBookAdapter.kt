@@ -46,7 +46,7 @@ class DiscoverBookAdapter(list: List<EBookBean>) : BaseAdapter<EBookBean, BaseVi
         }
         Glide.with(context).load(item.picture)
             .placeholder(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.cover)
+            .transform(CommonTransitions.cover)
             .into(holder.getView<ImageView>(ResourceIds.iv_img))
         // 判断是否为epub，如果是epub还需判断有无音频，有无音频有不同的图标
         when (item.format) {

@@ -88,7 +88,7 @@ class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseAdapter<EBookBean, Ba
         }
         Glide.with(context).load(item.picture)
             .placeholder(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.cover)
+            .transform(CommonTransitions.cover)
             .into(holder.getView<ImageView>(ResourceIds.iv_img))
     }
 }

@@ -35,8 +35,8 @@ class RecentlyLearnAdapter(list: ArrayList<EBookBean>) :
 
         val mImageView = holder.getView<ImageView>(ResourceIds.ivRecentlyLearn)
         val requestManager = Glide.with(getContext()).load(item.picture)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
         requestManager.into(mImageView)
 
         holder.setText(ResourceIds.tvAuthorRecentlyLearn, item.writer)

@@ -48,7 +48,7 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
             .load(item.getImg())
             .placeholder(DrawableIds2.common_bg_cover_default)
             .error(DrawableIds2.common_bg_cover_default)
-            .G0(CommonTransitions.coverImageOption)
+            .apply(CommonTransitions.coverImageOption)
             .into(holder.getView<ImageView>(ResourceIds.ivCover))
         holder.setText(ResourceIds.tvOrg, item.org)
         holder.setText(

@@ -23,9 +23,9 @@ class HotMicroKnowAdapter(dataList: ArrayList<MicroKnowBean>, layoutId: Int = La
         helper.setText(ViewIds.tvNumLikeMicroKnow, item.like_num)
         // The same default cover resource is passed to both k and s0.
         Glide.with(context).load(item.pic)
-            .k(ResourceIds.common_bg_cover_default)
-            .s0(ResourceIds.common_bg_cover_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(ResourceIds.common_bg_cover_default)
+            .placeholder(ResourceIds.common_bg_cover_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(helper.getView<ImageView>(ViewIds.ivImgMicroKnow))
     }
 }

@@ -27,7 +27,7 @@ class MoocRankAdapter(var items: ArrayList<CourseBean>): BaseQuickAdapter<Course
         holder.setText(ResourceIds.tvTitleRevamp, item.title)
         Glide.with(context).load(item.picture)
             .placeholder(DrawableIds2.common_bg_cover_big_default)
-            .G0(wa.d_2.c)
+            .transform(wa.d_2.c)
             .into(holder.getView<View>(ResourceIds.ivRevamp) as ImageView)
         holder.setText(ResourceIds.tvOrgRevamp, item.org)
     }
