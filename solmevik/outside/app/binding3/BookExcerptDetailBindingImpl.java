@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.solmevik.my.model.BookExcerptDetailBean;
 import com.solmevik.resource.widget.MoocImageView;
 import res.BR;
@@ -118,10 +118,10 @@ public class BookExcerptDetailBindingImpl extends BookExcerptDetailBinding {
             }
             detailLikeString = java.lang.String.valueOf(detailSupportNum);
             detailCollectionString = java.lang.String.valueOf(detailCollectionNum);
-            BindingAdapters.setText(this.likeCountView,detailLikeString);
-            BindingAdapters.setText(this.collectCountView,detailCollectionString);
-            BindingAdapters.setText(this.contentView,detailContentString);
-            BindingAdapters.setText(this.userNameView,detailCreateUsernameString);
+            TextViewBindingAdapter.setText(this.likeCountView,detailLikeString);
+            TextViewBindingAdapter.setText(this.collectCountView,detailCollectionString);
+            TextViewBindingAdapter.setText(this.contentView,detailContentString);
+            TextViewBindingAdapter.setText(this.userNameView,detailCreateUsernameString);
         }
     }
 }

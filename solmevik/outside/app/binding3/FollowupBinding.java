@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -75,7 +75,7 @@ public class FollowupBinding extends FollowupBindingBase {
         }
 
         SchoolSourceBean value = this.schoolSource;
-        r_2 lifecycleOwnerGetRoot30 = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwnerGetRoot30 = this.lifecycleOwner;
         String valueGetAppName0125 = this.title;
         // 18 = 16 | 2, 20 = 16 | 4 and 24 = 16 | 8. The 16 bit makes every branch run after
         // invalidateAll.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -18,7 +18,7 @@ public abstract class FollowupBindingBase extends ViewDataBinding {
     @NonNull
     public final SchoolCircleHeadBaseBinding includedHead;
     public SchoolSourceBean schoolSource;
-    public r_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public String title;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.solmevik.my.model.BookExcerptBean;
 import res.BR;
 import app.resource.ViewIds;
@@ -100,8 +100,8 @@ public class ItemBookExcerptActionsBinding extends BookExcerptItemBinding {
             bookSupportNumString = java.lang.String.valueOf(bookSupportNum);
             bookCollectionNumString = java.lang.String.valueOf(bookCollectionNum);
             // titleText gets the collection count and descText gets the support count.
-            BindingAdapters.setText(this.titleText,bookCollectionNumString);
-            BindingAdapters.setText(this.descText,bookSupportNumString);
+            TextViewBindingAdapter.setText(this.titleText,bookCollectionNumString);
+            TextViewBindingAdapter.setText(this.descText,bookSupportNumString);
         }
     }
 }

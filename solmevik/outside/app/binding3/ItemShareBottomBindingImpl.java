@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.solmevik.my.model.SchoolSourceBean;
 import res.BR;
 import app.resource.ViewIds;
@@ -175,10 +175,10 @@ public class ItemShareBottomBindingImpl extends ItemShareBottomBinding {
             this.shareButton.setVisibility(userNameEqualsUserViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x50L) != 0) {
-            BindingAdapters.setText(this.likeCountView,schoolSourceLikeCountString);
+            TextViewBindingAdapter.setText(this.likeCountView,schoolSourceLikeCountString);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            BindingAdapters.setText(this.contentView,content);
+            TextViewBindingAdapter.setText(this.contentView,content);
         }
         // contentView takes its text and its visibility from separate flags: 0x44 for the text,
         // 0x42 for the visibility.
@@ -186,7 +186,7 @@ public class ItemShareBottomBindingImpl extends ItemShareBottomBinding {
             this.contentView.setVisibility(shareVisibleViewVISIBLEViewGONE);
         }
         if (sourceNameFlags != 0) {
-            BindingAdapters.setText(this.sourceView,sourceName);
+            TextViewBindingAdapter.setText(this.sourceView,sourceName);
         }
     }
 }

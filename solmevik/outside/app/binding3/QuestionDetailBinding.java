@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -77,7 +77,7 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
         }
 
         SchoolSourceBean value = this.schoolSource;
-        r_2 lifecycleOwnerGetRoot30 = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwnerGetRoot30 = this.lifecycleOwner;
         String valueGetAppName0125 = this.content;
         // 36 = 32 | 4, 40 = 32 | 8 and 48 = 32 | 16. Since 32 is in every mask, a full
         // invalidation runs all three branches.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -26,7 +26,7 @@ public abstract class QuestionDetailBindingBase extends ViewDataBinding {
      */
     public SchoolSourceBean schoolSource;
 
-    public r_2 lifecycleOwner;
+    public LifecycleOwner lifecycleOwner;
 
     public String content;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -20,7 +20,7 @@ public abstract class SchoolCircleBaseBinding extends ViewDataBinding {
   @NonNull
   public final View circleRoot;
 
-  public r_2 mLifecycleOwner;
+  public LifecycleOwner mLifecycleOwner;
 
   public SchoolSourceBean mSchoolSource;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -69,7 +69,7 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
       dirtyFlags = 0L;
     }
     SchoolSourceBean schoolSource = mSchoolSource;
-    r_2 lifecycleOwner = mLifecycleOwner;
+    LifecycleOwner lifecycleOwner = mLifecycleOwner;
     String userName = mUserName;
     // Bits set here: 0x2 school source, 0x8 user name, 0x10 full rebind from a0. Each mask adds
     // 0x10, for example 0x12 = 0x2 | 0x10, so a full rebind pushes every value to the head.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -77,7 +77,7 @@ public class SchoolCircleBinding2 extends SchoolCircleBaseBinding2  {
         }
 
         SchoolSourceBean value = this.schoolSource2;
-        r_2 lifecycleOwnerGetRoot30 = this.liveOwner;
+        LifecycleOwner lifecycleOwnerGetRoot30 = this.liveOwner;
         // 18 = 16 | 2: either the school source bit or a full invalidation.
         boolean flag4 = (dirtyFlags & 18) != 0;
         // 20 = 16 | 4.

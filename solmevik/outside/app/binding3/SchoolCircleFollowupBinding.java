@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
 
@@ -73,7 +73,7 @@ public class SchoolCircleFollowupBinding extends SchoolCircleBindingBase {
         }
 
         SchoolSourceBean value = this.schoolSource;
-        r_2 lifecycleOwnerGetRoot30 = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwnerGetRoot30 = this.lifecycleOwner;
         String valueGetAppName0125 = this.title;
         // 72 = 64 | 8, 80 = 64 | 16 and 96 = 64 | 32. Every mask includes 64, so invalidateAll
         // runs all three branches.

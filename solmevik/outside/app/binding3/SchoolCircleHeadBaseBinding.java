@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.commonbusiness.widget.HeadView;
 import com.solmevik.my.model.SchoolSourceBean;
@@ -33,7 +33,7 @@ public abstract class SchoolCircleHeadBaseBinding extends ViewDataBinding {
 
   public String mUserName;
 
-  public r_2 mLifecycleOwner;
+  public LifecycleOwner mLifecycleOwner;
 
   public SchoolCircleHeadBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, HeadView headView, TextView timeText, TextView nameText) {
@@ -47,7 +47,7 @@ public abstract class SchoolCircleHeadBaseBinding extends ViewDataBinding {
   /**
    * The shown subclass only stores the owner here and sets no dirty bit.
    */
-  public abstract void setLifecycleOwner(@Nullable r_2 owner);
+  public abstract void setLifecycleOwner(@Nullable LifecycleOwner owner);
 
   public abstract void setSchoolSource(@Nullable SchoolSourceBean schoolSource);
 

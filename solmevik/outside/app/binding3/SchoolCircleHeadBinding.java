@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.commonbusiness.widget.HeadView;
 import com.solmevik.my.model.SchoolSourceBean;
 
-import b2.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resource.BindingConstants;
 import myres.ViewIds;
 import app.util.TimeFormatter;
@@ -123,8 +123,8 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
       this.backButton.setVisibility(isSameVisible);
     }
     if ((flags & 0xAL) != 0) {
-      b_2.b(this.timeText, time);
-      b_2.b(this.nameText, name);
+      TextViewBindingAdapter.setText(this.timeText, time);
+      TextViewBindingAdapter.setText(this.nameText, name);
     }
   }
 
@@ -149,7 +149,7 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable r_2 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     this.mLifecycleOwner = lifecycleOwner;
   }
 

@@ -19,7 +19,7 @@ import app.resources5.ResourceIds2
 import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
-import m1.b_2
+import androidx.core.content.ContextCompat as b_2
 import utils.dp
 import utils.setLeftCompoundDrawables
 
@@ -135,7 +135,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
                 gravity = Gravity.CENTER_VERTICAL
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
-                setTextColor(b_2.b(context, ColorRes.color_3))
+                setTextColor(b_2.getColor(context, ColorRes.color_3))
                 // -1 is MATCH_PARENT width. Each row is 40dp tall.
                 layoutParams = FrameLayout.LayoutParams(
                     -1,

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.commonbusiness.model.studyroom.SortChild
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.resource2.DrawableIds
 import util.DensityUtils
 

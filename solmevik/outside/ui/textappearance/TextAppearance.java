@@ -10,9 +10,9 @@ import android.text.TextPaint;
 
 import androidx.annotation.NonNull;
 
-import n1.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import q7.l_2;
+import com.google.android.material.R;
 
 /**
  * Attributes read from a text appearance style resource. Only textColor, textSize, typeface and
@@ -57,56 +57,56 @@ public class TextAppearance {
         // The TextAppearance and MaterialTextAppearance attribute sets are read from two separate
         // arrays, and each one is recycled after use.
         final TypedArray appearance =
-                context.obtainStyledAttributes(id, l_2.TextAppearance);
+                context.obtainStyledAttributes(id, R.styleable.TextAppearance);
         // With no textSize attribute the size is 0.
-        setTextSize(appearance.getDimension(l_2.TextAppearance_android_textSize, 0f));
+        setTextSize(appearance.getDimension(R.styleable.TextAppearance_android_textSize, 0f));
         setTextColor(
                 TypedArrayUtils.resolveColorStateList(
-                        context, appearance, l_2.TextAppearance_android_textColor));
+                        context, appearance, R.styleable.TextAppearance_android_textColor));
         textColorHint =
                 TypedArrayUtils.resolveColorStateList(
-                        context, appearance, l_2.TextAppearance_android_textColorHint);
+                        context, appearance, R.styleable.TextAppearance_android_textColorHint);
         textColorLink =
                 TypedArrayUtils.resolveColorStateList(
-                        context, appearance, l_2.TextAppearance_android_textColorLink);
+                        context, appearance, R.styleable.TextAppearance_android_textColorLink);
         textStyle =
-                appearance.getInt(l_2.TextAppearance_android_textStyle, Typeface.NORMAL);
+                appearance.getInt(R.styleable.TextAppearance_android_textStyle, Typeface.NORMAL);
         // 1 is the sans serif typeface index.
         typefaceIndex =
-                appearance.getInt(l_2.TextAppearance_android_typeface, 1);
+                appearance.getInt(R.styleable.TextAppearance_android_typeface, 1);
 
         // Prefer the fontFamily attribute, fall back to android:fontFamily.
         int fontFamilyId =
                 TypedArrayUtils.getFirstAvailableIndex(
                         appearance,
-                        l_2.TextAppearance_fontFamily,
-                        l_2.TextAppearance_android_fontFamily);
+                        R.styleable.TextAppearance_fontFamily,
+                        R.styleable.TextAppearance_android_fontFamily);
         // fontId is 0 when the font attribute is not a resource reference. fontFamily still holds
         // the attribute's string form when it has one.
         fontId = appearance.getResourceId(fontFamilyId, 0);
         fontFamily = appearance.getString(fontFamilyId);
 
-        allCaps = appearance.getBoolean(l_2.TextAppearance_textAllCaps, false);
+        allCaps = appearance.getBoolean(R.styleable.TextAppearance_textAllCaps, false);
         shadowColor =
                 TypedArrayUtils.resolveColorStateList(
-                        context, appearance, l_2.TextAppearance_android_shadowColor);
-        shadowDx = appearance.getFloat(l_2.TextAppearance_android_shadowDx, 0f);
-        shadowDy = appearance.getFloat(l_2.TextAppearance_android_shadowDy, 0f);
-        shadowRadius = appearance.getFloat(l_2.TextAppearance_android_shadowRadius, 0f);
+                        context, appearance, R.styleable.TextAppearance_android_shadowColor);
+        shadowDx = appearance.getFloat(R.styleable.TextAppearance_android_shadowDx, 0f);
+        shadowDy = appearance.getFloat(R.styleable.TextAppearance_android_shadowDy, 0f);
+        shadowRadius = appearance.getFloat(R.styleable.TextAppearance_android_shadowRadius, 0f);
         // Recycled before the second array is obtained, so the two arrays are never open at the
         // same time.
         appearance.recycle();
 
         final TypedArray materialAppearance =
-                context.obtainStyledAttributes(id, l_2.MaterialTextAppearance);
+                context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
         // This flag keeps an absent letterSpacing distinct from an explicit 0. Without it,
         // applyTypefaceToPaint would overwrite the paint's spacing.
         hasLetterSpacing =
                 materialAppearance.hasValue(
-                        l_2.MaterialTextAppearance_android_letterSpacing);
+                        R.styleable.MaterialTextAppearance_android_letterSpacing);
         letterSpacing =
                 materialAppearance.getFloat(
-                        l_2.MaterialTextAppearance_android_letterSpacing, 0f);
+                        R.styleable.MaterialTextAppearance_android_letterSpacing, 0f);
         materialAppearance.recycle();
     }
 
@@ -159,7 +159,7 @@ public class TextAppearance {
         // family name or index instead.
         if (!context.isRestricted()) {
             try {
-                this.typeface = h_2.g(context, this.fontId);
+                this.typeface = ResourcesCompat.getFont(context, this.fontId);
                 if (this.typeface != null) {
                     this.typeface = Typeface.create(this.typeface, textStyle);
                 }
@@ -237,18 +237,18 @@ public class TextAppearance {
         // Both callbacks set fontLoaded before notifying the retriever, so a later call returns
         // synchronously instead of fetching again.
         try {
-            h_2.i(
+            ResourcesCompat.getFont(
                     context,
                     this.fontId,
-                    new h_2.e_2() {
+                    new ResourcesCompat.FontCallback() {
                         @Override
-                        public void h(int reason) {
+                        public void onFontRetrievalFailed(int reason) {
                             TextAppearance.this.fontLoaded = true;
                             retriever.onFontRetrievalFailed(reason);
                         }
 
                         @Override
-                        public void i(@NonNull Typeface typeface) {
+                        public void onFontRetrieved(@NonNull Typeface typeface) {
                             // The fetched font is restyled with textStyle before it is cached and
                             // reported.
                             TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
@@ -300,7 +300,7 @@ public class TextAppearance {
             return false;
         }
 
-        Typeface fontTypeface = h_2.c(context, this.fontId);
+        Typeface fontTypeface = ResourcesCompat.getCachedFont(context, this.fontId);
         return fontTypeface != null;
     }
 

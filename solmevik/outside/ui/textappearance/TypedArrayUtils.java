@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TypedArrayUtils {
 
@@ -28,7 +28,7 @@ public class TypedArrayUtils {
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = a_2.a(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }
@@ -45,7 +45,7 @@ public class TypedArrayUtils {
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {
-                ColorStateList value = a_2.a(context, resId);
+                ColorStateList value = AppCompatResources.getColorStateList(context, resId);
                 if (value != null) {
                     return value;
                 }
@@ -78,7 +78,7 @@ public class TypedArrayUtils {
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {
-                Drawable value = a_2.b(context, resId);
+                Drawable value = AppCompatResources.getDrawable(context, resId);
                 if (value != null) {
                     return value;
                 }

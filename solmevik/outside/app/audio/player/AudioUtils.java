@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 
 import java.util.HashMap;
 
-import m1.b_2;
+import androidx.core.content.ContextCompat;
 
 public class AudioUtils {
     public static int audioSource = MediaRecorder.AudioSource.MIC;
@@ -47,7 +47,7 @@ public class AudioUtils {
                     return false;
                 }
             }
-            if (b_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.SimpleTabLayout;
 import com.solmevik.resource.widget.StatusBarView;
 import com.solmevik.resource.widget.expandabletextview.ExpandableTextView;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources3.BR;
 import app.resources3.ResourceId;
 
@@ -248,7 +248,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding {
     if ((dirtyFlags & 0x9L) != 0) {
 
         CommonTitleBindings.bindTitle(this.commonTitleLayout, detailId, 2, detailTitle);
-        BindingAdapters.setText(this.tvCourseTitle, detailTitle);
+        TextViewBindingAdapter.setText(this.tvCourseTitle, detailTitle);
         this.tvOrgLable.setVisibility(detailOrgVISIBLEDetailOrgGONE);
     }
   }

@@ -88,7 +88,7 @@ class AudioMorePresenter(activity: Activity) {
                         if (it.isSuccess){
                             // The refresh event is posted only on success, but the server message
                             // is shown either way.
-                            dj.c_2.c().k(AlbumRefreshEvent(resourceId))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(AlbumRefreshEvent(resourceId))
                         }
                         this@AudioMorePresenter.showToast(it.msg)
 

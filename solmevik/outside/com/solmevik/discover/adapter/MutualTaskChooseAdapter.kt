@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import res.R
 import java.util.ArrayList
 

@@ -23,8 +23,8 @@ import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import dj.EventBus
-import dj.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.resources4.DrawableIds
 import org.greenrobot.eventbus.ThreadMode
 import app.binding2.FragmentRecommendLikeBinding

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.solmevik.common.ktextends.dpToPx
-import compat.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.LayoutTabHomeDiscoverBinding
 import app.resources4.DrawableIds2
 import res.FontIds

@@ -12,7 +12,7 @@ import com.solmevik.common.ktextends.spToPx
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import app.resources4.DrawableIds
 import app.resources4.FontIds
-import n1.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.LayoutTabHomeDiscoverItemBinding
 
 class HomeTabCustomView1 @JvmOverloads constructor(

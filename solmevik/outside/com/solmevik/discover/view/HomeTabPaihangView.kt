@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import ca.ThemeManager
 import com.solmevik.common.ktextends.spToPx
 import app.resources4.FontIds
-import n1.FontCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.DiscoverPaihangTitleBinding
 
 class HomeTabPaihangView @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package com.solmevik.discover.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver as q_2
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
 import app.resources4.DrawableIds

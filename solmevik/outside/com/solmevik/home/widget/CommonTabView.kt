@@ -13,8 +13,8 @@ import app.resources.FontIds
 import ca.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import m1.ColorCompat
-import n1.FontCompat
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 import v3.ServiceRouter
 
 /**

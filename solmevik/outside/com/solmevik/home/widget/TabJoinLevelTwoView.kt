@@ -11,8 +11,8 @@ import com.solmevik.common.ktextends.sizeToPx
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.FontIds
-import contentcompat.ColorCompat
-import rescompat.FontCompat
+import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.res.ResourcesCompat as FontCompat
 
 /**
  * A tab item whose title style follows the view's selected state.

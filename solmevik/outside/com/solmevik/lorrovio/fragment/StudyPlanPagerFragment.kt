@@ -13,7 +13,7 @@ import app.res2.ColorRes
 import app.res2.StringResources
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.setVisible
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import lorrovio.ui.StudyPlanPagerAdapter
 import lorrovio.ui.StudyPlanTwoPageAdapter
 

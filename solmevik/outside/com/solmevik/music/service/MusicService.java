@@ -17,7 +17,7 @@ import callback.ArtworkCallback;
 import app.media.MediaCatalog;
 import com.bumptech.glide.Glide;
 import com.solmevik.music.model.MusicData;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import disposables.Disposable;
 
 import java.io.File;
@@ -435,7 +435,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                     // 启动前台服务
                     if (!isForeground) {
-                        ColorCompat.startForegroundCompat(
+                        ContextCompat.startForegroundService(
                                 MusicService.this,
                                 new Intent(MusicService.this, MusicService.class)
                         );

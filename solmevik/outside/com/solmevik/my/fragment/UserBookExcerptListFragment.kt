@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transform.AvatarTransform
 import bitmap.BitmapUtil
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import router.ServiceRouter
 import com.bumptech.glide.request.target.CustomTarget
 import account.UserManager

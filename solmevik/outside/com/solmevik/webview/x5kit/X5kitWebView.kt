@@ -3,7 +3,7 @@ package com.solmevik.webview.x5kit
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.smtt.sdk.WebView
-import nestedscroll.NestedScrollChild
+import androidx.core.view.NestedScrollingChild as NestedScrollChild
 
 class X5kitWebView : WebView, NestedScrollChild {
     private var nestedScrollDelegate: com.qmuiteam.qmui.nestedScroll.a_2.a_3? = null

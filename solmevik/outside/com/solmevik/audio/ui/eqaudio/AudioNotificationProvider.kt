@@ -17,7 +17,7 @@ import androidx.media3.session.MediaStyleNotificationHelper
 import com.google.common.collect.ImmutableList
 import com.solmevik.audio.R
 import com.solmevik.audio.ui.AudioActivity2
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 
 @UnstableApi
 class AudioNotificationProvider @JvmOverloads constructor(

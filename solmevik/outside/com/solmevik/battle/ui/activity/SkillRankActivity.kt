@@ -12,8 +12,8 @@ import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
 import app.databinding2.SkillRankBinding
 import dimen.AppBarOffsetListener
-import dj.c_2
-import dj.m_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import app.res.DrawableIds
 import app.res.DrawableRes
@@ -34,14 +34,14 @@ class SkillRankActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SkillRankBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        // This call is paired with c_2.c().q(this) in onDestroy. Keep both calls, or neither.
-        c_2.c().o(this)
+        // This call is paired with c_2.getDefault().unregister(this) in onDestroy. Keep both calls, or neither.
+        c_2.getDefault().register(this)
         initViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        c_2.getDefault().unregister(this)
     }
 
     private fun initViews() {

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.resource.widget.MoocImageView
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import app.resources5.ColorRes
 import app.resources5.LayoutIds

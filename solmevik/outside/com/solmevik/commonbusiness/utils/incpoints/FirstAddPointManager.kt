@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.utils.incpoints
 
 import android.app.Activity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleObserver as q_2
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.pop.IncreaseScorePop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel

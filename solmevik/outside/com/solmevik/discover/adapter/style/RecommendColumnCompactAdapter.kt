@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
 import adapter.BaseProviderAdapter
-import color.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dimen.DimensionUtils
 import provider.CompactColumnProvider
 import app.version.TimeUtils

@@ -18,7 +18,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import adapters.BaseProviderAdapter
 import dimension.DimensionUtils
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import providers.RecommendColumnSixProvider
 
 /**

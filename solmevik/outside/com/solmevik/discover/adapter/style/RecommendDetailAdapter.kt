@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dimension.DimensionUtils
 import app.resources4.ColorRes
 import discoverres.DrawableIds

@@ -46,8 +46,8 @@ import com.solmevik.statistics.SessionStats
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.socialize.UMShareAPI
 import app.binding.HomeActivityBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.resource2.ApiHolder
 import homemodule.R
 import app.altedor.AlteDor

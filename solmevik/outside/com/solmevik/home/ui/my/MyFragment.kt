@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import org.greenrobot.eventbus.ThreadMode
 import app.util.TextFormatter
-import m1.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import v3.ServiceRouter
 import xa.UserManager
 import com.lxj.xpopup.XPopup

@@ -76,7 +76,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
         // Throws JSONException if "resource_type" is missing or not an int, after the toast has
         // already shown.
         val resourceType = json.getInt("resource_type")
-        dj.c_2.c().k(RefreshStudyRoomEvent(resourceType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(RefreshStudyRoomEvent(resourceType))
         dismiss()
         // Runs after dismiss() and also when response.success is false, so callers must check the
         // flag.

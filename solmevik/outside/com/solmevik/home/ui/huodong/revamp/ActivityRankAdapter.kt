@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.ActivityRankBean
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * The rank number comes from the row's layout position, not from the bean.

@@ -69,7 +69,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -103,7 +103,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.model.folder.FolderBean
 import com.solmevik.commonbusiness.model.folder.FolderTab
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
-import dj.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import v3.ServiceRouter
 

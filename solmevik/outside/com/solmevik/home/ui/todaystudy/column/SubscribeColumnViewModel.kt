@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.eventbus.RefreshTodayCompleteEvent
 import com.solmevik.home.model.todaystudy.TodaySuscribe
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive

@@ -22,7 +22,7 @@ import com.solmevik.statistics.StatisticsTracker
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import dj.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -3,7 +3,7 @@ package com.solmevik.home.ui.todaystudy.special
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.resource2.ApiHolder
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.eventbus.RefreshTodayCompleteEvent

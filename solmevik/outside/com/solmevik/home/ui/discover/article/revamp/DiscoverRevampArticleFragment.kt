@@ -237,7 +237,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
         super.onCreate(savedInstanceState)
         // Registration follows the fragment's lifetime, not its view's, so events can arrive while
         // no view exists. The handler only logs and never touches binding.
-        EventBus.c().o(this) // 注册EventBus
+        EventBus.getDefault().register(this) // 注册EventBus
     }
 
     override fun onCreateView(
@@ -256,7 +256,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().q(this) // 取消注册EventBus
+        EventBus.getDefault().unregister(this) // 取消注册EventBus
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

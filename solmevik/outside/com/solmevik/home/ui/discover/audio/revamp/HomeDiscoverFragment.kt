@@ -14,8 +14,8 @@ import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.viewmodel.HomeViewModel
-import dj.c_2
-import dj.m_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import org.greenrobot.eventbus.ThreadMode
 import app.resources.DrawableIds
@@ -76,7 +76,7 @@ class HomeDiscoverFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.c().o(this)
+        c_2.getDefault().register(this)
     }
 
 
@@ -96,7 +96,7 @@ class HomeDiscoverFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        c_2.getDefault().unregister(this)
     }
 
     @m_2(threadMode = ThreadMode.MAIN)

@@ -13,7 +13,7 @@ import com.solmevik.common.ktextends.dp
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import transform.RoundedCornersTransform
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import imageoptions.GlideRequestOptions
 import app.resource2.ColorIds
 import app.resource2.DrawableIds2

@@ -46,7 +46,7 @@ class ImagePickerHelper {
         fun hasStoragePermission(context: android.content.Context): Boolean {
             // From Q on this is always true, in line with storagePermissions() asking for nothing.
             if (!isBelowQ()) return true
-            return m1.b_2.a(
+            return androidx.core.content.ContextCompat.checkSelfPermission(
                 context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED

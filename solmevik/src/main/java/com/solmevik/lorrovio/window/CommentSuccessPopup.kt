@@ -72,7 +72,7 @@ class CommentSuccessPopup @JvmOverloads constructor(
             // Editing the sentence or the link text changes these offsets.
             builder.setSpan(
                 ForegroundColorSpan(
-                    m1.b_2.b(
+                    androidx.core.content.ContextCompat.getColor(
                         context,
                         ColorRes.colorPrimary
                     )

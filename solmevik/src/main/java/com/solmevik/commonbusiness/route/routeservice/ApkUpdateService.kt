@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.route.routeservice
 
 import android.content.Context
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner as r_2
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**

@@ -2,7 +2,7 @@ package lorrovio.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentPagerAdapter as n_2
 
 /**
  * fm must not be null. listTitle needs at least as many entries as listFragment, because the count
@@ -10,7 +10,7 @@ import androidx.fragment.app.n_2
  */
 class TabPagerAdapter(fm: FragmentManager?, private val listFragment: List<Fragment>, private val listTitle: List<String>) : n_2(fm!!) {
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return listFragment[position]
     }
 

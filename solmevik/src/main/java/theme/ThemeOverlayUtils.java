@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import material.MaterialAttrs;
+import com.google.android.material.R;
 
-import view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * 从xml属性中获取theme的工具类，在系统提供的theme和Material Design中的`materialThemeOverlay`中使用。
@@ -16,8 +16,8 @@ public class ThemeOverlayUtils {
      * Order matters: index 0 is android:theme and index 1 is the Material theme attribute, and
      * resolveThemeOverlayId reads them by these positions.
      */
-    public static final int[] THEME_ATTRS = { android.R.attr.theme, MaterialAttrs.theme};
-    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = {MaterialAttrs.materialThemeOverlay };
+    public static final int[] THEME_ATTRS = { android.R.attr.theme, R.attr.theme};
+    public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay };
 
     /**
      * 从属性中解析主题资源ID，优先使用 android:theme，未设置时使用 theme 属性。
@@ -53,7 +53,7 @@ public class ThemeOverlayUtils {
     /**
      * Wraps the given context to include any Material Design theme overlay.
      *
-     * <p>Note that this method is safe to call on a {@link view.ThemedContextWrapper} based
+     * <p>Note that this method is safe to call on a {@link androidx.appcompat.view.ContextThemeWrapper} based
      * context, it will return the provided context without any modification should it already
      * use the resolved theme overlay.
      */
@@ -63,10 +63,10 @@ public class ThemeOverlayUtils {
         int materialThemeOverlayResId = getMaterialThemeOverlayResId(context, attrs, defStyleAttr, defStyleRes);
         // Skips wrapping again when the context already carries this exact overlay, so repeated
         // calls do not stack wrappers.
-        boolean wrapped = ((context instanceof ThemedContextWrapper)
-                        && ((ThemedContextWrapper) context).getThemeResId() == materialThemeOverlayResId);
+        boolean wrapped = ((context instanceof ContextThemeWrapper)
+                        && ((ContextThemeWrapper) context).getThemeResId() == materialThemeOverlayResId);
         if (materialThemeOverlayResId != 0 && !wrapped) {
-            Context themedContext = new ThemedContextWrapper(context, materialThemeOverlayResId);
+            Context themedContext = new ContextThemeWrapper(context, materialThemeOverlayResId);
 
             // The view's own theme is applied on top of the overlay with force set, so its values
             // override the overlay's where both define an attribute.
