@@ -1,7 +1,9 @@
 package com.solmevik.lorrovio.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.solmevik.commonbusiness.equi.WenjuanView
 import kotlin.jvm.internal.Ref
 
@@ -21,8 +23,8 @@ internal class WenjuanContent(
         // composer allows skipping.
         if ((changed and 0b1011 != 0b0010) || !composer.skipping) {
             // Trace start and end sit behind the same check, so they always come in pairs.
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     1894219392,
                     changed,
                     -1,
@@ -37,8 +39,8 @@ internal class WenjuanContent(
                 composer,
                 0
             )
-            if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventEnd()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         } else {
             // When skipping, the group must still be closed to keep the composer's position in

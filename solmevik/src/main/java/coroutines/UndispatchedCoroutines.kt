@@ -51,7 +51,7 @@ fun <R, T> runUndispatched(
  * Runs [block] in [scope] without dispatching and returns its final state,
  * or [COROUTINE_SUSPENDED] if it has not completed yet.
  */
-fun <T, R> runUndispatchedOrReturn(
+internal fun <T, R> runUndispatchedOrReturn(
     scope: ScopeCoroutine<in T>,
     receiver: R,
     block: suspend R.() -> T
@@ -76,7 +76,7 @@ fun <T, R> runUndispatchedOrReturn(
  * Like [runUndispatchedOrReturn], but a timeout of [scope] itself does not throw
  * unless the block itself failed.
  */
-fun <T, R> runUndispatchedCancellable(
+internal fun <T, R> runUndispatchedCancellable(
     scope: ScopeCoroutine<in T>,
     receiver: R,
     block: suspend R.() -> T
