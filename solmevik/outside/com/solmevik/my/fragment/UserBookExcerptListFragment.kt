@@ -47,11 +47,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transform.AvatarTransform
 import bitmap.BitmapUtil
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import target.CustomTarget
+import com.bumptech.glide.request.target.CustomTarget
 import app.user.UserManager
-import transition.Transition
+import com.bumptech.glide.request.transition.Transition
 import com.lxj.xpopup.XPopup
 
 /**

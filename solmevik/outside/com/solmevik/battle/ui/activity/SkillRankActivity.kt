@@ -12,8 +12,8 @@ import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
 import app.databinding2.SkillRankBinding
 import dimen.AppBarOffsetListener
-import dj.c_2
-import dj.m_2
+import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.Subscribe as m_2
 import org.greenrobot.eventbus.ThreadMode
 import app.res.DrawableIds
 import app.res.DrawableRes
@@ -34,14 +34,14 @@ class SkillRankActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SkillRankBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        // This call is paired with c_2.c().q(this) in onDestroy. Keep both calls, or neither.
-        c_2.c().o(this)
+        // This call is paired with c_2.getDefault().unregister(this) in onDestroy. Keep both calls, or neither.
+        c_2.getDefault().register(this)
         initViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        c_2.getDefault().unregister(this)
     }
 
     private fun initViews() {
@@ -108,9 +108,9 @@ class SkillRankActivity : BaseActivity() {
                 Glide.x(this)
                     .v(rankDetails?.tournament_rank_list!![0]?.cover)
                     .e()
-                    .s0(DrawableRes.common_ic_user_head_default)
-                    .k(DrawableRes.common_ic_user_head_default)
-                    .h1(binding!!.centerIcon)
+                    .placeholder(DrawableRes.common_ic_user_head_default)
+                    .error(DrawableRes.common_ic_user_head_default)
+                    .into(binding!!.centerIcon)
                 binding?.centerName?.setText(rankDetails?.tournament_rank_list!![0]?.nickname)
                 // The score gets the 分 suffix, so 95 is shown as "95分".
                 binding?.centerScore?.setText("${rankDetails?.tournament_rank_list!![0]?.total_score}分")
@@ -119,9 +119,9 @@ class SkillRankActivity : BaseActivity() {
                 Glide.x(this)
                     .v(rankDetails?.tournament_rank_list!![1]?.cover)
                     .e()
-                    .s0(DrawableRes.common_ic_user_head_default)
-                    .k(DrawableRes.common_ic_user_head_default)
-                    .h1(binding!!.leftIcon)
+                    .placeholder(DrawableRes.common_ic_user_head_default)
+                    .error(DrawableRes.common_ic_user_head_default)
+                    .into(binding!!.leftIcon)
                 binding?.leftName?.setText(rankDetails?.tournament_rank_list!![1]?.nickname)
                 binding?.leftScore?.setText("${rankDetails?.tournament_rank_list!![1]?.total_score}分")
             }
@@ -129,9 +129,9 @@ class SkillRankActivity : BaseActivity() {
                 Glide.x(this)
                     .v(rankDetails?.tournament_rank_list!![2]?.cover)
                     .e()
-                    .s0(DrawableRes.common_ic_user_head_default)
-                    .k(DrawableRes.common_ic_user_head_default)
-                    .h1(binding!!.rightIcon)
+                    .placeholder(DrawableRes.common_ic_user_head_default)
+                    .error(DrawableRes.common_ic_user_head_default)
+                    .into(binding!!.rightIcon)
                 binding?.rightName?.setText(rankDetails?.tournament_rank_list!![2]?.nickname)
                 binding?.rightScore?.setText("${rankDetails?.tournament_rank_list!![2]?.total_score}分")
             }

@@ -18,7 +18,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import adapters.BaseProviderAdapter
 import dimension.DimensionUtils
-import colors.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import providers.RecommendColumnSixProvider
 
 /**
@@ -56,8 +56,8 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
 
         Glide.with(context)
             .load(item.small_image)
-            .s0(DrawableIds.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
             .into(holder.getView<View>(ViewIds.cover) as ImageView)//图片
 
         // org and time are cleared before the switch. Types that don't set them, and unknown

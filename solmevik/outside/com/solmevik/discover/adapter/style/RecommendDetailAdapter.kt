@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import dimension.DimensionUtils
 import app.resources4.ColorRes
 import discoverres.DrawableIds
@@ -55,8 +55,8 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
         helper.setText(ViewIds.title, item.title)
         val loadCover = Glide.with(context)
             .load(item.small_image)
-            .s0(DrawableIds.common_bg_cover_big_default)
-            .G0(CommonTransitions.crossFade)
+            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .transition(CommonTransitions.crossFade)
         loadCover.into(helper.getView<View>(ViewIds.cover) as ImageView)
         when (item.type) {
             2 -> {

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.ActivityRankBean
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * The rank number comes from the row's layout position, not from the bean.
@@ -86,9 +86,9 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
         holder.setText(ResourceIds.tvTitleRevamp, item.activityName)
         Glide.with(context)
             .load(item.imgUrl)
-            .k(DrawableIds2.common_bg_cover_vertical_default)
-            .s0(DrawableIds2.common_bg_cover_vertical_default)
-            .G0(CommonTransitions.DEFAULT)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivRevamp))
         // permanent == 1 shows a fixed label. Otherwise startTime and endTime are each reformatted
         // from their own detected format.
