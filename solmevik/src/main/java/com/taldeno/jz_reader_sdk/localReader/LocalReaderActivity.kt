@@ -171,7 +171,7 @@ class LocalReaderActivity : AppCompatActivity() {
 
     /**
      * Runs in its own IO scope, not tied to the activity lifecycle, and reads the externalId field
-     * when the coroutine runs. An existing record only gets a new filePath and updatedAt; its
+     * when the coroutine runs. An existing record only gets a new filePath and updateTime; its
      * other fields are kept.
      */
     private fun saveBookToDatabase(filePath: String) {

@@ -1,0 +1,141 @@
+package com.taldeno.jz_reader_sdk.localReader
+
+import android.content.Context
+import android.os.Looper
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import com.taldeno.jz_reader_sdk.js.ReaderBridge
+import com.taldeno.jz_reader_sdk.localReader.extension.LocalReaderExtension
+import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The local reader's jobs as the H5 page calls them: through ReaderBridge, answered by the
+ * LocalReaderBridgeListener that LocalReaderActivity hands it, results read back from the JS calls.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocalReaderBridgeTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Keeps the scripts that the bridge sends to the page. */
+    private class PageView(context: Context) : WebView(context) {
+        val scripts = mutableListOf<String>()
+        override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
+            scripts += script
+        }
+    }
+
+    // The bridge posts its answers through the view, so the page sits in a window like the reader's
+    private val page = PageView(app).also { v ->
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(v)
+    }
+    private val bookDir = File(app.filesDir, "books/river").apply { mkdirs() }
+    private val bridge = ReaderBridge(page).apply {
+        listener = LocalReaderBridgeListener(app, "river-book", "epub", bookDir.absolutePath)
+    }
+
+    /** Waits for the next answer to [method] and decodes its JSON payload. */
+    private fun answer(method: String): JSONObject {
+        val end = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val script = page.scripts.firstOrNull { it.contains("bridge.$method(") }
+            if (script != null) {
+                page.scripts.remove(script)
+                val quoted = Regex("""bridge\.$method\(JSON\.parse\((".*")\)\)""").find(script)!!.groupValues[1]
+                return JSONObject(JSONArray("[$quoted]").getString(0))
+            }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no $method")
+    }
+
+    @Test
+    fun bookmarkIsCreatedListedAndDeleted() {
+        bridge.createBookmark("""{"Title":"Chapter 3","Position":"120","Progress":"0.42"}""")
+        val id = answer("onCreateBookmarkResult").getString("Data")
+
+        bridge.getBookmarkList("""{"ObjectId":"","Cp":1,"Ps":10}""")
+        val data = answer("onGetBookmarkListResult").getJSONObject("Data")
+        assertEquals(1, data.getInt("AllRecord"))
+        val mark = data.getJSONArray("Datas").getJSONObject(0)
+        assertEquals(listOf("Chapter 3", "river-book", 120L, 0.42), listOf(mark.getString("Title"), mark.getString("ObjectId"), mark.getLong("Position"), mark.getDouble("Progress")))
+
+        bridge.deleteBookmark("""{"id":"$id"}""")
+        assertTrue(answer("onDeleteBookmarkResult").getBoolean("Success"))
+        bridge.getBookmarkList("""{"ObjectId":"","Cp":1,"Ps":10}""")
+        assertEquals(0, answer("onGetBookmarkListResult").getJSONObject("Data").getInt("AllRecord"))
+    }
+
+    @Test
+    fun bookmarkPagesFollowCurrentPageAndPageSize() {
+        for (t in listOf("a", "b", "c")) {
+            bridge.createBookmark("""{"Title":"$t"}""")
+            answer("onCreateBookmarkResult")
+            Thread.sleep(5)
+        }
+        // Cp is the page, Ps its size: page 3 of size 1 holds the third bookmark only
+        bridge.getBookmarkList("""{"ObjectId":"","Cp":3,"Ps":1}""")
+        val data = answer("onGetBookmarkListResult").getJSONObject("Data")
+        assertEquals(3, data.getInt("AllPage"))
+        assertEquals(listOf("c"), (0 until data.getJSONArray("Datas").length()).map { data.getJSONArray("Datas").getJSONObject(it).getString("Title") })
+    }
+
+    @Test
+    fun noteIsSavedAndListed() {
+        bridge.createNote("""{"Contents":"a note","Start":3,"End":9,"ChapterTitle":"Chapter 1","IsPublic":1}""")
+        assertTrue(answer("onCreateNoteResult").getBoolean("Success"))
+        bridge.getNoteList("""{"ObjectId":"","Cp":1,"Ps":10}""")
+        val note = answer("onGetNoteListResult").getJSONObject("Data").getJSONArray("Datas").getJSONObject(0)
+        assertEquals(listOf("a note", 3L, 9L), listOf(note.getString("Contents"), note.getLong("Start"), note.getLong("End")))
+    }
+
+    @Test
+    fun searchInTextFindsEveryMatchOfTheBook() {
+        File(bookDir, "river.json").writeText("""[{"Url":"c1.html","text":"The River runs."},{"Url":"c2.html","text":"No match here, but a river again."}]""")
+        bridge.fulltextSearch("""{"KeyWord":"river","Ps":20,"Cp":1}""")
+        val data = answer("onFulltextSearchResult").getJSONObject("Data")
+        assertEquals(2, data.getInt("RecordCount"))
+        assertTrue(data.getJSONArray("ItemList").toString().contains("high-light"))
+
+        bridge.fulltextSearch("""{"KeyWord":"","Ps":20,"Cp":1}""")
+        assertEquals(0, answer("onFulltextSearchResult").getJSONObject("Data").getInt("RecordCount"))
+    }
+
+    @Test
+    fun downloadCheckLooksForTheBookFoldersInTheSandbox() {
+        val root = LocalReaderExtension.getOfflineSandboxRoot(app)
+        File(root, "shelf-1-Epub").mkdirs()
+        File(root, "shelf-1-Epub/detail.json").writeText("{}")
+        File(root, "shelf-2-Epub").mkdirs()
+
+        bridge.checkFileDownloaded("""{"ExternalId":"shelf-1"}""")
+        assertTrue(answer("onCheckFileDownloadedResult").getJSONObject("Data").getBoolean("IsDownloaded"))
+        bridge.checkFileDownloaded("""{"ExternalId":"shelf-2"}""")
+        assertFalse(answer("onCheckFileDownloadedResult").getJSONObject("Data").getBoolean("IsDownloaded"))
+        bridge.checkFileDownloaded("""{"ExternalId":" "}""")
+        assertEquals(400, answer("onCheckFileDownloadedResult").getInt("Code"))
+    }
+
+    @Test
+    fun resourceAuthComesFromTheBooksSplitFileList() {
+        bridge.getResourceAuth("""{"ExternalId":"river-book"}""")
+        assertFalse(answer("onGetResourceAuthResult").getBoolean("Success"))
+
+        File(bookDir, "river-book.txt").writeText("c1.html?fn=c1\nc2.html?fn=c2\n")
+        bridge.getResourceAuth("""{"ExternalId":"river-book"}""")
+        val data = answer("onGetResourceAuthResult").getJSONObject("Data")
+        assertEquals(2, data.getJSONArray("SplitFiles").length())
+        assertEquals("file://" + bookDir.absolutePath, data.getString("FileRoot"))
+    }
+}
