@@ -380,9 +380,9 @@ class CatalogBottomSheet(
                 AudioDownloadManager.downloadAudio(
                     context = requireContext(),
                     externalId = extId,
-                    mediaData = item,
+                    item = item,
                     onProgress = { _, _ -> },
-                    onComplete = { _ ->
+                    onSuccess = { _ ->
                         downloadCount++
                         mainHandler.post {
                             if (isAdded && fakeActivityContext != null) {
@@ -425,7 +425,7 @@ class CatalogBottomSheet(
                     },
                     bookTitle = bookTitle,
                     bookCoverUrl = bookCoverUrl,
-                    allItems = items.toList()  // 传入完整目录用于索引映射
+                    contextPlaylist = items.toList()  // 传入完整目录用于索引映射
                 )
             }
         }
@@ -802,11 +802,11 @@ class CatalogBottomSheet(
                     AudioDownloadManager.downloadAudio(
                         context = context,
                         externalId = extId,
-                        mediaData = item,
+                        item = item,
                         onProgress = { _, _ ->
                             // 进度更新（暂不显示）
                         },
-                        onComplete = { _ ->
+                        onSuccess = { _ ->
                             Handler(Looper.getMainLooper()).post {
                                 Toast.makeText(context, "下载完成", Toast.LENGTH_SHORT).show()
                                 // The row is re-bound on the main thread so its download icon
@@ -823,7 +823,7 @@ class CatalogBottomSheet(
                         // 传递书籍信息和完整目录，用于索引映射
                         bookTitle = catalogBottomSheet?.bookTitle,
                         bookCoverUrl = catalogBottomSheet?.bookCoverUrl,
-                        allItems = data.toList()  // 传入完整目录用于索引映射
+                        contextPlaylist = data.toList()  // 传入完整目录用于索引映射
                     )
 
                     // The row is re-bound right after the download starts.
