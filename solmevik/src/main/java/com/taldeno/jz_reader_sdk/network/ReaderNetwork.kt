@@ -1097,4 +1097,40 @@ object ReaderNetwork {
         }
         return Result.failure(res.exceptionOrNull()!!)
     }
+
+    /**
+     * 下载文件到 targetFile（GET），每读一块回调一次已读字节与总长度（未知时为 -1）。
+     * A failed response or a broken stream throws, and the partial file is removed.
+     */
+    fun downloadFile(
+        downloadUrl: String,
+        targetFile: java.io.File,
+        progressCallback: (bytesRead: Long, contentLength: Long) -> Unit
+    ) {
+        val request = okhttp3.Request.Builder().url(downloadUrl).build()
+        try {
+            NetworkClient.okHttpClient.newCall(request).execute().use { response ->
+                if (!response.isSuccessful) throw java.io.IOException("Download failed: ${response.code}")
+                val body = response.body ?: throw java.io.IOException("Response body is null")
+                val total = body.contentLength()
+                var read = 0L
+                targetFile.parentFile?.mkdirs()
+                body.byteStream().use { input ->
+                    targetFile.outputStream().use { output ->
+                        val buffer = ByteArray(8192)
+                        while (true) {
+                            val n = input.read(buffer)
+                            if (n < 0) break
+                            output.write(buffer, 0, n)
+                            read += n
+                            progressCallback(read, total)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            targetFile.delete()
+            throw e
+        }
+    }
 }

@@ -363,7 +363,7 @@ class ReaderBridgeDefaultListener(
 
     // ==================== 基础 ====================
 
-    override fun getReaderExtraConfig(text: String, callback: (JSONObject?) -> Unit) {
+    override fun getReaderExtraConfig(text: String, callback: (JSONObject) -> Unit) {
         // text is not read. The answer is built and returned on the caller's thread.
         logRequest(method = "getReaderExtraConfig", requestUrl = null, httpMethod = null, params = mapOf())
         
@@ -402,7 +402,7 @@ class ReaderBridgeDefaultListener(
     /**
      * Always answers success with null Data; text is not read.
      */
-    override fun copyText(text: String, callback: (JSONObject?) -> Unit) {
+    override fun copyText(text: String, callback: (JSONObject) -> Unit) {
         val result = JSONObject().apply {
             put("Code", 200)
             put("Success", true)
@@ -419,7 +419,7 @@ class ReaderBridgeDefaultListener(
     /**
      * Always answers success with null Data; params are not read.
      */
-    override fun shareContent(params: JSONObject, callback: (JSONObject?) -> Unit) {
+    override fun shareContent(params: JSONObject, callback: (JSONObject) -> Unit) {
         val result = JSONObject().apply {
             put("Code", 200)
             put("Success", true)
@@ -453,7 +453,7 @@ class ReaderBridgeDefaultListener(
         resourceId: String,
         process: Double,
         page: String,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "createReadHistory",
@@ -486,7 +486,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun getReadHistory(objectId: String, callback: (JSONObject?) -> Unit) {
+    override fun getReadHistory(objectId: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "getReadHistory",
             requestUrl = "${Endpoints.getBookProgress}?format=$mediaType&objectId=$objectId",
@@ -530,7 +530,7 @@ class ReaderBridgeDefaultListener(
     override fun createReadDuration(
         objectId: String,
         process: String,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "createReadDuration",
@@ -559,7 +559,7 @@ class ReaderBridgeDefaultListener(
 
     override fun downloadResourceFile(
         params: JSONObject,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         val context = this.context ?: run {
             callback.invoke(JSONObject().apply {
@@ -768,7 +768,7 @@ class ReaderBridgeDefaultListener(
 
     override fun checkFileDownloaded(
         externalId: String,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         val ctx = context
         if (ctx == null) {
@@ -950,7 +950,7 @@ class ReaderBridgeDefaultListener(
 
     // ==================== 资源管理 ====================
 
-    override fun getResourceAuth(externalId: String, callback: (JSONObject?) -> Unit) {
+    override fun getResourceAuth(externalId: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "getResourceAuth",
             requestUrl = Endpoints.authorizeContent,
@@ -974,7 +974,7 @@ class ReaderBridgeDefaultListener(
 
     override fun getResourceDetail(
         externalId: String,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "getResourceDetail",
@@ -1025,7 +1025,7 @@ class ReaderBridgeDefaultListener(
     override fun getResourceDirectory(
         externalId: String,
         isRecursive: Boolean,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "getResourceDirectory",
@@ -1060,7 +1060,7 @@ class ReaderBridgeDefaultListener(
      * the request returns, and the callback fires on that same thread. Ps defaults to 20 and Cp to
      * 1.
      */
-    override fun fulltextSearch(params: JSONObject, callback: (JSONObject?) -> Unit) {
+    override fun fulltextSearch(params: JSONObject, callback: (JSONObject) -> Unit) {
         val ps = params.optInt("Ps", 20)
         val cp = params.optInt("Cp", 1)
         val skuExternalId = params.optString("SkuExternalId")
@@ -1099,7 +1099,7 @@ class ReaderBridgeDefaultListener(
         pageSize: Int,
         noteType: Int,
         isPublic: Int?,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "getNoteList",
@@ -1157,7 +1157,7 @@ class ReaderBridgeDefaultListener(
         pageSize: Int,
         onlyLine: Int,
         isPublic: Int?,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "getMarkingList",
@@ -1230,7 +1230,7 @@ class ReaderBridgeDefaultListener(
 
     override fun updateNote(
         params: JSONObject,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         // Id and Contents are sent as "id" and "contents", while "IsPublic" keeps its capital. All
         // three go as strings, "" when absent.
@@ -1261,7 +1261,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun deleteNote(ids: String, callback: (JSONObject?) -> Unit) {
+    override fun deleteNote(ids: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "deleteNote",
             requestUrl = Endpoints.notebookDelete,
@@ -1307,7 +1307,7 @@ class ReaderBridgeDefaultListener(
     }
 
     /*删除划线，等同于删除笔记*/
-    override fun deleteMarking(ids: String, callback: (JSONObject?) -> Unit) {
+    override fun deleteMarking(ids: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "deleteMarking",
             requestUrl = Endpoints.notebookDelete,
@@ -1351,7 +1351,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun createNote(params: JSONObject, callback: (JSONObject?) -> Unit) {
+    override fun createNote(params: JSONObject, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "createNote",
             requestUrl = Endpoints.notebookCreate,
@@ -1401,7 +1401,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun createMarking(params: JSONObject, callback: (JSONObject?) -> Unit) {
+    override fun createMarking(params: JSONObject, callback: (JSONObject) -> Unit) {
         // Every field is sent as a string. Defaults are onlyLine "1", lineType "1" and isPublic
         // "0". Start, End, Contents and LineColor keep their capitalized keys, while the rest are
         // sent in camelCase.
@@ -1470,8 +1470,8 @@ class ReaderBridgeDefaultListener(
         objectId: String,
         page: Int,
         pageSize: Int,
-        format: String,
-        callback: (JSONObject?) -> Unit
+        format: String?,
+        callback: (JSONObject) -> Unit
     ) {
         logRequest(
             method = "getBookmarkList",
@@ -1481,7 +1481,7 @@ class ReaderBridgeDefaultListener(
         )
         Thread {
             val startTime = System.currentTimeMillis()
-            val result = ReaderNetwork.getBookmarkList(pageSize, page, objectId.toString(), format)
+            val result = ReaderNetwork.getBookmarkList(pageSize, page, objectId.toString(), format.orEmpty())
             val out = result.getOrElse { e ->
                 Log.e(TAG, "BookmarkList failed: ${e.message}", e)
                 JSONObject().apply {
@@ -1512,7 +1512,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun createBookmark(params: JSONObject, callback: (JSONObject?) -> Unit) {
+    override fun createBookmark(params: JSONObject, callback: (JSONObject) -> Unit) {
         // format 优先用 params 内的 format/Format，否则用 mediaType
         val formatValue = optStringMulti(params, listOf("format", "Format"), mediaType).ifBlank { mediaType }
         val data = JSONObject().apply {
@@ -1556,7 +1556,7 @@ class ReaderBridgeDefaultListener(
         }.start()
     }
 
-    override fun deleteBookmark(ids: String, callback: (JSONObject?) -> Unit) {
+    override fun deleteBookmark(ids: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "deleteBookmark",
             requestUrl = Endpoints.deleteBookMark,
@@ -1589,7 +1589,7 @@ class ReaderBridgeDefaultListener(
 
     override fun createChapterHistory(
         params: JSONObject,
-        callback: (JSONObject?) -> Unit
+        callback: (JSONObject) -> Unit
     ) {
         val startTableId = optStringMulti(params, listOf("StartTableId", "startTableId"), "")
         // Word counts are read as Long, defaulting to 0 when absent or not numeric.
@@ -1662,7 +1662,7 @@ class ReaderBridgeDefaultListener(
 
     }
 
-    override fun getReadStatisticInfo(objectId: String, callback: (JSONObject?) -> Unit) {
+    override fun getReadStatisticInfo(objectId: String, callback: (JSONObject) -> Unit) {
         logRequest(
             method = "getReadStatisticInfo",
             requestUrl = Endpoints.getReadStatisticInfo,
