@@ -92,6 +92,37 @@ class LocalReaderBridgeTest {
     }
 
     @Test
+    fun bookmarkMadeOfflineIsUploadedOnceTheReaderKnowsItsUser() {
+        val forms = java.util.concurrent.LinkedBlockingQueue<String>()
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/AddBookMark") { ex ->
+                forms += ex.requestBody.readBytes().decodeToString()
+                val body = """{"Code":200,"Success":true}""".toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        try {
+            LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, "http://127.0.0.1:${server.address.port}/")
+            bridge.createBookmark("""{"Title":"synced","Position":7}""")
+            answer("onCreateBookmarkResult")
+            val form = java.net.URLDecoder.decode(forms.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!, "UTF-8")
+            assertTrue(form, form.contains("title=synced") && form.contains("objectId=river-book") && form.contains("uniquke=u-9"))
+            val db = com.taldeno.jz_reader_sdk.localReader.database.LocalReaderDatabase.getDatabase(app)
+            val end = System.currentTimeMillis() + 5000
+            while (db.getBookmarksByExternalId("river-book", "u-9").single().syncStatus != 1 && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals(1, db.getBookmarksByExternalId("river-book", "u-9").single().syncStatus)
+        } finally {
+            LocalReaderSyncManager.setUser(null, null)
+            server.stop(0)
+        }
+    }
+
+    @Test
     fun noteIsSavedAndListed() {
         bridge.createNote("""{"Contents":"a note","Start":3,"End":9,"ChapterTitle":"Chapter 1","IsPublic":1}""")
         assertTrue(answer("onCreateNoteResult").getBoolean("Success"))
