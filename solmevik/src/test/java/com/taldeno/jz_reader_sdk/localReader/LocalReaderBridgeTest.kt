@@ -123,6 +123,20 @@ class LocalReaderBridgeTest {
     }
 
     @Test
+    fun readingPositionIsKeptAndClampedToTheBook() {
+        bridge.createReadHistory("""{"ObjectId":"river-book","Process":0.35,"Page":""}""")
+        assertTrue(answer("onCreateReadHistoryResult").getBoolean("Success"))
+        bridge.getReadHistory("""{"ObjectId":"river-book"}""")
+        assertEquals(0.35, answer("onGetReadHistoryResult").optDouble("Data"), 1e-6)
+
+        Thread.sleep(5)
+        bridge.createReadHistory("""{"ObjectId":"river-book","Process":1.2,"Page":""}""")
+        answer("onCreateReadHistoryResult")
+        bridge.getReadHistory("""{"ObjectId":"river-book"}""")
+        assertEquals(1.0, answer("onGetReadHistoryResult").optDouble("Data"), 1e-6)
+    }
+
+    @Test
     fun noteIsSavedAndListed() {
         bridge.createNote("""{"Contents":"a note","Start":3,"End":9,"ChapterTitle":"Chapter 1","IsPublic":1}""")
         assertTrue(answer("onCreateNoteResult").getBoolean("Success"))
