@@ -24,4 +24,12 @@ data class MultimediaFile(
     val ObjectId: String,
     val ExternalId: String,
     val FileTypeId: Int
-)
+) {
+    // The reader reads these fields under camelCase names; Gson fills the PascalCase ones.
+    val id: String @JvmName("idValue") get() = Id
+    val url: String @JvmName("urlValue") get() = Url
+    val coverUrl: String @JvmName("coverUrlValue") get() = CoverUrl
+    val fileName: String @JvmName("fileNameValue") get() = FileName
+    val contentId: String @JvmName("contentIdValue") get() = ContentId
+    val wordCountOrDuration: String @JvmName("wordCountOrDurationValue") get() = WordCountOrDuration
+}

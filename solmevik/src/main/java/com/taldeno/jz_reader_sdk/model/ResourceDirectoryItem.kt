@@ -25,4 +25,15 @@ data class ResourceDirectoryItem(
     val DefaultFileId: Long = 0,
     @JsonAdapter(StringOrNumberAdapter::class)
     val WordCountOrDuration: String = "0"
-)
+) {
+    // The reader reads these fields under camelCase names; Gson fills the PascalCase ones.
+    val id: Long @JvmName("idValue") get() = Id
+    val childs: List<ResourceDirectoryItem> @JvmName("childsValue") get() = Childs
+    val multimediaFiles: List<MultimediaFile> @JvmName("multimediaFilesValue") get() = MultimediaFiles
+    val parentId: Long @JvmName("parentIdValue") get() = ParentId
+    val title: String @JvmName("titleValue") get() = Title
+    val progress: Double @JvmName("progressValue") get() = Progress
+    val externalId: String @JvmName("externalIdValue") get() = ExternalId
+    val wordCountOrDuration: String @JvmName("wordCountOrDurationValue") get() = WordCountOrDuration
+    val url: String @JvmName("urlValue") get() = Url
+}

@@ -49,4 +49,5 @@ object Endpoints {
     val deleteBookMark get() = BASE_URL + "DeleteBookMark"
     val bookmarkList get() = BASE_URL + "BookmarkList"
     val userEventTrig get() = BASE_URL + "UserEventTrig"
+    val h5Version get() = BASE_URL + "content/h5version"
 }

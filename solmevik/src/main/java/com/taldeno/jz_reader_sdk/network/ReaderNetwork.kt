@@ -413,7 +413,7 @@ object ReaderNetwork {
      * 注意：此接口不带公共参数（appId、uniquke、token 等），直接返回原始响应
      */
     fun getH5Version(
-        endpoint: String = "http://develop.reader-host.example:8078/content/h5version",
+        endpoint: String = Endpoints.h5Version,
         headers: Map<String, String> = emptyMap()
     ): Result<NetworkClient.Response> {
         audioLog("REQ [getH5Version] url=${endpoint}")

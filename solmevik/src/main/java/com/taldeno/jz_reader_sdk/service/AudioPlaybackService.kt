@@ -3,16 +3,39 @@ package com.taldeno.jz_reader_sdk.service
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.IBinder
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.model.JZMediaData
 
 /**
- * 听书/朗读播放服务。The running instance is published while the service lives, so the SDK can
- * ask whether audio is playing and stop it.
+ * 听书/朗读播放服务：持有播放列表与播放器。The running instance is published while the service
+ * lives, so the reader pages and the SDK can follow and steer the playback.
+ * Started with [EXTRA_PLAYLIST], [EXTRA_INDEX], [EXTRA_MODE], [EXTRA_EXTERNAL_ID], [EXTRA_TITLE].
  */
 class AudioPlaybackService : Service() {
 
+    /** 当前会话的书籍信息 */
+    data class SavedPlaybackData(val externalId: String? = null, val title: String? = null, val coverUrl: String? = null)
+
     /** "audio" for audiobooks, "read_aloud" for reading an e-book aloud */
     var playbackMode: String = "audio"
+    var savedPlaybackData = SavedPlaybackData()
+        private set
+    var playlist: List<JZMediaData> = emptyList()
+        private set
+    var currentIndex: Int = 0
+        private set
+    var player: ExoPlayer? = null
+        private set
+    var onTrackChanged: ((JZMediaData, Int) -> Unit)? = null
+    var onIsPlayingChanged: ((Boolean) -> Unit)? = null
+
+    val isPlaying: Boolean get() = player?.isPlaying == true
+    val currentItem: JZMediaData? get() = playlist.getOrNull(currentIndex)
 
     override fun onCreate() {
         super.onCreate()
@@ -20,18 +43,77 @@ class AudioPlaybackService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        intent?.getStringExtra("playbackMode")?.takeIf { it.isNotBlank() }?.let { playbackMode = it }
+        intent?.getStringExtra(EXTRA_MODE)?.takeIf { it.isNotBlank() }?.let { playbackMode = it }
+        val list = intent?.let {
+            if (Build.VERSION.SDK_INT >= 33) it.getParcelableArrayListExtra(EXTRA_PLAYLIST, JZMediaData::class.java)
+            else @Suppress("DEPRECATION") it.getParcelableArrayListExtra<JZMediaData>(EXTRA_PLAYLIST)
+        }
+        if (!list.isNullOrEmpty()) {
+            playlist = list.toList()
+            savedPlaybackData = SavedPlaybackData(
+                intent.getStringExtra(EXTRA_EXTERNAL_ID),
+                intent.getStringExtra(EXTRA_TITLE),
+                playlist.firstOrNull { it.coverImage.isNotBlank() }?.coverImage
+            )
+            playAtIndex(intent.getIntExtra(EXTRA_INDEX, 0))
+        }
         return START_NOT_STICKY
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    /** 播放列表中第 index 项（越界时钳制到列表范围），从头播放 */
+    fun playAtIndex(index: Int) {
+        if (playlist.isEmpty()) return
+        currentIndex = index.coerceIn(0, playlist.lastIndex)
+        val item = playlist[currentIndex]
+        val p = player ?: ExoPlayer.Builder(this).build().also { created ->
+            created.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    onIsPlayingChanged?.invoke(isPlaying)
+                }
+
+                override fun onPlaybackStateChanged(state: Int) {
+                    // At the end of a chapter the next one follows; the last one stops.
+                    if (state == Player.STATE_ENDED && currentIndex < playlist.lastIndex) playAtIndex(currentIndex + 1)
+                }
+            })
+            player = created
+        }
+        p.setMediaItem(MediaItem.fromUri(item.playUrl))
+        p.setPlaybackSpeed(ReaderSDK.audioSpeed)
+        p.prepare()
+        p.play()
+        onTrackChanged?.invoke(item, currentIndex)
+    }
+
+    fun play() {
+        val p = player
+        if (p == null) playAtIndex(currentIndex) else p.play()
+    }
+
+    fun pause() {
+        player?.pause()
+    }
+
+    fun togglePlayPause() {
+        if (isPlaying) pause() else play()
+    }
+
     override fun onDestroy() {
+        player?.release()
+        player = null
         if (runningInstance === this) runningInstance = null
         super.onDestroy()
     }
 
     companion object {
+        const val EXTRA_PLAYLIST = "playlist"
+        const val EXTRA_INDEX = "index"
+        const val EXTRA_MODE = "playbackMode"
+        const val EXTRA_EXTERNAL_ID = "externalId"
+        const val EXTRA_TITLE = "title"
+
         @Volatile
         var runningInstance: AudioPlaybackService? = null
             private set

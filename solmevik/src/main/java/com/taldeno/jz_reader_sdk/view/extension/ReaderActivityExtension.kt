@@ -60,18 +60,14 @@ internal fun buildPlaylistFromDirectory(items: List<ResourceDirectoryItem>): Lis
             list.add(
                 JZMediaData(
                     id = item.id,
-                    type = 0,
-                    url = firstFile.url,
-                    coverUrl = coverUrl,
+                    playUrl = firstFile.url,
+                    coverImage = coverUrl,
                     title = item.title,
-                    fileName = firstFile.fileName ?: "",
-                    timeText = if (durationMs > 0L) formatTime(durationMs) else "--:--",
-                    progressPercent = item.progress,
+                    totalTime = if (durationMs > 0L) formatTime(durationMs) else "--:--",
+                    progress = item.progress,
                     externalId = item.externalId,
-                    directoryId = item.id.toString(),
                     contentId = firstFile.contentId ?: "",
-                    fileId = firstFile.id ?: "",
-                    durationSec = durationSec
+                    fileId = firstFile.id.toIntOrNull() ?: 0
                 )
             )
         }
@@ -352,7 +348,7 @@ internal fun parseResourceDetail(data: JSONObject): ResourceDetail {
         allUpload = data.optInt("AllUpload", 0),
         contentTxtUpload = data.optInt("ContentTxtUpload", 0),
         syncTime = data.optString("SyncTime", ""),
-        extendata = data.optJSONObject("Extendata"),
+        extendData = data.optJSONObject("Extendata"),
         id = data.optLong("Id", 0),
         isDeleted = data.optInt("IsDeleted", 0),
         externalId = data.optString("ExternalId", ""),

@@ -199,7 +199,7 @@ fun parseResourceDirectoryResponse(jsonString: String): ResourceDirectoryRespons
         val gson = Gson()
         val response = gson.fromJson(jsonString, ResourceDirectoryResponse::class.java)
         // Gson yields null for empty input; reading code then throws and the catch returns null.
-        Log.i("PlayExtension", "parseResourceDirectoryResponse: parsed successfully, Code=${response.code}, Success=${response.success}, Data size=${response.data?.size ?: 0}")
+        Log.i("PlayExtension", "parseResourceDirectoryResponse: parsed successfully, Code=${response.Code}, Success=${response.Success}, Data size=${response.Data?.size ?: 0}")
         response
     } catch (e: Exception) {
         Log.e("PlayExtension", "parseResourceDirectoryResponse: parse error", e)

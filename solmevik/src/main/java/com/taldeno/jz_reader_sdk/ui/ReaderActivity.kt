@@ -252,9 +252,9 @@ class ReaderActivity : AppCompatActivity() {
                 cachedCurrentItem = item
             }
             service.onIsPlayingChanged = { isPlaying ->
-                readerToggleView?.post { readerToggleView?.playingState = isPlaying }
+                readerToggleView?.post { readerToggleView?.setPlayingState(isPlaying) }
             }
-            readerToggleView?.playingState = service.isPlaying
+            readerToggleView?.setPlayingState(service.isPlaying)
         }
     }
 
@@ -341,7 +341,6 @@ class ReaderActivity : AppCompatActivity() {
 
         readerToggleView?.run {
             setupToggleViewClickListeners(
-                this@ReaderActivity,
                 this,
                 { togglePlayPause() },
                 {
@@ -354,15 +353,15 @@ class ReaderActivity : AppCompatActivity() {
                 },
             )
             // 详情跳转：使用 ResourceDetail 数据
-            onDetailClickListener = {
+            setOnDetailClickListener {
                 openReadAloudDetail()
             }
             // 收起：暂停播放并记录 chapterIdWhenCollapsed；展开：按 currentChapterId 播放
-            onCollapseListener = {
+            setOnCollapseListener {
                 stopPlaybackAndUpdateState()
                 chapterIdWhenCollapsed = currentChapterId
             }
-            onExpandListener = {
+            setOnExpandListener {
                 val targetId = currentChapterId?.takeIf { it.isNotBlank() }
                 if (!targetId.isNullOrBlank() && playlist.isNotEmpty()) {
                     playChapterById(targetId)
@@ -443,15 +442,15 @@ class ReaderActivity : AppCompatActivity() {
         // 渲染进程异常时降级为软件渲染并重载
         webView.webViewClient = ReaderWebViewClient(
             this,
-            onPageStarted = { },
-            onPageFinished = {
+            onLoadStarted = { },
+            onLoadFinished = {
                 if (!hasCalledGetResourceDirectoryAfterPageLoad) {
                     hasCalledGetResourceDirectoryAfterPageLoad = true
                     fetchResourceDirectory(externalId, mediaType)
                     fetchResourceDetailWithCallback(externalId)
                 }
             },
-            onRenderProcessGone = { applyReaderWebFatalFallback() }
+            onFatal = { applyReaderWebFatalFallback() }
         )
         webView.loadUrl(readerUrl)
     }
@@ -523,7 +522,7 @@ class ReaderActivity : AppCompatActivity() {
     private fun checkH5VersionAndLoadPage(uniquke: String, nickName: String?, externalId: String, mediaType: String, searchPos: String?, baseHost: String, directory: String?) {
         loadPage(uniquke, nickName, externalId, mediaType, searchPos, baseHost, directory)
 
-        checkH5VersionParallel(this, webView, prefs, KEY_H5_VERSION) {
+        checkH5VersionParallel(webView, prefs, KEY_H5_VERSION) {
             ReaderDiagLog.w(TAG, "H5 version changed -> reload url=${lastLoadedReaderUrl}")
             hasCalledGetResourceDirectoryAfterPageLoad = false
             webFatalFallbackApplied = false
@@ -541,7 +540,7 @@ class ReaderActivity : AppCompatActivity() {
      */
     @OptIn(UnstableApi::class)
     private fun togglePlayPause() {
-        if (readerToggleView?.isExpanded != true) return
+        if (readerToggleView?.isExpanded() != true) return
         val service = activeReadAloudService()
         if (service != null) {
             service.togglePlayPause()
@@ -575,7 +574,7 @@ class ReaderActivity : AppCompatActivity() {
      */
     @OptIn(UnstableApi::class)
     private fun ensureReadAloudPlaying() {
-        if (readerToggleView?.isExpanded != true) return
+        if (readerToggleView?.isExpanded() != true) return
         val service = activeReadAloudService()
         if (service != null) {
             if (!service.isPlaying) service.play()
@@ -776,7 +775,7 @@ class ReaderActivity : AppCompatActivity() {
         if (nextIndex >= playlist.size) {
             player?.pause()
             readerToggleView?.post {
-                readerToggleView?.playingState = false
+                readerToggleView?.setPlayingState(false)
             }
             return
         }
@@ -792,7 +791,7 @@ class ReaderActivity : AppCompatActivity() {
      * 按播放列表长度更新悬浮球的显示状态。
      */
     private fun updateReaderToggleViewVisibility() {
-        updateToggleViewVisibility(this, readerToggleView, playlist.size)
+        updateToggleViewVisibility(readerToggleView, playlist.size)
     }
 
     /** 播放索引变化或缓存为空时，刷新 cachedCurrentItem。 */
@@ -849,7 +848,7 @@ class ReaderActivity : AppCompatActivity() {
                         runOnUiThread {
                             if (!isFinishing && !isDestroyed) {
                                 resourceDetail = detail
-                                loadCoverToToggleView(this, readerToggleView, detail.coverUrl)
+                                loadCoverToToggleView(readerToggleView, detail.coverUrl)
                             }
                         }
                     }
@@ -872,7 +871,6 @@ class ReaderActivity : AppCompatActivity() {
         isFetchingResourceDirectory = true
         
         fetchResourceDirectoryAsync(
-            this,
             externalId,
             mediaType,
             { json ->
@@ -896,11 +894,11 @@ class ReaderActivity : AppCompatActivity() {
             val response = parseResourceDirectoryResponse(jsonString)
             
             if (response != null) {
-                val code = response.code
-                val success = response.success
+                val code = response.Code
+                val success = response.Success
                 
                 if (code == 200 && success == true) {
-                    val directoryList = response.data
+                    val directoryList = response.Data
                     
                     if (!directoryList.isNullOrEmpty()) {
                         playlist.clear()
@@ -1079,13 +1077,13 @@ class ReaderActivity : AppCompatActivity() {
         activeReadAloudService()?.pause()
         player?.pause()
         readerToggleView?.post {
-            readerToggleView?.playingState = false
+            readerToggleView?.setPlayingState(false)
         }
     }
     
     @OptIn(UnstableApi::class)
     private fun startPlayback() {
-        if (readerToggleView?.isExpanded != true) return
+        if (readerToggleView?.isExpanded() != true) return
         if (playlist.isEmpty()) return
         currentPlayIndex = currentPlayIndex.coerceIn(0, playlist.size - 1)
         val playItem = playlist[currentPlayIndex]
@@ -1117,7 +1115,7 @@ class ReaderActivity : AppCompatActivity() {
         val listener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 // 在悬浮球所在的 UI 线程更新播放状态
-                readerToggleView?.post { readerToggleView?.playingState = isPlaying }
+                readerToggleView?.post { readerToggleView?.setPlayingState(isPlaying) }
             }
 
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1125,7 +1123,7 @@ class ReaderActivity : AppCompatActivity() {
                 readerToggleView?.post {
                     val isActuallyPlaying =
                         playbackState == Player.STATE_READY && exo.isPlaying
-                    readerToggleView?.playingState = isActuallyPlaying
+                    readerToggleView?.setPlayingState(isActuallyPlaying)
                 }
                 if (playbackState == Player.STATE_ENDED) {
                     playbackReportController?.notifyStop()
@@ -1200,7 +1198,7 @@ class ReaderActivity : AppCompatActivity() {
             return
         }
         currentChapterId = chapterId.toString()
-        webView.callJs("selectDirectory", JSONObject().put("Url", url))
+        callJs(webView, "selectDirectory", JSONObject().put("Url", url))
     }
 
     @OptIn(UnstableApi::class)

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref.LongRef
 internal fun audioReportLog(event: String, runSec: Long? = null, playSec: Long? = null, isPlaying: Boolean? = null, message: String? = null){
 }
 
-internal fun runSec(
+private fun runSec(
     runningStartMs: LongRef,
     nowMs: Long = SystemClock.elapsedRealtime()
 ): Long {
@@ -26,7 +26,7 @@ internal fun runSec(
     return (nowMs - runningStartMs.element).coerceAtLeast(0L) / 1000L
 }
 
-internal fun playSec(accumulatedPlayMs: LongRef): Long {
+private fun playSec(accumulatedPlayMs: LongRef): Long {
     return accumulatedPlayMs.element.coerceAtLeast(0L) / 1000L
 }
 
@@ -103,9 +103,9 @@ private fun flushProgress(
         if (t != null) {
             ReaderNetwork.createChapterHistory(
                 startTableId = t.startTableId,
-                startWordCount = t.startWordCount,
+                startOffset = t.startWordCount,
                 tableId = t.tableId,
-                wordCount = t.wordCount,
+                endOffset = t.wordCount,
                 objectId = t.objectId,
             )
         }

@@ -576,4 +576,5 @@ private fun dp(value: Int, ctx: Context): Int {
 /**
  * The result is truncated: 3 at density 2.75 gives 8, not 8.25.
  */
+@JvmName("intDp")
 private fun Int.dp(context: Context): Int = (this * context.resources.displayMetrics.density).toInt()
