@@ -1,0 +1,72 @@
+package com.taldeno.jz_reader_sdk.js
+
+import android.os.Looper
+import com.sun.net.httpserver.HttpServer
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Downloading a book for offline reading from the online reader, then finding and deleting it. */
+@RunWith(RobolectricTestRunner::class)
+class BookDownloadTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val zip = ByteArrayOutputStream().also { bytes ->
+        ZipOutputStream(bytes).use { z ->
+            z.putNextEntry(ZipEntry("detail.json")); z.write("""{"Data":{"Title":"Book 7"}}""".toByteArray()); z.closeEntry()
+            z.putNextEntry(ZipEntry("text/c1.html")); z.write("<p>one</p>".toByteArray()); z.closeEntry()
+        }
+    }.toByteArray()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/bk-7-Epub-offline.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        createContext("/missing-offline.zip") { ex -> ex.sendResponseHeaders(404, -1); ex.close() }
+        start()
+    }
+    private val base = "http://127.0.0.1:${server.address.port}"
+
+    @After
+    fun stop() = server.stop(0)
+
+    private fun download(url: String): JSONObject {
+        var out: JSONObject? = null
+        ReaderBridgeDefaultListener("epub", app).downloadResourceFile(JSONObject().put("DownloadUrl", url).put("Title", "Book 7")) { out = it }
+        val end = System.currentTimeMillis() + 10000
+        while (out == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return out!!
+    }
+
+    @Test
+    fun bookZipIsUnpackedListedAndDeleted() {
+        val data = download("$base/bk-7-Epub-offline.zip").getJSONObject("Data")
+        val dir = File(data.getString("dirPath"))
+        assertEquals("bk-7-Epub", dir.name)
+        assertEquals("Book 7", data.getString("title"))
+        assertEquals("<p>one</p>", File(dir, "text/c1.html").readText())
+        assertFalse(File(dir, "bk-7-Epub-offline.zip").exists())
+
+        val item = ReaderSDK.getAllDownloadedOfflineFiles(app).flatMap { it.files }.single { it.filePath == dir.absolutePath }
+        assertEquals(listOf("bk-7", "epub"), listOf(item.externalId, item.mediaType))
+        assertTrue(ReaderSDK.deleteOfflineBookByFilePath(app, dir.absolutePath))
+        assertTrue(ReaderSDK.getAllDownloadedOfflineFiles(app).none { it.files.any { f -> f.filePath == dir.absolutePath } })
+    }
+
+    @Test
+    fun failedDownloadIsReportedWithItsBook() {
+        val answer = download("$base/missing-offline.zip")
+        assertEquals(500, answer.getInt("Code"))
+        assertEquals("missing", answer.getJSONObject("Data").getString("code"))
+        assertEquals(400, download("").getInt("Code"))
+    }
+}
