@@ -7,7 +7,10 @@ import com.solmevik.commonbusiness.base.BaseApplication
 /**
  * The app's key-value settings, kept in one SharedPreferences file of the running application.
  */
-class PreferenceStore private constructor(private val prefs: SharedPreferences) {
+class PreferenceStore private constructor() {
+
+    private val prefs: SharedPreferences
+        get() = BaseApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
     fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 
@@ -25,9 +28,7 @@ class PreferenceStore private constructor(private val prefs: SharedPreferences) 
 
         @JvmStatic
         fun getInstance(): PreferenceStore = instance ?: synchronized(this) {
-            instance ?: PreferenceStore(
-                BaseApplication.getContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
-            ).also { instance = it }
+            instance ?: PreferenceStore().also { instance = it }
         }
     }
 }
