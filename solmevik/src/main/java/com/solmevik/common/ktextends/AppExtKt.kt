@@ -9,7 +9,7 @@ import android.util.Log
 import android.util.SparseArray
 import android.widget.Toast
 import app.context.AppUtils
-import config.BuildConfig
+import com.solmevik.BuildConfig
 import app.version.GsonHelper
 import java.io.Serializable
 
@@ -61,11 +61,11 @@ val gson = GsonHelper.getInstance()
  * Uses the application context, so no Activity is needed.
  */
 fun Any.showToast(message: String?) {
-    Toast.makeText(AppUtils.instance.findApplication(), message, Toast.LENGTH_SHORT).show()
+    Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_SHORT).show()
 }
 
 fun Any.showLongToast(message: String?) {
-    Toast.makeText(AppUtils.instance.findApplication(), message, Toast.LENGTH_LONG).show()
+    Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_LONG).show()
 }
 
 fun Any.toJsonString(): String = gson.toJson(this)
@@ -152,7 +152,7 @@ private var lastToastTime: Long = 0L
  */
 fun Any.showToastOnMain(str: String?) {
     runOnMainThread {
-        Toast.makeText(AppUtils.instance.findApplication(), str, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppUtils.findApplication(), str, Toast.LENGTH_SHORT).show()
     }
 }
 
