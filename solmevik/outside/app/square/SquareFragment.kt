@@ -65,7 +65,7 @@ class SquareFragment : Fragment() {
             val baseUrl = ApiService.EQ_BASE_URL
             val token = UserManager.token
             val userId = UserManager.userId
-            val userInfoJson = Gson().toJson(UserManager.userInfo)
+            val userInfoJson = Gson().toJson(UserManager.getUserInfo())
             webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.getChannelName()}','${ApiService.BASE_URL}')"){
                 reloadWebView(it)
             }
@@ -106,7 +106,7 @@ class SquareFragment : Fragment() {
         val baseUrl = ApiService.EQ_BASE_URL
         val token = UserManager.token
         val userId = UserManager.userId
-        val userInfoJson = Gson().toJson(UserManager.userInfo)
+        val userInfoJson = Gson().toJson(UserManager.getUserInfo())
         webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.getChannelName()}','${ApiService.BASE_URL}')"){
             redirectToSquare(it)
         }

@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import databinding.EbookDetailActivityJgBinding
@@ -75,7 +75,7 @@ class EBookDetailJGActivity : BaseActivity() {
         GlobalScope.launch(exceptionHandler) {
             val response = HttpService.getCommonEQApi()
                 .getRecommendEbookUpvotByEbookId(JianGouID).await()
-            runOnMain {
+            runOnMainThread {
                 val realResponse = response.data
                 // A null upvote flag counts as not upvoted, and a null count shows as 0.
                 isUpvoted = realResponse.upvote == true
@@ -150,7 +150,7 @@ class EBookDetailJGActivity : BaseActivity() {
             GlobalScope.launch(exceptionHandler) {
                 HttpService.getCommonEQApi().recommendPurchaseEbookCreateUpvote(body).await()
                 // Reload the upvote state and count after submitting
-                runOnMain {
+                runOnMainThread {
                     initData()
                 }
             }
@@ -169,7 +169,7 @@ class EBookDetailJGActivity : BaseActivity() {
             )
             GlobalScope.launch(exceptionHandler) {
                 val responses = HttpService.getCommonEQApi().recommendPurchaseEbookCreatenotInterest(body).await()
-                runOnMain {
+                runOnMainThread {
                     // Only a code of 0 shows the toast. Any other code completes silently.
                     if (responses.code == 0) {
                         showToast("已提交不感兴趣")

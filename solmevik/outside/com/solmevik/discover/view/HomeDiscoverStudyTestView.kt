@@ -9,7 +9,7 @@ import app.recommend.api.RecommendApi
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import app.binding2.StudyTestViewBinding
 import kotlinx.coroutines.GlobalScope
@@ -55,13 +55,13 @@ class HomeDiscoverStudyTestView @JvmOverloads constructor(
         @JvmStatic
         fun onStartClick(view: View) {
             // The status request runs off the main thread. If it throws,
-            // CustomNetCoroutineExceptionHandler receives the error before runOnMain is reached,
+            // CustomNetCoroutineExceptionHandler receives the error before runOnMainThread is reached,
             // so a failed request neither navigates nor shows the toast.
             GlobalScope.launch(CustomNetCoroutineExceptionHandler()) {
                 val res = ApiService.getEQRetrofit().create(RecommendApi::class.java)
                     .getDailyTrainingTodayStatus()
                 // Reporting, routing and the toast touch the UI, so they wait for the main thread.
-                runOnMain {
+                runOnMainThread {
                     // No record for today yet, so the training may be started
                     if (res.data == null) {
                         // The click is reported only when training actually starts, not on every

@@ -107,7 +107,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
         (viewModel as BookExcerptListViewModel).apply {
             // A keyword is set only when the shown user is not the logged-in user. When no one is
             // logged in, an empty userId counts as a match.
-            if (userId != (UserManager.userInfo?.user_id ?: "")) {
+            if (userId != (UserManager.getUserInfo()?.user_id ?: "")) {
                 setKeyword(userId)
             }
             // The adapter wraps the view model's own list. If that list is null, no adapter is

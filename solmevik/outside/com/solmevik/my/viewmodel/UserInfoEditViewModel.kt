@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.UploadFileBean
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.my.repository.MyModelRepository
 import java.io.File
@@ -39,7 +39,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                 CommonViewModel().addEQLogEvent("action", "xxsq_minganci", "touxiang", checkResponse.code.toString())
                 // A nonzero code means the image was rejected; returning here skips the upload.
                 if (checkResponse.code != 0) {
-                    runOnMain { showToast(checkResponse.msg) }
+                    runOnMainThread { showToast(checkResponse.msg) }
                     resultObj.postValue(null)
                     return@launchUI
                 }
@@ -88,7 +88,7 @@ class UserInfoEditViewModel : BaseViewModel() {
             // A null code also fails this test and blocks the update. Unlike postUserHead, nothing
             // is posted on rejection, so observers receive no value.
             if (checkResponse.code?.toInt() != 0) {
-                runOnMain { showToast(checkResponse.msg) }
+                runOnMainThread { showToast(checkResponse.msg) }
                 return@launchUI
             }
             val result = repository.updateUserInfo(requestBody)

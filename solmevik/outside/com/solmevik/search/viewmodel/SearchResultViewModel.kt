@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListViewModel2
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.model.search.DataBean
 import com.solmevik.commonbusiness.net.ApiService
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.search.model.SearchItem
 import com.solmevik.search.model.SearchPopData
 import searchapi.SearchApi
@@ -57,7 +57,7 @@ class SearchResultViewModel : BaseListViewModel2<SearchItem>() {
             // carry over, and popDataList is rebuilt again.
             val items = buildSearchItems(map)
             // LiveData.value may only be set on the main thread.
-            runOnMain {
+            runOnMainThread {
                 loadCount.value = loadCount.value?.plus(1)
             }
             emit(items)

@@ -5,7 +5,7 @@ import app.learn.data.LibraryDao
 import app.learn.data.Session
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.model.search.ArticleDownResponse
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.download.db.EQDatabase2
 import java.io.File
 import java.io.FileOutputStream
@@ -102,7 +102,7 @@ internal class ArticleDownloadSetup(
                     mLibraryDao.updateSession(session)
                 }
                 // The success toast is posted to the main thread.
-                runOnMain(DownloadSuccessToast(scope))
+                runOnMainThread(DownloadSuccessToast(scope))
             } else {
                 showToast(scope, "文章已下载")
             }

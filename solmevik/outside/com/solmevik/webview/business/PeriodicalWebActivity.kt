@@ -22,7 +22,7 @@ import com.solmevik.commonbusiness.model.eventbus.ArticleReadFinishEvent
 import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 import com.solmevik.commonbusiness.net.ApiService
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.download.db.EQDatabase2
 import com.solmevik.webview.model.PostVerifyBean
@@ -139,7 +139,7 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                     album = path
                 }
                 libraryDao?.updateSession(userSession)
-                runOnMain { showToast("下载成功") }
+                runOnMainThread { showToast("下载成功") }
             } else {
                 showToast("已下载")
             }
@@ -208,13 +208,13 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                     // Only code 200 counts as read and posts ArticleReadFinishEvent. Every other
                     // code shows "提交失败".
                     if (postVerifyCode.code == 200) {
-                        runOnMain { showToast("阅读成功") }
+                        runOnMainThread { showToast("阅读成功") }
                         EventBus.getDefault().post(ArticleReadFinishEvent(getResourceId()))
                     } else
-                        runOnMain { showToast("提交失败") }
+                        runOnMainThread { showToast("提交失败") }
                 }
             } catch (e: Exception) {
-                runOnMain { showToast("网络异常") }
+                runOnMainThread { showToast("网络异常") }
             }
         }
     }

@@ -26,7 +26,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ApkUpdateService
 import com.solmevik.commonbusiness.route.routeservice.AudioFloatService
 import com.solmevik.commonbusiness.route.routeservice.AudioPlayService
@@ -227,7 +227,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      */
     private fun syncOfflineLearnData() {
         GlobalScope.launch(CoroutineExceptionHandler { _, throwable ->
-            runOnMain { showToast(this, "同步离线学习数据失败") }
+            runOnMainThread { showToast(this, "同步离线学习数据失败") }
         }) {
             val dbAudio = EQDatabase1.getInstance()
             val setDao = dbAudio?.settingDao()
@@ -236,7 +236,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             if (offlineLearnDbList?.isEmpty() == true) {
                 return@launch
             }
-            runOnMain { showToast(this, "正在同步离线学习数据") }
+            runOnMainThread { showToast(this, "正在同步离线学习数据") }
 
             val vo = RequestAudioSysnVO()
             val voList = arrayListOf<AudioSysnVO>()
@@ -260,14 +260,14 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             if (uploadAudioSync.code == 0) {
                 // After a successful upload the same rows are written back to the DAO.
                 setDao?.insertSettings(offlineLearnDbList!!)
-                runOnMain { showToast(this, "同步离线学习数据成功") }
+                runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }
 
         GlobalScope.launch(CoroutineExceptionHandler { coroutineContext, throwable ->
-            runOnMain { showToast(this, "同步离线学习数据失败") }
+            runOnMainThread { showToast(this, "同步离线学习数据失败") }
         }) {
             val dbAudio = EQDatabase2.getInstance()
             val setDao = dbAudio?.libraryDao()
@@ -275,7 +275,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             if (offlineLearnDbList?.isEmpty() == true) {
                 return@launch
             }
-            runOnMain { showToast(this, "正在同步离线学习数据") }
+            runOnMainThread { showToast(this, "正在同步离线学习数据") }
             val vo = RequestArticleSysnReqVO()
             val voList = arrayListOf<ArticleSysnVO>()
             offlineLearnDbList?.forEach {
@@ -302,9 +302,9 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                 val uploadAudioSync = ApiHolder.getHomeApi().uploadArticleProgress(vo).await()
                 if (uploadAudioSync.code == 0) {
                     setDao?.insertTracks(offlineLearnDbList!!)
-                    runOnMain { showToast(this, "同步离线学习数据成功") }
+                    runOnMainThread { showToast(this, "同步离线学习数据成功") }
                 } else {
-                    runOnMain { showToast(this, "同步离线学习数据失败") }
+                    runOnMainThread { showToast(this, "同步离线学习数据失败") }
                 }
             }
 
@@ -331,9 +331,9 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             val uploadSync = ApiHolder.getHomeApi().uploadEbookProgress(vo2).await()
             if (uploadSync.code == 0) {
                 setDao?.insertTracks(offlineLearnDbList!!)
-                runOnMain { showToast(this, "同步离线学习数据成功") }
+                runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }
     }

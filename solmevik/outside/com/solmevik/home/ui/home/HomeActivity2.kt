@@ -21,7 +21,7 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ApkUpdateService
 import com.solmevik.commonbusiness.route.routeservice.AudioFloatService
 import com.solmevik.commonbusiness.route.routeservice.AudioPlayService
@@ -263,7 +263,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         GlobalScope.launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }) {
             val dbSettings = EQDatabase1.getInstance()?.settingDao()
@@ -271,7 +271,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             // Returns quietly when the table is empty. A null DAO or list passes this check and
             // ends at the empty-list check below.
             if (rowsA != null && rowsA.isEmpty()) return@launch
-            runOnMain { showToast(this, "正在同步离线学习数据") }
+            runOnMainThread { showToast(this, "正在同步离线学习数据") }
             val requestA = RequestAudioSysnVO()
             val listA = ArrayList<AudioSysnVO>()
             rowsA?.forEach {
@@ -295,9 +295,9 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                 if (dbSettings != null) {
                     dbSettings.insertSettings(rowsA!!)
                 }
-                runOnMain { showToast(this, "同步离线学习数据成功") }
+                runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }
 
@@ -305,13 +305,13 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         GlobalScope.launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }) {
             val dbEbooks = EQDatabase2.getInstance()?.libraryDao()
             val rowsB = dbEbooks?.allTracks
             if (rowsB != null && rowsB.isEmpty()) return@launch
-            runOnMain { showToast(this, "正在同步离线学习数据") }
+            runOnMainThread { showToast(this, "正在同步离线学习数据") }
             val requestASB = RequestArticleSysnReqVO()
             val listASB = ArrayList<ArticleSysnVO>()
             rowsB?.forEach {
@@ -339,9 +339,9 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                     if (dbEbooks != null) {
                         dbEbooks.insertTracks(rowsB!!)
                     }
-                    runOnMain { showToast(this, "同步离线学习数据成功") }
+                    runOnMainThread { showToast(this, "同步离线学习数据成功") }
                 } else {
-                    runOnMain { showToast(this, "同步离线学习数据失败") }
+                    runOnMainThread { showToast(this, "同步离线学习数据失败") }
                 }
             }
 
@@ -371,16 +371,16 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                 if (dbEbooks != null) {
                     dbEbooks.insertTracks(rowsB!!)
                 }
-                runOnMain { showToast(this, "同步离线学习数据成功") }
+                runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
-                runOnMain { showToast(this, "同步离线学习数据失败") }
+                runOnMainThread { showToast(this, "同步离线学习数据失败") }
             }
         }
     }
 
     fun initLoginState() {
         popupHolder.refresh()
-        onUserEvent(UserLoginStateEvent(UserManager.userInfo()))
+        onUserEvent(UserLoginStateEvent(UserManager.getUserInfo()))
     }
 
     fun handleIntentPosition(intent: Intent) {

@@ -42,7 +42,7 @@ import androidx.lifecycle.MutableLiveData
 import coil.compose.AsyncImage
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.home.R
 import com.solmevik.home.model.LearningCapacityStageRespListAppVO
@@ -179,7 +179,7 @@ class StudyRoomFragment2 : BaseFragment() {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so the state write is posted to the
                 // main thread.
-                runOnMain { isDaytime.value = UpdateDaytimeFlag }
+                runOnMainThread { isDaytime.value = UpdateDaytimeFlag }
             }
         }, 0, 1000)
     }

@@ -8,7 +8,7 @@ import api.StudyApi
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
-import com.solmevik.commonbusiness.net.runOnMain
+import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.home.model.LearningCapacityStageRespListAppVO
 import com.solmevik.home.model.todaystudy.TargetAdjustBean
 import com.solmevik.home.ui.studyroom.business.HomeStudyApi
@@ -52,23 +52,23 @@ class StudyRoomFragment2 : BaseFragment() {
             getWeekText().value = resp.img_url
 
             val resp2 = ApiService.getEQRetrofit().create(StudyApi::class.java).fetchTodayGoldenSaying()
-            runOnMain(UpdateGoldenSaying(resp2.await(), this@StudyRoomFragment2))
+            runOnMainThread(UpdateGoldenSaying(resp2.await(), this@StudyRoomFragment2))
         }
 
         GlobalScope.launch(exceptionHandler) {
             val resp3 = ApiService.getEQRetrofit().create(StudyApi::class.java)
                 .checkCertificateChain(UserManager.getToken()).await()
-            runOnMain(UpdateStudyResult(this@StudyRoomFragment2, resp3))
+            runOnMainThread(UpdateStudyResult(this@StudyRoomFragment2, resp3))
         }
 
         GlobalScope.launch(exceptionHandler) {
             val resp5 = ApiService.getRetrofit().create(StudyApi::class.java).fetchTodayStudyData()
-            runOnMain(UpdateTodayStudy(this@StudyRoomFragment2, resp5.await()))
+            runOnMainThread(UpdateTodayStudy(this@StudyRoomFragment2, resp5.await()))
         }
 
         GlobalScope.launch(exceptionHandler) {
             val resp6 = ApiService.getRetrofit().create(HomeStudyApi::class.java).fetchStudyStatus()
-            runOnMain(UpdateStudyStatus(this@StudyRoomFragment2, resp6.await()))
+            runOnMainThread(UpdateStudyStatus(this@StudyRoomFragment2, resp6.await()))
         }
 
         // Without a logged-in user no request is made, but UpdateLearningAbility still runs, with
@@ -80,13 +80,13 @@ class StudyRoomFragment2 : BaseFragment() {
             } else {
                 null
             }
-            runOnMain(UpdateLearningAbility(resp7?.await(), this@StudyRoomFragment2))
+            runOnMainThread(UpdateLearningAbility(resp7?.await(), this@StudyRoomFragment2))
         }
 
         GlobalScope.launch(exceptionHandler) {
             val resp8 = ApiService.getEQRetrofit().create(HomeStudyApi::class.java)
                 .fetchLearningCapacityStages()
-            runOnMain(UpdateLearningStages(this@StudyRoomFragment2, resp8.await()))
+            runOnMainThread(UpdateLearningStages(this@StudyRoomFragment2, resp8.await()))
         }
         // Reset before the task data is fetched, so a previous completed state does not carry over
         // into this load.
@@ -104,7 +104,7 @@ class StudyRoomFragment2 : BaseFragment() {
                 .create(StudyApi::class.java)
                 .fetchFinishedTasks().await()
 
-            runOnMain(
+            runOnMainThread(
                 ApplyTodayTaskData(
                     this@StudyRoomFragment2,
                     resp9,
