@@ -25,6 +25,9 @@ class FloatingAudioBarTest {
 
     @Test
     fun barFollowsPlaybackOutsideTheAudioPage() {
+        // Robolectric makes a new Application for each test in one process: let the SDK register
+        // its callbacks on this one, as it does once per process on a device
+        ReaderSDK::class.java.getDeclaredField("lifecycleCallbacksRegistered").apply { isAccessible = true }.setBoolean(null, false)
         ReaderSDK.registerActivityLifecycleCallbacks(RuntimeEnvironment.getApplication())
         assertEquals(0, togglesIn(Robolectric.buildActivity(Activity::class.java).setup().get()))
 
