@@ -55,7 +55,7 @@ class AudioMorePresenter(activity: Activity) {
             // The school share entry is hidden when hosted by OwnBuildUseXimaAudioActivity.
             val isHideSchoolShare = activity is OwnBuildUseXimaAudioActivity
             val commonBottomSharePop = CommonBottomSharePop(activity, callback, isHideSchoolShare)
-            y8.e_2.a_2(activity).f(commonBottomSharePop).N()
+            com.lxj.xpopup.XPopup.Builder(activity).asCustom(commonBottomSharePop).show()
         }
     }
 
@@ -140,7 +140,7 @@ class AudioMorePresenter(activity: Activity) {
                 audioManager.setSpeed(speed)
             }
         }
-        y8.e_2.a_2(activityRef?.get()).f(speedPop).N()
+        com.lxj.xpopup.XPopup.Builder(activityRef?.get()).asCustom(speedPop).show()
     }
 
     /**
@@ -157,7 +157,7 @@ class AudioMorePresenter(activity: Activity) {
                     startTimer(it)
             }
         }
-        y8.e_2.a_2(activityRef?.get()).f(timingPop).N()
+        com.lxj.xpopup.XPopup.Builder(activityRef?.get()).asCustom(timingPop).show()
     }
 
     private fun startTimer(seconds: Long) {

@@ -172,7 +172,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
                 0 -> {
                     // The guard leaves adapters that do not implement LoadMoreModule untouched.
                     if(hasLoadMoreModule())
-                        adapter?.loadMoreModule?.resetLoadMoreState()
+                        adapter?.loadMoreModule?.reset()
                 }
                 // 空数据
                 5 -> {

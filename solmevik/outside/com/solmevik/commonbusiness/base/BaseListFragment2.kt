@@ -165,7 +165,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
                 // 加载中
                 0 -> {
                     if(hasLoadMoreModule())
-                        adapter?.loadMoreModule?.resetLoadMoreState()
+                        adapter?.loadMoreModule?.reset()
                 }
                 // 空数据
                 5 -> {

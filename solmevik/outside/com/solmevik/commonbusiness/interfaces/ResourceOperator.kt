@@ -62,9 +62,9 @@ interface ResourceOperator {
                     operator.deleteResource(resourceInfo)
                 }
             }
-            y8.e_2.a_2(context)
-                .f(deletePop)
-                .N()
+            com.lxj.xpopup.XPopup.Builder(context)
+                .asCustom(deletePop)
+                .show()
         }
     }
 }

@@ -178,7 +178,7 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
                     } else {
                         emptyView.setTitle("请先登录")
                     }
-                    adapter.j0()
+                    adapter.removeEmptyView()
                     adapter.setEmptyView(
                         emptyView
                     )

@@ -66,7 +66,7 @@ class SelectStudyListActivity : BaseActivity() {
 
         // This relies on setupRecyclerView having run first, since adapter is assigned there.
         adapter?.setOnItemClickListener { _, _, position ->
-            val item = adapter?.B()?.get(position)
+            val item = adapter?.data?.get(position)
             intent.putExtra("study_list_id", item?.source_id)
             intent.putExtra("study_list_name", item?.source_name)
             setResult(RESULT_OK, intent)
@@ -105,7 +105,7 @@ class SelectStudyListActivity : BaseActivity() {
                     // 过滤
                     if (s.toString().isEmpty()) {
                         inflater.ivEtDelete.setVisible(false)
-                        adapter?.v0(studyList)
+                        adapter?.setNewInstance(studyList)
                         adapter?.notifyDataSetChanged()
                     } else {
                         // Filtering is a case-sensitive substring match of the untrimmed text on
@@ -116,7 +116,7 @@ class SelectStudyListActivity : BaseActivity() {
                                 filteredList.add(studyList)
                             }
                         }
-                        adapter?.v0(filteredList)
+                        adapter?.setNewInstance(filteredList)
                         inflater.ivEtDelete.setVisible(true)
                     }
                 }

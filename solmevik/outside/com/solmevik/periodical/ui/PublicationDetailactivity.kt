@@ -121,9 +121,9 @@ class PublicationDetailactivity: BaseResourceActivity(){
 
         }
         // 建造者模式建造弹窗
-        y8.e_2.a_2(this)
-            .f(dialog)
-            .N()
+        com.lxj.xpopup.XPopup.Builder(this)
+            .asCustom(dialog)
+            .show()
     }
 
 

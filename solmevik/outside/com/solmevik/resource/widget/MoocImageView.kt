@@ -35,8 +35,8 @@ class MoocImageView @JvmOverloads constructor(
         ) {
             // When transform is true the rounded value is ignored. When rounded is 0 or less,
             // neither n_2 nor d0_2 is applied.
-            val options = Glide.u(view.context)
-                .v(imageUrl)
+            val options = Glide.with(view.context)
+                .load(imageUrl)
 
             // Only the first matching branch runs, so transform and rounded never combine.
             when {
@@ -80,7 +80,7 @@ class MoocImageView @JvmOverloads constructor(
         ) {
             // The same steps as the URL loader, except rounded is converted with dpToPx instead of
             // DimenUtil.dp2px, and there is no placeholder.
-            val options = Glide.u(view.context)
+            val options = Glide.with(view.context)
                 .t(imageRes)
             when {
                 transform -> options.transform(n_2())
@@ -126,8 +126,8 @@ class MoocImageView @JvmOverloads constructor(
             transform : Boolean,
             rounded : Int
         ) {
-            val options = Glide.u(view.context)
-                .v(imageUrl)
+            val options = Glide.with(view.context)
+                .load(imageUrl)
 
             when {
                 transform -> options.transform(n_2())

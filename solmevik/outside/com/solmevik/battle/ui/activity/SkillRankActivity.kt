@@ -105,9 +105,9 @@ class SkillRankActivity : BaseActivity() {
         // list is long enough. With two entries, the right slot keeps whatever it showed before.
         if (rankDetails?.tournament_rank_list != null) {
             if (rankDetails?.tournament_rank_list!!.size > 0) {
-                Glide.x(this)
-                    .v(rankDetails?.tournament_rank_list!![0]?.cover)
-                    .e()
+                Glide.with(this)
+                    .load(rankDetails?.tournament_rank_list!![0]?.cover)
+                    .circleCrop()
                     .placeholder(DrawableRes.common_ic_user_head_default)
                     .error(DrawableRes.common_ic_user_head_default)
                     .into(binding!!.centerIcon)
@@ -116,9 +116,9 @@ class SkillRankActivity : BaseActivity() {
                 binding?.centerScore?.setText("${rankDetails?.tournament_rank_list!![0]?.total_score}分")
             }
             if (rankDetails?.tournament_rank_list!!.size > 1) {
-                Glide.x(this)
-                    .v(rankDetails?.tournament_rank_list!![1]?.cover)
-                    .e()
+                Glide.with(this)
+                    .load(rankDetails?.tournament_rank_list!![1]?.cover)
+                    .circleCrop()
                     .placeholder(DrawableRes.common_ic_user_head_default)
                     .error(DrawableRes.common_ic_user_head_default)
                     .into(binding!!.leftIcon)
@@ -126,9 +126,9 @@ class SkillRankActivity : BaseActivity() {
                 binding?.leftScore?.setText("${rankDetails?.tournament_rank_list!![1]?.total_score}分")
             }
             if (rankDetails?.tournament_rank_list!!.size > 2) {
-                Glide.x(this)
-                    .v(rankDetails?.tournament_rank_list!![2]?.cover)
-                    .e()
+                Glide.with(this)
+                    .load(rankDetails?.tournament_rank_list!![2]?.cover)
+                    .circleCrop()
                     .placeholder(DrawableRes.common_ic_user_head_default)
                     .error(DrawableRes.common_ic_user_head_default)
                     .into(binding!!.rightIcon)

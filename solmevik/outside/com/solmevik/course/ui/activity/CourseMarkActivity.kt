@@ -58,7 +58,7 @@ class CourseMarkActivity : BaseActivity() {
     }
 
     private fun updateList(list: ArrayList<CourseScoreBean>?) {
-        adapter?.v0(list)
+        adapter?.setNewInstance(list)
     }
 
     private fun handleSubmitResponse(response: HttpResponse) {
@@ -79,7 +79,7 @@ class CourseMarkActivity : BaseActivity() {
         // change animation.
         inflater.recyclerView.setItemAnimator(null)
         adapter?.setStarChangeListener { itemIndex, oldCount, count ->
-            val bean = adapter?.B()?.get(itemIndex)
+            val bean = adapter?.data?.get(itemIndex)
             bean?.score = count
             // The new count goes along as the change payload.
             adapter?.notifyItemChanged(itemIndex, count)
@@ -87,7 +87,7 @@ class CourseMarkActivity : BaseActivity() {
             // Rechecked across all items on every change. A score that is null, empty or exactly
             // "0.0" counts as unrated, so scores "4.0" and "0.0" keep submit disabled.
             allChecked = true
-            adapter?.B()?.forEach { scoreBean ->
+            adapter?.data?.forEach { scoreBean ->
                 if (scoreBean.score.isNullOrEmpty() || scoreBean.score.equals("0.0")) {
                     allChecked = false
                 }
@@ -106,7 +106,7 @@ class CourseMarkActivity : BaseActivity() {
     private fun submitScores(view: View) {
         resourceId?.let { resId ->
             val list = ArrayList<CourseScoreBean>()
-            adapter?.B()?.forEach { scoreBean ->
+            adapter?.data?.forEach { scoreBean ->
                 CourseScoreBean().apply {
                     category_id = scoreBean.id
                     score = scoreBean.score

@@ -123,7 +123,7 @@ class InviteFriendReadBookActivity : BaseActivity() {
                         commonBottomSharePop.setOnItemClick { flag ->
                             shareToPlatform(flag, createUnShowBitmapFromLayout, commonBottomSharePop)
                         }
-                        y8.e_2.a_2(this@InviteFriendReadBookActivity).f(commonBottomSharePop).N()
+                        com.lxj.xpopup.XPopup.Builder(this@InviteFriendReadBookActivity).asCustom(commonBottomSharePop).show()
 
                     }
                 })

@@ -391,7 +391,7 @@ class PublicStudyListEqActivity : BaseActivity() {
 
                 val dialog = PublicOneDialog(this, dialogBean)
 
-                y8.e_2.a_2(this).f(dialog).N()
+                com.lxj.xpopup.XPopup.Builder(this).asCustom(dialog).show()
             }
         }
     }

@@ -50,7 +50,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
         // the action button sits above the folder list as its header
         folderAdapter.p(actionButton)
         folderAdapter.setOnItemClickListener { baseQuickAdapter, _, i ->
-            val arrayList = baseQuickAdapter.B() as ArrayList<FolderItem>
+            val arrayList = baseQuickAdapter.data as ArrayList<FolderItem>
             val item = arrayList[i]
             // With no mResourceJson set, tapping a row does nothing.
             mResourceJson?.let { json ->
@@ -62,7 +62,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
         folderAdapter.j(ResourceIds.tvNextFolder)
         folderAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == ResourceIds.tvNextFolder) {
-                val id = (baseQuickAdapter.B() as ArrayList<FolderItem>)[i].id
+                val id = (baseQuickAdapter.data as ArrayList<FolderItem>)[i].id
                 selectedFolderId = id
                 studyListMoveViewModel.m(id)
             }
@@ -92,7 +92,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
         )
         // Re-read on every load so the header matches the folder level being shown.
         updateActionButton(selectedFolderId)
-        folderAdapter.t0(filteredList)
+        folderAdapter.setList(filteredList)
     }
 
 
@@ -105,9 +105,9 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
                 pop
             )
         }
-        y8.e_2.a_2(requireContext())
+        com.lxj.xpopup.XPopup.Builder(requireContext())
             .h(retainInstance)
-            .f(pop).N()
+            .asCustom(pop).show()
     }
 
     /**

@@ -45,7 +45,7 @@ class DownloadCourseListActivity : BaseActivity() {
 
   private fun setupList() {
     viewModel.chapters.observe(this) { chapters ->
-      adapter.t0(chapters)
+      adapter.setList(chapters)
     }
     inflater.rvCourseChapter.layoutManager = LinearLayoutManager(this)
     // 设置适配器及点击事件

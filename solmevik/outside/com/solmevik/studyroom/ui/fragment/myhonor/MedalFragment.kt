@@ -256,7 +256,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             medalTypeBeanList.add(mapBean)
         }
 
-        adapter?.v0(medalTypeBeanList)
+        adapter?.setNewInstance(medalTypeBeanList)
         binding.swipeLayout.isRefreshing = false
     }
 

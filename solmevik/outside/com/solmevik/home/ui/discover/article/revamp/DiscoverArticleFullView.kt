@@ -145,12 +145,12 @@ class DiscoverArticleFullView @JvmOverloads constructor(
             // A tap reloads from page 1 unless a request is already running.
             setOnClickListener { refreshListData() }
         }
-        articleAdapter.n0(emptyView)
-        articleAdapter.P().apply {
+        articleAdapter.setEmptyView(emptyView)
+        articleAdapter.loadMoreModule.apply {
             setOnLoadMoreListener { loadMoreData() }
-            w(true)
-            y(getLoadMoreView())
-            z(3)
+            isAutoLoadMore = true
+            loadMoreView = getLoadMoreView()
+            preLoadNumber = 3
         }
         binding.rvContentList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvContentList.adapter = articleAdapter
@@ -168,7 +168,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     fun setupTabList() {
         binding.horizontalTab.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         tabAdapter.setOnItemClickListener { _, _, position ->
-            val currentList = tabAdapter.B()
+            val currentList = tabAdapter.data
             if (position >= 0 && position < currentList.size) {
                 selectTab(position, currentList[position])
             }
@@ -190,7 +190,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     private fun setupChildSortAdapter(childList: List<SortChild>) {
         val childAdapter = SortChildAdapter(ArrayList(childList))
         childAdapter.setOnItemClickListener { _, _, position ->
-            val selectedChild = childAdapter.B()[position]
+            val selectedChild = childAdapter.data[position]
             // These child entries under parent 591 only show the public dialog. The selection,
             // sort state and list stay unchanged.
             if (selectedChild.parent_id == 591 && (selectedChild.id == 598 || selectedChild.id == 731)) {
@@ -258,7 +258,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     }
 
     fun setTabSelectPosition(secondId: String) {
-        val currentList = tabAdapter.B()
+        val currentList = tabAdapter.data
         // Ids are compared as strings. An unknown id, or a call made before tabs load, changes
         // nothing.
         val index = currentList.indexOfFirst { it.id.toString() == secondId }
@@ -336,7 +336,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
             // page 1 and is blocked by isLoading.
             dataList.clear()
             skeletonScreen?.show()
-            articleAdapter.P().u()
+            articleAdapter.loadMoreModule.reset()
         }
         owner.lifecycleScope.launch {
             try {
@@ -357,10 +357,10 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 if (article == null) {
                     if (refresh) {
                         skeletonScreen?.hide()
-                        articleAdapter.v0(ArrayList())
+                        articleAdapter.setNewInstance(ArrayList())
                         showListContent()
                     }
-                    articleAdapter.P().t()
+                    articleAdapter.loadMoreModule.loadMoreFail()
                     return@launch
                 }
                 var responseData = article.getItems() ?: emptyList()
@@ -395,7 +395,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 if (refresh) {
                     // A copy is passed, so later addAll calls on dataList don't change the list
                     // the adapter already holds.
-                    articleAdapter.v0(dataList.toList())
+                    articleAdapter.setNewInstance(dataList.toList())
                     Log.d(logTag, "loadListData: Refreshed adapter with ${dataList.size} items")
                 } else {
                     // An empty page appends nothing, but the paging check below still runs.
@@ -411,10 +411,10 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 Log.d(logTag, "loadListData: hasMore=$hasMore, loadedCount=$totalLoaded, totalCount=$totalCount")
                 if (hasMore) {
                     currentPage++
-                    articleAdapter.P().p()
+                    articleAdapter.loadMoreModule.loadMoreComplete()
                     Log.d(logTag, "loadListData: Load more complete, next page=$currentPage")
                 } else {
-                    articleAdapter.P().r()
+                    articleAdapter.loadMoreModule.loadMoreEnd()
                 }
             } catch (e: Exception) {
                 Log.e(logTag, "loadListData error: ${e.message}", e)
@@ -422,7 +422,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                     skeletonScreen?.hide()
                     showListContent()
                 }
-                articleAdapter.P().t()
+                articleAdapter.loadMoreModule.loadMoreFail()
                 Log.e(logTag, "loadListData: Load more failed with exception: ${e.message}")
             } finally {
                 isLoading = false
@@ -452,7 +452,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 val tabList = result.first() ?: emptyList()
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {
-                    tabAdapter.t0(tabList)
+                    tabAdapter.setList(tabList)
                     onTabDataLoaded?.invoke(tabList)
                     // An existing selection is kept when tabs reload. Otherwise the first tab is
                     // selected, which starts the child sort load and the first list load.

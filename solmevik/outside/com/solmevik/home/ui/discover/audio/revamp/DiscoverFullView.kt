@@ -252,7 +252,7 @@ class DiscoverFullView @JvmOverloads constructor(
             hasMore = true
             dataList.clear()
             skeleton?.show()
-            listAdapter.loadMoreModule.u()
+            listAdapter.loadMoreModule.reset()
         }
 
         lifecycleOwner!!.lifecycleScope.launch {

@@ -154,7 +154,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
             }
             // 无论是否是第一页，空数据都标记加载完成且没有更多数据
             dataListAdapter.getLoadMoreModule().setEnableLoadMore(false)
-            dataListAdapter.getLoadMoreModule().finishLoadMore()
+            dataListAdapter.getLoadMoreModule().loadMoreEnd()
         } else {
             // An offset of 0 means the first page or a refresh, so the old rows are dropped before
             // the new page is appended.
@@ -175,7 +175,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
             if (hasMore) {
                 dataListAdapter.getLoadMoreModule().loadMoreComplete()
             } else {
-                dataListAdapter.getLoadMoreModule().finishLoadMore()
+                dataListAdapter.getLoadMoreModule().loadMoreEnd()
             }
         }
     }
@@ -203,7 +203,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Once the cap is reached, no request is made and load-more is closed.
         if (dataList.size >= maxSize) {
-            dataListAdapter.getLoadMoreModule().finishLoadMore()
+            dataListAdapter.getLoadMoreModule().loadMoreEnd()
             return
         }
         binding.rvList.postDelayed({

@@ -348,7 +348,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
             hasMore = true
             dataList.clear()
             skeletonScreen?.show()
-            adapter.loadMoreModule.resetLoadMoreState()
+            adapter.loadMoreModule.reset()
         }
 
         lifecycleOwner!!.lifecycleScope.launch {

@@ -89,7 +89,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     Log.i("msg", "rankView loadListData: items: ${response.results.size}")
                     hotList.addAll(response.results)
 
-                    hotAdapter.t0(hotList)
+                    hotAdapter.setList(hotList)
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
@@ -115,7 +115,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     Log.i("msg", "rankView loadListData: items: ${response.results.size}")
                     newList.addAll(response.results)
 
-                    listenAdapter.t0(newList)
+                    listenAdapter.setList(newList)
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
@@ -141,7 +141,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     Log.i("msg", "rankView loadListData: items: ${response.results.size}")
                     listenList.addAll(response.results)
 
-                    newAdapter.t0(listenList)
+                    newAdapter.setList(listenList)
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
@@ -162,7 +162,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
         // The position comes from the adapter's current data, so the click resolves against the
         // most recently loaded list.
         hotAdapter.setOnItemClickListener { adapter, view, position ->
-            val easyModel = hotAdapter.B()[position] as EBookBean
+            val easyModel = hotAdapter.data[position] as EBookBean
             // Items with getIsjiangou() open the dedicated detail route and receive their fields
             // as extras. All other items are logged and then opened through ResourceNavigator.
             if (easyModel.getIsjiangou()) {
@@ -213,7 +213,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
 
         // Same handling as the hot list, except that the tracked event uses pageID "-view_count".
         newAdapter.setOnItemClickListener { adapter, view, position ->
-            val easyModel = newAdapter.B()[position] as EBookBean
+            val easyModel = newAdapter.data[position] as EBookBean
             if (easyModel.getIsjiangou()) {
                 val viewModel = CommonViewModel()
                 viewModel.addEQLogEvent(
@@ -261,7 +261,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
         // Same handling as the hot list, except that the tracked event uses pageID
         // "-listen_count".
         listenAdapter.setOnItemClickListener { adapter, view, position ->
-            val easyModel = listenAdapter.B()[position] as EBookBean
+            val easyModel = listenAdapter.data[position] as EBookBean
             if (easyModel.getIsjiangou()) {
                 val viewModel = CommonViewModel()
                 viewModel.addEQLogEvent(

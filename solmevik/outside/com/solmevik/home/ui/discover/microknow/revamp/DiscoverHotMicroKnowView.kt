@@ -52,6 +52,6 @@ class DiscoverHotMicroKnowView @JvmOverloads constructor(
                 ArrayList(it)
             })
         }
-        listAdapter.t0(listData)
+        listAdapter.setList(listData)
     }
 }
