@@ -18,7 +18,7 @@ import com.solmevik.discover.view.HomeDiscoverStudyTestView
 import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.home.ui.discover.MyCenterFragment
-import refresh.SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import user.UserManager
 
 class HomeAiFragment : BaseFragment() {

@@ -24,7 +24,7 @@ import app.binding.FragmentActivityJoinListBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import refresh.SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import router.ServiceRouter
 
 /**

@@ -27,7 +27,7 @@ import app.resource2.StringIds
 import app.version.NetworkUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import refresh.SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import kotlinx.coroutines.launch
 import router.ServiceRouter
 
@@ -65,15 +65,15 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         // This "loading" title shows until the first non-empty page replaces it.
         emptyView = EmptyView(this).apply { setTitle("加载中...") }
         dataListAdapter.setEmptyView(emptyView)
-        dataListAdapter.getLoadMoreModule().setOnLoadMoreListener(this@BookRankNewListActivity)
-        dataListAdapter.getLoadMoreModule().setLoadMoreView(CustomCompleteLoadMoreView())
+        dataListAdapter.loadMoreModule.setOnLoadMoreListener(this@BookRankNewListActivity)
+        dataListAdapter.loadMoreModule.setLoadMoreView(CustomCompleteLoadMoreView())
         binding.rvList.adapter = dataListAdapter
         dataListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
     }
 
     private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
         //点击Card->进入资源详情页
-        val ebook: EBookBean = dataListAdapter.getData()[position] as EBookBean
+        val ebook: EBookBean = dataListAdapter.data[position] as EBookBean
         // These items open a dedicated detail screen, with the book's fields passed as extras.
         // Other items are logged and routed through ResourceNavigator.
         if (ebook.isjiangou) {
@@ -153,8 +153,8 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
                 dataListAdapter.setEmptyView(emptyView)
             }
             // 无论是否是第一页，空数据都标记加载完成且没有更多数据
-            dataListAdapter.getLoadMoreModule().setEnableLoadMore(false)
-            dataListAdapter.getLoadMoreModule().loadMoreEnd()
+            dataListAdapter.loadMoreModule.setEnableLoadMore(false)
+            dataListAdapter.loadMoreModule.loadMoreEnd()
         } else {
             // An offset of 0 means the first page or a refresh, so the old rows are dropped before
             // the new page is appended.
@@ -171,11 +171,11 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
             // Load-more stays on only when the page came back full and the cap isn't reached. With
             // pageSize 10, a page of 7 ends the list, and so does reaching 100 rows.
             val hasMore = (beans.size >= pageSize) && (dataList.size < maxSize)
-            dataListAdapter.getLoadMoreModule().setEnableLoadMore(hasMore)
+            dataListAdapter.loadMoreModule.setEnableLoadMore(hasMore)
             if (hasMore) {
-                dataListAdapter.getLoadMoreModule().loadMoreComplete()
+                dataListAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                dataListAdapter.getLoadMoreModule().loadMoreEnd()
+                dataListAdapter.loadMoreModule.loadMoreEnd()
             }
         }
     }
@@ -203,7 +203,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
     override fun onLoadMoreRequested() {
         // Once the cap is reached, no request is made and load-more is closed.
         if (dataList.size >= maxSize) {
-            dataListAdapter.getLoadMoreModule().loadMoreEnd()
+            dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
         binding.rvList.postDelayed({
