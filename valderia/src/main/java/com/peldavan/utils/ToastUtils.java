@@ -15,6 +15,12 @@ public class ToastUtils {
         }
     }
 
+    public static void toast(Context context, int resId) {
+        if (context != null) {
+            toast(context, context.getString(resId));
+        }
+    }
+
     /** The message of a failed request. */
     public static void httpToast(Context context, String msg) {
         toast(context, msg);

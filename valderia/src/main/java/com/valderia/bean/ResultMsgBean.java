@@ -6,11 +6,11 @@ import java.util.List;
 
 public class ResultMsgBean implements Serializable {
     private String code;
-    private java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> message;
+    private String message;
     public String getCode() {
         return code;
     }
-    public java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> getMessage() {
+    public String getMessage() {
         return message;
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 import android.os.Build;
 import android.util.DisplayMetrics;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import config.bean.ConfigBean;
-import gallanix.utils.JsonUtils;
 import gallanix.utils.SystemUtils;
 
 /**
@@ -43,7 +46,11 @@ public class DeviceInfo2Json {
     }
 
     /** The same facts as JSON text. */
-    public static String getDeviceJson(boolean withNet) {
-        return JsonUtils.fromHashMap(getDeviceInfoMap(withNet));
+    public static String getDeviceJson(boolean withNet) throws JSONException {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, Object> e : getDeviceInfoMap(withNet).entrySet()) {
+            json.put(e.getKey(), e.getValue());
+        }
+        return json.toString();
     }
 }

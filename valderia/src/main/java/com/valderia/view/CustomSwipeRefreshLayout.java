@@ -6,11 +6,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
+import com.peldavan.net.interf.ShowDialogInter;
+
 /**
  * Pull-to-refresh that leaves sideways drags to its content (pagers and horizontal lists inside
- * it): a move counts as a pull only while it is more vertical than horizontal.
+ * it): a move counts as a pull only while it is more vertical than horizontal. Handed to a
+ * request as its progress indicator, it shows the refresh spinner while the request runs.
  */
-public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
+public class CustomSwipeRefreshLayout extends SwipeRefreshLayout implements ShowDialogInter {
     private final int touchSlop;
     private float startX;
     private float startY;
@@ -50,5 +53,25 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
                 break;
         }
         return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public void show() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setRefreshing(true);
+            }
+        });
+    }
+
+    @Override
+    public void dismiss() {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                setRefreshing(false);
+            }
+        });
     }
 }

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class IntegralBean implements Serializable {
     private int count;
-    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    private java.util.ArrayList<com.peldavan.net.bean.IntegralListBean> results;
     public int getCount() {
         return count;
     }
-    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+    public java.util.ArrayList<com.peldavan.net.bean.IntegralListBean> getResults() {
         return results;
     }
 }

@@ -6,13 +6,13 @@ import java.util.List;
 
 public class ShareSchoolCircleBean implements Serializable {
     private int code;
-    private java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> message;
+    private String message;
     private int score;
     private String share_message;
     public int getCode() {
         return code;
     }
-    public java.util.List<com.peldavan.net.bean.CommentDynamicBean.MessageBean> getMessage() {
+    public String getMessage() {
         return message;
     }
     public int getScore() {

@@ -6,11 +6,11 @@ import java.util.List;
 
 public class StudyActivityBean implements Serializable {
     private String next;
-    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    private java.util.ArrayList<com.peldavan.net.bean.StudyDynamic> results;
     public String getNext() {
         return next;
     }
-    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+    public java.util.ArrayList<com.peldavan.net.bean.StudyDynamic> getResults() {
         return results;
     }
 }
