@@ -96,6 +96,7 @@ import com.peldavan.net.bean.LaunchBean;
 import com.peldavan.net.bean.LearnRecordBean;
 import com.peldavan.net.bean.LoginStatus;
 import com.peldavan.net.bean.MedalBean;
+import com.peldavan.net.bean.MemberListBean;
 import com.peldavan.net.bean.MusicBean;
 import com.peldavan.net.bean.MusicListBean;
 import com.peldavan.net.bean.MusicListDetailBean;
@@ -1434,7 +1435,7 @@ public class ParserEngine implements Serializable {
     }
 
     public void parserStudySourceMember(String result, AbsStudyPlanReqResultData mAbsStudyPlanReqResultData, String tag) throws JSONException, ParserException {
-        List<StudyMemberBean.ResultBean> list = new ArrayList<>();
+        ArrayList<MemberListBean> list = new ArrayList<>();
         StudyMemberBean bean = null;
         try {
             bean = parseJsonWithGson(result, StudyMemberBean.class);

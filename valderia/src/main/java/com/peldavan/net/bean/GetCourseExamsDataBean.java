@@ -64,21 +64,77 @@ public class GetCourseExamsDataBean implements Serializable {
     public static class ChaptersBean implements Serializable {
         private String display_name;
         private String id;
-        private java.util.ArrayList<Object> sequentials;
+        private java.util.ArrayList<SequentialsBean> sequentials;
         public String getDisplay_name() {
             return display_name;
         }
         public String getId() {
             return id;
         }
-        public java.util.ArrayList<Object> getSequentials() {
+        public java.util.ArrayList<SequentialsBean> getSequentials() {
             return sequentials;
+        }
+        public void setSequentials(java.util.ArrayList<SequentialsBean> sequentials) {
+            this.sequentials = sequentials;
         }
         public void setDisplay_name(String display_name) {
             this.display_name = display_name;
         }
         public void setId(String id) {
             this.id = id;
+        }
+
+        /** A graded section of a chapter: its points, due time and whether it has been handed in. */
+        public static class SequentialsBean implements Serializable {
+            private String display_name;
+            private String id;
+            private int total_point;
+            private int gained_point;
+            private boolean has_problem;
+            private boolean has_submitted;
+            private String due_time;
+            public String getDisplay_name() {
+                return display_name;
+            }
+            public void setDisplay_name(String display_name) {
+                this.display_name = display_name;
+            }
+            public String getId() {
+                return id;
+            }
+            public void setId(String id) {
+                this.id = id;
+            }
+            public int getTotal_point() {
+                return total_point;
+            }
+            public void setTotal_point(int total_point) {
+                this.total_point = total_point;
+            }
+            public int getGained_point() {
+                return gained_point;
+            }
+            public void setGained_point(int gained_point) {
+                this.gained_point = gained_point;
+            }
+            public boolean isHas_problem() {
+                return has_problem;
+            }
+            public void setHas_problem(boolean has_problem) {
+                this.has_problem = has_problem;
+            }
+            public boolean isHas_submitted() {
+                return has_submitted;
+            }
+            public void setHas_submitted(boolean has_submitted) {
+                this.has_submitted = has_submitted;
+            }
+            public String getDue_time() {
+                return due_time;
+            }
+            public void setDue_time(String due_time) {
+                this.due_time = due_time;
+            }
         }
     }
 }

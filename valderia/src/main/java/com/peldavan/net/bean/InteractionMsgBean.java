@@ -6,11 +6,25 @@ import java.util.List;
 
 public class InteractionMsgBean implements Serializable {
     private String id;
-    private String others;
+    private Others others;
     public String getId() {
         return id;
     }
-    public String getOthers() {
+    public Others getOthers() {
         return others;
+    }
+
+    /**
+     * What the message is about. extra_dict takes a different shape for each event (a track, a
+     * course, a note...); the parser sets it to the matching bean.
+     */
+    public static class Others implements Serializable {
+        private Object extra_dict;
+        public Object getExtra_dict() {
+            return extra_dict;
+        }
+        public void setExtra_dict(Object extra_dict) {
+            this.extra_dict = extra_dict;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.peldavan.net.abs;
 
 import com.peldavan.net.bean.CommentDataBean;
+import com.peldavan.net.bean.CommentDynamicBean;
 import com.peldavan.net.bean.ExChangeBean;
 import com.peldavan.net.bean.MemberListBean;
 import com.peldavan.net.bean.NoticeBean;
@@ -18,6 +19,7 @@ import com.peldavan.net.bean.StudyPlanSource;
 import com.peldavan.net.data.interf.StudyPlanDataInterf;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Concrete no-op adapter for StudyPlanDataInterf. An instance with no overrides discards every
@@ -101,7 +103,7 @@ public class AbsStudyPlanReqResultData implements StudyPlanDataInterf {
     }
 
     @Override
-    public void getCommentListSucc(CommentDataBean commentDataBean) {
+    public void getCommentListSucc(List<CommentDynamicBean.MessageBean> commentDataBean) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.peldavan.net.data.interf;
 
 import com.peldavan.net.bean.CommentDataBean;
+import com.peldavan.net.bean.CommentDynamicBean;
 import com.peldavan.net.bean.ExChangeBean;
 import com.peldavan.net.bean.MemberListBean;
 import com.peldavan.net.bean.NoticeBean;
@@ -16,6 +17,7 @@ import com.peldavan.net.bean.StudyPlanSign;
 import com.peldavan.net.bean.StudyPlanSource;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Result callbacks for study-plan requests. Only success payloads are declared here, and failures
@@ -25,7 +27,7 @@ public interface StudyPlanDataInterf extends BaseParserDataInterf {
 
     void postSendCommentDataSucc(SendCommendBean bean);
 
-    void getCommentListSucc(CommentDataBean bean);
+    void getCommentListSucc(List<CommentDynamicBean.MessageBean> bean);
 
     void exchangeCode(ExChangeBean bean);
 
