@@ -5,21 +5,21 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
 
 public class ActivityBattleDetailBinding extends AbstractBattleBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
     static
     {
-        // 20 matches the slot count passed to d0: root at 0, swipe layout at 1, include at 2,
+        // 20 matches the slot count passed to mapBindings: root at 0, swipe layout at 1, include at 2,
         // mapped views at 3 to 19.
-        ViewDataBinding.i_2 includes = new ViewDataBinding.i_2(20);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(20);
         // layout_empty_game_refresh takes slot 2, which the constructor casts to EmptyViewBinding.
         includes.a(1, new String[]{"layout_empty_game_refresh"}, new int[]{2}, new int[]{LayoutIds.layout_empty_game_refresh});
         sIncludes = includes;
@@ -46,12 +46,12 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
 
     public long  dirtyFlags = -1L;
 
-    public ActivityBattleDetailBinding(f_2 bindingComponent, View root) {
+    public ActivityBattleDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 19; index 1 has no id mapping and index 2 is the include.
-        this(bindingComponent, root, d0(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public ActivityBattleDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityBattleDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[17]
                 , (com.solmevik.resource.widget.CommonTitleLayout) bindings[3]
@@ -73,33 +73,33 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
                 , (android.widget.TextView) bindings[18]
                 , (android.view.View) bindings[6]
                 );
-        this.i0(this.layoutEmptyGameRefresh);
+        this.setContainedBinding(this.layoutEmptyGameRefresh);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // swipeView has no id mapping, so it comes from slot 1 and its tag is cleared like the
         // root's.
         this.swipeView.setTag(null);
 
-        j0(root);
-        this.a0();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
-     * Uses bit 0x2 and also calls a0 on the included binding, so both are flagged in the same
+     * Uses bit 0x2 and also calls invalidateAll on the included binding, so both are flagged in the same
      * step.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        layoutEmptyGameRefresh.a0();
+        layoutEmptyGameRefresh.invalidateAll();
 
-        g0();
+        requestRebind();
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         // The lock covers only this binding's flags and is released before the included binding is
         // asked.
         synchronized(this) {
@@ -108,8 +108,8 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
             }
         }
 
-        // A true answer from the included binding's Y is passed through.
-        if (layoutEmptyGameRefresh.Y()) {
+        // A true answer from the included binding's hasPendingBindings is passed through.
+        if (layoutEmptyGameRefresh.hasPendingBindings()) {
             return true;
         }
 
@@ -117,14 +117,25 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
     }
 
     /**
-     * Clears only this binding's flags; the included binding is handed to S afterwards.
+     * Clears only this binding's flags; the included binding is handed to executeBindingsOn afterwards.
      */
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
-        ViewDataBinding.S(layoutEmptyGameRefresh);
+        executeBindingsOn(layoutEmptyGameRefresh);
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

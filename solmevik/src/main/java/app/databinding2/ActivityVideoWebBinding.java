@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
 public class ActivityVideoWebBinding extends AbstractWebBinding  {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root layout, so mapped
@@ -30,16 +30,16 @@ public class ActivityVideoWebBinding extends AbstractWebBinding  {
     public final LinearLayout rootLayout;
 
     /**
-     * All bits set until the constructor's a0 call replaces them with 0x1.
+     * All bits set until the constructor's invalidateAll call replaces them with 0x1.
      */
     public long  dirtyFlags = -1L;
 
-    public ActivityVideoWebBinding(f_2 bindingComponent,
+    public ActivityVideoWebBinding(DataBindingComponent bindingComponent,
                                          View root) {
         // 6 slots: the root plus the five mapped views, indexes 0 to 5.
-        this(bindingComponent, root, d0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityVideoWebBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityVideoWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match the slot given to that view's id in sViewsWithIds.
         super(bindingComponent, root, 0
                 , (com.solmevik.resource.widget.CommonTitleLayout) bindings[1]
@@ -51,34 +51,45 @@ public class ActivityVideoWebBinding extends AbstractWebBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        j0(root);
-        this.a0();
+        setRootTag(root);
+        this.invalidateAll();
     }
     /**
-     * Sets a single flag bit, then calls g0.
+     * Sets a single flag bit, then calls requestRebind.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     /**
-     * True while any flag bit is set; Q clears them all.
+     * True while any flag bit is set; executeBindings clears them all.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -54,30 +54,41 @@ public class WebViewBinding extends WebViewBaseBinding  {
         this.rootLayout.setTag(null);
 
         this.setRootTag(root);
-        // The field initializer has already set dirtyFlags to -1; a0 leaves it at 1.
-        a0();
+        // The field initializer has already set dirtyFlags to -1; invalidateAll leaves it at 1.
+        invalidateAll();
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized (this) {
                     this.dirtyFlags = 1;
             }
-            g0();
+            requestRebind();
         }
 
     @Override
-    public boolean Y() {
-        // Any nonzero value, including -1, counts as pending. Only Q returns it to 0.
+    public boolean hasPendingBindings() {
+        // Any nonzero value, including -1, counts as pending. Only executeBindings returns it to 0.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
     // dirty flag
     public long dirtyFlags = -1;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -23,7 +23,7 @@ class BetPointAdapter(list: ArrayList<BetPoint>) : d_2<BetPoint, BaseViewHolder>
         }
         // A key starting with "0" hides the key/value row and shows noJonTv instead, and the key
         // and value text are then left unset.
-        if (item.key.startsWith("0")) {
+        if (item.key?.startsWith("0") == true) {
             holder.setGone(ViewIds.betRl, true)
             holder.setGone(ViewIds.noJonTv, false)
         } else {

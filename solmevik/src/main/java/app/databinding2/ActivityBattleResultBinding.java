@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
 public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
 
-    public static final ViewDataBinding.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its bindings slot, 1 to 16; slot 0 is the root, and no layouts are
@@ -41,16 +41,16 @@ public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
     public final LinearLayoutCompat rootLayout;
 
     /**
-     * Starts with all bits set; the constructor's a0 call replaces that with 0x1.
+     * Starts with all bits set; the constructor's invalidateAll call replaces that with 0x1.
      */
     public long  dirtyFlags = -1L;
 
-    public ActivityBattleResultBinding(f_2 bindingComponent,
+    public ActivityBattleResultBinding(DataBindingComponent bindingComponent,
                                              View root) {
         // 17 slots: the root plus sixteen mapped views.
-        this(bindingComponent, root, d0(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ActivityBattleResultBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityBattleResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot mapped to that view's id, e.g. middle at 2 is the
         // Guideline.
         super(bindingComponent, root, 0
@@ -75,31 +75,42 @@ public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
         this.rootLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
 
-        j0(root);
-        this.a0();
+        setRootTag(root);
+        this.invalidateAll();
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
 
     /**
-     * True while any flag bit is set; Q sets them all back to 0.
+     * True while any flag bit is set; executeBindings sets them all back to 0.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }
