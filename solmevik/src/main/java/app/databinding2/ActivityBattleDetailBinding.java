@@ -21,7 +21,7 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
         // mapped views at 3 to 19.
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(20);
         // layout_empty_game_refresh takes slot 2, which the constructor casts to EmptyViewBinding.
-        includes.a(1, new String[]{"layout_empty_game_refresh"}, new int[]{2}, new int[]{LayoutIds.layout_empty_game_refresh});
+        includes.setIncludes(1, new String[]{"layout_empty_game_refresh"}, new int[]{2}, new int[]{LayoutIds.layout_empty_game_refresh});
         sIncludes = includes;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.commonTitle, 3);
