@@ -117,7 +117,7 @@ class AppWebViewClient : WebViewClient() {
             }
             val browserIntent = Intent(Intent.ACTION_VIEW, downloadUrl)
             browserIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            AppUtils.instance.findApplication()?.startActivity(browserIntent)
+            AppUtils.findApplication()?.startActivity(browserIntent)
             return true
         }
 
