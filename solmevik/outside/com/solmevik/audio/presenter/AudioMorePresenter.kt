@@ -67,7 +67,7 @@ class AudioMorePresenter(activity: Activity) {
         bundle.putAnyToBundle("params_resource_id", resourceId)
         bundle.putAnyToBundle("params_resource_type", 31)
         bundle.putAnyToBundle("params_resource_title", resourceTitle)
-        v3.a_2.c().a("/commonBusiness/ReportDialogActivity").with(bundle).navigation()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/commonBusiness/ReportDialogActivity").with(bundle).navigation()
     }
 
     /**
@@ -183,7 +183,7 @@ class AudioMorePresenter(activity: Activity) {
         testJson.put("url", resourseId)
         testJson.put("resource_type", resourceType)
         testJson.put("other_resource_id", resourseId)
-        val studyRoomService = v3.a_2.c().f(StudyRoomService::class.java)
+        val studyRoomService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(StudyRoomService::class.java)
         activityRef?.get()?.let {
             // If the service cannot be resolved, nothing is shown and success is never called.
             if (studyRoomService != null)

@@ -13,7 +13,7 @@ internal class ShareOptionCallback(private val activity: Activity, private val s
             ShareSchoolUtil.postSchoolShare2(activity, shareDetailModel.source_type, shareDetailModel.source_id, shareDetailModel.share_picture)
         else {
             // The !! throws NullPointerException if the service lookup returns null.
-            v3.a_2.c().f(ShareSrevice::class.java)!!.shareAddScore2("share_track", activity,  ShareParams()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ShareSrevice::class.java)!!.shareAddScore2("share_track", activity,  ShareParams()
                     .setType(type)
                     .setImageUrl(targetUrl)
                     .setTitle(shareDetailModel.share_title)

@@ -106,8 +106,8 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
             // A MusicBean goes to the own-build audio page instead, and this activity finishes
             // once that route arrives.
             if (current is MusicBean) {
-                v3.a_2.c()
-                    .a("/audio/OwnBuildUseXimaAudioActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/audio/OwnBuildUseXimaAudioActivity")
                     .withString("audio_params_id", current.id)
                     .navigation(this@XimaAudioActivity,
                         object : ya.a_2() {
@@ -215,8 +215,8 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                 viewModel.currentTrack.value?.track_title
             )
 
-        v3.a_2.c()
-            .a("/commonBusiness/ReportDialogActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/commonBusiness/ReportDialogActivity")
             .with(bundle)
             .navigation()
     }
@@ -280,8 +280,8 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
     }
 
     private fun onAlbumClick(trackModel: TrackBean, view: View?) {
-        v3.a_2.c()
-            .a("/audio/AlbumActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            .build("/audio/AlbumActivity")
             .withString("album_params_id", trackModel.subordinated_album?.id)
             .withBoolean("route_from_audio", true)
             .navigation(this, 0)

@@ -67,9 +67,9 @@ fun BiaoQianView(model: BiaoQianViewModel) {
                                     )
                                 )
                                 .clickable(onClick = {
-                                    v3.a_2
-                                        .c()
-                                        .a(
+                                    com.alibaba.android.arouter.launcher.ARouter
+                                        .getInstance()
+                                        .build(
                                             "/youxihua/YouXiHua"
                                         )
                                         .withString("path", "/gg/ziyuanlist?id=${it.id}&name=${it.tagName}")

@@ -40,9 +40,9 @@ fun PingFenView(model: PingFenViewModel) {
         content = {
             // 评价文字、星级和分数都跳转到评分页
             val onRatingClick = {
-                v3.a_2
-                    .c()
-                    .a(
+                com.alibaba.android.arouter.launcher.ARouter
+                    .getInstance()
+                    .build(
                         "/youxihua/YouXiHua"
                     )
                     .withString("path", "/gg/pingfen?id=${model.userId}&type=${model.resourceId}")
@@ -87,9 +87,9 @@ fun PingFenView(model: PingFenViewModel) {
                 text = "打标签>"
                 , color = Color(4279205990L), fontSize = 13.sp
                 , modifier = Modifier.clickable(onClick = {
-                    v3.a_2
-                        .c()
-                        .a(
+                    com.alibaba.android.arouter.launcher.ARouter
+                        .getInstance()
+                        .build(
                             "/youxihua/YouXiHua"
                         )
                         .withString("path", "/gg/biaoqian?id=${model.userId}&type=${model.resourceId}")

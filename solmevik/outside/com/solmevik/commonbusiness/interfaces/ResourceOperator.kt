@@ -37,7 +37,7 @@ interface ResourceOperator {
                         val bundle = Bundle()
                             .putAnyToBundle("params_resource_id", resourceInfo.getResourceId())
                             .putAnyToBundle("params_resource_type", resourceInfo.getSourceType())
-                        v3.a_2.c().a("/studyroom/studyListMoveActivity")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/studyroom/studyListMoveActivity")
                                 .with(bundle)
                                 .navigation()
 

@@ -8,7 +8,7 @@ import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.LayoutRes
 import app.resources4.ViewIds
-import v3.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * hidePosition hides the position badge on every row.

@@ -12,7 +12,7 @@ import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.LayoutRes
 import app.resources4.ViewIds
-import v3.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 互助任务选择列表

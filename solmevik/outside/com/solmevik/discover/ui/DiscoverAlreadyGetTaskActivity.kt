@@ -9,7 +9,7 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import app.resources4.LayoutRes
 import app.resources4.StringIds
 import app.resources4.ViewIds
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 // 已领取任务界面
 @Route(path = "/discover/DiscoverAlreadyGetTaskActivity")
@@ -35,6 +35,6 @@ class DiscoverAlreadyGetTaskActivity : BaseActivity() {
     }
 
     private fun navigateToHistory(view:View){
-        a_2.c().a("/discover/DiscoverHistoryTaskActivity").navigation()
+        a_2.getInstance().build("/discover/DiscoverHistoryTaskActivity").navigation()
     }
 }

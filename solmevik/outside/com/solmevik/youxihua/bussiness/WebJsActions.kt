@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.pop.commonBottomZhiNanPop
 import com.solmevik.commonbusiness.pop.studycheck.StudyCheckPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import org.json.JSONObject
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 import com.lxj.xpopup.XPopup
 
 object WebJsActions {
@@ -36,8 +36,8 @@ object WebJsActions {
                     val resourceId = obj.getString("_resourceId")
                     val resourceTitle = obj.getString("_resourceTitle")
                     CommonViewModel().reportEvent("click", "zhch_card_jubao", "" + resourceId)
-                    a_2.c()
-                        .a("/commonBusiness/ReportDialogActivity")
+                    a_2.getInstance()
+                        .build("/commonBusiness/ReportDialogActivity")
                         .with(
                         Bundle().putAnyToBundle("params_resource_id", resourceId)
                             .putAnyToBundle("params_resource_type", 811)

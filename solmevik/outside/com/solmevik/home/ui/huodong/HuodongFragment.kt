@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.service.ServiceFactory
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class HuodongFragment
 {
@@ -78,11 +78,11 @@ class HuodongFragment
 			// Only items 2 and 3 navigate; any other value does nothing.
 			if (currentItem.value == 2) {
 
-				a_2.c().a("/youxihua/YouXiHua")
+				a_2.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/create").navigation()
 			} else if (currentItem.value == 3) {
 
-				a_2.c().a("/youxihua/YouXiHua")
+				a_2.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/guangchang").navigation()
 			}
 		}
@@ -159,7 +159,7 @@ class HuodongFragment
 				"我的"
 			)
 
-			a_2.c().a("/youxihua/YouXiHua")
+			a_2.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/jili/main")
 				.navigation()
 		}
@@ -171,7 +171,7 @@ class HuodongFragment
 		{
 			val commonViewModel = CommonViewModel()
 			commonViewModel.trackClick("click", "hd_xxxm_start_1", "HuodongFragment")
-			a_2.c().a("/discover/lorroVioListActivity").navigation()
+			a_2.getInstance().build("/discover/lorroVioListActivity").navigation()
 		}
 
 	}
@@ -184,10 +184,10 @@ class HuodongFragment
 			val type = vo.activityType?.toInt() ?: return
 			when (type) {
 
-				1    -> a_2.c().a("/youxihua/YouXiHua")
+				1    -> a_2.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/detail?id=${vo.id}").navigation()
 
-				5    -> a_2.c().a("/web/webviewActivity")
+				5    -> a_2.getInstance().build("/web/webviewActivity")
 					.withString("params_title", vo.activityName).withString("params_url", vo.h5Url)
 					.navigation()
 
@@ -204,7 +204,7 @@ class HuodongFragment
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_fqhd_start_1", "HuodongFragment")
-			a_2.c().a("/youxihua/YouXiHua")
+			a_2.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/create").navigation()
 		}
 
@@ -215,7 +215,7 @@ class HuodongFragment
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_hdgc_start_1", "HuodongFragment")
-			a_2.c().a("/youxihua/YouXiHua")
+			a_2.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/guangchang").navigation()
 		}
 
@@ -226,7 +226,7 @@ class HuodongFragment
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_hddl_start_1", "HuodongFragment")
-			a_2.c().a("/youxihua/YouXiHua")
+			a_2.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/list").navigation()
 		}
 
@@ -237,7 +237,7 @@ class HuodongFragment
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hd_myjj_start_1", "HuodongFragment")
-			a_2.c().a("/discover/RecommendSpecialListActivity")
+			a_2.getInstance().build("/discover/RecommendSpecialListActivity")
 				.withString("params_resource_id", "39443").navigation()
 		}
 
@@ -248,7 +248,7 @@ class HuodongFragment
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hd_rwzx_start_1", "HuodongFragment")
-			a_2.c().a("/discover/DiscoverTestActivity").navigation()
+			a_2.getInstance().build("/discover/DiscoverTestActivity").navigation()
 		}
 
 	}
@@ -257,7 +257,7 @@ class HuodongFragment
 	{
 		override fun invoke()
 		{
-			a_2.c().a("/hornor/home").navigation()
+			a_2.getInstance().build("/hornor/home").navigation()
 		}
 	}
 

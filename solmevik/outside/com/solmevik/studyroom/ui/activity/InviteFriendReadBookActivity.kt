@@ -172,7 +172,7 @@ class InviteFriendReadBookActivity : BaseActivity() {
      * Sends the current selection to search. Request code 0 is the code onActivityResult matches.
      */
     private fun openSearchBook(view: View) {
-        v3.a_2.c().a("/search/SearchBookActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/SearchBookActivity")
                 .withParcelableArrayList("intent_books", books)
                 .navigation(this@InviteFriendReadBookActivity, 0)
 
@@ -194,7 +194,7 @@ class InviteFriendReadBookActivity : BaseActivity() {
     }
 
     private fun shareToPlatform(flag: Int, bitmap: Bitmap, commonBottomSharePop: CommonBottomSharePop) {
-        val shareSrevice = v3.a_2.c().a("/login/shareService").navigation() as ShareSrevice
+        val shareSrevice = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/shareService").navigation() as ShareSrevice
         val params = ShareParams()
                 .setType(flag)
                 .setTitle("")

@@ -29,7 +29,7 @@ class ScoreDetailActivity : BaseActivity() {
     }
 
     private fun openScoreRule(view: View) {
-        v3.a_2.c().a("/studyroom/scoreRuleActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/studyroom/scoreRuleActivity")
                 .navigation()
     }
 }

@@ -28,7 +28,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 import user.UserManager
 import com.lxj.xpopup.XPopup
 
@@ -72,7 +72,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
         // The clicked row is read from the adapter's data at that position and passed on by id as
         // a string.
         val lorroVio = adapter.data.get(position) as LorroVio
-        a_2.c().a("/studdyProject/lorroVioActivity")
+        a_2.getInstance().build("/studdyProject/lorroVioActivity")
             .withString("act_from_type", "ActivityJoinTabLorroVioFragment")
             .withString("params_lorrovio_id", lorroVio.id.toString())
             .navigation()

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.recycler.HorizontalInsetDecoration
 
-import v3.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import yc.dp
 import yc.setLeftIcon

@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.ContributionTaskBean
 import com.solmevik.studyroom.ui.adapter.ContributeTaskAdapter
 import com.solmevik.studyroom.viewmodel.ContributeTaskViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {
 
@@ -33,27 +33,27 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
         // ResourceNavigator with the whole bean.
         when (data.short_name) {
             "C1" -> {
-                a_2.c().a("/studyroom/studyRecordActivity")
+                a_2.getInstance().build("/studyroom/studyRecordActivity")
                     .withBoolean("selectLorroVio", true)
                     .navigation()
             }
             "C2" -> {
-                a_2.c().a("/studyroom/inviteReadBookActivity")
+                a_2.getInstance().build("/studyroom/inviteReadBookActivity")
                     .navigation()
             }
             "C3" -> {
                 // The understand type is sent as the string "1", not as an int.
-                a_2.c().a("/studyroom/UnderstandContributionActivity")
+                a_2.getInstance().build("/studyroom/UnderstandContributionActivity")
                     .withString("understand_type", 1.toString())
                     .navigation()
             }
             "J1" -> {//签到任务
-                a_2.c().a("/my/CheckInActivity")
+                a_2.getInstance().build("/my/CheckInActivity")
                     .navigation()
             }
             "J2" -> {
                 // Both positions are fixed at 0, for the first tab and its first child.
-                a_2.c().a("/home/HomeActivity2")
+                a_2.getInstance().build("/home/HomeActivity2")
                     .withInt("home_select_position", 0)
                     .withInt("home_select_child_position",0)
                     .navigation()

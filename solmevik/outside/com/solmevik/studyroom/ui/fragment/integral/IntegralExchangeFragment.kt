@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.IntegralListBean
 import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
 import com.solmevik.studyroom.viewmodel.IntegraViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
  * 积分兑换
@@ -33,8 +33,8 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
         val adapter = IntegralExchangeAdapter(viewModel?.getItems()?.value)
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position] as IntegralListBean
-            a_2.c()
-                .a("/studyroom/ExchangePointActivity")
+            a_2.getInstance()
+                .build("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)
                 .withBoolean("intent_page", false)
                 .withInt("intent_total_score",totalScore)

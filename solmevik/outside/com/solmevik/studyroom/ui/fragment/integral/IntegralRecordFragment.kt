@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.IntegralRecordListBean
 import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
 import com.solmevik.studyroom.viewmodel.IntegraRecordViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
  * 积分兑换记录
@@ -33,8 +33,8 @@ class IntegralRecordFragment : BaseListFragment2<Any, IntegraRecordViewModel>() 
         val adapter = IntegralRecordAdapter(viewModel?.getItems()?.value)
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position] as IntegralRecordListBean
-            a_2.c()
-                .a("/studyroom/ExchangePointActivity")
+            a_2.getInstance()
+                .build("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)
                 .withBoolean("intent_page", true)
                 .withInt("intent_total_score",totalScore)

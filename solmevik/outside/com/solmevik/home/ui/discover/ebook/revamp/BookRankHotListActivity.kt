@@ -184,7 +184,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
                 "BookRankHotListActivity"
             )
             // 直接打开
-            v3.a_2.c().a("/ebook/ebookDetailJGActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
                 .withString("params_ebook_id", dataItem._resourceId)
                 .withInt("params_resource_type", 5)
                 .withInt("recommendCount", dataItem.recommendCount)

@@ -1,11 +1,11 @@
 package com.solmevik.youxihua.bussiness
 
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
-import v3.a_2
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 object ShareServiceProvider : () -> ShareSrevice {
     override fun invoke(): ShareSrevice {
-        return a_2.c().a("/login/shareService")
+        return a_2.getInstance().build("/login/shareService")
             .navigation() as ShareSrevice
     }
 }

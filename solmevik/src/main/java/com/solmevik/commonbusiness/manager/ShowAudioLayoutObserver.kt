@@ -20,7 +20,7 @@ class ShowAudioLayoutObserver constructor(activity: AudioLayoutHost) : BaseActiv
     }
 
     override fun onResumed() {
-        val audioService = v3.a_2.c().f(AudioFloatService::class.java)
+        val audioService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(AudioFloatService::class.java)
         // Skipped if the host has been collected or the service is null.
         activityRef?.get()?.let {
             audioService?.showAudioFloat(it)

@@ -32,7 +32,7 @@ object ImagePreviewBuilder {
         if (imageList.isEmpty()) {
             return
         }
-        v3.a_2.c().a("/commonBusiness/BigImagePreviewActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/commonBusiness/BigImagePreviewActivity")
             .withStringArrayList("common_image_preview_list", imageList)
             .withInt("common_image_preview_position", position)
             .withInt("common_image_preview_flag", flag)
