@@ -1,6 +1,6 @@
 package network
 
-import ah.f_2
+import io.reactivex.Observable as f_2
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.ParserStatusBean
 import com.solmevik.commonbusiness.model.my.UploadFileBean

@@ -1,6 +1,6 @@
 package app.res
 
-import ah.f_2
+import io.reactivex.Observable as f_2
 import com.solmevik.battle.model.GameViewAnswer
 import com.solmevik.battle.model.RankDeatilsBean
 import com.solmevik.battle.model.SkillDesc

@@ -15,19 +15,19 @@ import com.solmevik.battle.model.GameStatusBean;
 import com.solmevik.battle.model.GameViewAnswer;
 import com.solmevik.commonbusiness.model.HttpResponse;
 
-import rx.Observable2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
-import http.Body;
-import http.Get;
-import http.Headers;
-import http.Path;
-import http.Post;
-import http.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * Each method describes one HTTP call, and each returns an Observable2 of HttpResponse. Seven POST
+ * Each method describes one HTTP call, and each returns an Observable of HttpResponse. Seven POST
  * methods share the play endpoint and differ only in the response type they decode, so the request
  * body has to carry whatever selects the server's reply.
  */
@@ -35,73 +35,73 @@ public interface BattleApi2 {
     /**
      * The raw HttpResponse gives callers no typed payload to read back.
      */
-    @Post("api/mobile/bs/battle/season/enroll/")
+    @POST("api/mobile/bs/battle/season/enroll/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse> enrollSeason(@Body RequestBody requestBody);
+    Observable<HttpResponse> enrollSeason(@Body RequestBody requestBody);
 
     /**
      * The same play endpoint is used again below. A body built for one of these methods will not
      * fit the response type of another.
      */
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameStatusBean>> getGameStatus(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameStatusBean>> getGameStatus(@Body RequestBody requestBody);
 
     /**
      * This path starts with a slash, like the history-rank path. The other paths do not.
      */
-    @Get("/api/mobile/bs/battle/competition/detail/")
-    Observable2<HttpResponse<CompetitionDetails>> getCompetitionDetails(@Query("competition_id") String competitionId, @Query("limit") int limit, @Query("offset") int offset);
+    @GET("/api/mobile/bs/battle/competition/detail/")
+    Observable<HttpResponse<CompetitionDetails>> getCompetitionDetails(@Query("competition_id") String competitionId, @Query("limit") int limit, @Query("offset") int offset);
 
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameViewAnswer>> viewAnswer(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameViewAnswer>> viewAnswer(@Body RequestBody requestBody);
 
     /**
      * The payload is decoded as a plain Object, so callers get no typed fields.
      */
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<Object>> postPlayAction(@Body RequestBody requestBody);
+    Observable<HttpResponse<Object>> postPlayAction(@Body RequestBody requestBody);
 
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameFindResponse>> findGame(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameFindResponse>> findGame(@Body RequestBody requestBody);
 
-    @Get("/api/mobile/bs/battle/season/rank/history/")
-    Observable2<HttpResponse<CompetitionHistoryRank>> getSeasonRankHistory(@Query("competition_id") String competitionId, @Query("limit") int limit, @Query("offset") int offset);
+    @GET("/api/mobile/bs/battle/season/rank/history/")
+    Observable<HttpResponse<CompetitionHistoryRank>> getSeasonRankHistory(@Query("competition_id") String competitionId, @Query("limit") int limit, @Query("offset") int offset);
 
-    @Get("api/mobile/bs/battle/competition/")
-    Observable2<HttpResponse<GameMainBean>> getCompetitions(@Query("limit") int limit, @Query("offset") int offset);
+    @GET("api/mobile/bs/battle/competition/")
+    Observable<HttpResponse<GameMainBean>> getCompetitions(@Query("limit") int limit, @Query("offset") int offset);
 
     /**
      * Offset comes before limit here, while the other paged calls take limit first. Callers
      * passing positional ints must keep this order.
      */
-    @Get("api/mobile/bs/battle/season/rank/detail/")
-    Observable2<HttpResponse<GameRankResponse>> getSeasonRankDetail(@Query("season_id") String seasonId, @Query("offset") int offset, @Query("limit") int limit);
+    @GET("api/mobile/bs/battle/season/rank/detail/")
+    Observable<HttpResponse<GameRankResponse>> getSeasonRankDetail(@Query("season_id") String seasonId, @Query("offset") int offset, @Query("limit") int limit);
 
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameViewAnswer>> getGameAnswer(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameViewAnswer>> getGameAnswer(@Body RequestBody requestBody);
 
-    @Get("api/mobile/bs/battle/notice/")
-    Observable2<HttpResponse<GameNoticeBean>> getNotices();
+    @GET("api/mobile/bs/battle/notice/")
+    Observable<HttpResponse<GameNoticeBean>> getNotices();
 
-    @Get("api/mobile/bs/battle/competition/{id}/")
-    Observable2<HttpResponse<CompetitionManageData>> getCompetition(@Path("id") String id);
+    @GET("api/mobile/bs/battle/competition/{id}/")
+    Observable<HttpResponse<CompetitionManageData>> getCompetition(@Path("id") String id);
 
-    @Get("api/mobile/bs/battle/notice/{id}/")
-    Observable2<HttpResponse<AnnouncementManageData>> getNotice(@Path("id") String id);
+    @GET("api/mobile/bs/battle/notice/{id}/")
+    Observable<HttpResponse<AnnouncementManageData>> getNotice(@Path("id") String id);
 
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameResultResponse>> getGameResult(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameResultResponse>> getGameResult(@Body RequestBody requestBody);
 
-    @Post("api/mobile/bs/battle/play/")
+    @POST("api/mobile/bs/battle/play/")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
-    Observable2<HttpResponse<GameReviewQuestions>> getGameReview(@Body RequestBody requestBody);
+    Observable<HttpResponse<GameReviewQuestions>> getGameReview(@Body RequestBody requestBody);
 
-    @Get("api/mobile/bs/battle/user/exp/")
-    Observable2<HttpResponse<BattleExp>> getUserExp();
+    @GET("api/mobile/bs/battle/user/exp/")
+    Observable<HttpResponse<BattleExp>> getUserExp();
 }

@@ -24,7 +24,7 @@ import com.solmevik.lorrovio.model.StudyMemberBean
 import com.solmevik.lorrovio.model.StudyPlanAddBean
 import com.solmevik.lorrovio.model.StudyPlansBean
 import com.solmevik.lorrovio.model.UploadVoiceBean
-import ah.f_2
+import io.reactivex.Observable as f_2
 import kotlinx.coroutines.Deferred
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -60,7 +60,7 @@ public class SeasonEnrollPresenter {
             }
             Disposable disposable = CompetitionRepository.getInstance().enrollSeason(
                     RequestUtils.toRequestBody(json))
-                    .m(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(httpResponse -> onEnrollResponse(data, httpResponse), new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {

@@ -1,6 +1,6 @@
 package app.recommend.api
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 import com.google.gson.JsonObject
 import com.solmevik.commonbusiness.model.AnnouncementBean

@@ -37,7 +37,7 @@ import com.solmevik.studyroom.model.UnderstandContributionBean
 import com.solmevik.studyroom.model.collectStudyListData
 import kotlinx.coroutines.Deferred
 import okhttp3.RequestBody
-import reactive.Observable
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.Field

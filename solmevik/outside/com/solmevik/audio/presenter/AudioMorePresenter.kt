@@ -80,7 +80,7 @@ class AudioMorePresenter(activity: Activity) {
         json.put("pk", resourceId)
         // Failures go to IgnoreErrorHandler, so a failed request shows no toast and posts no
         // event.
-        ApiService.getRetrofit().c(AlbumService::class.java).postShield(fb.b_2.a.b(json))
+        ApiService.getRetrofit().create(AlbumService::class.java).postShield(fb.b_2.a.b(json))
             .m(oa.a_2.a())
             .M(
                 {

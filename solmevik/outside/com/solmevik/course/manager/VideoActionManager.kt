@@ -97,9 +97,9 @@ object VideoActionManager {
         if (!TextUtils.isEmpty(roomId)) {
             mParams["room_id"] = roomId
         }
-        ApiService.getRetrofit().c(CourseApi::class.java).courseAction(videoId, mParams)
-            .m(RxSchedulers.applySchedulers())
-            .M(
+        ApiService.getRetrofit().create(CourseApi::class.java).courseAction(videoId, mParams)
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(
                 {
 
                 },
@@ -116,10 +116,10 @@ object VideoActionManager {
         if (!TextUtils.isEmpty(roomId)) {
             params["room_id"] = roomId
         }
-        ApiService.getRetrofit().c(CourseApi::class.java)
+        ApiService.getRetrofit().create(CourseApi::class.java)
             .getCourseRemind(videoId, params)
-            .m(RxSchedulers.applySchedulers())
-            .a(object : BaseObserver<HttpResponse<VideoTipBean>>(activityRef?.get()) {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<HttpResponse<VideoTipBean>>(activityRef?.get()) {
                 override fun onFailure(code: Int, msg: String) {
                     super.onFailure(code, msg)
                     showContinueDialog(null)

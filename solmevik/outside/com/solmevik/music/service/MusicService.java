@@ -18,7 +18,7 @@ import app.media.MediaCatalog;
 import com.bumptech.glide.Glide;
 import com.solmevik.music.model.MusicData;
 import androidx.core.content.ContextCompat;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,13 +29,13 @@ import notification.MediaNotificationManager;
 import playback.PlaybackController;
 import app.audio.media.PlaybackListener;
 import app.audio.media.FocusedPlaybackController;
-import reactive.Emitter;
-import reactive.Observable;
-import reactive.ObservableOnSubscribe;
-import reactive.Observer;
-import reactiveandroid.MainThreadScheduler;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import res.drawable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.context.AppUtils;
 
 /**
@@ -375,7 +375,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             // the main thread. On error the app logo is used, and the callback runs in both cases.
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
-                public void subscribe(Emitter<Bitmap> e) throws Exception {
+                public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                     File glideResult = Glide.with(AppUtils.INSTANCE.getApplication())
                             .download(iconUri)
                             .submit(85, 85)
@@ -385,8 +385,8 @@ public class MusicService extends MediaBrowserServiceCompat {
                     e.onNext(bitmap);
                 }
             })
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Bitmap>() {
                         @Override
                         public void onSubscribe(Disposable d) {}

@@ -10,7 +10,7 @@ import app.schedulers.RxSchedulers
 import app.util.RequestBodies
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.net.ApiService
-import dh.b_2
+import io.reactivex.disposables.Disposable as b_2
 import network.MyApiService
 import org.json.JSONObject
 
@@ -37,10 +37,10 @@ class ViewComeOnUser @JvmOverloads constructor(
         val params = JSONObject().apply {
             put("user_id",userId)
         }
-        subscribe = ApiService.getRetrofit().c(MyApiService::class.java)
+        subscribe = ApiService.getRetrofit().create(MyApiService::class.java)
             .praise(RequestBodies.createRequestBody(params))
-            .m(RxSchedulers.applySchedulers())
-            .M({
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe({
                 if (it.isSuccess()) {
                     inflater.priseIcon.visibility = View.VISIBLE
                     // Disabling after a successful praise blocks repeat taps; the empty error
@@ -65,7 +65,7 @@ class ViewComeOnUser @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        subscribe?.a()
+        subscribe?.dispose()
     }
 
 

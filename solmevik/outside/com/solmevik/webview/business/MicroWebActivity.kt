@@ -17,8 +17,8 @@ class MicroWebActivity : BaseResourceWebviewActivity() {
      */
     override fun loadInitialUrl() {
         HttpService.otherApi.getMicroDetail(resourceID2)
-            .m(RxSchedulers.applySchedulers())
-            .a(object : BaseObserver<MicroBean>(this){
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(object : BaseObserver<MicroBean>(this){
                 override fun onSuccess(t: MicroBean) {
                     loadUrl(t.url)
                 }

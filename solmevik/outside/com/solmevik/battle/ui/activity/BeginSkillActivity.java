@@ -45,8 +45,8 @@ public class BeginSkillActivity extends BaseActivity {
         ApiService.getRetrofit()
                 .c(BattleApi.class)
                 .fetchSkillDesc(requestBody)
-                .m(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<HttpResponse<SkillDesc>>(this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<HttpResponse<SkillDesc>>(this) {
                     @Override
                     public void onSuccess(HttpResponse<SkillDesc> t) {
                         SkillDesc skillDesc = t.getData();

@@ -58,8 +58,8 @@ public class GameHistoryRankActivity extends BaseActivity {
 
     public void loadHistory() {
         CompetitionRepository.getApi().getHistoryRank(competitionId, pageSize, page)
-                .m(RxSchedulers.applySchedulers())
-                .a(new com.solmevik.commonbusiness.manager.BaseObserver<HttpResponse<CompetitionHistoryRank>>(this, binding.swipeRefresh) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new com.solmevik.commonbusiness.manager.BaseObserver<HttpResponse<CompetitionHistoryRank>>(this, binding.swipeRefresh) {
                     @Override
                     public void onSuccess(HttpResponse<CompetitionHistoryRank> t) {
                         onHistoryLoaded(t.getData().getResults(), pageSize, page);

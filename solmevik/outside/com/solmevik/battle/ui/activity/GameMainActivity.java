@@ -90,8 +90,8 @@ public class GameMainActivity extends BaseActivity {
 
     public final void loadMainPage() {
         CompetitionRepository.getApi().getGameMainList(pageSize, page)
-                .m(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<HttpResponse<GameMainBean>>(this, binding.swipeRefresh) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<HttpResponse<GameMainBean>>(this, binding.swipeRefresh) {
                     @Override
                     public void onSuccess(HttpResponse<GameMainBean> t) {
                         GameMainBean gameMainBean = t.getData();
@@ -102,8 +102,8 @@ public class GameMainActivity extends BaseActivity {
 
     public void loadBattleExp() {
         CompetitionRepository.getApi().getBattleExp()
-                .m(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<HttpResponse<BattleExp>>(GameMainActivity.this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<HttpResponse<BattleExp>>(GameMainActivity.this) {
                     @Override
                     public void onSuccess(HttpResponse<BattleExp> t) {
                         BattleExp battleExp = t.getData();
@@ -117,8 +117,8 @@ public class GameMainActivity extends BaseActivity {
     }
     public final void loadNotices() {
         CompetitionRepository.getApi().getGameNotices()
-                .m(RxSchedulers.applySchedulers())
-                .a(new BaseObserver<HttpResponse<GameNoticeBean>>(GameMainActivity.this) {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BaseObserver<HttpResponse<GameNoticeBean>>(GameMainActivity.this) {
                     @Override
                     public void onSuccess(HttpResponse<GameNoticeBean> t) {
                         GameNoticeBean noticeBean = t.getData();

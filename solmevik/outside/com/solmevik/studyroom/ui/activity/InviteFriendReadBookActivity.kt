@@ -85,9 +85,9 @@ class InviteFriendReadBookActivity : BaseActivity() {
                 ids += ','
             }
         }
-        ApiService.getRetrofit().c(StudyRoomApi3::class.java)
+        ApiService.getRetrofit().create(StudyRoomApi3::class.java)
                 .getShareBookCode(ids)
-                .m(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .C { shareCode ->
 
                     val url = shareCode.data.url

@@ -9,7 +9,7 @@ import com.solmevik.common.webview.WebviewWrapper
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.studyroom.StudyRoomApi3
-import dh.b_2
+import io.reactivex.disposables.Disposable as b_2
 import app.schedulers.RxSchedulers
 
 @Route(path = "/studyroom/scoreRuleActivity")
@@ -47,10 +47,10 @@ class ScoreRuleActivity : BaseActivity() {
         }
         // Stored so onDestroy can act on this request. It is assigned in onCreate, before
         // onDestroy can run.
-        subscribe = ApiService.getRetrofit().c(StudyRoomApi3::class.java)
+        subscribe = ApiService.getRetrofit().create(StudyRoomApi3::class.java)
                 .getScoreRule()
-                .m(RxSchedulers.applySchedulers())
-                .M({
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe({
 
                     logError(it)
 
@@ -84,7 +84,7 @@ class ScoreRuleActivity : BaseActivity() {
         super.onDestroy()
         // The success callback loads into webView, so this call on subscribe comes before the web
         // view is recovered.
-        subscribe.a()
+        subscribe.dispose()
         webView.recoveryWebview()
     }
 }
