@@ -2,10 +2,10 @@ package app.loader;
 
 import com.google.android.exoplayer2.Format;
 
-import loadpolicy.DataSource;
-import loadpolicy.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import mediautil.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Loaded payload with a known track format and time range; the superclass receives type 1.

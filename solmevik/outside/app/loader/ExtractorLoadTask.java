@@ -2,18 +2,18 @@ package app.loader;
 
 import com.google.android.exoplayer2.Format;
 
-import extractor.DefaultExtractorInput;
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 import java.io.IOException;
 
-import loadpolicy.DataSource;
-import loadpolicy.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import mediautil.Assertions;
-import mediautil.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 public final class ExtractorLoadTask extends BaseLoadTask {
 

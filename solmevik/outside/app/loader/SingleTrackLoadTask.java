@@ -2,15 +2,15 @@ package app.loader;
 
 import com.google.android.exoplayer2.Format;
 
-import extractor.DefaultExtractorInput;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import java.io.IOException;
 
-import loadpolicy.DataSource;
-import loadpolicy.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
-import mediautil.Util;
+import com.google.android.exoplayer2.util.Util;
 
 public final class SingleTrackLoadTask extends BaseMediaLoadTask {
 

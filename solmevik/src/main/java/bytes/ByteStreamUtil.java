@@ -1,7 +1,7 @@
 package bytes;
 
 import com.google.common.base.Preconditions;
-import math.MathUtil;
+import com.google.common.math.IntMath;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,7 +104,7 @@ public final class ByteStreamUtil {
             }
             // Sizes grow fourfold below 4096 and double after that. From an empty start they run
             // 128, 512, 2048, 8192, 16384. Saturating keeps the size from wrapping negative.
-            bufSize = MathUtil.saturatedMultiply(bufSize, bufSize < 4096 ? 4 : 2);
+            bufSize = IntMath.saturatedMultiply(bufSize, bufSize < 4096 ? 4 : 2);
         }
 
         // read one more byte before giving up
