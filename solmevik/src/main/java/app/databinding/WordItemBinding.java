@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
  * ConstraintLayout holding all six views.
  */
 @SuppressWarnings("unused")
-public final class WordItemBinding implements d3.a_2 {
+public final class WordItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,37 +61,37 @@ public final class WordItemBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.iv_img;
-      ImageView image = (ImageView) d3.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_author;
-      TextView author = (TextView) d3.b_2.a(rootView, id);
+      TextView author = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) d3.b_2.a(rootView, id);
+      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_source;
-      TextView source = (TextView) d3.b_2.a(rootView, id);
+      TextView source = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) d3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_word_num;
-      TextView wordNum = (TextView) d3.b_2.a(rootView, id);
+      TextView wordNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wordNum == null) {
         break missingId;
       }

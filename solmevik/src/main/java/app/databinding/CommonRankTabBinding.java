@@ -17,7 +17,7 @@ import app.resources.ResourceIds;
  * ViewBinding for {@code R.layout.common_rank_tab}
  */
 @SuppressWarnings("unused")
-public final class CommonRankTabBinding implements d3.a_2 {
+public final class CommonRankTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -63,19 +63,19 @@ public final class CommonRankTabBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.tv_tab_left;
-      ImageView tabLeft = (ImageView) d3.b_2.a(rootView, id);
+      ImageView tabLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_tab_right;
-      ImageView tabRight = (ImageView) d3.b_2.a(rootView, id);
+      ImageView tabRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabRight == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_tab_title;
-      TextView tabTitle = (TextView) d3.b_2.a(rootView, id);
+      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

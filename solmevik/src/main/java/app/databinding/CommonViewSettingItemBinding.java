@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
  * ViewBinding for {@code R.layout.common_view_setting_item}
  */
 @SuppressWarnings("unused")
-public final class CommonViewSettingItemBinding implements d3.a_2 {
+public final class CommonViewSettingItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -60,19 +60,19 @@ public final class CommonViewSettingItemBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.tvLeft;
-      TextView left = (TextView) d3.b_2.a(rootView, id);
+      TextView left = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = ResourceIds.tvRight;
-      TextView right = (TextView) d3.b_2.a(rootView, id);
+      TextView right = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }
 
       id = ResourceIds.viewLine;
-      View line = d3.b_2.a(rootView, id);
+      View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }

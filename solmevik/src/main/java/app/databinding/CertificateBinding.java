@@ -13,7 +13,7 @@ import app.resources.ResourceIds;
  * LinearLayout.
  */
 @SuppressWarnings("unused")
-public final class CertificateBinding implements d3.a_2 {
+public final class CertificateBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -47,19 +47,19 @@ public final class CertificateBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.tvCertificateType;
-      TextView certificateType = (TextView) d3.b_2.a(rootView, id);
+      TextView certificateType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateType == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriceType;
-      TextView priceType = (TextView) d3.b_2.a(rootView, id);
+      TextView priceType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceType == null) {
         break missingId;
       }
 
       id = ResourceIds.tvType;
-      TextView type = (TextView) d3.b_2.a(rootView, id);
+      TextView type = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import app.resources.ResourceIds;
  * ViewBinding for {@code R.layout.common_tab}
  */
 @SuppressWarnings("unused")
-public final class CommonTabBinding implements d3.a_2 {
+public final class CommonTabBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -67,25 +67,25 @@ public final class CommonTabBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.ivTabBg;
-      ImageView tabBg = (ImageView) d3.b_2.a(rootView, id);
+      ImageView tabBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabBg == null) {
         break missingId;
       }
 
       id = ResourceIds.ivTabFiltering;
-      ImageView tabFiltering = (ImageView) d3.b_2.a(rootView, id);
+      ImageView tabFiltering = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabFiltering == null) {
         break missingId;
       }
 
       id = ResourceIds.ivTabLine;
-      ImageView tabLine = (ImageView) d3.b_2.a(rootView, id);
+      ImageView tabLine = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLine == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTabTitle;
-      TextView tabTitle = (TextView) d3.b_2.a(rootView, id);
+      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

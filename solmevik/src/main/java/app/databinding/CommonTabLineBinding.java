@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
  * ViewBinding for {@code R.layout.common_tab_line}
  */
 @SuppressWarnings("unused")
-public final class CommonTabLineBinding implements d3.a_2 {
+public final class CommonTabLineBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,14 +56,14 @@ public final class CommonTabLineBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.tvTabTitle;
-      TextView tabTitle = (TextView) d3.b_2.a(rootView, id);
+      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.viewTabLine;
       // Any View type is accepted here, so no cast is made.
-      View viewTabLine = d3.b_2.a(rootView, id);
+      View viewTabLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewTabLine == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import app.resources.ResourceIds;
  * ConstraintLayout.
  */
 @SuppressWarnings("unused")
-public final class BaikeBinding implements d3.a_2 {
+public final class BaikeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -51,25 +51,25 @@ public final class BaikeBinding implements d3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.baike;
-      TextView baike = (TextView) d3.b_2.a(rootView, id);
+      TextView baike = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (baike == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_content;
-      TextView content = (TextView) d3.b_2.a(rootView, id);
+      TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) d3.b_2.a(rootView, id);
+      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) d3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
  * ConstraintLayout containing all nine views.
  */
 @SuppressWarnings("unused")
-public final class AlbumItemBinding implements d3.a_2 {
+public final class AlbumItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,55 +75,55 @@ public final class AlbumItemBinding implements d3.a_2 {
     missingId: {
       id = ResourceIds.album_line;
       // albumLine accepts any View type, so there is no cast.
-      View albumLine = d3.b_2.a(rootView, id);
+      View albumLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (albumLine == null) {
         break missingId;
       }
 
       id = ResourceIds.iv_img;
-      ImageView image = (ImageView) d3.b_2.a(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_collection;
-      TextView collection = (TextView) d3.b_2.a(rootView, id);
+      TextView collection = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collection == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLable;
-      TextView label = (TextView) d3.b_2.a(rootView, id);
+      TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds.tvOrg;
-      TextView org = (TextView) d3.b_2.a(rootView, id);
+      TextView org = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (org == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_play_num;
-      TextView playNum = (TextView) d3.b_2.a(rootView, id);
+      TextView playNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) d3.b_2.a(rootView, id);
+      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_source;
-      TextView source = (TextView) d3.b_2.a(rootView, id);
+      TextView source = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) d3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
