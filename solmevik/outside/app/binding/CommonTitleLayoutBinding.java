@@ -29,13 +29,13 @@ public class CommonTitleLayoutBinding extends TitleLayoutBinding {
         viewsWithIds_.put(ResourceIds.commonTitleLayout, 1);
     }
 
-    public CommonTitleLayoutBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public CommonTitleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 2 matches the two slots the constructor reads, bindings[0] and bindings[1].
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 2, includes_, viewsWithIds_));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes_, viewsWithIds_));
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             // Clears every pending flag.
             mDirtyFlags = 0L;
@@ -43,7 +43,7 @@ public class CommonTitleLayoutBinding extends TitleLayoutBinding {
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit counts as pending work.
             if (mDirtyFlags != 0L)
@@ -53,7 +53,7 @@ public class CommonTitleLayoutBinding extends TitleLayoutBinding {
     }
 
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, so earlier bits are dropped and only the lowest bit stays
             // set.
@@ -62,7 +62,7 @@ public class CommonTitleLayoutBinding extends TitleLayoutBinding {
         g0();
     }
 
-    public CommonTitleLayoutBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CommonTitleLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 ,(CommonTitleLayout) bindings[1]
         );

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.resource2.ResourceIds;
 import com.solmevik.resource.widget.MoocImageView;
@@ -33,12 +33,12 @@ public class GuessYouLikeBindingImpl extends GuessYouLikeBinding {
     sViewsWithIds.put(ResourceIds.viewBottomLine, 5);
   }
 
-  public GuessYouLikeBindingImpl(f_2 bindingComponent, @NonNull View root) {
+  public GuessYouLikeBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // The array size 6 must exceed the highest slot used, which is 5.
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public GuessYouLikeBindingImpl(f_2 bindingComponent, View root,
+  public GuessYouLikeBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot order is not field order: slot 4 is audioIcon (ivImgAudio) and slot 3 is titleText
     // (tvTitle), matching the map above.
@@ -59,7 +59,7 @@ public class GuessYouLikeBindingImpl extends GuessYouLikeBinding {
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     java.lang.String javaLangStringGuessYouLikePicture = null;
     java.lang.String javaLangStringGuessYouLikePlatformZh = null;
     long dirtyFlags = 0;
@@ -90,7 +90,7 @@ public class GuessYouLikeBindingImpl extends GuessYouLikeBinding {
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags == 0) {
         return false;
@@ -100,7 +100,7 @@ public class GuessYouLikeBindingImpl extends GuessYouLikeBinding {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Sets exactly 0x2 and drops any other bits. 0x2 lies inside the 0x3 mask, so the next Q
       // pass rewrites cover and platformText.

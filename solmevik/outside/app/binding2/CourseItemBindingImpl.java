@@ -35,14 +35,14 @@ public class CourseItemBindingImpl extends CourseItemBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public CourseItemBindingImpl(
-            @Nullable androidx.databinding.f_2 bindingComponent
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent
             , @NonNull View root
     ) {
         // 10 is the slot count, covering bindings[0] to bindings[9] read below.
         this(bindingComponent, root, ViewDataBinding
-                .d0(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
+                .mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
-    public CourseItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public CourseItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[7]    //=> before_time
                 , (TextView) bindings[8]    //=> column_name
@@ -63,7 +63,7 @@ public class CourseItemBindingImpl extends CourseItemBinding {
         a0();
     }
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class CourseItemBindingImpl extends CourseItemBinding {
         return false;
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         // The flags are copied and cleared in one locked step. A bit set meanwhile stays pending
         // for the next Q.
         long dirtyFlags = 0;
@@ -87,7 +87,7 @@ public class CourseItemBindingImpl extends CourseItemBinding {
         }
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

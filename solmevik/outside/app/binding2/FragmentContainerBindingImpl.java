@@ -22,11 +22,11 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public FragmentContainerBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public FragmentContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the slot count: the next constructor reads views[0] to views[2].
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    public FragmentContainerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] views) {
+    public FragmentContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0
                 , (CommonTitleLayout) views[1]
                 , (FrameLayout) views[2]
@@ -38,7 +38,7 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
         a0();
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
             // The one pending bit replaces the all-ones start value, so Y answers true until Q
             // clears it.
@@ -47,7 +47,7 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
         g0();
     }
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
         return false;
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         // nothing is bound here, only the pending state is cleared
         synchronized(this) {
             mDirtyFlags = 0;

@@ -33,15 +33,15 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
     public  long mDirtyFlags = 0xffffffffffffffffL;
 
     public ResourceItemBindingImpl(
-            @Nullable androidx.databinding.f_2 bindingComponent
+            @Nullable androidx.databinding.DataBindingComponent bindingComponent
             , @NonNull View root
     ) {
         // 8 is the slot count, covering viewsWithId[0] to viewsWithId[7] read below.
         this(bindingComponent, root, ViewDataBinding
-                .d0(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
+                .mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
     public ResourceItemBindingImpl(
-            androidx.databinding.f_2 bindingComponent
+            androidx.databinding.DataBindingComponent bindingComponent
             , View root
             , Object[] viewsWithId
     ) {
@@ -62,7 +62,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         a0();
     }
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         return false;
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         // The flags are copied and cleared in one locked step. A bit set while the code below runs
         // stays pending for the next Q.
         long dirtyFlags = 0;
@@ -86,7 +86,7 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         }
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

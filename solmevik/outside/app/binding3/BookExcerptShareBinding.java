@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.resource.ViewIds;
 
@@ -25,11 +25,11 @@ public class BookExcerptShareBinding extends BookExcerptBinding  {
         sViewsWithIds.put(ViewIds.ivBookExcerptShareQR, 5);
     }
 
-    public BookExcerptShareBinding(f_2 bindingComponent, View root) {
+    public BookExcerptShareBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the length of the bindings array, because slots 0 to 5 are all read below.
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public BookExcerptShareBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public BookExcerptShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[5]
@@ -46,7 +46,7 @@ public class BookExcerptShareBinding extends BookExcerptBinding  {
     }
 
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x2, which falls inside the 0x3 mask tested in Q, so both texts are
                 // rewritten on the next pass.
@@ -56,7 +56,7 @@ public class BookExcerptShareBinding extends BookExcerptBinding  {
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class BookExcerptShareBinding extends BookExcerptBinding  {
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

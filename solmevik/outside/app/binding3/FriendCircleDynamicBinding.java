@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 动态类型朋友圈 底部分享view绑定
@@ -23,12 +23,12 @@ public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public FriendCircleDynamicBinding(f_2 bindingComponent, View root) {
+    public FriendCircleDynamicBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the length of the bindings array: slot 0 is the root and slots 1 and 2 are the
         // includes.
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FriendCircleDynamicBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public FriendCircleDynamicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ItemShareBottomBinding) bindings[2]
             , (ItemDynamicDetailBinding) bindings[1]
@@ -42,7 +42,7 @@ public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
     }
 
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0x4, the only bit Q tests, so the voice view is hidden again on the
                 // next pass.
@@ -54,7 +54,7 @@ public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,8 +82,8 @@ public class FriendCircleDynamicBinding extends FriendCircleBaseBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
                 this.secondInclude.setVoiceVisible(false);
         }
-        ViewDataBinding.S(secondInclude);
-        ViewDataBinding.S(firstInclude);
+        ViewDataBinding.executeBindingsOn(secondInclude);
+        ViewDataBinding.executeBindingsOn(firstInclude);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

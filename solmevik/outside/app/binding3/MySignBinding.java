@@ -57,7 +57,7 @@ public class MySignBinding extends SchoolCircleItemBaseBinding {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one bit is used, since this binding declares no variables.
         mDirtyFlags = 0x1L;
@@ -66,7 +66,7 @@ public class MySignBinding extends SchoolCircleItemBaseBinding {
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class MySignBinding extends SchoolCircleItemBaseBinding {
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     // There is nothing to bind here, so clearing the flags is all that happens.
     synchronized(this) {
       mDirtyFlags = 0;

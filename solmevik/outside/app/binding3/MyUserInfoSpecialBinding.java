@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Root LinearLayout with two included layouts. Slot 1 holds the special user info item and slot 2
@@ -24,12 +24,12 @@ public class MyUserInfoSpecialBinding extends ContentBinding  {
     }
     public final LinearLayout rootLayout;
 
-    public MyUserInfoSpecialBinding(f_2 bindingComponent, View root) {
+    public MyUserInfoSpecialBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the length of the bindings array: slot 0 is the root and slots 1 and 2 are the
         // includes.
-        this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public MyUserInfoSpecialBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public MyUserInfoSpecialBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (ItemShareBottomBinding) bindings[2]
             , (ItemUserInfoSpecialBinding) bindings[1]
@@ -43,7 +43,7 @@ public class MyUserInfoSpecialBinding extends ContentBinding  {
     }
 
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
@@ -56,7 +56,7 @@ public class MyUserInfoSpecialBinding extends ContentBinding  {
      * Reports pending work if this binding or either include still has any.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,14 +72,14 @@ public class MyUserInfoSpecialBinding extends ContentBinding  {
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         // This binding has no expressions of its own, so its flags are cleared without testing any
         // bit.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.S(body);
-        ViewDataBinding.S(header);
+        ViewDataBinding.executeBindingsOn(body);
+        ViewDataBinding.executeBindingsOn(header);
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

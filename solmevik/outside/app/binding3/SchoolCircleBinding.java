@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.my.model.SchoolSourceBean;
@@ -40,16 +40,16 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public SchoolCircleBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public SchoolCircleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  public SchoolCircleBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public SchoolCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1,
         (SchoolCircleHeadBaseBinding) bindings[2],
         (View) bindings[3]
         );
-    this.i0(this.circleHead);
+    this.setRootTag(this.circleHead);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     Object childView = bindings[1];
@@ -60,7 +60,7 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     long flags;
     synchronized(this) {
       // Flags are read and cleared under the lock. A setter running during the rebind sets a fresh
@@ -84,11 +84,11 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
     if (dirtyFlagsMask2 != 0) {
       this.circleHead.setUserName(userName);
     }
-    ViewDataBinding.S(circleHead);
+    ViewDataBinding.executeBindingsOn(circleHead);
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -102,7 +102,7 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 16L;
     }
@@ -117,8 +117,8 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(BindingConstants.schoolSource);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.schoolSource);
+    super.requestRebind();
   }
 
   @Override
@@ -127,7 +127,7 @@ public class SchoolCircleBinding extends SchoolCircleBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    d(BindingConstants.userName);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.userName);
+    super.requestRebind();
   }
 }

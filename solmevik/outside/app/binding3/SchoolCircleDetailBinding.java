@@ -51,7 +51,7 @@ public class SchoolCircleDetailBinding extends SchoolCircleDetailBase {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 maps to no variable. Set alone, it still matches every mask in Q, so every value is
         // pushed to the head.
@@ -63,7 +63,7 @@ public class SchoolCircleDetailBinding extends SchoolCircleDetailBase {
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,8 +82,8 @@ public class SchoolCircleDetailBinding extends SchoolCircleDetailBase {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    d(BindingConstants.schoolSource);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.schoolSource);
+    super.requestRebind();
   }
   @Override
   public void setText(String Text) {
@@ -91,12 +91,12 @@ public class SchoolCircleDetailBinding extends SchoolCircleDetailBase {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    d(BindingConstants.text);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.text);
+    super.requestRebind();
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are read and cleared under the lock. A setter running during Q therefore sets bits

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.solmevik.commonbusiness.widget.HeadView;
@@ -41,11 +41,11 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public SchoolCircleHeadBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.d0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public SchoolCircleHeadBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public SchoolCircleHeadBinding(f_2 bindingComponent, View root, Object[] bindings) {
+  public SchoolCircleHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageButton) bindings[3]
         , (HeadView) bindings[4]
@@ -62,7 +62,7 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     long flags;
     synchronized(this) {
       flags = dirtyFlags;
@@ -129,7 +129,7 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -139,7 +139,7 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Only the full-rebind bit is set, which passes every mask, so the next pass writes all
       // three views.
@@ -159,8 +159,8 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    d(BindingConstants.schoolSource);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.schoolSource);
+    super.requestRebind();
   }
 
   @Override
@@ -169,7 +169,7 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    d(BindingConstants.userName);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.userName);
+    super.requestRebind();
   }
 }

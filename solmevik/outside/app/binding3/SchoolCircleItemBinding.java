@@ -47,7 +47,7 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
   }
 
   @Override
-  public void a0() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x10 lies outside the flag mapping. Set alone, it matches all three masks in Q, so every
         // head value is pushed.
@@ -58,7 +58,7 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
   }
 
   @Override
-  public boolean Y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -77,8 +77,8 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    d(BindingConstants.schoolSource);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.schoolSource);
+    super.requestRebind();
   }
   @Override
   public void setText(String Text) {
@@ -86,12 +86,12 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    d(BindingConstants.text);
-    super.g0();
+    notifyPropertyChanged(BindingConstants.text);
+    super.requestRebind();
   }
 
   @Override
-  public void Q() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Snapshot and clear happen in one locked step, so bits set by a setter afterwards are kept
     // for the next pass.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.LayoutIds;
 import app.res.ViewIds;
@@ -46,12 +46,12 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
 
     public long  dirtyFlags = -1L;
 
-    public ActivityBattleDetailBinding(f_2 bindingComponent, View root) {
+    public ActivityBattleDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 19; index 1 has no id mapping and index 2 is the include.
         this(bindingComponent, root, d0(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
-    public ActivityBattleDetailBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityBattleDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[17]
                 , (com.solmevik.resource.widget.CommonTitleLayout) bindings[3]
@@ -73,7 +73,7 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
                 , (android.widget.TextView) bindings[18]
                 , (android.view.View) bindings[6]
                 );
-        this.i0(this.layoutEmptyGameRefresh);
+        this.setRootTag(this.layoutEmptyGameRefresh);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // swipeView has no id mapping, so it comes from slot 1 and its tag is cleared like the
@@ -81,7 +81,7 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
         this.swipeView.setTag(null);
 
         j0(root);
-        this.a0();
+        this.invalidateAll();
     }
 
     /**
@@ -89,7 +89,7 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
      * step.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
@@ -99,7 +99,7 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         // The lock covers only this binding's flags and is released before the included binding is
         // asked.
         synchronized(this) {
@@ -120,11 +120,11 @@ public class ActivityBattleDetailBinding extends AbstractBattleBinding {
      * Clears only this binding's flags; the included binding is handed to S afterwards.
      */
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
 
-        ViewDataBinding.S(layoutEmptyGameRefresh);
+        ViewDataBinding.executeBindingsOn(layoutEmptyGameRefresh);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -45,12 +45,12 @@ public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
      */
     public long  dirtyFlags = -1L;
 
-    public ActivityBattleResultBinding(f_2 bindingComponent,
+    public ActivityBattleResultBinding(DataBindingComponent bindingComponent,
                                              View root) {
         // 17 slots: the root plus sixteen mapped views.
         this(bindingComponent, root, d0(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ActivityBattleResultBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityBattleResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot mapped to that view's id, e.g. middle at 2 is the
         // Guideline.
         super(bindingComponent, root, 0
@@ -76,10 +76,10 @@ public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
         this.rootLayout.setTag(null);
 
         j0(root);
-        this.a0();
+        this.invalidateAll();
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
@@ -90,14 +90,14 @@ public class ActivityBattleResultBinding extends AbstractBattleResultBinding {
      * True while any flag bit is set; Q sets them all back to 0.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

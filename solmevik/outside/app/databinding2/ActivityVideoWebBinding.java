@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.res.ViewIds;
 
@@ -34,12 +34,12 @@ public class ActivityVideoWebBinding extends AbstractWebBinding  {
      */
     public long  dirtyFlags = -1L;
 
-    public ActivityVideoWebBinding(f_2 bindingComponent,
+    public ActivityVideoWebBinding(DataBindingComponent bindingComponent,
                                          View root) {
         // 6 slots: the root plus the five mapped views, indexes 0 to 5.
         this(bindingComponent, root, d0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityVideoWebBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityVideoWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match the slot given to that view's id in sViewsWithIds.
         super(bindingComponent, root, 0
                 , (com.solmevik.resource.widget.CommonTitleLayout) bindings[1]
@@ -52,13 +52,13 @@ public class ActivityVideoWebBinding extends AbstractWebBinding  {
         this.rootLayout.setTag(null);
 
         j0(root);
-        this.a0();
+        this.invalidateAll();
     }
     /**
      * Sets a single flag bit, then calls g0.
      */
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
@@ -69,14 +69,14 @@ public class ActivityVideoWebBinding extends AbstractWebBinding  {
      * True while any flag bit is set; Q clears them all.
      */
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

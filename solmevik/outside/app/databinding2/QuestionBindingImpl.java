@@ -70,13 +70,13 @@ public class QuestionBindingImpl extends QuestionBinding2  {
         a0();
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized (this) {
                     this.dirtyFlags = 1;
             }
@@ -84,7 +84,7 @@ public class QuestionBindingImpl extends QuestionBinding2  {
         }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             return this.dirtyFlags != 0;

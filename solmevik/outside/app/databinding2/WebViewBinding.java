@@ -58,13 +58,13 @@ public class WebViewBinding extends WebViewBaseBinding  {
         a0();
     }
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     @Override
-    public void a0() {
+    public void invalidateAll() {
         synchronized (this) {
                     this.dirtyFlags = 1;
             }
@@ -72,7 +72,7 @@ public class WebViewBinding extends WebViewBaseBinding  {
         }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         // Any nonzero value, including -1, counts as pending. Only Q returns it to 0.
         synchronized (this) {
             return this.dirtyFlags != 0;

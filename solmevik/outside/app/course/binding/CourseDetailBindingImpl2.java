@@ -57,7 +57,7 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
     }
 
     @Override
-    public void a0() {
+    public void invalidateAll() {
         // The long flag is read and written only under the instance lock, since a plain long write
         // is not guaranteed atomic across threads.
         synchronized(this) {
@@ -67,14 +67,14 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
     }
 
     @Override
-    public boolean Y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void Q() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
