@@ -67,7 +67,7 @@ class AudioMorePresenter(activity: Activity) {
         bundle.putAnyToBundle("params_resource_id", resourceId)
         bundle.putAnyToBundle("params_resource_type", 31)
         bundle.putAnyToBundle("params_resource_title", resourceTitle)
-        v3.a_2.c().a("/commonBusiness/ReportDialogActivity").with(bundle).navigation()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/commonBusiness/ReportDialogActivity").with(bundle).navigation()
     }
 
     /**
@@ -80,7 +80,7 @@ class AudioMorePresenter(activity: Activity) {
         json.put("pk", resourceId)
         // Failures go to IgnoreErrorHandler, so a failed request shows no toast and posts no
         // event.
-        ApiService.getRetrofit().c(AlbumService::class.java).postShield(fb.b_2.a.b(json))
+        ApiService.getRetrofit().create(AlbumService::class.java).postShield(fb.b_2.a.b(json))
             .m(oa.a_2.a())
             .M(
                 {
@@ -183,7 +183,7 @@ class AudioMorePresenter(activity: Activity) {
         testJson.put("url", resourseId)
         testJson.put("resource_type", resourceType)
         testJson.put("other_resource_id", resourseId)
-        val studyRoomService = v3.a_2.c().f(StudyRoomService::class.java)
+        val studyRoomService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(StudyRoomService::class.java)
         activityRef?.get()?.let {
             // If the service cannot be resolved, nothing is shown and success is never called.
             if (studyRoomService != null)
