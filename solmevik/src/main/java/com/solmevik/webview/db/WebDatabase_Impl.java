@@ -29,7 +29,7 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final SupportSQLiteDatabase db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `web_table` (`key` TEXT NOT NULL, `position` INTEGER NOT NULL, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 with INSERT OR REPLACE keeps exactly one row holding the identity hash.
@@ -38,8 +38,8 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
       }
 
       @Override
-      public void b(final SupportSQLiteDatabase db) {
-        // The callbacks in h are notified only after the table is dropped. A null list is skipped.
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        // The callbacks are notified only after the table is dropped. A null list is skipped.
         db.execSQL("DROP TABLE IF EXISTS `web_table`");
         if (WebDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = WebDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -49,7 +49,7 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
       }
 
       @Override
-      public void c(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (WebDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = WebDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             WebDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
@@ -58,8 +58,8 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
       }
 
       @Override
-      public void d(final SupportSQLiteDatabase db) {
-        // The field is set before t(db) and the callbacks run, so they all see the open database.
+      public void onOpen(final SupportSQLiteDatabase db) {
+        // The field is set before the invalidation tracker starts and the callbacks run, so they all see the open database.
         WebDatabase_Impl.this.mDatabase = db;
         WebDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (WebDatabase_Impl.this.mCallbacks != null) {
@@ -70,18 +70,18 @@ public final class WebDatabase_Impl extends com.solmevik.webview.db.WebDatabase 
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase db) {
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // This expected table must mirror the CREATE TABLE above. Any difference in columns,
-        // nullability or key makes g return false with the expected and found tables in the
+        // nullability or key makes the check fail with the expected and found tables in the
         // message.
         final HashMap<String, TableInfo.Column> _columnsWebTable = new HashMap<String, TableInfo.Column>(2);
         _columnsWebTable.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import skin.TagIds;
+import com.solmevik.R;
 
 /**
  * Tags hold '|'-separated items of the form "skin:<attrName>:<typeName>".
@@ -56,11 +56,11 @@ public class SkinAttrUtils {
     static public void backupTag(View itemView) {
         // The plain tag is moved to skin_tag_id only once. Later scans read the backup, because
         // the plain tag is then null.
-        Object temp = itemView.getTag(TagIds.skin_tag_id);
+        Object temp = itemView.getTag(R.id.skin_tag_id);
         if (temp == null) {
             temp = itemView.getTag();
             // 备份tag
-            itemView.setTag(TagIds.skin_tag_id, temp);
+            itemView.setTag(R.id.skin_tag_id, temp);
             // 清空tag
             itemView.setTag(null);
         }
@@ -70,7 +70,7 @@ public class SkinAttrUtils {
         SkinView skinView = null;
 
         // The backup is preferred so views already processed still parse on a rescan.
-        Object tag = itemView.getTag(TagIds.skin_tag_id);
+        Object tag = itemView.getTag(R.id.skin_tag_id);
         if (tag == null) {
             tag = itemView.getTag();
         }

@@ -14,7 +14,7 @@ class WebServiceImp : WebService {
     }
 
     override fun initX5() {
-        QbSdk.initX5Environment(AppUtils.instance.findApplication(), X5InitCallback())
+        QbSdk.initX5Environment(AppUtils.findApplication(), X5InitCallback())
     }
 
     class X5InitCallback : QbSdk.PreInitCallback {

@@ -1,0 +1,76 @@
+package com.solmevik.statistics
+
+import android.util.Log
+
+/**
+ * 埋点统计：每次点击记成一条日志（页面、目标、事件、事件类型、组件、名称、时间），
+ * 写入系统日志（标签 StatisticsTracker）。
+ */
+class StatisticsTracker {
+
+    companion object EventLogger {
+        private const val TAG = "StatisticsTracker"
+
+        /** 记一条点击日志。 */
+        @JvmStatic
+        fun onClickEvent(page: String?, to: String?, etype: String?, name: String?, element: String? = "", event: String = "click") {
+            val log = linkedMapOf(
+                "page" to page.orEmpty(), "to" to to.orEmpty(), "event" to event,
+                "etype" to etype.orEmpty(), "element" to element.orEmpty(), "name" to name.orEmpty(),
+                "timestamp" to System.currentTimeMillis().toString()
+            )
+            Log.i(TAG, log.toString())
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun logEvent(from: String?, resourceId: String?, resourceType: String?, resourceTitle: String?, descr: String? = "") =
+            onClickEvent(from, resourceId, resourceType, resourceTitle, descr)
+
+        @JvmStatic
+        fun logEvent(page: Int, name: String?, resourceType: Int?, resourceId: String?, from: String?) =
+            onClickEvent(page.toString(), resourceId, resourceType?.toString(), name, from)
+
+        @JvmStatic
+        fun logAction(page: Int, event: Int, resourceId: String?) =
+            onClickEvent(page.toString(), resourceId, "", "", "", event.toString())
+
+        @JvmStatic
+        fun trackEvent(name: String?) = onClickEvent("", "", "", name)
+
+        @JvmStatic
+        fun trackEvent(page: String?, to: String?, etype: String?, name: String?) = onClickEvent(page, to, etype, name)
+
+        @JvmStatic
+        fun trackClick(page: String?, to: String?, etype: String?, name: String?) = onClickEvent(page, to, etype, name)
+
+        @JvmStatic
+        fun track(page: String?, to: String?, etype: String?, name: String?) = onClickEvent(page, to, etype, name)
+
+        @JvmStatic
+        fun logLearningModuleTabClick(page: String?, to: String?, etype: String?, name: String?) =
+            onClickEvent(page, to, etype, name)
+
+        @JvmStatic
+        @JvmOverloads
+        fun reportClick(page: String?, to: String?, etype: String?, name: String?, element: String? = "") =
+            onClickEvent(page, to, etype, name, element)
+
+        @JvmStatic
+        @JvmOverloads
+        fun logResourceClick(page: String?, resourceId: String?, resourceType: String?, title: String?, descr: String? = "") =
+            onClickEvent(page, resourceId, resourceType, title, descr)
+
+        @JvmStatic
+        fun logClick(page: String?, resourceId: String?, resourceType: String?, title: String?, descr: String?) =
+            onClickEvent(page, resourceId, resourceType, title, descr)
+
+        @JvmStatic
+        fun logClickEvent(page: String?, resourceId: String?, resourceType: String?, title: String?, descr: String?) =
+            onClickEvent(page, resourceId, resourceType, title, descr)
+
+        @JvmStatic
+        fun onClickResource(page: String?, resourceId: String?, resourceType: String?, title: String?, descr: String?) =
+            onClickEvent(page, resourceId, resourceType, title, descr)
+    }
+}

@@ -1,0 +1,25 @@
+package com.solmevik.webview
+
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WebServiceImpTest {
+    @After
+    fun reset() {
+        WebviewApplication.x5InitFinish = false
+    }
+
+    @Test
+    fun x5InitKeepsTheFallbackUntilTheCoreReportsLoaded() {
+        WebServiceImp().initX5()
+        assertFalse(WebviewApplication.x5InitFinish)
+
+        WebServiceImp.X5InitCallback().onViewInitFinished(true)
+        assertTrue(WebviewApplication.x5InitFinish)
+    }
+}
