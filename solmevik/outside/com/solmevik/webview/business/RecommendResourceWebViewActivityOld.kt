@@ -268,7 +268,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         // This saves the top web view's scroll offset under key. It falls back to 0 when no web
         // view is set.
         webData.position = nestedWebView?.scrollY ?: 0
-        webDao?.updateWeb(webData)
+        webDao?.insert(webData)
     }
 
     override fun onDestroy() {
@@ -408,7 +408,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
                 // position that finish() saved under the same key.
                 runOnMainThreadDelayed(500) {
                     // 恢复上次保存的滚动位置
-                    val webDB = WebDatabase.getInstance()?.getWebDao()?.getWeb(key)
+                    val webDB = WebDatabase.getInstance()?.getWebDao()?.findByKey(key)
                     if (webDB != null) {
                         nestedWebView?.scrollTo(0, webDB.position)
                     }

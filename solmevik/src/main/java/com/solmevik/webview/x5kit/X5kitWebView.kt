@@ -3,13 +3,23 @@ package com.solmevik.webview.x5kit
 import android.content.Context
 import android.util.AttributeSet
 import com.tencent.smtt.sdk.WebView
-import androidx.core.view.NestedScrollingChild as NestedScrollChild
+import android.os.Bundle
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedTopView as NestedScrollChild
 
 class X5kitWebView : WebView, NestedScrollChild {
-    private var nestedScrollDelegate: com.qmuiteam.qmui.nestedScroll.a_2.a_3? = null
+    private var nestedScrollDelegate: IQMUIContinuousNestedScrollCommon.OnScrollNotifier? = null
 
-    override fun setNestedScrollDelegate(delegate: com.qmuiteam.qmui.nestedScroll.a_2.a_3?) {
+    override fun injectScrollNotifier(delegate: IQMUIContinuousNestedScrollCommon.OnScrollNotifier?) {
         nestedScrollDelegate = delegate
+    }
+
+    override fun saveScrollInfo(bundle: Bundle) {
+        bundle.putInt(KEY_SCROLL_INFO, scrollY)
+    }
+
+    override fun restoreScrollInfo(bundle: Bundle) {
+        scrollTo(0, bundle.getInt(KEY_SCROLL_INFO, 0))
     }
 
     override fun getCurrentScroll(): Int {
@@ -61,5 +71,9 @@ class X5kitWebView : WebView, NestedScrollChild {
         super.onScrollChanged(l, t, oldL, oldT)
         // Only the new vertical offset is forwarded; the other arguments are dropped.
         mScrollListener?.invoke(t)
+    }
+
+    companion object {
+        private const val KEY_SCROLL_INFO = "x5kit_web_view_scroll_y"
     }
 }
