@@ -1,16 +1,12 @@
 package com.solmevik.statistics
 
-import android.util.Log
-
 /**
  * 埋点统计：每次点击记成一条日志（页面、目标、事件、事件类型、组件、名称、时间），
- * 写入系统日志（标签 StatisticsTracker）。
+ * 交给 StatisticsManager 排队，待其 flush。
  */
 class StatisticsTracker {
 
     companion object EventLogger {
-        private const val TAG = "StatisticsTracker"
-
         /** 记一条点击日志。 */
         @JvmStatic
         fun onClickEvent(page: String?, to: String?, etype: String?, name: String?, element: String? = "", event: String = "click") {
@@ -19,7 +15,7 @@ class StatisticsTracker {
                 "etype" to etype.orEmpty(), "element" to element.orEmpty(), "name" to name.orEmpty(),
                 "timestamp" to System.currentTimeMillis().toString()
             )
-            Log.i(TAG, log.toString())
+            StatisticsManager.add(log)
         }
 
         @JvmStatic
