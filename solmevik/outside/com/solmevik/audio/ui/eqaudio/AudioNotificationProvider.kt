@@ -82,20 +82,20 @@ class AudioNotificationProvider @JvmOverloads constructor(
 
         // 创建通知
         val builder = NotificationCompat.Builder(context, channelId)
-            .B(R.drawable.ic_launcher1)
-            .o(getTitle(player))
-            .n(getArtist(player))
-            .m(pendingIntent) // 点击通知的动作
-            .G(NotificationCompat.PRIORITY_HIGH)
-            .A(true)
+            .setSmallIcon(R.drawable.ic_launcher1)
+            .setContentTitle(getTitle(player))
+            .setContentText(getArtist(player))
+            .setContentIntent(pendingIntent) // 点击通知的动作
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setOnlyAlertOnce(true)
             .setOngoing(player.playWhenReady)
 
         // 添加动作按钮
-        builder.b(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_previous), "Previous", "prev", Bundle.EMPTY))
-        builder.b(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, if (player.playWhenReady && player.playbackState == Player.STATE_READY) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play), if (player.playWhenReady && player.playbackState == Player.STATE_READY) "Pause" else "Play", "play_pause", Bundle.EMPTY))
+        builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_previous), "Previous", "prev", Bundle.EMPTY))
+        builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, if (player.playWhenReady && player.playbackState == Player.STATE_READY) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play), if (player.playWhenReady && player.playbackState == Player.STATE_READY) "Pause" else "Play", "play_pause", Bundle.EMPTY))
         // The order of these three actions matters: the compact view below shows indices 0, 1, 2
         // as prev, play/pause, next.
-        builder.b(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_next), "Next", "next", Bundle.EMPTY))
+        builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_next), "Next", "next", Bundle.EMPTY))
 
         //格式化推送消息
         builder.setStyle(MediaStyleNotificationHelper.MediaStyle(mediaSession)

@@ -16,7 +16,7 @@ class ChapterSelectAdapter(list: ArrayList<BaseChapter>) :
     private var selectedChapters = ArrayList<BaseChapter>()
 
     override fun convert(helper: BaseViewHolder, item: BaseChapter) {
-        helper.setText(ResourceIds.tvChapterName, item.name)
+        helper.setText(ResourceIds.tvChapterName, item.getName())
 
         // The checkbox is hidden outside edit mode.
         helper.setGone(ResourceIds.itemDownloadChxSelect, !editMode)

@@ -8,18 +8,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import loadpolicy.b0_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Wraps another parser and, when stream keys are given, returns the copy made for those keys
  * instead of the parsed result.
  */
-public final class FilteringParser<T extends StreamKeyCopyable<T>> implements b0_2.a_2<T> {
+public final class FilteringParser<T extends StreamKeyCopyable<T>> implements ParsingLoadable.Parser<T> {
 
-    public final b0_2.a_2<? extends T> parser;
+    public final ParsingLoadable.Parser<? extends T> parser;
     public final List<StreamKey> streamKeys;
 
-    public FilteringParser(b0_2.a_2<? extends T> parser, List<StreamKey> streamKeys) {
+    public FilteringParser(ParsingLoadable.Parser<? extends T> parser, List<StreamKey> streamKeys) {
         this.parser = parser;
         this.streamKeys = streamKeys;
     }

@@ -11,10 +11,10 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 
 import app.resources3.LayoutRes;
 import app.resources3.ResourceId;
-import app.views.LayoutBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ActivityScoreBinding implements LayoutBinding {
+public final class ActivityScoreBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CommonTitleLayout commonTitleLayout;
@@ -50,13 +50,13 @@ public final class ActivityScoreBinding implements LayoutBinding {
     int id;
     missingId: {
       id = ResourceId.commonTitle;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewLookup.findChild(rootView, id);
+      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ResourceId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
