@@ -17,20 +17,20 @@ import com.solmevik.course.model.XtCourseVideoMessageBean
 import com.solmevik.course.model.ZHSChapterData
 import com.solmevik.course.model.ZHSExam
 
-import http.Body
-import http.GET
-import http.Headers
-import http.POST
-import http.Path
-import http.Query
-import http.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 import kotlinx.coroutines.Deferred
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import reactive.Observable2
+import io.reactivex.Observable as Observable2
 
 import retrofit2.Call
 

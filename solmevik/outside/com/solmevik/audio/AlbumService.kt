@@ -1,6 +1,6 @@
 package com.solmevik.audio
 
-import reactive.Observable
+import io.reactivex.Observable
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.audio.AlbumListResponse
 import com.solmevik.commonbusiness.model.search.TrackBean

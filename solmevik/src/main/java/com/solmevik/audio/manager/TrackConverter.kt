@@ -21,12 +21,12 @@ object TrackConverter {
 		return ownList.map { audio ->
 			Track().apply {
 				setKind("track")
-				trackTitle = audio.getTrackTitle()
-				setPlayUrl32(audio.getPlayUrl())
-				coverUrlMiddle = audio.getCoverUrl()
-				setLiveRoomId(audio.getLastDuration())
+				trackTitle = audio.trackTitle
+				setPlayUrl32(audio.playUrl)
+				coverUrlMiddle = audio.coverUrl
+				setLiveRoomId(audio.lastDuration)
 				// Total duration is truncated to Int.
-				duration = audio.getTotalDuration().toInt()
+				duration = audio.totalDuration.toInt()
 				dataId = audio.id.toLong()
 			}
 		}
