@@ -160,7 +160,7 @@ public final class EQDatabase1_Impl extends EQDatabase1 {
    }
 
    @Override
-   public SettingDao getArticleTrackDao() {
+   public SettingDao settingDao() {
      // This is the lock-free fast path. The field is volatile, so a reader sees a fully built DAO.
      if (articleTrackDao != null) {
        return articleTrackDao;
