@@ -1,0 +1,36 @@
+package com.solmevik.my.ui
+
+import android.content.Intent
+import android.widget.TextView
+import app.resource.ViewIds
+import com.solmevik.resource.widget.CommonTitleLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MyScreensTest {
+    @Test
+    fun customerServiceDialsTheShownNumberAndBackCloses() {
+        val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
+        val phone = activity.findViewById<TextView>(ViewIds.tvPhone)
+        phone.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:" + phone.text.toString().trim(), dial.data.toString())
+
+        activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle).inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun schoolCircleBackCloses() {
+        val activity = Robolectric.buildActivity(SchoolCircleActivity::class.java).setup().get()
+        activity.findViewById<CommonTitleLayout>(ViewIds.common_title_layout).inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
