@@ -1,0 +1,8 @@
+package com.solmevik.my.model
+
+/** A feedback type the user can tick. */
+data class FeedTypeBean(
+    var id: String?,
+    var feedback_type_content: String?,
+    var isCheck: Boolean = false
+)
