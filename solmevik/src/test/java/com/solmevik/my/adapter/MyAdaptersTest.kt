@@ -1,0 +1,54 @@
+package com.solmevik.my.adapter
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import app.resource.ViewIds
+import com.solmevik.my.R
+import com.solmevik.my.model.CertificateBean
+import com.solmevik.my.model.QuestionListBean.HotListBean
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyAdaptersTest {
+    private fun show(adapter: RecyclerView.Adapter<*>): RecyclerView {
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = LinearLayoutManager(list.context)
+        list.adapter = adapter
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 2000)
+        return list
+    }
+
+    @Test
+    fun certificatesOfferApplyOrIssueAndTheTipByType() {
+        val list = show(CertificateAdapter(arrayListOf(
+            CertificateBean.ResultsBean("1", "Course", "1", "Good", "0"),
+            CertificateBean.ResultsBean("2", "Plan", "3", null, "1"))))
+        val first = list.getChildAt(0)
+        val second = list.getChildAt(1)
+        val res = list.context.resources
+        assertEquals("Course", first.findViewById<TextView>(R.id.title).text)
+        assertEquals(res.getString(R.string.product_certification), first.findViewById<TextView>(R.id.tv_apply_cer).text)
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.tip).visibility)
+        assertEquals(res.getString(R.string.apply_cer2), second.findViewById<TextView>(R.id.tv_apply_cer).text)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tip).visibility)
+    }
+
+    @Test
+    fun questionHeadsHideMoreOnlyForCommonQuestions() {
+        val list = show(QuestionListAdapter(arrayListOf(
+            HotListBean("常见问题", null, QuestionListAdapter.headType),
+            HotListBean("Account", null, QuestionListAdapter.headType),
+            HotListBean("How to sign in?", "Tap log in", QuestionListAdapter.listType))))
+        assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(ViewIds.more).visibility)
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(ViewIds.more).visibility)
+        assertEquals("How to sign in?", list.getChildAt(2).findViewById<TextView>(ViewIds.title).text)
+    }
+}
