@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.resource.LayoutRes;
-import myres.ViewIds;
+import app.resource.ViewIds;
 
 /**
  * Binding for a title bar over a swipe-refresh list. root and recyclerContainer are the same
