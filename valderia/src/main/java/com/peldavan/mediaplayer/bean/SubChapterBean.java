@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.peldavan.net.bean.ShowSequentialsBean;
+
 public class SubChapterBean implements Serializable {
     private String chapterID;
     private String courseID;
@@ -16,6 +18,26 @@ public class SubChapterBean implements Serializable {
     private int videoQuizQuatity;
     private int video_length;
     private double watched_percent;
+
+    public SubChapterBean() {
+    }
+
+    /**
+     * A sub-chapter of the course's chapter, taken from the sequential that the outline lists.
+     */
+    public SubChapterBean(String courseID, String chapterID, ShowSequentialsBean sequential) {
+        this.courseID = courseID;
+        this.chapterID = chapterID;
+        this.subChapterID = sequential.getStrSequentialID();
+        this.name = sequential.getStrDisplayName();
+        this.graded = sequential.isGraded();
+        this.strDueDate = sequential.getStrDuedate();
+        this.watched_percent = sequential.getWatched_percent();
+        this.video_length = sequential.getVideo_length();
+        this.videoQuatity = sequential.getSequentialType("video");
+        this.problemQuatity = sequential.getSequentialType("problem");
+        this.videoQuizQuatity = sequential.getSequentialType("videoquiz");
+    }
     public String getChapterID() {
         return chapterID;
     }
