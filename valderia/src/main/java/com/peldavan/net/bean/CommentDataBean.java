@@ -32,6 +32,23 @@ public class CommentDataBean implements Serializable {
         this.comments = comments;
     }
     public static class ItemComment implements Serializable {
+        /**
+         * The author of a comment: id, name and avatar.
+         */
+        public static class CommentUserBean implements Serializable {
+            private int id;
+            private String name;
+            private String avatar;
+            public int getId() {
+                return id;
+            }
+            public String getName() {
+                return name;
+            }
+            public String getAvatar() {
+                return avatar;
+            }
+        }
         private boolean _like;
         private String comment_content;
         private String comment_content_long;
@@ -39,8 +56,8 @@ public class CommentDataBean implements Serializable {
         private String comment_time;
         private com.peldavan.net.bean.CommentDataBean.CommentToInfoBean comment_to_info;
         private int comment_type;
-        private String comment_user;
-        private String from_cms_user_name;
+        private CommentUserBean comment_user;
+        private CommentUserBean from_cms_user_name;
         private String id;
         private int is_comment_user;
         private int is_from_cms;
@@ -68,10 +85,10 @@ public class CommentDataBean implements Serializable {
         public int getComment_type() {
             return comment_type;
         }
-        public String getComment_user() {
+        public CommentUserBean getComment_user() {
             return comment_user;
         }
-        public String getFrom_cms_user_name() {
+        public CommentUserBean getFrom_cms_user_name() {
             return from_cms_user_name;
         }
         public String getId() {

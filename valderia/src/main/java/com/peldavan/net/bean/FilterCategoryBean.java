@@ -6,11 +6,11 @@ import java.util.List;
 
 public class FilterCategoryBean implements Serializable {
     private java.util.Collection<? extends com.peldavan.net.bean.FilterCategoryBean.AreaBean> area;
-    private String platform;
+    private PlatformDataBean platform;
     public java.util.Collection<? extends com.peldavan.net.bean.FilterCategoryBean.AreaBean> getArea() {
         return area;
     }
-    public String getPlatform() {
+    public PlatformDataBean getPlatform() {
         return platform;
     }
     public static class AreaBean implements Serializable {
@@ -119,6 +119,19 @@ public class FilterCategoryBean implements Serializable {
         }
         public void setSelected(boolean selected) {
             this.selected = selected;
+        }
+    }
+    /**
+     * The platform filter: the other platforms and the union platforms one can pick.
+     */
+    public static class PlatformDataBean implements Serializable {
+        private java.util.List<OtherPlatformsBean> other_platforms;
+        private java.util.List<UnionPlatformsBean> union_platforms;
+        public java.util.List<OtherPlatformsBean> getOther_platforms() {
+            return other_platforms;
+        }
+        public java.util.List<UnionPlatformsBean> getUnion_platforms() {
+            return union_platforms;
         }
     }
 }

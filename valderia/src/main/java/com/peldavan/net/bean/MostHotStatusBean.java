@@ -14,5 +14,53 @@ public class MostHotStatusBean implements Serializable {
         return resource_type;
     }
     public static class ResourceListBean implements Serializable {
+        private int article;
+        private String id;
+        private int resource_id;
+        private int resource_type;
+        private String share_desc;
+        private String share_picture;
+        private String share_status;
+        private String share_title;
+        private String source_link;
+        private String title;
+        private String _subscription;
+        private boolean enrolled;
+        public int getArticle() {
+            return article;
+        }
+        public String getId() {
+            return id;
+        }
+        public int getResource_id() {
+            return resource_id;
+        }
+        public int getResource_type() {
+            return resource_type;
+        }
+        public String getShare_desc() {
+            return share_desc;
+        }
+        public String getShare_picture() {
+            return share_picture;
+        }
+        public String getShare_status() {
+            return share_status;
+        }
+        public String getShare_title() {
+            return share_title;
+        }
+        public String getSource_link() {
+            return source_link;
+        }
+        public String getTitle() {
+            return title;
+        }
+        public String get_subscription() {
+            return _subscription;
+        }
+        public boolean isEnrolled() {
+            return enrolled;
+        }
     }
 }

@@ -50,9 +50,22 @@ public class RecommendContentBean implements Serializable {
         this.is_subscribe = is_subscribe;
     }
     public static class DataBean implements Serializable {
+        /**
+         * The video of an item: its link (HTML markup shown in a web view) and its source.
+         */
+        public static class VideoDataBean implements Serializable {
+            private String video_link;
+            private String video_source;
+            public String getVideo_link() {
+                return video_link;
+            }
+            public String getVideo_source() {
+                return video_source;
+            }
+        }
         private boolean _read;
         private String about;
-        private String album_data;
+        private com.ximalaya.ting.android.opensdk.model.album.Album album_data;
         private int article_type;
         private com.peldavan.net.bean.MusicBean audio_data;
         private String avatar;
@@ -85,15 +98,15 @@ public class RecommendContentBean implements Serializable {
         private String start_time;
         private String student_num;
         private String title;
-        private String track_data;
+        private com.ximalaya.ting.android.opensdk.model.track.Track track_data;
         private int type;
         private String update_time;
         private String user_id;
-        private String video_data;
+        private com.peldavan.net.bean.RecommendContentBean.DataBean.VideoDataBean video_data;
         public String getAbout() {
             return about;
         }
-        public String getAlbum_data() {
+        public com.ximalaya.ting.android.opensdk.model.album.Album getAlbum_data() {
             return album_data;
         }
         public com.peldavan.net.bean.MusicBean getAudio_data() {
@@ -174,7 +187,7 @@ public class RecommendContentBean implements Serializable {
         public String getTitle() {
             return title;
         }
-        public String getTrack_data() {
+        public com.ximalaya.ting.android.opensdk.model.track.Track getTrack_data() {
             return track_data;
         }
         public int getType() {
@@ -186,7 +199,7 @@ public class RecommendContentBean implements Serializable {
         public String getUser_id() {
             return user_id;
         }
-        public String getVideo_data() {
+        public com.peldavan.net.bean.RecommendContentBean.DataBean.VideoDataBean getVideo_data() {
             return video_data;
         }
         public boolean isEnrolled() {
@@ -201,7 +214,7 @@ public class RecommendContentBean implements Serializable {
         public void setAbout(String about) {
             this.about = about;
         }
-        public void setAlbum_data(String album_data) {
+        public void setAlbum_data(com.ximalaya.ting.android.opensdk.model.album.Album album_data) {
             this.album_data = album_data;
         }
         public void setArticle_type(int article_type) {
@@ -255,7 +268,7 @@ public class RecommendContentBean implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
-        public void setTrack_data(String track_data) {
+        public void setTrack_data(com.ximalaya.ting.android.opensdk.model.track.Track track_data) {
             this.track_data = track_data;
         }
         public void setType(int type) {

@@ -28,9 +28,9 @@ public class SpecialStatusBean implements Serializable {
     public static class ResourceListBean implements Serializable {
         private String _subscription;
         private String about;
-        private String album_data;
+        private com.ximalaya.ting.android.opensdk.model.album.Album album_data;
         private int article;
-        private String audio_data;
+        private com.peldavan.net.bean.MusicBean audio_data;
         private String big_image;
         private String desc;
         private String detail;
@@ -43,25 +43,25 @@ public class SpecialStatusBean implements Serializable {
         private int resource_id;
         private int resource_type;
         private String resource_way;
-        private String share_data;
+        private com.peldavan.net.bean.ShareDataBean share_data;
         private String share_desc;
         private String share_picture;
         private String share_status;
         private String share_title;
         private String source_link;
         private String title;
-        private String track_data;
+        private com.ximalaya.ting.android.opensdk.model.track.Track track_data;
         private int type;
         public String getAbout() {
             return about;
         }
-        public String getAlbum_data() {
+        public com.ximalaya.ting.android.opensdk.model.album.Album getAlbum_data() {
             return album_data;
         }
         public int getArticle() {
             return article;
         }
-        public String getAudio_data() {
+        public com.peldavan.net.bean.MusicBean getAudio_data() {
             return audio_data;
         }
         public String getBig_image() {
@@ -97,7 +97,7 @@ public class SpecialStatusBean implements Serializable {
         public String getResource_way() {
             return resource_way;
         }
-        public String getShare_data() {
+        public com.peldavan.net.bean.ShareDataBean getShare_data() {
             return share_data;
         }
         public String getShare_desc() {
@@ -118,7 +118,7 @@ public class SpecialStatusBean implements Serializable {
         public String getTitle() {
             return title;
         }
-        public String getTrack_data() {
+        public com.ximalaya.ting.android.opensdk.model.track.Track getTrack_data() {
             return track_data;
         }
         public int getType() {
