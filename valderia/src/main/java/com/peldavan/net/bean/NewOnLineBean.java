@@ -9,8 +9,13 @@ import java.util.List;
 public class NewOnLineBean implements Serializable {
 
     private List<ResultBean> result;
+    private int total;
 
     public List<ResultBean> getResult() {
         return result;
+    }
+
+    public int getTotal() {
+        return total;
     }
 }

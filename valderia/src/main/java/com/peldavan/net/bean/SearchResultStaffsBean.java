@@ -13,6 +13,9 @@ public class SearchResultStaffsBean implements Serializable {
     private String name;
     private String staffId;
     private String staffOrg;
+    public String getName() {
+        return name;
+    }
     public void setAbout(String about) {
         this.about = about;
     }

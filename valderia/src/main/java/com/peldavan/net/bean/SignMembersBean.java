@@ -13,6 +13,28 @@ public class SignMembersBean implements Serializable {
     public java.util.List<com.peldavan.net.bean.SignMembersBean.DataBean> getData() {
         return data;
     }
+    /**
+     * A member who signed in: id, nickname, avatar, and whether the user liked them.
+     */
     public static class DataBean implements Serializable {
+        private int user_id;
+        private String nickname;
+        private String avatar;
+        private boolean lick;
+        public int getUser_id() {
+            return user_id;
+        }
+        public String getNickname() {
+            return nickname;
+        }
+        public String getAvatar() {
+            return avatar;
+        }
+        public boolean isLick() {
+            return lick;
+        }
+        public void setLick(boolean lick) {
+            this.lick = lick;
+        }
     }
 }

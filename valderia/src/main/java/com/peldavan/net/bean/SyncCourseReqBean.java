@@ -51,4 +51,7 @@ public class SyncCourseReqBean implements Serializable {
     public void setStrVideoId(String strVideoId) {
         this.strVideoId = strVideoId;
     }
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+    }
 }

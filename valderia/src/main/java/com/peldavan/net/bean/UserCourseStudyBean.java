@@ -21,6 +21,16 @@ public class UserCourseStudyBean implements Parcelable{
     private String exercise_process = "0/0";
     private String score = "0";
     private boolean canDel = false;
+    private String staff;
+    private String course_start_time;
+
+    public String getStaff() {
+        return staff;
+    }
+
+    public String getCourse_start_time() {
+        return course_start_time;
+    }
 
 
     public boolean isCanDel() {
@@ -124,6 +134,8 @@ public class UserCourseStudyBean implements Parcelable{
         exercise_process = in.readString();
         score = in.readString();
         canDel = in.readByte() !=0;
+        staff = in.readString();
+        course_start_time = in.readString();
     }
 
     @Override
@@ -141,6 +153,8 @@ public class UserCourseStudyBean implements Parcelable{
         dest.writeString(score);
         // Written last, so it must also be read last.
         dest.writeByte((byte)(canDel ? 1: 0));
+        dest.writeString(staff);
+        dest.writeString(course_start_time);
     }
 
     @Override

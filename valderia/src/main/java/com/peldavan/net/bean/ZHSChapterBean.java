@@ -31,6 +31,69 @@ public class ZHSChapterBean implements Serializable {
             return videoNum;
         }
     }
+    /**
+     * A chapter: its lessons, each with its video or its list of videos.
+     */
     public static class DataBean implements Serializable {
+        private int chapterId;
+        private String name;
+        private java.util.List<LessonInfoBean> lessonInfo;
+        public int getChapterId() {
+            return chapterId;
+        }
+        public String getName() {
+            return name;
+        }
+        public java.util.List<LessonInfoBean> getLessonInfo() {
+            return lessonInfo;
+        }
+        public static class LessonInfoBean implements Serializable {
+            private int lessonId;
+            private String name;
+            private String videoId;
+            private String videoUrl;
+            private long videoLength;
+            private java.util.List<LessonVideoInfoBean> lessonVideoInfo;
+            public int getLessonId() {
+                return lessonId;
+            }
+            public String getName() {
+                return name;
+            }
+            public String getVideoId() {
+                return videoId;
+            }
+            public String getVideoUrl() {
+                return videoUrl;
+            }
+            public long getVideoLength() {
+                return videoLength;
+            }
+            public java.util.List<LessonVideoInfoBean> getLessonVideoInfo() {
+                return lessonVideoInfo;
+            }
+            public static class LessonVideoInfoBean implements Serializable {
+                private long lessonVideoId;
+                private String name;
+                private String videoId;
+                private String videoUrl;
+                private long videoLength;
+                public long getLessonVideoId() {
+                    return lessonVideoId;
+                }
+                public String getName() {
+                    return name;
+                }
+                public String getVideoId() {
+                    return videoId;
+                }
+                public String getVideoUrl() {
+                    return videoUrl;
+                }
+                public long getVideoLength() {
+                    return videoLength;
+                }
+            }
+        }
     }
 }

@@ -18,6 +18,7 @@ public class Track extends PlayableModel implements Parcelable {
     private String trackIntro;
     private String coverUrlMiddle;
     private String coverUrlLarge;
+    private String coverUrlSmall;
     private Announcer announcer;
     private SubordinatedAlbum album;
     private int duration;
@@ -243,5 +244,29 @@ public class Track extends PlayableModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ModelJson.write(this, dest);
+    }
+
+    public void setTrackTitle(String trackTitle) {
+        this.trackTitle = trackTitle;
+    }
+
+    public void setTrackIntro(String trackIntro) {
+        this.trackIntro = trackIntro;
+    }
+
+    public void setCoverUrlSmall(String coverUrlSmall) {
+        this.coverUrlSmall = coverUrlSmall;
+    }
+
+    public void setCoverUrlMiddle(String coverUrlMiddle) {
+        this.coverUrlMiddle = coverUrlMiddle;
+    }
+
+    public void setCoverUrlLarge(String coverUrlLarge) {
+        this.coverUrlLarge = coverUrlLarge;
+    }
+
+    public void setSequenceId(String sequenceId) {
+        this.sequenceId = sequenceId;
     }
 }
