@@ -1,0 +1,51 @@
+package com.valderia.x5browser;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A link a web page asks to open, taken apart: its scheme ("submit", "share", "mailto", "http",
+ * ...) and the key=value pairs of its query.
+ */
+public class SchemasData {
+
+    private String strSchemas = "";
+    private final Map<String, String> keyValues = new LinkedHashMap<>();
+
+    public SchemasData() {
+    }
+
+    public SchemasData(String url) {
+        if (url == null) {
+            return;
+        }
+        int sep = url.indexOf("://");
+        if (sep < 0) {
+            sep = url.indexOf(':');
+        }
+        if (sep > 0) {
+            strSchemas = url.substring(0, sep).toLowerCase();
+        }
+        int q = url.indexOf('?');
+        if (q >= 0) {
+            for (String pair : url.substring(q + 1).split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    keyValues.put(pair.substring(0, eq), pair.substring(eq + 1));
+                }
+            }
+        }
+    }
+
+    public String getStrSchemas() {
+        return strSchemas;
+    }
+
+    public void setStrSchemas(String strSchemas) {
+        this.strSchemas = strSchemas;
+    }
+
+    public void setKeyValue(String key, String value) {
+        keyValues.put(key, value);
+    }
+}
