@@ -14,4 +14,8 @@ public class DefaultToast {
         toast.setGravity(Gravity.CENTER, 0, 0);
         return toast;
     }
+
+    public static Toast makeText(Context context, int resId, int duration) {
+        return makeText(context, context.getText(resId), duration);
+    }
 }
