@@ -1,41 +1,46 @@
 package com.peldavan.net.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AllColumnMenu implements Serializable {
+public class AllColumnMenu implements Serializable, MultiItemEntity {
     private String cat_title;
-    private String itemType;
     private java.util.List<com.peldavan.net.bean.AllColumnMenu.NotSubscribe> not_subscribe;
-    private java.util.ArrayList<Object> subscribe;
+    private java.util.List<SubscribeBean> subscribe;
     private int type;
     public String getCat_title() {
         return cat_title;
     }
-    public String getItemType() {
-        return itemType;
+    /**
+     * The list row type: the type set on the menu entry (title, subscribed or open columns).
+     */
+    @Override
+    public int getItemType() {
+        return type;
     }
     public java.util.List<com.peldavan.net.bean.AllColumnMenu.NotSubscribe> getNot_subscribe() {
         return not_subscribe;
     }
-    public java.util.ArrayList<Object> getSubscribe() {
+    public java.util.List<SubscribeBean> getSubscribe() {
         return subscribe;
     }
     public void setCat_title(String cat_title) {
         this.cat_title = cat_title;
     }
-    public void setSubscribe(java.util.ArrayList<Object> subscribe) {
+    public void setSubscribe(java.util.List<SubscribeBean> subscribe) {
         this.subscribe = subscribe;
     }
     public void setType(int type) {
         this.type = type;
     }
     public static class SubscribeBean implements Serializable {
-        private String id;
+        private int id;
         private boolean is_subscribe;
         private String title;
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getTitle() {
@@ -46,10 +51,10 @@ public class AllColumnMenu implements Serializable {
         }
     }
     public static class NotSubscribe implements Serializable {
-        private String id;
+        private int id;
         private boolean is_subscribe;
         private String title;
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getTitle() {

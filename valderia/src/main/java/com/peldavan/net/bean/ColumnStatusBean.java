@@ -32,7 +32,7 @@ public class ColumnStatusBean implements Serializable {
         private String big_image;
         private String desc;
         private String detail;
-        private String id;
+        private int id;
         private String link;
         private int parent_id;
         private String publish_time;
@@ -61,7 +61,7 @@ public class ColumnStatusBean implements Serializable {
         public String getDetail() {
             return detail;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getLink() {

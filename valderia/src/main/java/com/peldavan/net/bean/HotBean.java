@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HotBean implements Serializable {
-    private java.util.List<com.peldavan.net.bean.HotBean.ResultBean> result;
+    private java.util.List<com.peldavan.net.bean.ResultBean> result;
     private int total;
-    public java.util.List<com.peldavan.net.bean.HotBean.ResultBean> getResult() {
+    public java.util.List<com.peldavan.net.bean.ResultBean> getResult() {
         return result;
     }
     public int getTotal() {

@@ -14,22 +14,22 @@ public class MostHotStatusBean implements Serializable {
         return resource_type;
     }
     public static class ResourceListBean implements Serializable {
-        private int article;
-        private String id;
+        private String article;
+        private int id;
         private int resource_id;
         private int resource_type;
         private String share_desc;
         private String share_picture;
-        private String share_status;
+        private int share_status;
         private String share_title;
         private String source_link;
         private String title;
         private String _subscription;
         private boolean enrolled;
-        public int getArticle() {
+        public String getArticle() {
             return article;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public int getResource_id() {
@@ -44,7 +44,7 @@ public class MostHotStatusBean implements Serializable {
         public String getShare_picture() {
             return share_picture;
         }
-        public String getShare_status() {
+        public int getShare_status() {
             return share_status;
         }
         public String getShare_title() {

@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NewFolderBean implements Serializable {
-    private String id;
+    private int id;
     private String msg;
     private String name;
     private boolean success;
-    public String getId() {
+    public int getId() {
         return id;
     }
     public String getMsg() {

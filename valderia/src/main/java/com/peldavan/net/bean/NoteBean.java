@@ -8,7 +8,7 @@ public class NoteBean implements android.os.Parcelable, Serializable {
     private boolean canDel;
     private String content;
     private String create_time;
-    private String id;
+    private int id;
     private int other_resource_id;
     private String other_resource_title;
     private int other_resource_type;
@@ -21,7 +21,7 @@ public class NoteBean implements android.os.Parcelable, Serializable {
     public String getCreate_time() {
         return create_time;
     }
-    public String getId() {
+    public int getId() {
         return id;
     }
     public int getOther_resource_id() {
@@ -54,7 +54,7 @@ public class NoteBean implements android.os.Parcelable, Serializable {
         canDel = in.readByte() != 0;
         content = in.readString();
         create_time = in.readString();
-        id = in.readString();
+        id = in.readInt();
         other_resource_id = in.readInt();
         other_resource_title = in.readString();
         other_resource_type = in.readInt();
@@ -67,7 +67,7 @@ public class NoteBean implements android.os.Parcelable, Serializable {
         dest.writeByte((byte) (canDel ? 1 : 0));
         dest.writeString(content);
         dest.writeString(create_time);
-        dest.writeString(id);
+        dest.writeInt(id);
         dest.writeInt(other_resource_id);
         dest.writeString(other_resource_title);
         dest.writeInt(other_resource_type);

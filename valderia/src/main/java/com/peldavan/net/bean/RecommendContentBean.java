@@ -76,7 +76,7 @@ public class RecommendContentBean implements Serializable {
         private String desc;
         private String detail;
         private boolean enrolled;
-        private String id;
+        private int id;
         private boolean is_read;
         private String lessonInfo;
         private boolean lick;
@@ -84,7 +84,7 @@ public class RecommendContentBean implements Serializable {
         private String name;
         private String nickname;
         private String org;
-        private String parent_id;
+        private int parent_id;
         private String parent_name;
         private String platform_zh;
         private String publish_time;
@@ -133,7 +133,7 @@ public class RecommendContentBean implements Serializable {
         public String getDetail() {
             return detail;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getLessonInfo() {
@@ -235,11 +235,8 @@ public class RecommendContentBean implements Serializable {
         public void setEnrolled(boolean enrolled) {
             this.enrolled = enrolled;
         }
-        public void setId(String id) {
-            this.id = id;
-        }
         public void setId(int id) {
-            this.id = String.valueOf(id);
+            this.id = id;
         }
         public void setIs_read(boolean is_read) {
             this.is_read = is_read;
@@ -250,7 +247,7 @@ public class RecommendContentBean implements Serializable {
         public void setLink(String link) {
             this.link = link;
         }
-        public void setParent_id(String parent_id) {
+        public void setParent_id(int parent_id) {
             this.parent_id = parent_id;
         }
         public void setRecommend_reason(String recommend_reason) {

@@ -35,7 +35,7 @@ public class SpecialStatusBean implements Serializable {
         private String desc;
         private String detail;
         private boolean enrolled;
-        private String id;
+        private int id;
         private String link;
         private int parent_id;
         private String publish_time;
@@ -73,7 +73,7 @@ public class SpecialStatusBean implements Serializable {
         public String getDetail() {
             return detail;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getLink() {

@@ -7,7 +7,7 @@ import java.util.List;
 public class UserEBookBean implements android.os.Parcelable, Serializable {
     private boolean canDel;
     private String description;
-    private String id;
+    private int id;
     private String link;
     private int other_resource_id;
     private String other_resource_url;
@@ -17,7 +17,7 @@ public class UserEBookBean implements android.os.Parcelable, Serializable {
     public String getDescription() {
         return description;
     }
-    public String getId() {
+    public int getId() {
         return id;
     }
     public String getLink() {
@@ -49,7 +49,7 @@ public class UserEBookBean implements android.os.Parcelable, Serializable {
     protected UserEBookBean(android.os.Parcel in) {
         canDel = in.readByte() != 0;
         description = in.readString();
-        id = in.readString();
+        id = in.readInt();
         link = in.readString();
         other_resource_id = in.readInt();
         other_resource_url = in.readString();
@@ -61,7 +61,7 @@ public class UserEBookBean implements android.os.Parcelable, Serializable {
     public void writeToParcel(android.os.Parcel dest, int flags) {
         dest.writeByte((byte) (canDel ? 1 : 0));
         dest.writeString(description);
-        dest.writeString(id);
+        dest.writeInt(id);
         dest.writeString(link);
         dest.writeInt(other_resource_id);
         dest.writeString(other_resource_url);
