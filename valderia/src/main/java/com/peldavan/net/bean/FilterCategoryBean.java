@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FilterCategoryBean implements Serializable {
-    private java.util.Collection<? extends com.peldavan.net.bean.FilterCategoryBean.AreaBean> area;
+    private java.util.List<AreaBean> area;
     private PlatformDataBean platform;
-    public java.util.Collection<? extends com.peldavan.net.bean.FilterCategoryBean.AreaBean> getArea() {
+    public java.util.List<AreaBean> getArea() {
         return area;
     }
     public PlatformDataBean getPlatform() {

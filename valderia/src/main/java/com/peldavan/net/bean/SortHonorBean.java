@@ -6,11 +6,11 @@ import java.util.List;
 
 public class SortHonorBean implements Serializable {
     private int count;
-    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
+    private java.util.List<ResultsBean> results;
     public int getCount() {
         return count;
     }
-    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+    public java.util.List<ResultsBean> getResults() {
         return results;
     }
     public static class ResultsBean implements Serializable {

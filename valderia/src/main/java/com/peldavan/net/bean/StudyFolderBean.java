@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StudyFolderBean implements android.os.Parcelable, Serializable {
+public class StudyFolderBean implements android.os.Parcelable {
     private int count;
     private int id;
     private String name;

@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StudyPlanListBean implements Serializable {
-    private java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> results;
-    public java.util.ArrayList<com.peldavan.net.bean.FeedUserBean> getResults() {
+    private java.util.List<StudyItemBean> results;
+    public java.util.List<StudyItemBean> getResults() {
         return results;
     }
     public static class StudyItemBean implements Serializable {
         private String id;
         private int is_success;
         private long plan_endtime;
-        private int plan_endtime_ts;
+        private Long plan_endtime_ts;
         private String plan_name;
         private long plan_starttime;
         private String source_num;
@@ -27,7 +27,7 @@ public class StudyPlanListBean implements Serializable {
         public long getPlan_endtime() {
             return plan_endtime;
         }
-        public int getPlan_endtime_ts() {
+        public Long getPlan_endtime_ts() {
             return plan_endtime_ts;
         }
         public String getPlan_name() {

@@ -6,8 +6,8 @@ import java.util.List;
 
 public class StudyPlanSource implements Serializable {
     private boolean _re_chick;
-    private String album_data;
-    private String audio_data;
+    private com.ximalaya.ting.android.opensdk.model.album.Album album_data;
+    private com.peldavan.net.bean.MusicBean audio_data;
     private String audio_is_complate;
     private String before_resource_check_status;
     private com.peldavan.net.bean.BeforeResourceInfo before_resource_info;
@@ -25,11 +25,11 @@ public class StudyPlanSource implements Serializable {
     private String source_textsummary;
     private String source_title;
     private int source_type;
-    private String track_data;
-    public String getAlbum_data() {
+    private com.ximalaya.ting.android.opensdk.model.track.Track track_data;
+    public com.ximalaya.ting.android.opensdk.model.album.Album getAlbum_data() {
         return album_data;
     }
-    public String getAudio_data() {
+    public com.peldavan.net.bean.MusicBean getAudio_data() {
         return audio_data;
     }
     public String getBefore_resource_check_status() {
@@ -62,7 +62,7 @@ public class StudyPlanSource implements Serializable {
     public int getSource_type() {
         return source_type;
     }
-    public String getTrack_data() {
+    public com.ximalaya.ting.android.opensdk.model.track.Track getTrack_data() {
         return track_data;
     }
     public boolean isEnrolled() {

@@ -7,14 +7,14 @@ import java.util.List;
 public class VerticalsBean implements Serializable {
     private String strDisplayName;
     private String strID;
-    private Object verticalsChildrenBeanList;
+    private java.util.ArrayList<com.peldavan.net.bean.VerticalsChildrenBean> verticalsChildrenBeanList;
     public String getStrDisplayName() {
         return strDisplayName;
     }
     public String getStrID() {
         return strID;
     }
-    public Object getVerticalsChildrenBeanList() {
+    public java.util.ArrayList<com.peldavan.net.bean.VerticalsChildrenBean> getVerticalsChildrenBeanList() {
         return verticalsChildrenBeanList;
     }
     public void setStrDisplayName(String strDisplayName) {
@@ -22,9 +22,6 @@ public class VerticalsBean implements Serializable {
     }
     public void setStrID(String strID) {
         this.strID = strID;
-    }
-    public void setVerticalsChildrenBeanList(Object verticalsChildrenBeanList) {
-        this.verticalsChildrenBeanList = verticalsChildrenBeanList;
     }
     public void setVerticalsChildrenBeanList(java.util.ArrayList<com.peldavan.net.bean.VerticalsChildrenBean> verticalsChildrenBeanList) {
         this.verticalsChildrenBeanList = verticalsChildrenBeanList;
