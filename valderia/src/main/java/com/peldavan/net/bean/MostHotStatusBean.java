@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MostHotStatusBean implements Serializable {
-    private java.util.ArrayList<Object> resource_list;
+    private java.util.ArrayList<ResourceListBean> resource_list;
     private int resource_type;
-    public java.util.ArrayList<Object> getResource_list() {
+    public java.util.ArrayList<ResourceListBean> getResource_list() {
         return resource_list;
     }
     public int getResource_type() {

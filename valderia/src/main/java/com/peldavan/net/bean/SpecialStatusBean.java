@@ -7,7 +7,7 @@ import java.util.List;
 public class SpecialStatusBean implements Serializable {
     private String colum_name;
     private int resource_id;
-    private java.util.ArrayList<Object> resource_list;
+    private java.util.ArrayList<ResourceListBean> resource_list;
     private int resource_num;
     private int resource_type;
     public String getColum_name() {
@@ -16,7 +16,7 @@ public class SpecialStatusBean implements Serializable {
     public int getResource_id() {
         return resource_id;
     }
-    public java.util.ArrayList<Object> getResource_list() {
+    public java.util.ArrayList<ResourceListBean> getResource_list() {
         return resource_list;
     }
     public int getResource_num() {

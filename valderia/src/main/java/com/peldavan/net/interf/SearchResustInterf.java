@@ -44,4 +44,10 @@ public interface SearchResustInterf {
      */
     void getSearchResult(boolean cancelSearch, HttpHeader header, ShowDialogInter dialogInter, String keyword, String category_id, String subject_id, String grade_id
             , String region_id, String status, int page, int limit, String filter, String start_time, String end_time, AbsSearchResultData callback);
+
+    /**
+     * The search of the resource lists without ordering, progress or course-state filters.
+     */
+    void getSearchResult(boolean withJwCourse, HttpHeader header, ShowDialogInter dialogInter, String area,
+            String platform, String keyword, String type, int page, int pageSize, AbsSearchResultData callback);
 }

@@ -144,4 +144,10 @@ public interface StudyPlanInterf {
      */
     void getUserPoint(HttpHeader header, String userNum, ShowDialogInter dialogInter,
                       AbsStudyPlanReqResultData callback);
+
+    /**
+     * A plan's activity, a page at a time, of all its resources.
+     */
+    void getStudyPlanDetailActivity(HttpHeader header, String planId, int limit, int offset,
+            ShowDialogInter dialogInter, AbsStudyPlanReqResultData callback);
 }

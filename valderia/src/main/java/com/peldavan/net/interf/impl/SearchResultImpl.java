@@ -45,6 +45,14 @@ public class SearchResultImpl implements SearchResustInterf {
     }
 
     @Override
+    public void getSearchResult(boolean withJwCourse, HttpHeader header, ShowDialogInter dialog, String strArea,
+                                String platform, String keyword, String type, int currentPage, int pageSize,
+                                AbsSearchResultData responseData) {
+        getSearchResult(withJwCourse, header, dialog, strArea, platform, keyword, type, "", "", currentPage,
+                pageSize, "", "", "", responseData);
+    }
+
+    @Override
     public void getSearchResult(HttpHeader header, ShowDialogInter dialog, String keyword, String system, AbsSearchResultData responseData) {
         // The 4-argument constructor leaves type null and currentPage and pageSize at 0. This
         // request reads only keyword and searchType.

@@ -87,6 +87,13 @@ public class StudyPlanImpl implements StudyPlanInterf {
 	}
 
 	@Override
+	public void getStudyPlanDetailActivity(HttpHeader header, String planId, int limit, int offset,
+										   ShowDialogInter showDialogInter,
+										   AbsStudyPlanReqResultData studyPlanReqResultData) {
+		getStudyPlanDetailActivity(header, planId, null, limit, offset, showDialogInter, studyPlanReqResultData);
+	}
+
+	@Override
 	public void getStudyPlanDetailActivity(HttpHeader header, String planId,
 										   String resourceId, int limit, int offset, ShowDialogInter showDialogInter,
 										   AbsStudyPlanReqResultData studyPlanReqResultData) {
