@@ -58,7 +58,7 @@ public class CommentDataBean implements Serializable {
         private int comment_type;
         private CommentUserBean comment_user;
         private CommentUserBean from_cms_user_name;
-        private String id;
+        private int id;
         private int is_comment_user;
         private int is_from_cms;
         private boolean is_like;
@@ -91,7 +91,7 @@ public class CommentDataBean implements Serializable {
         public CommentUserBean getFrom_cms_user_name() {
             return from_cms_user_name;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public int getIs_comment_user() {

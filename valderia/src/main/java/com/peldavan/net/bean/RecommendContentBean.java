@@ -14,7 +14,7 @@ public class RecommendContentBean implements Serializable {
     private int list_tag;
     private int position_one;
     private int position_two;
-    private String tag;
+    private int tag;
     private String title;
     public String getAbout() {
         return about;
@@ -37,7 +37,7 @@ public class RecommendContentBean implements Serializable {
     public int getPosition_two() {
         return position_two;
     }
-    public String getTag() {
+    public int getTag() {
         return tag;
     }
     public String getTitle() {

@@ -6,9 +6,9 @@ import java.util.List;
 
 public class StudyPlan implements Serializable {
     private String bet_rules;
-    private com.peldavan.net.bean.StudyPlan end_back_score;
+    private int end_back_score;
     private String extra_studyplan_score;
-    private String id;
+    private int id;
     private int is_bet;
     private int is_calculate;
     private int is_read;
@@ -25,7 +25,7 @@ public class StudyPlan implements Serializable {
     private String plan_img;
     private int plan_mode_status;
     private String plan_name;
-    private String plan_num;
+    private int plan_num;
     private String plan_rule;
     private java.util.List<com.peldavan.net.bean.DynamicUser> plan_start_users;
     private String plan_start_users_introduction;
@@ -36,13 +36,13 @@ public class StudyPlan implements Serializable {
     public String getBet_rules() {
         return bet_rules;
     }
-    public com.peldavan.net.bean.StudyPlan getEnd_back_score() {
+    public int getEnd_back_score() {
         return end_back_score;
     }
     public String getExtra_studyplan_score() {
         return extra_studyplan_score;
     }
-    public String getId() {
+    public int getId() {
         return id;
     }
     public int getIs_bet() {
@@ -93,7 +93,7 @@ public class StudyPlan implements Serializable {
     public String getPlan_name() {
         return plan_name;
     }
-    public String getPlan_num() {
+    public int getPlan_num() {
         return plan_num;
     }
     public String getPlan_rule() {
@@ -117,7 +117,7 @@ public class StudyPlan implements Serializable {
     public int getUser_all_score() {
         return user_all_score;
     }
-    public void setPlan_num(String plan_num) {
+    public void setPlan_num(int plan_num) {
         this.plan_num = plan_num;
     }
 }

@@ -17,8 +17,8 @@ public class StudyStatusBean implements Serializable {
     private String name;
     private int periodical;
     private String ranking;
-    private String share_medal_count;
-    private String specail_medal_count;
+    private int share_medal_count;
+    private int specail_medal_count;
     private int study_continue_count;
     private int study_total_count;
     private String today;
@@ -63,10 +63,10 @@ public class StudyStatusBean implements Serializable {
     public String getRanking() {
         return ranking;
     }
-    public String getShare_medal_count() {
+    public int getShare_medal_count() {
         return share_medal_count;
     }
-    public String getSpecail_medal_count() {
+    public int getSpecail_medal_count() {
         return specail_medal_count;
     }
     public int getStudy_continue_count() {

@@ -9,7 +9,7 @@ public class UserArticleStudyBean implements android.os.Parcelable, Serializable
     private String article;
     private String author;
     private boolean canDel;
-    private String id;
+    private int id;
     private int other_resource_id;
     private String other_resource_type;
     private String other_resource_url;
@@ -28,7 +28,7 @@ public class UserArticleStudyBean implements android.os.Parcelable, Serializable
     public String getAuthor() {
         return author;
     }
-    public String getId() {
+    public int getId() {
         return id;
     }
     public int getOther_resource_id() {
@@ -83,7 +83,7 @@ public class UserArticleStudyBean implements android.os.Parcelable, Serializable
         article = in.readString();
         author = in.readString();
         canDel = in.readByte() != 0;
-        id = in.readString();
+        id = in.readInt();
         other_resource_id = in.readInt();
         other_resource_type = in.readString();
         other_resource_url = in.readString();
@@ -103,7 +103,7 @@ public class UserArticleStudyBean implements android.os.Parcelable, Serializable
         dest.writeString(article);
         dest.writeString(author);
         dest.writeByte((byte) (canDel ? 1 : 0));
-        dest.writeString(id);
+        dest.writeInt(id);
         dest.writeInt(other_resource_id);
         dest.writeString(other_resource_type);
         dest.writeString(other_resource_url);

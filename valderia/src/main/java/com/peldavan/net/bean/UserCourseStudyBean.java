@@ -14,7 +14,7 @@ public class UserCourseStudyBean implements Parcelable{
     private String org;
     private String platform_zh;
     private boolean is_free;
-    private String learned_process;
+    private double learned_process;
     /**
      * Shown as "0/0" and "0" until the server or a setter supplies values.
      */
@@ -105,11 +105,11 @@ public class UserCourseStudyBean implements Parcelable{
         this.is_free = is_free;
     }
 
-    public String getLearned_process() {
+    public double getLearned_process() {
         return learned_process;
     }
 
-    public void setLearned_process(String learned_process) {
+    public void setLearned_process(double learned_process) {
         this.learned_process = learned_process;
     }
 
@@ -130,7 +130,7 @@ public class UserCourseStudyBean implements Parcelable{
         // Booleans travel as one byte: 1 for true and 0 for false, and any nonzero byte reads back
         // as true.
         is_free = in.readByte() != 0;
-        learned_process = in.readString();
+        learned_process = in.readDouble();
         exercise_process = in.readString();
         score = in.readString();
         canDel = in.readByte() !=0;
@@ -148,7 +148,7 @@ public class UserCourseStudyBean implements Parcelable{
         // Parcel has no boolean writer here, so the flag is written as a byte and read back with
         // != 0.
         dest.writeByte((byte) (is_free ? 1 : 0));
-        dest.writeString(learned_process);
+        dest.writeDouble(learned_process);
         dest.writeString(exercise_process);
         dest.writeString(score);
         // Written last, so it must also be read last.
