@@ -14,7 +14,7 @@ public class RecommendContentBean implements Serializable {
     private int list_tag;
     private int position_one;
     private int position_two;
-    private String tag;
+    private int tag;
     private String title;
     public String getAbout() {
         return about;
@@ -37,7 +37,7 @@ public class RecommendContentBean implements Serializable {
     public int getPosition_two() {
         return position_two;
     }
-    public String getTag() {
+    public int getTag() {
         return tag;
     }
     public String getTitle() {
@@ -50,9 +50,22 @@ public class RecommendContentBean implements Serializable {
         this.is_subscribe = is_subscribe;
     }
     public static class DataBean implements Serializable {
+        /**
+         * The video of an item: its link (HTML markup shown in a web view) and its source.
+         */
+        public static class VideoDataBean implements Serializable {
+            private String video_link;
+            private String video_source;
+            public String getVideo_link() {
+                return video_link;
+            }
+            public String getVideo_source() {
+                return video_source;
+            }
+        }
         private boolean _read;
         private String about;
-        private String album_data;
+        private com.ximalaya.ting.android.opensdk.model.album.Album album_data;
         private int article_type;
         private com.peldavan.net.bean.MusicBean audio_data;
         private String avatar;
@@ -63,7 +76,7 @@ public class RecommendContentBean implements Serializable {
         private String desc;
         private String detail;
         private boolean enrolled;
-        private String id;
+        private int id;
         private boolean is_read;
         private String lessonInfo;
         private boolean lick;
@@ -71,7 +84,7 @@ public class RecommendContentBean implements Serializable {
         private String name;
         private String nickname;
         private String org;
-        private String parent_id;
+        private int parent_id;
         private String parent_name;
         private String platform_zh;
         private String publish_time;
@@ -85,15 +98,15 @@ public class RecommendContentBean implements Serializable {
         private String start_time;
         private String student_num;
         private String title;
-        private String track_data;
+        private com.ximalaya.ting.android.opensdk.model.track.Track track_data;
         private int type;
         private String update_time;
         private String user_id;
-        private String video_data;
+        private com.peldavan.net.bean.RecommendContentBean.DataBean.VideoDataBean video_data;
         public String getAbout() {
             return about;
         }
-        public String getAlbum_data() {
+        public com.ximalaya.ting.android.opensdk.model.album.Album getAlbum_data() {
             return album_data;
         }
         public com.peldavan.net.bean.MusicBean getAudio_data() {
@@ -120,7 +133,7 @@ public class RecommendContentBean implements Serializable {
         public String getDetail() {
             return detail;
         }
-        public String getId() {
+        public int getId() {
             return id;
         }
         public String getLessonInfo() {
@@ -174,7 +187,7 @@ public class RecommendContentBean implements Serializable {
         public String getTitle() {
             return title;
         }
-        public String getTrack_data() {
+        public com.ximalaya.ting.android.opensdk.model.track.Track getTrack_data() {
             return track_data;
         }
         public int getType() {
@@ -186,7 +199,7 @@ public class RecommendContentBean implements Serializable {
         public String getUser_id() {
             return user_id;
         }
-        public String getVideo_data() {
+        public com.peldavan.net.bean.RecommendContentBean.DataBean.VideoDataBean getVideo_data() {
             return video_data;
         }
         public boolean isEnrolled() {
@@ -201,7 +214,7 @@ public class RecommendContentBean implements Serializable {
         public void setAbout(String about) {
             this.about = about;
         }
-        public void setAlbum_data(String album_data) {
+        public void setAlbum_data(com.ximalaya.ting.android.opensdk.model.album.Album album_data) {
             this.album_data = album_data;
         }
         public void setArticle_type(int article_type) {
@@ -222,11 +235,8 @@ public class RecommendContentBean implements Serializable {
         public void setEnrolled(boolean enrolled) {
             this.enrolled = enrolled;
         }
-        public void setId(String id) {
-            this.id = id;
-        }
         public void setId(int id) {
-            this.id = String.valueOf(id);
+            this.id = id;
         }
         public void setIs_read(boolean is_read) {
             this.is_read = is_read;
@@ -237,7 +247,7 @@ public class RecommendContentBean implements Serializable {
         public void setLink(String link) {
             this.link = link;
         }
-        public void setParent_id(String parent_id) {
+        public void setParent_id(int parent_id) {
             this.parent_id = parent_id;
         }
         public void setRecommend_reason(String recommend_reason) {
@@ -255,7 +265,7 @@ public class RecommendContentBean implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
-        public void setTrack_data(String track_data) {
+        public void setTrack_data(com.ximalaya.ting.android.opensdk.model.track.Track track_data) {
             this.track_data = track_data;
         }
         public void setType(int type) {
