@@ -1,0 +1,53 @@
+package com.solmevik.commonbusiness.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.solmevik.commonbusiness.api.HttpService
+import com.solmevik.commonbusiness.base.BaseViewModel
+import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+
+/**
+ * What every screen shares: the user-action log of the EQ platform (an action type such as
+ * "click", the log point, then the values that go with it), the privacy policy version and the
+ * count of unread messages.
+ */
+class CommonViewModel : BaseViewModel() {
+
+    /** The unread message count, once getXiaoxi has fetched it. */
+    val unreadLiveData = MutableLiveData<Int>()
+
+    fun addEQLogEvent(vararg values: Any?) {
+        Log.i("EQLog", values.joinToString("|") { it?.toString() ?: "" })
+    }
+
+    fun trackClick(vararg values: Any?) = addEQLogEvent(*values)
+
+    fun trackEvent(vararg values: Any?) = addEQLogEvent(*values)
+
+    fun reportEvent(vararg values: Any?) = addEQLogEvent(*values)
+
+    fun reportClick(vararg values: Any?) = addEQLogEvent(*values)
+
+    fun report(vararg values: Any?) = addEQLogEvent(*values)
+
+    fun logEvent(vararg values: Any?) = addEQLogEvent(*values)
+
+    /** The server's privacy policy version; null when the request fails. */
+    fun getPrivacyPolicyCheck(version: String): LiveData<HttpResponse<PrivacyPolicyCheckBean>?> {
+        val result = MutableLiveData<HttpResponse<PrivacyPolicyCheckBean>?>()
+        launchUIWithHandler({
+            result.value = HttpService.commonApi.getPrivacyPolicyCheck(version).await()
+        }, { result.value = null })
+        return result
+    }
+
+    fun getXiaoxi() {
+        launchUI {
+            val response = HttpService.commonApi.getUnreadMessages().await()
+            val count = response.data?.get("unread_num")
+            if (count != null && !count.isJsonNull) unreadLiveData.value = count.asInt
+        }
+    }
+}
