@@ -1,5 +1,6 @@
 package app.theme
 
+import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -22,6 +23,19 @@ class ThemeManager private constructor() {
     fun changeSkin(skin: String) {
         skinName = skin
         prefs?.edit()?.putString(KEY_SKIN, skin)?.apply()
+        // The registered screens are drawn again in the new skin.
+        registered.toList().forEach { it.recreate() }
+    }
+
+    private val registered = LinkedHashSet<Activity>()
+
+    /** A screen that follows skin changes, from its onCreate to its onDestroy. */
+    fun register(activity: Activity) {
+        registered.add(activity)
+    }
+
+    fun unregister(activity: Activity) {
+        registered.remove(activity)
     }
 
     companion object {
