@@ -52,9 +52,9 @@ class DiscoverTabFragment : BaseFragment() {
     }
 
     private fun bindClickListeners() {
-        binding.searchView.setOnClickListener { onGameStartClick(it) }
+        binding.tvSearch.setOnClickListener { onGameStartClick(it) }
         binding.tvLea.setOnClickListener { onLeaClick(it) }
-        binding.backButton.setOnClickListener { onCheckInClick(it) }
+        binding.ibdaka.setOnClickListener { onCheckInClick(it) }
     }
 
     private fun onGameStartClick(v: View) {
@@ -76,12 +76,12 @@ class DiscoverTabFragment : BaseFragment() {
      * 设置viewPager
      */
     private fun setupViewPager() {
-        binding.homePager.adapter = TabPagerAdapter(this)
+        binding.vpHomepage.adapter = TabPagerAdapter(this)
         // Swiping is off, so pages change only through the tabs.
-        binding.homePager.isUserInputEnabled = false
+        binding.vpHomepage.isUserInputEnabled = false
         // With three titles this keeps the other two pages alive, so switching tabs does not
         // recreate them.
-        binding.homePager.offscreenPageLimit = tabTitles.size-1
+        binding.vpHomepage.offscreenPageLimit = tabTitles.size-1
     }
 
     /**
@@ -94,7 +94,7 @@ class DiscoverTabFragment : BaseFragment() {
     private fun observeTitle() {
         // Bound to the view lifecycle, so no update reaches a binding that has been cleared.
         viewModel.learningAbilityLiveData.observe(viewLifecycleOwner) { it: String ->
-            binding.studyLea.text = it
+            binding.studylea.text = it
         }
         // Runs after the observer is attached, so the first result is shown.
         reload()
@@ -144,9 +144,9 @@ class DiscoverTabFragment : BaseFragment() {
         observeTitle()
         DiscoverAcitivtyFloatView.floatVisibilityLiveData().observe(viewLifecycleOwner) {
             if (it) {
-                binding.floatView.show()
+                binding.dafView.show()
             } else {
-                binding.floatView.hide()
+                binding.dafView.hide()
             }
         }
 
@@ -167,7 +167,7 @@ class DiscoverTabFragment : BaseFragment() {
     private fun setupTabLayout() {
         // attach() needs the pager adapter set first, so setupViewPager() must run before this.
         TabLayoutMediator(
-            binding.tabLayout, binding.homePager
+            binding.tabLayout, binding.vpHomepage
         ) { tab, position -> configureTab(tab, position) }.attach()
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

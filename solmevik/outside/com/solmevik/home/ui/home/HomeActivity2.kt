@@ -25,7 +25,7 @@ import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ApkUpdateService
 import com.solmevik.commonbusiness.route.routeservice.AudioFloatService
 import com.solmevik.commonbusiness.route.routeservice.AudioPlayService
-import com.solmevik.commonbusiness.utils.AppUtils
+import app.context.AppUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.download.db.EQDatabase1
 import com.solmevik.download.db.EQDatabase2
@@ -64,7 +64,7 @@ import push.ResourceData
 import push.ResourceEvent
 import push.ResourceNavigator
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import theme.ThemeManager
+import app.theme.ThemeManager
 import app.user.UserManager
 import java.util.Calendar
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -82,7 +82,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
      * Order must match the fragments slots 0..4. Each tag is the Bundle key used by putFragment in
      * onSaveInstanceState and getFragment in restoreFragments.
      */
-    private val tabTags = arrayOf(AlteDor.tagHomepage, AlteDor.tagResources, AlteDor.tagStudyroom, AlteDor.tagAiLearn, AlteDor.tagMy)
+    private val tabTags = arrayOf(AlteDor.TAG_HOMEPAGE, AlteDor.TAG_RESOURCES, AlteDor.TAG_STUDYROOM, AlteDor.TAG_AI_LEARN, AlteDor.TAG_MY)
     private var currentIndex = 0
     private val stateKey = "current_index"
     private var currentFragment: Fragment? = null
@@ -108,7 +108,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     private fun handleBackPress() {
         // While audio plays, back never exits directly. The dialog lets the user either keep
         // playback in the background or stop it and leave.
-        if (ServiceRouter.getInstance().navigation(AudioPlayService::class.java).isPlaying) {
+        if (ServiceRouter.getInstance().navigation(AudioPlayService::class.java).isPlaying()) {
             showExitDialog()
             return
         }
@@ -198,7 +198,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
 
     fun checkUserInfo() {
         lifecycleScope.launchWhenStarted {
-            flow { emit(ApiHolder.studyApi().fetchStudentInfo()) }
+            flow { emit(ApiHolder.studyApi().getUserInfo()) }
                 .catch { }
                 .collect {
                     UserManager.saveUserInfo(it)
@@ -290,7 +290,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             requestA.list = listA
             if (listA.size == 0) return@launch
             StringBuilder().append("offlineLearnUpload: ").append(Gson().toJson(requestA))
-            val responseA = ApiHolder.syncApi().uploadAudioSync(requestA).await()
+            val responseA = ApiHolder.syncApi().postAudioSync(requestA).await()
             if (responseA.code == 0) {
                 if (dbSettings != null) {
                     dbSettings.insertSettings(rowsA!!)
@@ -334,7 +334,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             requestASB.list = listASB
             if (listASB.size > 0) {
                 StringBuilder().append("offlineLearnUpload: ").append(Gson().toJson(requestASB))
-                val responseASB = ApiHolder.syncApi().uploadArticleProgress(requestASB).await()
+                val responseASB = ApiHolder.syncApi().postArticleSync(requestASB).await()
                 if (responseASB.code == 0) {
                     if (dbEbooks != null) {
                         dbEbooks.insertTracks(rowsB!!)
@@ -366,7 +366,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             requestB.list = listB
             if (listB.size <= 0) return@launch
 
-            val responseB = ApiHolder.syncApi().uploadEbookProgress(requestB).await()
+            val responseB = ApiHolder.syncApi().postEbookProgress(requestB).await()
             if (responseB.code == 0) {
                 if (dbEbooks != null) {
                     dbEbooks.insertTracks(rowsB!!)
@@ -597,7 +597,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // Makes getIntent return the latest intent.
         setIntent(intent)
         intent?.let { handleIntentPosition(it) }

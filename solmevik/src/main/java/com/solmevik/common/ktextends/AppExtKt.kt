@@ -64,6 +64,12 @@ fun Any.showToast(message: String?) {
     Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_SHORT).show()
 }
 
+/** The same, called with the screen or scope that shows it. */
+@JvmName("showToastFor")
+fun showToast(owner: Any?, message: String?) {
+    Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_SHORT).show()
+}
+
 fun Any.showLongToast(message: String?) {
     Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_LONG).show()
 }
