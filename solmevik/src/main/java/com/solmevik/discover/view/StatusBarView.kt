@@ -8,7 +8,7 @@ import app.resources4.StyleableIds
 /**
  * 状态栏的给View
  */
-class StatusBarView @JvmOverloads constructor(
+open class StatusBarView @JvmOverloads constructor(
     var mContext: Context,
      attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(mContext, attrs, defStyleAttr) {
