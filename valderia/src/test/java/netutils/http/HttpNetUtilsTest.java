@@ -18,6 +18,11 @@ import java.util.List;
 /** The app's requests go to this machine, and with no server there they end on the error path. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpNetUtilsTest {
+    static {
+        // Port 1 of this machine: no server, even while the stand-in runs on the default port.
+        System.setProperty("valderia.server", "http://127.0.0.1:1");
+    }
+
     @Test
     public void requestWithNoServerReportsTheFailureAtOnce() {
         assertTrue(Urls.GET_LAUNCH_URL, Urls.GET_LAUNCH_URL.startsWith("http://127.0.0.1:"));
