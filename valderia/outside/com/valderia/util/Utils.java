@@ -29,6 +29,32 @@ import com.peldavan.mediaplayer.utils.SDUtils;
 import com.peldavan.mediaplayer.view.DefaultToast;
 import com.peldavan.net.bean.LaunchBean;
 import com.peldavan.net.bean.PeriodicalBean;
+import android.os.Parcelable;
+import android.support.design.widget.TabLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+import com.google.gson.Gson;
+import com.peldavan.net.abs.AbsGetUpgradeData;
+import com.peldavan.net.abs.AbsStudyStatusReqData;
+import com.peldavan.net.bean.AlertMsgBean;
+import com.peldavan.net.bean.GetUpgradeDataBean;
+import com.peldavan.net.bean.LearnRecordBean;
+import com.peldavan.net.bean.MusicBean;
+import com.peldavan.net.bean.NoteBean;
+import com.peldavan.net.bean.RecommendBannerBean;
+import com.peldavan.net.bean.RecommendContentBean;
+import com.peldavan.net.bean.ResultBean;
+import com.peldavan.net.factory.ExternalFactory;
+import com.valderia.base.BaseApplication;
+import com.valderia.interf.JoinStudyCallBack;
+import com.valderia.ui.AlbumDetailActivity;
+import com.valderia.ui.ApkUpdateActivity;
+import com.valderia.ui.MusicPlayActivity;
+import com.valderia.ui.TrackPlayActivity;
+import com.valderia.window.ShowShareScorePop;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.valderia.R;
 import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.WebViewActivity;
@@ -547,4 +573,255 @@ public class Utils {
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
     }
 
+
+    /* ---- the pages that resources open, by their type ---- */
+
+    /**
+     * Opens a resource by its type: a course (2) its course page, an album (21), a track (22) or
+     * an audio (31) their players, every other type its web page.
+     */
+    private static void toPage(Context context, int type, String resId, String title, String link,
+                               Album album, Track track, Parcelable shareData) {
+        Intent intent;
+        switch (type) {
+            case 2:
+                intent = new Intent(context, CourseDetailActivity.class);
+                intent.putExtra("intent_key_course_id", resId);
+                break;
+            case 21:
+                intent = new Intent(context, AlbumDetailActivity.class);
+                if (album != null) {
+                    intent.putExtra("album", album);
+                    intent.putExtra("album_id", album.getId());
+                } else {
+                    intent.putExtra("album_id", (long) parseInteger(resId));
+                }
+                break;
+            case 22:
+                intent = new Intent(context, TrackPlayActivity.class);
+                intent.putExtra("track_id", track != null ? String.valueOf(track.getDataId()) : resId);
+                break;
+            case 31:
+                intent = new Intent(context, MusicPlayActivity.class);
+                intent.putExtra("resource_id", resId);
+                break;
+            default:
+                if (TextUtils.isEmpty(link)) {
+                    return;
+                }
+                intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("intent_key_webview_res_id", resId);
+                intent.putExtra("intent_key_webview_type", type);
+                intent.putExtra("intent_key_webview_title", title);
+                intent.putExtra("intent_key_webview_url", link);
+                break;
+        }
+        if (shareData != null) {
+            intent.putExtra("share_data_bean", shareData);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens a recommended item (a course, book, article, audio ...) by its resource type. */
+    public static void chooseToCourse(Context context, ResultBean bean) {
+        int type = bean.getResource_type() != 0 ? bean.getResource_type() : 2;
+        toPage(context, type, String.valueOf(bean.getId()), bean.getTitle(), bean.getLink(),
+                bean.getAlbum_data(), bean.getTrack_data(), null);
+    }
+
+    public static void toPageWithTypeId(Context context, RecommendContentBean.DataBean bean, int type) {
+        toPage(context, type, bean.getResource_id(), bean.getTitle(), bean.getLink(), null, null, bean.getShare_data());
+    }
+
+    /** The same page, opened from a study plan's source list. */
+    public static void toPageWithTypeId(Context context, RecommendContentBean.DataBean bean, int type, boolean fromPlan) {
+        toPageWithTypeId(context, bean, type);
+    }
+
+    public static void toPageWithTypeId(Context context, RecommendContentBean.DataBean bean, String type) {
+        toPageWithTypeId(context, bean, parseInteger(type));
+    }
+
+    public static void toPageWithTypeId(Context context, RecommendBannerBean bean, int type) {
+        toPage(context, type, bean.getLink_id(), bean.getName(), bean.getBasic_url(),
+                bean.getAlbum_data(), bean.getTrack_data(), bean.getShare_data());
+    }
+
+    public static void toPageWithTypeId(Context context, LearnRecordBean bean, int type) {
+        toPage(context, type, String.valueOf(bean.getResource_id()), bean.getTitle(), bean.getLink(),
+                bean.getAlbum_data(), bean.getTrack_data(), bean.getShare_data());
+    }
+
+    /** The item that an alert message links to, as toPageWithTypeId takes it. */
+    public static RecommendContentBean.DataBean getAlertData(AlertMsgBean alert) {
+        RecommendContentBean.DataBean bean = new RecommendContentBean.DataBean();
+        bean.setResource_id(String.valueOf(alert.getResource_id()));
+        bean.setTitle(alert.getTitle());
+        bean.setLink(alert.getLink());
+        bean.setType(alert.getResource_type());
+        bean.setShare_data(alert.getShare_data());
+        return bean;
+    }
+
+    /** Opens the resource that a note was written on. */
+    public static void toPageWithNote(Context context, NoteBean note) {
+        toPage(context, note.getOther_resource_type(), String.valueOf(note.getOther_resource_id()),
+                note.getOther_resource_title(), note.getOther_resource_url(), null, null, null);
+    }
+
+    /** Opens the periodical paper that a note was written on (its web page). */
+    public static void toPageWiteNoteToPeridical(Context context, NoteBean note) {
+        toPage(context, 11, String.valueOf(note.getOther_resource_id()), note.getOther_resource_title(),
+                note.getOther_resource_url(), null, null, null);
+    }
+
+    /** Opens the column (recommendation) that a note belongs to. */
+    public static void toNoteClumn(Context context, NoteBean note) {
+        toPage(context, note.getOther_resource_type(), note.getRecommend_id(), note.getRecommend_title(),
+                note.getOther_resource_url(), null, null, null);
+    }
+
+    /**
+     * Before a resource opens: the tree holds no request for a resource's joined state, so every
+     * resource opens as one not joined yet.
+     */
+    public static void getStudyJoinState(Context context, int type, String key, Object bean, JoinStudyCallBack callBack) {
+        callBack.noJoinStudyCallBack();
+    }
+
+    /* ---- study records and scores ---- */
+
+    /** Records that the signed-in user opened a resource (its type, id and title). */
+    public static void postSelectedResource(Context context, String type, String resId, String title) {
+        if (!UserUtils.isLogin()) {
+            return;
+        }
+        ExternalFactory.getInstance().createStudyStatusReq().postSelectedResource(UserUtils.getAccessTokenHeader(),
+                null, type, resId, title, new AbsStudyStatusReqData() {
+                });
+    }
+
+    /** Asks for the score of a share (event) and shows the score won above parent. */
+    public static void getShareScore(final Activity activity, String event, final View parent) {
+        if (!UserUtils.isLogin()) {
+            return;
+        }
+        ExternalFactory.getInstance().createStudyStatusReq().getShareScore(UserUtils.getAccessTokenHeader(), event,
+                null, new AbsStudyStatusReqData() {
+                    @Override
+                    public void getShareScore(final int code, final int score, int medalCode, final String message, String imageUrl) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (code == 0 && score > 0 && !activity.isFinishing()) {
+                                    new ShowShareScorePop(activity, parent, score, 0).show();
+                                } else if (!TextUtils.isEmpty(message)) {
+                                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
+                    }
+                });
+    }
+
+    /** Asks for the score of studying a resource (type, address) and shows the score won. */
+    public static void getRecordResourceScore(final Activity activity, String type, String resUrl, final View parent) {
+        if (!UserUtils.isLogin()) {
+            return;
+        }
+        ExternalFactory.getInstance().createStudyStatusReq().getStudyScoreRecord(UserUtils.getAccessTokenHeader(), type,
+                resUrl, null, new AbsStudyStatusReqData() {
+                    @Override
+                    public void getScoreRecordSucc(final int score, int extraScore, final int continueDays) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (score > 0 && !activity.isFinishing()) {
+                                    new ShowShareScorePop(activity, parent, score, continueDays).show();
+                                }
+                            }
+                        });
+                    }
+                });
+    }
+
+    /* ---- version, player and view helpers ---- */
+
+    /** Asks the server for the newest version of the app; the answer goes to callback. */
+    public static void checkApkUpdate(Activity activity, AbsGetUpgradeData callback) {
+        ExternalFactory.getInstance().createGetUpgrade().getUpgrade(UserUtils.getDefaultHttpHeader(),
+                getAppVersionName(activity), callback);
+    }
+
+    /** The check at start: a newer version with an address opens the update screen. */
+    public static void checkApkUpdate(final Activity activity) {
+        checkApkUpdate(activity, new AbsGetUpgradeData() {
+            @Override
+            public void getSuccData(final GetUpgradeDataBean bean, String msg) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bean != null && parseInteger(bean.getVersion_code()) > getAppVersionCode(activity)
+                                && !TextUtils.isEmpty(bean.getApp_url()) && !activity.isFinishing()
+                                && !PreferenceUtils.getPrefBoolean(activity, "apk_update_downloading", false)) {
+                            Intent intent = new Intent(activity, ApkUpdateActivity.class);
+                            intent.putExtra("apk_update", bean);
+                            activity.startActivity(intent);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /** Whether the signed-in user's nickname passed the server's check ("0" is a failed check). */
+    public static boolean isLegal() {
+        return !"0".equals(UserUtils.getUserInfo(BaseApplication.getInstance()).getCheck_name_result());
+    }
+
+    /** The audio of a music bean as a play list of one track. */
+    public static List<Track> produceTracks(MusicBean musicBean) {
+        List<Track> tracks = new ArrayList<>();
+        Track track = new Track();
+        SubordinatedAlbum album = new SubordinatedAlbum();
+        album.setCoverUrlMiddle(musicBean.getAudio_bg_img());
+        track.setAlbum(album);
+        track.setKind("track");
+        track.setDataId(parseInteger(musicBean.getId()));
+        track.setPlayUrl32(musicBean.getResource_link());
+        track.setTrackTitle(musicBean.getAudio_name());
+        track.setTrackIntro(musicBean.getAudio_content());
+        track.setCoverUrlMiddle(musicBean.getAudio_bg_img());
+        track.setCoverUrlLarge(musicBean.getAudio_bg_img());
+        track.setProgramId(31);
+        track.setPlayCount(parseInteger(musicBean.getAudio_play_num()));
+        track.setDuration(parseInteger(musicBean.getAudio_time()));
+        tracks.add(track);
+        return tracks;
+    }
+
+    /** Copies the fields of a that b has (by name) into a new b. */
+    public static <A, B> B modelA2B(A a, Class<B> bClass) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(a), bClass);
+    }
+
+    /** Narrows each tab (and so its indicator) by marginDp on both sides. */
+    public static void setIndicatorWidth(TabLayout tabLayout, int marginDp) {
+        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+        int margin = dip2px(tabLayout.getContext(), marginDp);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
+            params.width = 0;
+            params.weight = 1;
+            params.leftMargin = margin;
+            params.rightMargin = margin;
+            tab.setLayoutParams(params);
+            tab.invalidate();
+        }
+    }
 }
