@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderia.R;
-import com.valderia.ui.LearnPlanActivity;
+import com.valderia.ui.StudyPlanActivity;
 import com.valderia.util.DateUtil;
 import com.peldavan.net.bean.StudyPlanListBean;
 import com.peldavan.utils.ToastUtils;
@@ -215,7 +215,7 @@ public class StudyPlanListAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, LearnPlanActivity.class);
+                    Intent intent = new Intent(mContext, StudyPlanActivity.class);
                     intent.putExtra("intent_study_plan_id",dataBean.getId());
                     mContext.startActivity(intent);
                 }

@@ -26,7 +26,7 @@ import com.valderia.dialog.PublicDialog;
 import com.valderia.dialog.PublicOneDialog;
 import com.valderia.observer.BaseObserver;
 import com.valderia.ui.HomeActivity;
-import com.valderia.ui.LearnPlanActivity;
+import com.valderia.ui.StudyPlanActivity;
 import com.valderia.ui.MySignActivity;
 import com.valderia.ui.PublishingDynamicsActivity;
 import com.valderia.ui.TodayMissionActivity;
@@ -155,7 +155,7 @@ public class TodayMissionAdapter extends BaseMultiItemQuickAdapter<TodayMissionB
                 helper.setOnClickListener(R.id.rl_article_container, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(mContext, LearnPlanActivity.class);
+                        Intent intent = new Intent(mContext, StudyPlanActivity.class);
                         intent.putExtra("intent_study_plan_id", item.getStudy_plan());
                         mContext.startActivity(intent);
                     }

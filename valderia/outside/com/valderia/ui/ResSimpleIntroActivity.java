@@ -99,7 +99,7 @@ public class ResSimpleIntroActivity extends BaseActivity {
      * integer, so the id must arrive as a numeric string such as "12".
      */
     private void toStudyPlan(String currId) {
-        Intent intent = new Intent(this, LearnPlanActivity.class);
+        Intent intent = new Intent(this, StudyPlanActivity.class);
         intent.putExtra("intent_study_plan_id", Integer.valueOf(currId));
         startActivity(intent);
     }

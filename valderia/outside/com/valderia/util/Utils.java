@@ -55,6 +55,7 @@ import com.valderia.window.ShowShareScorePop;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
+import gallanix.utils.PreferenceUtils;
 import com.valderia.R;
 import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.WebViewActivity;
