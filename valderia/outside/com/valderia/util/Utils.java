@@ -757,7 +757,10 @@ public class Utils {
                 getAppVersionName(activity), callback);
     }
 
-    /** The check at start: a newer version with an address opens the update screen. */
+    /**
+     * The check at start: a newer version with an address opens the update screen, unless its
+     * download runs or the user asked not to be reminded of that version.
+     */
     public static void checkApkUpdate(final Activity activity) {
         checkApkUpdate(activity, new AbsGetUpgradeData() {
             @Override
@@ -767,7 +770,9 @@ public class Utils {
                     public void run() {
                         if (bean != null && parseInteger(bean.getVersion_code()) > getAppVersionCode(activity)
                                 && !TextUtils.isEmpty(bean.getApp_url()) && !activity.isFinishing()
-                                && !PreferenceUtils.getPrefBoolean(activity, "apk_update_downloading", false)) {
+                                && !PreferenceUtils.getPrefBoolean(activity, com.valderia.util.ConstantUtils.APK_UPDATE_DOWNLOADING, false)
+                                && !(PreferenceUtils.getPrefBoolean(activity, com.valderia.util.ConstantUtils.APK_UPDATE_CHECKBOX_STATE, false)
+                                && bean.getVersion_code().equals(PreferenceUtils.getPrefString(activity, com.valderia.util.ConstantUtils.APK_CURRENT_VERSION_CODE, "")))) {
                             Intent intent = new Intent(activity, ApkUpdateActivity.class);
                             intent.putExtra("apk_update", bean);
                             activity.startActivity(intent);
