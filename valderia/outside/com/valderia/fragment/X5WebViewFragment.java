@@ -16,7 +16,7 @@ import com.valderia.view.EmptyStatusManager;
 import com.valderia.x5browser.CustomWebViewClientCallBack;
 import com.valderia.x5browser.OnFragmentInteractionListener;
 import com.valderia.x5browser.SchemasBlockList;
-import com.valderia.util.SchemasData;
+import com.valderia.x5browser.SchemasData;
 import com.valderia.x5browser.X5Browser;
 import com.tencent.smtt.sdk.WebView;
 

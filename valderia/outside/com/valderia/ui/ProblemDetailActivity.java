@@ -28,7 +28,7 @@ import com.valderia.util.Utils;
 import com.valderia.view.EmptyStatusManager;
 import com.valderia.x5browser.CustomBrowser;
 import com.valderia.x5browser.OnFragmentInteractionListener;
-import com.valderia.util.SchemasData;
+import com.valderia.x5browser.SchemasData;
 import com.valderia.x5browser.WebViewGestureListener;
 import com.peldavan.net.abs.AbsGetCourseDetailData;
 import com.peldavan.net.abs.AbsGetSequenceProblemData;
