@@ -44,6 +44,8 @@ import com.peldavan.net.bean.NoteBean;
 import com.peldavan.net.bean.RecommendBannerBean;
 import com.peldavan.net.bean.RecommendContentBean;
 import com.peldavan.net.bean.ResultBean;
+import com.peldavan.net.bean.ResourcePostStudyBean;
+import com.peldavan.net.bean.ShareDataBean;
 import com.peldavan.net.factory.ExternalFactory;
 import com.valderia.base.BaseApplication;
 import com.valderia.interf.JoinStudyCallBack;
@@ -418,13 +420,31 @@ public class Utils {
     }
 
     /** Opens a web page: its resource id, type, title and address. */
-    public static void toWebViewActivity(Activity activity, String resId, int type, String title, String url) {
-        Intent intent = new Intent(activity, WebViewActivity.class);
+    public static void toWebViewActivity(Context context, String resId, int type, String title, String url) {
+        toWebViewActivity(context, resId, type, title, url, null, null, null);
+    }
+
+    /** The same, with what the page shares and the study record it posts. */
+    public static void toWebViewActivity(Context context, String resId, int type, String title, String url,
+                                         ShareDataBean shareData, ResourcePostStudyBean postBean) {
+        toWebViewActivity(context, resId, type, title, url, null, shareData, postBean);
+    }
+
+    /** The same, with the address the study record names (newUrl) where it differs from url. */
+    public static void toWebViewActivity(Context context, String resId, int type, String title, String url, String newUrl,
+                                         ShareDataBean shareData, ResourcePostStudyBean postBean) {
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("intent_key_webview_res_id", resId);
         intent.putExtra("intent_key_webview_type", type);
         intent.putExtra("intent_key_webview_title", title);
         intent.putExtra("intent_key_webview_url", url);
-        activity.startActivity(intent);
+        intent.putExtra("intent_key_web_new_url", newUrl);
+        intent.putExtra("share_data_bean", shareData);
+        intent.putExtra("intent_key_web_res_bean", postBean);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Opens the course a pushed link names (bundle value "intent_key_course_id"). */

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.peldavan.net.bean.FilterCategoryBean;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -24,6 +25,23 @@ public class AreaTagLayout extends TagFlowLayout<FilterCategoryBean.AreaBean> {
     @Override
     protected boolean isSelected(FilterCategoryBean.AreaBean bean) {
         return bean.isSelected();
+    }
+
+    /**
+     * Selects the areas whose codes the comma-separated codes name; with none named, the first
+     * tag ("全部").
+     */
+    public void setSelectedTagBackgroundWithStrArea(String codes) {
+        List<String> selected = Arrays.asList(codes == null ? new String[0] : codes.split(","));
+        boolean any = false;
+        for (FilterCategoryBean.AreaBean bean : beans) {
+            bean.setSelected(selected.contains(String.valueOf(bean.getCode())));
+            any |= bean.isSelected();
+        }
+        if (!any && !beans.isEmpty()) {
+            beans.get(0).setSelected(true);
+        }
+        updateTagBeanList(beans);
     }
 
     public List<FilterCategoryBean.AreaBean> getAreaTagBeanList() {

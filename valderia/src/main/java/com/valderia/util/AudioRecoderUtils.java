@@ -133,6 +133,13 @@ public class AudioRecoderUtils {
         }
     }
 
+    /** Stops the voice and lets go of the screen's view and listener (the screen is closing). */
+    public void releasePlay() {
+        stopPlay();
+        listener = null;
+        playView = null;
+    }
+
     public void stopPlay() {
         release();
         playState = STATE_READY;
