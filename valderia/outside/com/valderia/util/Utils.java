@@ -36,6 +36,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.peldavan.net.abs.AbsGetUpgradeData;
 import com.peldavan.net.abs.AbsStudyStatusReqData;
+import com.peldavan.net.bean.ActivityJoinBean;
 import com.peldavan.net.bean.AlertMsgBean;
 import com.peldavan.net.bean.GetUpgradeDataBean;
 import com.peldavan.net.bean.LearnRecordBean;
@@ -48,6 +49,7 @@ import com.peldavan.net.bean.ResourcePostStudyBean;
 import com.peldavan.net.bean.ShareDataBean;
 import com.peldavan.net.factory.ExternalFactory;
 import com.valderia.base.BaseApplication;
+import com.valderia.bean.SchemaBean;
 import com.valderia.interf.JoinStudyCallBack;
 import com.valderia.ui.AlbumDetailActivity;
 import com.valderia.ui.ApkUpdateActivity;
@@ -598,11 +600,11 @@ public class Utils {
     /* ---- the pages that resources open, by their type ---- */
 
     /**
-     * Opens a resource by its type: a course (2) its course page, an album (21), a track (22) or
-     * an audio (31) their players, every other type its web page.
+     * The page of a resource by its type: a course (2) its course page, an album (21), a track
+     * (22) or an audio (31) their players, every other type its web page (none without a link).
      */
-    private static void toPage(Context context, int type, String resId, String title, String link,
-                               Album album, Track track, Parcelable shareData) {
+    private static Intent pageIntent(Context context, int type, String resId, String title, String link,
+                                     Album album, Track track, Parcelable shareData) {
         Intent intent;
         switch (type) {
             case 2:
@@ -628,7 +630,7 @@ public class Utils {
                 break;
             default:
                 if (TextUtils.isEmpty(link)) {
-                    return;
+                    return null;
                 }
                 intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("intent_key_webview_res_id", resId);
@@ -643,7 +645,35 @@ public class Utils {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        return intent;
+    }
+
+    private static void toPage(Context context, int type, String resId, String title, String link,
+                               Album album, Track track, Parcelable shareData) {
+        Intent intent = pageIntent(context, type, resId, title, link, album, track, shareData);
+        if (intent != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /** Opens what an app link (schema) names; the page knows it was opened from outside. */
+    public static void launchToPageWithTypeId(Activity activity, SchemaBean bean) {
+        Intent intent = pageIntent(activity, parseInteger(bean.getResource_type()), bean.getResource_id(),
+                bean.getResource_title(), bean.getResource_link(), null, null, null);
+        if (intent != null) {
+            intent.putExtra("from_launch", true);
+            activity.startActivity(intent);
+        }
+    }
+
+    /** Opens the activity that the home screen's floating button or pop-up shows. */
+    public static void launchToPageWithTypeId(Activity activity, ActivityJoinBean bean) {
+        Intent intent = pageIntent(activity, parseInteger(bean.getResource_type()), bean.getLink_id(),
+                bean.getResource_content(), bean.getUrl(), bean.getAlbum_data(), bean.getTrack_data(), null);
+        if (intent != null) {
+            intent.putExtra("from_launch", true);
+            activity.startActivity(intent);
+        }
     }
 
     /** Opens a recommended item (a course, book, article, audio ...) by its resource type. */
