@@ -38,7 +38,8 @@ public class SchemasBlockList {
     public static final int TYPE_FRAGMENT = HREF_FRAGMENT.hashCode(); // 元素滚动
     public static final int TYPE_LOGIN = HREF_LOGIN.hashCode(); // 重登录
     public static final int TYPE_SHARE = HREF_SHARE.hashCode();
-    public static final int TYPE_SUBMIT = HREF_SUBMIT.hashCode();
+    // "submit".hashCode(), written out so that a switch can name it
+    public static final int TYPE_SUBMIT = 0xcadc4018;
     public static final int TYPE_MAIL = HREF_MAIL.hashCode(); // 邮箱
     public static final int TYPE_WHITEBOARD = HREF_WHITEBOARD.hashCode();// 白板
     public static final int TYPE_ENROLL = HREF_ENROLL.hashCode();// 报名

@@ -1,0 +1,60 @@
+package com.valderia.x5browser;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.valderia.util.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * X5's WebViewClient for X5Browser, as CustomWebViewClient is the platform's: a mail link or a
+ * blocked schema goes to the callback, an http page loads (with the user's token when signed in)
+ * unless the callback takes it; page end and errors are passed on.
+ */
+public class X5WebViewClient extends WebViewClient {
+    private CustomWebViewClientCallBack callback;
+
+    public X5WebViewClient(CustomWebViewClientCallBack pCallback) {
+        super();
+        callback = pCallback;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url.startsWith("mailto:") && url.trim().length() > 7) {
+            SchemasData data = new SchemasData();
+            data.setKeyValue("mail", url.trim().substring(7));
+            data.setStrSchemas("mailto");
+            callback.onBlockSchemas(url, data);
+            return true;
+        }
+        SchemasData data = new SchemasData(url);
+        if (!SchemasBlockList.isBlockSchemas(data.getStrSchemas())) {
+            if (!callback.onHttpSchemas(url)) {
+                if (UserUtils.isLogin()) {
+                    Map<String, String> extraHeaders = new HashMap<String, String>();
+                    extraHeaders.put("Authorization", UserUtils.getAccessToken());
+                    view.loadUrl(url, extraHeaders);
+                } else {
+                    view.loadUrl(url);
+                }
+            }
+        } else {
+            callback.onBlockSchemas(url, data);
+        }
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        callback.onPageFinish(url);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        callback.onErrorOccur(errorCode, description, failingUrl);
+    }
+}
