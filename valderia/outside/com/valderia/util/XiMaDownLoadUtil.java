@@ -98,7 +98,7 @@ public class XiMaDownLoadUtil {
             // Compares only with the previous track, so this groups correctly only because the
             // list is sorted.
             if (tracks.get(i-1).getAlbum().getAlbumId() == track.getAlbum().getAlbumId()) {
-                long size = tracks.get(i - 1).getDownloadedSize() + track.getDownloadedSize();
+                long size = albums.get(albums.size() - 1).getDownloadTrackSize() + track.getDownloadedSize();
                 albums.get(albums.size() - 1).setDownloadTrackSize(size);
                 albums.get(albums.size() - 1).addTrack(track);
                 albumSize += track.getDownloadedSize();
