@@ -3,6 +3,7 @@ package com.valderia.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +15,13 @@ import com.peldavan.net.factory.ExternalFactory;
 import com.valderia.R;
 import com.valderia.base.BaseActivity;
 import com.valderia.util.UserUtils;
+import com.valderia.util.Utils;
 
 /**
  * Posts a text to a study plan's activity (extra "intent_study_plan_id"); with a study source
  * (extra "intent_study_plan_resource") the post is that source's check-in. The posted activity
- * goes back to the caller as "intent_study_plan_dynamic".
+ * goes back to the caller as "intent_study_plan_dynamic". "intent_study_dynamic_word_limit" caps
+ * the text's length.
  */
 public class PublishingDynamicsActivity extends BaseActivity {
 
@@ -35,6 +38,10 @@ public class PublishingDynamicsActivity extends BaseActivity {
         source = (StudyPlanSource) getIntent().getSerializableExtra("intent_study_plan_resource");
         initView();
         initListener();
+        int limit = Utils.parseInteger(getIntent().getStringExtra("intent_study_dynamic_word_limit"));
+        if (limit > 0) {
+            etDynamic.setFilters(new InputFilter[]{new InputFilter.LengthFilter(limit)});
+        }
     }
 
     @Override
