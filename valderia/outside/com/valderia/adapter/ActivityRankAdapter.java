@@ -82,7 +82,7 @@ public class ActivityRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (TextUtils.isEmpty(data.getImg())) {
                 holder.ivImage.setBackgroundResource(R.mipmap.iv_rank_default);
             } else {
-                ImageLoader.getInstance().displayImage(false, data.getImg(), holder.ivImage, BaseOptions.getInstance().getRankOptions());
+                ImageLoader.getInstance().displayImage(data.getImg(), holder.ivImage, BaseOptions.getInstance().getRankOptions());
             }
 
             holder.parent.setOnClickListener(new View.OnClickListener() {

@@ -94,7 +94,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             holder.tvAuthor.setText(String.format("作者：%s",detailBean.getAuthor()));
         }
         holder.tvDesc.setText(Html.fromHtml(detailBean.get_subscription()));
-        ImageLoader.getInstance().displayImage(false, detailBean.getPicture(), holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
+        ImageLoader.getInstance().displayImage(detailBean.getPicture(), holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
         //是否添加过学习
         holder.llAddStudy.setVisibility(View.GONE);
         // Both branches set every property, so a recycled holder keeps nothing from the item it

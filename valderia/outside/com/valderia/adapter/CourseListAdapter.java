@@ -72,7 +72,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Vi
             holder.tvCompany.setText(detailBean.getOrg());
             holder.tvTime.setText(detailBean.getCourse_start_time());
             holder.tvPlatform.setText(detailBean.getPlatform_zh());
-            ImageLoader.getInstance().displayImage(false, detailBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+            ImageLoader.getInstance().displayImage(detailBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
             // The join button is hidden on every bind. Its enabled state and style below still
             // follow isEnrolled.
             holder.llAddStudy.setVisibility(View.GONE);

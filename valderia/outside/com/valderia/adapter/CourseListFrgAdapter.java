@@ -154,7 +154,7 @@ public class CourseListFrgAdapter extends RecyclerView.Adapter<CourseListFrgAdap
             holder.tvCompany.setText(detailBean.getOrg());
             holder.tvTime.setText(detailBean.getCourse_start_time());
             holder.tvPlatform.setText(detailBean.getPlatform_zh());
-            ImageLoader.getInstance().displayImage(false, detailBean.getPicture(), holder.cover,
+            ImageLoader.getInstance().displayImage(detailBean.getPicture(), holder.cover,
                     BaseOptions.getInstance().getCourseImgOptions());
             // The add-study button is always hidden. Its enrolled or not-enrolled styling is still
             // set below, so it shows the right state if it is made visible.

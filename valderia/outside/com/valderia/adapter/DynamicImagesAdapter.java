@@ -58,10 +58,10 @@ public class DynamicImagesAdapter extends RecyclerView.Adapter<DynamicImagesAdap
             // An empty URL is loaded with the publish-dynamic options, and any other URL with the
             // vertical options.
             if (TextUtils.isEmpty(listData.get(position))) {
-                ImageLoader.getInstance().displayImage(true, listData.get(position), holder.imageView,
+                ImageLoader.getInstance().displayImage(listData.get(position), holder.imageView,
                         BaseOptions.getInstance().getPublishDynamicImgOptions());
             } else {
-                ImageLoader.getInstance().displayImage(true, listData.get(position), holder.imageView,
+                ImageLoader.getInstance().displayImage(listData.get(position), holder.imageView,
                         BaseOptions.getInstance().getVerticalOptions());
             }
 

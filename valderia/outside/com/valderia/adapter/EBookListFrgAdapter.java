@@ -133,7 +133,7 @@ public class EBookListFrgAdapter extends RecyclerView.Adapter<EBookListFrgAdapte
             String org = TextUtils.isEmpty(eBookBean.getPress()) ? "" : eBookBean.getPress();
             holder.tvOrg.setText(String.format(mContext.getResources().
                     getString(R.string.text_source), org));
-            ImageLoader.getInstance().displayImage(false, eBookBean.getPicture(), holder.cover,
+            ImageLoader.getInstance().displayImage(eBookBean.getPicture(), holder.cover,
                     BaseOptions.getInstance().getCourseImgOptions());
             holder.llAddStudy.setVisibility(View.GONE);
             if (eBookBean.isEnrolled()) {

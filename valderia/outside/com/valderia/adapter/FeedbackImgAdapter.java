@@ -72,7 +72,7 @@ public class FeedbackImgAdapter extends RecyclerView.Adapter<FeedbackImgAdapter.
             } else {
                 holder.delImg.setVisibility(View.VISIBLE);
             }
-            ImageLoader.getInstance().displayImage(false, listData.get(position), holder.imageView, BaseOptions.getInstance().getPublishDynamicImgOptions());
+            ImageLoader.getInstance().displayImage(listData.get(position), holder.imageView, BaseOptions.getInstance().getPublishDynamicImgOptions());
             // Width and height are both set to the same value, so every cell is square.
             ViewGroup.LayoutParams lp = holder.imageView.getLayoutParams();
             lp.height = getImgWidth();

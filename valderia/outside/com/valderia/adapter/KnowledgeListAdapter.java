@@ -85,7 +85,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter<KnowledgeListAdap
         holder.tvSource.setText(mContext.getResources().getString(R.string.text_source_peldavan));
         holder.tvDesc.setText(Html.fromHtml(detailBean.getDesc()));
 
-        ImageLoader.getInstance().displayImage(false, detailBean.getCover_image(), holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
+        ImageLoader.getInstance().displayImage(detailBean.getCover_image(), holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
 
         //加入学习按钮隐藏
         holder.llAddStudy.setVisibility(View.GONE);

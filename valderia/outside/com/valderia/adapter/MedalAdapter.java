@@ -140,7 +140,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Only is_obtain == 1 counts as obtained and shows after_img. Any other value
                     // shows before_img with no time.
                     if (dataBean.getIs_obtain() == 1) { //已获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_3));
                         // A medal_time of 0 hides the time line instead of formatting it.
                         if (dataBean.getMedal_time() != 0) {
@@ -151,7 +151,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.tvMedalTime.setVisibility(View.GONE);
                         }
                     } else { //未获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_9));
                         holder.tvMedalTime.setVisibility(View.GONE);
                     }
@@ -179,7 +179,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dataBean.setPosition(position + 1);
 
                     if (dataBean.getIs_obtain() == 1) { //已获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_3));
                         if (dataBean.getMedal_time() != 0) {
                             holder.tvMedalTime.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.tvMedalTime.setVisibility(View.GONE);
                         }
                     } else { //未获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_9));
                         holder.tvMedalTime.setVisibility(View.GONE);
                     }
@@ -215,7 +215,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dataBean.setPosition(position + 1);
 
                     if (dataBean.getIs_obtain() == 1) { //已获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_3));
                         if (dataBean.getMedal_time() != 0) {
                             holder.tvMedalTime.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.tvMedalTime.setVisibility(View.GONE);
                         }
                     } else { //未获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_9));
                         holder.tvMedalTime.setVisibility(View.GONE);
                     }
@@ -251,7 +251,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     dataBean.setPosition(position + 1);
 
                     if (dataBean.getIs_obtain() == 1) { //已获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getAfter_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_3));
                         if (dataBean.getMedal_time() != 0) {
                             holder.tvMedalTime.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ class MedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             holder.tvMedalTime.setVisibility(View.GONE);
                         }
                     } else { //未获得
-                        ImageLoader.getInstance().displayImage(false, dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
+                        ImageLoader.getInstance().displayImage(dataBean.getBefore_img(), holder.ivMedal, BaseOptions.getInstance().getMedalOptions());
                         holder.tvMedal.setTextColor(mContext.getResources().getColor(R.color.color_9));
                         holder.tvMedalTime.setVisibility(View.GONE);
                     }

@@ -89,7 +89,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
         if (dataBean.getType() == 5) {
             helper.setText(R.id.tag, "电子书");
             ImageView image = (ImageView) helper.getView(R.id.cover);
-            ImageLoader.getInstance().displayImage(false, dataBean.getSmall_image(), image, BaseOptions.getInstance()
+            ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), image, BaseOptions.getInstance()
                     .getCourseImgOptions());
             helper.setText(R.id.title, dataBean.getTitle());
             helper.setText(R.id.orgs, dataBean.getAbout());
@@ -172,7 +172,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
             //课程
             case 2:
                 ImageView image = (ImageView) helper.getView(R.id.cover);
-                ImageLoader.getInstance().displayImage(false, dataBean.getSmall_image(), image, BaseOptions
+                ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), image, BaseOptions
                         .getInstance().getCourseImgOptions());
                 helper.setText(R.id.tag, "课程");
                 helper.setText(R.id.title, dataBean.getTitle());
@@ -188,7 +188,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
                 ImageView imgView = (ImageView) helper.getView(R.id.cover);
                 // Journal rows load the big image, while all other course-layout types load the
                 // small one.
-                ImageLoader.getInstance().displayImage(false, dataBean.getBig_image(), imgView, BaseOptions.getInstance()
+                ImageLoader.getInstance().displayImage(dataBean.getBig_image(), imgView, BaseOptions.getInstance()
                         .getCourseImgOptions());
                 helper.setText(R.id.title, dataBean.getTitle());
                 // The description is rendered as HTML, so markup in it appears as formatting
@@ -204,7 +204,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
             //百科
             case 10:
                 ImageView imageView = (ImageView) helper.getView(R.id.cover);
-                ImageLoader.getInstance().displayImage(false, dataBean.getSmall_image(), imageView, BaseOptions
+                ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), imageView, BaseOptions
                         .getInstance().getCourseImgOptions());
                 helper.setText(R.id.tag, "百科");
                 helper.setText(R.id.title, dataBean.getTitle());
@@ -217,7 +217,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
             case 14:
             case 18:
                 ImageView image1 = (ImageView) helper.getView(R.id.cover);
-                ImageLoader.getInstance().displayImage(false, dataBean.getSmall_image(), image1, BaseOptions
+                ImageLoader.getInstance().displayImage(dataBean.getSmall_image(), image1, BaseOptions
                         .getInstance().getCourseImgOptions());
                 helper.setText(R.id.tag, "文章");
                 helper.setText(R.id.title, dataBean.getTitle());

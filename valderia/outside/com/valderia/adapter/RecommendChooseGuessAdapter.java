@@ -172,7 +172,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                     holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                 }
 
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover,
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
 
                 holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -221,7 +221,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                 String press = TextUtils.isEmpty(bean.getPress()) ? "" : bean.getPress();
                 holder.tvPlatform.setText(press);
 
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover,
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
 
                 holder.llAddStudy.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                 holder.tvTeacher.setText(bean.getBasic_creator());
                 holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
 
-                ImageLoader.getInstance().displayImage(false, bean.getBasic_cover_url(), holder.cover,
+                ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
 
                 holder.llAddStudy.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
 
                 // Knowledge covers come from cover_image and periodical covers from
                 // basic_cover_url; the other types use picture.
-                ImageLoader.getInstance().displayImage(false, bean.getCover_image(), holder.cover,
+                ImageLoader.getInstance().displayImage(bean.getCover_image(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
 
                 // Knowledge items skip both the join-state check and the click log, and open
@@ -429,7 +429,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                 holder.tvTime.setText(bean.getPublish_time());
                 holder.tvPlatform.setText(bean.getPlatform_zh());
 
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover,
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
 
                 holder.llAddStudy.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
 
                     // Albums and tracks load their covers with the square image options; the other
                     // types use the course options.
-                    ImageLoader.getInstance().displayImage(false, album.getCoverUrlMiddle(), holder.cover,
+                    ImageLoader.getInstance().displayImage(album.getCoverUrlMiddle(), holder.cover,
                             BaseOptions.getInstance().getSquareOptions());
 
                     holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -576,7 +576,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                         holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                     }
 
-                    ImageLoader.getInstance().displayImage(false, track.getCoverUrlMiddle(), holder.cover,
+                    ImageLoader.getInstance().displayImage(track.getCoverUrlMiddle(), holder.cover,
                             BaseOptions.getInstance().getSquareOptions());
 
                     holder.parent.setOnClickListener(new View.OnClickListener() {

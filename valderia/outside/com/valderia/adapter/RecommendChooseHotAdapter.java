@@ -315,7 +315,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                     holder.llAddStudy.setBackgroundResource(R.drawable.bg_add_study_false_shape);
                     holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                 }
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -357,7 +357,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 // unset.
                 String press = TextUtils.isEmpty(bean.getPress()) ? "" : bean.getPress();
                 holder.tvPlatform.setText(press);
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 if (bean.isEnrolled()) {
                     holder.llAddStudy.setEnabled(false);
@@ -403,7 +403,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 holder.tvType.setText(mContext.getString(R.string.recommend_list_article));
                 holder.tvTime.setText(bean.getPublish_time());
                 holder.tvPlatform.setText(bean.getPlatform_zh());
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+                ImageLoader.getInstance().displayImage(bean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 if (bean.isEnrolled()) {
                     holder.llAddStudy.setEnabled(false);
@@ -496,7 +496,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 holder.tvTeacher.setText(bean.getBasic_creator());
                 holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
                 // Periodicals take their cover from getBasic_cover_url, not getPicture.
-                ImageLoader.getInstance().displayImage(false, bean.getBasic_cover_url(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+                ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 if (bean.isEnrolled()) {
                     holder.llAddStudy.setEnabled(false);
@@ -556,7 +556,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                     holder.llAddStudy.setBackgroundResource(R.drawable.bg_add_study_false_shape);
                     holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                 }
-                ImageLoader.getInstance().displayImage(false, bean.getCover_image(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+                ImageLoader.getInstance().displayImage(bean.getCover_image(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 // Knowledge cards open directly, with no join-state check and no click log.
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -607,7 +607,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                     }
                     // Album and track covers use the square image options; every other type uses
                     // the course image options.
-                    ImageLoader.getInstance().displayImage(false, album_data.getCoverUrlMiddle(), holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    ImageLoader.getInstance().displayImage(album_data.getCoverUrlMiddle(), holder.cover, BaseOptions.getInstance().getSquareOptions());
                     holder.parent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -662,7 +662,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                         holder.llAddStudy.setBackgroundResource(R.drawable.bg_add_study_false_shape);
                         holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                     }
-                    ImageLoader.getInstance().displayImage(false, track.getCoverUrlMiddle(), holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    ImageLoader.getInstance().displayImage(track.getCoverUrlMiddle(), holder.cover, BaseOptions.getInstance().getSquareOptions());
                     holder.parent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

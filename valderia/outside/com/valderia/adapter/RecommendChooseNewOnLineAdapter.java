@@ -171,7 +171,7 @@ public class RecommendChooseNewOnLineAdapter
                     holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                 }
 
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(),
+                ImageLoader.getInstance().displayImage(bean.getPicture(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -212,7 +212,7 @@ public class RecommendChooseNewOnLineAdapter
                 holder.tvTitle.setText(bean.getTitle());
                 String pressStr = TextUtils.isEmpty(bean.getPress()) ? "" : bean.getPress();
                 holder.tvPlatform.setText(pressStr);
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(),
+                ImageLoader.getInstance().displayImage(bean.getPicture(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 //是否已选(0、未选;1、已选)
@@ -262,7 +262,7 @@ public class RecommendChooseNewOnLineAdapter
                 holder.tvType.setText(mContext.getString(R.string.recommend_list_article));
                 holder.tvTime.setText(bean.getPublish_time());
                 holder.tvPlatform.setText(bean.getPlatform_zh());
-                ImageLoader.getInstance().displayImage(false, bean.getPicture(),
+                ImageLoader.getInstance().displayImage(bean.getPicture(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 //是否已选(0、未选;1、已选)
@@ -374,7 +374,7 @@ public class RecommendChooseNewOnLineAdapter
                     holder.llAddStudy.setBackgroundResource(R.drawable.bg_add_study_false_shape);
                     holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                 }
-                ImageLoader.getInstance().displayImage(false, bean.getCover_image(),
+                ImageLoader.getInstance().displayImage(bean.getCover_image(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 // Library rows open directly, with no click log and no join-state check.
                 holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +401,7 @@ public class RecommendChooseNewOnLineAdapter
                 holder.tvTitle.setText(Html.fromHtml(bean.getTitle()));
                 holder.tvTeacher.setText(bean.getBasic_creator());
                 holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
-                ImageLoader.getInstance().displayImage(false, bean.getBasic_cover_url(),
+                ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
                 //是否已选(0、未选;1、已选)
@@ -476,7 +476,7 @@ public class RecommendChooseNewOnLineAdapter
                     }
                     // Albums and tracks use the square image options, while the other types use
                     // the course options.
-                    ImageLoader.getInstance().displayImage(false, album.getCoverUrlMiddle(),
+                    ImageLoader.getInstance().displayImage(album.getCoverUrlMiddle(),
                             holder.cover, BaseOptions.getInstance().getSquareOptions());
                     holder.parent.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -529,7 +529,7 @@ public class RecommendChooseNewOnLineAdapter
                         holder.llAddStudy.setBackgroundResource(R.drawable.bg_add_study_false_shape);
                         holder.tvAddStudy.setTextColor(mContext.getResources().getColor(R.color.color_F));
                     }
-                    ImageLoader.getInstance().displayImage(false, track.getCoverUrlMiddle(),
+                    ImageLoader.getInstance().displayImage(track.getCoverUrlMiddle(),
                             holder.cover, BaseOptions.getInstance().getSquareOptions());
                     holder.parent.setOnClickListener(new View.OnClickListener() {
                         @Override

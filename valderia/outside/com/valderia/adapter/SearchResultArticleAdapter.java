@@ -152,7 +152,7 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
             }
 
             holder.tvDesc.setText(Html.fromHtml(detailBean.get_subscription()));
-            ImageLoader.getInstance().displayImage(false,detailBean.getPicture(),holder.ivPeriodical,BaseOptions.getInstance().getCourseImgOptions());
+            ImageLoader.getInstance().displayImage(detailBean.getPicture(),holder.ivPeriodical,BaseOptions.getInstance().getCourseImgOptions());
             holder.llAddStudy.setVisibility(View.GONE);
             // The add-to-study control is styled by enrollment: disabled when enrolled, enabled
             // otherwise.

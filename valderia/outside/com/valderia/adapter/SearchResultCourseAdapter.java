@@ -108,7 +108,7 @@ public class SearchResultCourseAdapter extends RecyclerView.Adapter<SearchResult
                 holder.tvCompany.setText(detailBean.getOrg());
                 holder.tvTime.setText(detailBean.getCourse_start_time());
                 holder.tvPlatform.setText(detailBean.getPlatform_zh());
-                ImageLoader.getInstance().displayImage(false, detailBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());//设置图片
+                ImageLoader.getInstance().displayImage(detailBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());//设置图片
                 // The add-study button stays hidden, but its enrolled state is still applied to
                 // it.
                 holder.llAddStudy.setVisibility(View.GONE);

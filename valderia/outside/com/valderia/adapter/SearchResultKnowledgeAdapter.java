@@ -174,7 +174,7 @@ public class SearchResultKnowledgeAdapter extends RecyclerView.Adapter<SearchRes
                 // 解析HTML颜色
                 holder.tvDesc.setText(Html.fromHtml(detailBean.getDesc()));
 
-                ImageLoader.getInstance().displayImage(false, detailBean.getCover_image(),
+                ImageLoader.getInstance().displayImage(detailBean.getCover_image(),
                         holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
 
                 // 是否添加

@@ -93,7 +93,7 @@ public class StudyEBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // A missing press becomes "", so the formatted source never contains the text "null".
             String source = TextUtils.isEmpty(eBookBean.getPress()) ? "" : eBookBean.getPress();
             holder.tvOrg.setText(String.format(mContext.getResources().getString(R.string.text_source), source));
-            ImageLoader.getInstance().displayImage(false, eBookBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
+            ImageLoader.getInstance().displayImage(eBookBean.getPicture(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
             holder.ivRight.setVisibility(View.GONE);
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override

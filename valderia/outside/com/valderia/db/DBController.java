@@ -43,7 +43,7 @@ public class DBController extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("id", info.getId());
         values.put("name", info.getName());
-        values.put("icon", info.getIcon());
+        values.put("icon", info.getCover());
         values.put("url", info.getUrl());
         if (getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
             throw new SQLException("download record not written: " + info.getId());
