@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * A study plan's activities: who posted what and when, its pictures, its check-in result, likes
- * and comments. The plan's initiator can stop (hide) a post, its author can delete it. Over the
+ * and comments. The plan's initiator can stop (hide) a post, its author can delete it, others can
+ * report it. Over the
  * rows, when a source title or a check-in result filters the list, a row shows each filter; a
  * tap on a filter removes it.
  */
@@ -48,6 +49,10 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         default void onPunchDelClick() {
+        }
+
+        /** A post was reported as unsuitable. */
+        default void onReportClick(int position, Object data) {
         }
 
         /** A row's check-in result was tapped: filter by success (true) or failure. */
@@ -207,6 +212,7 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.tvStopDynamic.setText(dynamic.getPublish_state() == 0 ? R.string.study_plan_cancel_stop : R.string.study_plan_stop);
         boolean isOwn = isSelf || (dynamic.getUser() != null && TextUtils.equals(dynamic.getUser().getId(), UserUtils.getUid()));
         holder.tvDel.setVisibility(isOwn ? View.VISIBLE : View.GONE);
+        holder.tvReport.setVisibility(isOwn ? View.GONE : View.VISIBLE);
         final int position = holder.getAdapterPosition() - offset();
         holder.tvSourceTitle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,6 +243,14 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
                 if (listener != null) {
                     listener.onDelClick(position, dynamic, holder);
+                }
+            }
+        });
+        holder.tvReport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onReportClick(position, dynamic);
                 }
             }
         });
@@ -289,6 +303,7 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final DynamicImagesAdapter imagesAdapter;
         public final TextView tvStopDynamic;
         final TextView tvDel;
+        final TextView tvReport;
         final TextView tvCircle;
         public final ImageView ivFill;
         public final TextView tvFillCount;
@@ -308,6 +323,7 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             rcyImages.setAdapter(imagesAdapter);
             tvStopDynamic = (TextView) view.findViewById(R.id.tv_va_stop);
             tvDel = (TextView) view.findViewById(R.id.tv_va_del);
+            tvReport = (TextView) view.findViewById(R.id.tv_va_report);
             tvCircle = (TextView) view.findViewById(R.id.tv_va_circle);
             ivFill = (ImageView) view.findViewById(R.id.iv_va_fill);
             tvFillCount = (TextView) view.findViewById(R.id.tv_va_fill_count);

@@ -44,6 +44,13 @@ public class AudioRecoderUtils {
 
         /** The voice played to its end. */
         void onPlayComplete();
+
+        void onPlayPause();
+
+        void onContinuePlay();
+
+        /** The voice could not be played. */
+        void onError();
     }
 
     private final Runnable ticker = new Runnable() {
@@ -106,6 +113,16 @@ public class AudioRecoderUtils {
                 }
             }
         });
+        player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                stopPlay();
+                if (listener != null) {
+                    listener.onError();
+                }
+                return true;
+            }
+        });
         try {
             if (context != null) {
                 player.setDataSource(context, Uri.parse(url));
@@ -115,6 +132,9 @@ public class AudioRecoderUtils {
             player.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             stopPlay();
+            if (listener != null) {
+                listener.onError();
+            }
         }
     }
 
@@ -122,6 +142,9 @@ public class AudioRecoderUtils {
         if (player != null && playState == STATE_PLAYING) {
             player.pause();
             playState = STATE_PAUSE;
+            if (listener != null) {
+                listener.onPlayPause();
+            }
         }
     }
 
@@ -130,6 +153,9 @@ public class AudioRecoderUtils {
             player.start();
             playState = STATE_PLAYING;
             handler.post(ticker);
+            if (listener != null) {
+                listener.onContinuePlay();
+            }
         }
     }
 
