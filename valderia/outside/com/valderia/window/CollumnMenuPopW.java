@@ -49,6 +49,11 @@ public class CollumnMenuPopW {
         adapter.notifyDataSetChanged();
     }
 
+    /** Redraws the rows after their beans changed (a new check). */
+    public void NotifyDataChange() {
+        adapter.notifyDataSetChanged();
+    }
+
     public void show() {
         mPopup.showAsDropDown(parent);
     }

@@ -6,6 +6,7 @@ import com.valderia.util.UserUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Stack;
 
 /**
  * X5's WebViewClient for X5Browser, as CustomWebViewClient is the platform's: a mail link or a
@@ -14,10 +15,16 @@ import java.util.Map;
  */
 public class X5WebViewClient extends WebViewClient {
     private CustomWebViewClientCallBack callback;
+    /** The addresses that X5Browser opened, the current one on top. */
+    private final Stack<String> pageStack = new Stack<>();
 
     public X5WebViewClient(CustomWebViewClientCallBack pCallback) {
         super();
         callback = pCallback;
+    }
+
+    public Stack<String> getPageStack() {
+        return pageStack;
     }
 
     @Override
@@ -32,6 +39,7 @@ public class X5WebViewClient extends WebViewClient {
         SchemasData data = new SchemasData(url);
         if (!SchemasBlockList.isBlockSchemas(data.getStrSchemas())) {
             if (!callback.onHttpSchemas(url)) {
+                pageStack.push(url);
                 if (UserUtils.isLogin()) {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Authorization", UserUtils.getAccessToken());

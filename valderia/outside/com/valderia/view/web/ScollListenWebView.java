@@ -3,13 +3,13 @@ package com.valderia.view.web;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.smtt.sdk.WebView;
+import com.valderia.util.X5WebView;
 
 /**
  * The article web view (X5) that reports each vertical scroll step to a callback, which the
  * screen uses to hide or show its title bar.
  */
-public class ScollListenWebView extends WebView {
+public class ScollListenWebView extends X5WebView {
 
     public interface OnScrollChangedCallback {
         /** dx and dy: how far the page moved since the last report. */

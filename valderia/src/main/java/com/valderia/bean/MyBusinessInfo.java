@@ -11,6 +11,14 @@ public class MyBusinessInfo implements Serializable {
     private boolean selected;
     private String title;
     private String url;
+    public MyBusinessInfo(String icon, String name, String url, String title, int itemType) {
+        this.icon = icon;
+        this.name = name;
+        this.url = url;
+        this.title = title;
+        this.itemType = itemType;
+    }
+
     public String getIcon() {
         return icon;
     }

@@ -1,15 +1,16 @@
 package com.valderia.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZHSVideoBean implements Serializable {
+public class ZHSVideoBean implements Serializable, MultiItemEntity {
     private Integer chapterId;
     private String courseId;
     private String downLoadFile;
     private boolean hasPlay;
-    private String itemType;
     private int lessonId;
     private long lessonVideoId;
     private boolean play;
@@ -31,8 +32,10 @@ public class ZHSVideoBean implements Serializable {
     public String getDownLoadFile() {
         return downLoadFile;
     }
-    public String getItemType() {
-        return itemType;
+    /** The row's level: 1 and 2 chapter headings, 3 a video (its type). */
+    @Override
+    public int getItemType() {
+        return type;
     }
     public int getLessonId() {
         return lessonId;
@@ -112,6 +115,10 @@ public class ZHSVideoBean implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
     public void setVideoNum(int videoNum) {
         this.videoNum = videoNum;
     }
