@@ -1,5 +1,6 @@
 package com.valderia.adapter;
 
+import android.os.Parcelable;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -84,7 +85,7 @@ public class ChildFolderListAdapter extends RecyclerView.Adapter<ChildFolderList
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(mContext, FolderDetailActivity.class);
-                        intent.putExtra("folder_bean_data", folderBean);
+                        intent.putExtra("folder_bean_data", (Parcelable) folderBean);
                         mContext.startActivity(intent);
                     }
                 });

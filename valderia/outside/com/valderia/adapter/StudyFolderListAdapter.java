@@ -1,5 +1,6 @@
 package com.valderia.adapter;
 
+import android.os.Parcelable;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class StudyFolderListAdapter extends RecyclerView.Adapter<StudyFolderList
                         Intent intent = new Intent(mContext, FolderDetailActivity.class);
                         // Passing the bean as an extra requires StudyFolderBean to be Serializable
                         // or Parcelable.
-                        intent.putExtra("folder_bean_data",folderBean);
+                        intent.putExtra("folder_bean_data", (Parcelable) folderBean);
                         mContext.startActivity(intent);
                     }
                 });

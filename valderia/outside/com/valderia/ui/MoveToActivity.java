@@ -1,5 +1,6 @@
 package com.valderia.ui;
 
+import android.os.Parcelable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -313,7 +314,7 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
                                     } else {
                                         Intent intent = new Intent(MoveToActivity.this,
                                                 FolderDetailActivity.class);
-                                        intent.putExtra("folder_bean_data", folderBean);
+                                        intent.putExtra("folder_bean_data", (Parcelable) folderBean);
 
                                         startActivity(intent);
                                         finish();

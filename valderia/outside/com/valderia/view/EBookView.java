@@ -84,7 +84,7 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
         layoutManager=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         courseListView.setLayoutManager(layoutManager);
         adapter=new EBookListFrgAdapter(context);
-        adapter.setEbooks(eBookBeans);
+        adapter.setBookBeans(eBookBeans);
         courseListView.setAdapter(adapter);
         courseListView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
@@ -92,7 +92,7 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                 // ebookTotal stays 0 until a non-empty response arrives, so no load-more happens
                 // before that. Example: with a total of 75 and 30 items per page, page 3 is
                 // fetched at 60 items and nothing more at 75.
-                if(adapter.getEbookList().size()<ebookTotal&&!swipeLayout.isRefreshing()){
+                if(adapter.getEBookList().size()<ebookTotal&&!swipeLayout.isRefreshing()){
 
                     loadMore();
                 }
@@ -150,10 +150,10 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                 // In the mooc case the category ids are sent in the area argument. categoryIds
                 // itself never reaches the request, whose third argument is null.
                 if(isJWmooc){
-                    adapter.setMooc(true);
+                    adapter.setMoc(true);
                     strArea=categoryIds;
                 }else{
-                    adapter.setMooc(false);
+                    adapter.setMoc(false);
                     categoryIds="";
                 }
 
@@ -214,7 +214,7 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                                 if(isRefresh){
                                     adapter.clearEBookList();
                                 }
-                                adapter.getEbookList().addAll(eBookBeans);
+                                adapter.getEBookList().addAll(eBookBeans);
                                 adapter.notifyDataSetChanged();
                                 }
                         }else {
