@@ -2,39 +2,27 @@ package com.valderia.bean;
 
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A downloaded album as the download list groups it: title, id, cover, the downloaded tracks and
- * their total size.
+ * An album's group of downloaded tracks: the album's title, id and cover, the tracks and their
+ * size together.
  */
-public class DownLoadAlbum {
-
-    private long albumId;
+public class DownLoadAlbum implements Serializable {
     private String albumTitle;
+    private long albumId;
     private String coverUrlMiddle;
     private long downloadTrackSize;
     private final List<Track> tracks = new ArrayList<>();
-
-    public long getAlbumId() {
-        return albumId;
-    }
-
-    public void setAlbumId(long albumId) {
-        this.albumId = albumId;
-    }
-
-    public String getAlbumTitle() {
-        return albumTitle;
-    }
 
     public void setAlbumTitle(String albumTitle) {
         this.albumTitle = albumTitle;
     }
 
-    public String getCoverUrlMiddle() {
-        return coverUrlMiddle;
+    public void setAlbumId(long albumId) {
+        this.albumId = albumId;
     }
 
     public void setCoverUrlMiddle(String coverUrlMiddle) {

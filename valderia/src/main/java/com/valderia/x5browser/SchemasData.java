@@ -4,11 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A link a web page asks to open, taken apart: its scheme ("submit", "share", "mailto", "http",
- * ...) and the key=value pairs of its query.
+ * A link that the web view was asked to open, taken apart: its schema ("http", "mailto",
+ * "submit" ...) and the key/value pairs of its query.
  */
 public class SchemasData {
-
     private String strSchemas = "";
     private final Map<String, String> keyValues = new LinkedHashMap<>();
 
@@ -16,15 +15,9 @@ public class SchemasData {
     }
 
     public SchemasData(String url) {
-        if (url == null) {
-            return;
-        }
-        int sep = url.indexOf("://");
-        if (sep < 0) {
-            sep = url.indexOf(':');
-        }
-        if (sep > 0) {
-            strSchemas = url.substring(0, sep).toLowerCase();
+        int colon = url.indexOf(':');
+        if (colon > 0) {
+            strSchemas = url.substring(0, colon).toLowerCase();
         }
         int q = url.indexOf('?');
         if (q >= 0) {
