@@ -20,8 +20,8 @@ public class RankTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Each page gets a new fragment built from its position, 0 to 3 in TITLES order.
-        return RankTotalIntegralFragment.newInstance(position);
+        // Each page gets a new ranking fragment; the fragment reads the total ranking whatever the page.
+        return RankTotalIntegralFragment.newInstance();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valderia.ui;
 
+import netutils.http.HttpHeader;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -197,7 +198,7 @@ public class FolderDetailActivity extends BaseActivity  {
      */
     private void createFolder2Net(String name) {
         if (SystemUtils.checkAllNet(this)) {
-            String token = UserUtils.getAccessTokenHeader();
+            HttpHeader token = UserUtils.getAccessTokenHeader();
             if (dialog == null) {
                 dialog = CustomProgressDialog.createLoadingDialog(this);
             }

@@ -1,5 +1,6 @@
 package com.valderia.ui;
 
+import netutils.http.HttpHeader;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -125,7 +126,7 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         }else {
             llBottom.setVisibility(View.VISIBLE);
         }
-        String authorization=UserUtils.getAccessTokenHeader();
+        HttpHeader authorization = UserUtils.getAccessTokenHeader();
         CustomProgressDialog dialog = CustomProgressDialog.createLoadingDialog(this);
         ExternalFactory.getInstance().createFolderReq()
                 .getNoteInfo(authorization, noteId, dialog,new AbsStudyFolderReqData(){
@@ -302,7 +303,7 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
 
     // 删除笔记
     private void delNote(){
-        String authorization=UserUtils.getAccessTokenHeader();
+        HttpHeader authorization = UserUtils.getAccessTokenHeader();
         CustomProgressDialog dialog = CustomProgressDialog.createLoadingDialog(this);
         ExternalFactory.getInstance().createFolderReq()
                 .delNote(authorization, noteId, dialog,new AbsStudyFolderReqData(){

@@ -1,5 +1,6 @@
 package com.valderia.window;
 
+import android.os.Parcelable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -332,7 +333,7 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
                 ArrayList<Track> tracksNew = new ArrayList<>(tracks);
                 XiMaUtile.getInstance().setList(tracksNew, 0);
                 if (audio != null && audio.size() > 0) {
-                    intent.putExtra("intent_music_data", audio.get(0));
+                    intent.putExtra("intent_music_data", (Parcelable) audio.get(0));
                     intent.putExtra("resource_id", audio.get(0).getId());
                 }
                 mContext.startActivity(intent);

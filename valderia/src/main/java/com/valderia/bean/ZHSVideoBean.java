@@ -40,7 +40,7 @@ public class ZHSVideoBean implements Serializable, MultiItemEntity {
     public int getLessonId() {
         return lessonId;
     }
-    public long getLessonVideoId() {
+    public Long getLessonVideoId() {
         return lessonVideoId;
     }
     public String getTitle() {
