@@ -159,9 +159,8 @@ public class TableUpdate extends BaseDbBean implements Serializable {
 	/** 根据课程ID获取数据库中存在的该课程的更新记录，按更新ID降序 */
 	@SuppressWarnings("unchecked")
 	public ArrayList<TableUpdate> queryUpdateList(String strCourseID) {
-		// Unchecked cast: the query returns a list of Object whose elements are expected to be
-		// TableUpdate rows. Newest update IDs come first.
-		return (ArrayList<TableUpdate>) query(null, COLUMN_COURSE_ID + "=?", new String[] { strCourseID }, null, null,
+		// The rows come back as TableUpdate objects; newest update IDs come first.
+		return query(null, COLUMN_COURSE_ID + "=?", new String[] { strCourseID }, null, null,
 				COLUMN_UPDATE_ID + " desc");
 	}
 }

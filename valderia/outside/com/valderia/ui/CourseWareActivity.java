@@ -1987,7 +1987,7 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
      */
     private void getDownloadData() {
         mapDownload.clear();
-        List<TableDownloadBean> list = (ArrayList<TableDownloadBean>) new TableDownloadBean().query(null, "course_id" + "= ?",
+        List<TableDownloadBean> list = new TableDownloadBean().query(null, "course_id" + "= ?",
                 new String[]{strCourseID}, null, null, null);
         for (TableDownloadBean bean : list) {
             DownloadBean downloadBean = mapDownload.get(bean.sequenceId);

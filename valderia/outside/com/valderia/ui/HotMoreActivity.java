@@ -18,6 +18,7 @@ import com.valderia.view.CustomSwipeRefreshLayout;
 import com.valderia.view.EndlessRecyclerViewScrollListener;
 import com.peldavan.net.abs.AbsRecommendReqData;
 import com.peldavan.net.bean.HotBean;
+import com.peldavan.net.bean.ResultBean;
 import com.peldavan.net.factory.ExternalFactory;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class HotMoreActivity extends BaseActivity implements SwipeRefreshLayout.
     private TextView title;
     private LinearLayoutManager layoutManager;
     private RecommendChooseHotAdapter adapter; //热门推荐adapter
-    private List<HotBean.ResultBean> list;
+    private List<ResultBean> list;
     private CustomSwipeRefreshLayout swipeLayout;
     private int offset = 0;
     private int total = 0;
@@ -118,10 +119,10 @@ public class HotMoreActivity extends BaseActivity implements SwipeRefreshLayout.
                         // A failed response changes nothing. The error callbacks below are empty,
                         // so the current rows stay.
                         if (suc) {
-                            List<HotBean.ResultBean> result = mHotBean.getResult();
+                            List<ResultBean> result = mHotBean.getResult();
                             adapter.notifyDataSetChanged();
                             if (list == null) {
-                                list = new ArrayList<HotBean.ResultBean>();
+                                list = new ArrayList<ResultBean>();
                             }
                             // A first page or refresh replaces the rows instead of appending.
                             if (offset == 0) {
