@@ -633,7 +633,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void getStudyPlanDetailActivity(final ArrayList<StudyDynamic> list, final int count) {
+                    public void getStudyPlanDetailActivity(final ArrayList<StudyDynamic> list, final String next) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -646,10 +646,11 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
                                 if (list != null && list.size() > 0) {
                                     dynamicArrayList.addAll(list);
                                 }
-                                // The server's count is kept as the total. The load-more listener
-                                // compares the list size with it to decide whether another page
-                                // exists.
-                                total = count;
+                                // The reply names the next page (empty on the last one). The
+                                // load-more listener compares the list size with total to decide
+                                // whether another page exists, so total stays one ahead while
+                                // there is a next page.
+                                total = TextUtils.isEmpty(next) ? dynamicArrayList.size() : dynamicArrayList.size() + 1;
                                 // The offset moves forward by the page size of 10 on every
                                 // successful reply, even when the page is short or empty. For
                                 // example, three replies in a row leave offset at 30.
