@@ -1042,7 +1042,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
                 if (mStudyPlanData.getIs_read() == 0) {
                     if (mStudyPlanData.getEnd_back_score() > 0) {
                         ShowPlanScorePop scorePop = new ShowPlanScorePop(this, mViewLeft);
-                        scorePop.setData(mStudyPlanData.getEnd_back_score());
+                        scorePop.setData(mStudyPlanData);
                         scorePop.show();
                         // The medal popup is chained to the score popup's dismissal, so the two
                         // never appear at the same time.
