@@ -114,22 +114,16 @@ public class StudyCourseProgressAdapter extends RecyclerView.Adapter<StudyCourse
         }else {
             holder.ivFreeImg.setVisibility(View.GONE);
         }
-        if(!TextUtils.isEmpty(detailBean.getLearned_process())){
-            holder.tvVideoPro.setVisibility(View.VISIBLE);
-            String content;
-            // "0" is handled separately, so it shows 0% without going through the format string.
-            if(detailBean.getLearned_process().equals("0")){
-                content = "已学：" + "0%";
-            }else {
-                // The value is a fraction: "0.35" becomes 35.0 before formatting. A non-numeric
-                // string makes parseFloat throw NumberFormatException during binding.
-                float learnedProcess = Float.parseFloat(detailBean.getLearned_process());
-                content = String.format(mContext.getResources().getString(R.string.text_study_course_pro),learnedProcess * 100) + "%";
-            }
-            setSpan(holder.tvVideoPro, content);
-        }else {
-            holder.tvVideoPro.setVisibility(View.GONE);
+        // The learned part is a fraction: 0.35 shows as 35.0; 0 shows 0% without the format string.
+        double learned = detailBean.getLearned_process();
+        holder.tvVideoPro.setVisibility(View.VISIBLE);
+        String content;
+        if (learned == 0) {
+            content = "已学：" + "0%";
+        } else {
+            content = String.format(mContext.getResources().getString(R.string.text_study_course_pro), (float) learned * 100) + "%";
         }
+        setSpan(holder.tvVideoPro, content);
         if(!TextUtils.isEmpty(detailBean.getExercise_process())){
             holder.tvTask.setVisibility(View.VISIBLE);
             String taskpro = String.format("作业：%s", detailBean.getExercise_process());
