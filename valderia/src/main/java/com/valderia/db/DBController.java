@@ -3,6 +3,7 @@ package com.valderia.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.ixuea.android.downloader.domain.MyBusinessInfLocal;
@@ -22,9 +23,16 @@ public class DBController extends SQLiteOpenHelper {
         super(context, "download_info.db", null, 1);
     }
 
-    public static synchronized DBController getInstance(Context context) {
+    /** The records' database, opened (or made) on first use. */
+    public static synchronized DBController getInstance(Context context) throws SQLException {
         if (instance == null) {
-            instance = new DBController(context.getApplicationContext());
+            DBController controller = new DBController(context.getApplicationContext());
+            try {
+                controller.getWritableDatabase();
+            } catch (SQLiteException e) {
+                throw new SQLException("download records not opened", e);
+            }
+            instance = controller;
         }
         return instance;
     }
