@@ -23,6 +23,7 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int HEADER_VIEW = 0x00000111;
 
     private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
 
@@ -38,6 +39,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loadMoreEnable;
     private boolean loadMoreEndGone;
     private int loadMoreStatus = LOAD_IDLE;
+    private LinearLayout mHeaderLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -95,7 +97,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
+        notifyItemRangeInserted(getHeaderLayoutCount() + start, newData.size());
     }
 
     // ---- load more ----
@@ -112,10 +114,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnable = enable;
         boolean now = loadMoreShown();
         if (was && !now) {
-            notifyItemRemoved(mData.size());
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
         } else if (!was && now) {
             loadMoreStatus = LOAD_IDLE;
-            notifyItemInserted(mData.size());
+            notifyItemInserted(getHeaderLayoutCount() + mData.size());
         }
     }
 
@@ -123,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreComplete() {
         if (!loadMoreShown()) return;
         loadMoreStatus = LOAD_IDLE;
-        notifyItemChanged(mData.size());
+        notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
 
     /** No more pages: the row says so, or goes away when gone is true. */
@@ -132,9 +134,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEndGone = gone;
         loadMoreStatus = LOAD_END;
         if (gone) {
-            notifyItemRemoved(mData.size());
+            notifyItemRemoved(getHeaderLayoutCount() + mData.size());
         } else {
-            notifyItemChanged(mData.size());
+            notifyItemChanged(getHeaderLayoutCount() + mData.size());
         }
     }
 
@@ -184,19 +186,49 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         text.setText(loadMoreStatus == LOAD_LOADING ? "正在加载中..." : "没有更多数据");
     }
 
+    // ---- header views: one row above the data holding them top to bottom ----
+
+    public void addHeaderView(View header) {
+        boolean first = getHeaderLayoutCount() == 0;
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mHeaderLayout.addView(header);
+        if (first) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 1) {
+            mHeaderLayout.removeAllViews();
+            notifyItemRemoved(0);
+        }
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
     // ---- RecyclerView.Adapter ----
 
     @Override
     public int getItemCount() {
-        return mData.size() + (loadMoreShown() ? 1 : 0);
+        return getHeaderLayoutCount() + mData.size() + (loadMoreShown() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position == mData.size() && loadMoreShown()) {
+        int headers = getHeaderLayoutCount();
+        if (position < headers) {
+            return HEADER_VIEW;
+        }
+        if (position - headers == mData.size() && loadMoreShown()) {
             return LOADING_VIEW;
         }
-        return getDefItemViewType(position);
+        return getDefItemViewType(position - headers);
     }
 
     protected int getDefItemViewType(int position) {
@@ -209,6 +241,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == LOADING_VIEW) {
             return createBaseViewHolder(createLoadMoreView(parent));
+        }
+        if (viewType == HEADER_VIEW) {
+            if (mHeaderLayout.getParent() != null) {
+                ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+            }
+            return createBaseViewHolder(mHeaderLayout);
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -280,13 +318,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == LOADING_VIEW) {
             bindLoadMore(holder);
-        } else {
-            convert(holder, getItem(position));
+        } else if (holder.getItemViewType() != HEADER_VIEW) {
+            convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }
 
     int dataPosition(BaseViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        return position < mData.size() ? position : RecyclerView.NO_POSITION;
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+        return position >= 0 && position < mData.size() ? position : RecyclerView.NO_POSITION;
     }
 }

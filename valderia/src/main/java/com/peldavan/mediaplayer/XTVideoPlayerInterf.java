@@ -9,6 +9,9 @@ public interface XTVideoPlayerInterf {
 
     void setAutoPlaying(boolean autoPlaying);
 
+    /** The chapters the player lists (va: named by VideoPlayer's override). */
+    void setNevagationList(java.util.List navationList);
+
     void setLandscape();
 
     void setPortrait();
