@@ -1,0 +1,48 @@
+package com.valderia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.widget.TextView;
+
+import com.valderia.base.BaseApplication;
+import com.valderia.ui.HomeActivity;
+import com.valderia.ui.SplashActivity;
+import com.valderia.ui.WelcomeActivity2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+/** The first start: the manifest's Application, the launch screen, the welcome pages, home's tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstStartGoesThroughWelcomeToHomeTabs() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
+        Intent welcome = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity2.class.getName(), welcome.getComponent().getClassName());
+
+        WelcomeActivity2 pages = Robolectric.buildActivity(WelcomeActivity2.class, welcome).setup().get();
+        pages.findViewById(R.id.btn_into_app).performClick();
+        Intent home = shadowOf(pages).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        TabLayout tabs = homeScreen.findViewById(R.id.tab_home);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("发现", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(0, tabs.getSelectedTabPosition());
+    }
+}
