@@ -1,8 +1,10 @@
 package com.valderia.bean;
 
+import com.ximalaya.ting.android.opensdk.model.track.Track;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DetailTrack implements Serializable {
+public class DetailTrack extends Track implements Serializable {
 }
