@@ -3,6 +3,7 @@ package ui.loadmore
 import android.view.View
 import android.view.ViewGroup
 import brvah.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.ItemViewInflater
 
