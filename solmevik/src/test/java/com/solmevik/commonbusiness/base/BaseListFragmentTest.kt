@@ -1,0 +1,62 @@
+package com.solmevik.commonbusiness.base
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Deferred
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BaseListFragmentTest {
+
+    class NamesViewModel : BaseListViewModel<String>() {
+        override suspend fun fetchPage(): Deferred<List<String>> = CompletableDeferred(page)
+    }
+
+    class NamesFragment : BaseListFragment<String, NamesViewModel>() {
+        override fun createAdapter(): BaseQuickAdapter<String, BaseViewHolder> =
+            object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, viewModel!!.items.value) {
+                override fun convert(holder: BaseViewHolder, item: String) {}
+            }
+    }
+
+    private fun open(): NamesFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = NamesFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return fragment
+    }
+
+    @Test
+    fun firstPageFillsTheList() {
+        page = listOf("a", "b")
+        val fragment = open()
+        assertEquals(listOf("a", "b"), fragment.adapter!!.data)
+        assertEquals(10, fragment.viewModel!!.offset)
+        assertFalse(fragment.adapter!!.hasEmptyView())
+    }
+
+    @Test
+    fun emptyFirstPageShowsTheEmptyView() {
+        page = emptyList()
+        val fragment = open()
+        assertEquals(5, fragment.viewModel!!.loadState.value)
+        assertTrue(fragment.adapter!!.hasEmptyView())
+        assertNotNull(fragment.emptyView.parent)
+    }
+
+    companion object {
+        var page: List<String> = emptyList()
+    }
+}
