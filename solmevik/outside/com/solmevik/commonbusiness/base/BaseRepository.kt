@@ -88,7 +88,7 @@ open class BaseRepository {
         try {
             response.dataState = DataState.STATE_LOADING
             response = block()
-            if (response.code != 200) {
+            if (response.code == 200) {
                 val d = response.data
                 response.dataState = when {
                     (d == null) -> DataState.STATE_EMPTY

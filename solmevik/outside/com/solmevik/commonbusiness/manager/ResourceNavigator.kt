@@ -38,6 +38,20 @@ class ResourceNavigator {
             }
         }
 
+        /** navigateToLogin and openResource under the other names their callers use. */
+        fun navigateToLoginActivity() = navigateToLogin()
+        fun goLogin() = navigateToLogin()
+        fun toLogin() = navigateToLogin()
+        fun goToLogin() = navigateToLogin()
+        fun navigate(resource: ResourceInfo2) = openResource(resource)
+        fun navigateTo(resource: ResourceInfo2) = openResource(resource)
+        fun startResource(resource: ResourceInfo2) = openResource(resource)
+        fun openAlbum(resource: ResourceInfo2) = openResource(resource)
+        fun openPublication(resource: ResourceInfo2) = openResource(resource)
+        fun openDetail(resource: ResourceInfo2) = openResource(resource)
+        fun navigateToResource(resource: ResourceInfo2) = openResource(resource)
+        fun addResource(resource: ResourceInfo2) = openResource(resource)
+
         fun openResource(resource: ResourceInfo2) {
             // Checked before the status check and the tracking call, so logged-out clicks only
             // lead to login and record no event.

@@ -70,6 +70,9 @@ fun showToast(owner: Any?, message: String?) {
     Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_SHORT).show()
 }
 
+/** showToast under the short name some callers use. */
+fun Any.toast(message: String?) = showToast(message)
+
 fun Any.showLongToast(message: String?) {
     Toast.makeText(AppUtils.findApplication(), message, Toast.LENGTH_LONG).show()
 }

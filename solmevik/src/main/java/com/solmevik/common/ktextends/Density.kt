@@ -7,3 +7,19 @@ fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density 
 
 /** The same as dp, under the name the older screens call it by. */
 fun dp2px(value: Int): Int = dp(value)
+
+
+/** dp under the other names the screens call it by (dpToPx, dip2px, 10.dpToPx()). */
+fun dpToPx(value: Int): Int = dp(value)
+
+fun dpToPx(value: Float): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+fun dip2px(value: Int): Int = dp(value)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dp(this)
+
+val Int.dpToPx: Int get() = dp(this)
+
+/** A text size in sp as pixels, for setTextSize(COMPLEX_UNIT_PX, ...). */
+fun spToPx(value: Int): Float = value * Resources.getSystem().displayMetrics.scaledDensity

@@ -51,4 +51,18 @@ open class BaseViewModel : ViewModel() {
             block()
         }
     }
+
+    /** launchUI and launchUIWithHandler under the names the view models call them by. */
+    fun launch(tryBlock: suspend CoroutineScope.() -> Unit, catchBlock: ((Exception) -> Unit)? = null) =
+        if (catchBlock == null) launchUI(tryBlock) else launchUIWithHandler(tryBlock, catchBlock)
+
+    fun launchRequest(block: suspend CoroutineScope.() -> Unit) = launchUI(block)
+
+    fun launchRequestWithError(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =
+        launchUIWithHandler(block, onError)
+
+    fun launchWithError(
+        tryBlock: (suspend CoroutineScope.() -> Unit)? = null, catchBlock: ((Exception) -> Unit)? = null,
+        block: (suspend CoroutineScope.() -> Unit)? = null, onRequestError: ((Exception) -> Unit)? = null
+    ) = launch((tryBlock ?: block)!!, catchBlock ?: onRequestError)
 }

@@ -1,5 +1,7 @@
 package com.solmevik.commonbusiness.model
 
+import com.solmevik.commonbusiness.net.network.DataState
+
 /**
  * The envelope of the app's HTTP API: the result code, its message (msg and message), whether the
  * call succeeded, and the data.
@@ -13,4 +15,8 @@ open class HttpResponse<T>(
 ) {
     val isSuccess: Boolean
         get() = success
+
+    /** Set by BaseRepository.requestHttp: where the request stands, and its error if it failed. */
+    var dataState: DataState? = null
+    var error: Throwable? = null
 }
