@@ -1,0 +1,17 @@
+package com.solmevik.commonbusiness.model.lorrovio
+
+/**
+ * A study plan as its detail carries it. Start, end and set_time are in seconds;
+ * is_bind_testpaper "1" means the plan has a test paper.
+ */
+class StudyPlan {
+    var id: Int? = null
+    var plan_name: String? = null
+    var plan_subtitle: String? = null
+    var head_img: String? = null
+    var is_bind_testpaper: String? = null
+    var plan_starttime: Long = 0
+    var plan_endtime: Long = 0
+    var set_time: Long = 0
+    var comment_like_status: Int = 0
+}
