@@ -8,6 +8,6 @@ import app.resource2.ApiHolder
 class DiscoverRepository : BaseRepository() {
     suspend fun getDiscoverTabSort(data: StateLiveData<List<DiscoverTab>>) {
         // The fetchIndexTabs result is delivered through data, which the fragment observes.
-        executeRequest(suspend { ApiHolder.api.fetchIndexTabs() }, data)
+        executeRequest(suspend { ApiHolder.api.getColumnList() }, data)
     }
 }

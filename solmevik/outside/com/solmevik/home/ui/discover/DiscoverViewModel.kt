@@ -37,7 +37,7 @@ class DiscoverViewModel : BaseViewModel() {
             val list = arrayListOf<DiscoverTab>()
             // Any exception from the request skips this emit, and catch below replaces it with an
             // empty list.
-            val response = ApiHolder.getStudyApi().fetchIndexSort(tabId)
+            val response = ApiHolder.getStudyApi().getIndexSortList(tabId)
             emit(response.data)
         }.catch {
             // 异常时返回空列表，确保上游收集不抛异常
@@ -54,7 +54,7 @@ class DiscoverViewModel : BaseViewModel() {
         // request.
         val child2Sort = MutableLiveData<List<SortChild>>()
         launch {
-            val res = ApiHolder.getStudyApi().fetchChildSortList(parentId).await()
+            val res = ApiHolder.getStudyApi().getChildSort(parentId).await()
             // postValue works from any thread, and rapid posts may merge so that only the last
             // value is delivered.
             child2Sort.postValue(res.data)

@@ -158,7 +158,7 @@ class DiscoverTabFragment : BaseFragment() {
     private val binding get() = _binding!!
 
     private fun reload() {
-        viewModel.loadLearningAbility()
+        viewModel.getLeaData()
     }
 
     /**

@@ -9,5 +9,14 @@ data class UserInfo(
     var name: String? = null,
     var avatar: String? = null,
     var avatar_identity: String? = null,
-    var token: String? = null
+    var token: String? = null,
+    /** Whether the avatar and the name still need the user's edit; null when nothing is asked. */
+    var check_user_info: CheckUserInfo? = null
+)
+
+/** The student info answer's check of the profile: check_info is the prompt shown. */
+data class CheckUserInfo(
+    var check_avatar_status: Boolean = true,
+    var check_name_status: Boolean = true,
+    var check_info: String = ""
 )

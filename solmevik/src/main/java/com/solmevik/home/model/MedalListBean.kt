@@ -1,0 +1,4 @@
+package com.solmevik.home.model
+
+/** One special medal. */
+class MedalListBean

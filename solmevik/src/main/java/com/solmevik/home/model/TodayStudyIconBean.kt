@@ -1,0 +1,4 @@
+package com.solmevik.home.model
+
+/** The today-study icon answer (StudyApi.getImgData). */
+class TodayStudyIconBean

@@ -1,0 +1,4 @@
+package com.solmevik.home.model.todaystudy
+
+/** The tasks finished today (StudyApi.postStudyFinishList). */
+class TodayTask
