@@ -1,0 +1,75 @@
+package com.valderia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valderia.ui.HomeActivity;
+
+import elearning.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+
+/** The app's screens and writes against the server stand-in (stubs/server), as its setting names it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // room below the home screen's stacked placeholder views for the list
+public class ServerStandInTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("valderia.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homeScreenListsTheHotCoursesTheServerServed() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(waitForText(home, R.id.rcy_hot_more, "Reading Skills for Beginners"));
+    }
+
+    /** Runs the main looper while the request threads work, until the view shows the text. */
+    static boolean waitForText(Activity screen, int id, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            View view = screen.findViewById(id);
+            if (view != null && shows(view, text)) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
