@@ -244,17 +244,17 @@ public class BaseApplication extends Application {
         instanse.setClosePendingIntent(PendingIntent.getBroadcast(this, 0, intent, 0));
 
         Intent playPauseIntent = new Intent("com.valderia.action_play_or_pause");
-        intent.setClass(this, XiMaPlayerReceiver.class);
+        playPauseIntent.setClass(this, XiMaPlayerReceiver.class);
         instanse.setStartOrPausePendingIntent(PendingIntent.getBroadcast(this, 0, playPauseIntent, 0));
 
 
         Intent nextIntent = new Intent("com.valderia.action_next");
-        intent.setClass(this, XiMaPlayerReceiver.class);
+        nextIntent.setClass(this, XiMaPlayerReceiver.class);
         instanse.setNextPendingIntent(PendingIntent.getBroadcast(this, 0, nextIntent, 0));
 
 
         Intent prevIntent = new Intent("com.valderia.action_pre");
-        intent.setClass(this, XiMaPlayerReceiver.class);
+        prevIntent.setClass(this, XiMaPlayerReceiver.class);
         instanse.setPrePendingIntent(PendingIntent.getBroadcast(this, 0, prevIntent, 0));
 
         return instanse;

@@ -1,0 +1,70 @@
+package com.valderia.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valderia.R;
+import com.valderia.ui.CertificationActivity;
+import com.valderia.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sdk.bean.SHARE_MEDIA;
+
+/** Share and sign-in go through the stand-in SDK, which has no service and reports an error. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareAndSignInTest {
+
+    @Test
+    public void certificateShareOpensThePanelAndThePlatformReportsAnError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class)
+                .putExtra("image", "http://127.0.0.1:1/cert.png").putExtra("course_name", "Maps");
+        CertificationActivity screen = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
+        screen.findViewById(R.id.bt_certificate).performClick();
+
+        SharePopupWindow panel = (SharePopupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(panel.isShowing());
+        assertEquals(View.VISIBLE, panel.getContentView().findViewById(R.id.share_school_circle).getVisibility());
+        assertEquals(View.GONE, panel.getContentView().findViewById(R.id.share_sms).getVisibility());
+        final List<Object> told = new ArrayList<>();
+        panel.setOnShareListener(new SharePopupWindow.OnShareListener() {
+            @Override public void onSchoolCircleCick() { told.add("circle"); }
+            @Override public void onShareStart(SharePlatform platform) { told.add(platform); }
+            @Override public void onShareError(SHARE_MEDIA platform, int errorCode) { told.add(platform + " error " + errorCode); }
+            @Override public void onShareComplete(SHARE_MEDIA platform, int code) { told.add("done"); }
+        });
+        panel.getContentView().findViewById(R.id.share_wechat).performClick();
+
+        assertFalse(panel.isShowing());
+        assertEquals(2, told.size());
+        assertEquals(SharePlatform.WECHAT, told.get(0));
+        assertEquals(SharePlatform.WECHAT.getShareMedia() + " error -1", told.get(1));
+    }
+
+    @Test
+    public void weChatSignInTellsTheUserItFailed() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        screen.findViewById(R.id.tv_btn_login).performClick();
+
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.layout_toast_message);
+        assertEquals(screen.getString(R.string.toast_login_fail), message.getText().toString());
+    }
+}

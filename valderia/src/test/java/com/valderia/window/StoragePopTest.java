@@ -1,0 +1,61 @@
+package com.valderia.window;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valderia.R;
+import com.valderia.ui.MySettingActivity;
+import com.valderia.util.MyStorageManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/** The settings screen's storage popup: a folder picked for the last row becomes the download path. */
+@RunWith(RobolectricTestRunner.class)
+public class StoragePopTest {
+
+    @Test
+    public void pickedFolderBecomesTheDownloadPath() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MySettingActivity screen = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_setting_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        RecyclerView rows = pop.getContentView().findViewById(R.id.rcy_path_choose);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        int last = rows.getAdapter().getItemCount() - 1;
+        rows.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.self_choose).performClick();
+
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals("dr.android.fileselector.FsActivity", pick.getComponent().getClassName());
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(folder.getAbsolutePath());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_bundle_paths", paths));
+        pop.getContentView().findViewById(R.id.text_ok).performClick();
+
+        assertEquals("自定义目录", ((TextView) screen.findViewById(R.id.storg_type)).getText().toString());
+        assertEquals(folder.getAbsolutePath(), MyStorageManager.currentPath);
+        assertTrue(new File(folder, "valderia/mp3").isDirectory());
+    }
+}
