@@ -129,7 +129,7 @@ public class Urls {
     public static final String POS_COURSE_ADD_STUDY_ROOM_URL = BASE_URL + "/web/student/enrollment/course/%s/";
     public static final String POS_COURSE_REDIS_URL = BASE_URL + "/web/student/study/redis/course/%s/";
     public static final String PUBLICSH_DYNAMICS_URL = BASE_URL + "/publicsh-dynamics/";
-    public static final String RECOMMEND_GET_GUESS_URL = BASE_URL + "/recommend-get-guess/";
+    public static final String RECOMMEND_GET_GUESS_URL = BASE_URL + "/opdata/resource/recommend/new_like/v3/";
     public static final String RECOMMEND_GET_HOT_INFO_URL = BASE_URL + "/opdata/resource/recommend/hot/";
     public static final String RECOMMEND_GET_MY_ORDER_URL = BASE_URL + "/web/recommend/mysubscribe/";
     public static final String RECOMMEND_GET_NEW_ONLINE_URL = BASE_URL + "/opdata/resource/recommend/new/v2/";
