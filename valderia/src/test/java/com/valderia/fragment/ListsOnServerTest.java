@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
+import com.valderia.base.BaseApplication;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
 import com.valderia.ui.MyDownloadActivity;
@@ -153,5 +154,42 @@ public class ListsOnServerTest {
         waitForAnswers();
         assertNotNull(fragment(records, BrowseRecordFragment.class).getView());
         assertNotNull(fragment(records, StudyMyPlanFragment.class).getView());
+    }
+    @Test
+    public void mySubscriptionsEndLoadingMoreOnAShortPage() {
+        BaseApplication.accessToken = "token";
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+            waitForAnswers();
+            RecyclerView list = fragment(home, MyOrderFragment.class).getView().findViewById(R.id.rcy_my_order);
+            assertEquals(2, list.getAdapter().getItemCount()); // one column of a page of 10, then the end row
+            assertTrue(row(list, 0).contains("Ten minutes of reading a day"));
+            assertTrue(row(list, 1).contains("没有更多数据"));
+        } finally {
+            BaseApplication.accessToken = null;
+        }
+    }
+
+    @Test
+    public void withNoAnswerTheListsShowTheirEmptyViews() throws Exception {
+        int port = server.port();
+        server.stop();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitForAnswers();
+            View hot = fragment(home, HotMoreFragment.class).getView();
+            assertEquals(View.VISIBLE, hot.findViewById(R.id.rl_hot_empty).getVisibility());
+            assertEquals(View.GONE, hot.findViewById(R.id.rcy_hot_more).getVisibility());
+            BaseApplication.accessToken = "token";
+            ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+            waitForAnswers();
+            RecyclerView orders = fragment(home, MyOrderFragment.class).getView().findViewById(R.id.rcy_my_order);
+            assertEquals(1, orders.getAdapter().getItemCount()); // the placeholder row, no load-more row
+            assertEquals(3, orders.getAdapter().getItemViewType(0));
+        } finally {
+            BaseApplication.accessToken = null;
+            server = StandInServer.start(port);
+        }
     }
 }
