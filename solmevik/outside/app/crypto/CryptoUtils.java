@@ -83,7 +83,7 @@ public class CryptoUtils {
 
     public static String decryptFromServer(String content) {
         if (si == null) {
-            si = new SecruityInfo(AppUtils.instance.findApplication());
+            si = new SecruityInfo(AppUtils.INSTANCE.findApplication());
         }
         return si.decryptStringFromServer(content, 0);
     }
@@ -103,7 +103,7 @@ public class CryptoUtils {
             return "";
         }
         if (si == null) {
-            si = new SecruityInfo(AppUtils.instance.findApplication());
+            si = new SecruityInfo(AppUtils.INSTANCE.findApplication());
         }
         return si.encryptStringToServer(content, 0);
     }

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 
 class DividerDecoration : RecyclerView.ItemDecoration() {
 
@@ -58,7 +58,7 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
             // Example: bottom 200, margin 0, rounded term 0 and padding 45px put the line at y
             // 245, inside the bottom offset.
             val top = child.bottom + params.bottomMargin +
-                Math.round(ViewCompat.N(child)) + padding
+                Math.round(child.translationY) + padding
             val right = parent.width - parent.paddingRight
             val bottom = top + 1
             // Compares adapter positions, not child indexes, so only the adapter's final item

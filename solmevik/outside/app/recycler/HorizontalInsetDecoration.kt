@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 
 class HorizontalInsetDecoration : RecyclerView.ItemDecoration() {
 

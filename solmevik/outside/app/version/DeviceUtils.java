@@ -22,7 +22,7 @@ public class DeviceUtils {
     public static Context appContext;
 
     static {
-        appContext = AppUtils.instance.findApplication();
+        appContext = AppUtils.INSTANCE.findApplication();
     }
 
     /**

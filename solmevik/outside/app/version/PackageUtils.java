@@ -84,7 +84,7 @@ public class PackageUtils {
     public static PackageInfo getPackageInfo2(String packageName) {
         // Returns null without an application context or when the package is not found; an empty
         // name means this app.
-        Context context = AppUtils.instance.findApplication();
+        Context context = AppUtils.INSTANCE.findApplication();
         if (context == null) {
             return null;
         }
@@ -108,7 +108,7 @@ public class PackageUtils {
      */
     public static List<String> getInstalledUserPackages() {
         List<String> result = new ArrayList<>();
-        Context context = AppUtils.instance.findApplication();
+        Context context = AppUtils.INSTANCE.findApplication();
         if (context == null) {
             return result;
         }

@@ -32,6 +32,10 @@ object ApiService {
             .build()
     }
 
+    /** The client of every host, which image loading shares too. */
+    val okHttpClient: OkHttpClient
+        get() = client
+
     private val built = HashMap<String, Retrofit>()
 
     /** The Retrofit of a host (built again when the setting changes). */
