@@ -4,7 +4,7 @@ import com.solmevik.commonbusiness.base.BaseListViewModel2
 import com.solmevik.commonbusiness.model.studyroom.HonorDataBean
 import com.solmevik.commonbusiness.model.studyroom.LianDataBean
 import com.solmevik.commonbusiness.net.ApiService
-import com.solmevik.studyroom.StudyRoomApi
+import com.solmevik.studyroom.StudyRoomApi3
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
@@ -15,7 +15,7 @@ import org.json.JSONArray
 
 class CertificateViewModel : BaseListViewModel2<HonorDataBean>() {
 
-    val studyRoomApi = ApiService.getRetrofit().create(StudyRoomApi::class.java)
+    val studyRoomApi = ApiService.getRetrofit().create(StudyRoomApi3::class.java)
 
     override suspend fun getData(): Flow<List<HonorDataBean>> {
         val concatFlow = arrayListOf<HonorDataBean>()
@@ -43,7 +43,7 @@ class CertificateViewModel : BaseListViewModel2<HonorDataBean>() {
                 val jsonArray = JSONArray(idsByMain)
                 // The body is a JSON array of the certificate ids as strings, e.g. ["12","34"].
                 val requestBody = jsonArray.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
-                val lianCardRsp = ApiService.getEQRetrofit().create(StudyRoomApi::class.java)
+                val lianCardRsp = ApiService.getEQRetrofit().create(StudyRoomApi3::class.java)
                     .getCertificateChain(requestBody)
                 lianCardRsp.data.forEach {
                     // Entries with an empty identification number are skipped, so those

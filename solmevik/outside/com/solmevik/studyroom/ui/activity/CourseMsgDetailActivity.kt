@@ -27,9 +27,9 @@ class CourseMsgDetailActivity :BaseActivity(){
 
         val fragment = CourseMsgDetailsFragment.newInstance(courseId,"")
 
-        supportFragmentManager.l()
-            .b(ResourceIds.fragment,fragment)
-            .h()
+        supportFragmentManager.beginTransaction()
+            .add(ResourceIds.fragment,fragment)
+            .commit()
 
     }
 

@@ -24,9 +24,9 @@ class StudyArchiveRevampActivity : BaseActivity() {
             finish()
         }
         // Each call puts a new StudyArchiveRevampFragment into the fragmentContainer view.
-        supportFragmentManager.l()
-            .r(ResourceIds.fragmentContainer, StudyArchiveRevampFragment())
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(ResourceIds.fragmentContainer, StudyArchiveRevampFragment())
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,9 +24,9 @@ class StudyArchiveRevampActivity2 : BaseActivity() {
             finish()
         }
         // Each call puts a new StudyArchiveRevamp2Fragment into the fragmentContainer view.
-        supportFragmentManager.l()
-            .r(ResourceIds.fragmentContainer, StudyArchiveRevamp2Fragment())
-            .h()
+        supportFragmentManager.beginTransaction()
+            .replace(ResourceIds.fragmentContainer, StudyArchiveRevamp2Fragment())
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

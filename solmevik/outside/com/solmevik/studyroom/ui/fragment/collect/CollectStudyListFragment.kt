@@ -18,7 +18,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
         // A null view model throws here. The type is taken from ActivityCounter before the items
         // are read.
         viewModel!!.type = ActivityCounter.getCount()
-        viewModel?.getItems()?.value?.let { rows ->
+        viewModel?.items?.value?.let { rows ->
 
             val adapter = CollectListAdapter(rows)
 

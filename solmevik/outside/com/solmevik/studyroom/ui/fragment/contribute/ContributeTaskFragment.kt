@@ -17,7 +17,7 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
      * A null item list yields no adapter, so clicks never index into a missing list.
      */
     override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder>? {
-        (viewModel as ContributeTaskViewModel).getItems()?.value?.let { tasks ->
+        (viewModel as ContributeTaskViewModel).items?.value?.let { tasks ->
             val adapter = ContributeTaskAdapter(tasks)
             adapter.setOnItemClickListener { _, _, position ->
                 val data = tasks[position]

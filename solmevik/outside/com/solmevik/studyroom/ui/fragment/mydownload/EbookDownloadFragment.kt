@@ -35,7 +35,7 @@ class EbookDownloadFragment : BaseListFragment2<EbookDB22, EbookDownloadViewMode
 
     override fun createAdapter(): BaseQuickAdapter<EbookDB22, BaseViewHolder> {
         viewModel?.setContext(requireContext())
-        val downloadEbookAdapter = EbookDownloadAdapter(viewModel?.getItems()?.value)
+        val downloadEbookAdapter = EbookDownloadAdapter(viewModel?.items?.value)
         downloadEbookAdapter.setOnItemClickListener { adapter, view, position ->
             openEbookReader(adapter, view, position)
         }

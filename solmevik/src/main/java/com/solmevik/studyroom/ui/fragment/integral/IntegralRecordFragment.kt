@@ -3,16 +3,16 @@ package com.solmevik.studyroom.ui.fragment.integral
 import android.os.Bundle
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.studyroom.model.IntegralListBean
-import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
-import com.solmevik.studyroom.viewmodel.IntegraViewModel
+import com.solmevik.studyroom.model.IntegralRecordListBean
+import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
+import com.solmevik.studyroom.viewmodel.IntegraRecordViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
- * 积分兑换
+ * 积分兑换记录
  */
-class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
+class IntegralRecordFragment : BaseListFragment2<Any, IntegraRecordViewModel>() {
 
     /**
      * This stays 0 until onCreate reads it from the arguments.
@@ -20,8 +20,8 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
     var totalScore=0
 
     companion object {
-        fun newInstance(bundle: Bundle?): IntegralExchangeFragment {
-            val fragment = IntegralExchangeFragment()
+        fun newInstance(bundle: Bundle?): IntegralRecordFragment {
+            val fragment = IntegralRecordFragment()
             // A null bundle leaves the arguments unset, and then arguments!! in onCreate throws.
             if (bundle != null)
                 fragment.arguments = bundle
@@ -30,13 +30,13 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
     }
 
     override fun createAdapter(): d_2<Any, BaseViewHolder> {
-        val adapter = IntegralExchangeAdapter(viewModel?.getItems()?.value)
+        val adapter = IntegralRecordAdapter(viewModel?.items?.value)
         adapter.setOnItemClickListener { _, view, position ->
-            val data = adapter.data[position] as IntegralListBean
+            val data = adapter.data[position] as IntegralRecordListBean
             a_2.getInstance()
                 .build("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)
-                .withBoolean("intent_page", false)
+                .withBoolean("intent_page", true)
                 .withInt("intent_total_score",totalScore)
                 .navigation()
         }

@@ -25,7 +25,7 @@ class IntegralRecordAdapter(list: ArrayList<Any>?):
 
     init {
         setMultiTypeDelegate(IntegralRecordProvider())
-        multiTypeDelegate?.addItemType(727, LayoutIds.item_integral_exchange)
+        getMultiTypeDelegate()?.addItemType(727, LayoutIds.item_integral_record)
     }
 
     class IntegralRecordProvider : BaseMultiTypeDelegate<Any>(){

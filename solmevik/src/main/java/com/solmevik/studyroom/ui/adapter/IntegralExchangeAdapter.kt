@@ -35,7 +35,7 @@ class IntegralExchangeAdapter(list: ArrayList<Any>?):
         setMultiTypeDelegate(IntegralExchangeProvider())
         // The delegate always returns 726, so this one registration covers every row. The two
         // numbers must stay equal.
-        multiTypeDelegate?.addItemType(726, LayoutIds.item_integral_exchange)
+        getMultiTypeDelegate()?.addItemType(726, LayoutIds.item_integral_exchange)
     }
 
     class IntegralExchangeProvider : BaseMultiTypeDelegate<Any>(){

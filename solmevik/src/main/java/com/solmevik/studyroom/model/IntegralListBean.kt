@@ -1,0 +1,15 @@
+package com.solmevik.studyroom.model
+
+import java.io.Serializable
+
+/**
+ * A prize of the points shop. The times are epoch milliseconds; is_expire 1 marks a prize that can
+ * be exchanged now.
+ */
+class IntegralListBean : Serializable {
+    var is_expire: Int = 0
+    var prize_end_time: Long = 0
+    var prize_score: String? = null
+    var prize_start_time: Long = 0
+    var prize_title: String = ""
+}
