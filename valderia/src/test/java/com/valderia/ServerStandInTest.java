@@ -1,15 +1,24 @@
 package com.valderia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.peldavan.net.abs.AbsUpdateUserInfoData;
+import com.peldavan.net.bean.UserInfoBean;
+import com.peldavan.net.factory.ExternalFactory;
+
 import com.valderia.ui.HomeActivity;
+import com.valderia.ui.UpdateUserSignActivity;
+import com.valderia.util.UserUtils;
 
 import elearning.server.StandInServer;
 
@@ -21,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /** The app's screens and writes against the server stand-in (stubs/server), as its setting names it. */
@@ -44,6 +55,29 @@ public class ServerStandInTest {
     public void homeScreenListsTheHotCoursesTheServerServed() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(waitForText(home, R.id.rcy_hot_more, "Reading Skills for Beginners"));
+    }
+
+    @Test
+    public void aSignatureTheUserSendsIsInTheNextUserInfoRead() throws Exception {
+        Intent edit = new Intent().putExtra("user_sign", "Learns a little every day.");
+        UpdateUserSignActivity screen = Robolectric.buildActivity(UpdateUserSignActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.edt_update_sign)).setText("Reads every morning");
+        screen.findViewById(R.id.tv_public_right).performClick();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(screen.isFinishing());
+
+        final BlockingQueue<UserInfoBean> read = new LinkedBlockingQueue<>();
+        ExternalFactory.getInstance().createUserInfo().getUserInfoData(UserUtils.getAccessTokenHeader(), null,
+                new AbsUpdateUserInfoData() {
+                    @Override
+                    public void getUserInfoSucc(UserInfoBean data) {
+                        read.add(data);
+                    }
+                });
+        assertEquals("Reads every morning", read.poll(10, TimeUnit.SECONDS).getShuoshuo());
     }
 
     /** Runs the main looper while the request threads work, until the view shows the text. */
