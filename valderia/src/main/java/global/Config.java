@@ -1,8 +1,9 @@
 package global;
 
 /**
- * Settings of the log upload: its API lies on the same server as the rest (Urls.BASE_URL).
+ * Settings of the log upload: its API lies on the same server as the rest (Urls.ROOT_URL); the
+ * callers append the whole path, "/api/mobile/logs/".
  */
 public class Config {
-    public static final String BASE_URL_API = Urls.BASE_URL;
+    public static final String BASE_URL_API = Urls.ROOT_URL;
 }

@@ -7,7 +7,7 @@ import java.util.UUID;
 
 /**
  * Fills ConfigBean once per process: the context, a uuid kept for the install in the preferences
- * file of the given name, and a new session id for this launch.
+ * file of the given name, and a new session id for this launch; starts the log upload.
  */
 public class XTCoreConfig {
 
@@ -24,5 +24,7 @@ public class XTCoreConfig {
         config.setStrUUID(uuid);
         config.setStrSession(uuid + System.currentTimeMillis());
         config.setStrUID(prefs.getString("uid", ""));
+        // The log upload: its timer moves the written log into the upload folder and sends it.
+        log.engine.UploadLogTimer.getInstance().sendEmptyMessage();
     }
 }

@@ -10,8 +10,9 @@ import java.util.List;
 import config.bean.ConfigBean;
 
 /**
- * Files of the app. A relative folder lies in the app's external files folder (its internal one
- * when there is none); folders are created when missing.
+ * Files of the app. A folder lies in the app's external files folder (its internal one when there
+ * is none), an absolute-looking path too (the log's cache folder is named by new File(..)'s
+ * absolute path); folders are created when missing.
  */
 public class FileMgr {
 
@@ -22,7 +23,7 @@ public class FileMgr {
     }
 
     private static File newFile(File base, String dir, String name) {
-        File folder = new File(dir).isAbsolute() ? new File(dir) : new File(base, dir);
+        File folder = new File(base, dir);
         folder.mkdirs();
         return new File(folder, name);
     }

@@ -1,0 +1,63 @@
+package log.engine;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.valderia.util.LogBeanUtil;
+
+import elearning.server.StandInServer;
+import gallanix.utils.FileMgr;
+import gallanix.utils.PreferenceUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+/** The log upload as the app starts it: events written to the log file, zipped and sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class LogUploadTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("valderia.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void clickLogsGoToTheServerOnceTheyFillAKilobyteAndTheirFolderIsEmptied() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // The start: the timer that the app's config starts moves the launch log into the upload folder.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 5; i++) {
+            LogBeanUtil.getInstance().addClickLog("HOMEPAGE", String.valueOf(i), "GLOBALNAV", null, null, true);
+        }
+        for (int i = 0; i < 100 && !uploaded(app); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(uploaded(app));
+        String folder = PreferenceUtils.getPrefString(app, "logDirPath", "");
+        assertTrue(folder, folder.startsWith(app.getExternalFilesDir(null).getPath()));
+    }
+
+    /** An upload time is kept and the upload folder is empty. */
+    private static boolean uploaded(Context app) {
+        String folder = PreferenceUtils.getPrefString(app, "logDirPath", "");
+        return PreferenceUtils.getPrefLong(app, "sp_last_upload_log_time", 0) > 0
+                && !folder.isEmpty() && FileMgr.logFileNameList(folder).isEmpty();
+    }
+}
