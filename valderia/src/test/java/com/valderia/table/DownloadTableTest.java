@@ -1,0 +1,84 @@
+package com.valderia.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valderia.R;
+import com.valderia.ui.DownloadDetailActivity;
+import com.valderia.util.DownloadStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * A course's downloaded videos, listed from the download table: deleting them removes their rows
+ * and their files, but a file that another course's row still uses stays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTableTest {
+
+    private static File video(String course, String ccId, int sequence) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), ccId + ".mp4");
+        file.createNewFile();
+        TableDownloadBean row = new TableDownloadBean();
+        row.courseId = course;
+        row.ccId = ccId;
+        row.chapterId = course + "-ch";
+        row.chapterNum = 0;
+        row.sequenceId = course + "-" + sequence;
+        row.sequenceNum = sequence;
+        row.uniqueId = course + "#" + ccId;
+        row.path = file.getAbsolutePath();
+        row.downloadStatus = DownloadStatus.COMPLETE.getValue();
+        assertTrue(row.insert(true, "unique_id", row.uniqueId));
+        return file;
+    }
+
+    private static void waitUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void deletingACoursesVideosKeepsAFileAnotherCourseUses() throws Exception {
+        final File only = video("c1", "v1", 0);
+        final File shared = video("c1", "v2", 1);
+        video("c2", "v2", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadDetailActivity.class)
+                .putExtra("course_id", "c1").putExtra("course_name", "Maps");
+        final DownloadDetailActivity screen = Robolectric.buildActivity(DownloadDetailActivity.class, intent).setup().get();
+        final View empty = screen.findViewById(R.id.downloadEmptylayout);
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() { return empty.getVisibility() == View.GONE; }
+        });
+        assertEquals(View.GONE, empty.getVisibility());
+
+        screen.findViewById(R.id.tv_public_right).performClick();
+        screen.findViewById(R.id.rlSelectAll).performClick();
+        screen.findViewById(R.id.download_btn_confirm).performClick();
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() { return empty.getVisibility() == View.VISIBLE; }
+        });
+
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        TableDownloadBean table = new TableDownloadBean();
+        assertEquals(0, table.query(null, "course_id = ?", new String[]{"c1"}, null, null, null).size());
+        assertEquals(1, table.query(null, "course_id = ?", new String[]{"c2"}, null, null, null).size());
+        assertFalse(only.exists());
+        assertTrue(shared.exists());
+    }
+}
