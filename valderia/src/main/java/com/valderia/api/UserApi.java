@@ -41,7 +41,7 @@ public interface UserApi {
      * 上报视频 心跳
      * @return
      */
-    @GET("http://stats.example/heartbeat")
+    @GET("stats/heartbeat")
     Call<ResponseBody> videoPlayHeat(@Query("i") String i, @Query("et") String et, @Query("p") String p, @Query("cp") String cp, @Query("fp") String fp, @Query("tp") String tp, @Query("sp") String sp,
                                      @Query("ts") String ts, @Query("u") String u, @Query("c") String c, @Query("v") String v, @Query("cc") String cc, @Query("d") String d, @Query("pg") String pg, @Query("sq") String sq);
 
