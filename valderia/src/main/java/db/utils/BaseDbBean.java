@@ -228,7 +228,8 @@ public abstract class BaseDbBean {
 
     public Cursor queryCursor(String[] columns, String selection, String[] selectionArgs,
                               String groupBy, String having, String orderBy) {
-        return db().query(table(), columns, selection, selectionArgs, groupBy, having, orderBy);
+        // Arguments without a selection are left out (callers pass them so, to read every row).
+        return db().query(table(), columns, selection, selection == null ? null : selectionArgs, groupBy, having, orderBy);
     }
 
     /** The rows selected, as objects of this class. */

@@ -581,7 +581,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
                 Intent intent = new Intent();
                 intent.setClass(DownloadDetailActivity.this,CourseDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("course_id", courseID);
+                bundle.putString("intent_key_course_id", courseID);
                 bundle.putString("course_name",courseName);
                 bundle.putBoolean("firstVisit",true);
                 intent.putExtras(bundle);

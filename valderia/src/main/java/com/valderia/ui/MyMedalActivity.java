@@ -106,15 +106,15 @@ public class MyMedalActivity extends BaseActivity {
 
 
     /**
-     * Reaches the TabLayout's private "mTabStrip" field by reflection; this is the LinearLayout
-     * holding the tab views. Each tab loses its padding and gets dip margins, so the indicator
+     * Reaches the TabLayout's private tab strip field by reflection ("slidingTabIndicator" in
+     * support library 28); this is the LinearLayout holding the tab views. Each tab loses its padding and gets dip margins, so the indicator
      * drawn under it is narrower. This depends on the support library's private field name.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

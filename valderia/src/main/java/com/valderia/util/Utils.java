@@ -835,7 +835,7 @@ public class Utils {
 
     /** Whether the signed-in user's nickname passed the server's check ("0" is a failed check). */
     public static boolean isLegal() {
-        return !"0".equals(UserUtils.getUserInfo(BaseApplication.getInstance()).getCheck_name_result());
+        return !"0".equals(UserUtils.getUserInfo(BaseApplication.mContext).getCheck_name_result());
     }
 
     /** The audio of a music bean as a play list of one track. */
