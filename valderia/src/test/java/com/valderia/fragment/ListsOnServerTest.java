@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
+import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
 import com.valderia.ui.MyDownloadActivity;
@@ -190,6 +191,34 @@ public class ListsOnServerTest {
         } finally {
             BaseApplication.accessToken = null;
             server = StandInServer.start(port);
+        }
+    }
+    @Test
+    public void aFolderOfTheStudyRoomOpensWithItsPages() {
+        BaseApplication.accessToken = "token";
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
+            waitForAnswers();
+            RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
+            RecyclerView.Adapter strip = folders.getAdapter();
+            RecyclerView.ViewHolder folder = strip.createViewHolder(folders, strip.getItemViewType(1));
+            strip.bindViewHolder(folder, 1);
+            folder.itemView.performClick();
+            Intent open = shadowOf(home).getNextStartedActivity();
+            assertEquals(FolderDetailActivity.class.getName(), open.getComponent().getClassName());
+            FolderDetailActivity screen = Robolectric.buildActivity(FolderDetailActivity.class, open).setup().get();
+            waitForAnswers();
+            assertEquals(3, ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount());
+            RecyclerView courses = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv_course);
+            RecyclerView.Adapter sections = courses.getAdapter();
+            RecyclerView.ViewHolder section = sections.createViewHolder(courses, sections.getItemViewType(0));
+            sections.bindViewHolder(section, 0);
+            RecyclerView enrolled = section.itemView.findViewById(R.id.rcv_course);
+            assertEquals(3, enrolled.getAdapter().getItemCount()); // the title row and the two enrolled courses
+            assertTrue(row(enrolled, 1).contains("Reading Skills for Beginners"));
+        } finally {
+            BaseApplication.accessToken = null;
         }
     }
 }
