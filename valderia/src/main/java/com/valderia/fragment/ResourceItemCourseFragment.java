@@ -358,6 +358,9 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
      */
     @Override
     public void onRefresh() {
+        if (adapter == null) {
+            return; // the view is not made yet; initData loads the first page when it is
+        }
         isRefresh = true;
         // A refresh always goes back to page 1. loadMore then asks for 2, 3 and so on, each with
         // pageSize items.

@@ -24,6 +24,7 @@ import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
 import com.valderia.ui.MyDownloadActivity;
 import com.valderia.ui.MyMsgActivity;
+import com.valderia.ui.ResourceActivity;
 
 import elearning.server.StandInServer;
 
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The lists and tabs of the screens, loaded from the server stand-in, each fragment in the screen that the app puts it in. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +62,11 @@ public class ListsOnServerTest {
 
     /** The answers come on worker threads and are posted to the main thread. */
     static void waitForAnswers() {
-        for (int i = 0; i < 8; i++) {
+        waitUntil(() -> false, 8);
+    }
+
+    static void waitUntil(BooleanSupplier done, int tenthsOfSecond) {
+        for (int i = 0; i < tenthsOfSecond && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -97,10 +103,10 @@ public class ListsOnServerTest {
     @Test
     public void discoverTabListsHotNewAndGuessedResources() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitForAnswers();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vpDiscover)).getAdapter().getCount());
         for (Class<? extends Fragment> page : new Class[]{HotMoreFragment.class, NewLineFragment.class, GuessLikeFragment.class}) {
             RecyclerView list = fragment(home, page).getView().findViewById(R.id.rcy_hot_more);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
             assertEquals(page.getSimpleName(), 4, list.getAdapter().getItemCount()); // 3 resources and the bottom row
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
@@ -133,6 +139,7 @@ public class ListsOnServerTest {
     @Test
     public void myMessagesShowOneTabPerKind() {
         MyMsgActivity screen = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        waitUntil(() -> ((ViewPager) screen.findViewById(R.id.vp_my_msg)).getAdapter() != null, 100);
         waitForAnswers();
         MsgTabAdapter pages = (MsgTabAdapter) ((ViewPager) screen.findViewById(R.id.vp_my_msg)).getAdapter();
         assertEquals(3, pages.getCount());
@@ -164,6 +171,7 @@ public class ListsOnServerTest {
             ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
             waitForAnswers();
             RecyclerView list = fragment(home, MyOrderFragment.class).getView().findViewById(R.id.rcy_my_order);
+            waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
             assertEquals(2, list.getAdapter().getItemCount()); // one column of a page of 10, then the end row
             assertTrue(row(list, 0).contains("Ten minutes of reading a day"));
             assertTrue(row(list, 1).contains("没有更多数据"));
@@ -178,14 +186,15 @@ public class ListsOnServerTest {
         server.stop();
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            waitForAnswers();
             View hot = fragment(home, HotMoreFragment.class).getView();
+            waitUntil(() -> hot.findViewById(R.id.rl_hot_empty).getVisibility() == View.VISIBLE, 100);
             assertEquals(View.VISIBLE, hot.findViewById(R.id.rl_hot_empty).getVisibility());
             assertEquals(View.GONE, hot.findViewById(R.id.rcy_hot_more).getVisibility());
             BaseApplication.accessToken = "token";
             ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
             waitForAnswers();
             RecyclerView orders = fragment(home, MyOrderFragment.class).getView().findViewById(R.id.rcy_my_order);
+            waitUntil(() -> orders.getAdapter().getItemCount() > 0, 100);
             assertEquals(1, orders.getAdapter().getItemCount()); // the placeholder row, no load-more row
             assertEquals(3, orders.getAdapter().getItemViewType(0));
         } finally {
@@ -202,16 +211,17 @@ public class ListsOnServerTest {
             waitForAnswers();
             RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
             RecyclerView.Adapter strip = folders.getAdapter();
+            waitUntil(() -> strip.getItemCount() > 1, 100); // the add tile, then the folders
             RecyclerView.ViewHolder folder = strip.createViewHolder(folders, strip.getItemViewType(1));
             strip.bindViewHolder(folder, 1);
             folder.itemView.performClick();
             Intent open = shadowOf(home).getNextStartedActivity();
             assertEquals(FolderDetailActivity.class.getName(), open.getComponent().getClassName());
             FolderDetailActivity screen = Robolectric.buildActivity(FolderDetailActivity.class, open).setup().get();
-            waitForAnswers();
             assertEquals(3, ((ViewPager) screen.findViewById(R.id.view_pager)).getAdapter().getCount());
             RecyclerView courses = screen.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rcv_course);
             RecyclerView.Adapter sections = courses.getAdapter();
+            waitUntil(() -> sections.getItemViewType(0) == 0, 100); // the enrolled courses' section
             RecyclerView.ViewHolder section = sections.createViewHolder(courses, sections.getItemViewType(0));
             sections.bindViewHolder(section, 0);
             RecyclerView enrolled = section.itemView.findViewById(R.id.rcv_course);
@@ -220,5 +230,13 @@ public class ListsOnServerTest {
         } finally {
             BaseApplication.accessToken = null;
         }
+    }
+    @Test
+    public void theCourseListShowsTheSearchedCourses() {
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
+        RecyclerView courses = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
+        waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100); // one row says the list is empty
+        assertEquals(3, courses.getAdapter().getItemCount());
+        assertTrue(row(courses, 0).contains("Reading Skills for Beginners"));
     }
 }
