@@ -106,7 +106,7 @@ public class MyMedalActivity extends BaseActivity {
 
 
     /**
-     * Reaches the TabLayout's private "mTabStrip" field by reflection; this is the LinearLayout
+     * Reaches the TabLayout's private "slidingTabIndicator" field (support library 28) by reflection; this is the LinearLayout
      * holding the tab views. Each tab loses its padding and gets dip margins, so the indicator
      * drawn under it is narrower. This depends on the support library's private field name.
      */
@@ -114,7 +114,7 @@ public class MyMedalActivity extends BaseActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -23,6 +23,7 @@ import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
 import com.valderia.ui.MyDownloadActivity;
+import com.valderia.ui.MyMedalActivity;
 import com.valderia.ui.MyMsgActivity;
 import com.valderia.ui.ResourceActivity;
 
@@ -238,5 +239,28 @@ public class ListsOnServerTest {
         waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100); // one row says the list is empty
         assertEquals(3, courses.getAdapter().getItemCount());
         assertTrue(row(courses, 0).contains("Reading Skills for Beginners"));
+    }
+    @Test
+    public void medalsListObtainedMedalsAndHideLockedSpecialOnes() {
+        MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
+        assertNotNull(fragment(screen, HonorFragment.class).getView());
+        RecyclerView kinds = fragment(screen, MyDedalFragment.class).getView().findViewById(R.id.rcv_medal);
+        waitUntil(() -> kinds.getAdapter().getItemCount() > 1, 100);
+        int checked = 0;
+        for (int i = 0; i < kinds.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder kind = kinds.getAdapter().createViewHolder(kinds, kinds.getAdapter().getItemViewType(i));
+            kinds.getAdapter().bindViewHolder(kind, i);
+            List<String> texts = new ArrayList<>();
+            texts(kind.itemView, texts);
+            RecyclerView medals = kind.itemView.findViewById(R.id.rcv_public_recycler);
+            if (texts.contains(screen.getString(R.string.medal_str_sign))) {
+                assertTrue(row(medals, 0).contains("First Check-in"));
+                checked++;
+            } else if (texts.contains(screen.getString(R.string.medal_str_special))) {
+                assertEquals(0, medals.getAdapter().getItemCount()); // the one special medal is not obtained yet
+                checked++;
+            }
+        }
+        assertEquals(2, checked);
     }
 }
