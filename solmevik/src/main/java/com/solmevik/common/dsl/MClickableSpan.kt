@@ -9,6 +9,8 @@ class MClickableSpan : ClickableSpan(), ParcelableSpan {
     override fun describeContents() = -1
     override fun writeToParcel(dest: Parcel, flags: Int) {}
     override fun getSpanTypeId(): Int = -1
+    override fun getSpanTypeIdInternal(): Int = -1
+    override fun writeToParcelInternal(dest: Parcel, flags: Int) {}
 
     /**
      * Must be assigned before the span is clicked, or onClick throws
