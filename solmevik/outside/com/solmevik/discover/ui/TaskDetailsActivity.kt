@@ -16,7 +16,7 @@ import com.solmevik.common.ktextends.setRightDrawableRes
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.model.TaskDetailsBean
 import resources.R
-import span.spannableString
+import spannable.spannableString
 
 class TaskDetailsActivity : AppCompatActivity() {
 

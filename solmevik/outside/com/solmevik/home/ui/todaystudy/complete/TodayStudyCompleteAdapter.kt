@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.Space120FootView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import ga.spannableString
+import spannable.spannableString
 
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds

@@ -46,7 +46,7 @@ import app.resource2.ResourceIds.tvTostudy
 import app.resource2.ResourceIds.viewLine
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import skin.ThemeManager
-import span.spannableString
+import spannable.spannableString
 import app.util.TimeFormatter
 import java.text.DecimalFormat
 

@@ -2,8 +2,8 @@ package com.solmevik.pelrerel.ui
 
 import android.text.SpannableString
 import kotlin.jvm.internal.Ref
-import span.ColorSpanScope
-import span.SpannableBuilder
+import spannable.ColorSpanScope
+import spannable.SpannableBuilder
 
 class FreeSpanBuilder(private val spannableString: Ref.ObjectRef<SpannableString>,
                       private val detailColor: Int,

@@ -1,7 +1,7 @@
 package com.solmevik.pelrerel.ui
 
 import kotlin.jvm.internal.Ref
-import span.SpannableBuilder
+import spannable.SpannableBuilder
 
 class DetailSpanBuilder(private val detail: Ref.ObjectRef<String>) : (SpannableBuilder) -> Unit {
     override fun invoke(builder: SpannableBuilder) {
