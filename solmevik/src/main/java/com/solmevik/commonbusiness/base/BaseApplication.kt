@@ -55,7 +55,8 @@ abstract class BaseApplication : Application() {
             "Group\$\$studdyProject", "Group\$\$studyroom", "Group\$\$web", "Group\$\$youxihua",
             "Group\$\$zhuxiao", "Interceptors\$\$c_module_commonbusiness",
             "Providers\$\$b_module_audio", "Providers\$\$b_module_course",
-            "Providers\$\$b_module_ebook", "Providers\$\$b_module_login"
+            "Providers\$\$b_module_ebook", "Providers\$\$b_module_login",
+            "Providers\$\$b_module_statistics"
         )
     }
 
