@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ViewIds;
+import app.resources5.ViewIds;
 
 /**
  * Binding for a LinearLayout root with a title, a name text and two buttons.

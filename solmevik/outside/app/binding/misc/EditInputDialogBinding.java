@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ViewIds;
+import app.resources5.ViewIds;
 
 /**
  * Binding for a FrameLayout root with an edit field, a delete button and four text views.

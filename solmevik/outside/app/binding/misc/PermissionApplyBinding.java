@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.resources5.LayoutIds;
-import res.ViewIds;
+import app.resources5.ViewIds;
 
 public final class PermissionApplyBinding implements ViewBinding {
   @NonNull

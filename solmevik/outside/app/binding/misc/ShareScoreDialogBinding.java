@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ViewIds;
+import app.resources5.ViewIds;
 
 /**
  * Binding for a ConstraintLayout root holding three images and seven text views, all required.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import res.ViewIds;
+import app.resources5.ViewIds;
 
 /**
  * Binding for a LinearLayout root with three text views. Every field is set once, and bind throws

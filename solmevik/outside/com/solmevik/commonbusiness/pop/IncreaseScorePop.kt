@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.binding.misc.ScoreBinding
 import com.lxj.xpopup.interfaces.SimpleCallback as PopupEventListener
 import app.resources5.LayoutIds
-import app.resources5.ResourceIds
+import com.solmevik.commonbusiness.R
 
 /**
  * Score tip. score shows as "+score". The study-day line is shown only when day > 0; otherwise it
@@ -25,10 +25,10 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
         super.onCreate()
         inflater = ScoreBinding.bind(popupImplView)
         popupInfo.xPopupCallback = ScoreAnimationListener()
-        inflater.scoreText.text = "+${score}"
+        inflater.tvScore.text = "+${score}"
         if(day>0) {
-            inflater.studyDayText.visibility = VISIBLE
-            inflater.studyDayText.text = "连续学习${day}天奖励"
+            inflater.tvStudyDay.visibility = VISIBLE
+            inflater.tvStudyDay.text = "连续学习${day}天奖励"
         }
     }
 
@@ -42,10 +42,10 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
         }
 
         override fun onShow() {
-            var anim = AnimationUtils.loadAnimation(mContent,ResourceIds.common_set_tran_alpha_animation)
+            var anim = AnimationUtils.loadAnimation(mContent,R.anim.common_set_tran_alpha_animation)
             // fillAfter keeps the last animation frame on screen until onAnimationEnd clears it.
             anim.fillAfter = true
-            view?.animation = anim
+            popupImplView?.animation = anim
             anim.setAnimationListener(object: Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
 
@@ -54,9 +54,9 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
                 // Clearing the animation before hiding drops the kept final frame. Then dismiss() is
                 // called.
                 override fun onAnimationEnd(animation: Animation) {
-                    view?.clearAnimation()
-                    view?.invalidate()
-                    view?.visibility = View.GONE
+                    popupImplView?.clearAnimation()
+                    popupImplView?.invalidate()
+                    popupImplView?.visibility = View.GONE
                     dismiss()
                 }
 

@@ -42,12 +42,12 @@ class MoocImageView @JvmOverloads constructor(
             when {
                 transform -> options.transform(n_2())
                 rounded > 0 -> options.transform(d0_2(
-                    DimenUtil.dp2px(rounded).toInt()))
+                    DimenUtil.dpToPx(rounded.toFloat()).toInt()))
             }
 
             // The placeholder is applied only when one is given. A null placeholder leaves it
             // unset.
-            placeHolder?.let { options.k(it) }
+            placeHolder?.let { options.placeholder(it) }
              // The size is taken only when both sides are positive. MATCH_PARENT (-1),
              // WRAP_CONTENT (-2) and 0 all skip this step.
              view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
@@ -81,7 +81,7 @@ class MoocImageView @JvmOverloads constructor(
             // The same steps as the URL loader, except rounded is converted with dpToPx instead of
             // DimenUtil.dp2px, and there is no placeholder.
             val options = Glide.with(view.context)
-                .t(imageRes)
+                .load(imageRes)
             when {
                 transform -> options.transform(n_2())
                 rounded > 0 -> options.transform(d0_2(
@@ -132,7 +132,7 @@ class MoocImageView @JvmOverloads constructor(
             when {
                 transform -> options.transform(n_2())
                 rounded > 0 -> options.transform(d0_2(
-                    DimenUtil.dp2px(rounded).toInt()))
+                    DimenUtil.dpToPx(rounded.toFloat()).toInt()))
             }
 
             view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {

@@ -15,20 +15,20 @@ data class MapInformationListVO(
     val studyFinishNum: Int = 0,
     val participateNum: Int? = 0
 ) : ResourceInfo2 {
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return id.toString()
     }
 
-    override fun get_resourceStatus(): Int {
+    override val _resourceStatus: Int get() {
         // Always 0, regardless of the study counts.
         return 0
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return 810
     }
 
-    override fun get_other(): Map<String, String?>? {
+    override val _other: Map<String, String>? get() {
         // Exposes name under "params_title"; name is non-null with an empty default, so the value
         // is never null.
         return mapOf("params_title" to name)

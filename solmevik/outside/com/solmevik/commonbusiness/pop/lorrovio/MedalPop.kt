@@ -34,7 +34,7 @@ class MedalPop(
             .asBitmap().load(imageUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    inflater.medalContent.setImageBitmap(resource)
+                    inflater.ivMedalContent.setImageBitmap(resource)
                 }
 
                 // Nothing is cleared here, so the last bitmap stays on the view.
@@ -46,7 +46,7 @@ class MedalPop(
     }
 
     private fun bindClicks() {
-        inflater.rootLayout.setOnClickListener { dismiss() }
+        inflater.medalLayout.setOnClickListener { dismiss() }
     }
 
     override fun onCreate() {
@@ -70,7 +70,7 @@ class MedalPop(
         anim.setInterpolator(LinearInterpolator())
         //用于设置动画在结束后是否仍保留最后一帧画面
         anim.setFillAfter(true)
-        inflater.medalLight.startAnimation(anim)
+        inflater.ivMedalLight.startAnimation(anim)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
@@ -78,8 +78,8 @@ class MedalPop(
             override fun onAnimationEnd(animation: Animation) {
                 // clearAnimation drops the fill-after frame, so the light returns to its laid-out
                 // state.
-                inflater.medalLight.clearAnimation()
-                inflater.medalLight.invalidate()
+                inflater.ivMedalLight.clearAnimation()
+                inflater.ivMedalLight.invalidate()
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -88,22 +88,22 @@ class MedalPop(
     }
 
     fun startScaleAnimation() {
-        inflater.medalContent.visibility = View.VISIBLE
+        inflater.ivMedalContent.visibility = View.VISIBLE
         //载入动画效果
         val anim = AnimationUtils.loadAnimation(context, R.anim.common_set_scale_animation)
         //用于设置动画在结束后是否仍保留最后一帧画面
         anim.setFillAfter(true)
         // setAnimation only attaches the animation, so it runs when the view is next drawn.
-        inflater.medalContent.setAnimation(anim)
+        inflater.ivMedalContent.setAnimation(anim)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                inflater.medalContent.clearAnimation()
-                inflater.medalContent.invalidate()
+                inflater.ivMedalContent.clearAnimation()
+                inflater.ivMedalContent.invalidate()
                 // The light is revealed only after the scale animation ends, and then fades.
-                inflater.medalLight.visibility = View.VISIBLE
+                inflater.ivMedalLight.visibility = View.VISIBLE
                 fadeOut()
             }
 

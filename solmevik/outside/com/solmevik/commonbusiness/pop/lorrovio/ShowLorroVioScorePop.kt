@@ -22,11 +22,11 @@ class ShowLorroVioScorePop(
      * The maximum width and the popup width are both 350dp, so the dialog is always that wide.
      */
     override fun getMaxWidth(): Int {
-        return 350.dp2px()
+        return dp2px(350)
     }
 
     override fun getPopupWidth(): Int {
-        return 350.dp2px()
+        return dp2px(350)
     }
 
     private fun bindClickListeners() {

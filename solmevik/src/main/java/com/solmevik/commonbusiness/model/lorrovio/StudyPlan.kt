@@ -2,7 +2,8 @@ package com.solmevik.commonbusiness.model.lorrovio
 
 /**
  * A study plan as its detail carries it. Start, end and set_time are in seconds;
- * is_bind_testpaper "1" means the plan has a test paper.
+ * is_bind_testpaper "1" means the plan has a test paper; extra_studyplan_score is the extra points
+ * for finishing it and end_back_score the points given back at its end.
  */
 class StudyPlan {
     var id: Int? = null
@@ -14,4 +15,6 @@ class StudyPlan {
     var plan_endtime: Long = 0
     var set_time: Long = 0
     var comment_like_status: Int = 0
+    var extra_studyplan_score: Int = 0
+    var end_back_score: Int = 0
 }

@@ -20,11 +20,11 @@ data class BaiKeBean(
     /**
      * Both id getters return other_resource_id, not id.
      */
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return  other_resource_id
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return  10
     }
 
@@ -40,7 +40,7 @@ data class BaiKeBean(
     }
 
 
-    override fun get_other(): MutableMap<String, String> {
+    override val _other: Map<String, String>? get() {
         // Prefer the link and summary, falling back to url and content when empty
         val WebLink: String = if (link.isNotEmpty()) {
             link
@@ -53,7 +53,7 @@ data class BaiKeBean(
             "baike_params_summary" to summary1)
     }
 
-    override fun get_resourceStatus(): Int {
+    override val _resourceStatus: Int get() {
        return  resource_status
     }
 }

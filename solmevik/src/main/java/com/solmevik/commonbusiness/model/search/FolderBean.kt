@@ -17,7 +17,7 @@ data class FolderBean(
     /**
      * Extra params carry folder_id, name and user_id as strings under fixed keys.
      */
-    override fun get_other(): Map<String, String> {
+    override val _other: Map<String, String>? get() {
         val map = hashMapOf<String, String>(Pair("params_from_folder_id", folder_id))
         map["params_folder_name"] = name
         map["user_id"] = user_id.toString()
@@ -27,9 +27,9 @@ data class FolderBean(
     /**
      * Uses id, not folder_id; an unset id gives "0".
      */
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return "$id"
     }
 
-    override fun get_resourceType(): Int = 77
+    override val _resourceType: Int get() = 77
 }

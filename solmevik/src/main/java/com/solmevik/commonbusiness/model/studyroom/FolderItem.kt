@@ -1,0 +1,13 @@
+package com.solmevik.commonbusiness.model.studyroom
+
+/** A study-list folder: its name, how many resources it holds and whether it is public. */
+class FolderItem {
+    var id: String = ""
+    var name: String = ""
+    var count: Int = 0
+
+    @get:JvmName("showValue")
+    var is_show: Boolean = false
+
+    fun is_show(): Boolean = is_show
+}
