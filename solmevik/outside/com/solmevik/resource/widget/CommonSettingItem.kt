@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.databinding.CommonViewSettingItemBinding
-import app.resources.R
-import app.utils.DensityUtils
-import app.utils.setLeftDrawable
-import app.utils.setRightDrawable
+import com.solmevik.resource.R
+import com.solmevik.common.ktextends.dp
+import com.solmevik.common.ktextends.setLeftDrawableRes
+import com.solmevik.common.ktextends.setRightDrawableRes
 
 /**
  * 通用设置相关项
@@ -36,14 +36,14 @@ constructor(
     /*左边文字*/
     var leftText: String = ""
         set(value) {
-            inflater.tvLeft.text = value
+            inflater.left.text = value
             field = value
         }
 
     /*右边文字*/
     var rightText: String = ""
         set(value) {
-            inflater.tvRight.text = value
+            inflater.right.text = value
             field = value
         }
     /*左边icon*/
@@ -54,7 +54,7 @@ constructor(
             value.takeIf {
                 it != -1
             }?.let {
-                inflater.tvLeft.setLeftDrawable(it)
+                inflater.left.setLeftDrawableRes(it)
             }
         }
 
@@ -64,7 +64,7 @@ constructor(
             value.takeIf {
                 it != -1
             }?.let {
-                inflater.tvRight.setRightDrawable(it)
+                inflater.right.setRightDrawableRes(it)
             }
         }
 
@@ -90,7 +90,7 @@ constructor(
         typeArray.recycle()
 
         // 默认15dp 的index padding
-        setPadding(DensityUtils.dp(15), 0, DensityUtils.dp(15), 0)
+        setPadding(dp(15), 0, dp(15), 0)
 
     }
 
@@ -104,7 +104,7 @@ constructor(
         addView(view,
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
-                DensityUtils.dp(50)
+                dp(50)
             )
         )
     }
@@ -114,12 +114,12 @@ constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // 设置CustomItemView 高度为50 dp
-        setMeasuredDimension(measuredWidth, DensityUtils.dp(50))
+        setMeasuredDimension(measuredWidth, dp(50))
     }
 
     fun setRightTextClickFunction(rightClick: ()->Unit){
        // Each call replaces the previous click listener on tvRight.
-       inflater.tvRight.setOnClickListener {
+       inflater.right.setOnClickListener {
            rightClick.invoke()
        }
     }
