@@ -1,0 +1,121 @@
+package com.solmevik.studyroom
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solmevik.studyroom.model.IntegralListBean
+import com.solmevik.studyroom.model.IntegralRecordListBean
+import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
+import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
+import com.solmevik.studyroom.ui.fragment.integral.IntegralExchangeFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.ServerSocket
+
+@RunWith(RobolectricTestRunner::class)
+class IntegralExchangeTest {
+    private var server: StandInServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun openShop(): IntegralExchangeFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = IntegralExchangeFragment.newInstance(Bundle().apply { putInt("intent_total_score", 120) })
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun shopListsThePrizesOfTheServer() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        val fragment = openShop()
+        waitFor { fragment.adapter?.data?.size == 2 }
+
+        assertEquals(120, fragment.totalScore)
+        val titles = fragment.adapter!!.data.map { (it as IntegralListBean).prize_title }
+        assertEquals(listOf("Bookmark set", "Notebook"), titles)
+        val row = bind(fragment.adapter as IntegralExchangeAdapter, 0)
+        assertEquals("Bookmark set", row.getView<TextView>(ResourceIds.tv_exchange_title).text.toString())
+        assertEquals("50 积分", row.getView<TextView>(ResourceIds.tv_exchange_score).text.toString())
+    }
+
+    @Test
+    fun noServerLeavesTheShopEmpty() {
+        val port = ServerSocket(0).use { it.localPort }
+        System.setProperty("api.base.url", "http://127.0.0.1:$port/")
+        val fragment = openShop()
+        waitFor { fragment.viewModel?.loadState?.value == 3 }
+
+        assertEquals(3, fragment.viewModel!!.loadState.value)
+        assertTrue(fragment.adapter!!.data.isEmpty())
+    }
+
+    private fun <A : RecyclerView.Adapter<BaseViewHolder>> bind(adapter: A, position: Int): BaseViewHolder {
+        val parent = RecyclerView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        parent.layoutManager = LinearLayoutManager(parent.context)
+        parent.adapter = adapter
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder
+    }
+
+    @Test
+    fun prizeRowsCutLongTitlesAndGreyOutClosedPrizes() {
+        val long = IntegralListBean().apply {
+            prize_title = "一二三四五六七八九十十一十二"; prize_score = "300"; is_expire = 1
+        }
+        val closed = IntegralListBean().apply { prize_title = "Pen"; prize_score = "20"; is_expire = 0 }
+        val adapter = IntegralExchangeAdapter(arrayListOf(long, closed))
+
+        val open = bind(adapter, 0)
+        // 20 GBK bytes are the first ten characters.
+        assertEquals("一二三四五六七八九十…", open.getView<TextView>(ResourceIds.tv_exchange_title).text.toString())
+        assertEquals(View.VISIBLE, open.getView<TextView>(ResourceIds.tv_exchange_status).visibility)
+        val grey = bind(adapter, 1)
+        assertEquals("Pen", grey.getView<TextView>(ResourceIds.tv_exchange_title).text.toString())
+        assertEquals(View.GONE, grey.getView<TextView>(ResourceIds.tv_exchange_status).visibility)
+    }
+
+    @Test
+    fun exchangeRowsTellCheckedFromExchanged() {
+        fun record(status: Int) = IntegralRecordListBean().apply {
+            prize_status = status; created_time = 0
+            score_prize.prize_title = "Notebook"; score_prize.prize_score = "100"
+        }
+        val adapter = IntegralRecordAdapter(arrayListOf(record(0), record(1)))
+        val ctx = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+        assertEquals(ctx.getString(StringIds.integral_record_audit_tip),
+            bind(adapter, 0).getView<TextView>(ResourceIds.tv_record_status).text.toString())
+        val done = bind(adapter, 1)
+        assertEquals(ctx.getString(StringIds.integral_record_exchanged_tip),
+            done.getView<TextView>(ResourceIds.tv_record_status).text.toString())
+        assertEquals("Notebook", done.getView<TextView>(ResourceIds.tv_record_title).text.toString())
+    }
+}
