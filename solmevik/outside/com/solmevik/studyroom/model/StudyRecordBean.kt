@@ -18,7 +18,7 @@ data class StudyRecordBean(
         val resource_status: Int = 0
 ) : ResourceInfo2 {
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return type
     }
 
@@ -26,11 +26,11 @@ data class StudyRecordBean(
      * resource_id defaults to 0, so a record without one reports "0" here rather than an empty
      * string.
      */
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return resource_id.toString()
     }
 
-    override fun get_resourceStatus(): Int {
+    override val _resourceStatus: Int get() {
         return resource_status
     }
 
@@ -38,7 +38,7 @@ data class StudyRecordBean(
      * Builds a new map on every call. params_title and params_url are always present, even when
      * link is empty.
      */
-    override fun get_other(): MutableMap<String, String> {
+    override val _other: MutableMap<String, String> get() {
         val otherMap = hashMapOf<String, String>().apply {
             this["params_title"] = title
             this["params_url"] = link

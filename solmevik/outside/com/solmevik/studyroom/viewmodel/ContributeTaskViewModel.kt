@@ -13,7 +13,7 @@ class ContributeTaskViewModel : BaseListViewModel<ContributionTaskBean>() {
         return viewModelScope.async {
             // No offset or page size is sent, so every fetch requests the same task list.
             ApiService.getRetrofit().create(StudyRoomApi3::class.java)
-                .getContributionTasks().await().data
+                .getContributionTasks().await().data!!
         }
     }
 }

@@ -12,7 +12,7 @@ class ScoreDetailViewModel : BaseListViewModel<ScoreDetail>() {
 
     var filter = ""
 
-    override suspend fun getData(): Deferred<List<ScoreDetail>> = viewModelScope.async {
+    override suspend fun fetchPage(): Deferred<List<ScoreDetail>> = viewModelScope.async {
         // Unlike the message lists, offset is sent as-is rather than as a page number. filter
         // applies to every page.
         ApiService.getRetrofit().create(StudyRoomApi3::class.java)

@@ -18,12 +18,12 @@ import kotlinx.coroutines.async
 class SystemMsgViewModel : BaseListViewModel<SystemMsgBean>() {
 
     // 删除结果
-    val deleteResult = MutableLiveData<HttpResponse<Any?>>()
+    val deleteResult = MutableLiveData<HttpResponse<Any>>()
 
     override suspend fun fetchPage(): Deferred<ArrayList<SystemMsgBean>> {
         return viewModelScope.async {
             val api = ApiService.retrofit.create(StudyRoomApi3::class.java)
-            val response: MsgRespose<SystemMsgBean> = api.getSystemMessages(pageNum, pageSize).await()
+            val response: MsgRespose<SystemMsgBean> = api.getSystemMessages(pageSize, offset).await()
             // A null results list yields an empty page without applying the date filter.
             val data: ArrayList<SystemMsgBean> = response.results ?: return@async arrayListOf()
             //根据tab7天或者3天

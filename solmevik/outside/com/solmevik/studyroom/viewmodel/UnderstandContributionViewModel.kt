@@ -32,7 +32,7 @@ class UnderstandContributionViewModel : BaseViewModel() {
                 api.getContributionCommonData(type).await()
             // A failed response posts nothing, so observers keep their previous value and get no
             // error signal.
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 liveData.postValue(response.data)
             }
         }

@@ -22,7 +22,7 @@ class CollectStudyListActivity : BaseActivity(){
         super.onCreate(savedInstanceState)
         // isadmin reaches ActivityCounter before setContentView, so it is set before any view
         // inflates.
-        ActivityCounter.setCount(isadmin)
+        count = isadmin
         setContentView(LayoutIds.studyroom_activity_collect_studylist)
         val title = findViewById<CommonTitleLayout>(ResourceIds.commonTitle)
         title.setOnLeftClickListener {

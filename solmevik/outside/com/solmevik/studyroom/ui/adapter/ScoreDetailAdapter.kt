@@ -32,17 +32,17 @@ class ScoreDetailAdapter constructor(list: java.util.ArrayList<ScoreDetail>) :
         // color with an explicit plus sign.
         if (item.score == 0) {
             holder.setText(ResourceIds.tvScoreDetail, "-" + item.score)
-            holder.setTextColor(ResourceIds.tvScoreDetail, colorOf(context, ColorResources.color_2))
+            holder.setTextColor(ResourceIds.tvScoreDetail, context.colorOf(ColorResources.color_2))
         } else if (item.score > 0) {
             holder.setText(ResourceIds.tvScoreDetail, "+" + item.score)
             holder.setTextColor(
                 ResourceIds.tvScoreDetail,
-                colorOf(context, ColorResources.colorPrimary)
+                context.colorOf(ColorResources.colorPrimary)
             )
         } else if (item.score < 0) {
             // A negative score already carries its own minus sign from toString.
             holder.setText(ResourceIds.tvScoreDetail, item.score.toString())
-            holder.setTextColor(ResourceIds.tvScoreDetail, colorOf(context, ColorResources.color_2))
+            holder.setTextColor(ResourceIds.tvScoreDetail, context.colorOf(ColorResources.color_2))
         }
         holder.setText(ResourceIds.tvAllScore, "总积分: ${item.current_score}")
         // The subtitle is cleared as well as hidden, so a recycled row never keeps an earlier plan

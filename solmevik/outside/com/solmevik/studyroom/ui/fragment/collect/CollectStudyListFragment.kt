@@ -5,7 +5,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.constants.IntentParamsConstants
 import com.solmevik.commonbusiness.pop.studyroom.StudyRoomResourceDeletePop
 import com.solmevik.studyroom.model.CollectList
-import com.solmevik.studyroom.ui.activity.ActivityCounter
+import com.solmevik.studyroom.ui.activity.count
 import com.solmevik.studyroom.ui.adapter.CollectListAdapter
 import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
@@ -17,7 +17,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
     override fun createAdapter(): d_2<CollectList, BaseViewHolder>? {
         // A null view model throws here. The type is taken from ActivityCounter before the items
         // are read.
-        viewModel!!.type = ActivityCounter.getCount()
+        viewModel!!.type = count
         viewModel?.items?.value?.let { rows ->
 
             val adapter = CollectListAdapter(rows)
@@ -63,7 +63,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
                 // This runs only from the pop's confirm callback. The server delete and the local
                 // row removal both happen here.
                 viewModel?.deleteCollect(list.id)
-                adapter?.addData(list)
+                adapter?.remove(list)
 
             })
             .show()

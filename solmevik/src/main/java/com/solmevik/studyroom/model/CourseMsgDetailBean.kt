@@ -7,5 +7,5 @@ class CourseMsgDetailBean {
     var id: Int = 0
     var course_title: String? = null
     var content: String? = null
-    var created_time: String? = null
+    var created_time: Long = 0
 }

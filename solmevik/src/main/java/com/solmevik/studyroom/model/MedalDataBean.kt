@@ -13,4 +13,5 @@ class MedalDataBean : Serializable {
     var is_obtain: String = "0"
     var medal_time: Long? = null
     var resource_type: Int = 0
+    var resource_id: String? = null
 }

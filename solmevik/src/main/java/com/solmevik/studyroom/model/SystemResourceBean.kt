@@ -17,7 +17,7 @@ class SystemResourceBean : ResourceInfo2 {
     /**
      * Never returns null. The map is empty without a link, otherwise it holds only "params_url".
      */
-    override fun get_other(): Map<String, String>? {
+    override val _other: Map<String, String>? get() {
         val map = HashMap<String, String>()
         link.let {
             if (!it.isNullOrEmpty()) {
@@ -27,14 +27,14 @@ class SystemResourceBean : ResourceInfo2 {
         return map
     }
 
-    override fun set_other(other: Map<String, String>?) {
+    fun set_other(other: Map<String, String>?) {
 
     }
 
     /**
      * A null or empty resource_id comes back as "".
      */
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         resource_id.let {
             if (!it.isNullOrEmpty()) {
                 return it
@@ -43,11 +43,11 @@ class SystemResourceBean : ResourceInfo2 {
         return ""
     }
 
-    override fun set_resourceId(value: String) {
+    fun set_resourceId(value: String) {
 
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         type.let {
             if (!it.isNullOrEmpty()) {
                 // A non-empty type must be a decimal integer ("5" gives 5); anything else makes
@@ -58,12 +58,12 @@ class SystemResourceBean : ResourceInfo2 {
         return 0
     }
 
-    override fun set_resourceType(resourceType: Int) {
+    fun set_resourceType(resourceType: Int) {
 
     }
 
-    override fun get_resourceStatus(): Int {
-        return super.get_resourceStatus()
+    override val _resourceStatus: Int get() {
+        return super._resourceStatus
     }
 
 }
