@@ -1,0 +1,44 @@
+package com.solmevik.studyroom
+
+import android.content.Intent
+import com.solmevik.resource.widget.CommonTitleLayout
+import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
+import com.solmevik.studyroom.ui.activity.count
+import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StudyRoomScreensTest {
+
+    @Test
+    fun scoreDetailOpensAsItsCallersOpenItAndItsBackButtonCloses() {
+        // Its callers route to /studyroom/scoreDetailActivity with no extras.
+        val activity = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
+        val title = activity.findViewById<CommonTitleLayout>(R.id.commonTitle)
+        assertEquals("积分明细", title.middle_text)
+        assertEquals("积分规则", title.tv_right.text.toString())
+
+        title.inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun collectedListsOpenWithTheAdminFlagTheyAreGiven() {
+        val app = RuntimeEnvironment.getApplication()
+        val given = Intent(app, CollectStudyListActivity::class.java).putExtra("isadmin", 2)
+        val activity = Robolectric.buildActivity(CollectStudyListActivity::class.java, given).setup().get()
+        // The list page reads the flag from here to pick the kind of lists it asks for.
+        assertEquals(2, count)
+
+        Robolectric.buildActivity(CollectStudyListActivity::class.java).setup()
+        assertEquals(1, count)
+        activity.findViewById<CommonTitleLayout>(R.id.commonTitle).inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
