@@ -83,8 +83,7 @@ public class MediaPlayer {
 
     public void setPlaybackSpeed(float speed) {
         if (Build.VERSION.SDK_INT >= 23) {
-            PlaybackParams params = player.getPlaybackParams();
-            player.setPlaybackParams(params.setSpeed(speed));
+            player.setPlaybackParams(new PlaybackParams().setSpeed(speed));
         }
     }
 }

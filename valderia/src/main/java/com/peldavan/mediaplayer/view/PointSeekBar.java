@@ -60,6 +60,7 @@ public class PointSeekBar extends SeekBar {
 
     public PointSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context);
         mScaledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         // Attributes fall back to defStyle. Point drawing stays off unless show_point_drawable is
@@ -74,8 +75,6 @@ public class PointSeekBar extends SeekBar {
         untrackBitmap = initBitmap(array, R.styleable.PointSeekBar_untrack_drawable, R.drawable.ic_videoplayer_spot_untrack);
 
         array.recycle();
-
-        init(context);
     }
 
     public void init(Context context) {
