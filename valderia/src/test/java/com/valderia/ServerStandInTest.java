@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.peldavan.net.abs.AbsStudyStatusReqData;
 import com.peldavan.net.abs.AbsUpdateUserInfoData;
+import com.peldavan.net.bean.MySignBean;
 import com.peldavan.net.bean.UserInfoBean;
 import com.peldavan.net.factory.ExternalFactory;
 
@@ -78,6 +80,26 @@ public class ServerStandInTest {
                     }
                 });
         assertEquals("Reads every morning", read.poll(10, TimeUnit.SECONDS).getShuoshuo());
+    }
+
+    @Test
+    public void aSecondCheckInOnOneDayIsRefusedWithTheServersCodeAndMessage() throws Exception {
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        AbsStudyStatusReqData callback = new AbsStudyStatusReqData() {
+            @Override
+            public void postSign(MySignBean bean) {
+                answers.add("signed " + bean.isSuccess());
+            }
+
+            @Override
+            public void getErrData(int code, String errMsg, String url) {
+                answers.add(code + " " + errMsg);
+            }
+        };
+        ExternalFactory.getInstance().createStudyStatusReq().postSign(UserUtils.getAccessTokenHeader(), null, callback);
+        assertEquals("signed true", answers.poll(10, TimeUnit.SECONDS));
+        ExternalFactory.getInstance().createStudyStatusReq().postSign(UserUtils.getAccessTokenHeader(), null, callback);
+        assertEquals("400 already checked in today", answers.poll(10, TimeUnit.SECONDS));
     }
 
     /** Runs the main looper while the request threads work, until the view shows the text. */
