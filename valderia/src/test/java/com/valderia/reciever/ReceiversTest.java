@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.valderia.R;
+import com.valderia.base.BaseApplication;
 import com.valderia.eventbus.NetStatusChangedEvent;
 import com.valderia.ui.MySettingActivity;
 import com.valderia.util.MyStorageManager;
@@ -21,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** The manifest's receivers: the player notification's buttons, connectivity, and storage being removed. */
+/** The receivers: the player notification's buttons, connectivity (manifest and screens), storage being removed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +68,19 @@ public class ReceiversTest {
         assertEquals(1, listener.events.size());
         assertEquals(manager.getActiveNetworkInfo().getTypeName(), listener.events.get(0).getTypeName());
         assertEquals(manager.getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_MOBILE, listener.events.get(0).isMobile());
+    }
+
+    @Test
+    public void screenTellsWhenTheConnectionIsLost() {
+        Robolectric.buildActivity(MySettingActivity.class).setup();
+        BaseApplication.netCanUse = true;
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(BaseApplication.netCanUse);
+        assertEquals(app.getString(R.string.net_error_no_network), ShadowToast.getTextOfLatestToast());
+        BaseApplication.netCanUse = true;
     }
 
     // Robolectric keeps no <data> of a manifest filter, so the volume's file: address is left off.
