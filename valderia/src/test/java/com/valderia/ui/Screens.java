@@ -1,0 +1,114 @@
+package com.valderia.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.peldavan.net.bean.UserBean;
+import com.valderia.base.BaseApplication;
+import com.valderia.util.SPUserUtils;
+
+import elearning.server.StandInServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.Serializable;
+import java.util.concurrent.TimeUnit;
+
+/** Opens the app's screens as their callers do, against the server stand-in (one per test JVM). */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Starts the stand-in and points the app's server setting at it (before the app reads it: @BeforeClass). */
+    static StandInServer server() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("valderia.server", server.baseUrl());
+        return server;
+    }
+
+    /** Signs the stand-in's user in, as a sign-in leaves it in the preferences. */
+    static void signedIn() {
+        UserBean user = new UserBean();
+        user.setUserID("1");
+        user.setToken("stand-in-token-1");
+        user.setName("Learner One");
+        user.setNickname("Learner One");
+        user.setCheck_name_result("1");
+        new SPUserUtils(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        BaseApplication.accessToken = null;
+    }
+
+    /** An intent to the screen with the extras its caller puts (String, int, long, boolean, String[], Serializable, Bundle). */
+    static Intent intent(Class<? extends Activity> screen, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) {
+            String key = (String) extras[i];
+            Object value = extras[i + 1];
+            if (value instanceof Bundle) intent.putExtras((Bundle) value);
+            else if (value instanceof String) intent.putExtra(key, (String) value);
+            else if (value instanceof Integer) intent.putExtra(key, (int) (Integer) value);
+            else if (value instanceof Long) intent.putExtra(key, (long) (Long) value);
+            else if (value instanceof Boolean) intent.putExtra(key, (boolean) (Boolean) value);
+            else if (value instanceof String[]) intent.putExtra(key, (String[]) value);
+            else intent.putExtra(key, (Serializable) value);
+        }
+        return intent;
+    }
+
+    /** Opens the screen and lets its requests to the stand-in come back. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens a video screen without running its looper (its progress loop re-posts itself at once). */
+    static <T extends Activity> ActivityController<T> openPlayer(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).resume();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Thread.sleep(60);
+        }
+    }
+
+    /** The texts that show on the screen. */
+    static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The rows of the screen's list with this id. */
+    static int rows(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The screen that the activity started last, or null. */
+    static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replaceFirst(".*\\.", "");
+    }
+}

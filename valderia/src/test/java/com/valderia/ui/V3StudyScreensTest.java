@@ -1,0 +1,70 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.started;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valderia.R;
+import com.valderia.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** V3: study plans, today's mission and its adjustment, study data and scores, read from the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class V3StudyScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() {
+        Screens.signedIn();
+    }
+
+    @Test
+    public void studyPlanAndMyPlansOpen() throws Exception {
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 1));
+        assertTrue(!plan.isFinishing() && plan.findViewById(R.id.rc_study) != null);
+        assertEquals(1, rows(open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class)), R.id.rcv_plan_list));
+    }
+
+    @Test
+    public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
+        TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+        assertTrue(rows(mission, R.id.rcy_mission) > 0);
+        mission.findViewById(R.id.tv_public_right).performClick();
+        assertEquals("TaskAdjustmentActivity", started(mission));
+        assertTrue(texts(open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class))).contains("[目标调整]"));
+    }
+
+    @Test
+    public void studyDataShowsTheUsersFigures() throws Exception {
+        String shown = texts(open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class)));
+        assertTrue(shown, shown.contains("[Study all integral 120]") && shown.contains("[Study detail rank 12]"));
+    }
+
+    @Test
+    public void scoreDetailListsScoreRecords() throws Exception {
+        StudyScoreDetailActivity scores = open(StudyScoreDetailActivity.class, intent(StudyScoreDetailActivity.class));
+        assertEquals(2, rows(scores, R.id.rcv_score_detail));
+        assertTrue(texts(scores).contains("[Daily check-in]"));
+    }
+
+    @Test
+    public void sharingStudyDataWhenSignedOutAsksToSignIn() throws Exception {
+        BaseApplication.accessToken = "";
+        StudyDataDetailActivity data = open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class));
+        data.findViewById(R.id.tv_right_data).performClick();
+        assertEquals("LoginActivity", started(data));
+    }
+}

@@ -1,0 +1,49 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.started;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valderia.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** V4: album, track and music play, opened with their callers' ids. */
+@RunWith(RobolectricTestRunner.class)
+public class V4AudioScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() {
+        Screens.signedIn();
+    }
+
+    @Test
+    public void albumDetailOpensForItsAlbumId() throws Exception {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 1L));
+        assertFalse(album.isFinishing());
+        assertTrue(album.findViewById(R.id.rcy_tack_list) != null);
+    }
+
+    @Test
+    public void trackAndMusicPlayOpenForTheirIds() throws Exception {
+        assertFalse(open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "1")).isFinishing());
+        MusicPlayActivity music = open(MusicPlayActivity.class, intent(MusicPlayActivity.class, "resource_id", "1"));
+        assertTrue(texts(music), texts(music).contains("[播放0次]"));
+    }
+}

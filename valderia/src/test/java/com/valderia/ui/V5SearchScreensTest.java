@@ -1,0 +1,60 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.started;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.valderia.R;
+import com.valderia.table.SearchHistoryBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** V5: the search result screen and the per-type result lists its rows open. */
+@RunWith(RobolectricTestRunner.class)
+public class V5SearchScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() {
+        Screens.signedIn();
+    }
+
+    @Test
+    public void searchShowsTheKeywordAndKeepsItInTheHistory() throws Exception {
+        SearchResultActivity result = open(SearchResultActivity.class, intent(SearchResultActivity.class,
+                "intent_key_search_type", "", "intent_key_search_keyword", "math"));
+        assertTrue(texts(result).contains("[math]"));
+        assertTrue(new SearchHistoryBean().hasKey("math"));
+        assertFalse(new SearchHistoryBean().hasKey("history"));
+    }
+
+    @Test
+    public void eachResultListTitlesTheTotalItsCallerPasses() throws Exception {
+        Object[][] lists = {{SearchAlbumListActivity.class, "intent_key_periodical_total", "Album list 2"},
+                {SearchArticleListActivity.class, "intent_key_article_total", "Article list 2"},
+                {SearchKnowledgeListActivity.class, "intent_key_periodical_total", "Knowledge list 2"},
+                {SearchMusicListActivity.class, "intent_key_periodical_total", "Music list 2"},
+                {SearchPeriodicalListActivity.class, "intent_key_periodical_total", "Periodical list 2"},
+                {SearchTrackListActivity.class, "intent_key_periodical_total", "Track list 2"}};
+        for (Object[] list : lists) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
+            Activity shown = open(screen, intent(screen, (String) list[1], 2, "intent_key_search_keyword", "math", "intent_key_search_precise", false));
+            assertTrue(texts(shown), texts(shown).contains("[" + list[2] + "]"));
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.started;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.peldavan.net.bean.SPUserUtils;
+import com.valderia.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** V7: medals, points exchange and record, sign-in, follows, settings, nickname, messages, records, about, help, update log. */
+@RunWith(RobolectricTestRunner.class)
+public class V7MyScreensTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() {
+        Screens.signedIn();
+    }
+
+    @Test
+    public void medalsShowTheirTwoTabs() throws Exception {
+        assertTrue(texts(open(MyMedalActivity.class, intent(MyMedalActivity.class))).contains("[勋章][证书]"));
+    }
+
+    @Test
+    public void integralExchangeListsPrizesAndOpensTheRecord() throws Exception {
+        IntegralExchangeActivity exchange = open(IntegralExchangeActivity.class, intent(IntegralExchangeActivity.class, "intent_total_score", 120));
+        assertEquals(2, rows(exchange, R.id.rcv_integral_exchange));
+        assertTrue(texts(exchange).contains("[Notebook]"));
+        exchange.findViewById(R.id.tv_public_right).performClick();
+        assertEquals("IntegralRecordActivity", started(exchange));
+        assertTrue(texts(open(IntegralRecordActivity.class, intent(IntegralRecordActivity.class, "intent_total_score", 120))).contains("[No integral record]"));
+    }
+
+    @Test
+    public void signAndFollowShowTheUsersData() throws Exception {
+        assertTrue(texts(open(MySignActivity.class, intent(MySignActivity.class))).contains("[Sign current score 120]"));
+        UserFollowActivity follow = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", true));
+        assertEquals(1, rows(follow, R.id.rc_user_follow));
+    }
+
+    @Test
+    public void settingRowsOpenTheirScreens() throws Exception {
+        MySettingActivity settings = open(MySettingActivity.class, intent(MySettingActivity.class));
+        int[] rowIds = {R.id.rl_about_us, R.id.rl_qr_code, R.id.rl_help_document, R.id.rl_setting_msg};
+        String[] opened = {"AboutUsActivity", "QrCodeActivity", "HelpDocumentActivity", "SettingMsgActivity"};
+        for (int i = 0; i < rowIds.length; i++) {
+            settings.findViewById(rowIds[i]).performClick();
+            assertEquals(opened[i], started(settings));
+        }
+        assertTrue(texts(open(AboutUsActivity.class, intent(AboutUsActivity.class))).contains("[About us]"));
+        assertTrue(texts(open(UpdateLogActivity.class, intent(UpdateLogActivity.class))).contains("[Update log]"));
+    }
+
+    @Test
+    public void nicknameScreensShowTheNameAndCloseOnceItIsLegal() throws Exception {
+        assertTrue(texts(open(UpdateNicknameActivity.class, intent(UpdateNicknameActivity.class, "nick_name", "Learner One"))).contains("[Learner One]"));
+        new SPUserUtils(RuntimeEnvironment.getApplication()).setNameIsLegal("0");
+        assertFalse(open(NameNoLegalActivity.class, intent(NameNoLegalActivity.class, "nick_name", "x")).isFinishing());
+        new SPUserUtils(RuntimeEnvironment.getApplication()).setNameIsLegal("1");
+        assertTrue(open(NameNoLegalActivity.class, intent(NameNoLegalActivity.class, "nick_name", "x")).isFinishing());
+    }
+
+    @Test
+    public void messagesShowSystemAndCourseMessages() throws Exception {
+        String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
+        assertTrue(shown, shown.contains("[System message 1001]") && shown.contains("[Chapter 2 is online]"));
+        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[My str record]"));
+    }
+}
