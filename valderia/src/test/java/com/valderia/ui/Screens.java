@@ -49,6 +49,15 @@ final class Screens {
         BaseApplication.accessToken = null;
     }
 
+    /** Signs the user in on the stand-in too, so that home's login status check keeps the user signed in. */
+    static void signedInOnServer() throws Exception {
+        signedIn();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("valderia.server") + "/api/mobile/login/").openConnection();
+        post.setDoOutput(true);
+        post.getOutputStream().write("username=learner&password=secret".getBytes("UTF-8"));
+        if (post.getResponseCode() != 200) throw new IllegalStateException("stand-in login: " + post.getResponseCode());
+    }
+
     /** An intent to the screen with the extras its caller puts (String, int, long, boolean, String[], Serializable, Bundle). */
     static Intent intent(Class<? extends Activity> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
