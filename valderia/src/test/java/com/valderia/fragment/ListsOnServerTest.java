@@ -132,6 +132,10 @@ public class ListsOnServerTest {
         assertTrue(fragment(home, SortFragment.class).isVisible());
         ViewPager ranks = fragment(home, SortFragment.class).getView().findViewById(R.id.viewpager_all_course);
         assertEquals(3, ranks.getAdapter().getCount());
+        RecyclerView today = fragment(home, RankDayIntegralFragment.class).getView().findViewById(R.id.rcy_integral_rank);
+        waitUntil(() -> today.getAdapter().getItemCount() > 0, 100);
+        assertEquals(3, today.getAdapter().getItemCount());
+        assertTrue(row(today, 0).contains("300"));
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
