@@ -208,7 +208,7 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void aFolderOfTheStudyRoomOpensWithItsPages() {
+    public void studyRoomListsEnrolledCoursesAndOpensAFolderWithItsPages() {
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -217,6 +217,11 @@ public class ListsOnServerTest {
             RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
             RecyclerView.Adapter strip = folders.getAdapter();
             waitUntil(() -> strip.getItemCount() > 1, 100); // the add tile, then the folders
+            RecyclerView room = fragment(home, StudyFragment.class).getView().findViewById(R.id.rcy);
+            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 100); // 1: the empty row
+            RecyclerView.ViewHolder mine = room.getAdapter().createViewHolder(room, room.getAdapter().getItemViewType(0));
+            room.getAdapter().bindViewHolder(mine, 0);
+            assertTrue(row(mine.itemView.findViewById(R.id.rcv_course), 1).contains("Reading Skills for Beginners"));
             RecyclerView.ViewHolder folder = strip.createViewHolder(folders, strip.getItemViewType(1));
             strip.bindViewHolder(folder, 1);
             folder.itemView.performClick();
