@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
+import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
@@ -112,6 +113,14 @@ public class ListsOnServerTest {
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
+        RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
+        RecyclerView.ViewHolder course = hot.getAdapter().createViewHolder(hot, hot.getAdapter().getItemViewType(0));
+        hot.getAdapter().bindViewHolder(course, 0);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        course.itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("intent_key_course_id"));
     }
 
     @Test
