@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
+import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
@@ -112,6 +113,14 @@ public class ListsOnServerTest {
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
+        RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
+        RecyclerView.ViewHolder course = hot.getAdapter().createViewHolder(hot, hot.getAdapter().getItemViewType(0));
+        hot.getAdapter().bindViewHolder(course, 0);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        course.itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("intent_key_course_id"));
     }
 
     @Test
@@ -132,6 +141,10 @@ public class ListsOnServerTest {
         assertTrue(fragment(home, SortFragment.class).isVisible());
         ViewPager ranks = fragment(home, SortFragment.class).getView().findViewById(R.id.viewpager_all_course);
         assertEquals(3, ranks.getAdapter().getCount());
+        RecyclerView today = fragment(home, RankDayIntegralFragment.class).getView().findViewById(R.id.rcy_integral_rank);
+        waitUntil(() -> today.getAdapter().getItemCount() > 0, 100);
+        assertEquals(3, today.getAdapter().getItemCount());
+        assertTrue(row(today, 0).contains("300"));
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
@@ -204,7 +217,7 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void aFolderOfTheStudyRoomOpensWithItsPages() {
+    public void studyRoomListsEnrolledCoursesAndOpensAFolderWithItsPages() {
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -213,6 +226,11 @@ public class ListsOnServerTest {
             RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
             RecyclerView.Adapter strip = folders.getAdapter();
             waitUntil(() -> strip.getItemCount() > 1, 100); // the add tile, then the folders
+            RecyclerView room = fragment(home, StudyFragment.class).getView().findViewById(R.id.rcy);
+            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 100); // 1: the empty row
+            RecyclerView.ViewHolder mine = room.getAdapter().createViewHolder(room, room.getAdapter().getItemViewType(0));
+            room.getAdapter().bindViewHolder(mine, 0);
+            assertTrue(row(mine.itemView.findViewById(R.id.rcv_course), 1).contains("Reading Skills for Beginners"));
             RecyclerView.ViewHolder folder = strip.createViewHolder(folders, strip.getItemViewType(1));
             strip.bindViewHolder(folder, 1);
             folder.itemView.performClick();
