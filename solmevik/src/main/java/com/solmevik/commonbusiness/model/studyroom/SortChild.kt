@@ -1,0 +1,7 @@
+package com.solmevik.commonbusiness.model.studyroom
+
+/** A second-level category of a discover list. */
+class SortChild {
+    var id: Int = 0
+    var title: String = ""
+}
