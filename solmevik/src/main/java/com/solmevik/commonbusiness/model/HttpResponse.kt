@@ -17,6 +17,8 @@ open class HttpResponse<T>(
         get() = success
 
     /** Set by BaseRepository.requestHttp: where the request stands, and its error if it failed. */
+    @Transient
     var dataState: DataState? = null
+    @Transient
     var error: Throwable? = null
 }
