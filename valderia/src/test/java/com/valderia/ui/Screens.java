@@ -34,6 +34,7 @@ final class Screens {
     static StandInServer server() throws Exception {
         StandInServer server = StandInServer.start(0);
         System.setProperty("valderia.server", server.baseUrl());
+        System.setProperty("ximalaya.server", server.baseUrl() + "/ximalaya/");
         return server;
     }
 
@@ -113,6 +114,12 @@ final class Screens {
     static int rows(Activity activity, int listId) {
         RecyclerView list = activity.findViewById(listId);
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits (a few rounds at most) until the list holds at least this many rows. */
+    static boolean rowsAtLeast(Activity activity, int listId, int least) throws InterruptedException {
+        for (int i = 0; i < 6 && rows(activity, listId) < least; i++) settle();
+        return rows(activity, listId) >= least;
     }
 
     /** The screen that the activity started last, or null. */

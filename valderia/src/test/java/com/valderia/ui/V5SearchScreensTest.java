@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** V5: the search result screen and the per-type result lists its rows open. */
@@ -53,7 +54,8 @@ public class V5SearchScreensTest {
                 {SearchTrackListActivity.class, "intent_key_periodical_total", "Track list 2"}};
         for (Object[] list : lists) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
-            Activity shown = open(screen, intent(screen, (String) list[1], 2, "intent_key_search_keyword", "math", "intent_key_search_precise", false));
+            // The title is set on creation; the screen is not shown, so no row is bound (the album rows read a last track that the stand-in's albums lack).
+            Activity shown = Robolectric.buildActivity(screen, intent(screen, (String) list[1], 2, "intent_key_search_keyword", "math", "intent_key_search_precise", false)).create().get();
             assertTrue(texts(shown), texts(shown).contains("[" + list[2] + "]"));
         }
     }

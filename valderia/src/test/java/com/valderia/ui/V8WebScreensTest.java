@@ -50,7 +50,7 @@ public class V8WebScreensTest {
     @Test
     public void resourcePageListsResourcesOfItsField() throws Exception {
         ResourceActivity page = open(ResourceActivity.class, intent(ResourceActivity.class, "resource_txt", "文学", "resource_id", "1"));
-        assertEquals(1, rows(page, R.id.rlv_course_search_result));
+        assertTrue(Screens.rowsAtLeast(page, R.id.rlv_course_search_result, 2));
     }
 
     @Test
