@@ -228,7 +228,7 @@ public abstract class BaseDbBean {
 
     public Cursor queryCursor(String[] columns, String selection, String[] selectionArgs,
                               String groupBy, String having, String orderBy) {
-        // Arguments without a selection are left out (callers pass them so, to read every row).
+        // Without a selection there is nothing to bind: its arguments are left out.
         return db().query(table(), columns, selection, selection == null ? null : selectionArgs, groupBy, having, orderBy);
     }
 
