@@ -16,10 +16,6 @@ import config.bean.ConfigBean;
 public class SystemUtils {
 
     private static NetworkInfo activeNetwork(Context context) {
-        // No context (a fragment not attached yet) counts as no network.
-        if (context == null) {
-            return null;
-        }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();
     }
