@@ -8,8 +8,13 @@ import netutils.interf.NetDataCallBackInterf;
  */
 public abstract class NetReqCallBack implements NetDataCallBackInterf {
 
+    /**
+     * A request that got no answer (refused, timed out) goes to getErrData unless the caller
+     * handles it here: the callers that override only getErrData treat it as the network failure.
+     */
     @Override
     public void getExceptionMsg(int reqType, String reqCode, String exception) {
+        getErrData(reqType, reqCode, exception);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package log.engine;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,29 @@ public class LogUploadTest {
         assertTrue(uploaded(app));
         String folder = PreferenceUtils.getPrefString(app, "logDirPath", "");
         assertTrue(folder, folder.startsWith(app.getExternalFilesDir(null).getPath()));
+    }
+
+    @Test
+    public void logsThatFindNoServerStayAndGoWithTheNextUpload() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        int port = server.port();
+        server.stop();
+        for (int i = 0; i < 5; i++) {
+            LogBeanUtil.getInstance().addClickLog("HOMEPAGE", String.valueOf(i), "GLOBALNAV", null, null, true);
+        }
+        for (int i = 0; i < 100 && LogBean.SAVE; i++) {
+            Thread.sleep(50);
+        }
+        String folder = PreferenceUtils.getPrefString(app, "logDirPath", "");
+        assertFalse(FileMgr.logFileNameList(folder).isEmpty());
+
+        server = StandInServer.start(port);
+        LogBeanUtil.getInstance().addClickLog("HOMEPAGE", "5", "GLOBALNAV", null, null, true);
+        for (int i = 0; i < 100 && !uploaded(app); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(uploaded(app));
     }
 
     /** An upload time is kept and the upload folder is empty. */
