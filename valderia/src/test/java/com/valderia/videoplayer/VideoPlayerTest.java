@@ -1,11 +1,14 @@
 package com.valderia.videoplayer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.peldavan.net.bean.VerticalsBean;
@@ -32,6 +35,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
     private static StandInServer server;
+    private static RelativeLayout playerViews;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -51,33 +55,62 @@ public class VideoPlayerTest {
             opened.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
+        VideoPlayer player = playLesson("v101");
+        // The player's progress tick posts itself again at once, so the looper never idles: run
+        // its tasks one at a time while the request thread works.
+        for (int i = 0; i < 200 && !player.isPlaying(); i++) {
+            runTasks();
+        }
+        assertTrue(player.isPlaying());
+        // The address the server gave for the video id at the standard quality (10).
+        assertTrue(opened.contains(DataSource.toDataSource("http://127.0.0.1:8089/static/video-v101-10.mp4")));
+    }
+
+    /** A player in the layout the video screens include, as LocalVideoActivity builds its own, started on one lesson. */
+    private static VideoPlayer playLesson(String videoId) {
         LocalVideoActivity screen = Robolectric.buildActivity(LocalVideoActivity.class,
                 new Intent().putExtra("course_id", "101")).setup().get();
-        // A player in the layout the video screens include, as LocalVideoActivity builds its own.
         RelativeLayout layout = new RelativeLayout(screen);
         LayoutInflater.from(screen).inflate(R.layout.layout_videoplayer, layout, true);
         screen.setContentView(layout);
+        playerViews = layout;
         VideoPlayer player = new VideoPlayer(screen, layout, "101", 0, true);
 
         VerticalsChildrenBean video = new VerticalsChildrenBean();
         video.setStrDisplayName("Lesson 1");
-        video.setStrSource("v101");
+        video.setStrSource(videoId);
         video.setIntLength(60);
         VerticalsBean lesson = new VerticalsBean();
         lesson.setVerticalsChildrenBeanList(new ArrayList<>(Collections.singletonList(video)));
         player.setVideosList(Collections.singletonList(lesson), 0, 0, "Reading Skills", "s1", 0);
         player.startVideo(true);
 
-        // The player's progress tick posts itself again at once, so the looper never idles: run
-        // its tasks one at a time while the request thread works.
-        for (int i = 0; i < 200 && !player.isPlaying(); i++) {
-            for (int task = 0; task < 50; task++) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-            Thread.sleep(20);
+        return player;
+    }
+
+    /** Runs the main looper's tasks one at a time (the player's progress tick posts itself again at once). */
+    private static void runTasks() throws InterruptedException {
+        for (int task = 0; task < 50; task++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        assertTrue(player.isPlaying());
-        // The address the server gave for the video id at the standard quality (10).
-        assertTrue(opened.contains(DataSource.toDataSource("http://127.0.0.1:8089/static/video-v101-10.mp4")));
+        Thread.sleep(20);
+    }
+
+    @Test
+    public void aVideoWhoseAddressFindsNoServerShowsTheErrorHint() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        int port = server.port();
+        server.stop();
+        try {
+            VideoPlayer player = playLesson("v102");
+            View hint = playerViews.findViewById(R.id.layout_videoplayer_error_hint);
+            for (int i = 0; i < 200 && hint.getVisibility() != View.VISIBLE; i++) {
+                runTasks();
+            }
+            assertEquals(View.VISIBLE, hint.getVisibility());
+            assertFalse(player.isPlaying());
+        } finally {
+            server = StandInServer.start(port);
+        }
     }
 }
