@@ -71,7 +71,7 @@ public class VideoPlayerTest {
         LocalVideoActivity screen = Robolectric.buildActivity(LocalVideoActivity.class,
                 new Intent().putExtra("course_id", "101")).setup().get();
         RelativeLayout layout = new RelativeLayout(screen);
-        LayoutInflater.from(screen).inflate(R.layout.layout_videoplayer, layout, true);
+        LayoutInflater.from(screen).inflate(R.layout.layout_video_player_vui, layout, true);
         screen.setContentView(layout);
         playerViews = layout;
         VideoPlayer player = new VideoPlayer(screen, layout, "101", 0, true);
