@@ -175,7 +175,10 @@ public class ListsOnServerTest {
         LearnAndRecordActivity records = Robolectric.buildActivity(LearnAndRecordActivity.class).setup().get();
         waitForAnswers();
         assertNotNull(fragment(records, BrowseRecordFragment.class).getView());
-        assertNotNull(fragment(records, StudyMyPlanFragment.class).getView());
+        RecyclerView plans = fragment(records, StudyMyPlanFragment.class).getView().findViewById(R.id.rcv_plan_list);
+        waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
     }
     @Test
     public void mySubscriptionsEndLoadingMoreOnAShortPage() {
