@@ -106,8 +106,8 @@ public class MyMedalActivity extends BaseActivity {
 
 
     /**
-     * Reaches the TabLayout's private "slidingTabIndicator" field (support library 28) by reflection; this is the LinearLayout
-     * holding the tab views. Each tab loses its padding and gets dip margins, so the indicator
+     * Reaches the TabLayout's private tab strip field by reflection ("slidingTabIndicator" in
+     * support library 28); this is the LinearLayout holding the tab views. Each tab loses its padding and gets dip margins, so the indicator
      * drawn under it is narrower. This depends on the support library's private field name.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
