@@ -8,6 +8,7 @@ import global.Urls;
 import netutils.engine.NetReqCallBack;
 import netutils.httpclient.core.ParameterList;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,8 +19,10 @@ import java.util.List;
 /** The app's requests go to this machine, and with no server there they end on the error path. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpNetUtilsTest {
-    static {
+    @BeforeClass
+    public static void noServer() {
         // Port 1 of this machine: no server, even while the stand-in runs on the default port.
+        // Set before the Application starts, which reads the setting into global.Urls.
         System.setProperty("valderia.server", "http://127.0.0.1:1");
     }
 
