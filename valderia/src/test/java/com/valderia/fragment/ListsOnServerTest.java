@@ -14,12 +14,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
 import com.valderia.ui.CourseDetailActivity;
+import com.valderia.ui.CourseWareActivity;
 import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
@@ -27,6 +29,7 @@ import com.valderia.ui.MyDownloadActivity;
 import com.valderia.ui.MyMedalActivity;
 import com.valderia.ui.MyMsgActivity;
 import com.valderia.ui.ResourceActivity;
+import com.valderia.ui.ZHSPlayerActivity;
 
 import elearning.server.StandInServer;
 
@@ -283,5 +286,20 @@ public class ListsOnServerTest {
             }
         }
         assertEquals(2, checked);
+    }
+    @Test
+    public void courseScreensShowTheirPages() {
+        Intent ware = new Intent(RuntimeEnvironment.getApplication(), CourseWareActivity.class).putExtra("intent_key_course_id", "101");
+        CourseWareActivity screen = Robolectric.buildActivity(CourseWareActivity.class, ware).setup().get();
+        waitForAnswers();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_course_detail_content)).getAdapter().getCount());
+        assertNotNull(fragment(screen, CourseWareFragment.class).getView());
+        assertNotNull(fragment(screen, ExamFragment.class).getView());
+        View notices = fragment(screen, AnnouncementFragment.class).getView();
+        assertEquals(0, ((ListView) notices.findViewById(R.id.activity_announcement_list)).getAdapter().getCount());
+        Intent zhs = new Intent(RuntimeEnvironment.getApplication(), ZHSPlayerActivity.class).putExtra("course_id", "101");
+        ZHSPlayerActivity player = Robolectric.buildActivity(ZHSPlayerActivity.class, zhs).setup().get();
+        assertNotNull(fragment(player, ZHSChapterFragment.class).getView());
+        assertNotNull(fragment(player, ZHSExamFragment.class).getView());
     }
 }
