@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the app as a user would (README: "Start the app"): the Application from the manifest,
@@ -56,6 +57,12 @@ class AppStartRun {
             activity = open(next)
             if (activity.javaClass.simpleName == "GuideActivity") click(activity, "tvSkip")
         }
+        // Let the home screen lay out its tab and pages and take the server's answers first.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+        }
+        show("home", activity.window.decorView)
         snapshot(activity.window.decorView, "home")
         assertEquals(HOME_ACTIVITY, activity.javaClass.name)
     }

@@ -17,6 +17,9 @@ open class HttpResponse<T>(
         get() = success
 
     /** Set by BaseRepository.requestHttp: where the request stands, and its error if it failed. */
+    /* Not part of the JSON: Gson can't read or write a Throwable. */
+    @Transient
     var dataState: DataState? = null
+    @Transient
     var error: Throwable? = null
 }

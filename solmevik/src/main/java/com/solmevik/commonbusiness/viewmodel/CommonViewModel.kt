@@ -35,10 +35,10 @@ class CommonViewModel : BaseViewModel() {
     fun logEvent(vararg values: Any?) = addEQLogEvent(*values)
 
     /** The server's privacy policy version; null when the request fails. */
-    fun getPrivacyPolicyCheck(version: String): LiveData<HttpResponse<PrivacyPolicyCheckBean>?> {
+    fun getPrivacyPolicyCheck(version: String?): LiveData<HttpResponse<PrivacyPolicyCheckBean>?> {
         val result = MutableLiveData<HttpResponse<PrivacyPolicyCheckBean>?>()
         launchUIWithHandler({
-            result.value = HttpService.commonApi.getPrivacyPolicyCheck(version).await()
+            result.value = HttpService.commonApi.getPrivacyPolicyCheck(version ?: "").await()
         }, { result.value = null })
         return result
     }

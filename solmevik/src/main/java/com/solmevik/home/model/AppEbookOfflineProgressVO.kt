@@ -10,6 +10,6 @@ data class AppEbookOfflineProgressVO(
     var ebookId: Long? = null,
     var title: String = "",
     var readProgress : Double? = null,
-    var readTimes : Long? = null,
+    var readTimes : Int? = null,
     var time : String? = null,
 )

@@ -10,7 +10,7 @@ data class ArticleSysnVO(
     var readProcess: String? = null,
     var readTimes: String? = null,
     var time : String? = null,
-    var type: Long? = null,
+    var type: Int? = null,
 
     var userId: String? = null
 )

@@ -14,6 +14,6 @@ import java.util.Map;
 public class ARouter$$Providers$$b_module_setting implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    providers.put("com.solmevik.commonbusiness.route.routeservice.ApkUpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateServiceImpl.class, "/set/apkupdate", "set", null, -1, Integer.MIN_VALUE));
+    providers.put("com.solmevik.commonbusiness.route.routeservice.ApkUpdateService", RouteMeta.build(RouteType.PROVIDER, UpdateServiceImpl.class, "/set/ApkUpdate", "set", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -12,6 +12,8 @@ class ArticleBean : ResourceInfo2 {
     var platform_zh: String? = null
     var picture: String = ""
     var url: String = ""
+    /** The article's link inside the app; "" when it opens as a plain article. */
+    var app_link: String = ""
     var mp3: String = ""
     var publish_time: String = ""
     var modify_datetime: String = ""

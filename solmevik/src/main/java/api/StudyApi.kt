@@ -8,8 +8,8 @@ import com.solmevik.commonbusiness.model.search.PageResultAppRecommendPurchaseEb
 import com.solmevik.commonbusiness.model.search.SearchResultBean
 import com.solmevik.commonbusiness.model.search.yinpingResponse
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
-import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.commonbusiness.model.studyroom.SortChild
+import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.discover.model.SortChild
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.home.model.ActivityCrowdListBean
 import com.solmevik.home.model.ActivityRankBean
@@ -39,7 +39,6 @@ import com.solmevik.studyroom.model.StudyPlanAddBean
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.List
 
 import kotlinx.coroutines.Deferred
 

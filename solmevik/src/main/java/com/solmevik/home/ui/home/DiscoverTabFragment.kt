@@ -17,10 +17,8 @@ import com.solmevik.commonbusiness.model.eventbus.RefreshLeaEvent
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.fragment.DiscoverRecommendFragment1
-import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
-import com.solmevik.home.ui.huodong.revamp.ActivityListFragment
 import com.solmevik.statistics.StatisticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,8 +42,8 @@ class DiscoverTabFragment : BaseFragment() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> DiscoverRecommendFragment1(true)
-                1 -> ActivityListFragment()
-                2 -> RecommendLikeFragment()
+                1 -> tabFragment(ACTIVITY_PAGE)
+                2 -> tabFragment(LIKE_PAGE)
                 else -> Fragment()
             }
         }
@@ -175,18 +173,14 @@ class DiscoverTabFragment : BaseFragment() {
                 // Page 2 is RecommendLikeFragment. firstOrNull covers the case where it has not
                 // been created yet.
                 if (tab.position == 2) {
-                    childFragmentManager.fragments
-                        .filterIsInstance<RecommendLikeFragment>()
-                        .firstOrNull()?.resetAndReload()
+                    resetAndReloadPage(childFragmentManager, LIKE_PAGE)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 // Also reset on leaving the tab, so its list starts fresh on the next visit.
                 if (tab.position == 2) {
-                    childFragmentManager.fragments
-                        .filterIsInstance<RecommendLikeFragment>()
-                        .firstOrNull()?.resetAndReload()
+                    resetAndReloadPage(childFragmentManager, LIKE_PAGE)
                 }
             }
 

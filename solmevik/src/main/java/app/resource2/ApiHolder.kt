@@ -2,6 +2,7 @@ package app.resource2
 
 import api.StudyApi
 import com.solmevik.commonbusiness.net.ApiService
+import retrofit2.Retrofit
 
 /**
  * The study API of the home screens, created once on the app's Retrofit (its host is the
@@ -9,7 +10,15 @@ import com.solmevik.commonbusiness.net.ApiService
  */
 object ApiHolder {
 
-    private val studyApiInstance: StudyApi by lazy { ApiService.retrofit.create(StudyApi::class.java) }
+    private var built: Pair<Retrofit, StudyApi>? = null
+
+    /** The interface on the current Retrofit (made again when the host setting changes). */
+    private val studyApiInstance: StudyApi
+        @Synchronized get() {
+            val retrofit = ApiService.retrofit
+            built?.takeIf { it.first === retrofit }?.let { return it.second }
+            return retrofit.create(StudyApi::class.java).also { built = retrofit to it }
+        }
 
     /** This holder, for the callers that reach the accessors through an instance or provider. */
     val instance: ApiHolder get() = this

@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.commonbusiness.base.BaseViewModel
-import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.commonbusiness.model.studyroom.SortChild
+import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.discover.model.SortChild
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.network.StateLiveData
 import com.solmevik.home.ui.studyroom.business.HomeStudyApi
@@ -38,7 +38,7 @@ class DiscoverViewModel : BaseViewModel() {
             // Any exception from the request skips this emit, and catch below replaces it with an
             // empty list.
             val response = ApiHolder.getStudyApi().getIndexSortList(tabId)
-            emit(response.data)
+            emit(response.data ?: list)
         }.catch {
             // 异常时返回空列表，确保上游收集不抛异常
             emit(arrayListOf())
@@ -68,7 +68,7 @@ class DiscoverViewModel : BaseViewModel() {
     fun getDisCoverTabData() {
         // viewModelScope cancels this load when the ViewModel is cleared.
         viewModelScope.launch {
-            repository.fetchDiscoverTabSort(discoverTabsLiveData)
+            repository.getDiscoverTabSort(discoverTabsLiveData)
         }
     }
 

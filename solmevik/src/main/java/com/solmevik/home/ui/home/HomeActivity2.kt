@@ -263,7 +263,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             }
         }) {
             val dbSettings = EQDatabase1.getInstance()?.settingDao()
-            val rowsA = dbSettings?.allSettings
+            val rowsA = dbSettings?.getAllSettings()
             // Returns quietly when the table is empty. A null DAO or list passes this check and
             // ends at the empty-list check below.
             if (rowsA != null && rowsA.isEmpty()) return@launch
@@ -305,7 +305,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             }
         }) {
             val dbEbooks = EQDatabase2.getInstance()?.libraryDao()
-            val rowsB = dbEbooks?.allTracks
+            val rowsB = dbEbooks?.getAllTracks()
             if (rowsB != null && rowsB.isEmpty()) return@launch
             runOnMainThread { showToast(this, "正在同步离线学习数据") }
             val requestASB = RequestArticleSysnReqVO()
@@ -388,8 +388,8 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                 val childPosition = intent.getIntExtra("home_select_child_position", 0)
                 // Sends the tab and the inner page together, so the chosen tab can switch its own
                 // child page.
-                LiveDataBus.getInstance().getChannel("event_childe_fragment_selectposition")
-                    .post(Pair(currentItemId, childPosition))
+                LiveDataBus.getInstance().getChannel<Pair<Int, Int>>("event_childe_fragment_selectposition")
+                    .postValue(Pair(currentItemId, childPosition))
             }
         }
     }

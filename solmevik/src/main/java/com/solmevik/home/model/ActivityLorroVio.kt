@@ -1,6 +1,6 @@
 package com.solmevik.home.model
 
-import com.solmevik.studyroom.model.LorroVio
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 
 /**
  * count defaults to an empty string; results has no default and is required.

@@ -1,0 +1,59 @@
+package com.solmevik.discover.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.resource2.ApiHolder
+import com.solmevik.R
+import com.solmevik.commonbusiness.base.BaseFragment
+import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import kotlinx.coroutines.launch
+
+/**
+ * The discover tab's first page ("专题"): the sections of the home page as the server lists them
+ * (StudyApi.getColumnList), one row each. [fromHome] is set when the home screen's discover tab
+ * shows it; the page then leaves the title to the tab bar above it.
+ */
+class DiscoverRecommendFragment1(private val fromHome: Boolean = false) : BaseFragment() {
+
+    private val sections = ArrayList<DiscoverTab>()
+    private lateinit var list: RecyclerView
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_recommend1, container, false)
+        root.findViewById<View>(R.id.tvTitle).visibility = if (fromHome) View.GONE else View.VISIBLE
+        list = root.findViewById(R.id.rvListView)
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = SectionAdapter()
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no answer the page stays empty; the error is the request's own.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val answer = runCatching { ApiHolder.studyApi().getColumnList() }.getOrNull() ?: return@launch
+            sections.clear()
+            answer.data?.let { sections.addAll(it) }
+            list.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private inner class SectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.discover_item_section, parent, false)
+            ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = sections[position].name
+        }
+
+        override fun getItemCount() = sections.size
+    }
+}
