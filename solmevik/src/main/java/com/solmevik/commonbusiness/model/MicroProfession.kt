@@ -13,16 +13,16 @@ class MicroProfession : ResourceInfo2 {
     var link = ""
     var about = ""
 
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return id
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         // Every MicroProfession reports the fixed resource type 901.
         return 901
     }
 
-    override fun get_other(): Map<String, String>? {
+    override val _other: Map<String, String>? get() {
         // link goes out under params_url; an empty link still gives a non-null map.
         return mapOf("params_url" to link)
     }

@@ -1,0 +1,7 @@
+package com.solmevik.commonbusiness.model.folder
+
+/**
+ * Written by the study room part (its HTTP interface names it); no caller of the built code reads
+ * its fields yet.
+ */
+class FolderBean
