@@ -112,7 +112,7 @@ public class MediaBrowserHelper {
 
                 onControllerReady(controller);
 
-            } catch (RemoteException e) {
+            } catch (RuntimeException e) {
                 String.format("onConnected: Problem: %s", e.toString());
             }
 

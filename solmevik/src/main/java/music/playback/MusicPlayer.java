@@ -54,7 +54,7 @@ public class MusicPlayer {
         if (null == instance) {
             synchronized (MusicPlayer.class) {
                 if (null == instance) {
-                    instance = new MusicPlayer(AppUtils.instance.findApplication());
+                    instance = new MusicPlayer(AppUtils.INSTANCE.findApplication());
                 }
             }
         }
@@ -111,7 +111,7 @@ public class MusicPlayer {
      * the service reports anything. Unlike play2, there is no controller check here.
      */
     public void playMedia(String id) {
-        metadata = MediaCatalog.copyMetadata(AppUtils.instance.findApplication(), id + "");
+        metadata = MediaCatalog.copyMetadata(AppUtils.INSTANCE.findApplication(), id + "");
         helper.getTransportControls().playFromMediaId(id, null);
     }
 

@@ -34,7 +34,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import res.drawable;
+import app.resources2.DrawableIds2;
 import io.reactivex.schedulers.Schedulers;
 import app.context.AppUtils;
 
@@ -85,7 +85,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         notificationManager = new MediaNotificationManager(this);
         notificationManager.attach(this);
 
-        player = new FocusedPlaybackController(this, new PlayerListener());
+        player = new PlaybackController(this, new PlayerListener());
     }
 
 
@@ -376,7 +376,7 @@ public class MusicService extends MediaBrowserServiceCompat {
             Observable.create(new ObservableOnSubscribe<Bitmap>() {
                 @Override
                 public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
-                    File glideResult = Glide.with(AppUtils.INSTANCE.getApplication())
+                    File glideResult = Glide.with(AppUtils.INSTANCE.findApplication())
                             .download(iconUri)
                             .submit(85, 85)
                             .get();
@@ -402,7 +402,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
                         @Override
                         public void onError(Throwable e) {
-                            MusicPlayer.cover = BitmapFactory.decodeResource(getResources(), drawable.iv_logo);
+                            MusicPlayer.cover = BitmapFactory.decodeResource(getResources(), DrawableIds2.iv_logo);
                             if (callback != null) {
                                 callback.onArtworkLoaded();
                             }

@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.webview.LayoutIds
 import com.solmevik.webview.ViewIds
 
-class ArticleAdapter(list: List<ArticleBean>) :
+class ArticleAdapter(list: MutableList<ArticleBean>?) :
     BaseAdapter<ArticleBean, BaseViewHolder>(LayoutIds.item_article_or_recommend, list) {
     override fun convert(helper: BaseViewHolder, item: ArticleBean) {
         helper.run {
