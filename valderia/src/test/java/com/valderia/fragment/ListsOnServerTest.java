@@ -14,11 +14,14 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
+import com.valderia.ui.CourseDetailActivity;
+import com.valderia.ui.CourseWareActivity;
 import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
 import com.valderia.ui.LearnAndRecordActivity;
@@ -26,6 +29,7 @@ import com.valderia.ui.MyDownloadActivity;
 import com.valderia.ui.MyMedalActivity;
 import com.valderia.ui.MyMsgActivity;
 import com.valderia.ui.ResourceActivity;
+import com.valderia.ui.ZHSPlayerActivity;
 
 import elearning.server.StandInServer;
 
@@ -112,6 +116,14 @@ public class ListsOnServerTest {
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
+        RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
+        RecyclerView.ViewHolder course = hot.getAdapter().createViewHolder(hot, hot.getAdapter().getItemViewType(0));
+        hot.getAdapter().bindViewHolder(course, 0);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        course.itemView.performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("intent_key_course_id"));
     }
 
     @Test
@@ -132,6 +144,10 @@ public class ListsOnServerTest {
         assertTrue(fragment(home, SortFragment.class).isVisible());
         ViewPager ranks = fragment(home, SortFragment.class).getView().findViewById(R.id.viewpager_all_course);
         assertEquals(3, ranks.getAdapter().getCount());
+        RecyclerView today = fragment(home, RankDayIntegralFragment.class).getView().findViewById(R.id.rcy_integral_rank);
+        waitUntil(() -> today.getAdapter().getItemCount() > 0, 100);
+        assertEquals(3, today.getAdapter().getItemCount());
+        assertTrue(row(today, 0).contains("300"));
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
@@ -162,7 +178,10 @@ public class ListsOnServerTest {
         LearnAndRecordActivity records = Robolectric.buildActivity(LearnAndRecordActivity.class).setup().get();
         waitForAnswers();
         assertNotNull(fragment(records, BrowseRecordFragment.class).getView());
-        assertNotNull(fragment(records, StudyMyPlanFragment.class).getView());
+        RecyclerView plans = fragment(records, StudyMyPlanFragment.class).getView().findViewById(R.id.rcv_plan_list);
+        waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
     }
     @Test
     public void mySubscriptionsEndLoadingMoreOnAShortPage() {
@@ -204,7 +223,7 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void aFolderOfTheStudyRoomOpensWithItsPages() {
+    public void studyRoomListsEnrolledCoursesAndOpensAFolderWithItsPages() {
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -213,6 +232,11 @@ public class ListsOnServerTest {
             RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
             RecyclerView.Adapter strip = folders.getAdapter();
             waitUntil(() -> strip.getItemCount() > 1, 100); // the add tile, then the folders
+            RecyclerView room = fragment(home, StudyFragment.class).getView().findViewById(R.id.rcy);
+            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 100); // 1: the empty row
+            RecyclerView.ViewHolder mine = room.getAdapter().createViewHolder(room, room.getAdapter().getItemViewType(0));
+            room.getAdapter().bindViewHolder(mine, 0);
+            assertTrue(row(mine.itemView.findViewById(R.id.rcv_course), 1).contains("Reading Skills for Beginners"));
             RecyclerView.ViewHolder folder = strip.createViewHolder(folders, strip.getItemViewType(1));
             strip.bindViewHolder(folder, 1);
             folder.itemView.performClick();
@@ -262,5 +286,20 @@ public class ListsOnServerTest {
             }
         }
         assertEquals(2, checked);
+    }
+    @Test
+    public void courseScreensShowTheirPages() {
+        Intent ware = new Intent(RuntimeEnvironment.getApplication(), CourseWareActivity.class).putExtra("intent_key_course_id", "101");
+        CourseWareActivity screen = Robolectric.buildActivity(CourseWareActivity.class, ware).setup().get();
+        waitForAnswers();
+        assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_course_detail_content)).getAdapter().getCount());
+        assertNotNull(fragment(screen, CourseWareFragment.class).getView());
+        assertNotNull(fragment(screen, ExamFragment.class).getView());
+        View notices = fragment(screen, AnnouncementFragment.class).getView();
+        assertEquals(0, ((ListView) notices.findViewById(R.id.activity_announcement_list)).getAdapter().getCount());
+        Intent zhs = new Intent(RuntimeEnvironment.getApplication(), ZHSPlayerActivity.class).putExtra("course_id", "101");
+        ZHSPlayerActivity player = Robolectric.buildActivity(ZHSPlayerActivity.class, zhs).setup().get();
+        assertNotNull(fragment(player, ZHSChapterFragment.class).getView());
+        assertNotNull(fragment(player, ZHSExamFragment.class).getView());
     }
 }
