@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import competition.CompetitionRepository;
+import util.CompetitionRepository;
 import competition.RequestUtils;
 
 public class SeasonEnrollPresenter {
@@ -58,7 +58,7 @@ public class SeasonEnrollPresenter {
                 json.put("season_id", seasonInfo.getId().toString());
             } catch (JSONException e) {
             }
-            Disposable disposable = CompetitionRepository.getInstance().enrollSeason(
+            Disposable disposable = CompetitionRepository.getApi().enrollSeason(
                     RequestUtils.toRequestBody(json))
                     .compose(RxSchedulers.applySchedulers())
                     .subscribe(httpResponse -> onEnrollResponse(data, httpResponse), new Consumer<Throwable>() {

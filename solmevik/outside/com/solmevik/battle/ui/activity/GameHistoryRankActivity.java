@@ -57,7 +57,7 @@ public class GameHistoryRankActivity extends BaseActivity {
     }
 
     public void loadHistory() {
-        CompetitionRepository.getApi().getHistoryRank(competitionId, pageSize, page)
+        CompetitionRepository.getApi().getSeasonRankHistory(competitionId, pageSize, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new com.solmevik.commonbusiness.manager.BaseObserver<HttpResponse<CompetitionHistoryRank>>(this, binding.swipeRefresh) {
                     @Override

@@ -89,7 +89,7 @@ public class GameMainActivity extends BaseActivity {
     }
 
     public final void loadMainPage() {
-        CompetitionRepository.getApi().getGameMainList(pageSize, page)
+        CompetitionRepository.getApi().getCompetitions(pageSize, page)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse<GameMainBean>>(this, binding.swipeRefresh) {
                     @Override
@@ -101,7 +101,7 @@ public class GameMainActivity extends BaseActivity {
     }
 
     public void loadBattleExp() {
-        CompetitionRepository.getApi().getBattleExp()
+        CompetitionRepository.getApi().getUserExp()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse<BattleExp>>(GameMainActivity.this) {
                     @Override
@@ -116,7 +116,7 @@ public class GameMainActivity extends BaseActivity {
                 });
     }
     public final void loadNotices() {
-        CompetitionRepository.getApi().getGameNotices()
+        CompetitionRepository.getApi().getNotices()
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse<GameNoticeBean>>(GameMainActivity.this) {
                     @Override

@@ -34,7 +34,7 @@ import app.ui.dialog.LoadingDialog;
 
 import app.schedulers.RxSchedulers;
 
-import helper.CompetitionRepository;
+import util.CompetitionRepository;
 import helper.WebViewUtils;
 
 public class WebViewParticipateRuleActivity extends BaseActivity {
@@ -105,8 +105,8 @@ public class WebViewParticipateRuleActivity extends BaseActivity {
     public void loadRuleFromServer() {
         LoadingDialog loading = LoadingDialog.Companion.create(this, true);
         loading.show();
-        CompetitionRepository.getService()
-                .getCompetitionManageData(competitionId)
+        CompetitionRepository.getApi()
+                .getCompetition(competitionId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse<CompetitionManageData>>(this, binding.refreshLayout) {
                     @Override
