@@ -47,7 +47,7 @@ class LogBean2 : Cloneable {
     /**
      * App渠道号
      */
-    var channel = ChannelConstants.getChannelName()
+    var channel = ChannelConstants.channelName
 
     /**
      * 接入方式
@@ -96,6 +96,6 @@ class LogBean2 : Cloneable {
         model = DeviceUtils.getDeviceModel()
         // Epoch milliseconds taken when the bean is created, not when it is sent.
         timestamp = System.currentTimeMillis()
-        version = DeviceUtils.getVersionName()
+        version = DeviceUtils.getAppVersionName()
     }
 }
