@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import model.DownloadEntity;
+import download.DownloadEntity;
 
 /**
  * Room data access for the downloadinfo table. Each write runs in its own transaction, and each
@@ -128,7 +128,7 @@ public final class DownloadInfoDao_Impl implements RecordDao {
     }
 
     @Override
-    public int insertRecord(final DownloadEntity downloadEntity) {
+    public int deleteRecord(final DownloadEntity downloadEntity) {
         // Removes the row with this record's id
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
@@ -219,7 +219,7 @@ public final class DownloadInfoDao_Impl implements RecordDao {
     }
 
     @Override
-    public void deleteRecord(final DownloadEntity downloadEntity) {
+    public void insertRecord(final DownloadEntity downloadEntity) {
         // Inserts the record, ignoring it if the id already exists
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
