@@ -56,6 +56,9 @@ open class BaseViewModel : ViewModel() {
     fun launch(tryBlock: suspend CoroutineScope.() -> Unit, catchBlock: ((Exception) -> Unit)? = null) =
         if (catchBlock == null) launchUI(tryBlock) else launchUIWithHandler(tryBlock, catchBlock)
 
+    /** launch { } with one trailing lambda: launchUI. */
+    fun launch(block: suspend CoroutineScope.() -> Unit) = launchUI(block)
+
     fun launchRequest(block: suspend CoroutineScope.() -> Unit) = launchUI(block)
 
     fun launchRequestWithError(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =

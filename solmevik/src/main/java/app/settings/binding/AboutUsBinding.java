@@ -94,6 +94,17 @@ public class AboutUsBinding extends TitleBinding implements PositionClickListene
         requestRebind();
     }
 
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public final void onItemClick(int index, View v) {
         // Any index other than 1 or 2 is ignored.
