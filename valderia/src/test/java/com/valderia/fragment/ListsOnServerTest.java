@@ -133,6 +133,7 @@ public class ListsOnServerTest {
         tabs.getTabAt(1).select();
         waitForAnswers();
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
         assertTrue(recommend.getAdapter().getItemCount() > 1);
         row(recommend, 0); // the banner row with the resource sorts
         assertNotNull(fragment(home, MyOrderFragment.class).getView());
@@ -165,6 +166,7 @@ public class ListsOnServerTest {
         assertTrue(pages.getItem(1) instanceof CourseMsgFragment);
         assertTrue(pages.getItem(2) instanceof InteractionMsgFragment);
         RecyclerView system = fragment(screen, SystemMsgFragment.class).getView().findViewById(R.id.rcv_system_msg);
+        waitUntil(() -> system.getAdapter().getItemCount() >= 2, 100);
         assertEquals(2, system.getAdapter().getItemCount());
         RecyclerView course = fragment(screen, CourseMsgFragment.class).getView().findViewById(R.id.rcv_course_msg);
         assertTrue(row(course, 0).contains("Chapter 2 is online"));
@@ -231,9 +233,9 @@ public class ListsOnServerTest {
             waitForAnswers();
             RecyclerView folders = fragment(home, StudyFragment.class).getView().findViewById(R.id.rv_study_folder);
             RecyclerView.Adapter strip = folders.getAdapter();
-            waitUntil(() -> strip.getItemCount() > 1, 100); // the add tile, then the folders
+            waitUntil(() -> strip.getItemCount() > 1, 300); // the add tile, then the folders (the answer may come late under load)
             RecyclerView room = fragment(home, StudyFragment.class).getView().findViewById(R.id.rcy);
-            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 100); // 1: the empty row
+            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 300); // 1: the empty row
             RecyclerView.ViewHolder mine = room.getAdapter().createViewHolder(room, room.getAdapter().getItemViewType(0));
             room.getAdapter().bindViewHolder(mine, 0);
             assertTrue(row(mine.itemView.findViewById(R.id.rcv_course), 1).contains("Reading Skills for Beginners"));

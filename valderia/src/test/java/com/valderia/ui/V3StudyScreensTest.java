@@ -35,7 +35,10 @@ public class V3StudyScreensTest {
     public void studyPlanAndMyPlansOpen() throws Exception {
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 1));
         assertTrue(!plan.isFinishing() && plan.findViewById(R.id.rc_study) != null);
-        assertEquals(1, rows(open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class)), R.id.rcv_plan_list));
+        StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
+        assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
+        assertEquals(2, rows(mine, R.id.rcv_plan_list)); // the stand-in's two plans, not the empty row
+        assertTrue(texts(mine), texts(mine).contains("[Read Together: Clear Writing]"));
     }
 
     @Test
@@ -56,6 +59,7 @@ public class V3StudyScreensTest {
     @Test
     public void scoreDetailListsScoreRecords() throws Exception {
         StudyScoreDetailActivity scores = open(StudyScoreDetailActivity.class, intent(StudyScoreDetailActivity.class));
+        Screens.rowsAtLeast(scores, R.id.rcv_score_detail, 2);
         assertEquals(2, rows(scores, R.id.rcv_score_detail));
         assertTrue(texts(scores).contains("[Daily check-in]"));
     }
