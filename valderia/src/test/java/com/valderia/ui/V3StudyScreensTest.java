@@ -62,6 +62,7 @@ public class V3StudyScreensTest {
         Screens.rowsAtLeast(scores, R.id.rcv_score_detail, 2);
         assertEquals(2, rows(scores, R.id.rcv_score_detail));
         assertTrue(texts(scores).contains("[Daily check-in]"));
+        assertTrue(texts(scores).contains("[2026年12月]"));
     }
 
     @Test
