@@ -54,9 +54,10 @@ public class V5SearchScreensTest {
                 {SearchTrackListActivity.class, "intent_key_periodical_total", "Track list 2"}};
         for (Object[] list : lists) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
-            // The title is set on creation; the screen is not shown, so no row is bound (the album rows read a last track that the stand-in's albums lack).
+            // The title is set on creation; the screen is not shown, so no row is bound.
             Activity shown = Robolectric.buildActivity(screen, intent(screen, (String) list[1], 2, "intent_key_search_keyword", "math", "intent_key_search_precise", false)).create().get();
             assertTrue(texts(shown), texts(shown).contains("[" + list[2] + "]"));
         }
+        assertTrue(texts(open(SearchAlbumListActivity.class, intent(SearchAlbumListActivity.class, "intent_key_search_keyword", "math"))).contains("[Short Talks on Science]"));
     }
 }
