@@ -35,14 +35,17 @@ public class V4AudioScreensTest {
 
     @Test
     public void albumDetailOpensForItsAlbumId() throws Exception {
-        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 1L));
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 201L));
         assertFalse(album.isFinishing());
         assertTrue(album.findViewById(R.id.rcy_tack_list) != null);
+        assertEquals(2, rows(album, R.id.rcy_tack_list));
     }
 
     @Test
     public void trackAndMusicPlayOpenForTheirIds() throws Exception {
-        assertFalse(open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "1")).isFinishing());
+        TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
+        assertFalse(track.isFinishing());
+        assertEquals(2, rows(track, R.id.rcy_play_list));
         MusicPlayActivity music = open(MusicPlayActivity.class, intent(MusicPlayActivity.class, "resource_id", "1"));
         assertTrue(texts(music), texts(music).contains("[播放0次]"));
     }
