@@ -43,8 +43,9 @@ public class V2CourseScreensTest {
 
     @Test
     public void courseDetailOpensWithItsCourseId() throws Exception {
-        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "1"));
+        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
         assertTrue(!detail.isFinishing() && detail.findViewById(R.id.rcv_course_teacher) != null);
+        assertTrue(texts(detail), Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1));
     }
 
     @Test
