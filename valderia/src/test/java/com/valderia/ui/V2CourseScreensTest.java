@@ -46,6 +46,7 @@ public class V2CourseScreensTest {
         CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
         assertTrue(!detail.isFinishing() && detail.findViewById(R.id.rcv_course_teacher) != null);
         assertTrue(texts(detail), Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1));
+        assertEquals(1, Screens.rows(detail, R.id.rcv_course_community));
     }
 
     @Test
