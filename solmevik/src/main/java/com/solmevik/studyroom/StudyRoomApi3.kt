@@ -29,7 +29,7 @@ import com.solmevik.studyroom.model.ScoreDetailList
 import com.solmevik.studyroom.model.ScoreRule
 import com.solmevik.studyroom.model.ShareBookCodeModel
 import com.solmevik.studyroom.model.StudyPlanAddBean
-import com.solmevik.studyroom.model.LorroVio
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.model.StudyRecordBean
 import com.solmevik.studyroom.model.StudyStatusBean
 import com.solmevik.studyroom.model.SystemMsgBean

@@ -18,7 +18,7 @@ import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.home.widget.TabJoinLevelTwoView
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
-import com.solmevik.studyroom.model.LorroVio
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.window.StudyPlanChekDialog
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2

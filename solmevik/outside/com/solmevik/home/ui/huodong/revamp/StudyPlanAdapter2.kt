@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solmevik.studyroom.model.LorroVio
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import app.version.DateFormat2
 import app.version.DateUtils
 import app.resource2.DrawableIds2

@@ -9,7 +9,7 @@ import com.lxj.xpopup.XPopup
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.studyroom.ResourceIds
-import com.solmevik.studyroom.model.LorroVio
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.ui.adapter.LorroVioAdapter
 import com.solmevik.studyroom.viewmodel.LorroVioViewModel
 import com.solmevik.studyroom.window.StudyPlanChekDialog
