@@ -73,4 +73,10 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     Integer tmpVal = LayoutIdLookup.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

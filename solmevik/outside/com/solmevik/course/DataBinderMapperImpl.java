@@ -126,4 +126,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/course_item_zhs_exam_head_0", LayoutRes.course_item_zhs_exam_head);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

@@ -136,4 +136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTags.put("layout/set_activity_scheme_0", LayoutIds.set_activity_scheme);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

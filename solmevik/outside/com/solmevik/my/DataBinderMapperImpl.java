@@ -440,4 +440,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutTagIds.put("layout/view_point_share_0", LayoutRes.view_point_share);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

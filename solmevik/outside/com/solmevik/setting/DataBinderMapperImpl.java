@@ -106,4 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutTags.put("layout/set_activity_bindqrcode_0", LayoutIds.set_activity_bindqrcode);
         }
     }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

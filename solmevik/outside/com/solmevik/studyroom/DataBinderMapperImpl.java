@@ -103,4 +103,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/studyroom_activity_invite_friends_readbook_0", LayoutIds.studyroom_activity_invite_friends_readbook);
     }
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

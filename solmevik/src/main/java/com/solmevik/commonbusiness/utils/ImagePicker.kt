@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 
-class ImagePickerHelper {
+class ImagePicker {
     companion object {
 
         const val REQUEST_PICK_SINGLE = 20001
@@ -42,6 +42,12 @@ class ImagePickerHelper {
         fun uriFromIntent(data: Intent?): Uri? {
             return data?.data
         }
+
+        /** The name the web and feedback pages call [uriFromIntent] by. */
+        fun getUriFromIntent(data: Intent?): Uri? = uriFromIntent(data)
+
+        /** Whether writing to shared storage needs WRITE_EXTERNAL_STORAGE (below Android 10). */
+        fun needWriteStoragePermission(): Boolean = isBelowQ()
 
         fun hasStoragePermission(context: android.content.Context): Boolean {
             // From Q on this is always true, in line with storagePermissions() asking for nothing.

@@ -1,5 +1,8 @@
 package com.solmevik.splash.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,13 +28,13 @@ class SplashActivityTest {
         dialog.touchView.performClick()
         dialog.rightButton.performClick()
         assertFalse(dialog.isShowing)
-        val next = shadowOf(splash).nextStartedActivity
+        val next = nextStarted(splash)
         assertEquals(GuideActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
 
         // Once agreed, a new start asks no more.
         val again = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(GuideActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertEquals(GuideActivity::class.java.name, nextStarted(again).component!!.className)
     }
 
     @Test
@@ -40,5 +43,16 @@ class SplashActivityTest {
         (ShadowDialog.getLatestDialog() as PrivacyAgreementDialog).leftButton.performClick()
         assertTrue(splash.isFinishing)
         assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    /** ARouter runs the route interceptors off the main thread, then starts the screen on it. */
+    private fun nextStarted(activity: Activity): Intent {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        error("no screen started")
     }
 }

@@ -1,7 +1,14 @@
 package com.solmevik.commonbusiness.model.studyroom
 
 /**
- * Written by the study room part (its HTTP interface names it); no caller of the built code reads
- * its fields yet.
+ * A study-room folder as the server gives it: its sub-folders under `folder` (count and items).
+ * The resource lists beside them are not read by any built caller yet.
  */
-class ResourceFolder
+class ResourceFolder {
+    val folder: Folders? = null
+
+    class Folders {
+        var count: Int = 0
+        var items: ArrayList<FolderItem>? = null
+    }
+}

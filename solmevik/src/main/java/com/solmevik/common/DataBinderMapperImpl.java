@@ -64,4 +64,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class LayoutIdLookup {
     public static final HashMap<String, Integer> idsByName = new HashMap<>(0);
   }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
 }

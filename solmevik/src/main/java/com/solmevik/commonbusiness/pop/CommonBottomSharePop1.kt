@@ -16,7 +16,7 @@ import app.resources5.ViewIds
  * Bottom share sheet. Each clicked item reports a fixed tag to onItemClick: 0 tvShareWX, 1
  * tvShareWxCircle, 2 tvShareSchoolCircle, 3 tvKcardJubaoCircle, 4 tvKcardZhiNanCircle.
  */
-class CommonBottomSharePop1 @JvmOverloads constructor(
+open class CommonBottomSharePop1 @JvmOverloads constructor(
     var mContext: Context,
     var onItemClick: ((tag: Int) -> Unit)? = null,
     var hideSchoolItem: Boolean = true,
