@@ -29,7 +29,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun getActivityRank(activityType: Int) {
         launch({
-            val result = ApiHolder.activityApi().getActivityRank(activityType).await()
+            val result = ApiHolder.activityApi().postStudyActivityRankPoint(activityType).await()
             if (result.data != null) {
                 when (activityType) {
                     102 -> activityRank102.postValue(result.data)
@@ -50,11 +50,11 @@ class HomeViewModel : BaseViewModel() {
 
     fun getMicroKnowListData(offset: Int, limit: Int) {
         launch({
-            val response = ApiHolder.recommendApi().getPelreRelList(offset, limit)
+            val response = ApiHolder.recommendApi().fetchPelreRel(hashMapOf("offset" to "$offset", "limit" to "$limit"))
             // Null results become an empty list, so observers of microKnowList always receive a
             // list.
-            if (response.results != null){
-                microKnowList.postValue(response.results)
+            if (response.data != null){
+                microKnowList.postValue(response.data)
             }else{
                 microKnowList.postValue(arrayListOf())
             }
@@ -66,10 +66,10 @@ class HomeViewModel : BaseViewModel() {
 
     fun getRecentlyListenAudio(pageSize:Int){
         launch({
-            val result = ApiHolder.activityApi().getRecentlyListenAudio(pageSize).await()
+            val result = ApiHolder.activityApi().postStudyRecentListenList(pageSize).await()
             // Unlike the loaders above, this has no empty-list fallback. The list is posted
             // exactly as received.
-            recentlyListen.postValue(result.data.list)
+            recentlyListen.postValue(result.data!!.list)
         }, {
             errorLiveData.postValue(it)
         })

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.databinding.CommonTabBinding
 import app.resources.ColorRes
 import app.resources.FontIds
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import androidx.core.content.ContextCompat as ColorCompat

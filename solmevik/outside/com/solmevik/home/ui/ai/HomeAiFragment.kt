@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.binding.AiLearnFragmentBinding
 import app.context.AppUtils
 import app.resource2.ResourceIds
-import theme.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.discover.view.HomeAIDigestView
 import com.solmevik.discover.view.HomeDiscoverKnowledgeView

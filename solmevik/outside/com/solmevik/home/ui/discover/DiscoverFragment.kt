@@ -24,7 +24,7 @@ import home.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tablayout.ViewPagerTabSelectedListener
+import listener.ViewPagerTabSelectedListener
 
 class DiscoverFragment : BaseFragment() {
     var binding: HomeDiscoverBinding? = null

@@ -22,7 +22,7 @@ import com.solmevik.statistics.StatisticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tabs.ViewPagerTabSelectedListener
+import listener.ViewPagerTabSelectedListener
 
 /**
  * 描述：发现页 2

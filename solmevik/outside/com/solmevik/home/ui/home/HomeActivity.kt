@@ -58,13 +58,13 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preferences.PreferenceStore
-import push.PushCodes
-import push.PushData
-import push.PushEvent
-import push.PushRouter
+import preference.PreferenceStore
+import push.ResourceCode
+import push.ResourceData
+import push.ResourceEvent
+import push.ResourceNavigator
 import java.util.Calendar
-import theme.ThemeManager
+import app.theme.ThemeManager
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.lxj.xpopup.XPopup
@@ -467,38 +467,38 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * Push events are held here and handled in onResume, so tab changes happen while the activity
      * is in front.
      */
-    private var pendingPushEvent: PushEvent? = null
+    private var pendingResourceEvent: ResourceEvent? = null
 
-    private fun handlePushEvent(event: PushEvent) {
+    private fun handleResourceEvent(event: ResourceEvent) {
         val bundle = event.bundle
         if (bundle != null) {
             // A missing code reads as -1 and falls through to handleFallback.
             val code = bundle.getInt("code", -1)
-            if (code == PushCodes.TAB_DISCOVER) {
+            if (code == ResourceCode.TAB_HOME) {
                 if (inflater.tabHome.getSelectedTabPosition() != 0)
                     selectTab(0)
-            } else if (code == PushCodes.TAB_TODAY_STUDY) {
+            } else if (code == ResourceCode.TAB_RESOURCES) {
                 if (inflater.tabHome.getSelectedTabPosition() != 1)
                     selectTab(1)
-            } else if (code == PushCodes.TAB_STUDY_ROOM) {
+            } else if (code == ResourceCode.TAB_STUDY) {
                 if (inflater.tabHome.getSelectedTabPosition() != 2)
                     selectTab(2)
-            } else if (code == PushCodes.TAB_HORNER) {
+            } else if (code == ResourceCode.TAB_AI) {
                 if (inflater.tabHome.getSelectedTabPosition() != 3)
                     selectTab(3)
-            } else if (code == PushCodes.TAB_MY) {
+            } else if (code == ResourceCode.TAB_MY) {
                 if (inflater.tabHome.getSelectedTabPosition() != 4)
                     selectTab(4)
-            } else if (code == PushCodes.OPEN_LINK) {
-                val pushData = bundle.getSerializable("data") as PushData?
+            } else if (code == ResourceCode.OPEN_LINK) {
+                val pushData = bundle.getSerializable("data") as ResourceData?
                 if (pushData != null) {
                     val link = pushData.getStrValue("link")
                     val type = pushData.getStrValue("type")
                     // "type" must be numeric; toInt throws otherwise.
-                    PushRouter.openLink(link, type.toInt(), null, null)
+                    ResourceNavigator.open(link, type.toInt(), null, null)
                 }
             } else {
-                PushRouter.handleFallback(bundle)
+                ResourceNavigator.handleBundle(bundle)
             }
         } else {
             if (inflater.tabHome.getSelectedTabPosition() != 0)
@@ -636,8 +636,8 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPushEvent(event: PushEvent) {
-        pendingPushEvent = event
+    fun onResourceEvent(event: ResourceEvent) {
+        pendingResourceEvent = event
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -646,12 +646,12 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
 
     override fun onResume() {
         super.onResume()
-        PushRouter.register(this)
-        val event = pendingPushEvent
+        ResourceNavigator.register(this)
+        val event = pendingResourceEvent
         // Clearing isPending makes each event handled only once, even across later resumes.
         if (event != null && event.isPending) {
             event.isPending = false
-            handlePushEvent(event)
+            handleResourceEvent(event)
         }
 
         val activity = this

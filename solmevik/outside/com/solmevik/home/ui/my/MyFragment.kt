@@ -23,7 +23,7 @@ import app.resource2.DrawableIds
 import app.resource2.DrawableIds2
 import app.resource2.HomeStringIds
 import app.resource2.ResourceIds
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.dp
@@ -295,35 +295,35 @@ class MyFragment : Fragment() {
      * Both counts are formatted by TextFormatter before being shown.
      */
     fun bindFollowCounts(data: UserInfo) {
-        val fansCount = TextFormatter.formatCount(data.user_be_followed_count)
-        val followCount = TextFormatter.formatCount(data.user_follow_count)
+        val fansCount = TextFormatter.formatWanOrQian(data.user_be_followed_count)
+        val followCount = TextFormatter.formatWanOrQian(data.user_follow_count)
         val fansSpannable = SpannableStringBuilder(fansCount)
         val followSpannable = SpannableStringBuilder(followCount)
 
         fansSpannable.setSpan(
             null,
-            fansCount.length - TextFormatter.formatCount(data.user_be_followed_count).length,
+            fansCount.length - TextFormatter.formatWanOrQian(data.user_be_followed_count).length,
             fansCount.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         fansSpannable.setSpan(
             null,
-            fansCount.length - TextFormatter.formatCount(data.user_be_followed_count).length,
+            fansCount.length - TextFormatter.formatWanOrQian(data.user_be_followed_count).length,
             fansCount.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         followSpannable.setSpan(
             null,
-            followSpannable.length - TextFormatter.formatCount(data.user_follow_count).length,
+            followSpannable.length - TextFormatter.formatWanOrQian(data.user_follow_count).length,
             followCount.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
 
         followSpannable.setSpan(
             null,
-            followSpannable.length - TextFormatter.formatCount(data.user_follow_count).length,
+            followSpannable.length - TextFormatter.formatWanOrQian(data.user_follow_count).length,
             followCount.length,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )

@@ -48,7 +48,7 @@ class StudyRoomFragment2 : BaseFragment() {
         // The golden saying is requested only after the icon call returns, so a failed icon call
         // also skips the golden saying.
         GlobalScope.launch(exceptionHandler) {
-            val resp = ApiService.getRetrofit().create(StudyApi::class.java).fetchStudyIcon()
+            val resp = ApiService.getRetrofit().create(StudyApi::class.java).getImgData()
             getWeekText().value = resp.img_url
 
             val resp2 = ApiService.getEQRetrofit().create(StudyApi::class.java).fetchTodayGoldenSaying()
@@ -62,7 +62,7 @@ class StudyRoomFragment2 : BaseFragment() {
         }
 
         GlobalScope.launch(exceptionHandler) {
-            val resp5 = ApiService.getRetrofit().create(StudyApi::class.java).fetchTodayStudyData()
+            val resp5 = ApiService.getRetrofit().create(StudyApi::class.java).getTodayStudyData()
             runOnMainThread(UpdateTodayStudy(this@StudyRoomFragment2, resp5.await()))
         }
 

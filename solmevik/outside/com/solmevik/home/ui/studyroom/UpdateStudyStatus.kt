@@ -15,7 +15,7 @@ internal class UpdateStudyStatus(
         fragment.taskCountText.value = "${response.total_score}"
         fragment.targetTitle.value = "${response.study_total_count}"
         // This is the sum of seven counters, e.g. 3 courses plus 2 articles gives formatCount(5).
-        fragment.rankText.value = "${TextFormatter.formatCount(
+        fragment.rankText.value = "${TextFormatter.formatWanOrQian(
             response.course_cnt + response.micro_course + response.periodical +
                     response.article + response.baike + response.track_count + response.ebook
         )}"

@@ -31,7 +31,7 @@ class ArticleChildViewModel : BaseListViewModel()   {
 
         return viewModelScope.async {
             val result =
-                ApiHolder.searchApi.searchOfficial(params)
+                ApiHolder.searchApi.getOfficialSearchList(params)
             var count = result.article?.count
             val articleBean = result.article
             // page advances only when the response carries a count. Otherwise the same page is

@@ -62,7 +62,7 @@ class EbookChildViewModel : BaseListViewModel() {
                 }
 
             }
-            val searchOfficial = ApiHolder.getSearchApi().searchOfficial(params)
+            val searchOfficial = ApiHolder.getSearchApi().getOfficialSearchList(params)
             val list2: MutableList<EBookBean> = mutableListOf()
             searchOfficial.ebook?.let {
                 // page advances only when the response carries a count.

@@ -109,9 +109,9 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
                 // plus the id, e.g. "null#42".
                 StatisticsTracker.logEvent(
                     "DISCOVER",
-                    item.get_resourceId(),
-                    item.get_resourceType().toString(),
-                    item.title, LogEventConstants2.typeLogPointMap[item.get_resourceType()] + "#" + item.get_resourceId()
+                    item._resourceId,
+                    item._resourceType.toString(),
+                    item.title, LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
                 )
                 ResourceNavigator.navigate(item)
             }

@@ -35,7 +35,7 @@ class DiscoverMoocChildViewModel : BaseListViewModel() {
         params["page_size"] = pageSize.toString()
         return viewModelScope.async {
             val api: StudyApi = ApiHolder.studyApi()
-            val searchBean: SearchResultBean = api.searchOfficial(params)
+            val searchBean: SearchResultBean = api.getOfficialSearchList(params)
             val it = searchBean.course
             // The page advances only when the response carries a count; without one, the next call
             // requests the same page again.

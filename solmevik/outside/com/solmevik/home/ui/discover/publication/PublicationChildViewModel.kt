@@ -28,7 +28,7 @@ class PublicationChildViewModel : BaseListViewModel<PublicationBean>() {
         queryParams["page_size"] = pageSize.toString()
         // The request is started in viewModelScope; the caller awaits the result
         return viewModelScope.async {
-            ApiHolder.getHomeApi().searchOfficial(queryParams).let {
+            ApiHolder.getHomeApi().getOfficialSearchList(queryParams).let {
                 it.kanwu?.apply {
                     // The page advances only when the response carries kanwu; otherwise the same
                     // page is requested again and the list is null.

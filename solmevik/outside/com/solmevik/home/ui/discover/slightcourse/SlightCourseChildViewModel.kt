@@ -21,7 +21,7 @@ class SlightCourseChildViewModel : BaseListViewModel() {
         this.params["page"] = (this.page).toString()
         this.params["page_size"] = (this.pageSize).toString()
         return viewModelScope.async {
-            ApiHolder.getApi().searchOfficial(this@SlightCourseChildViewModel.params).let {
+            ApiHolder.getApi().getOfficialSearchList(this@SlightCourseChildViewModel.params).let {
                 val microFields: DataBean<MicroBean>? = it.micro_course
                 // page advances only when the response carries a count; without one, the next load
                 // requests the same page again. A missing micro_course yields an empty list.

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.home.widget.TabJoinView
 import com.solmevik.resource.widget.CommonTitleLayout
-import tabs.ViewPagerTabSelectedListener
+import listener.ViewPagerTabSelectedListener
 
 @Route(path = "/home/ActivityJoinList")
 class ActivityJoinList : BaseActivity() {
@@ -85,8 +85,8 @@ class ActivityJoinList : BaseActivity() {
     fun setupTitleBar() {
         // If the title layout is not found, the back action is simply not set.
         findViewById<CommonTitleLayout>(ResourceIds.commonTitleJoin)
-            ?.setOnLeftClickListener (object : () -> Unit {
-                override fun invoke() {
+            ?.setOnLeftClickListener (object : View.OnClickListener {
+                override fun onClick(v: View) {
                     this@ActivityJoinList.finish()
                 }
             })

@@ -165,19 +165,19 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                 url = itemData.h5Url!!
             }
             val itemForNav = object : ResourceInfo2 {
-                override fun get_resourceType(): Int {
+                override val _resourceType: Int get() {
                     return resourceType
                 }
 
-                override fun get_resourceStatus(): Int {
+                override val _resourceStatus: Int get() {
                     return 0
                 }
 
-                override fun get_other(): Map<String, String>? {
+                override val _other: Map<String, String>? get() {
                     return mapOf("params_url" to url)
                 }
 
-                override fun get_resourceId(): String? {
+                override val _resourceId: String get() {
                     return itemData.id.toString()
                 }
             }
@@ -203,7 +203,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
      * activityStatus (position + 1) and reloads, and tab 0 is selected at the end.
      */
     fun setupTabs(str: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
 
         if (str.size > 3) {
             binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -212,17 +212,17 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
         }
 
         repeat(str.size) {
-            binding.tabLayout.c(binding.tabLayout.x())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
         repeat(str.size) {
-            binding.tabLayout.v(it)?.o(createTabView(str[it], it, str.size))
+            binding.tabLayout.getTabAt(it)?.setCustomView(createTabView(str[it], it, str.size))
         }
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun a(p0: TabLayout.Tab?) {}
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(p0: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    val position = tab.g()
+                    val position = tab.position
                     if (position == 0) {
                         activityStatus = 1
                         reload()
@@ -236,9 +236,9 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                 }
             }
 
-            override fun c(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(p0: TabLayout.Tab?) {}
         })
-        binding.tabLayout.v(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
     /**

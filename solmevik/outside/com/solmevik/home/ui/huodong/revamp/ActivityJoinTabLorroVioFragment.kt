@@ -184,18 +184,18 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
     }
 
     fun setupTabs(str: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
         if (str.size > 3) {
             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
         } else {
             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
         }
         for (i in str.indices) {
-            binding.tabLayout.c(binding.tabLayout.x())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
         for (i in str.indices) {
-            val tab = binding.tabLayout.v(i)
-            tab?.o(createTabView(str[i], i, str.size))
+            val tab = binding.tabLayout.getTabAt(i)
+            tab?.setCustomView(createTabView(str[i], i, str.size))
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
@@ -204,7 +204,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 tab?.let {
                     // Tab index i maps to status i + 1, matching the values listed beside the
                     // status field.
-                    when (it.g()) {
+                    when (it.position) {
                         0 -> {
                             // 待完成
                             status = 1
@@ -224,7 +224,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 }
             }
         })
-        binding.tabLayout.v(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
     fun showExitDialog(lorroVio: LorroVio, position: Int) {

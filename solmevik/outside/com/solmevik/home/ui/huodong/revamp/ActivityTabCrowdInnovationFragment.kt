@@ -64,18 +64,18 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
 
             else -> {
                 ResourceNavigator.navigate(object : ResourceInfo2 {
-                    override fun get_other(): Map<String, String> {
+                    override val _other: Map<String, String> get() {
                         // A null h5Url is passed on as an empty string.
                         return mapOf("params_url" to (itemData.h5Url ?: ""))
                     }
 
-                    override fun get_resourceId(): String {
+                    override val _resourceId: String get() {
                         return itemData.id.toString()
                     }
 
-                    override fun get_resourceStatus(): Int = 0
+                    override val _resourceStatus: Int get() = 0
 
-                    override fun get_resourceType(): Int {
+                    override val _resourceType: Int get() {
                         // Only types 2, 3 and 4 reach this point with a mapping, to 20, 124 and
                         // 901. Any other type maps to 0.
                         return when (itemData.activityType) {

@@ -21,8 +21,8 @@ class ActivityTabsAdapter(
     init {
         // 初始化时就创建所有 Fragment
         fragments.put(0, ActivityJoinTabLorroVioFragment.newInstance())
-        fragments.put(1, ActivityJoinTabStudyTaskFragment.newInstance())
-        fragments.put(2, ActivityJoinTabCrowdFragment.newInstance())
+        fragments.put(1, LearningTaskFragment.newInstance())
+        fragments.put(2, ActivityJoinTabCrowdInnovationFragment.newInstance())
     }
 
     override fun getItemCount(): Int = tabs.size

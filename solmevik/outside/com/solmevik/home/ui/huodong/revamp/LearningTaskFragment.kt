@@ -127,7 +127,7 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     fun setupTabs(str: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
         if (str.size > 3) {
             binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         } else {
@@ -137,10 +137,10 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
         // Tabs are created in list order, so a title's index decides which status it maps to
         // below.
         repeat(str.size) {
-            binding.tabLayout.c(binding.tabLayout.x())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
         repeat(str.size) { index ->
-            binding.tabLayout.v(index)?.let { tab ->
+            binding.tabLayout.getTabAt(index)?.let { tab ->
                 val title = str[index]
                 tab.setCustomView(
                     createTabView(
@@ -153,14 +153,14 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
         }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
-            override fun a(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
 
             // Values 0, 1, 2 set status 1, 2, 3 and reload from the first page. Any other value,
             // or a null tab, changes nothing.
-            override fun b(tab: TabLayout.Tab?) {
-                when(tab?.g()){
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                when(tab?.position){
                     0->{
                         status = 1
                         reload()
@@ -176,12 +176,12 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
                 }
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
         })
-        binding.tabLayout.v(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
     }
     companion object {
         /**

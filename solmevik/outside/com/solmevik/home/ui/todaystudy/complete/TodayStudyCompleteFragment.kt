@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.ThemeManager
+import app.theme.ThemeManager
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseUserLogListenFragment

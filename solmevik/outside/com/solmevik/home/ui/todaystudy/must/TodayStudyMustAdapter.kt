@@ -45,7 +45,7 @@ import app.resource2.ResourceIds.tvTitle
 import app.resource2.ResourceIds.tvTostudy
 import app.resource2.ResourceIds.viewLine
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import skin.ThemeManager
+import app.theme.ThemeManager
 import spannable.spannableString
 import app.util.TimeFormatter
 import java.text.DecimalFormat

@@ -1,4 +1,6 @@
 package com.solmevik.home.model
 
-/** A page of recently listened records (StudyApi.postStudyRecentListenList); no caller reads it yet. */
-class RecentlyListenListBean
+/** A page of recently listened albums (StudyApi.postStudyRecentListenList). */
+class RecentlyListenListBean {
+    var list: ArrayList<RecentlyListenBean> = arrayListOf()
+}

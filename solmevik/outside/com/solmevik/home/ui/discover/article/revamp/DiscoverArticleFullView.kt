@@ -351,7 +351,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 searchMap.putAll(extraParams)
                 Log.d(logTag, "loadListData: Request params: $searchMap")
                 val apiService = ApiHolder.discoverApi()
-                val response = apiService.searchOfficial(searchMap)
+                val response = apiService.getOfficialSearchList(searchMap)
                 Log.d(logTag, "loadListData: API response success: $response")
                 val article = response.getArticle()
                 if (article == null) {
@@ -448,7 +448,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         Log.d(logTag, "loadTabData: Loading tab data for tabId=$tabId")
         owner.lifecycleScope.launch {
             try {
-                val result = viewModel.getColumnTabFlow(tabId)
+                val result = viewModel.getChildColumeTabFlow(tabId)
                 val tabList = result.first() ?: emptyList()
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {

@@ -41,7 +41,7 @@ class AlbumRankAdapter(private var albumList: ArrayList<AlbumBean>) :
         // 封面图片
         Glide.with(context).load(item.cover_url_middle)
             .placeholder(DrawableIds2.common_bg_cover_vertical_default)
-            .transform(CommonTransitions.crossFade).into(holder.getView<ImageView>(ResourceIds.ivAlbum))
+            .transition(CommonTransitions.crossFade).into(holder.getView<ImageView>(ResourceIds.ivAlbum))
 
         // 专辑组织
         holder.setText(
@@ -55,7 +55,7 @@ class AlbumRankAdapter(private var albumList: ArrayList<AlbumBean>) :
 
         // 播放量
         holder.setText(
-            ResourceIds.tvAlbumPlay, TextFormatter.formatCount(item.play_count)
+            ResourceIds.tvAlbumPlay, TextFormatter.formatLongCount(item.play_count)
         )
     }
 }

@@ -86,7 +86,7 @@ class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
         holder.setText(ResourceIds.tvAlbumSetNumRankAll, "${item.include_track_count}集")
         holder.setText(
             ResourceIds.tvAlbumPlayRankAll,
-            TextFormatter.helper.formatCount(item.play_count)
+            TextFormatter.formatLongCount(item.play_count)
         )
 
     }

@@ -69,12 +69,12 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
                     put("page_size", pageSize.toString())
                     put("isAddTopData", "0")
                 }
-                val response = ApiHolder.getHomeApi().searchOfficial(params)
+                val response = ApiHolder.getHomeApi().getOfficialSearchList(params)
 
                 Log.d("msg", "rankView loadListData: API response success: $response")
 
                 // A response with null data leaves the list unchanged.
-                response.data?.let { data ->
+                response.let { data ->
                     val albumList = data.album?.items ?: emptyList()
                     updateList(ArrayList(albumList))
                 }
@@ -93,7 +93,7 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
             try {
                 // Only the first emission is used. A null or empty tab list sends no request, and
                 // the "loading" empty view stays.
-                val tabData = discoverViewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                val tabData = discoverViewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
 
                 Log.d("msg", "rankView loadTabData: Tab list size = ${tabData.size}")
 

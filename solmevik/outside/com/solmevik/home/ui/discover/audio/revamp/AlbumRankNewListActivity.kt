@@ -108,7 +108,7 @@ class AlbumRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         lifecycleScope.launch {
             try {
                 val currentList =
-                    viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                    viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
                 Log.d(
                     "msg", "rankView loadTabData: Tab list size = " + currentList.size
                 )
@@ -141,7 +141,7 @@ class AlbumRankNewListActivity : BaseActivity(), OnLoadMoreListener {
                 params.put("page_size", pageSize.toString())
                 params.put("isAddTopData", "0")
                 val response: yinpingResponse =
-                    ApiHolder.getApi().searchXinyu(params)
+                    ApiHolder.getApi().postSearchXinyuList(HashMap(params))
                 Log.d("msg", "rankView loadListData: API response success: $response")
                 val data = response.data
                 if (data != null) {

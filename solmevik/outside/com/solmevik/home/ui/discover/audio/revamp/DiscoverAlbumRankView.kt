@@ -65,7 +65,7 @@ class DiscoverAlbumRankView @JvmOverloads constructor(
             try {
                 // Takes only the first emission of the flow, and a null result counts as empty.
                 // With no tabs, nothing loads and the current rows stay.
-                val tabList = viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                val tabList = viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
                 Log.d("msg", "rankView loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {
                     // Only the first tab is used. The two loads run as separate coroutines, so
@@ -94,7 +94,7 @@ class DiscoverAlbumRankView @JvmOverloads constructor(
                     put("page_size", "3")
                     put("isAddTopData", "0")
                 }
-                val response = ApiHolder.studyApi.searchXinyu(params)
+                val response = ApiHolder.studyApi.postSearchXinyuList(params)
                 Log.d("msg", "rankView loadListData: API response success: $response")
                 val data = response.data
                 // A null data field leaves the old rows in place. A null album empties the list.
@@ -125,7 +125,7 @@ class DiscoverAlbumRankView @JvmOverloads constructor(
                     put("page_size", "3")
                     put("isAddTopData", "0")
                 }
-                val response = ApiHolder.studyApi.searchXinyu(params)
+                val response = ApiHolder.studyApi.postSearchXinyuList(params)
                 Log.d("msg", "rankView loadListData: API response success: $response")
                 val data = response.data
                 if (data != null) {

@@ -269,7 +269,7 @@ class DiscoverFullView @JvmOverloads constructor(
                 options.putAll(extraParams)
 
                 Log.d(logTag, "loadListData: Request params: $options")
-                val ebeVoiceResp: yinpingResponse = ApiHolder.searchApi().searchXinyu(options)
+                val ebeVoiceResp: yinpingResponse = ApiHolder.searchApi().postSearchXinyuList(options)
                 Log.d(logTag, "loadListData: API response success: $ebeVoiceResp")
                 val albumPage = ebeVoiceResp.data
 
@@ -373,7 +373,7 @@ class DiscoverFullView @JvmOverloads constructor(
         Log.d(logTag, "loadTabData: Loading tab data for tabId=$tabId")
         lifecycleOwner!!.lifecycleScope.launch {
             try {
-                val tabList = viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                val tabList = viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
 
                 if (tabList.isNotEmpty()) {

@@ -197,7 +197,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
             setOnItemClickListener { _, _, position ->
                 val bean = getItem(position)
                 if (bean.isjiangou) {
-                    CommonViewModel().addEQLogEvent("click", "zyjg_jgebook_start_001", bean.get_resourceId(), ordering)
+                    CommonViewModel().addEQLogEvent("click", "zyjg_jgebook_start_001", bean._resourceId, ordering)
 
                     // Recommended items open their own detail screen with all fields passed as
                     // extras. The resource type is always sent as 5, and word_count is sent as a
@@ -205,7 +205,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                     ServiceRouter
                         .getInstance()
                         .build("/ebook/ebookDetailJGActivity")
-                        .withString("params_ebook_id", bean.get_resourceId()) // String
+                        .withString("params_ebook_id", bean._resourceId) // String
                         .withInt("params_resource_type", 5) // Int
                         .withInt("recommendCount", bean.recommendCount) // Int
                         .withString("JianGouID", bean.jianGouID.toString()) // jianGouId
@@ -223,10 +223,10 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 } else {
                     StatisticsTracker.EventLogger.logClickEvent(
                         "DISCOVER",
-                        bean.get_resourceId(),
-                        bean.get_resourceType().toString(),
+                        bean._resourceId,
+                        bean._resourceType.toString(),
                         bean.title,
-                        LogEventConstants2.typeLogPointMap[bean.get_resourceType()] + "#" + bean.get_resourceId()
+                        LogEventConstants2.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
                     )
                     ResourceNavigator.navigate(bean)
                 }
@@ -405,7 +405,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                         item.jianGouID = Integer.parseInt(item.id)
                     }
                 }
-                val response = ApiHolder.instance.studyApi().searchOfficial(params)
+                val response = ApiHolder.instance.studyApi().getOfficialSearchList(params)
 
                 Log.d(logTag, "loadListData: API response success: $response")
 
@@ -520,7 +520,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         Log.d(logTag, "loadTabData: Loading tab data for tabId=$tabId")
         owner.lifecycleScope.launch {
             try {
-                val tabList = viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                val tabList = viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
 
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {

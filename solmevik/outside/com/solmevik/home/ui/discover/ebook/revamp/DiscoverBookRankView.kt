@@ -76,7 +76,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                 val params = hashMapOf(
                     "limit" to "3", "offset" to "0", "is_more" to "0"
                 )
-                val response = ApiHolder.getApi().fetchHotEbooks(params)
+                val response = ApiHolder.getApi().getHotStudyData(params)
                 Log.i("msg", "rankView loadListData: API response success: $response")
 
                 // An empty result or a thrown error leaves the previous rows in place rather than
@@ -104,7 +104,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                 val params = hashMapOf(
                     "limit" to "3", "offset" to "0", "is_more" to "0"
                 )
-                val response = ApiHolder.getApi().fetchAudioEbooks(params)
+                val response = ApiHolder.getApi().postAudioList(params)
                 Log.i("msg", "rankView loadListData: API response success: $response")
 
                 if (response.results.isNotEmpty()) {
@@ -130,7 +130,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                 val params = hashMapOf(
                     "limit" to "3", "offset" to "0", "is_more" to "0"
                 )
-                val response = ApiHolder.getApi().fetchLatestEbooks(params)
+                val response = ApiHolder.getApi().getLatestStudyData(params)
                 Log.i("msg", "rankView loadListData: API response success: $response")
 
                 if (response.results.isNotEmpty()) {
@@ -165,38 +165,38 @@ class DiscoverBookRankView @JvmOverloads constructor(
             val easyModel = hotAdapter.data[position] as EBookBean
             // Items with getIsjiangou() open the dedicated detail route and receive their fields
             // as extras. All other items are logged and then opened through ResourceNavigator.
-            if (easyModel.getIsjiangou()) {
+            if (easyModel.isjiangou) {
                 val viewModel = CommonViewModel()
                 // Every list sends the same event object ID and differs only by pageID, so the
                 // pageID value is what tells the three sections apart.
                 viewModel.addEQLogEvent(
-                    eventID = "click",
-                    eventObjID = "zyjg_jgebook_start_001",
-                    eventObjType = easyModel.get_resourceId(),
-                    pageID = "-publish_time"
+                    "click",
+                    "zyjg_jgebook_start_001",
+                    easyModel._resourceId,
+                    "-publish_time"
                 )
                 a_2.getInstance().build("/ebook/ebookDetailJGActivity")
-                    .withString("params_ebook_id", easyModel.get_resourceId())
+                    .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
-                    .withInt("recommendCount", easyModel.getRecommendCount())
-                    .withString("JianGouID", easyModel.getJianGouID().toString())
+                    .withInt("recommendCount", easyModel.recommendCount)
+                    .withString("JianGouID", easyModel.jianGouID.toString())
                     .withString("title", easyModel.title)
-                    .withString("picture", easyModel.getPicture())
-                    .withString("writer", easyModel.getWriter())
-                    .withString("cate", easyModel.getCate())
-                    .withString("recommend_word", easyModel.getRecommend_word())
-                    .withString("description", easyModel.getDescription())
-                    .withString("pub_date", easyModel.getPub_date())
-                    .withString("isbn", easyModel.getIsbn())
+                    .withString("picture", easyModel.picture)
+                    .withString("writer", easyModel.writer)
+                    .withString("cate", easyModel.cate)
+                    .withString("recommend_word", easyModel.recommend_word)
+                    .withString("description", easyModel.description)
+                    .withString("pub_date", easyModel.pub_date)
+                    .withString("isbn", easyModel.isbn)
                     .withString("word_count", easyModel.word_count.toString())
-                    .withString("filesize", easyModel.getFilesize()).navigation()
+                    .withString("filesize", easyModel.filesize).navigation()
             } else {
                 StatisticsTracker.EventLogger.logResourceClick(
                     "DISCOVER",
-                    easyModel.get_resourceId(),
-                    easyModel.get_resourceType().toString(),
+                    easyModel._resourceId,
+                    easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel.get_resourceType()] + "#" + easyModel.get_resourceId(),
+                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }
@@ -214,36 +214,36 @@ class DiscoverBookRankView @JvmOverloads constructor(
         // Same handling as the hot list, except that the tracked event uses pageID "-view_count".
         newAdapter.setOnItemClickListener { adapter, view, position ->
             val easyModel = newAdapter.data[position] as EBookBean
-            if (easyModel.getIsjiangou()) {
+            if (easyModel.isjiangou) {
                 val viewModel = CommonViewModel()
                 viewModel.addEQLogEvent(
-                    eventID = "click",
-                    eventObjID = "zyjg_jgebook_start_001",
-                    eventObjType = easyModel.get_resourceId(),
-                    pageID = "-view_count"
+                    "click",
+                    "zyjg_jgebook_start_001",
+                    easyModel._resourceId,
+                    "-view_count"
                 )
                 a_2.getInstance().build("/ebook/ebookDetailJGActivity")
-                    .withString("params_ebook_id", easyModel.get_resourceId())
+                    .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
-                    .withInt("recommendCount", easyModel.getRecommendCount())
-                    .withString("JianGouID", easyModel.getJianGouID().toString())
+                    .withInt("recommendCount", easyModel.recommendCount)
+                    .withString("JianGouID", easyModel.jianGouID.toString())
                     .withString("title", easyModel.title)
-                    .withString("picture", easyModel.getPicture())
-                    .withString("writer", easyModel.getWriter())
-                    .withString("cate", easyModel.getCate())
-                    .withString("recommend_word", easyModel.getRecommend_word())
-                    .withString("description", easyModel.getDescription())
-                    .withString("pub_date", easyModel.getPub_date())
-                    .withString("isbn", easyModel.getIsbn())
+                    .withString("picture", easyModel.picture)
+                    .withString("writer", easyModel.writer)
+                    .withString("cate", easyModel.cate)
+                    .withString("recommend_word", easyModel.recommend_word)
+                    .withString("description", easyModel.description)
+                    .withString("pub_date", easyModel.pub_date)
+                    .withString("isbn", easyModel.isbn)
                     .withString("word_count", easyModel.word_count.toString())
-                    .withString("filesize", easyModel.getFilesize()).navigation()
+                    .withString("filesize", easyModel.filesize).navigation()
             } else {
                 StatisticsTracker.EventLogger.logResourceClick(
                     "DISCOVER",
-                    easyModel.get_resourceId(),
-                    easyModel.get_resourceType().toString(),
+                    easyModel._resourceId,
+                    easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel.get_resourceType()] + "#" + easyModel.get_resourceId(),
+                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }
@@ -262,36 +262,36 @@ class DiscoverBookRankView @JvmOverloads constructor(
         // "-listen_count".
         listenAdapter.setOnItemClickListener { adapter, view, position ->
             val easyModel = listenAdapter.data[position] as EBookBean
-            if (easyModel.getIsjiangou()) {
+            if (easyModel.isjiangou) {
                 val viewModel = CommonViewModel()
                 viewModel.addEQLogEvent(
-                    eventID = "click",
-                    eventObjID = "zyjg_jgebook_start_001",
-                    eventObjType = easyModel.get_resourceId(),
-                    pageID = "-listen_count"
+                    "click",
+                    "zyjg_jgebook_start_001",
+                    easyModel._resourceId,
+                    "-listen_count"
                 )
                 a_2.getInstance().build("/ebook/ebookDetailJGActivity")
-                    .withString("params_ebook_id", easyModel.get_resourceId())
+                    .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
-                    .withInt("recommendCount", easyModel.getRecommendCount())
-                    .withString("JianGouID", easyModel.getJianGouID().toString())
+                    .withInt("recommendCount", easyModel.recommendCount)
+                    .withString("JianGouID", easyModel.jianGouID.toString())
                     .withString("title", easyModel.title)
-                    .withString("picture", easyModel.getPicture())
-                    .withString("writer", easyModel.getWriter())
-                    .withString("cate", easyModel.getCate())
-                    .withString("recommend_word", easyModel.getRecommend_word())
-                    .withString("description", easyModel.getDescription())
-                    .withString("pub_date", easyModel.getPub_date())
-                    .withString("isbn", easyModel.getIsbn())
+                    .withString("picture", easyModel.picture)
+                    .withString("writer", easyModel.writer)
+                    .withString("cate", easyModel.cate)
+                    .withString("recommend_word", easyModel.recommend_word)
+                    .withString("description", easyModel.description)
+                    .withString("pub_date", easyModel.pub_date)
+                    .withString("isbn", easyModel.isbn)
                     .withString("word_count", easyModel.word_count.toString())
-                    .withString("filesize", easyModel.getFilesize()).navigation()
+                    .withString("filesize", easyModel.filesize).navigation()
             } else {
                 StatisticsTracker.EventLogger.logResourceClick(
                     "DISCOVER",
-                    easyModel.get_resourceId(),
-                    easyModel.get_resourceType().toString(),
+                    easyModel._resourceId,
+                    easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel.get_resourceType()] + "#" + easyModel.get_resourceId(),
+                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }

@@ -58,8 +58,8 @@ class DiscoverRecentlyLearnView @JvmOverloads constructor(
 
     private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
         // Guards the lookup when no items are loaded.
-        if (adapter.getItems().isNotEmpty()) {
-            adapter.getItems()[position].apply {
+        if (adapter.data.isNotEmpty()) {
+            adapter.data[position].apply {
                 val item = this as EBookBean
                 // Jiangou books log their own click event and open the dedicated detail route,
                 // carrying the book's fields as extras. The resource type is fixed at 5.

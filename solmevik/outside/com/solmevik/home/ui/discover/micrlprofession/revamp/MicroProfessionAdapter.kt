@@ -53,7 +53,7 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
         holder.setText(ResourceIds.tvOrg, item.org)
         holder.setText(
             ResourceIds.tvStudyNumCertNum,
-            TextFormatter.formatCount(item.getLearn_num().toInt()) + "人学习 · " + TextFormatter.formatCount((item.user_cert_num.toInt())) + "人获得学习证明"
+            TextFormatter.formatWanOrQian(item.getLearn_num().toInt()) + "人学习 · " + TextFormatter.formatWanOrQian((item.user_cert_num.toInt())) + "人获得学习证明"
         )
         val tvAbout = holder.getView<TextView>(ResourceIds.tvAbout)
         tvAbout.text = item.about

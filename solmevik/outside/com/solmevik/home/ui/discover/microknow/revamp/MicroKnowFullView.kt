@@ -50,8 +50,8 @@ class MicroKnowFullView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter.apply {
-            P().setOnLoadMoreListener(this@MicroKnowFullView)
-            P().y(CustomCompleteLoadMoreView())
+            loadMoreModule.setOnLoadMoreListener(this@MicroKnowFullView)
+            loadMoreModule.setLoadMoreView(CustomCompleteLoadMoreView())
         }
 
         binding.rvListView.adapter = adapter

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.statistics.StatisticsTracker
-import homemodule.HomeViewIds
+import app.resource2.ResourceIds as HomeViewIds
 import app.resource2.LayoutIds
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
@@ -37,10 +37,10 @@ class MicroKnowListAdapter(
                 recentlyLearnAdapter.data[position]?.let {
                     StatisticsTracker.reportClick(
                         "DISCOVER",
-                        it.get_resourceId(),
-                        it.get_resourceType().toString(),
+                        it._resourceId,
+                        it._resourceType.toString(),
                         it.title,
-                        LogEventConstants2.typeLogPointMap[it.get_resourceType()] + "#" + it.get_resourceId()
+                        LogEventConstants2.typeLogPointMap[it._resourceType] + "#" + it._resourceId
                     )
                     ResourceNavigator.navigate(it)
                 }

@@ -18,10 +18,10 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import app.binding.CourseRankHotListBinding
 import app.resource2.ApiHolder
-import resource.DrawableIds
+import app.resource2.DrawableIds2 as DrawableIds
 import app.resource2.ResourceIds
 import app.resource2.StringIds
-import utils.NetworkUtils
+import app.version.NetworkUtils2 as NetworkUtils
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as k
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class CourseRankHotListActivity : BaseActivity(), k {
     fun getTabData() {
         lifecycleScope.launch {
             try {
-                (viewModel.getColumnTabFlow(tabId)
+                (viewModel.getChildColumeTabFlow(tabId)
                     .first() ?: emptyList()).let { tabList ->
                         Log.d("msg", "rankView loadTabData: Tab list size = ${tabList.size}")
                         if (tabList.isNotEmpty()) {
@@ -93,7 +93,7 @@ class CourseRankHotListActivity : BaseActivity(), k {
                     put("page_size", "$pageSize")
                     put("isAddTopData", "1")
                 }
-                val response = ApiHolder.getHomeApi().searchOfficial(params)
+                val response = ApiHolder.getHomeApi().getOfficialSearchList(params)
                 Log.d("msg", "rankView loadListData: API response success: $response")
                 response.course?.let { course ->
                     val courseBeans = course.items ?: ArrayList()
@@ -146,9 +146,9 @@ class CourseRankHotListActivity : BaseActivity(), k {
             }
             StatisticsTracker.logResourceClick(
                 "CourseRankHotListActivity", resourceId,
-                courseBean.get_resourceType().toString(),
+                courseBean._resourceType.toString(),
                 courseBean.title,
-                LogEventConstants2.typeLogPointMap[courseBean.get_resourceType()] + "#" + courseBean.get_resourceId(),
+                LogEventConstants2.typeLogPointMap[courseBean._resourceType] + "#" + courseBean._resourceId,
             )
             ResourceNavigator.openResource(courseBean)
 

@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
-import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
 import com.solmevik.home.ui.discover.DiscoverViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
@@ -123,7 +123,7 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
         lifecycleScope.launch {
             try {
                 // A null value from the flow is treated as an empty tab list.
-                val tabList: List<DiscoverTab> = viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                val tabList: List<DiscoverTab> = viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
 
                 Log.d("msg", "rankView loadTabData: Tab list size = ${tabList.size}")
 
@@ -153,7 +153,7 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
                 ordering_data["page"] = page.toString()
                 ordering_data["page_size"] = pageSize.toString()
                 ordering_data["isAddTopData"] = "1"
-                val result = ApiHolder.getSearchService().searchOfficial(ordering_data)
+                val result = ApiHolder.getSearchService().getOfficialSearchList(ordering_data)
                 Log.d("msg", "rankView loadListData: API response success: $result")
 
                 // A response without a course block leaves the list unchanged.

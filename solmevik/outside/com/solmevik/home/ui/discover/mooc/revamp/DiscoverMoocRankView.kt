@@ -47,8 +47,8 @@ class DiscoverMoocRankView @JvmOverloads constructor(
     private val newList = ArrayList<CourseBean>()
 
     // 适配器实例
-    private val hotAdapter = MoocRankListAdapter(hotList)
-    private val newAdapter = MoocRankListAdapter(newList)
+    private val hotAdapter = MoocRankAdapter(hotList)
+    private val newAdapter = MoocRankAdapter(newList)
 
     /**
      * These stay -1 until bind() runs. The "more" buttons pass them on as they are, so a click
@@ -71,7 +71,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
             try {
                 // 使用Flow进行数据请求，并处理可能的空值
                 val tabList =
-                    viewModel.getColumnTabFlow(tabId).first() ?: emptyList()
+                    viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
 
                 Log.d(
                     "msg",
@@ -94,7 +94,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
         lifecycleOwner!!.lifecycleScope.launch {
             try {
                 val response: SearchResultBean =
-                    ApiHolder.getStudyApi().searchOfficial(
+                    ApiHolder.getStudyApi().getOfficialSearchList(
                         HashMap<String, String>().apply {
                             put("ordering", "-view_count")
                             put("type", resourceType.toString())
@@ -131,7 +131,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
         lifecycleOwner!!.lifecycleScope.launch {
             try {
                 val response: SearchResultBean =
-                    ApiHolder.getStudyApi().searchOfficial(
+                    ApiHolder.getStudyApi().getOfficialSearchList(
                         HashMap<String, String>().apply {
                             put("ordering", "-publish_time")
                             put("type", resourceType.toString())
@@ -178,9 +178,9 @@ class DiscoverMoocRankView @JvmOverloads constructor(
             StatisticsTracker.EventLogger.logClick(
                 "DiscoverMoocRankView",
                 id,
-                item.get_resourceType().toString(),
+                item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.typeLogPointMap[item.get_resourceType()]}#${item._resourceId}"
+                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }
@@ -205,9 +205,9 @@ class DiscoverMoocRankView @JvmOverloads constructor(
             StatisticsTracker.EventLogger.logClick(
                 "DiscoverMoocRankView",
                 id,
-                item.get_resourceType().toString(),
+                item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.typeLogPointMap[item.get_resourceType()]}#${item._resourceId}"
+                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }

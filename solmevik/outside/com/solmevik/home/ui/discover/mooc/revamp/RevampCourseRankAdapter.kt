@@ -12,9 +12,9 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.dp
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import androidx.core.content.ContextCompat as ColorCompat
-import imageoptions.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.resource2.ColorIds
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
@@ -29,7 +29,7 @@ class RevampCourseRankAdapter(
     dataSet: List<CourseBean>,
     private var hideType: Boolean = false,
     layoutId: Int = LayoutIds.item_revamp_course_rank_all,
-) : BaseAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet), ExpandableItem {
+) : BaseAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet.toMutableList()), ExpandableItem {
 
     //绑定加载其余，考试，有无证书，支付情况
     private fun bindExtraInfo(holder: BaseViewHolder, item: CourseBean) {
