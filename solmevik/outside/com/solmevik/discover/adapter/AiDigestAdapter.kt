@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.AiDigestBean
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import res.R
+import com.solmevik.discover.R
 import app.util.TimeFormatter
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.MenuBean
-import res.R
+import com.solmevik.discover.R
 import java.util.ArrayList
 
 class ColumnMenuAdapter(list: ArrayList<MenuBean>) : BaseAdapter<MenuBean, BaseViewHolder>(R.layout.item_collumn_menu, list) {

@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.showToast
@@ -106,7 +106,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
      * stays unchanged.
      */
     fun subscribe(id: String) {
-        ServiceFactory.getDiscoverApi().subscribeColumn(id)
+        ServiceFactory.createService().subscribeColumn(id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<Any>>(context) {
                 override fun onSuccess(response: HttpResponse<Any>?) {
@@ -136,7 +136,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
      * Mirror of subscribe: clears the flag only after a successful response.
      */
     fun unsubscribe(id: String) {
-        ServiceFactory.getDiscoverApi().unsubscribeColumn(id)
+        ServiceFactory.createService().unsubscribeColumn(id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<Any>>(context) {
                 override fun onSuccess(response: HttpResponse<Any>?) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
 import androidx.core.content.ContextCompat as ColorCompat
-import res.R
+import com.solmevik.discover.R
 import java.util.ArrayList
 
 class MutualTaskChooseAdapter(list: ArrayList<TaskDetailsBean>, private var showArrow: Boolean =true) :

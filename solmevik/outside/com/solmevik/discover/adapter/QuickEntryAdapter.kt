@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.QuickEntry
-import density.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 
 /**
  * 发现快捷入口adapter

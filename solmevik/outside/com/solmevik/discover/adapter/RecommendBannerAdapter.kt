@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendBannerBean
 import com.zhpan.bannerview.BaseBannerAdapter as a_2
-import res.R
-import transformation.CircleCropTransform
-import transformation.RoundedCornersTransform
+import com.solmevik.discover.R
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
 

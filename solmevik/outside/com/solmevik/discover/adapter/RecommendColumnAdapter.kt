@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendColumn
-import options.GlideRequestOptions
-import res.R
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.solmevik.discover.R
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import transformation.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import java.util.ArrayList
 
 class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : BaseAdapter<RecommendColumn, BaseViewHolder>(R.layout.common_myorder,items){

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
-import theme.ThemeManager
+import app.theme.ThemeManager
 import java.util.ArrayList
 
 /**

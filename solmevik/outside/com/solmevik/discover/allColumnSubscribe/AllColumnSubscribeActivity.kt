@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.model.SubscribeBean
 import app.binding2.AllColumnSubscribeActivityBinding
-import resources.R
+import com.solmevik.discover.R
 
 @Route(path = "/column/AllColumnSubscribeActivity")
 class AllColumnSubscribeActivity : BaseActivity() {

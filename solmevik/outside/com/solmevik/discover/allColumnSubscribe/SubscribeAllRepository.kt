@@ -12,7 +12,7 @@ class SubscribeAllRepository : BaseRepository() {
 
 
     suspend fun fetchSubscribeAll(): ArrayList<SubscribeAllResponse> {
-        return ServiceFactory.getService().getSubscribeAll().await()
+        return ServiceFactory.createService().getSubscribeAll().await()
     }
 
     suspend fun postSubscribeIds(ids: Array<String>) {
@@ -22,7 +22,7 @@ class SubscribeAllRepository : BaseRepository() {
         val requestBody = body.toRequestBody(
             MediaType.b("application/json; charset=utf-8")
         )
-        ServiceFactory.getService().postSubscribe(requestBody)
+        ServiceFactory.createService().postSubscribe(requestBody)
 
     }
 

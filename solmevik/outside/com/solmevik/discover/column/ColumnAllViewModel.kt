@@ -15,7 +15,7 @@ class ColumnAllViewModel : BaseListViewModel<RecommendColumn>() {
 
     override suspend fun fetchPage(): Deferred<ArrayList<RecommendColumn>> {
         return viewModelScope.async {
-            val response = ServiceFactory.getService().getRecommendColumns(offset, pageSize).await()
+            val response = ServiceFactory.createService().getRecommendColumns(offset, pageSize).await()
             val data = ArrayList<RecommendColumn>()
             // A null response or results throws inside the async block, so the returned Deferred
             // completes with that error.

@@ -152,7 +152,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public final void subscribeColumn() {
-        ServiceFactory.Companion.getService().subscribeColumn(String.valueOf(column.getId()))
+        ServiceFactory.Companion.createService().subscribeColumn(String.valueOf(column.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this) {
                     @Override
@@ -175,7 +175,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public final void unsubscribeColumn() {
-        ServiceFactory.Companion.getService().unsubscribeColumn(String.valueOf(column.getId()))
+        ServiceFactory.Companion.createService().unsubscribeColumn(String.valueOf(column.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this, true) {
                     @Override
@@ -200,7 +200,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
      * pull-to-refresh call this.
      */
     public void loadData() {
-        ServiceFactory.Companion.getService().getColumnList(columnId, page, 10)
+        ServiceFactory.Companion.createService().getColumnList(columnId, page, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<RecommendContentBean>(this) {
 
@@ -558,7 +558,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
      * 标记列表item已读状态
      */
     public final void markAsRead(RecommendContentBean.DataBean bean, int position) {
-        ServiceFactory.Companion.getService().readColumnItem(String.valueOf(bean.getId()))
+        ServiceFactory.Companion.createService().readColumnItem(String.valueOf(bean.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this) {
                     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FragmentRecommendListBinding
 import app.recycler.GridSpacingDecoration
 import network.NetworkUtils
-import res.R
+import com.solmevik.discover.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dpToPx
 import com.solmevik.common.ktextends.showToast
@@ -59,8 +59,8 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                     // posted yet.
                     StatisticsTracker.track(
                         "ZHUANTI#${specialId}",
-                        item.get_resourceId(),
-                        item.get_resourceType().toString(),
+                        item._resourceId,
+                        item._resourceType.toString(),
                         recommendViewModel?.recommendLiveData?.value?.title ?: ""
                     )
                     ResourceNavigator.navigate(it)

@@ -13,8 +13,8 @@ import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.discover.adapter.MutualTaskAdapter
 import com.solmevik.discover.model.TaskDetailsBean
 import com.solmevik.discover.viewmodel.MutualTaskViewModle
-import res.AppColors
-import util.DensityUtils
+import com.solmevik.discover.R.color as AppColors
+import com.solmevik.common.utils.DensityUtils
 
 class MutualTaskMustListFragment : BaseListFragment2<TaskDetailsBean, MutualTaskViewModle>() {
     override fun createAdapter(): BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>? {

@@ -13,7 +13,7 @@ import app.resources.DrawableIds
 import app.resources4.LayoutRes
 import app.resources4.ViewIds
 import app.ui.dialog.LoadingDialog
-import theme.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.constants.LogEventConstants2

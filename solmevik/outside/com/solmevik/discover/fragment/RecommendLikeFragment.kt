@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.constants.LogEventConstants2

@@ -14,7 +14,7 @@ class AiDigestRepository : BaseRepository() {
         // await() suspends until the service result arrives, and apiCall wraps that into the
         // returned HttpResponse.
         return apiCall {
-            ServiceFactory.getDiscoverServiceInstance().getAiDigestList().await()
+            ServiceFactory.createService().getAiDigestList().await()
         }
     }
 

@@ -30,8 +30,8 @@ class DiscoverAlreadyGetTaskActivity : BaseActivity() {
         }
         // AlreadyGetTaskFragment fills flContainer from activity_discover_task and supplies this
         // screen's content.
-        supportFragmentManager.l()
-             .b(ViewIds.flContainer, AlreadyGetTaskFragment()).h()
+        supportFragmentManager.beginTransaction()
+             .replace(ViewIds.flContainer, AlreadyGetTaskFragment()).commit()
     }
 
     private fun navigateToHistory(view:View){

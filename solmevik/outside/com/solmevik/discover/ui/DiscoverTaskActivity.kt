@@ -16,7 +16,7 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.fragment.DiscoverTaskFragment
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
-import utils.StatusBarUtils
+import statusbar.StatusBarUtils
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 @Route(path = "/discover/DiscoverTestActivity")

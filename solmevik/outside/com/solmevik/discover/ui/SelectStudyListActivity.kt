@@ -12,7 +12,7 @@ import com.solmevik.common.ktextends.setVisible
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.adapter.StudyListAdapter
 import com.solmevik.discover.model.TaskBindStudyListBean
-import dimen.StatusBarHelper
+import statusbar.StatusBarUtils as StatusBarHelper
 
 @Route(path = "/discover/SelectStudyListActivity")
 class SelectStudyListActivity : BaseActivity() {

@@ -15,7 +15,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.common.ktextends.setRightDrawableRes
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.model.TaskDetailsBean
-import resources.R
+import com.solmevik.discover.R
 import spannable.spannableString
 
 class TaskDetailsActivity : AppCompatActivity() {

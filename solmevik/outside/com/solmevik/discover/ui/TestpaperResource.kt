@@ -7,19 +7,19 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
  * both are set.
  */
 class TestpaperResource(private val activity: TaskDetailsActivity) : ResourceInfo2 {
-    override fun get_other(): Map<String, String> {
+    override val _other: Map<String, String> get() {
         activity.viewModel().taskDetails().value!!.data.run {
             return mapOf("params_url" to this.is_bind_testpaper!!.exam_testpaper_url)
         }
     }
 
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         activity.viewModel().taskDetails().value!!.data.run {
             return this.is_bind_testpaper!!.exam_testpaper_id.toString()
         }
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return 27
     }
 }

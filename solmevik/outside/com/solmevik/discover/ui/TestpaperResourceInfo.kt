@@ -4,17 +4,17 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 
 internal class TestpaperResourceInfo(private val activity: TaskDetailsActivity) :
     ResourceInfo2 {
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         // Requires the view model's data to be loaded with a bound test paper, otherwise this
         // throws.
         return activity.viewModel().data().value!!.data.is_bind_testpaper!!.exam_testpaper_id.toString()
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return 27
     }
 
-    override fun get_other(): Map<String, String> {
+    override val _other: Map<String, String> get() {
         val params_url =
             activity.viewModel().data().value!!.data.is_bind_testpaper!!.exam_testpaper_url
         return mapOf(Pair<String, String>("params_url", params_url))

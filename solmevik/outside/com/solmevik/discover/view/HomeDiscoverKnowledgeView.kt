@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding2.KnowledgeBinding
-import res.DrawableIds
+import app.resources4.DrawableIds
 import event.EventMessage
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO

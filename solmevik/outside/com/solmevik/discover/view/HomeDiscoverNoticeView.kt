@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.binding2.NoticeBinding
-import theme.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.AnnouncementBean
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter

@@ -12,8 +12,8 @@ import com.solmevik.common.ktextends.dpToPx
 import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.LayoutTabHomeDiscoverBinding
 import app.resources4.DrawableIds2
-import res.FontIds
-import theme.ThemeManager
+import app.resources.FontIds
+import app.theme.ThemeManager
 
 /**
  * Tab item with a title and an underline drawable chosen by the tab's position.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.SubjectAiAdapter
 import com.solmevik.discover.model.RecommendColumn

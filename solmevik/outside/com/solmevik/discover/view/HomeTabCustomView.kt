@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.spToPx
 import app.binding2.LayoutTabHomeDiscoverBinding
 

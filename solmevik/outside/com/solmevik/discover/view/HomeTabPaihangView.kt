@@ -7,9 +7,9 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import ca.ThemeManager
+import app.theme.ThemeManager
 import com.solmevik.common.ktextends.spToPx
-import app.resources4.FontIds
+import app.resources.FontIds
 import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.DiscoverPaihangTitleBinding
 

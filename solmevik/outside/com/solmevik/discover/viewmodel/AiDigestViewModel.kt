@@ -20,18 +20,18 @@ class AiDigestViewModel : BaseViewModel() {
      */
     fun loadDigest(id: String) {
         launch {
-            val result = ServiceFactory.api().getAiDigest(id).await()
+            val result = ServiceFactory.createService().getAiDigest(id).await()
             digestData.postValue(result.data)
         }
     }
     fun reportDigestDot(id: String, context: Context) {
         launch {
-            ServiceFactory.api().postDigestDot(id).await()
+            ServiceFactory.createService().postDigestDot(id).await()
         }
     }
     fun loadList(map: HashMap<String, String>) {
         launchCatching({
-            val result = ServiceFactory.api().getAiList(map).await()
+            val result = ServiceFactory.createService().getAiList(map).await()
             listData.postValue(result.data)
         }) {
             errorData.postValue(it)
@@ -39,7 +39,7 @@ class AiDigestViewModel : BaseViewModel() {
     }
     fun loadPage(pageNo: Int, pageSize: Int) {
         launchCatching({
-            val result = ServiceFactory.api().getAiListData(pageNo, pageSize).await()
+            val result = ServiceFactory.createService().getAiListData(pageNo, pageSize).await()
             digestListData.postValue(result.data)
         }) {
             errorData.postValue(it)

@@ -12,7 +12,7 @@ class ColumnQuickViewModel : BaseListViewModel<RecommendColumn>()  {
     var keyword=""
     override suspend fun fetchPage(): Deferred<ArrayList<RecommendColumn>> = viewModelScope.async {
        // Requests by offset, not page number; an empty keyword is sent as-is.
-       val result= ServiceFactory.columnApi().getQuickColumns(keyword,offset,pageSize).await()
+       val result= ServiceFactory.createService().getQuickColumns(keyword,offset,pageSize).await()
         val arrayList=ArrayList<RecommendColumn>()
         // Null results throw here and fail the Deferred instead of returning an empty page.
         arrayList.addAll(result.data.results!!.toTypedArray())

@@ -50,7 +50,7 @@ class ColumnViewModel:BaseViewModel() {
 
     fun loadNotice(){
         launch{
-            val requestData = ServiceFactory.create().getAnnouncements().await()
+            val requestData = ServiceFactory.createService().getAnnouncements().await()
             noticeLiveData.postValue(requestData.data)
         }
     }
@@ -60,7 +60,7 @@ class ColumnViewModel:BaseViewModel() {
      */
     fun loadBanner(){
         launch {
-            val bannerResponse = ServiceFactory.create().getBanners(102)
+            val bannerResponse = ServiceFactory.createService().getBanners(102)
             bannerLiveData.postValue(bannerResponse.data)
         }
     }
@@ -70,7 +70,7 @@ class ColumnViewModel:BaseViewModel() {
      */
     fun loadRecommendDiscoverColumn(){
         launch{
-            val requestData = ServiceFactory.create().getNewIndexRecommendColumns().await()
+            val requestData = ServiceFactory.createService().getNewIndexRecommendColumns().await()
             recommendLiveData.postValue(requestData.results)
         }
     }
@@ -80,7 +80,7 @@ class ColumnViewModel:BaseViewModel() {
      */
     fun loadSpecialSubscribe(is_more:String){
         launch{
-            val requestData = ServiceFactory.create().getSpecialSubscribeList(is_more).await()
+            val requestData = ServiceFactory.createService().getSpecialSubscribeList(is_more).await()
             specialSubscribeLiveData.postValue(requestData.results)
         }
     }
@@ -91,7 +91,7 @@ class ColumnViewModel:BaseViewModel() {
      */
     fun loadSpecialHot(){
         launch{
-            val requestData = ServiceFactory.create().getHotSpecialColumns().await()
+            val requestData = ServiceFactory.createService().getHotSpecialColumns().await()
             specialHotLiveData.postValue(requestData.results)
         }
     }
@@ -101,7 +101,7 @@ class ColumnViewModel:BaseViewModel() {
      */
     fun loadSpecialList(topic_type:String){
         launch{
-            val requestData = ServiceFactory.create().getSpecialRecommendColumns(topic_type).await()
+            val requestData = ServiceFactory.createService().getSpecialRecommendColumns(topic_type).await()
             specialListLiveData.postValue(requestData.results)
         }
     }

@@ -21,6 +21,6 @@ class DiscoverTaskViewModel : BaseListViewModel<DiscoverTaskBean>() {
      * the list, other response fields are dropped.
      */
     override suspend fun getData(): Deferred<List<DiscoverTaskBean>> = viewModelScope.async {
-        ServiceFactory.recommendApi.getTaskSystemList(pageSize, offset).await().data.results
+        ServiceFactory.createService().getTaskSystemList(pageSize, offset).await().data.results
     }
 }

@@ -23,7 +23,7 @@ class HotResourceViewModel: BaseListViewModel2<Any>() {
         }
         // The request goes out for any type other than -1, even types that are never emitted
         // below.
-        val it = ServiceFactory.recommendApi.getHotResources(type,PAGE_SIZE,offset)
+        val it = ServiceFactory.createService().getHotResources(type,PAGE_SIZE,offset)
         // Raw results are converted through JSON into the bean of the requested type
         if (type == 2) {
             val fromJson: ArrayList<HotCourseDetail> = arrayListOf()

@@ -17,7 +17,7 @@ class MyOrderViewModel : BaseListViewModel2<MyOrderBean.ResultsBean>() {
             emit(arrayListOf())
             return@flow
         }
-        val  it  =  ServiceFactory.recommendApi.getMySubscribedOrders(PAGE_SIZE,offset)
+        val  it  =  ServiceFactory.createService().getMySubscribedOrders(PAGE_SIZE,offset)
         emit(it.results)
     }
 }

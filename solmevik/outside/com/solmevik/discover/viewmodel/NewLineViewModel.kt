@@ -13,6 +13,6 @@ class NewLineViewModel : BaseListViewModel<ResultBean>() {
      * Loads one page by pageSize and offset; only the result field becomes the list.
      */
     override suspend fun getData(): Deferred<ArrayList<ResultBean>> = viewModelScope.async {
-        ServiceFactory.recommendApi.getNewResourceList(pageSize, offset).await().result
+        ServiceFactory.createService().getNewResourceList(pageSize, offset).await().result
     }
 }

@@ -14,7 +14,7 @@ class RecommendLookMoreViewModel : BaseListViewModel<RecommendContentBean.DataBe
         return viewModelScope.async {
             // Category is read on each page request, so changing it partway mixes categories
             // across pages; set it before the first load.
-            ServiceFactory.api().getRecommendContentList(category, pageIndex, pageSize).await().data
+            ServiceFactory.createService().getRecommendContentList(category, pageIndex, pageSize).await().data
         }
     }
     override fun defaultPageSize(): Int {

@@ -12,7 +12,7 @@ import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.discover.model.RecommendResTypeBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import app.service.RetrofitFactory
+import app.service.ServiceFactory
 import kotlin.lazy
 
 class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBean>() {
@@ -27,7 +27,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
 
     fun getRecommendListData(id: String?, map: Map<String, String>) {
         launchTask {
-            val recommendContentBean = RetrofitFactory.instance
+            val recommendContentBean = ServiceFactory.createService()
                 .getRecommendContentByParams(id, map).await();
             val resArrId = ArrayList<Int>();
             for (recommendResourceBean in recommendContentBean.data) {
@@ -62,7 +62,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
 
     fun getRecommendListDataVRAR(id: String?, map: Map<String, String>) {
         launchTask {
-            val recommendContentBean = RetrofitFactory.instance
+            val recommendContentBean = ServiceFactory.createService()
                 .getVrRecommendContent(map).await();
             recommendLiveData.postValue(recommendContentBean);
         }
@@ -71,7 +71,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     fun getRecommendResTypes(parentId: String?) {
         launchTask {
             val recommendResTypeBean =
-                RetrofitFactory.instance.getRecommendResType(parentId).await();
+                ServiceFactory.createService().getRecommendResType(parentId).await();
             resTypeLiveData.postValue(recommendResTypeBean);
         }
     }
@@ -90,7 +90,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
         // Each call returns a new LiveData that emits the response's success flag once.
         val mRecommendResTypeBean: MutableLiveData<Boolean> = MutableLiveData();
         launchTask {
-            val response = RetrofitFactory.instance
+            val response = ServiceFactory.createService()
                 .subscribeResourceCoroutine(id);
             mRecommendResTypeBean.postValue(response.isSuccess);
         }
@@ -100,7 +100,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     fun deleteSubscribe(id: String): LiveData<Boolean> {
         val mRecommendResTypeBean: MutableLiveData<Boolean> = MutableLiveData();
         launchTask {
-            val response = RetrofitFactory.instance
+            val response = ServiceFactory.createService()
                 .unsubscribeRecommend(id);
             mRecommendResTypeBean.postValue(response.isSuccess);
         }
@@ -110,7 +110,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     override suspend fun getData(): Deferred<List<RecommendContentBean.DataBean>> {
         val deferred = viewModelScope.async {
 
-            RetrofitFactory.instance
+            ServiceFactory.createService()
                 .getRecommendZhuanlanDetails(
                     parentId ?: "1",
                     pageNum, pageSize

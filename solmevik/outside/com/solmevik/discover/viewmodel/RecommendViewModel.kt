@@ -118,7 +118,7 @@ class RecommendViewModel : BaseViewModel() {
     // 加载手动推荐数据
     fun getManualRecommendation() {
         launch({
-            val response = ServiceFactory.b().getManualRecommendations().await()
+            val response = ServiceFactory.createService().getManualRecommendations().await()
             val dataList = response.data
             if (dataList.isNullOrEmpty()) {
                 // An empty response empties the existing list in place and reposts the same
@@ -140,7 +140,7 @@ class RecommendViewModel : BaseViewModel() {
         launch({
             val quality = 2
             val curriculumModelId = 0
-            val response = ServiceFactory.b().getKnowledgeMapPage(1, quality, curriculumModelId)
+            val response = ServiceFactory.createService().getKnowledgeMapPage(1, quality, curriculumModelId)
             pageMapLiveData.postValue(response.data)
         })
     }
@@ -170,7 +170,7 @@ class RecommendViewModel : BaseViewModel() {
 
     fun getNoticeData() {
         launch({
-            val response: HttpResponse<List<AnnouncementBean>> = ServiceFactory.a().getAnnouncements().await()
+            val response: HttpResponse<List<AnnouncementBean>> = ServiceFactory.createService().getAnnouncements().await()
             announcementLiveData.postValue(response.data)
         })
     }
@@ -178,14 +178,14 @@ class RecommendViewModel : BaseViewModel() {
     fun getQuickEntries() {
         launch({
             val response: HttpResponse<List<QuickEntry>> =
-                ServiceFactory.a().getQuickEntries(1).await()
+                ServiceFactory.createService().getQuickEntries(1).await()
             quickEntryLiveData.postValue(response.data)
         })
     }
 
     fun getRecommendSwitch() {
         launch({
-            val response = ServiceFactory.a().getGuessLikeList(pageNum, pageSize).await()
+            val response = ServiceFactory.createService().getGuessLikeList(pageNum, pageSize).await()
             // On code 4002 the user is logged out, navigation state is cleared and the results are
             // emptied. The login-prohibited flag makes sure this runs only while the flag is not
             // yet set, so repeated 4002 responses do not repeat it.
@@ -251,7 +251,7 @@ class RecommendViewModel : BaseViewModel() {
 
     fun getSubjectAiData() {
         launch({
-            var response = ServiceFactory.a().getAiRecommendColumns("0").await()
+            var response = ServiceFactory.createService().getAiRecommendColumns("0").await()
             subjectColumnLiveData.postValue(response.results)
         })
     }
@@ -356,7 +356,7 @@ class RecommendViewModel : BaseViewModel() {
 
     fun getBanner() {
         launch({
-            val response: HttpResponse<BannerBean> = ServiceFactory.a().getBanners(1)
+            val response: HttpResponse<BannerBean> = ServiceFactory.createService().getBanners(1)
             bannerLiveData.postValue(response.data)
         })
     }

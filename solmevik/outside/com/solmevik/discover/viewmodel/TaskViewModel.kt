@@ -23,7 +23,7 @@ class TaskViewModel : BaseViewModel() {
         // request.
         val data = MutableLiveData<TaskBindStudyListBean>()
         launch {
-            val result = ServiceFactory.api().bindTaskSource(body).await()
+            val result = ServiceFactory.createService().bindTaskSource(body).await()
             // A null message still shows a toast, with an empty string.
             showToast(result.msg ?: "")
             data.postValue(result.data)
@@ -44,7 +44,7 @@ class TaskViewModel : BaseViewModel() {
     val earlyContentResult : MutableLiveData<HttpResponse<EarlyContent>> = MutableLiveData()
     fun getEarlyTaskContent() {
         launch {
-            val result = ServiceFactory.api().getEarlyCheckinReward()
+            val result = ServiceFactory.createService().getEarlyCheckinReward()
             earlyContentResult.postValue(result)
         }
     }
@@ -55,7 +55,7 @@ class TaskViewModel : BaseViewModel() {
     fun getTaskDetail(task_id: String) {
 
         launch {
-            val result = ServiceFactory.api().getTaskDetails(task_id).await()
+            val result = ServiceFactory.createService().getTaskDetails(task_id).await()
             taskDetailResult.postValue(result)
         }
     }
@@ -68,7 +68,7 @@ class TaskViewModel : BaseViewModel() {
             json.put("content", content)
 
             val result =
-                ServiceFactory.api().earlyCheckin(RequestBodies.factory.toRequestBody(json))
+                ServiceFactory.createService().earlyCheckin(RequestBodies.factory.toRequestBody(json))
             operationResult.postValue(result)
         }
     }
@@ -82,7 +82,7 @@ class TaskViewModel : BaseViewModel() {
             val json = JSONObject()
             json.put("task_id", taskId)
             val result =
-                ServiceFactory.api().submitTask(RequestBodies.factory.toRequestBody(json)).await()
+                ServiceFactory.createService().submitTask(RequestBodies.factory.toRequestBody(json)).await()
             data.postValue(result)
         }
         return data

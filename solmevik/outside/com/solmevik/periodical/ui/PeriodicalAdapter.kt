@@ -1,6 +1,6 @@
 package com.solmevik.periodical.ui
 
-import app.res3.R
+import com.solmevik.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -145,14 +145,14 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         // Entries that are not ResourceInfo2 are ignored: nothing is logged and there is no
         // navigation.
         if (item is ResourceInfo2) {
-            val type = item.get_resourceType().toString()
+            val type = item._resourceType.toString()
             // Logging runs before navigation. The title falls back to "" when "params_title" is
             // absent. With Kotlin string concatenation, a type missing from typeLogPointMap gives
             // "null#<id>", e.g. "null#123".
             StatisticsTracker.logClick(
                 "SEARCH",
-                item.get_resourceId(),type, item.get_other()?.get("params_title") ?: "",
-                LogEventConstants2.typeLogPointMap[item.get_resourceType()] + "#" + item.get_resourceId()
+                item._resourceId,type, item._other?.get("params_title") ?: "",
+                LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
             )
             ResourceNavigator.navigate(item)
         }

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.resources.R
+import com.solmevik.R
 import app.ui.dialog.LoadingDialog
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
@@ -21,7 +21,7 @@ import com.solmevik.search.viewmodel.SearchViewModel
 import com.solmevik.search.widget.DeleteHistoryPop
 import com.solmevik.statistics.StatisticsTracker
 import databinding.SearchActivityBinding
-import dimen.StatusBarHelper
+import statusbar.StatusBarUtils as StatusBarHelper
 import history.SearchHistoryStore
 import com.lxj.xpopup.XPopup
 import search.popup.MultiSelectPopup

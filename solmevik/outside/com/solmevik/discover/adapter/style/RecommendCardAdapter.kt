@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.discover.model.RecommendColumn
-import discoverres.DrawableIds
+import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.glide2.CommonTransitions
 import app.resources4.ColorRes
-import resources.DrawableIds
+import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter

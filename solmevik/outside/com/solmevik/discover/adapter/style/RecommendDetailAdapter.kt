@@ -13,7 +13,7 @@ import com.solmevik.discover.model.RecommendColumn
 import androidx.core.content.ContextCompat as ColorCompat
 import dimension.DimensionUtils
 import app.resources4.ColorRes
-import discoverres.DrawableIds
+import app.resources4.DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions

@@ -20,7 +20,7 @@ class QuickEntry : a_2, ResourceInfo2 {
 
     override var itemType = 0
 
-    override fun get_other(): MutableMap<String, String> {
+    override val _other: MutableMap<String, String> get() {
         val map = hashMapOf("params_title" to name, "params_url" to source_link)
         map["act_from_type"] = "quick_entry"
         // Only source type 11 with a non-empty basic_url adds the basic URL key; other entries get
@@ -34,12 +34,12 @@ class QuickEntry : a_2, ResourceInfo2 {
         return map
     }
 
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         // Uses source_select, not id; defaults to "0".
         return source_select
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return source_type
     }
 }

@@ -35,24 +35,21 @@ class ManualRecommendBean:a_2,ResourceInfo2 {
     /**
      * Keys params_title and params_url carry title and url, empty strings when unset.
      */
-    override fun get_other(): Map<String, String> {
+    override val _other: Map<String, String> get() {
 
         return mapOf("params_title" to title, "params_url" to url)
 
     }
 
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return id
     }
 
     /**
      * Defers to the ResourceInfo2 default.
      */
-    override fun get_resourceStatus(): Int {
-        return super.get_resourceStatus()
-    }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return resourceType
     }
 }

@@ -6,15 +6,11 @@ import com.solmevik.commonbusiness.constants.IntentParamsConstants
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 
 class TaskFinishResource : ResourceInfo2, Parcelable {
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return resource_type
     }
 
-    override fun get_resourceStatus(): Int {
-        return super.get_resourceStatus()
-    }
-
-    override fun get_resourceId(): String {
+        override val _resourceId: String get() {
         return resource_id.toString()
     }
 
@@ -22,7 +18,7 @@ class TaskFinishResource : ResourceInfo2, Parcelable {
      * Types 14 and 11 get the full parameter map, type 2 an empty map, and any other type,
      * including the default -1, only the link.
      */
-    override fun get_other(): Map<String, String> {
+    override val _other: Map<String, String> get() {
         return when(resource_type){
             14, 11 -> {
                 mapOf(

@@ -1,0 +1,65 @@
+package com.solmevik.discover.model
+
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import com.solmevik.commonbusiness.model.search.TrackBean
+
+/** One page of a column's resources (`/api/web/recommend/{id}/`): the column and its [data]. */
+class RecommendContentBean {
+    var id: String = ""
+    var title: String = ""
+    var desc: String = ""
+    var big_image: String = ""
+    var small_image: String = ""
+    var is_subscribe: Boolean = false
+    var count: Int = 0
+    var has_more: Boolean = false
+    var data: ArrayList<DataBean> = ArrayList()
+
+    /** One resource of the column, shown by its [type] (ResourceTypeConstans). */
+    class DataBean : ResourceInfo2 {
+        var id: String = ""
+        var resource_id: String = ""
+        var type: Int = 0
+        var title: String = ""
+        var identity_name: String? = null
+        var small_image: String = ""
+        var big_image: String = ""
+        var about: String = ""
+        var desc: String = ""
+        var detail: String = ""
+        var org: String = ""
+        var staff: String = ""
+        var source: String = ""
+        var writer: String = ""
+        var price: String = ""
+        var link: String = ""
+        var publish_time: String = ""
+        var start_time: String = ""
+        var update_time: String = ""
+        var video_duration: String = ""
+        var join_num: Int? = null
+        var student_num: Int = 0
+        var success_score: String? = null
+        var is_read: Boolean = false
+        var mp3url: String? = null
+        var plan_starttime: String = ""
+        var plan_endtime: String = ""
+        var join_start_time: String = ""
+        var join_end_time: String = ""
+        var resource_info: RecommendColumn.ResourceInfo? = null
+        var periodicals_data: RecommendColumn.PeriodicalsData = RecommendColumn.PeriodicalsData()
+        var album_data: RecommendColumn.AlbumData? = null
+        var track_data: TrackBean? = null
+        var audio_data: RecommendColumn.AudioData = RecommendColumn.AudioData()
+        var video_data: VideoData? = null
+
+        override val _resourceId: String get() = resource_id.ifEmpty { id }
+        override val _resourceType: Int get() = type
+        override val _other: Map<String, String> get() = mapOf("params_title" to title)
+    }
+
+    class VideoData {
+        var video_link: String = ""
+        var video_source: String = ""
+    }
+}
