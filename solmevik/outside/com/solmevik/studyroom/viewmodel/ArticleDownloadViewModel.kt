@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class ArticleDownloadViewModel : BaseListViewModel2<Session>() {
     var pageSize5: Int = 14
 
-    override suspend fun getData(): Flow<List<Session>> {
+    override suspend fun fetchFlow(): Flow<List<Session>> {
         return flow {
             // A null database or DAO yields an empty list instead of failing the flow.
             emit(EQDatabase2.getInstance()?.sessionDao()?.getSessions(pageSize5) ?: arrayListOf())

@@ -16,6 +16,9 @@ open class HttpResponse<T>(
     val isSuccess: Boolean
         get() = success
 
+    /** The status some answers carry beside code (the message deletes: 200/202 when done). */
+    var status: Int = 0
+
     /** Set by BaseRepository.requestHttp: where the request stands, and its error if it failed. */
     @Transient
     var dataState: DataState? = null

@@ -7,10 +7,11 @@ package com.solmevik.studyroom.model
 class InteractionMsgBean {
     var id: Int = 0
     var message_index_id: Int = 0
-    var activity_id: Int = 0
+    var activity_id: String? = null
     var is_start_user: Boolean = false
     var like_type: Int = 0
     var time: Long = 0
+    var created_time: String? = null
     var sender_id: Int = 0
     var sender_name: String? = null
     var studyplan_id: Int = 0

@@ -15,7 +15,7 @@ class AudioBookDownloadViewModel: BaseListViewModel2<DownloadedAudioFolder>() {
      */
     lateinit var context: Context
 
-    override suspend fun getData(): Flow<List<DownloadedAudioFolder>> {
+    override suspend fun fetchFlow(): Flow<List<DownloadedAudioFolder>> {
         return flow {
             val downloadedAudioFiles = ReaderSDK.getAllDownloadedAudioFiles(context)
             emit(downloadedAudioFiles)

@@ -29,10 +29,10 @@ class InteractionMsgFragment : BaseListFragment<InteractionMsgBean, InteractionM
     private var param1: String? = null
     private var param2: String? = null
 
-    override fun createAdapter(): BaseQuickAdapter<InteractionMsgBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<InteractionMsgBean, BaseViewHolder> {
         // Returns no adapter until the view model holds an item list, and that list is expected to
         // be an ArrayList.
-        val data = (viewModel as InteractionMsgViewModel).items?.value as ArrayList<InteractionMsgBean>? ?: return null
+        val data = (viewModel as InteractionMsgViewModel).items.value as ArrayList<InteractionMsgBean>
         return InteractionMsgAdapter(data).apply {
             // The long-pressed item is remembered so the delete observer can later remove it.
             // Returning true consumes the long press.

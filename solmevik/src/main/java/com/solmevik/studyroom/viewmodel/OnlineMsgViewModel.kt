@@ -6,28 +6,29 @@ import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.studyroom.StudyRoomApi3
-import com.solmevik.studyroom.model.ReportMsgBean
+import com.solmevik.studyroom.model.OnlineMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.user.UserManager
 
-class ReportMsgViewModel : BaseListViewModel<ReportMsgBean>() {
-    private val reportResult = MutableLiveData<HttpResponse<Any>>()
+class OnlineMsgViewModel : BaseListViewModel<OnlineMsgBean>() {
+    private val msgResult = MutableLiveData<HttpResponse<Any>>()
 
-    fun getReportResult(): MutableLiveData<HttpResponse<Any>> {
-        return reportResult
+    fun getMsgResult(): MutableLiveData<HttpResponse<Any>> {
+        return msgResult
     }
 
-    override suspend fun getData(): Deferred<ArrayList<ReportMsgBean>> = viewModelScope.async {
+    override suspend fun fetchPage(): Deferred<ArrayList<OnlineMsgBean>> = viewModelScope.async {
+        // Without a logged-in user no request is made and an empty page is returned.
         val resp = UserManager.getUserInfo()?.id?.toInt()?.let {
             val service = ApiService.getEQRetrofit().create(StudyRoomApi3::class.java)
             // The offset becomes a 1-based page: offset 20 with pageSize 10 requests page 3.
-            service.getReportPage(pageSize, offset / pageSize + 1, it).await()
+            service.getOnlineMessages(pageSize, offset / pageSize + 1, it).await()
         }
-        val data = ArrayList<ReportMsgBean>()
-        // A missing user, body or list all end here with an empty page.
-        val list = resp?.data?.getList() ?: return@async data
+
+        val data = ArrayList<OnlineMsgBean>()
+        val list = resp?.list ?: return@async data
 
         val limit = when (MyMsgActivity.currentTab.value) {
             1 -> formatDaysAgo(7)

@@ -24,7 +24,7 @@ class FriendScoreRankViewModel : BaseListViewModel2<FriendRank>() {
             pageSize
         )
         // Rank is posted again on every page load.
-        myRank.postValue(data.data.my_rank)
-        emit(data.data.friend_rank ?: emptyList())
+        myRank.postValue(data.data?.my_rank)
+        emit(data.data?.friend_rank ?: emptyList())
     }
 }

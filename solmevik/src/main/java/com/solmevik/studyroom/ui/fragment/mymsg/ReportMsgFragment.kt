@@ -16,10 +16,9 @@ import com.solmevik.studyroom.viewmodel.ReportMsgViewModel
 
 class ReportMsgFragment : BaseListFragment<ReportMsgBean, ReportMsgViewModel>() {
 
-    override fun createAdapter(): BaseQuickAdapter<ReportMsgBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<ReportMsgBean, BaseViewHolder> {
         // Returns no adapter until the view model holds an item list, which must be an ArrayList.
-        val data = (viewModel as ReportMsgViewModel).items?.value as ArrayList<ReportMsgBean>?
-            ?: return null
+        val data = (viewModel as ReportMsgViewModel).items.value as ArrayList<ReportMsgBean>
         val adapter = ReportMsgAdapter(data)
         adapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position] as ReportMsgBean
@@ -53,7 +52,7 @@ class ReportMsgFragment : BaseListFragment<ReportMsgBean, ReportMsgViewModel>() 
     private fun observeDeleteResult() {
         // Only status 202 counts as success. selectedBean is removed if it was set, otherwise the
         // list is just redrawn.
-        viewModel?.reportResult?.observe(viewLifecycleOwner, Observer { response ->
+        viewModel?.getReportResult()?.observe(viewLifecycleOwner, Observer { response ->
             if (response.status == 202) {
                 showToast("删除成功")
                 (adapter as ReportMsgAdapter).apply {

@@ -28,10 +28,10 @@ class SystemMsgFragment :
     /** 当前选中的消息体 */
     private var selectedMessage: SystemMsgBean? = null
 
-    override fun createAdapter(): BaseQuickAdapter<SystemMsgBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<SystemMsgBean, BaseViewHolder> {
         // Returns null while the items LiveData has no value yet, so no adapter is built until the
         // list data exists.
-        return (viewModel as SystemMsgViewModel).items?.value?.let { items ->
+        return (viewModel as SystemMsgViewModel).items.value!!.let { items ->
             SystemMsgAdapter(items).apply {
                 //长按
                 setOnItemLongClickListener { adapter, view, position ->

@@ -46,7 +46,7 @@ class MedalAdapter constructor(
             // A null or zero medal_time hides the date, and only a non-zero time is formatted.
             if (item.medal_time?.equals(0L) == false) {
                 holder.setVisible(ResourceIds.tv_medal_time_layout, true)
-                holder.setText(ResourceIds.tv_medal_time_layout,String.format(context.resources.getString(StringIds.medal_time_get),TextFormatter.format(item.medal_time)))
+                holder.setText(ResourceIds.tv_medal_time_layout,String.format(context.resources.getString(StringIds.medal_time_get),TextFormatter.formatDate(item.medal_time)))
             } else {
                 holder.setVisible(ResourceIds.tv_medal_time_layout, false)
             }

@@ -16,9 +16,9 @@ class InteractionMsgViewModel : BaseListViewModel<InteractionMsgBean>() {
     // 删除留言的结果
     val deleteResult = MutableLiveData<HttpResponse<Any>>()
 
-    override suspend fun getData(): Deferred<ArrayList<InteractionMsgBean>> = viewModelScope.async {
+    override suspend fun fetchPage(): Deferred<ArrayList<InteractionMsgBean>> = viewModelScope.async {
         val apiServer = ApiService.retrofit.create(StudyRoomApi3::class.java)
-        val resultCommon = apiServer.getInteractionMessages(page, pageSize).await()
+        val resultCommon = apiServer.getInteractionMessages(pageSize, offset).await()
         val dataList = resultCommon.results
         val tempList = arrayListOf<InteractionMsgBean>()
         dataList?.let {
@@ -43,7 +43,7 @@ class InteractionMsgViewModel : BaseListViewModel<InteractionMsgBean>() {
     fun deleteMessage(id: String) {
         launch {
             val responseBean = ApiService.retrofit.create(StudyRoomApi3::class.java)
-                .deleteInteractionMessage(id).await()
+                .deleteInteractionDetail(id).await()
             deleteResult.postValue(responseBean)
         }
     }

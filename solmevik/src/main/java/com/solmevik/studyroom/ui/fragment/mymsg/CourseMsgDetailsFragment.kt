@@ -43,19 +43,19 @@ class CourseMsgDetailsFragment :
         activity?.apply {
            // The background colour is applied only while the fragment is attached to an activity.
            resources?.getColor(R.color.color_0A0)?.let {
-                getFlRoot().setBackgroundColor(it)
+                flRoot.setBackgroundColor(it)
             }
         }
         observeDeleteResult()
 
     }
 
-    override fun createAdapter(): BaseQuickAdapter<CourseMsgDetailBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<CourseMsgDetailBean, BaseViewHolder> {
         // firstParam, read from the arguments in onCreate, becomes the course id before the page
         // data is read.
         viewModel?.setCourseId(firstParam)
         // Yields null, and so no adapter, while the page data holds no value.
-        return (viewModel as CourseMsgDetailsViewModel).getPageData()?.value?.let {
+        return (viewModel as CourseMsgDetailsViewModel).items.value!!.let {
             val adapter = CourseMsgDetailAdapter(it)
             adapter.setOnItemLongClickListener { baseAdapter, view, i ->
                 val bean = baseAdapter.data[i] as CourseMsgDetailBean
@@ -75,10 +75,10 @@ class CourseMsgDetailsFragment :
     private fun showDeleteDialog(data:CourseMsgDetailBean){
         context?.let {
             val pb: PublicDialogBean = PublicDialogBean()
-            pb.setStrMsg(resources.getString(R.string.del_message))
-            pb.setStrLeft(resources.getString(R.string.text_cancel))
-            pb.setStrRight(resources.getString(R.string.text_ok))
-            pb.setLeftGreen(0)
+            pb.strMsg = (resources.getString(R.string.del_message))
+            pb.strLeft = (resources.getString(R.string.text_cancel))
+            pb.strRight = (resources.getString(R.string.text_ok))
+            pb.leftGreen = (0)
             val dialog = PublicDialog(
                 it,
                 pb

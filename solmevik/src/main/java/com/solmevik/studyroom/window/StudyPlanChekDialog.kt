@@ -71,10 +71,10 @@ class StudyPlanChekDialog(context: Context) : CenterPopupView(context) {
     private fun onConfirmClick(view: View) {
         // Confirming requires the checkbox to be ticked, so the listener only ever receives true.
         // Without the tick, a toast is shown and the dialog stays open.
-        if (inflater.checkBox.isChecked) {
+        if (inflater.cbText.isChecked) {
             // The dialog is dismissed before the listener runs.
             dismiss()
-            onOkClickListener?.invoke(inflater.checkBox.isChecked)
+            onOkClickListener?.invoke(inflater.cbText.isChecked)
         } else {
             showToast(this.context?.resources?.getString(StringIds.text_str_cb_remind))
         }

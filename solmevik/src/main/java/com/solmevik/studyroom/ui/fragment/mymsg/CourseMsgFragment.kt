@@ -53,8 +53,8 @@ class CourseMsgFragment:BaseListFragment<CourseMsgBean, CourseMsgViewModel>() {
      * The listeners are attached only when page data already holds a value; otherwise no adapter
      * is built.
      */
-    override fun createAdapter(): BaseQuickAdapter<CourseMsgBean, BaseViewHolder>? {
-        (viewModel as CourseMsgViewModel).getPageData()?.value?.let {
+    override fun createAdapter(): BaseQuickAdapter<CourseMsgBean, BaseViewHolder> {
+        (viewModel as CourseMsgViewModel).items.value!!.let {
             val adapter = CourseMsgAdapter(it)
             adapter.setOnItemLongClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as CourseMsgBean
@@ -77,7 +77,6 @@ class CourseMsgFragment:BaseListFragment<CourseMsgBean, CourseMsgViewModel>() {
             // Returning from inside let exits createAdapter with the new adapter.
             return adapter
         }
-        return null
     }
 
     private fun deleteItem(data: CourseMsgBean) {
@@ -87,10 +86,10 @@ class CourseMsgFragment:BaseListFragment<CourseMsgBean, CourseMsgViewModel>() {
     private fun showDeleteDialog(data: CourseMsgBean){
         context?.let {
             val pb = PublicDialogBean()
-            pb.setStrMsg(resources.getString(R.string.del_message))
-            pb.setStrLeft(resources.getString(R.string.text_cancel))
-            pb.setStrRight(resources.getString(R.string.text_ok))
-            pb.setLeftGreen(0)
+            pb.strMsg = (resources.getString(R.string.del_message))
+            pb.strLeft = (resources.getString(R.string.text_cancel))
+            pb.strRight = (resources.getString(R.string.text_ok))
+            pb.leftGreen = (0)
             val dialog = PublicDialog(
                 it,
                 pb

@@ -25,27 +25,26 @@ class FeedbackMsgFragment : BaseListFragment<FeedbackMsgBean,FeedbackMsgViewMode
         }
         activity?.apply {
             resources?.getColor(R.color.color_0A0)?.let {
-                getFlRoot().setBackgroundColor(it)
+                flRoot.setBackgroundColor(it)
             }
         }
         observeDeleteResult()
     }
 
-    override fun createAdapter(): BaseQuickAdapter<FeedbackMsgBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<FeedbackMsgBean, BaseViewHolder> {
         // A log event is sent each time an adapter is created, not once per fragment.
         CommonViewModel().addEQLogEvent("click", "xiaoxi_fankui")
-        (viewModel as FeedbackMsgViewModel).getPageData()?.value?.let {
+        (viewModel as FeedbackMsgViewModel).items.value!!.let {
             return FeedbackMsgAdapter(it).apply {
-                j(R.id.tvResource)
+                addChildClickViewIds(R.id.tvResource)
             }
         }
-        return null
     }
 
     fun getSelectedBean(): FeedbackMsgBean? = selectedBean
 
     private fun observeDeleteResult(){
-        viewModel?.getDelResult()?.observe(viewLifecycleOwner) {
+        viewModel?.result?.observe(viewLifecycleOwner) {
             // Only status 202 counts as success; the toast and list update run only then.
             if (it.status == 202){
                 this.showToast("删除成功")

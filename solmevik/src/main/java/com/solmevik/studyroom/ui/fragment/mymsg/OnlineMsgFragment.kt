@@ -17,10 +17,9 @@ import com.solmevik.studyroom.viewmodel.OnlineMsgViewModel
 
 class OnlineMsgFragment : BaseListFragment<OnlineMsgBean, OnlineMsgViewModel>() {
 
-    override fun createAdapter(): BaseQuickAdapter<OnlineMsgBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<OnlineMsgBean, BaseViewHolder> {
         // Returns no adapter until the view model holds an item list, which must be an ArrayList.
-        val data = (viewModel as OnlineMsgViewModel).items?.value as ArrayList<OnlineMsgBean>?
-            ?: return null
+        val data = (viewModel as OnlineMsgViewModel).items.value as ArrayList<OnlineMsgBean>
         val adapter = OnlineMsgAdapter(data)
         // tvResource is registered for child clicks, separately from the whole-item click set
         // below.
@@ -51,7 +50,7 @@ class OnlineMsgFragment : BaseListFragment<OnlineMsgBean, OnlineMsgViewModel>() 
     private fun observeDeleteResult() {
         // Only status 202 counts as success here. selectedBean is removed if it was set, otherwise
         // the list is just redrawn.
-        viewModel?.msgResult?.observe(viewLifecycleOwner, Observer { response ->
+        viewModel?.getMsgResult()?.observe(viewLifecycleOwner, Observer { response ->
             if (response.status == 202) {
                 showToast("删除成功")
                 (adapter as OnlineMsgAdapter).apply {

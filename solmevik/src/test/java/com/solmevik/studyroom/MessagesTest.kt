@@ -1,0 +1,68 @@
+package com.solmevik.studyroom
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.solmevik.studyroom.manager.SimpleTabLayout1
+import com.solmevik.studyroom.model.InteractionMsgBean
+import com.solmevik.studyroom.model.SystemMsgBean
+import com.solmevik.studyroom.ui.activity.MyMsgActivity
+import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
+import com.solmevik.studyroom.ui.fragment.mymsg.SystemMsgFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun messageCentreShowsItsSixKindsAndTheServersMessages() {
+        // Its callers (my centre, activity page) route to /studyroom/MyMsgActivity with no extras.
+        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
+        val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
+        waitFor { tabs.childCount == 6 }
+        assertEquals(listOf("系统", "课程", "互动", "报告", "上线", "运营"),
+            (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+
+        fun <F> page(type: Class<F>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        waitFor { page(SystemMsgFragment::class.java)?.adapter?.data?.size == 2 }
+        val system = page(SystemMsgFragment::class.java)!!.adapter!!.data.map { (it as SystemMsgBean).id }
+        assertEquals(listOf(1001, 1002), system)
+
+        // A tap on a kind turns the pager to its page, which reads its own list.
+        tabs.getChildAt(2).performClick()
+        assertEquals(2, activity.findViewById<ViewPager2>(ResourceIds.viewPager).currentItem)
+        waitFor { page(InteractionMsgFragment::class.java)?.adapter?.data?.size == 1 }
+        val like = page(InteractionMsgFragment::class.java)!!.adapter!!.data[0] as InteractionMsgBean
+        assertEquals("Ana Reader", like.sender_name)
+    }
+}
