@@ -43,8 +43,8 @@ class CourseChoseUserActivity : BaseActivity() {
         // The ids are set on the fragment before it is added, so they are in place when its
         // lifecycle starts.
         val fragment = CourseChoseUserFragment().apply {
-            this.subUsers = this@CourseChoseUserActivity.subUsers
-            this.courseId = this@CourseChoseUserActivity.courseId
+            setKeyword(this@CourseChoseUserActivity.subUsers)
+            setCourseId(this@CourseChoseUserActivity.courseId)
         }
         supportFragmentManager.beginTransaction()
             .add(ResourceId.fragment, fragment)

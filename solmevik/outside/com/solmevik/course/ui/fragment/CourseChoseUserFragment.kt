@@ -6,7 +6,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.showToast
-import com.solmevik.commonbusiness.adapter.FollowMemberAdapter
+import com.solmevik.my.ui.revamp.FollowMemberAdapter
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.dialog.PublicDialog
 import com.solmevik.commonbusiness.model.FollowMemberBean
@@ -31,18 +31,15 @@ class CourseChoseUserFragment :
     private var courseId: String? = null
 
     /**
-     * Keyword and course id reach the view model before its item list is read; returns null while
-     * that list has no value.
+     * Keyword and course id reach the view model before its item list is read.
      */
-    override fun createAdapter(): BaseAdapter<FollowMemberBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseAdapter<FollowMemberBean, BaseViewHolder> {
         (viewModel as CourseSubMemberViewModel).apply {
             setKeyword(keyword)
             setCourseId(courseId)
-            val adapter = items.value?.let {
-                FollowMemberAdapter(it)
-            }
-            adapter?.apply {
-                addItemType(ResourceId.tv_follow)
+            val adapter = FollowMemberAdapter(items.value!!)
+            adapter.apply {
+                addChildClickViewIds(ResourceId.tv_follow)
                 // Child clicks come only from the follow button registered above, and they ask for
                 // confirmation instead of toggling at once.
                 setOnItemChildClickListener { adapter, _, position ->

@@ -49,19 +49,19 @@ class CourseMarkActivity : BaseActivity() {
     }
 
     private fun loadScores() {
-        viewModel.k("2")
+        viewModel.loadAppraiseList("2")
     }
 
     private fun observeViewModel() {
-        viewModel.l().observe(this, ::updateList)
-        viewModel.n().observe(this, ::handleSubmitResponse)
+        viewModel.getScoreList().observe(this, ::updateList)
+        viewModel.getSubmitResult().observe(this, ::handleSubmitResponse)
     }
 
     private fun updateList(list: ArrayList<CourseScoreBean>?) {
         adapter?.setNewInstance(list)
     }
 
-    private fun handleSubmitResponse(response: HttpResponse) {
+    private fun handleSubmitResponse(response: HttpResponse<Any>) {
         showToast(this, response.msg)
         // A toast shows for every response, but only code 200 returns RESULT_OK and closes the
         // screen.
@@ -117,7 +117,7 @@ class CourseMarkActivity : BaseActivity() {
                 "appraise" to list,
                 "resource_id" to resId
             )
-            viewModel.o(
+            viewModel.postAppraise(
                 RequestBodies.createJsonStringBody(Gson().toJson(map))
             )
         }
