@@ -1,7 +1,9 @@
 package com.solmevik.battle.model;
 
 /**
- * A battle notice's page, as the server answers it. No caller reads a field of it yet.
+ * A battle notice's page, as the server answers it.
  */
 public class AnnouncementManageData {
+    public String title;
+    public String content;
 }

@@ -4,9 +4,13 @@ package com.solmevik.battle.model;
  * A competition's detail: its season and the season's levels (schedule).
  */
 public class CompetitionDetails {
+    public String title;
+    public SeasonInfo season_info;
 
     /** The current season of the competition. */
     public static class SeasonInfo {
+        public String title;
+        public java.util.ArrayList<Schedule> schedule;
 
         /** A level of the season: its rank title and badge, whether the player entered or completed it, and its stars. */
         public static class Schedule {

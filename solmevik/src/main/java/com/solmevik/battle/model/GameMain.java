@@ -8,6 +8,10 @@ public class GameMain {
     public String title;
     public SeasonInfo season_info;
 
+    public String getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

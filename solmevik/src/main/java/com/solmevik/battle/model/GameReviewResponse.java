@@ -10,4 +10,6 @@ public class GameReviewResponse {
     public ArrayList<GameOptions> options;
     public String right_answer;
     public String answer;
+    /** 1 single choice, 2 true/false. */
+    public int type;
 }

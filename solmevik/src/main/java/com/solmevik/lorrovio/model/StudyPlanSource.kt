@@ -1,0 +1,31 @@
+package com.solmevik.lorrovio.model
+
+/**
+ * A resource of a study plan as its resource rows show it: title and type, lock and check-in state
+ * (times in Unix seconds), the prerequisite's status and the server-styled sign button.
+ */
+class StudyPlanSource {
+    var source_title: String? = null
+    var show_type: String? = null
+    /** 0 unlocked. */
+    var is_lock_up: Int = 0
+    var is_re_chick: Boolean = false
+    /** 0 not checked in. */
+    var checkin_bool: Int = 0
+    var checkin_start_time: Long = 0
+    var checkin_end_time: Long = 0
+    var set_resource_show_time: Long = 0
+    /** "0" not a listening test. */
+    var set_is_listen_test: String? = null
+    var before_resource_check_status: String? = null
+    var before_resource_info: BeforeResourceInfo? = null
+    var button: Button? = null
+
+    /** The sign button: its label, whether it can be tapped ("true"), and colour codes "1".."3". */
+    class Button {
+        var text: String? = null
+        var click: String? = null
+        var title_color_code: String? = null
+        var background_color_code: String? = null
+    }
+}

@@ -1,0 +1,96 @@
+package com.solmevik.battle.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.battle.enroll.SeasonEnrollPresenter
+import com.solmevik.R
+import com.solmevik.battle.model.GameMain
+import com.solmevik.battle.model.SeasonInfo
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The battle's competitions and notices against the server stand-in (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class BattleCompetitionTest {
+    private lateinit var server: StandInServer
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun competitionShowsItsSeasonLevelsAndOpensItsRule() {
+        val intent = Intent(app, CompetitionDetailsActivity::class.java).putExtra("params_competition_id", "31")
+        val details = Robolectric.buildActivity(CompetitionDetailsActivity::class.java, intent).setup().get()
+        waitFor { details.adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(3, details.adapter.data.size)
+        assertEquals("Season one", details.seasonView.text.toString())
+        assertEquals("Spring knowledge cup", details.titleLayout.middle_text)
+        details.findViewById<TextView>(R.id.tv_rule).performClick()
+        val rule = shadowOf(details).nextStartedActivity
+        assertEquals(WebViewParticipateRuleActivity::class.java.name, rule.component!!.className)
+        assertEquals("31", rule.getStringExtra("id"))
+    }
+
+    @Test
+    fun noticeShowsTheServersTitle() {
+        val intent = Intent(app, WebViewAnnouncementActivity::class.java).putExtra("id", "52")
+        val notice = Robolectric.buildActivity(WebViewAnnouncementActivity::class.java, intent).setup().get()
+        assertEquals("New questions this week", waitFor { notice.titleLayout.middle_text?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun enrollingOpensTheCompetitionOnceTheSeasonTakesTheEntry() {
+        val main = Robolectric.buildActivity(GameMainActivity::class.java).get()
+        val presenter = SeasonEnrollPresenter(main)
+        // not yet enrolled: the entry is posted first, the competition opens on its answer
+        presenter.enroll(game("31", SeasonInfo().apply { id = 301; is_enroll = 0 }))
+        val opened = waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(CompetitionDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals("31", opened.getStringExtra("params_competition_id"))
+        // no season: the competition opens at once
+        presenter.enroll(game("32", null))
+        assertEquals("32", shadowOf(main).nextStartedActivity.getStringExtra("params_competition_id"))
+        // offline: a toast, nothing opens
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        presenter.enroll(game("31", null))
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun game(id: String, season: SeasonInfo?) = GameMain().apply { this.id = id; season_info = season }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}

@@ -1,0 +1,75 @@
+package com.solmevik.lorrovio
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.solmevik.lorrovio.ui.NominationActivity
+import com.solmevik.lorrovio.viewmodel.NoticeViewModel
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The study project's notices and self-nomination against the server stand-in (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class LorroVioNoticeNominationTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun noticesOfThePlanInTheKeywordLoad() {
+        val notices = NoticeViewModel().apply { keyword = "1" }
+        notices.loadData()
+        val loaded = waitFor { notices.items.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Week one reading list", "Check-in opens at eight"), loaded.map { it.title })
+    }
+
+    @Test
+    fun nominationSubmitsOnlyFromFiftyCharactersAndLeavesOnSuccess() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NominationActivity::class.java)
+            .putExtra("activity_id", "7")
+        val screen = Robolectric.buildActivity(NominationActivity::class.java, intent).setup().get()
+        val edit = screen.findViewById<android.widget.EditText>(com.solmevik.R.id.etSelfRecommend)
+        val limit = screen.findViewById<android.widget.TextView>(com.solmevik.R.id.tvSelfRecommendLimit)
+        val submit = screen.findViewById<com.solmevik.resource.widget.CommonTitleLayout>(com.solmevik.R.id.commonTitleSelf).tv_right
+        edit.setText("x".repeat(30))
+        assertFalse(submit.isEnabled)
+        assertEquals(View.VISIBLE, limit.visibility)
+        assertTrue(limit.text.toString(), limit.text.contains("20"))
+        edit.setText("x".repeat(50))
+        assertTrue(submit.isEnabled)
+        assertEquals(View.GONE, limit.visibility)
+        submit.performClick()
+        waitFor { screen.isFinishing.takeIf { it } }
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
