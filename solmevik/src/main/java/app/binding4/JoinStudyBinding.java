@@ -52,4 +52,9 @@ public abstract class JoinStudyBinding extends ViewDataBinding {
    * The setter is declared nullable, so null is a legal join state and the layout must handle it.
    */
   public abstract void setJoinState(@Nullable JoinStudyState joinState);
+
+  @Nullable
+  public JoinStudyState getJoinState() {
+    return mJoinState;
+  }
 }

@@ -4,7 +4,8 @@ package com.solmevik.commonbusiness.model.lorrovio
 class JoinStudyState {
     @JvmField var study_plan_id: String? = null
     @JvmField var study_plan_name: String? = null
-    @JvmField var study_plan_end_time: String? = null
+    /** Unix seconds. */
+    @JvmField var study_plan_end_time: Long = 0
     @JvmField var detail_title: String? = null
     @JvmField var about: String? = null
 }

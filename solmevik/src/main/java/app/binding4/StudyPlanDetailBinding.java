@@ -102,7 +102,7 @@ public class StudyPlanDetailBinding extends JoinStudyBinding implements PlanClic
 
     @Override
     public void setJoinState(JoinStudyState JoinState) {
-        this.joinState = JoinState;
+        this.mJoinState = JoinState;
         synchronized (this) {
             // Only 0x1 is set here, so the text is rebound but the click listener is not attached
             // again.
@@ -122,7 +122,7 @@ public class StudyPlanDetailBinding extends JoinStudyBinding implements PlanClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        JoinStudyState JoinState = this.joinState;
+        JoinStudyState JoinState = this.mJoinState;
         long dirtyJoinState = dirtyFlags & 0x3L;
         boolean isInFuture = false;
         String detailTitle;
@@ -207,9 +207,23 @@ public class StudyPlanDetailBinding extends JoinStudyBinding implements PlanClic
     public final void onClickCallback(int id, android.view.View view) {
         // The id argument is not checked, since only callback 1 exists. A click is ignored until a
         // JoinState is set.
-        JoinStudyState JoinState = joinState;
+        JoinStudyState JoinState = mJoinState;
         if (JoinState != null) {
             StudyPlanNavigator.launch(JoinState.study_plan_id);
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.joinState == variableId) {
+            setJoinState((JoinStudyState) variable);
+            return true;
+        }
+        return false;
     }
 }
