@@ -1,0 +1,98 @@
+package com.solmevik.battle.ui.activity
+
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import app.battle.enroll.SeasonEnrollPresenter
+import app.databinding2.QuestionBindingImpl
+import app.databinding2.UserProfileBindingImpl
+import app.res.DrawableIds
+import app.res.LayoutIds
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The battle screens that bind their layout through DataBindingUtil (review, main), with their
+ * bindings made from the module's binding classes, against the server stand-in (stubs/server).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BattleBoundScreensTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun reviewPagesWithinTheQuestionsAndMarksRightAndWrongChoices() {
+        val review = Robolectric.buildActivity(SkillReviewActivity::class.java).get()
+        review.binding = QuestionBindingImpl(null, LayoutInflater.from(review).inflate(LayoutIds.activity_skill_review, null))
+        review.tournamentId = "701"
+        review.bindPageButtons()
+        review.loadReview()
+        waitFor { review.reviews }
+        val b = review.binding
+        assertEquals("Battle review", b.publicTitleText.text.toString())
+        assertEquals("1", b.numText.text.toString())
+        assertEquals("/2", b.totalNumText.text.toString())
+        assertEquals("单选", b.questionTypeText.text.toString())
+        // A is right, B was chosen: A gets the right look, B the error look, C the default
+        val options = (0 until b.optionContainer.childCount).map { b.optionContainer.getChildAt(it) }
+        assertEquals(3, options.size)
+        assertEquals(DrawableIds.bg_game_options_right, shadowOf(options[0].background).createdFromResId)
+        assertEquals(DrawableIds.bg_game_options_error, shadowOf(options[1].background).createdFromResId)
+        assertEquals(DrawableIds.bg_game_options_default, shadowOf(options[2].background).createdFromResId)
+        b.ivRight.performClick()
+        assertEquals("2", b.numText.text.toString())
+        assertEquals("判断", b.questionTypeText.text.toString())
+        b.ivRight.performClick()
+        assertEquals("2", b.numText.text.toString())
+        b.ivLeft.performClick()
+        b.ivLeft.performClick()
+        assertEquals("1", b.numText.text.toString())
+    }
+
+    @Test
+    fun mainListsTheCompetitionsAndShowsTheNoticeBanner() {
+        val main = Robolectric.buildActivity(GameMainActivity::class.java).get()
+        main.binding = UserProfileBindingImpl(null, LayoutInflater.from(main).inflate(LayoutIds.activity_game_main, null))
+        main.matchManager = SeasonEnrollPresenter(main)
+        main.setupClicks()
+        main.setupAdapter()
+        main.loadBattleExp()
+        waitFor { main.adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Spring knowledge cup", "Reading league"), main.adapter.data.map { it.title })
+        waitFor { main.binding.tvLevel.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Lv.3", main.binding.tvLevel.text.toString())
+        assertEquals(40, main.binding.pbLevel.progress)
+        waitFor { main.bannerAdapter }
+        assertEquals(View.VISIBLE, main.binding.conNotify.visibility)
+        main.stopBannerScroll()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
