@@ -45,6 +45,22 @@ class SkinChangeTest {
     }
 
     @Test
+    fun applyThemeSkinsATreeAndTheThemeGivesTheSkinsColourByName() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ThemeManager.getInstance().init(activity)
+        val root = LinearLayout(activity)
+        val title = TextView(activity).apply { tag = "skin:color_0085D0:textColor" }
+        root.addView(title)
+
+        ThemeManager.getInstance().applyTheme(root)
+
+        assertEquals(0xFF0085D0.toInt(), title.currentTextColor)
+        assertEquals(0xFF1E88E5.toInt(), ThemeManager.getInstance().getCurrentTheme().getColor("colorPrimary"))
+        // a name that no colour has gives black, not a failure
+        assertEquals(0xFF000000.toInt(), ThemeManager.getInstance().getCurrentTheme().getColor("no_such_colour"))
+    }
+
+    @Test
     fun onlyWellFormedItemsOfAKnownTypeAreParsed() {
         val attrs = SkinAttrUtils.parseSkinAttrs("skin:bg:|skin:a:b:c|x:bg:background|skin:bg:background|skin:t:textColor")
         assertEquals(listOf(SkinType.BACKGROUND, SkinType.TEXT_COLOR), attrs.map { it.skinType })

@@ -176,3 +176,6 @@ fun Any.showToastThrottled(str: String) {
         showToast(str)
     }
 }
+
+/** logError under a tag of the caller's choosing ("X5WebViewActivity"), not the caller's class. */
+fun logErrorWithTag(owner: Any?, tag: String, vararg param: Any?) = logWithLevel(tag, 2, param.toList())

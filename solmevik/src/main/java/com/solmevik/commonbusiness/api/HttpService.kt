@@ -1,6 +1,7 @@
 package com.solmevik.commonbusiness.api
 
 import com.solmevik.commonbusiness.net.ApiService
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * The API interfaces, on the app's Retrofit for the current host.
@@ -13,4 +14,10 @@ object HttpService {
 
     @JvmStatic
     fun getCommonApi(): CommonApi = commonApi
+
+    /** The web pages' calls; some of them answer as RxJava observables. */
+    val otherApi: OtherApi
+        get() = ApiService.getRetrofit().newBuilder()
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(OtherApi::class.java)
 }

@@ -11,4 +11,8 @@ object UrlConstants {
 
     @JvmField
     val USER_SERVICE_AGREDDMENT_URL = ApiService.BASE_URL + "h5/agreement/service.html"
+
+    /** The feedback page, when the server names none. */
+    @JvmField
+    val FEEDBACK_URL = ApiService.BASE_URL + "h5/feedback/index.html"
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.my.WebUrlBean
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
 
 /**
@@ -39,9 +40,17 @@ class CommonViewModel : BaseViewModel() {
         val result = MutableLiveData<HttpResponse<PrivacyPolicyCheckBean>?>()
         launchUIWithHandler({
             result.value = HttpService.commonApi.getPrivacyPolicyCheck(version ?: "").await()
-        }, { result.value = null })
+            privacyPolicyCheckLiveData.value = result.value
+        }, {
+            result.value = null
+            privacyErrorLiveData.value = it
+        })
         return result
     }
+
+    /** The privacy policy answers for the screens that observe the view model (the policy page). */
+    val privacyPolicyCheckLiveData = MutableLiveData<HttpResponse<PrivacyPolicyCheckBean>?>()
+    val privacyErrorLiveData = MutableLiveData<Exception>()
 
     fun getXiaoxi() {
         launchUI {
@@ -50,4 +59,18 @@ class CommonViewModel : BaseViewModel() {
             if (count != null && !count.isJsonNull) unreadLiveData.value = count.asInt
         }
     }
+
+    private val webUrlLiveData = MutableLiveData<HttpResponse<WebUrlBean>?>()
+    private val webUrlErrorLiveData = MutableLiveData<Exception>()
+
+    /** The feedback page's address as the server gives it, or the failure. */
+    fun getWebUrl() {
+        launchUIWithHandler({
+            webUrlLiveData.value = HttpService.otherApi.getFeedbackUrl().await()
+        }, { webUrlErrorLiveData.value = it })
+    }
+
+    fun getWebUrlLiveData(): LiveData<HttpResponse<WebUrlBean>?> = webUrlLiveData
+
+    fun getWebUrlErrorLiveData(): LiveData<Exception> = webUrlErrorLiveData
 }

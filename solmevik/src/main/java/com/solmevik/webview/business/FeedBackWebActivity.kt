@@ -65,7 +65,7 @@ class FeedBackWebActivity : WebviewActivity() {
     /**
      * Loads bean.url only when it is non-empty; otherwise it loads the fixed feedback URL.
      */
-    fun loadUrl(bean: WebUrlBean) {
+    fun loadUrl(bean: WebUrlBean?) {
 
         bean?.let {
             if (!TextUtils.isEmpty(bean.url)) {
@@ -79,7 +79,7 @@ class FeedBackWebActivity : WebviewActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only file-chooser results go to the controller; super still gets every result.
-        if (requestCode == WebViewStrategy.fileResultCode) {
+        if (requestCode == WebViewStrategy.fileChooserRequestCode) {
             wrapper.getController().onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)

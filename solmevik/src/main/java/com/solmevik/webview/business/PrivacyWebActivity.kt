@@ -30,7 +30,7 @@ class PrivacyWebActivity : WebviewActivity() {
     private fun loadPolicy() {
         // Returning true marks every long press as handled, so the web view's own long-press
         // handling never runs.
-        wrapper.getView().setOnLongClickListener { view: View? -> consumeLongClick(view) }
+        wrapper.getWebView().setOnLongClickListener { view: View? -> consumeLongClick(view) }
         loadingDialog = LoadingDialog.create(this, true)
         loadingDialog?.show()
         // The request starts before the observers are registered. LiveData gives the latest value
@@ -40,8 +40,8 @@ class PrivacyWebActivity : WebviewActivity() {
             loadingDialog?.dismiss()
             // A null result and the error path both dismiss the dialog and fall back to the fixed
             // policy URL.
-            it?.let {
-                showPolicy(it.data)
+            it?.data?.let {
+                showPolicy(it)
             } ?: let {
                 wrapper.loadUrl(UrlConstants.PRIVACY_POLICY_URL)
             }
@@ -54,7 +54,7 @@ class PrivacyWebActivity : WebviewActivity() {
 
     private fun loadHtml(data: String?) {
         val content = HtmlUtils.getPolicyHtml(data)
-        wrapper.loadData(content)
+        wrapper.loadHtml(content)
     }
 
     fun showPolicy(data: PrivacyPolicyCheckBean) {

@@ -91,7 +91,7 @@ class FullscreenChromeClient(var strategy: WebViewStrategy?) : WebChromeClient()
         fileChooserParams: FileChooserParams?
     ): Boolean {
         this.filePathCallback = filePathCallback
-        strategy?.init((strategy as AndroidWebkitStrategy).context())
+        strategy?.openFileChooser((strategy as AndroidWebkitStrategy).context())
         // Returning true tells WebView the app will answer filePathCallback later, through
         // handleActivityResult.
         return true
@@ -109,7 +109,7 @@ class FullscreenChromeClient(var strategy: WebViewStrategy?) : WebChromeClient()
                 // Only the chooser request code delivers a result. RESULT_OK without a data URI
                 // drops the callback without answering it. Other result codes leave the callback
                 // pending.
-                if (requestCode == WebViewStrategy.FILE_CHOOSER_RESULT_CODE && filePathCallback != null) {
+                if (requestCode == WebViewStrategy.fileChooserRequestCode && filePathCallback != null) {
                     data?.data?.also {
                         filePathCallback?.onReceiveValue(arrayOf(it))
                     }

@@ -2,7 +2,7 @@ package com.solmevik.webview.business
 
 import android.os.Bundle
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.utils.HtmlUtils
@@ -12,18 +12,18 @@ import com.solmevik.webview.viewmodel.AnnouncementViewModel
 @Route(path = "/web/AnnouncementActivity")
 class AnnouncementActivity : WebviewActivity() {
     val viewModel by lazy {
-        s0_2.c(this).a(AnnouncementViewModel::class.java)
+        ViewModelProvider(this).get(AnnouncementViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.setMiddle_text("公告详情")
-        binding.titleBar.setOnLeftClickListener { finish() }
-        webviewWrapper.setProgressListener {
+        inflater.titleLayout.setMiddle_text("公告详情")
+        inflater.titleLayout.setOnLeftClickListener { finish() }
+        wrapper.setOnProgressChanged {
 
         }
-        viewModel.getData(resourceID2)
-        viewModel.getAnnouncementLiveData().observe(this){
+        viewModel.getData(resourceID)
+        viewModel.announcementLiveData.observe(this){
             val title = StringBuilder("")
             // A title made only of spaces still counts as non-empty, so it still produces a
             // heading paragraph.
@@ -39,7 +39,7 @@ class AnnouncementActivity : WebviewActivity() {
                 it.article
             }
             val finalHtml: String = HtmlUtils.wrapHtml(content)
-            webviewWrapper.loadHtml(finalHtml)
+            wrapper.loadHtml(finalHtml)
         }
     }
 }

@@ -42,7 +42,7 @@ class NoticeInfoActivity : BaseActivity() {
                     val html = content.replace("<img", "<img width=\"100%\"")
                     val content = HtmlUtils.getNoticeHtml(html)
                     content?.let {
-                        webView.loadData(it)
+                        webView.loadHtml(it)
                     }
                 }
             }
@@ -51,7 +51,7 @@ class NoticeInfoActivity : BaseActivity() {
 
     private fun setUpWebView() {
         inflater.apply {
-            val webView = webView.getView()
+            val webView = webView.getWebView()
             webView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT

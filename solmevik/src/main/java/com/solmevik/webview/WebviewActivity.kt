@@ -39,7 +39,7 @@ open class WebviewActivity : BaseActivity() {
      * Lazy, so the X5 flag is read once, on first access in setupWebView during onCreate. A later
      * X5 init does not switch this activity's view.
      */
-    private val wrapper by lazy {
+    val wrapper by lazy {
         WebViewWrapper(this, isX5Initialized())
     }
 
@@ -54,7 +54,7 @@ open class WebviewActivity : BaseActivity() {
         // title.
         val yMD = DateFormat.format("yyyy-MM-dd", currentTime)
         val dao = EQDatabase2.getInstance()?.libraryDao()
-        val value = dao?.createTrack(yMD.toString(), resourceType, resourceID, "")
+        val value = dao?.findTrack(yMD.toString(), resourceType, resourceID, "")
         if (value == null) {
             val track = Track2()
             track.artist = restitle
@@ -65,7 +65,7 @@ open class WebviewActivity : BaseActivity() {
             track.title = yMD.toString()
             track.album =
                 DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()).toString()
-            dao?.insertTrack(track)
+            dao?.insertTracks(listOf(track))
 
             showToast(this,"离线学习成功")
             return
@@ -209,7 +209,7 @@ open class WebviewActivity : BaseActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                wrapper.loadContent(str.toString())
+                wrapper.loadHtml(str.toString())
                 // The timer runs on its own thread, first after 30 s and then every 30 s. The save
                 // is posted to the main thread, and the timer exists only when a session was
                 // found.
@@ -217,7 +217,7 @@ open class WebviewActivity : BaseActivity() {
                     schedule(object : TimerTask() {
                         val task = this
                         override fun run() {
-                            runOnMainThread(task) {
+                            runOnMainThread {
                                 saveOfflineRecord()
                             }
                         }

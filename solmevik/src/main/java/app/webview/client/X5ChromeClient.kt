@@ -31,7 +31,7 @@ class X5ChromeClient(strategy: WebViewStrategy?) : WebChromeClient() {
     fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Result codes other than OK and CANCELED leave both callbacks pending.
         when (resultCode) {
-            Activity.RESULT_OK -> if (requestCode == WebViewStrategy.requestCode()) {
+            Activity.RESULT_OK -> if (requestCode == WebViewStrategy.fileChooserRequestCode) {
                 var result: Uri? = null
                 if (null != fileUploadCallback) result = intent?.takeIf { resultCode == Activity.RESULT_OK }?.data
                 fileUploadCallback?.onReceiveValue(result)
@@ -66,7 +66,7 @@ class X5ChromeClient(strategy: WebViewStrategy?) : WebChromeClient() {
         i.addCategory(Intent.CATEGORY_OPENABLE)
         i.type = "image/*"
         val activity = strategy?.run { getActivity((this as X5WebkitStrategy).hostContext) }
-        activity?.startActivityForResult(Intent.createChooser(i, "Choose"), WebViewStrategy.requestCode())
+        activity?.startActivityForResult(Intent.createChooser(i, "Choose"), WebViewStrategy.fileChooserRequestCode)
     }
 
     fun setLandscape(ori: Boolean) {
@@ -119,12 +119,12 @@ class X5ChromeClient(strategy: WebViewStrategy?) : WebChromeClient() {
     ): Boolean {
         logError(this, "chooseParams: $params", "acceptType ${params?.acceptTypes}")
         this.filePathCallback = filePathCallback
-        strategy?.run { init((this as X5WebkitStrategy).hostContext) }
+        strategy?.run { openFileChooser((this as X5WebkitStrategy).hostContext) }
         // Returning true claims the chooser; the stored callback is answered in onActivityResult.
         return true
     }
 
-    fun openFileChooser(callback: ValueCallback<Uri>?, s: String?, s1: String?) {
+    override fun openFileChooser(callback: ValueCallback<Uri>?, s: String?, s1: String?) {
         // 将选择结果转交给页面传入的回调
         fileUploadCallback = callback?.let { target -> android.webkit.ValueCallback { target.onReceiveValue(it) } }
         launchFileChooser()

@@ -1,0 +1,29 @@
+package com.solmevik.commonbusiness.api
+
+import com.solmevik.commonbusiness.model.AnnouncementBean
+import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.lorrovio.NoticeInfoBean
+import com.solmevik.commonbusiness.model.my.WebUrlBean
+import com.solmevik.commonbusiness.model.search.MicroBean
+import io.reactivex.Observable
+import kotlinx.coroutines.Deferred
+import retrofit2.http.GET
+import retrofit2.http.Path
+
+/**
+ * The calls of the web pages: an announcement's text, a study plan notice, a micro course's page.
+ */
+interface OtherApi {
+    @GET("api/mobile/announcement/{id}/")
+    fun getAnnouncementDetail(@Path("id") id: String): Deferred<HttpResponse<AnnouncementBean>>
+
+    @GET("api/mobile/studyplan/notice/{id}/")
+    fun getNoticeInfo(@Path("id") id: String?): Deferred<NoticeInfoBean>
+
+    @GET("api/mobile/micro/{id}/")
+    fun getMicroDetail(@Path("id") id: String): Observable<MicroBean>
+
+    /** The feedback page's address. */
+    @GET("api/mobile/feedback/url/")
+    fun getFeedbackUrl(): Deferred<HttpResponse<WebUrlBean>>
+}

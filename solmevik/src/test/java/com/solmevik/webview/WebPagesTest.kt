@@ -1,0 +1,148 @@
+package com.solmevik.webview
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import org.robolectric.RuntimeEnvironment
+import app.privacy.PrivacyNavigator
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.commonbusiness.constants.UrlConstants
+import com.solmevik.webview.business.AnnouncementActivity
+import com.solmevik.webview.business.FeedBackWebActivity
+import com.solmevik.webview.business.KnowledgeWebActivity
+import com.solmevik.webview.business.NoticeInfoActivity
+import com.solmevik.webview.business.PrivacyWebActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import webhistory.WebHistoryStore
+import java.time.Duration
+
+/** The web pages of route group web, opened as the app routes to them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+        WebHistoryStore.getMatchKeywords().clear()
+    }
+
+    // ARouter passes a route through its interceptors on a worker thread, then starts it on the main one.
+    private fun routed(): Intent = waitFor { shadowOf(app).nextStartedActivity }
+
+    private fun webViewOf(page: WebviewActivity) = page.wrapper.getWebView() as WebView
+
+    @Test
+    fun userAgreementOpensInTheWebPageWithItsTitleAndAddress() {
+        PrivacyNavigator.openUserAgreement()
+        val intent = routed()
+        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+
+        assertEquals(UrlConstants.USER_SERVICE_AGREDDMENT_URL, shadowOf(webViewOf(page)).lastLoadedUrl)
+        assertEquals(app.getString(com.solmevik.setting.StringResources.text_str_user_service_intro), page.inflater.titleLayout.middle_text)
+    }
+
+    @Test
+    fun privacyPageFallsBackToThePolicyAddressWhenTheServerHasNoPolicy() {
+        PrivacyNavigator.openPrivacyPolicy()
+        val intent = routed()
+        assertEquals(PrivacyWebActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(PrivacyWebActivity::class.java, intent).setup().get()
+
+        waitFor { shadowOf(webViewOf(page)).lastLoadedUrl }
+        assertEquals(UrlConstants.PRIVACY_POLICY_URL, shadowOf(webViewOf(page)).lastLoadedUrl)
+    }
+
+    @Test
+    fun feedbackRouteOpensTheFeedbackPageAtItsOwnAddressWhenTheServerNamesNone() {
+        ARouter.getInstance().build("/web/FeedBackWebViewActivity").withString("params_title", "意见反馈").navigation()
+        val intent = routed()
+        assertEquals(FeedBackWebActivity::class.java.name, intent.component!!.className)
+
+        val page = Robolectric.buildActivity(FeedBackWebActivity::class.java, intent).setup().get()
+
+        assertEquals(UrlConstants.FEEDBACK_URL, waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
+    }
+
+    @Test
+    fun announcementShowsTheServersTitleAndText() {
+        ARouter.getInstance().build("/web/AnnouncementActivity").withString("params_resource_id", "1002").navigation()
+        val page = Robolectric.buildActivity(AnnouncementActivity::class.java, routed()).setup().get()
+
+        val html = waitFor { shadowOf(webViewOf(page)).lastLoadDataWithBaseURL?.data }
+        assertTrue(html, html.contains("New course") && html.contains("Everyday Statistics is open"))
+    }
+
+    @Test
+    fun noticeShowsItsContentAndAnUnknownNoticeLoadsNothing() {
+        val intent = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "1001")
+        val page = Robolectric.buildActivity(NoticeInfoActivity::class.java, intent).setup().get()
+        val webView = page.findViewById<android.widget.FrameLayout>(com.solmevik.R.id.flRoot).getChildAt(0) as WebView
+        val html = waitFor { shadowOf(webView).lastLoadDataWithBaseURL?.data }
+        assertTrue(html, html.contains("Your first tasks are waiting"))
+
+        val unknown = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "9")
+        val none = Robolectric.buildActivity(NoticeInfoActivity::class.java, unknown).setup().get()
+        val other = none.findViewById<android.widget.FrameLayout>(com.solmevik.R.id.flRoot).getChildAt(0) as WebView
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(null, shadowOf(other).lastLoadDataWithBaseURL)
+    }
+
+    @Test
+    fun knowledgeResourceLoadsTheResourcesAddress() {
+        ARouter.getInstance().build("/web/knowledgeActivity")
+            .withString("params_resource_url", "https://example.test/k/7").withInt("params_resource_type", 12).navigation()
+        val intent = routed()
+        assertEquals(KnowledgeWebActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(KnowledgeWebActivity::class.java, intent).setup().get()
+        assertEquals("https://example.test/k/7", shadowOf(webViewOf(page)).lastLoadedUrl)
+    }
+
+    @Test
+    fun backDropsHistoryThatMatchesAKeywordAndReportsIt() {
+        val page = Robolectric.buildActivity(WebviewActivity::class.java).setup().get()
+        WebHistoryStore.add("https://a.test/list")
+        WebHistoryStore.add("https://a.test/login?next=x")
+        assertFalse(page.clearMatchingHistory())
+
+        WebHistoryStore.getMatchKeywords().add("login")
+        assertTrue(page.clearMatchingHistory())
+        assertEquals(listOf("https://a.test/list"), WebHistoryStore.getHistoryUrls())
+        assertFalse(page.clearMatchingHistory())
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
