@@ -11,6 +11,11 @@ import com.solmevik.commonbusiness.constants.UrlConstants
 import com.solmevik.webview.business.AnnouncementActivity
 import com.solmevik.webview.business.FeedBackWebActivity
 import com.solmevik.webview.business.KnowledgeWebActivity
+import com.solmevik.webview.business.MicroWebActivity
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.model.search.MicroBean
+import app.user.UserManager
 import com.solmevik.webview.business.NoticeInfoActivity
 import com.solmevik.webview.business.PrivacyWebActivity
 import elearning.server.StandInServer
@@ -121,6 +126,22 @@ class WebPagesTest {
         assertEquals(KnowledgeWebActivity::class.java.name, intent.component!!.className)
         val page = Robolectric.buildActivity(KnowledgeWebActivity::class.java, intent).setup().get()
         assertEquals("https://example.test/k/7", shadowOf(webViewOf(page)).lastLoadedUrl)
+    }
+
+    @Test
+    fun microCourseFromTheResourceListLoadsThePageTheServerNames() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        try {
+            ResourceNavigator.openResource(MicroBean().apply { id = "31"; title = "Fractions" })
+            val intent = routed()
+            assertEquals(MicroWebActivity::class.java.name, intent.component!!.className)
+
+            val page = Robolectric.buildActivity(MicroWebActivity::class.java, intent).setup().get()
+
+            assertEquals("http://127.0.0.1:8089/h5/micro/31.html", waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     @Test

@@ -20,8 +20,9 @@ import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import androidx.core.content.ContextCompat as b_2
-import utils.dp
-import utils.setLeftCompoundDrawables
+import com.solmevik.common.ktextends.dpToPx
+import com.solmevik.common.ktextends.setLeftDrawable
+import com.solmevik.common.ktextends.setLeftDrawableRes
 
 /**
  * 分享/菜单弹窗
@@ -139,9 +140,9 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
                 // -1 is MATCH_PARENT width. Each row is 40dp tall.
                 layoutParams = FrameLayout.LayoutParams(
                     -1,
-                    40.dp
+                    40.dpToPx
                 )
-                compoundDrawablePadding = 15.dp
+                compoundDrawablePadding = 15.dpToPx
             }
             return textView
         }
@@ -149,8 +150,8 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
         override fun convert(holder: BaseViewHolder, item: String) {
             (holder.itemView as TextView).apply {
                 iconMap[item]?.also {
-                    setLeftCompoundDrawables(it)
-                } ?: setLeftCompoundDrawables(null as Drawable?)
+                    setLeftDrawableRes(it)
+                } ?: setLeftDrawable(null as Drawable?)
                 text = item
             }
         }
@@ -158,7 +159,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val context = parent.context
-            return x(createItemView(context))
+            return createBaseViewHolder(createItemView(context))
 
         }
 
