@@ -73,7 +73,14 @@ class HomeRanksTest {
             "/home/MicroKnowHotActivity" to MicroKnowHotActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(home)
-            val started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+            // With interceptors in the table, ARouter runs them on its own thread before starting.
+            var started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+            val end = System.currentTimeMillis() + 10_000
+            while (started == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+            }
             assertEquals(path, screen.name, started.component!!.className)
         }
     }
