@@ -31,6 +31,7 @@ import com.valderia.ui.MyMsgActivity;
 import com.valderia.ui.ResourceActivity;
 import com.valderia.ui.ZHSPlayerActivity;
 
+import com.valderia.ui.Screens;
 import elearning.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -89,7 +90,7 @@ public class ListsOnServerTest {
     }
 
     /** The texts of one row as the adapter binds it. */
-    static List<String> row(RecyclerView list, int position) {
+    public static List<String> row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
@@ -186,7 +187,8 @@ public class ListsOnServerTest {
         assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
     }
     @Test
-    public void mySubscriptionsEndLoadingMoreOnAShortPage() {
+    public void mySubscriptionsEndLoadingMoreOnAShortPage() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -225,7 +227,8 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void studyRoomListsEnrolledCoursesAndOpensAFolderWithItsPages() {
+    public void studyRoomListsEnrolledCoursesAndOpensAFolderWithItsPages() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

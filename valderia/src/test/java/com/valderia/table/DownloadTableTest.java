@@ -70,6 +70,13 @@ public class DownloadTableTest {
         screen.findViewById(R.id.tv_public_right).performClick();
         screen.findViewById(R.id.rlSelectAll).performClick();
         screen.findViewById(R.id.download_btn_confirm).performClick();
+        // The deleting thread takes rows out of the list that the adapter shows, so no layout runs
+        // until it is through.
+        TableDownloadBean rows = new TableDownloadBean();
+        for (int i = 0; i < 300 && rows.query(null, "course_id = ?", new String[]{"c1"}, null, null, null).size() > 0; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
         waitUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return empty.getVisibility() == View.VISIBLE; }
         });

@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.util.concurrent.TimeUnit;
 
 /** Opens the app's screens as their callers do, against the server stand-in (one per test JVM). */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -39,7 +39,7 @@ final class Screens {
     }
 
     /** Signs the stand-in's user in, as a sign-in leaves it in the preferences. */
-    static void signedIn() {
+    public static void signedIn() {
         UserBean user = new UserBean();
         user.setUserID("1");
         user.setToken("stand-in-token-1");
@@ -51,7 +51,7 @@ final class Screens {
     }
 
     /** Signs the user in on the stand-in too, so that home's login status check keeps the user signed in. */
-    static void signedInOnServer() throws Exception {
+    public static void signedInOnServer() throws Exception {
         signedIn();
         java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("valderia.server") + "/api/mobile/login/").openConnection();
         post.setDoOutput(true);

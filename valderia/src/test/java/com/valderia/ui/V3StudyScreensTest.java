@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valderia.R;
 import com.valderia.base.BaseApplication;
+import com.valderia.fragment.ListsOnServerTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,8 +34,9 @@ public class V3StudyScreensTest {
 
     @Test
     public void studyPlanAndMyPlansOpen() throws Exception {
-        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 1));
-        assertTrue(!plan.isFinishing() && plan.findViewById(R.id.rc_study) != null);
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 701));
+        assertTrue(Screens.rowsAtLeast(plan, R.id.rc_study, 2)); // the plan's resources, read after its detail
+        assertTrue(ListsOnServerTest.row(plan.findViewById(R.id.rc_study), 0).contains("Reading Skills for Beginners"));
         StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
         assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
         assertEquals(2, rows(mine, R.id.rcv_plan_list)); // the stand-in's two plans, not the empty row
