@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.solmevik.lorrovio.ui.NominationActivity
-import com.solmevik.lorrovio.viewmodel.NoticeViewModel
+import com.solmevik.lorrovio.fragment.NoticeListFragment
+import com.solmevik.lorrovio.ui.NoticeMoreListActivity
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +38,11 @@ class LorroVioNoticeNominationTest {
     }
 
     @Test
-    fun noticesOfThePlanInTheKeywordLoad() {
-        val notices = NoticeViewModel().apply { keyword = "1" }
-        notices.loadData()
-        val loaded = waitFor { notices.items.value?.takeIf { it.isNotEmpty() } }
+    fun moreNoticesListThePlanInTheOpeningId() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NoticeMoreListActivity::class.java).putExtra("id", "1")
+        val screen = Robolectric.buildActivity(NoticeMoreListActivity::class.java, intent).setup().get()
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<NoticeListFragment>().single()
+        val loaded = waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Week one reading list", "Check-in opens at eight"), loaded.map { it.title })
     }
 

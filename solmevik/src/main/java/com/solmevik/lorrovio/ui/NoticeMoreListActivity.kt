@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.lorrovio.fragment.NoticeListFragment
-import res.R
+import com.solmevik.lorrovio.R
 
 /**
  * 通知公告 更多
@@ -22,9 +22,9 @@ class NoticeMoreListActivity : BaseActivity() {
         noticeId = intent.getStringExtra("id")?:""
         noticeFragment = NoticeListFragment()
         // The keyword is set before the fragment is added to R.id.commendfragment.
-        noticeFragment?.setKeyword(noticeId)
+        noticeFragment?.keyword = noticeId
         if (noticeFragment != null) {
-            supportFragmentManager.beginTransaction().b(R.id.commendfragment, noticeFragment!!).h()
+            supportFragmentManager.beginTransaction().add(R.id.commendfragment, noticeFragment!!).commit()
         }
         comandtitle.setMiddle_text(resources.getString(R.string.notice_more))
         comandtitle.setOnLeftClickListener {

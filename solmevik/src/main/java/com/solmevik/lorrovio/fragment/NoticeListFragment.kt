@@ -14,10 +14,10 @@ class NoticeListFragment : BaseListFragment<Notice, NoticeViewModel>() {
      */
     var keyword: String = ""
 
-    override fun createAdapter(): BaseQuickAdapter<Notice, BaseViewHolder>? {
-        val viewModel = getViewModel() as NoticeViewModel
-        viewModel.setKeyword(keyword)
-        return viewModel.getItems().value?.let {
+    override fun createAdapter(): BaseQuickAdapter<Notice, BaseViewHolder> {
+        val viewModel = this.viewModel as NoticeViewModel
+        viewModel.keyword = keyword
+        return viewModel.items.value!!.let {
             NoticeAdapter(it)
         }
     }
