@@ -686,7 +686,7 @@ public final class EqDownloadDao_Impl implements LibraryDao {
     }
 
     @Override
-    public void deleteTrack(final Track2 outline) {
+    public void insertTrack(final Track2 outline) {
         // Inserts the row, ignoring it if the id already exists
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();

@@ -19,7 +19,7 @@ interface LibraryDao {
 
     fun updateTrack(track: Track2)
 
-    fun deleteTrack(track: Track2)
+    fun insertTrack(track: Track2)
 
     /**
      * A track is matched by all four values together.

@@ -60,12 +60,14 @@ open class WebviewActivity : BaseActivity() {
             track.artist = restitle
             track.index = resourceType
             track.checksum = resourceID
+            // The day's row is looked up by its resourceId column, which Track2.name fills.
+            track.name = resourceID
             track.startOffset = 30
             track.endOffset = 100
             track.title = yMD.toString()
             track.album =
                 DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()).toString()
-            dao?.insertTracks(listOf(track))
+            dao?.insertTrack(track)
 
             showToast(this,"离线学习成功")
             return

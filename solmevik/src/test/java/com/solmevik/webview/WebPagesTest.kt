@@ -8,7 +8,11 @@ import org.robolectric.RuntimeEnvironment
 import app.privacy.PrivacyNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.constants.UrlConstants
+import com.solmevik.webview.business.ActivityTaskWebActivity
 import com.solmevik.webview.business.AnnouncementActivity
+import com.solmevik.webview.external.ExternalLikeWebViewActivity
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import com.solmevik.download.db.EQDatabase2
 import com.solmevik.webview.business.FeedBackWebActivity
 import com.solmevik.webview.business.KnowledgeWebActivity
 import com.solmevik.webview.business.MicroWebActivity
@@ -142,6 +146,43 @@ class WebPagesTest {
         } finally {
             UserManager.clearUserInfo()
         }
+    }
+
+    @Test
+    fun outsideResourcesAndActivityTasksOpenTheirOwnPagesAtTheirAddress() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        try {
+            val pages = mapOf(202 to ExternalLikeWebViewActivity::class.java, 24 to ActivityTaskWebActivity::class.java)
+            for ((type, page) in pages) {
+                ResourceNavigator.openResource(object : ResourceInfo2 {
+                    override val _resourceId = "https://site.test/r/$type"
+                    override val _resourceType = type
+                    override val _other: Map<String, String>? = null
+                })
+                val intent = routed()
+                assertEquals(page.name, intent.component!!.className)
+                val shown = Robolectric.buildActivity(page, intent).setup().get()
+                assertEquals("https://site.test/r/$type", shadowOf(webViewOf(shown)).lastLoadedUrl)
+            }
+        } finally {
+            UserManager.clearUserInfo()
+        }
+    }
+
+    @Test
+    fun offlineStudyAddsThirtySecondsATickToTheDaysOneRow() {
+        val intent = Intent(app, WebviewActivity::class.java)
+            .putExtra("params_resource_type", 14).putExtra("params_resource_id", "55").putExtra("restitle", "Art")
+        val page = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+
+        page.saveOfflineRecord()
+        page.saveOfflineRecord()
+        page.saveOfflineRecord()
+
+        val today = android.text.format.DateFormat.format("yyyy-MM-dd", System.currentTimeMillis()).toString()
+        val dao = EQDatabase2.getInstance()!!.libraryDao()
+        assertEquals(90, dao.findTrack(today, 14, "55", "")!!.startOffset)
+        assertEquals(1, dao.getAllTracks().size)
     }
 
     @Test

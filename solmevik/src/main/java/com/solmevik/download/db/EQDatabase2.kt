@@ -32,7 +32,8 @@ abstract class EQDatabase2 : RoomDatabase() {
         @JvmStatic
         fun getInstance(): EQDatabase2? = instance ?: synchronized(this) {
             instance ?: BaseApplication.application?.let {
-                Room.databaseBuilder(it, EQDatabase2::class.java, "eq_database2").build()
+                // The web pages read and write offline study records on the main thread.
+                Room.databaseBuilder(it, EQDatabase2::class.java, "eq_database2").allowMainThreadQueries().build()
             }?.also { instance = it }
         }
     }

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.webview.WebServiceImp;
 import com.solmevik.webview.WebviewActivity;
-//import com.solmevik.webview.business.ActivityTaskWebActivity;
+import com.solmevik.webview.business.ActivityTaskWebActivity;
 import com.solmevik.webview.business.AnnouncementActivity;
 import com.solmevik.webview.business.BaseResourceWebviewActivity;
 import com.solmevik.webview.business.FeedBackWebActivity;
@@ -21,7 +21,7 @@ import com.solmevik.webview.business.PrivacyWebActivity;
 //import com.solmevik.webview.business.VerifyCodeWebActivity;
 //import com.solmevik.webview.business.WebViewParticipateRuleActivity;
 //import com.solmevik.webview.business.WebViewStudyActivity;
-//import com.solmevik.webview.external.ExternalLikeWebViewActivity;
+import com.solmevik.webview.external.ExternalLikeWebViewActivity;
 import com.solmevik.webview.interfaces.ShareSelectServiceImpl;
 
 import java.util.Map;
@@ -32,7 +32,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/web/AnnouncementActivity", RouteMeta.build(RouteType.ACTIVITY, AnnouncementActivity.class, "/web/announcementactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/ExternalLikeWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, ExternalLikeWebViewActivity.class, "/web/externallikewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/ExternalLikeWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, ExternalLikeWebViewActivity.class, "/web/externallikewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/FeedBackWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackWebActivity.class, "/web/feedbackwebviewactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/InitiorBriefActivity", RouteMeta.build(RouteType.ACTIVITY, InitiorBriefActivity.class, "/web/initiorbriefactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/MatchRuleWebActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewParticipateRuleActivity.class, "/web/matchrulewebactivity", "web", null, -1, Integer.MIN_VALUE));
@@ -43,7 +43,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/ShareSelectTextService", RouteMeta.build(RouteType.PROVIDER, ShareSelectServiceImpl.class, "/web/shareselecttextservice", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/VerifyCodeWebActivity", RouteMeta.build(RouteType.ACTIVITY, VerifyCodeWebActivity.class, "/web/verifycodewebactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/WebViewStudyActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewStudyActivity.class, "/web/webviewstudyactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/activityTaskWebActivity", RouteMeta.build(RouteType.ACTIVITY, ActivityTaskWebActivity.class, "/web/activitytaskwebactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/activityTaskWebActivity", RouteMeta.build(RouteType.ACTIVITY, ActivityTaskWebActivity.class, "/web/activitytaskwebactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/baseResourceWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, BaseResourceWebviewActivity.class, "/web/baseresourcewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/initX5Service", RouteMeta.build(RouteType.PROVIDER, WebServiceImp.class, "/web/initx5service", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/knowledgeActivity", RouteMeta.build(RouteType.ACTIVITY, KnowledgeWebActivity.class, "/web/knowledgeactivity", "web", null, -1, Integer.MIN_VALUE));
