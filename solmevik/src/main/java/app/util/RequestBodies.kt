@@ -13,6 +13,14 @@ import org.json.JSONObject
 class RequestBodies {
 
     companion object {
+        /** The companion under the name its callers use (`RequestBodies.factory.createJsonBody(...)`). */
+        val factory: Companion get() = this
+
+        /** Other names the callers use for [createJsonBody]. */
+        fun create(jsonObject: JSONObject): RequestBody = createJsonBody(jsonObject)
+        fun fromJson(jsonObject: JSONObject): RequestBody = createJsonBody(jsonObject)
+        fun toRequestBody(jsonObject: JSONObject): RequestBody = createJsonBody(jsonObject)
+
         fun createImageBody(filePath: String): RequestBody {
             val file = File(filePath)
             val requestFile = file.asRequestBody("image*//*".toMediaType())

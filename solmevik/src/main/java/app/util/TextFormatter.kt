@@ -12,6 +12,12 @@ class TextFormatter {
      */
     companion object FormatHelper {
 
+        /** The companion under the name its callers use (`TextFormatter.helper.formatCount(...)`). */
+        val helper: FormatHelper get() = this
+
+        /** A play or word count as [formatLongCount] writes it ("1.2万", "3.4千"), under the name its callers use. */
+        fun formatCount(count: Long): String = formatLongCount(count)
+
         /**
          * 大于等于一万以k表示，大于等于一千万以kw表示
          */

@@ -8,6 +8,9 @@ fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density 
 /** The same as dp, under the name the older screens call it by. */
 fun dp2px(value: Int): Int = dp(value)
 
+/** [dp] as a property, the form `150.dp` of its callers. */
+val Int.dp: Int get() = dp(this)
+
 
 /** dp under the other names the screens call it by (dpToPx, dip2px, 10.dpToPx()). */
 fun dpToPx(value: Int): Int = dp(value)

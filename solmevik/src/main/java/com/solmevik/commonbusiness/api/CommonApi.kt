@@ -2,10 +2,15 @@ package com.solmevik.commonbusiness.api
 
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.ShareScoreResponse
+import io.reactivex.Observable
 import kotlinx.coroutines.Deferred
 import com.google.gson.JsonObject
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -23,4 +28,19 @@ interface CommonApi {
     /** How many of the user's system messages are unread. */
     @GET("api/web/message/system_message/unread/")
     fun getUnreadMessages(): Deferred<HttpResponse<JsonObject>>
+
+    /**
+     * Study points for a resource studied (JSON: type, url, title). The path is the earlier app's
+     * point upload (global.Urls.UPLOAD_USER_POINT_URL), the same job on the same server.
+     */
+    @POST("api/upload-user-point/")
+    fun postUserPoint(@Body body: RequestBody): Deferred<HttpResponse<Any>>
+
+    /** The EQ check of a periodical or article read (JSON: resource_id, resource_type). */
+    /** A resource shared to the school circle (JSON: resource_type, resource_id, other_data). */
+    @POST("api/mobile/school_circle/share/")
+    fun postSchoolShare(@Body body: RequestBody): Observable<ShareScoreResponse>
+
+    @POST("api/mobile/verify_code/eq/")
+    fun postVerifyCodeEQ(@Body body: RequestBody): Deferred<HttpResponse<Any>>
 }

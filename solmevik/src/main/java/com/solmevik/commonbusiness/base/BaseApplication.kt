@@ -94,7 +94,7 @@ abstract class BaseApplication : Application() {
     private fun initRouter() {
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
         register.isAccessible = true
-        val groups = ArrayList<IRouteGroup>()
+        val groups = ArrayList<Pair<String, IRouteGroup>>()
         for (table in ROUTE_TABLES) {
             val cls = try {
                 Class.forName(ROUTES + table)
@@ -103,13 +103,16 @@ abstract class BaseApplication : Application() {
                 continue
             }
             if (IRouteGroup::class.java.isAssignableFrom(cls)) {
-                groups.add(cls.getDeclaredConstructor().newInstance() as IRouteGroup)
+                groups.add(table.substringAfter("Group\$\$") to (cls.getDeclaredConstructor().newInstance() as IRouteGroup))
             } else {
                 register.invoke(null, cls.name)
             }
         }
         ARouter.init(this)
-        groups.forEach { ARouter.getInstance().addRouteGroup(it) }
+        // Each group's routes under its name, as the root tables would index them. ARouter's
+        // addRouteGroup refuses a table whose entries carry the lower-cased group name
+        // ("/commonBusiness/..." in group "commonbusiness", as ARouter's compiler writes them).
+        groups.forEach { (name, group) -> LogisticsCenter.addRouteGroupDynamic(name, group) }
     }
 
     /** A module's hook, run when the application is attached to its context. */

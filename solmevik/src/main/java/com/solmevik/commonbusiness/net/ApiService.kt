@@ -1,5 +1,6 @@
 package com.solmevik.commonbusiness.net
 
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseApplication
@@ -46,6 +47,7 @@ object ApiService {
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -75,6 +76,11 @@ public class CommonTitleLayout extends FrameLayout {
 
     public void setOnRightTextClickListener(OnClickListener listener) {
         inflater.tvRight.setOnClickListener(listener);
+    }
+
+    /** The icon button on the right. */
+    public ImageButton getIb_right() {
+        return inflater.ibRightIcon;
     }
 
     public void setOnRightIconClickListener(OnClickListener listener) {

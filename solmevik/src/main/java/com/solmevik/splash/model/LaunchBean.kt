@@ -16,7 +16,7 @@ data class LaunchBean(
     val basic_url = ""
     val title = "" // string
 
-    override fun get_other(): MutableMap<String, String> {
+    override val _other: Map<String, String>? get() {
         val params = hashMapOf<String, String>("params_title" to title, "params_url" to link)
         params["act_from_type"] = "launch"
         // The basic URL is passed on only for type 11, and only when it is non-empty.
@@ -28,15 +28,15 @@ data class LaunchBean(
         return params
     }
 
-    override fun get_resourceId(): String {
+    override val _resourceId: String get() {
         return resource_id
     }
 
-    override fun get_resourceStatus(): Int {
-        return super.get_resourceStatus()
+    override val _resourceStatus: Int get() {
+        return super._resourceStatus
     }
 
-    override fun get_resourceType(): Int {
+    override val _resourceType: Int get() {
         return resource_type
     }
 }

@@ -15,10 +15,10 @@ class AddResourcePointsImpl : AddResourcePotinsService {
      */
     override fun startAddPointsTask(
         lifecycleOwner: LifecycleOwner,
-        title: String?,
-        type: String?,
-        url: String?,
-        callback: (() -> Unit)?
+        title: String,
+        type: String,
+        url: String,
+        callback: (() -> Unit)
     ) {
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import density.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 
 class RedDotView @JvmOverloads constructor(mContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0):View(mContext, attrs, defStyleAttr) {
     var mPaint: Paint

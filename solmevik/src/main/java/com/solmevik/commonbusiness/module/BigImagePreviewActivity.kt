@@ -41,37 +41,37 @@ class BigImagePreviewActivity : BaseActivity() {
         setContentView(binding.root)
         imageList = intent.getStringArrayListExtra("common_image_preview_list")
         currentPosition = imagePosition
-        binding.pager.adapter = adapter
+        binding.viewPage2.adapter = adapter
 
         val listSize = imageList?.size ?: 0
         // Page 0 is already the pager's default, so only positive in-range positions need a jump;
         // out-of-range ones stay on the first image.
         val positionOk = currentPosition > 0 && currentPosition < listSize
         if (positionOk) {
-            binding.pager.postDelayed({
-                binding.pager.setCurrentItem(currentPosition, false)
+            binding.viewPage2.postDelayed({
+                binding.viewPage2.setCurrentItem(currentPosition, false)
             }, 20)
         }
 
         // Flag 1 hides the right icon, which opens the share popup, so sharing is unavailable.
         if (imageShare == 1) {
-            binding.titleLayout.getIb_right()?.visibility = View.GONE
+            binding.commonTitle.getIb_right()?.visibility = View.GONE
         }
 
         // Sets the initial counter, e.g. position 2 of 5 images shows "3/5"; onPageSelected keeps
         // it in step.
         updateCounterOnPage()
-        binding.titleLayout.setOnRightIconClickListener { showSharePopup() }
-        binding.titleLayout.setOnSecondRightIconClickListener { saveImage() }
+        binding.commonTitle.setOnRightIconClickListener { showSharePopup() }
+        binding.commonTitle.setOnSecondRightIconClickListener { saveImage() }
 
         initListeners()
     }
 
     private fun initListeners() {
-        binding.titleLayout.setOnLeftClickListener {
+        binding.commonTitle.setOnLeftClickListener {
             finish()
         }
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPage2.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -116,13 +116,13 @@ class BigImagePreviewActivity : BaseActivity() {
             if (url.startsWith("data:image")) {
                 val base64 = url.split(",".toRegex()).toTypedArray()
                 if (base64.size > 1) {
-                    val bitmap = BitmapUtils.base64ToBitmap(base64[1])
+                    val bitmap = BitmapUtils.decodeBase64Bitmap(base64[1])
                     val shareParams = ShareParams().setImageBitmap(bitmap).build()
-                    shareService!!.share2(this, shareParams)
+                    shareService!!.share(this, shareParams)
                 }
             } else {
                 val shareParams = ShareParams().setType(type).setWebUrl(url).build()
-                shareService!!.share2(this, shareParams)
+                shareService!!.share(this, shareParams)
             }
         }
         XPopup.Builder(this).asCustom(shareDialog).show()
@@ -131,7 +131,7 @@ class BigImagePreviewActivity : BaseActivity() {
 
     private fun updateCounterOnPage() {
         val indicator = "${currentPosition + 1}/${imageList?.size}"
-        binding.titleLayout.setMiddle_text(indicator)
+        binding.commonTitle.setMiddle_text(indicator)
     }
 
     private class PermissionListener : PlayerControl {

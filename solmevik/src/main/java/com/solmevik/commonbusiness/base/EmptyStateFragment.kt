@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.solmevik.common.ktextends.dp
 import com.solmevik.resource.widget.EmptyView
 import app.resources5.DrawableIds
-import resources.ResourceIds
+import app.ids2.ResourceIds
 
 class EmptyStateFragment : BaseFragment() {
 

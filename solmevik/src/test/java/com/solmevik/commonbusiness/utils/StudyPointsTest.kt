@@ -1,0 +1,68 @@
+package com.solmevik.commonbusiness.utils
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.widget.TextView
+import app.resources5.ViewIds
+import com.solmevik.commonbusiness.utils.incpoints.AddPointManager
+import com.solmevik.commonbusiness.utils.share.ShareSchoolUtil
+import elearning.server.StandInServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+
+/** Study points for a resource and for a share, against the server stand-in (stubs/server) as the app's API host. */
+@RunWith(RobolectricTestRunner::class)
+class StudyPointsTest {
+    private lateinit var server: StandInServer
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun read(path: String) = JSONObject(URL(server.baseUrl() + path).readText())
+
+    private fun shownScore(): String {
+        val end = System.currentTimeMillis() + 10_000
+        var dialog: Dialog? = null
+        while (dialog == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            dialog = ShadowDialog.getLatestDialog()
+            Thread.sleep(20)
+        }
+        return dialog!!.findViewById<TextView>(ViewIds.tvScore).text.toString()
+    }
+
+    @Test
+    fun aTrackPlayedAddsAPointAndShowsIt() {
+        val before = read("/api/mobile/user/score/").getInt("total_score")
+        // a track (type 22) posts at once; other types wait 20 s or more first
+        AddPointManager.startAddPointsTask(activity, "Reading Skills", "22", "2011")
+        assertEquals("+1", shownScore())
+        assertEquals(before + 1, read("/api/mobile/user/score/").getInt("total_score"))
+    }
+
+    @Test
+    fun aShareToTheSchoolCircleShowsThePointItGave() {
+        ShareSchoolUtil.postSchoolShare(activity, "14", "301", "Reading notes")
+        assertEquals("+1", shownScore())
+    }
+}
