@@ -71,7 +71,7 @@ class CommonHeadSortView @JvmOverloads constructor(
 
   fun setNumText(num: String) {
     // Without the count view the number is only remembered
-    val numView = binding.numView ?: run {
+    val numView = binding.tvNum ?: run {
       listNum = num
       return
     }
@@ -119,11 +119,11 @@ class CommonHeadSortView @JvmOverloads constructor(
       )
     }
     binding.apply {
-      sortView.text = spannable
+      tvSort.text = spannable
       // LinkMovementMethod makes the ClickableSpan clicks fire, and the transparent highlight
       // hides the pressed-text background.
-      sortView.movementMethod = LinkMovementMethod.getInstance()
-      sortView.highlightColor = Color.TRANSPARENT
+      tvSort.movementMethod = LinkMovementMethod.getInstance()
+      tvSort.highlightColor = Color.TRANSPARENT
     }
   }
 
