@@ -26,6 +26,3 @@ val Int.dpToPx: Int get() = dp(this)
 
 /** A text size in sp as pixels, for setTextSize(COMPLEX_UNIT_PX, ...). */
 fun spToPx(value: Int): Float = value * Resources.getSystem().displayMetrics.scaledDensity
-
-/** dp as a property, as in 12.dp. */
-val Int.dp: Int get() = dp(this)
