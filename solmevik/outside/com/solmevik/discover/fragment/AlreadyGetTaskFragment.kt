@@ -55,7 +55,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
             ViewIds.tvTaskStatus -> {
                 ServiceRouter.getInstance()
                     .build("/discover/TaskDetailsActivity")
-                    .withString("params_task_id", item.id).navigation()
+                    .withString("params_task_id", item.id.toString()).navigation()
             }
         }
     }
@@ -67,7 +67,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
         val item = adapter.data[position] as DiscoverTaskBean
         ServiceRouter.getInstance()
             .build("/discover/TaskDetailsActivity")
-            .withString("params_task_id", item.id).navigation()
+            .withString("params_task_id", item.id.toString()).navigation()
     }
 
 

@@ -13,7 +13,7 @@ class TabSortRepository : BaseRepository() {
     suspend fun fetchTabSorts(type: Int): HttpResponse<List<TabSortBean>> {
         // Called directly rather than through apiCall, so whatever the service throws reaches the
         // caller unchanged.
-        return ServiceFactory.createService().getTabSortList(type)
+        return ServiceFactory.createService().getIndexSortTabs(type)
     }
 
 }

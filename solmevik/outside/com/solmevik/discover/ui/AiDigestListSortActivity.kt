@@ -87,7 +87,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
                     pageNo = 1
                     queryParams["categoryId"] = ""
                     queryParams["pageNo"] = pageNo.toString()
-                    viewModel.loadAiDigestList(queryParams)
+                    viewModel.loadList(queryParams)
                 }
 
             } catch (e: Exception) {
@@ -96,7 +96,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
                 pageNo = 1
                 queryParams["categoryId"] = ""
                 queryParams["pageNo"] = pageNo.toString()
-                viewModel.loadAiDigestList(queryParams)            }
+                viewModel.loadList(queryParams)            }
         }
     }
 
@@ -132,20 +132,20 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
             pageNo = 1
             queryParams["ordering"] = it
             queryParams["pageNo"] = pageNo.toString()
-            viewModel.loadAiDigestList(queryParams)
+            viewModel.loadList(queryParams)
         }
         binding.rvListAiDigest.layoutManager = LinearLayoutManager(this)
         aiDigestListAdapter = AiDigestAdapter(arrayListOf())
         aiDigestListAdapter.loadMoreModule?.setOnLoadMoreListener(this)
         aiDigestListAdapter.loadMoreModule?.loadMoreView = CustomCompleteLoadMoreView()
         binding.rvListAiDigest.adapter = aiDigestListAdapter
-        viewModel.getAiDigestList().observe(this) { value ->
+        viewModel.listData.observe(this) { value ->
             val list = value.list ?: arrayListOf<AiDigestBean>()
             binding.commonSortHead.setNumText(value.total)
             renderBeans(list)
         }
         // Errors are ignored here
-        viewModel.getExceptionData().observe(this) {
+        viewModel.errorData.observe(this) {
         }
 
         aiDigestListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -173,7 +173,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
         queryParams["pageNo"] = pageNo.toString()
 
         // Load digests for selected tab
-        viewModel.loadAiDigestList(queryParams)
+        viewModel.loadList(queryParams)
     }
     /**
      * A full page suggests more may follow; for example, 10 of pageSize 10 keeps paging on, while
@@ -232,7 +232,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
         // list.
         pageNo++
         queryParams["pageNo"] = pageNo.toString()
-        viewModel.loadAiDigestList(queryParams)
+        viewModel.loadList(queryParams)
 
     }
 

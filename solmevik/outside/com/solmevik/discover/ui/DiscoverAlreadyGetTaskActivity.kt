@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.fragment.AlreadyGetTaskFragment
 import com.solmevik.resource.widget.CommonTitleLayout
-import app.resources4.LayoutRes
-import app.resources4.StringIds
+import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 

@@ -23,7 +23,7 @@ class DiscoverAlreadygetTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
      */
     override suspend fun fetchPage(): Deferred<List<DiscoverTaskBean>> {
         return viewModelScope.async {
-            ServiceFactory.createService().getMyDiscoverTasks(1,pageSize,offset).await().data.results
+            ServiceFactory.createService().getMyDiscoverTasks(1,pageSize,offset).await().data!!.data!!
         }
     }
 

@@ -26,7 +26,7 @@ class DiscoverHistoryTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
      */
     override suspend fun fetchPage(): Deferred<List<DiscoverTaskBean>> {
         return viewModelScope.async {
-            ServiceFactory.createService().getMyDiscoverTasks(2,pageSize,offset).await().data.results
+            ServiceFactory.createService().getMyDiscoverTasks(2,pageSize,offset).await().data!!.data!!
         }
     }
 

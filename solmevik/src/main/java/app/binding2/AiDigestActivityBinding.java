@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public final class AiDigestActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here so inflate returns the layout root, which bind requires;
     // attaching is done separately below.
-    View root = inflater.inflate(LayoutRes.activity_ai_digest, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_digest, parent, false);
     // parent may be null only when attachToParent is false; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -16,7 +16,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 import com.solmevik.resource.widget.StatusBarView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -70,7 +70,7 @@ public final class AiDigestListActivityBinding implements ViewBinding {
   public static AiDigestListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root, not the parent, reaches bind.
-    View root = inflater.inflate(LayoutRes.activity_ai_digest_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_digest_list, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must be non-null or addView throws NullPointerException.
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -54,7 +54,7 @@ public final class AllColumnSubscribeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind gets the layout root; a null parent is allowed only when
     // attachToParent is false.
-    View root = inflater.inflate(LayoutRes.activity_allcolumn_subscribe, parent, false);
+    View root = inflater.inflate(R.layout.activity_allcolumn_subscribe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

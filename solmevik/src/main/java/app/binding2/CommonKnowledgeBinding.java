@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -69,7 +69,7 @@ public final class CommonKnowledgeBinding implements ViewBinding {
     @NonNull
     public static CommonKnowledgeBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
                                                  boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.common_knowledge, parent, false);
+        View root = inflater.inflate(R.layout.common_knowledge, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -61,7 +61,7 @@ public final class CommonMyorderBinding implements ViewBinding {
     @NonNull
     public static CommonMyorderBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
                                                boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.common_myorder, parent, false);
+        View root = inflater.inflate(R.layout.common_myorder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

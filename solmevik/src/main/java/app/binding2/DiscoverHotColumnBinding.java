@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -59,7 +59,7 @@ public final class DiscoverHotColumnBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, and attaching happens on the next lines. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutRes.activity_discover_hotcolumn, parent, false);
+    View root = inflater.inflate(R.layout.activity_discover_hotcolumn, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

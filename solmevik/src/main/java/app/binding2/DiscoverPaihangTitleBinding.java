@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -57,7 +57,7 @@ public final class DiscoverPaihangTitleBinding implements ViewBinding {
     @NonNull
     public static DiscoverPaihangTitleBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.discover_paihang_title, parent, false);
+        View root = inflater.inflate(R.layout.discover_paihang_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.solmevik.resource.widget.NoIntercepteRecyclerView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class DiscoverViewAiDigestBinding implements ViewBinding {
     @NonNull
     public static DiscoverViewAiDigestBinding inflate(@NonNull LayoutInflater inflater,
             @NonNull ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutRes.discover_view_ai_digest, parent, false);
+        View root = inflater.inflate(R.layout.discover_view_ai_digest, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

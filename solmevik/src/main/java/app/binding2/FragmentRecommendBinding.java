@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
   @NonNull
   public static FragmentRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.fragment_recommend, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recommend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

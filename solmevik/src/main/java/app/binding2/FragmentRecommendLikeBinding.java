@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentRecommendLikeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only when attachToParent is true. In that case parent
     // must not be null.
-    View root = inflater.inflate(LayoutRes.fragment_recommend_like, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recommend_like, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -84,7 +84,7 @@ public final class FragmentRecommendListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only when asked. A null parent with attachToParent
     // true fails in addView.
-    View root = inflater.inflate(LayoutRes.fragment_recommend_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recommend_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class HomeDiscoverQuickEntryBinding implements ViewBinding {
     }
     // The two-argument inflate adds the layout's content to parent. The binding then searches
     // parent and uses it as its root.
-    inflater.inflate(LayoutRes.home_view_discover_quick_entry, parent);
+    inflater.inflate(R.layout.home_view_discover_quick_entry, parent);
     return bind(parent);
   }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -54,7 +54,7 @@ public final class HotResourceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from parent, and the view is attached below only if asked. attachToParent
     // true requires a non-null parent.
-    View root = inflater.inflate(LayoutRes.activity_hot_resource, parent, false);
+    View root = inflater.inflate(R.layout.activity_hot_resource, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

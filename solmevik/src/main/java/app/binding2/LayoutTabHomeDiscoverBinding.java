@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class LayoutTabHomeDiscoverBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only when asked. A null parent with attachToParent
     // true fails in addView.
-    View root = inflater.inflate(LayoutRes.layout_tab_home_discover, parent, false);
+    View root = inflater.inflate(R.layout.layout_tab_home_discover, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public final class LayoutTabHomeDiscoverItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses layout_tab_home_discover1, not the layout behind LayoutTabHomeDiscoverBinding. Inflates
     // detached, then attaches only on request.
-    View root = inflater.inflate(LayoutRes.layout_tab_home_discover1, parent, false);
+    View root = inflater.inflate(R.layout.layout_tab_home_discover1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

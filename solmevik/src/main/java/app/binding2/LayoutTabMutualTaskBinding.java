@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public final class LayoutTabMutualTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the root still gets layout params from parent, then adds it only when
     // attachToParent is true. That case requires a non-null parent.
-    View root = inflater.inflate(LayoutRes.layout_tab_mutual_task, parent, false);
+    View root = inflater.inflate(R.layout.layout_tab_mutual_task, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

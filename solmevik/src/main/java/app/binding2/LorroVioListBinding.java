@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -53,7 +53,7 @@ public final class LorroVioListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Using parent with false gives layout params without attaching. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(LayoutRes.study_project_list_eqactivity, parent, false);
+    View root = inflater.inflate(R.layout.study_project_list_eqactivity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -84,7 +84,7 @@ public final class RecommendListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Using parent with false gives layout params without attaching. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(LayoutRes.activity_recommend_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_recommend_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

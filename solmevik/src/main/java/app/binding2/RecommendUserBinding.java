@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -51,7 +51,7 @@ public final class RecommendUserBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflater returns the layout root itself, not the parent; bind needs
     // that root.
-    View root = inflater.inflate(LayoutRes.discover_view_recommend_user, parent, false);
+    View root = inflater.inflate(R.layout.discover_view_recommend_user, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

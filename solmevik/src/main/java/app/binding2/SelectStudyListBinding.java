@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -72,7 +72,7 @@ public final class SelectStudyListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Using parent with false gives layout params without attaching. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(LayoutRes.activity_select_study_list, parent, false);
+    View root = inflater.inflate(R.layout.activity_select_study_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -76,7 +76,7 @@ public final class StartDayCutdownBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with false, so the inflater can build layout params from it without
     // attaching the view. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(LayoutRes.layout_task_startday_cutdown, parent, false);
+    View root = inflater.inflate(R.layout.layout_task_startday_cutdown, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

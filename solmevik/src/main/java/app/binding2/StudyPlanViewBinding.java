@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -55,7 +55,7 @@ public final class StudyPlanViewBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Attach is false so the returned view is the layout root that bind casts; the parent still
     // supplies layout params.
-    View root = inflater.inflate(LayoutRes.discover_view_studyplan, parent, false);
+    View root = inflater.inflate(R.layout.discover_view_studyplan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -52,7 +52,7 @@ public final class StudyTestViewBinding implements ViewBinding {
   public static StudyTestViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind gets the layout root; the parent still supplies layout params.
-    View root = inflater.inflate(LayoutRes.discover_view_studytest, parent, false);
+    View root = inflater.inflate(R.layout.discover_view_studytest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.NoIntercepteRecyclerView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -45,7 +45,7 @@ public final class SubjectAiViewBinding implements ViewBinding {
   public static SubjectAiViewBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Attach is false so bind receives the layout root; the parent still supplies layout params.
-    View root = inflater.inflate(LayoutRes.discover_view_subjectai, parent, false);
+    View root = inflater.inflate(R.layout.discover_view_subjectai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

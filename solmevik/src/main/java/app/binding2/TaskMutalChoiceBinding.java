@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.solmevik.resource.widget.StatusBarView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -81,7 +81,7 @@ public final class TaskMutalChoiceBinding implements ViewBinding {
         // The parent is passed only so the root's layout params are built for it. Attaching
         // happens in the next step, and attachToParent true with a null parent throws from
         // addView.
-        View root = inflater.inflate(LayoutRes.activity_task_mutal_choice, parent, false);
+        View root = inflater.inflate(R.layout.activity_task_mutal_choice, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

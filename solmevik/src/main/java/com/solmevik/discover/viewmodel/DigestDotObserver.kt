@@ -4,7 +4,7 @@ import com.solmevik.common.ktextends.toast
 import com.solmevik.commonbusiness.manager.BaseObserver
 import com.solmevik.commonbusiness.model.HttpResponse
 
-class DigestDotObserver protected constructor() : BaseObserver<HttpResponse<Any>>(null) {
+open class DigestDotObserver protected constructor() : BaseObserver<HttpResponse<Any>>(null) {
     /**
      * Success needs no action; failures run base handling first, then show a toast.
      */

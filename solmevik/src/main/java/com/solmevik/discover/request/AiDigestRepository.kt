@@ -13,8 +13,8 @@ class AiDigestRepository : BaseRepository() {
     suspend fun fetchAiDigest(): HttpResponse<ArrayList<AiDigestBean>> {
         // await() suspends until the service result arrives, and apiCall wraps that into the
         // returned HttpResponse.
-        return apiCall {
-            ServiceFactory.createService().getAiDigestList().await()
+        return request {
+            ServiceFactory.createService().getAiDigestRecommendationPage().await()
         }
     }
 

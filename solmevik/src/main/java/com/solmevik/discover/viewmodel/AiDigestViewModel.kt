@@ -20,26 +20,26 @@ class AiDigestViewModel : BaseViewModel() {
      */
     fun loadDigest(id: String) {
         launch {
-            val result = ServiceFactory.createService().getAiDigest(id).await()
+            val result = ServiceFactory.createService().getAiDigestById(id).await()
             digestData.postValue(result.data)
         }
     }
     fun reportDigestDot(id: String, context: Context) {
         launch {
-            ServiceFactory.createService().postDigestDot(id).await()
+            ServiceFactory.createService().readRecommend(id).subscribe(object : DigestDotObserver() {})
         }
     }
     fun loadList(map: HashMap<String, String>) {
-        launchCatching({
-            val result = ServiceFactory.createService().getAiList(map).await()
+        launch({
+            val result = ServiceFactory.createService().getAiUnscramblePage(map).await()
             listData.postValue(result.data)
         }) {
             errorData.postValue(it)
         }
     }
     fun loadPage(pageNo: Int, pageSize: Int) {
-        launchCatching({
-            val result = ServiceFactory.createService().getAiListData(pageNo, pageSize).await()
+        launch({
+            val result = ServiceFactory.createService().getAiDigestAllList(pageNo, pageSize).await()
             digestListData.postValue(result.data)
         }) {
             errorData.postValue(it)

@@ -31,14 +31,14 @@ class HomeAIDigestView @JvmOverloads constructor(
     val aiDigestAdapter = AiDigestAdapter2(aiDigestList)
 
     init {
-        binding.recyclerView.layoutManager =
+        binding.rvListAiDigest.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.setNestedScrollingEnabled(false)
-        binding.recyclerView.adapter = aiDigestAdapter
+        binding.rvListAiDigest.setNestedScrollingEnabled(false)
+        binding.rvListAiDigest.adapter = aiDigestAdapter
         aiDigestAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
-        binding.moreText.setOnClickListener(::onAiListClick)
+        binding.tvMoreAiDigest.setOnClickListener(::onAiListClick)
     }
 
     private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, i: Int) {
@@ -56,7 +56,7 @@ class HomeAIDigestView @JvmOverloads constructor(
                     bean?.id,
                     bean?.oneDbEbookId,
                 )
-                ServiceRouter.getRouter().build("/discover/AiDigestActivity")
+                ServiceRouter.getInstance().build("/discover/AiDigestActivity")
                     .withString("ai_digest_id", bean.id)
                     .navigation()
             }
@@ -73,7 +73,7 @@ class HomeAIDigestView @JvmOverloads constructor(
                 "home_open_ebook_ailist",
                 "HomeAIDigestView",
             )
-            ServiceRouter.getRouter().build("/discover/AiDigestListSortActivity")
+            ServiceRouter.getInstance().build("/discover/AiDigestListSortActivity")
                 .navigation()
         }
     }

@@ -33,7 +33,7 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         super.onCreate(savedInstanceState)
         binding = AiDigestListActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        viewModel.getList(pageNumber, pageSize)
+        viewModel.loadPage(pageNumber, pageSize)
         initViews()
     }
 
@@ -49,13 +49,13 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         adapter.loadMoreModule.loadMoreView = CustomCompleteLoadMoreView()
         binding.rvListAiDigest.adapter = adapter
 
-        viewModel.aiDigestListData.observe(this) { lists ->
+        viewModel.digestListData.observe(this) { lists ->
             binding.swipeLayoutAiDigestList.isRefreshing = false
             showBeans(lists)
         }
 
         // A failed request must also stop the refresh spinner, or it keeps spinning.
-        viewModel.exceptionData.observe(this) {
+        viewModel.errorData.observe(this) {
             binding.swipeLayoutAiDigestList.isRefreshing = false
         }
         adapter.setOnItemClickListener { adapter, _, position ->
@@ -110,7 +110,7 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         if (NetworkUtils2.isNetworkConnected()) {
             // Resetting to page 1 makes showBeans replace the list rather than append to it.
             pageNumber = 1
-            viewModel.getList(pageNumber, pageSize)
+            viewModel.loadPage(pageNumber, pageSize)
         } else {
             // When offline, no request is sent, so the spinner is stopped here and the page number
             // is left as it was.
@@ -124,7 +124,7 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
             // The page number advances only when the delayed request fires, so showBeans still
             // sees the old page until then and appends only once the next page is asked for.
             pageNumber++
-            viewModel.getList(pageNumber, pageSize)
+            viewModel.loadPage(pageNumber, pageSize)
         }, 1000)
     }
 }

@@ -119,12 +119,12 @@ class AiDigestActivity : BaseActivity() {
     private fun observeDigest() {
         // Every non-null value rebuilds the player. A null value counts as a failed load and
         // closes the screen.
-        viewModel.getDigestData().observe(this) { digest ->
+        viewModel.digestData.observe(this) { digest ->
             if (digest != null) {
                 this.digest = digest
                 bindDigest(digest)
                 preparePlayer()
-                viewModel.onDigestLoaded(digest.id,this)
+                viewModel.reportDigestDot(digest.id,this)
             } else {
                 Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show()
                 finish()
