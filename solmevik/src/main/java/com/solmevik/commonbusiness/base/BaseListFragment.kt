@@ -43,7 +43,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
 
 
     //子类实现具体Adapter
-    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>
+    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>?
 
     /**
      * Lazy and held by the fragment, so the same view is reused each time the fragment's view is

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.discover.ui.AiDigestActivity;
 import com.solmevik.discover.ui.AiDigestListActivity;
 //import com.solmevik.discover.ui.AiDigestListSortActivity;
-//import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
-//import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
+import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
+import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
 //import com.solmevik.discover.ui.DiscoverTaskActivity;
 //import com.solmevik.discover.ui.HotResourceActivity;
 //import com.solmevik.discover.ui.MyOrdersActivity;
@@ -33,8 +33,8 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/AiDigestActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestActivity.class, "/discover/aidigestactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/AiDigestListActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestListActivity.class, "/discover/aidigestlistactivity", "discover", null, -1, -2147483648));
 //    atlas.put("/discover/AiDigestListSortActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestListSortActivity.class, "/discover/aidigestlistsortactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/DiscoverAlreadyGetTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverAlreadyGetTaskActivity.class, "/discover/discoveralreadygettaskactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/DiscoverHistoryTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverHistoryTaskActivity.class, "/discover/discoverhistorytaskactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/DiscoverAlreadyGetTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverAlreadyGetTaskActivity.class, "/discover/discoveralreadygettaskactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/DiscoverHistoryTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverHistoryTaskActivity.class, "/discover/discoverhistorytaskactivity", "discover", null, -1, -2147483648));
     // DiscoverTestActivity is the key, but the class started is DiscoverTaskActivity.
 //    atlas.put("/discover/DiscoverTestActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverTaskActivity.class, "/discover/discovertestactivity", "discover", null, -1, -2147483648));
 //    atlas.put("/discover/HotResourceActivity", RouteMeta.build(RouteType.ACTIVITY, HotResourceActivity.class, "/discover/hotresourceactivity", "discover", null, -1, -2147483648));
