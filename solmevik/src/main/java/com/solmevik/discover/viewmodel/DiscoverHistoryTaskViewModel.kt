@@ -10,7 +10,10 @@ import com.solmevik.discover.request.TabSortRepository
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class DiscoverAlreadygetTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
+/**
+ * 过往记录
+ */
+class DiscoverHistoryTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
     private val repository = TabSortRepository()
     private val resultLiveData by lazy { MutableLiveData<HttpResponse<Any>>() }
 
@@ -18,12 +21,12 @@ class DiscoverAlreadygetTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
 
 
     /**
-     * Passes 1 where the history list passes 2. pageSize and offset page the request, and
-     * viewModelScope cancels it with the view model.
+     * Same request as the already-got list, but with 2 instead of 1. It runs in viewModelScope, so
+     * clearing the view model cancels it.
      */
     override suspend fun fetchPage(): Deferred<List<DiscoverTaskBean>> {
         return viewModelScope.async {
-            ServiceFactory.createService().getMyDiscoverTasks(1,pageSize,offset).await().data.results
+            ServiceFactory.createService().getMyDiscoverTasks(2,pageSize,offset).await().data!!.data!!
         }
     }
 

@@ -10,10 +10,7 @@ import com.solmevik.discover.request.TabSortRepository
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-/**
- * 过往记录
- */
-class DiscoverHistoryTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
+class DiscoverAlreadygetTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
     private val repository = TabSortRepository()
     private val resultLiveData by lazy { MutableLiveData<HttpResponse<Any>>() }
 
@@ -21,12 +18,12 @@ class DiscoverHistoryTaskViewModel : BaseListViewModel<DiscoverTaskBean>(){
 
 
     /**
-     * Same request as the already-got list, but with 2 instead of 1. It runs in viewModelScope, so
-     * clearing the view model cancels it.
+     * Passes 1 where the history list passes 2. pageSize and offset page the request, and
+     * viewModelScope cancels it with the view model.
      */
     override suspend fun fetchPage(): Deferred<List<DiscoverTaskBean>> {
         return viewModelScope.async {
-            ServiceFactory.createService().getMyDiscoverTasks(2,pageSize,offset).await().data.results
+            ServiceFactory.createService().getMyDiscoverTasks(1,pageSize,offset).await().data!!.data!!
         }
     }
 
