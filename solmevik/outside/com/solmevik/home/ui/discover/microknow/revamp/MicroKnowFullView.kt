@@ -46,7 +46,7 @@ class MicroKnowFullView @JvmOverloads constructor(
     }
 
     private fun initRecyclerView() {
-        binding.rvListView.apply {
+        binding.listView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         adapter.apply {
@@ -54,7 +54,7 @@ class MicroKnowFullView @JvmOverloads constructor(
             loadMoreModule.setLoadMoreView(CustomCompleteLoadMoreView())
         }
 
-        binding.rvListView.adapter = adapter
+        binding.listView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             if (adapter.data.isEmpty() || position >= beans.size) return@setOnItemClickListener
             val data = adapter.data[position] as MicroKnowBean
@@ -69,7 +69,7 @@ class MicroKnowFullView @JvmOverloads constructor(
         }
         // The context must be a FragmentActivity, otherwise this cast throws ClassCastException
         // during construction.
-        bindFloatView(binding.rvListView, context as FragmentActivity)
+        bindFloatView(binding.listView, context as FragmentActivity)
     }
 
     private fun loadNextPage() {
@@ -92,7 +92,7 @@ class MicroKnowFullView @JvmOverloads constructor(
     }
 
     fun getMicroKnowListData() {
-        viewModel.loadMicroKnowList(offset, limit)
+        viewModel.getMicroKnowListData(offset, limit)
     }
 
     fun refresh() {
@@ -101,7 +101,7 @@ class MicroKnowFullView @JvmOverloads constructor(
     }
 
     override fun onLoadMore() {
-        binding.rvListView.postDelayed({
+        binding.listView.postDelayed({
             loadNextPage()
         }, 1000)
     }

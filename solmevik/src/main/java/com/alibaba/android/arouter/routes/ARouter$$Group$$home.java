@@ -4,14 +4,14 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 //import com.solmevik.home.ui.discover.article.revamp.ArticleRecentUpdateListActivity;
-//import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity;
-//import com.solmevik.home.ui.discover.audio.revamp.AlbumRankNewListActivity;
+import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity;
+import com.solmevik.home.ui.discover.audio.revamp.AlbumRankNewListActivity;
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankHotListActivity;
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankListenListActivity;
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankNewListActivity;
 import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity;
-//import com.solmevik.home.ui.discover.mooc.revamp.CourseRankHotListActivity;
-//import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity;
+import com.solmevik.home.ui.discover.mooc.revamp.CourseRankHotListActivity;
+import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity;
 import com.solmevik.home.ui.home.HomeActivity2;
 //import com.solmevik.home.ui.huodong.revamp.ActivityJoinList;
 //import com.solmevik.home.ui.scheme.SchemeActivity;
@@ -37,14 +37,14 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // "/home/ActivityJoinList" and "/home/activityjoinlist" are different strings. Callers must
     // use the key's exact spelling.
 //    atlas.put("/home/ActivityJoinList", RouteMeta.build(RouteType.ACTIVITY, ActivityJoinList.class, "/home/activityjoinlist", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/AlbumRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankHotListActivity.class, "/home/albumrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/AlbumRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankNewListActivity.class, "/home/albumranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/AlbumRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankHotListActivity.class, "/home/albumrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/AlbumRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankNewListActivity.class, "/home/albumranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/home/ArticleRecentUpdateListActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleRecentUpdateListActivity.class, "/home/articlerecentupdatelistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankHotListActivity.class, "/home/bookrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankListenListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankListenListActivity.class, "/home/bookranklistenlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankNewListActivity.class, "/home/bookranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/CourseRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, CourseRankHotListActivity.class, "/home/courserankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/CourseRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, CourseRankNewListActivity.class, "/home/courseranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/CourseRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, CourseRankHotListActivity.class, "/home/courserankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/CourseRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, CourseRankNewListActivity.class, "/home/courseranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/HomeActivity2", RouteMeta.build(RouteType.ACTIVITY, HomeActivity2.class, "/home/homeactivity2", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/MicroKnowHotActivity", RouteMeta.build(RouteType.ACTIVITY, MicroKnowHotActivity.class, "/home/microknowhotactivity", "home", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/home/SchemeActivity", RouteMeta.build(RouteType.ACTIVITY, SchemeActivity.class, "/home/schemeactivity", "home", null, -1, Integer.MIN_VALUE));

@@ -10,10 +10,14 @@ import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.R
+import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity
+import com.solmevik.home.ui.discover.audio.revamp.AlbumRankNewListActivity
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankHotListActivity
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankListenListActivity
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankNewListActivity
 import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity
+import com.solmevik.home.ui.discover.mooc.revamp.CourseRankHotListActivity
+import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity
 import com.solmevik.home.ui.home.HomeActivity2
 import elearning.server.StandInServer
 import org.junit.After
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The discover ranks (books, micro-knowledge) against the server stand-in, and their routes. */
+/** The discover ranks (books, micro-knowledge) against the server stand-in, and the rank routes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRanksTest {
     private lateinit var server: StandInServer
@@ -63,6 +67,20 @@ class HomeRanksTest {
     }
 
     @Test
+    fun courseAndAlbumRanksOpenWithTheirCallersExtras() {
+        listOf(CourseRankHotListActivity::class.java, CourseRankNewListActivity::class.java,
+            AlbumRankHotListActivity::class.java, AlbumRankNewListActivity::class.java).forEach { screen ->
+            // The rank views' "more" buttons pass the discover tab, its resource type and relation.
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("param_tabid", 1).putExtra("param_resource_type", 1).putExtra("param_relation_type", 1)
+            val rank = Robolectric.buildActivity(screen, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(screen.name, false, rank.isFinishing)
+            assertEquals(screen.name, true, findList(rank.window.decorView) != null)
+        }
+    }
+
+    @Test
     fun rankRoutesOpenTheirScreens() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -70,7 +88,11 @@ class HomeRanksTest {
             "/home/BookRankHotListActivity" to BookRankHotListActivity::class.java,
             "/home/BookRankNewListActivity" to BookRankNewListActivity::class.java,
             "/home/BookRankListenListActivity" to BookRankListenListActivity::class.java,
-            "/home/MicroKnowHotActivity" to MicroKnowHotActivity::class.java
+            "/home/MicroKnowHotActivity" to MicroKnowHotActivity::class.java,
+            "/home/CourseRankHotListActivity" to CourseRankHotListActivity::class.java,
+            "/home/CourseRankNewListActivity" to CourseRankNewListActivity::class.java,
+            "/home/AlbumRankHotListActivity" to AlbumRankHotListActivity::class.java,
+            "/home/AlbumRankNewListActivity" to AlbumRankNewListActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(home)
             val started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
