@@ -79,6 +79,8 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         application = this
+        // The running app is the one AppUtils hands out (it would keep the first one it looked up).
+        app.context.AppUtils.application = this
         initRouter()
         modules.forEach {
             it.initSdk(this)
