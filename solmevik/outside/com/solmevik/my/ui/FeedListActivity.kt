@@ -59,7 +59,7 @@ class FeedListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
     private fun bindListeners() {
         binding.swipeFeedList.setOnRefreshListener(this)
         binding.commonTitleLayout.setOnLeftClickListener { finish() }
-        viewModel.feedUsers.observe(this) { handleFeedUsers(it) }
+        viewModel.getFeedUsers().observe(this) { handleFeedUsers(it) }
         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
         emptyView?.findViewById<TextView>(ViewIds.tv_feed_empty_submit)
             ?.setOnClickListener { handleEmptyClick(it) }

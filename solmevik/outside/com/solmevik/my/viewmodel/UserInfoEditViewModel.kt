@@ -28,7 +28,7 @@ class UserInfoEditViewModel : BaseViewModel() {
      */
     fun postUserHead(fileUri: String, filename: String): LiveData<UploadFileBean> {
         val resultObj = MutableLiveData<UploadFileBean>()
-        launchUI({
+        launchUIWithHandler({
             // Run the image through the sensitive-content check before uploading it
             try {
                 val file = File(fileUri)
@@ -61,7 +61,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                     "form-data; name=\"imgupload\"; filename =\"" + file.name + "\""
                 ), imgBody
             )
-            val imgUrlResp = repository.uploadAvatar(multipartBuilder.build())
+            val imgUrlResp = repository.postUserHead(multipartBuilder.build())
             // The upload reports success as 200, while the check above uses 0.
             if (imgUrlResp.code == 200) {
                 resultObj.postValue(imgUrlResp.data)
@@ -91,7 +91,7 @@ class UserInfoEditViewModel : BaseViewModel() {
                 runOnMainThread { showToast(checkResponse.msg) }
                 return@launchUI
             }
-            val result = repository.updateUserInfo(requestBody)
+            val result = repository.postUserInfo(requestBody)
             resultObj.postValue(result)
         }
         return resultObj

@@ -5,7 +5,14 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import kotlinx.coroutines.Deferred
 import com.google.gson.JsonObject
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+import com.solmevik.commonbusiness.model.my.ParserStatusBean
+import com.solmevik.commonbusiness.model.my.ResponseStatusBean
+import com.solmevik.commonbusiness.model.my.UploadFileBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -23,4 +30,21 @@ interface CommonApi {
     /** How many of the user's system messages are unread. */
     @GET("api/web/message/system_message/unread/")
     fun getUnreadMessages(): Deferred<HttpResponse<JsonObject>>
+
+    /** Follows or unfollows a user (JSON body). */
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("/api/mobile/school_circle/follow/user/")
+    fun postFollowUser(@Body body: RequestBody): Deferred<ParserStatusBean>
+
+    /** Uploads an image (multipart body); the answer holds its url. */
+    @POST("/api/mobile/common/upload/image/")
+    fun postImageFile(@Body body: RequestBody): Deferred<HttpResponse<UploadFileBean>>
+
+    /** Collects (tag 1) or uncollects (tag 0) a book excerpt card. */
+    @GET("/dky/app-api/urcs/card-message-management-app/cardCollection/")
+    fun getCardCollection(@Query("id") id: Int, @Query("tag") tag: Int): Deferred<ResponseStatusBean>
+
+    /** Likes (tag 1) or unlikes (tag 0) a book excerpt card. */
+    @GET("/dky/app-api/urcs/card-message-management-app/cardSupport/")
+    fun getCardSupport(@Query("id") id: Int, @Query("tag") tag: Int): Deferred<ResponseStatusBean>
 }

@@ -24,7 +24,7 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
         return 10
     }
 
-    abstract suspend fun fetchPage(): Deferred<List<T>>
+    abstract suspend fun fetchPage(): Deferred<List<T>?>
 
     open fun initialOffset() = 0
 

@@ -4,5 +4,6 @@ package com.solmevik.my.model
 data class FeedTypeBean(
     var id: String?,
     var feedback_type_content: String?,
+    var question_type: String? = null,
     var isCheck: Boolean = false
 )

@@ -156,7 +156,7 @@ class MyModelRepository : BaseRepository() {
         request {
             // The outer reply's data is itself an HttpResponse, and that inner response is what is
             // returned. The list sits one level further in.
-            ApiService.getRetrofit().create(MyApiService::class.java).getMyShowFolder(userId, limit, offset).await().data
+            ApiService.getRetrofit().create(MyApiService::class.java).getMyShowFolder(userId, limit, offset).await().data!!
         }
 
     //上传图片
@@ -211,7 +211,7 @@ class MyModelRepository : BaseRepository() {
         // is called, and it emits exactly one value. It is not wrapped in request, so errors reach
         // the collector.
         return flow {
-            val data = ApiService.getRetrofit().create(MyApiService::class.java).getDailyRead(date).data
+            val data = ApiService.getRetrofit().create(MyApiService::class.java).getDailyRead(date).data!!
             emit(data)
         }
     }
@@ -221,7 +221,7 @@ class MyModelRepository : BaseRepository() {
         request {
             // This call and the two card calls below go through getEQRetrofit instead of
             // getRetrofit.
-            ApiService.getEQRetrofit().create(MyApiService::class.java).getCardDetail(id).await().data
+            ApiService.getEQRetrofit().create(MyApiService::class.java).getCardDetail(id).await().data!!
         }
 
     //摘录收藏

@@ -16,11 +16,11 @@ class LearingListViewModel : BaseListViewModel<LearingListBean>() {
      */
     var keyword: String = ""
 
-    override suspend fun getData(): Deferred<ArrayList<LearingListBean>?> {
+    override suspend fun fetchPage(): Deferred<ArrayList<LearingListBean>?> {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared.
         return viewModelScope.async {
             repository.getLearningList(keyword,
-                pageSize, offset)?.results
+                pageSize, offset).data
         }
     }
 }

@@ -30,23 +30,23 @@ class ShareListViewModel : BaseListViewModel<SchoolSourceBean>() {
     //点赞
     fun postLikeSchoolResource(body: RequestBody) {
         launch {
-            val likeStatus = repository.postLikeShare(body)
+            val likeStatus = repository.postLikeSchoolResource(body)
             // postValue may be called from any thread, but rapid repeated posts collapse to the
             // latest value.
             likeStatusLiveData.postValue(likeStatus)
         }
     }
 
-    override suspend fun getData(): Deferred<ArrayList<SchoolSourceBean>?> {
+    override suspend fun fetchPage(): Deferred<ArrayList<SchoolSourceBean>?> {
         return viewModelScope.async {
             // Only query is passed here; the paging fields are not.
-            repository.getShareList(query)
+            repository.getUserShareSchoolCircle(query)
         }
     }
     //删除动态
     fun delSchoolResource(body: RequestBody) {
         launch {
-            val deleteStatus = repository.deleteShare(body)
+            val deleteStatus = repository.delSchoolResource(body)
             deleteStatusLiveData.postValue(deleteStatus)
         }
     }

@@ -38,7 +38,7 @@ class MsgViewModel : BaseViewModel() {
                 ApiService.getRetrofit().create(SettingApi::class.java).courseBean()
                     .await()
             } catch (e: Exception) {
-                logError(message = e.toString())
+                logError(e.toString())
                 arrayListOf<SettingCourseMsgBean>()
             }
         }

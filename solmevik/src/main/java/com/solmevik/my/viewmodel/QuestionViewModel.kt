@@ -33,7 +33,7 @@ class QuestionViewModel : BaseViewModel() {
      */
     fun loadQuestionMoreData(map: Map<String, String>) {
         launch {
-            val questionMore = repository.getMoreQuestions(map)
+            val questionMore = repository.getQuestionListMore(map)
             questionMoreLiveData.value = questionMore
             questionMoreLiveData.postValue(questionMore)
         }

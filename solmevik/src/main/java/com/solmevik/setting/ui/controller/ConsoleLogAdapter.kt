@@ -44,7 +44,7 @@ class ConsoleLogAdapter(var list: ArrayList<String>):d_2<String, BaseViewHolder>
 
     override fun update(o: Observable?, arg: Any?) {
         // update may arrive on any thread, so the refresh and callback run on the main thread.
-        runOnMainThread(this){
+        runOnMainThread {
             notifyDataSetChanged()
             dataChangedCallback?.invoke()
         }

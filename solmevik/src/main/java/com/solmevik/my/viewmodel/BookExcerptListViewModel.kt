@@ -79,12 +79,12 @@ class BookExcerptListViewModel : BaseListViewModel<BookExcerptBean>() {
     }
 
 
-    override suspend fun getData(): Deferred<List<BookExcerptBean>> {
+    override suspend fun fetchPage(): Deferred<List<BookExcerptBean>> {
         // Offset 0 means a fresh load, so paging restarts from page 1.
         if (offset == 0) pageNum = 1
         return viewModelScope.async {
             val response = ApiService.getEQRetrofit().create(MyApiService::class.java).getHomePageCards(keyword, pageNum, pageSize3).await()
-            var list = response.data.list
+            var list = response.data?.list
             list.toString()
             var tempList : MutableList<BookExcerptBean> = mutableListOf()
             if (!list.isNullOrEmpty()) {

@@ -64,9 +64,9 @@ class SettingMsgActivity : BaseActivity() {
 
     private fun observeViewModel() {
         // The dialog is dismissed on every message-list emission, including an empty list.
-        val dialog = LoadingDialog.createLoadingDialog(this , true)
+        val dialog = LoadingDialog.create(this , true)
         dialog.show()
-        viewModel.messagesLiveData.observe(this) {
+        viewModel.getMessagesLiveData().observe(this) {
             inflater.swipeRefresh.isRefreshing = false
             if (it.isEmpty()) adapter?.setEmptyView(EmptyView(this))
             dialog.dismiss()
@@ -74,7 +74,7 @@ class SettingMsgActivity : BaseActivity() {
         }
 
         viewModel.responseLiveData.observe(this) {
-            if (it.status == 202) {
+            if (it.code == 202) {
                 // The local switch flips only after the server answers 202, and a null status
                 // stays null.
                 if (selectedItem?.status != null) {

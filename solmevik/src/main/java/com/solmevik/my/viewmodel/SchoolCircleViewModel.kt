@@ -21,16 +21,16 @@ class SchoolCircleViewModel : BaseListViewModel<SchoolSourceBean>() {
 
     val deleteStatusLiveData: MutableLiveData<ParserStatusBean> by lazy { MutableLiveData() }
 
-    override suspend fun getData(): Deferred<ArrayList<SchoolSourceBean>?> {
+    override suspend fun fetchPage(): Deferred<ArrayList<SchoolSourceBean>?> {
         // Runs in viewModelScope, so the request is cancelled when this view model is cleared.
         return viewModelScope.async {
-            // pageIndex and pageSize are read when the request starts, so paging state must be set
+            // pageSize and offset are read when the request starts, so paging state must be set
             // first. Only share_list is returned, and the result may be null.
             ApiService.getRetrofit()
                 .create(MyApiService::class.java)
                 .getAllFollowUserInfo(
-                    pageIndex,
-                    pageSize
+                    pageSize,
+                    offset
                 )
                 .await().share_list
         }

@@ -32,7 +32,7 @@ class MyInfoViewModelL : BaseViewModel()  {
     fun getUserSchoolCircle(userId: String) {
         launch{
             // The repository result is posted as returned, with no null or status check here.
-            repository.getSchoolCircle(userId).apply {
+            repository.getUserSchoolCircle(userId).apply {
                 schoolCircleLiveData.postValue(this)
             }
         }
@@ -68,7 +68,7 @@ class MyInfoViewModelL : BaseViewModel()  {
             jsonObject.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
 
         launch {
-            repository.postLikeAndDislike(body).apply {
+            repository.postUserLikeAndDis(body).apply {
                 likeStatusLiveData.postValue(this)
             }
         }

@@ -20,7 +20,7 @@ class HonorViewModel : BaseViewModel() {
         launch {
             // The arguments are fixed at 1000 and 0, so every load requests the same range and
             // never pages.
-            val certificateBean = repository.getCertificates(1000, 0)
+            val certificateBean = repository.getCertificateData(1000, 0)
             certificateData.value = certificateBean.results
             certificateData.postValue(certificateBean.results)
 

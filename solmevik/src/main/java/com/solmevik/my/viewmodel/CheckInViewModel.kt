@@ -17,7 +17,7 @@ class CheckInViewModel : BaseViewModel() {
 
     fun getCheckInData(errorCallback:(() -> Unit)?) {
         launchWithError({
-            checkInLiveData.postValue(repository.loadCheckInData())
+            checkInLiveData.postValue(repository.getCheckInData())
         },{
             errorCallback?.invoke()
         })
@@ -28,7 +28,7 @@ class CheckInViewModel : BaseViewModel() {
         // results.
         val signMembers = MutableLiveData<ComeonOtherResponse>()
         launch({
-            signMembers.postValue(repository.getSignMembers())
+            signMembers.postValue(repository.getCheckInMember())
         })
         return signMembers
     }
@@ -38,7 +38,7 @@ class CheckInViewModel : BaseViewModel() {
         // call's observers, never those of getCheckInData.
         val checkInLiveData = MutableLiveData<CheckInDataBean>()
         launchWithError({
-            checkInLiveData.postValue(repository.checkIn())
+            checkInLiveData.postValue(repository.postCheckInData())
         },{
             // a failed check-in is reported as a null value
             checkInLiveData.postValue(null)

@@ -17,7 +17,7 @@ class CerificationViewModel: BaseViewModel() {
     // 提交认证数据
     fun loadData(body: RequestBody) {
         launch {
-            val result = repository.postCertification(body)
+            val result = repository.applyMoocCertificate(body)
             // The response is posted as returned, with no status check here; postValue can be
             // called from a background thread.
             responseLiveData.postValue(result)

@@ -37,13 +37,14 @@ class FeedBackViewModel : BaseViewModel() {
 
     private val feed by lazy { MutableLiveData<FeedBean>() }
 
+    @JvmName("feedBackListLiveData")
     fun getFeedBackList(): MutableLiveData<FeedBackListBean> {
         return feedBackList
     }
 
     fun loadFeedBackList(feedId: String?) {
         launch {
-            val data = repository.getFeedBackList(feedId)
+            val data = repository.getFeedBackList(feedId.orEmpty())
             // postValue can be called from any thread. If several posts land before the main
             // thread runs, observers see only the last one.
             feedBackList.postValue(data)
@@ -60,22 +61,27 @@ class FeedBackViewModel : BaseViewModel() {
         }
     }
 
+    @JvmName("feedUsersLiveData")
     fun getFeedUsers(): MutableLiveData<ArrayList<FeedUserBean>> {
         return feedUsers
     }
 
+    @JvmName("feedBackLiveData")
     fun getFeedBack(): MutableLiveData<FeedBackBean> {
         return feedBack
     }
 
+    @JvmName("feedLiveData")
     fun getFeed(): MutableLiveData<FeedBean> {
         return feed
     }
 
+    @JvmName("sendResultLiveData")
     fun getSendResult(): MutableLiveData<SendFeedMsgBean> {
         return sendResult
     }
 
+    @JvmName("uploadResultLiveData")
     fun getUploadResult(): MutableLiveData<HttpResponse<UploadFileBean>> {
         return uploadResult
     }
@@ -114,7 +120,7 @@ class FeedBackViewModel : BaseViewModel() {
         imgAttachment: String
     ) {
         launch {
-            val data = repository.sendFeedMsg(id, content, replyId, imgAttachment)
+            val data = repository.sendFeedMsg(id.orEmpty(), content, replyId.orEmpty(), imgAttachment)
             sendResult.postValue(data)
         }
 

@@ -1,0 +1,4 @@
+package com.solmevik.my.model
+
+/** The everyday reading of one date. */
+class ReadBean

@@ -1,0 +1,4 @@
+package com.solmevik.my.model
+
+/** The answer to a message sent on a feedback. */
+class SendFeedMsgBean

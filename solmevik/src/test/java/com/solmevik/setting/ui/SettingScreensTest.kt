@@ -1,0 +1,107 @@
+package com.solmevik.setting.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.solmevik.setting.model.TestAccountBean
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The settings screens as the my tab's settings entry opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingScreensTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun settingRowsOpenTheirScreens() {
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(View.GONE, setting.binding.tvLogout.visibility)
+        val rows = mapOf(
+            setting.binding.csiAbout to AboutActivity::class.java,
+            setting.binding.privacySetting to PrivacyActivity::class.java,
+            setting.binding.msgSetting to SettingMsgActivity::class.java,
+            setting.binding.csiUpdateLog to UpdateLogActivity::class.java,
+            setting.binding.csiQrDownload to QrCodeDownloadActivity::class.java,
+            setting.binding.csiController to ControllerActivity::class.java,
+            setting.binding.clDownloadPathSetting to DownloadPathSelectDialogActivity::class.java
+        )
+        for ((row, screen) in rows) {
+            row.performClick()
+            val next = nextStarted(setting)
+            assertEquals(screen.name, next.component!!.className)
+            Robolectric.buildActivity(screen, next).setup()
+        }
+        val controller = Robolectric.buildActivity(ControllerActivity::class.java).setup().get()
+        controller.binding.enterTestAccount.performClick()
+        assertEquals(ChooseTestAccountActivity::class.java.name, nextStarted(controller).component!!.className)
+        controller.binding.resourceTest.performClick()
+        assertEquals(ResourceTurnTestActivity::class.java.name, nextStarted(controller).component!!.className)
+    }
+
+    @Test
+    fun privacySwitchIsSavedOnTheServerAndShown() {
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        waitFor { privacy.binding.likeSetting.rightText.takeIf { it == "关" } }
+        privacy.binding.likeSetting.performClick()
+        waitFor { privacy.binding.likeSetting.rightText.takeIf { it == "开" } }
+        assertEquals("关", privacy.binding.columnSetting.rightText)
+        // A new screen reads the saved value back.
+        val again = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        waitFor { again.binding.likeSetting.rightText.takeIf { it == "开" } }
+    }
+
+    @Test
+    fun messageSettingsListTheInteractionAndCourseRows() {
+        val screen = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
+        val rows = waitFor { screen.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1", null, "2"), rows.map { it.statusItem })
+        assertEquals("101", rows[2].courseId)
+    }
+
+    @Test
+    fun testAccountIsKeptAndSwipedAway() {
+        val first = Robolectric.buildActivity(ChooseTestAccountActivity::class.java).setup().get()
+        first.binding.openIdEdit.setText("open-1")
+        first.binding.saveTextCount.performClick()
+        val again = Robolectric.buildActivity(ChooseTestAccountActivity::class.java).setup().get()
+        assertEquals(listOf(TestAccountBean(null, "open-1", null)), again.adapter.data)
+        again.adapter.onItemSwiped(0)
+        val last = Robolectric.buildActivity(ChooseTestAccountActivity::class.java).setup().get()
+        assertEquals(0, last.adapter.data.size)
+    }
+
+    /** A route is resolved off the main thread when an interceptor runs. */
+    private fun nextStarted(activity: Activity): Intent =
+        waitFor { shadowOf(activity).nextStartedActivity }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
