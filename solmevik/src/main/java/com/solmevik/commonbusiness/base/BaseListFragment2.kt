@@ -41,7 +41,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
 
 
     //子类实现具体Adapter
-    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>
+    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>?
 
     /**
      * One instance per fragment, reused across view recreation. A View can have only one parent,

@@ -27,7 +27,11 @@ abstract class BaseListViewModel2<T> : BaseViewModel() {
         return 10
     }
 
-    abstract suspend fun fetchFlow(): Flow<List<T>>
+    abstract suspend fun fetchFlow(): Flow<List<T>?>
+
+    /** The page that offset has reached, for page-numbered requests: 1 for the first. */
+    val currentPage: Int
+        get() = offset / pageSize + 1
 
     open fun initialOffset() = 0
 

@@ -9,7 +9,7 @@ import com.solmevik.my.model.QuestionMoreBean.ResultsBean
 /**
  * Each ResultsBean's itemType picks its layout: 1 is a question row, 2 the xiao_meng layout.
  */
-class QuestionMoreAdapter(list: ArrayList<ResultsBean>) : BaseMultiItemQuickAdapter<ResultsBean, BaseViewHolder>(list) {
+class QuestionMoreAdapter(list: ArrayList<ResultsBean>?) : BaseMultiItemQuickAdapter<ResultsBean, BaseViewHolder>(list) {
 
     init {
         addItemType(1, LayoutRes.my_item_question_list)

@@ -2,9 +2,14 @@ package com.solmevik.my.viewmodel
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import app.resource.ViewIds
 import androidx.lifecycle.LiveData
 import com.solmevik.my.ui.ApplyCerActivity
+import com.solmevik.my.ui.QuestionInfoActivity
+import com.solmevik.my.ui.QuestionMoreActivity
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,6 +85,19 @@ class MyJobsTest {
         val page = MyInfoViewModelL()
         page.getUserSchoolCircle("1")
         assertEquals(shares.size, waitFor { page.schoolCircleLiveData.value }.share_list!!.size)
+    }
+
+    @Test
+    fun hotQuestionsOpenTheirAnswer() {
+        val more = Robolectric.buildActivity(QuestionMoreActivity::class.java,
+            Intent().putExtra("is_hot", true)).setup().get()
+        val rows = waitFor { more.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals("How do I apply for a certificate?", rows[0].question_content)
+        // A row opens the answer page with the row's question and answer (its /my route).
+        val next = Intent().putExtra("question_content", rows[0].question_content)
+            .putExtra("answer_content", rows[0].answer_content)
+        val info = Robolectric.buildActivity(QuestionInfoActivity::class.java, next).setup().get()
+        assertEquals(rows[0].question_content, info.findViewById<TextView>(ViewIds.tvQuestionContent).text.toString())
     }
 
     private fun <T> waitFor(data: LiveData<T>): T = waitFor { data.value }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.solmevik.setting.model.TestAccountBean
+import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +90,14 @@ class SettingScreensTest {
         again.adapter.onItemSwiped(0)
         val last = Robolectric.buildActivity(ChooseTestAccountActivity::class.java).setup().get()
         assertEquals(0, last.adapter.data.size)
+    }
+
+    @Test
+    fun updateLogListsTheVersionsTheServerServes() {
+        val screen = Robolectric.buildActivity(UpdateLogActivity::class.java).setup().get()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<UpdateLogsFramgent>().single()
+        val versions = waitFor { page.viewModel?.items?.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("3.2.0", "3.1.0"), versions.map { it.version_name })
     }
 
     /** A route is resolved off the main thread when an interceptor runs. */

@@ -27,7 +27,7 @@ class BookExcerptAdapter(data: ArrayList<BookExcerptBean>) : BaseQuickAdapter<Bo
         // The template image becomes the excerpt text's background through a custom target. Only
         // the top corners are rounded, with radius 30 and margin 0.
         Glide.with(context).load (item.templateUrl)
-                .c().transform(RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.TOP))
+                .centerCrop().transform(RoundedCornersTransformation(30, 0, RoundedCornersTransformation.CornerType.TOP))
                 .into(BookExcerptTarget(holder))
         // The bottom bar is an included data-binding layout, bound per item.
         bindBottomBar(holder.getView(ViewIds.incloudBookExcerptBottom), item)

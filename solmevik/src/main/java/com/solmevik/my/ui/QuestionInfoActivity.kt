@@ -34,10 +34,10 @@ class QuestionInfoActivity : BaseActivity() {
         binding.questionContent.text = HtmlUtils.toSpanned(questionContent!!)
 
         // The WebView is set up before loading, so its settings apply to this page.
-        HtmlUtils.setupWebView(binding.wvAnswerContent, this)
+        HtmlUtils.setupWebView(binding.answerContent, this)
 
         // A null base URL means the answer HTML has no origin for resolving relative links.
-        binding.wvAnswerContent.loadDataWithBaseURL(
+        binding.answerContent.loadDataWithBaseURL(
             null,
             HtmlUtils.toHtmlPage(answerContent!!),
             "text/html",

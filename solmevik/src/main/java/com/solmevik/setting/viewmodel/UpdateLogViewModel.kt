@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class UpdateLogViewModel : BaseListViewModel2<UpdateLogItem>() {
-    override suspend fun fetchFlow(): Flow<List<UpdateLogItem>> = flow {
+    override suspend fun fetchFlow(): Flow<List<UpdateLogItem>?> = flow {
         // Emits once per fetch: the data of the page currentPage names.
         emit(ApiService.retrofit.create(SettingApi::class.java).updateLogs(currentPage).data)
     }
