@@ -8,11 +8,14 @@ import org.robolectric.RuntimeEnvironment
 import app.resource.ViewIds
 import com.solmevik.my.R
 import com.solmevik.my.model.CertificateBean
+import com.solmevik.my.model.FeedUserBean
 import com.solmevik.my.model.QuestionListBean.HotListBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class MyAdaptersTest {
@@ -50,5 +53,20 @@ class MyAdaptersTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById<View>(ViewIds.more).visibility)
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById<View>(ViewIds.more).visibility)
         assertEquals("How to sign in?", list.getChildAt(2).findViewById<TextView>(ViewIds.title).text)
+    }
+
+    @Test
+    fun feedbackRowsMarkUnreadRepliesAndTellTimesInSeconds() {
+        val read = FeedUserBean().apply { is_read_message = "0"; feedback_type_content = "App"; feedback_time = 1_700_000_000 }
+        val unread = FeedUserBean().apply { is_read_message = "1"; local_time = 0 }
+        val list = show(FeedUserAdapter(arrayListOf(read, unread)))
+        val first = list.getChildAt(0)
+        val second = list.getChildAt(1)
+        assertEquals(View.INVISIBLE, first.findViewById<View>(R.id.iv_feed_read).visibility)
+        assertEquals(View.VISIBLE, second.findViewById<View>(R.id.iv_feed_read).visibility)
+        assertEquals(SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(Date(1_700_000_000_000)),
+            first.findViewById<TextView>(R.id.tv_feed_list_time).text.toString())
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_feed_list_time).visibility)
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_feed_list_content).visibility)
     }
 }

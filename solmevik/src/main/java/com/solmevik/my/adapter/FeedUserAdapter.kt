@@ -41,12 +41,12 @@ class FeedUserAdapter(list: ArrayList<FeedUserBean>?,@LayoutRes layoutResId: Int
         if (item.feedback_time > 0) {
             holder.setVisible(R.id.tv_feed_list_time, true)
             holder.setText(R.id.tv_feed_list_time,
-                DateUtils.timeToString(item.feedback_time * 1000, "yyyy年MM月dd日 HH:mm")
+                DateUtils.formatTimestamp(item.feedback_time * 1000, "yyyy年MM月dd日 HH:mm")
             )
         } else if (!"0".equals(item.local_time.toString())) {
             holder.setVisible(R.id.tv_feed_list_time, true)
             holder.setText(R.id.tv_feed_list_time,
-                DateUtils.timeToString(item.local_time * 1000, "yyyy年MM月dd日 HH:mm")
+                DateUtils.formatTimestamp(item.local_time * 1000, "yyyy年MM月dd日 HH:mm")
             )
         } else {
             holder.setGone(R.id.tv_feed_list_time, true)
