@@ -1,7 +1,14 @@
 package com.solmevik.commonbusiness.model.studyroom
 
 /**
- * Written by the study room part (its HTTP interface names it); no caller of the built code reads
- * its fields yet.
+ * A study room folder as the server answers it; folder holds its child folders (the study room
+ * service's pop lists them).
  */
-class ResourceFolder
+class ResourceFolder {
+    var folder: FolderList? = null
+
+    class FolderList {
+        var count: Int = 0
+        var items: MutableList<FolderItem>? = null
+    }
+}

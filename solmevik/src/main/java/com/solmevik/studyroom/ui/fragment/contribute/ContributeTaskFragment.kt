@@ -11,13 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {
 
-    companion object
+    companion object {}
 
-    /**
-     * A null item list yields no adapter, so clicks never index into a missing list.
-     */
-    override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder>? {
-        (viewModel as ContributeTaskViewModel).items?.value?.let { tasks ->
+    override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder> {
+        (viewModel as ContributeTaskViewModel).items.value!!.let { tasks ->
             val adapter = ContributeTaskAdapter(tasks)
             adapter.setOnItemClickListener { _, _, position ->
                 val data = tasks[position]
@@ -25,7 +22,6 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
             }
             return adapter
         }
-        return null
     }
 
     fun jumpToTask(data: ContributionTaskBean) {
@@ -67,7 +63,7 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
     /**
      * Load more is off, so only the items already held by the view model are shown.
      */
-    override fun enableLoadMore(): Boolean {
+    override fun hasLoadMoreModule(): Boolean {
         return false
     }
 }

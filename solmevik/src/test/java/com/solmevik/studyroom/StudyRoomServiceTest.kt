@@ -1,0 +1,86 @@
+package com.solmevik.studyroom
+
+import android.app.AlertDialog
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import elearning.server.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class StudyRoomServiceTest {
+    private lateinit var server: StandInServer
+    private val service = StudyRoomImpl()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun folderNames() = runBlocking { service.getRootFolder().folder!!.items!!.map { it.name } }
+
+    @Test
+    fun aResourceIsAddedToTheFolderPickedInThePop() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var added: Boolean? = null
+        // as the e-book page calls it: the resource it shows, and what to do once it is added
+        service.showAddToStudyRoomPop(activity, JSONObject().put("id", 301).put("resource_type", 4)) { added = it }
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val pop = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals(listOf("My favourites", "Weekend reading"),
+            (0 until pop.listView.adapter.count).map { pop.listView.adapter.getItem(it).toString() })
+
+        shadowOf(pop).clickOnItem(1)
+        while (added == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(true, added)
+    }
+
+    @Test
+    fun foldersAreMadeRenamedAndRemoved() = runBlocking {
+        assertTrue(service.createNewFolder(JSONObject().put("name", "Exam prep").put("pid", "")).isSuccess)
+        // a new folder comes first
+        assertEquals(listOf("Exam prep", "My favourites", "Weekend reading"), folderNames())
+        val id = service.getRootFolder().folder!!.items!!.first().id
+
+        assertTrue(service.renameFolder(id, "Finals").isSuccess)
+        assertEquals("Finals", folderNames().first())
+        assertTrue(service.deleteFolder(id).isSuccess)
+        assertEquals(listOf("My favourites", "Weekend reading"), folderNames())
+    }
+
+    @Test
+    fun aFolderWithoutANameIsRefused() = runBlocking {
+        val refused = try {
+            service.createNewFolder(JSONObject().put("pid", "")).isSuccess
+        } catch (e: retrofit2.HttpException) {
+            false
+        }
+        assertFalse(refused)
+        assertEquals(listOf("My favourites", "Weekend reading"), folderNames())
+    }
+}
