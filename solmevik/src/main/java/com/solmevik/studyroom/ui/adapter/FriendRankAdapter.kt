@@ -9,7 +9,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.FriendRank
-import transformation.AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransformation
 import java.util.ArrayList
 
 /**

@@ -21,18 +21,15 @@ class FriendScoreRankFragment : BaseListFragment2<FriendRank, FriendScoreRankVie
         }
     }
 
-    override fun createAdapter(): BaseQuickAdapter<FriendRank, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<FriendRank, BaseViewHolder> {
         val rankType = arguments?.getInt("params_rank_type") ?: 0
-        // The rank type is passed to the view model as mUserId; without arguments it is 0.
-        getViewModel()?.mUserId = rankType
-        // An adapter is created only when items already holds a list; otherwise null is returned.
-        getViewModel()?.items?.value?.let {
-            return FriendRankAdapter(it)
-        }
-        return null
+        // The rank type is passed to the view model as userId; without arguments it is 0.
+        viewModel?.userId = rankType
+        return FriendRankAdapter(viewModel!!.items.value!!)
     }
 
     // Shared with the host activity, which collects the scores of all rank pages
+    @get:JvmName("sharedScoresViewModel")
     private val activityViewModel: FriendScoreRankAvtivityViewModel by viewModels(
         ownerProducer = { requireActivity() }
     )
@@ -44,7 +41,7 @@ class FriendScoreRankFragment : BaseListFragment2<FriendRank, FriendScoreRankVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val rankType = arguments?.getInt("params_rank_type") ?: 0
-        getViewModel()?.getMyRank()?.observe(viewLifecycleOwner) {
+        viewModel?.myRank?.observe(viewLifecycleOwner) {
             updateScore(rankType, it)
         }
     }
@@ -52,9 +49,9 @@ class FriendScoreRankFragment : BaseListFragment2<FriendRank, FriendScoreRankVie
     private fun updateScore(rankType: Int, score: Int?) {
         // The map is changed in place and assigned back so getScores observers fire, keyed by rank
         // type; with no map the score is dropped.
-        val map = getActivityViewModel().getScores().value
+        val map = getActivityViewModel().scores.value
         map?.put(rankType, score)
-        getActivityViewModel().getScores().value = map
+        getActivityViewModel().scores.value = map
 
     }
 }
