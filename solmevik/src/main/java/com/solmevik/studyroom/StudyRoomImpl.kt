@@ -24,8 +24,6 @@ class StudyRoomImpl : StudyRoomService {
     private val api: StudyRoomApi3
         get() = ApiService.retrofit.create(StudyRoomApi3::class.java)
 
-    override fun init(context: Context?) {}
-
     private fun body(json: JSONObject?): RequestBody =
         (json ?: JSONObject()).toString().toRequestBody("application/json".toMediaType())
 
@@ -33,8 +31,7 @@ class StudyRoomImpl : StudyRoomService {
      * Lists the user's folders; the one picked gets the resource. A failed read or add reports
      * false; closing the list reports nothing.
      */
-    override fun showAddToStudyRoomPop(context: Context?, json: JSONObject, success: (Boolean) -> Unit) {
-        context ?: return
+    override fun showAddToStudyRoomPop(context: Context, json: JSONObject, success: (Boolean) -> Unit) {
         MainScope().launch {
             val folders = try {
                 getRootFolder().folder?.items.orEmpty()
@@ -68,7 +65,7 @@ class StudyRoomImpl : StudyRoomService {
 
     override suspend fun renameFolder(id: String, name: String): HttpResponse<Any> = api.renameFolder(id, name).await()
 
-    override suspend fun deleteFolder(id: String): HttpResponse<Any> = api.delFolder(id).await()
+    override suspend fun deleteFolder(folderId: String): HttpResponse<Any> = api.delFolder(folderId).await()
 
     override suspend fun moveToFolder(toFolderId: String, json: JSONObject): HttpResponse<Any> =
         api.addFolderToFolder(toFolderId, body(json)).await()

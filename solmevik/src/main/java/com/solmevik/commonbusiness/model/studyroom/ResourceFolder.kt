@@ -1,14 +1,14 @@
 package com.solmevik.commonbusiness.model.studyroom
 
 /**
- * A study room folder as the server answers it; folder holds its child folders (the study room
- * service's pop lists them).
+ * A study-room folder as the server gives it: its sub-folders under `folder` (count and items).
+ * The resource lists beside them are not read by any built caller yet.
  */
 class ResourceFolder {
-    var folder: FolderList? = null
+    val folder: Folders? = null
 
-    class FolderList {
+    class Folders {
         var count: Int = 0
-        var items: MutableList<FolderItem>? = null
+        var items: ArrayList<FolderItem>? = null
     }
 }

@@ -7,24 +7,29 @@ import com.solmevik.commonbusiness.model.studyroom.ResourceFolder
 import org.json.JSONObject
 
 /**
- * The study room's folders, as the other modules reach them (route /studyroom/studyRoomService):
- * adding a resource to a folder through a pop, and the folder list's reads and edits.
+ * The study room's folders as other modules reach them through ARouter: the "add to study room"
+ * pop and the folder requests. The study room module provides it.
  */
 interface StudyRoomService : IProvider {
-    /** Lets the user pick a folder for the resource [json] describes; [success] tells whether it was added. */
-    fun showAddToStudyRoomPop(context: Context?, json: JSONObject, success: (Boolean) -> Unit)
+    override fun init(context: Context) {
 
-    suspend fun createNewFolder(json: JSONObject?): HttpResponse<Any>
+    }
 
-    suspend fun getRootFolder(): ResourceFolder
+    /** Shows the pop that adds the resource in [json] (resource_type, other_resource_id) to a folder; [callback] gets whether it was added. */
+    fun showAddToStudyRoomPop(context: Context, json: JSONObject, callback: (Boolean) -> Unit)
 
-    suspend fun getChildFolder(id: String): ResourceFolder
+    suspend fun getRootFolder(): ResourceFolder?
 
-    suspend fun getChildFolderNew(id: String): HttpResponse<ResourceFolder>
+    suspend fun getChildFolder(id: String): ResourceFolder?
 
-    suspend fun renameFolder(id: String, name: String): HttpResponse<Any>
+    suspend fun getChildFolderNew(id: String): HttpResponse<ResourceFolder>?
 
-    suspend fun deleteFolder(id: String): HttpResponse<Any>
+    /** [json]: name and pid (empty for the top level). */
+    suspend fun createNewFolder(json: JSONObject?): HttpResponse<Any>?
 
-    suspend fun moveToFolder(toFolderId: String, json: JSONObject): HttpResponse<Any>
+    suspend fun renameFolder(id: String, name: String): HttpResponse<Any>?
+
+    suspend fun deleteFolder(folderId: String): HttpResponse<Any>?
+
+    suspend fun moveToFolder(toFolderId: String, json: JSONObject): HttpResponse<Any>?
 }
