@@ -5,7 +5,12 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import kotlinx.coroutines.Deferred
 import com.google.gson.JsonObject
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+import com.solmevik.commonbusiness.model.my.ParserStatusBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
@@ -23,4 +28,9 @@ interface CommonApi {
     /** How many of the user's system messages are unread. */
     @GET("api/web/message/system_message/unread/")
     fun getUnreadMessages(): Deferred<HttpResponse<JsonObject>>
+
+    /** Follows or unfollows a user (the body holds follow_user_id and follow_status as JSON). */
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("/api/mobile/school_circle/follow/user/")
+    fun postFollowUser(@Body body: RequestBody): Deferred<ParserStatusBean>
 }

@@ -6,5 +6,5 @@ package com.solmevik.course.model
 class StaffInfo {
     var name: String? = null
     var about: String? = null
-    var avatar: String? = null
+    var avatar: String = ""
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 //import com.solmevik.course.CourseDownloadServiceImp;
 import com.solmevik.course.service.VideoPointServiceImp;
 //import com.solmevik.course.ui.activity.CourseApplyVerifyActivity;
-//import com.solmevik.course.ui.activity.CourseChoseUserActivity;
+import com.solmevik.course.ui.activity.CourseChoseUserActivity;
 //import com.solmevik.course.ui.activity.CourseDetailActivity;
 import com.solmevik.course.ui.activity.CourseMarkActivity;
 //import com.solmevik.course.ui.activity.CoursePlayActivity;
@@ -26,7 +26,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     //atlas.put("/course/CourseApplyVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, CourseApplyVerifyActivity.class, "/course/courseapplyverifyactivity", "course", null, -1, -2147483648));
     // The key spells "Choose" while the class is CourseChoseUserActivity, so callers must use the
     // key spelling.
-    //atlas.put("/course/CourseChooseUserActivity", RouteMeta.build(RouteType.ACTIVITY, CourseChoseUserActivity.class, "/course/coursechooseuseractivity", "course", null, -1, -2147483648));
+    atlas.put("/course/CourseChooseUserActivity", RouteMeta.build(RouteType.ACTIVITY, CourseChoseUserActivity.class, "/course/coursechooseuseractivity", "course", null, -1, -2147483648));
     //atlas.put("/course/CourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/coursedetailactivity", "course", null, -1, -2147483648));
     // Provider route: it is fetched as a service object, not started. The key says Service while
     // the class is CourseDownloadServiceImp.
