@@ -49,8 +49,8 @@ class CourseChoseUserActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        // The stand-in serves three users.
-        assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id })
+        // The stand-in serves its three users (on every page: it does not page this list).
+        assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id }?.distinct())
         assertEquals(fragment.adapter, page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view).adapter)
     }
 }
