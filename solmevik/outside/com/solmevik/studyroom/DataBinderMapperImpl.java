@@ -85,6 +85,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables, so it names no BR ids.
+    return null;
+  }
+
+  @Override
   public int getLayoutId(String tag) {
     if (tag == null) {
       return 0;
@@ -102,5 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/activity_integral_exchange_0", LayoutIds.activity_integral_exchange);
       idsByTag.put("layout/studyroom_activity_invite_friends_readbook_0", LayoutIds.studyroom_activity_invite_friends_readbook);
     }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
   }
 }

@@ -5,15 +5,13 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.solmevik.commonbusiness.model.db.AlbumDB
 import com.solmevik.commonbusiness.model.db.TrackDB
 
-/**
- * The audio part's downloads as the study room's download pages use them (route
- * /audio/audioDownloadService): the tracks of a downloaded album, and deleting tracks or an album.
- * Written from its callers.
- */
+/** The downloaded albums and tracks, as the study room's download pages reach them through ARouter. */
 interface AudioDownloadService : IProvider {
     override fun init(context: Context) {
+
     }
 
+    /** The downloaded tracks of the album, null when it has none. */
     fun findDownloadAblumDetail(albumId: String): List<TrackDB>?
 
     fun deleteTracks(tracks: List<TrackDB>)
