@@ -21,7 +21,7 @@ import com.solmevik.lorrovio.model.ResultMsgBean
 import com.solmevik.lorrovio.model.SendCommendBean
 import com.solmevik.lorrovio.model.StudyActivityBean
 import com.solmevik.lorrovio.model.StudyMemberBean
-import com.solmevik.lorrovio.model.StudyPlanAddBean
+import com.solmevik.studyroom.model.StudyPlanAddBean
 import com.solmevik.lorrovio.model.StudyPlansBean
 import com.solmevik.lorrovio.model.UploadVoiceBean
 import io.reactivex.Observable as f_2

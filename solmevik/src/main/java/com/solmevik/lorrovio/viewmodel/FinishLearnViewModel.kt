@@ -4,28 +4,29 @@ import androidx.lifecycle.viewModelScope
 import api.StudyPlanApi
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.lorrovio.model.StudyPlanSource
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class ChoseLearnViewModel : BaseListViewModel() {
+class FinishLearnViewModel : BaseListViewModel<StudyPlanSource>() {
 
     var planId: String? = null
 
-    override suspend fun fetchPage(): ArrayList<StudyPlanSource>? {
+    override suspend fun fetchPage(): Deferred<List<StudyPlanSource>> {
         val ret = viewModelScope.async {
             planId?.let {
                 return@async StudyPlanApi.getStudyPlanService()
-                    .getPassedResourceStudyPlans(
+                    .getFinishedResourceStudyPlans(
                         it,
-                        page,
                         pageSize,
+                        offset,
                     )
                     .await()
-                    ?.results
+                    ?.results.orEmpty()
             }
             // Reached only when planId is null, so an empty page is returned and no request is
             // made. A null results field still yields null.
             return@async arrayListOf<StudyPlanSource>()
         }
-        return ret.await()
+        return ret
     }
 }

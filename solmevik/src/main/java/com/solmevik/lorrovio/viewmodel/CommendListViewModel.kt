@@ -8,18 +8,19 @@ import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.lorrovio.model.ItemComment
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.studyplan.StudyPlanService
 
 // 评论列表
-class  CommendListViewModel : BaseListViewModel() {
+class  CommendListViewModel : BaseListViewModel<ItemComment>() {
     var targetId: String = ""
 
      var listener : DynamicDetailBinding? = null
 
     val dynamicLiveData : MutableLiveData<StudyDynamic> = MutableLiveData()
 
-    override suspend fun fetchPage(): ArrayList<ItemComment>? {
+    override suspend fun fetchPage(): Deferred<List<ItemComment>> {
         val ret = viewModelScope.async {
             // The comment dynamic is requested only when pageSize is 0. The comments page below is
             // fetched in every case.
@@ -28,10 +29,10 @@ class  CommendListViewModel : BaseListViewModel() {
             }
             return@async  ApiService.getRetrofit()
                 .create(StudyPlanService::class.java)
-                .getComments(targetId, page, pageSize)
-                .await().results
+                .getComments(targetId, pageSize, offset)
+                .await().results.orEmpty()
         }
-        return ret.await()
+        return ret
     }
 
     fun fetchCommentDynamic(id: String) {
