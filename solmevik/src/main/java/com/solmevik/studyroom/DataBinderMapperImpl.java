@@ -110,9 +110,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  @Override
-  public String convertBrIdToString(int localId) {
-    // This module's layouts declare no variables of their own.
-    return null;
-  }
 }
