@@ -1,0 +1,60 @@
+package com.solmevik.discover
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.discover.column.ColumnQuickActivity
+import com.solmevik.discover.fragment.ColumnQuickFragment
+import com.solmevik.discover.model.RecommendColumn
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A quick entry's columns, opened through the route, listed from the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ColumnQuickTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aQuickEntryListsItsColumns() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARouter.getInstance().build("/column/ColumnQuickActivity").withString("quick_id", "11").navigation(caller)
+        var intent: Intent? = null
+        waitFor { shadowOf(caller).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(ColumnQuickActivity::class.java.name, intent!!.component!!.className)
+
+        val page = Robolectric.buildActivity(ColumnQuickActivity::class.java, intent).setup().get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ColumnQuickFragment>().single()
+        assertEquals("11", fragment.quickId)
+        waitFor { fragment.adapter?.data?.isNotEmpty() == true }
+        assertEquals("Recommended", (fragment.adapter!!.data.first() as RecommendColumn).title)
+    }
+}
