@@ -94,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // This module's layouts declare no variables of their own.
+    return null;
+  }
+
   public static class LayoutTagMap {
 
     public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(2);
