@@ -178,9 +178,12 @@ public class ListsOnServerTest {
         MyDownloadActivity downloads = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
         assertNotNull(fragment(downloads, CourseDownLoadFragment.class).getView());
         assertNotNull(fragment(downloads, AlbumDownLoadFragment.class).getView());
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the records page posts its answer through home
         LearnAndRecordActivity records = Robolectric.buildActivity(LearnAndRecordActivity.class).setup().get();
         waitForAnswers();
-        assertNotNull(fragment(records, BrowseRecordFragment.class).getView());
+        RecyclerView browsed = fragment(records, BrowseRecordFragment.class).getView().findViewById(R.id.rcv_record_list);
+        waitUntil(() -> browsed.getAdapter().getItemCount() > 0, 100);
+        assertTrue(row(browsed, 0).contains("Reading Skills for Beginners"));
         RecyclerView plans = fragment(records, StudyMyPlanFragment.class).getView().findViewById(R.id.rcv_plan_list);
         waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
         assertEquals(2, plans.getAdapter().getItemCount());
