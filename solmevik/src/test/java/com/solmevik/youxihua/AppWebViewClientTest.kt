@@ -3,7 +3,6 @@ package com.solmevik.youxihua
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
-import app.context.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,7 +30,6 @@ class AppWebViewClientTest {
 
     @Test
     fun downloadLinkOpensTheBrowserAndOtherLinksStayInThePage() {
-        AppUtils.application = RuntimeEnvironment.getApplication() // the lookup keeps the first test's application
         assertTrue(client.shouldOverrideUrlLoading(null, request("wmdownload://https://127.0.0.1/app.apk")))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)

@@ -6,14 +6,12 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import app.context.AppUtils
 import app.resources5.ViewIds
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.manager.ImagePreviewBuilder
 import com.solmevik.commonbusiness.module.report.ShakeFeekbackDialogActivity
 import com.solmevik.resource.widget.CommonTitleLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,12 +27,6 @@ import org.robolectric.shadows.ShadowToast
 class CommonPagesTest {
 
     private val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    /** The app keeps the Application it first finds (for its toasts); each test has its own. */
-    @After
-    fun forgetTheApplication() {
-        AppUtils.application = null
-    }
 
     /** ARouter runs the route interceptors off the main thread, then starts the page on it. */
     private fun open(path: String, extras: (Postcard) -> Postcard = { it }): Intent {
