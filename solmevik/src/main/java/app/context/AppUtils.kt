@@ -9,6 +9,9 @@ object AppUtils {
     @JvmField
     var application: Application? = null
 
+    /** The object itself, under the name its callers use (`AppUtils.instance.dp2px(..)`). */
+    val instance: AppUtils get() = this
+
     // Reads the running Application through hidden framework classes, falling back to AppGlobals.
     fun findApplication(): Application? {
         // A cached or preset instance skips the reflection lookups entirely.

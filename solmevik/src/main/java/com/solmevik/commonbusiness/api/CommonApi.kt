@@ -2,7 +2,12 @@ package com.solmevik.commonbusiness.api
 
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
+import com.solmevik.commonbusiness.model.my.CommitEventRequest
+import com.solmevik.commonbusiness.model.sharedetail.CommonRecommendedVO
+import com.solmevik.commonbusiness.model.sharedetail.CommonResultAppUserRatingAvgVO
+import com.solmevik.commonbusiness.model.sharedetail.CommonResultListQueryTagWithUserIdOrResourceRespVO
 import io.reactivex.Observable
 import kotlinx.coroutines.Deferred
 import com.google.gson.JsonObject
@@ -40,11 +45,11 @@ interface CommonApi {
     @POST("api/upload-user-point/")
     fun postUserPoint(@Body body: RequestBody): Deferred<HttpResponse<Any>>
 
-    /** The EQ check of a periodical or article read (JSON: resource_id, resource_type). */
     /** A resource shared to the school circle (JSON: resource_type, resource_id, other_data). */
     @POST("api/mobile/school_circle/share/")
     fun postSchoolShare(@Body body: RequestBody): Observable<ShareScoreResponse>
 
+    /** The EQ check of a periodical or article read (JSON: resource_id, resource_type). */
     @POST("api/mobile/verify_code/eq/")
     fun postVerifyCodeEQ(@Body body: RequestBody): Deferred<HttpResponse<Any>>
 
@@ -64,4 +69,36 @@ interface CommonApi {
     /** Likes (tag 1) or unlikes (tag 0) a book excerpt card. */
     @GET("/dky/app-api/urcs/card-message-management-app/cardSupport/")
     fun getCardSupport(@Query("id") id: Int, @Query("tag") tag: Int): Deferred<ResponseStatusBean>
+
+    /** The day's first study (JSON: source, original_url): its points, once a day. */
+    @POST("api/mobile/study/first/score/record/")
+    fun postFirstStudyScoreRecord(@Body body: RequestBody): Deferred<ScoreRecordBean>
+
+    /** A share's points and the share count's medal (JSON: share_type). */
+    @POST("api/mobile/share/score/")
+    fun getShareScore(@Body body: RequestBody): Observable<ShareScoreResponse>
+
+    /** A resource studied (JSON: type, url, title), for the study log. */
+    @POST("api/mobile/study/log/")
+    fun postStudyLog(@Body body: RequestBody): Deferred<HttpResponse<Any>>
+
+    /** A user's act (share, learn) for the EQ platform's records. */
+    @POST("/dky/app-api/urcs/user-behavior-app/commit-event")
+    fun postCommitEvent(@Body request: CommitEventRequest): Deferred<HttpResponse<Any>>
+
+    /** The tags users gave a resource (EQ platform). */
+    @GET("/dky/app-api/urcs/resource-tag-app/user-tags")
+    fun getResourceTagsUs(@Query("resourceId") resourceId: Int, @Query("resourceType") resourceType: Int): Deferred<CommonResultListQueryTagWithUserIdOrResourceRespVO>
+
+    /** The platform's tags of a resource (EQ platform). */
+    @GET("/dky/app-api/urcs/resource-tag-app/system-tags")
+    fun getResourceTagsSys(@Query("resourceId") resourceId: Int, @Query("resourceType") resourceType: Int): Deferred<CommonResultListQueryTagWithUserIdOrResourceRespVO>
+
+    /** A resource's average rating (EQ platform). */
+    @GET("/dky/app-api/urcs/resource-rating-app/average")
+    fun getResourceAverageScore(@Query("resourceId") resourceId: Int, @Query("resourceType") resourceType: Int): Deferred<CommonResultAppUserRatingAvgVO>
+
+    /** Resources recommended beside one of a type (EQ platform), one list per type. */
+    @GET("/dky/app-api/rrs/resource-recommend-app/list")
+    fun getResourceType(@Query("resourceId") resourceId: Int, @Query("resourceType") resourceType: Int): Deferred<CommonRecommendedVO>
 }

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.widget.TextView
 import app.resources5.ViewIds
 import com.solmevik.commonbusiness.utils.incpoints.AddPointManager
+import com.solmevik.commonbusiness.utils.incpoints.FirstAddPointManager
 import com.solmevik.commonbusiness.utils.share.ShareSchoolUtil
+import com.solmevik.commonbusiness.utils.share.ShareScoreUtil
 import elearning.server.StandInServer
 import org.json.JSONObject
 import org.junit.After
@@ -18,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.net.URL
+import java.time.Duration
 
 /** Study points for a resource and for a share, against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,26 +34,31 @@ class StudyPointsTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
     }
 
     @After
     fun stop() {
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         server.stop()
     }
 
     private fun read(path: String) = JSONObject(URL(server.baseUrl() + path).readText())
 
-    private fun shownScore(): String {
+    private fun <T> waitFor(get: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
-        var dialog: Dialog? = null
-        while (dialog == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            dialog = ShadowDialog.getLatestDialog()
+        var value: T? = null
+        while (value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            value = get()
             Thread.sleep(20)
         }
-        return dialog!!.findViewById<TextView>(ViewIds.tvScore).text.toString()
+        return value!!
     }
+
+    private fun shownScore(): String =
+        waitFor { ShadowDialog.getLatestDialog() }.findViewById<TextView>(ViewIds.tvScore).text.toString()
 
     @Test
     fun aTrackPlayedAddsAPointAndShowsIt() {
@@ -64,5 +73,28 @@ class StudyPointsTest {
     fun aShareToTheSchoolCircleShowsThePointItGave() {
         ShareSchoolUtil.postSchoolShare(activity, "14", "301", "Reading notes")
         assertEquals("+1", shownScore())
+    }
+
+    @Test
+    fun theDaysFirstStudyGivesItsPointsOnce() {
+        FirstAddPointManager.startAddFirstPointsTask(activity, "ebook", "/ebook/302")
+        assertEquals("+2", shownScore())
+        val shown = ShadowDialog.getShownDialogs().size
+        // the stand-in refuses a second first study the same day: no pop, no error
+        FirstAddPointManager.startAddFirstPointsTask(activity, "ebook", "/ebook/302")
+        waitFor { FirstAddPointManager.scope.takeIf { it.isCompleted } }
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun aShareShowsItsPointsButAMedalCountWithoutMedalShowsNone() {
+        ShareScoreUtil.addShareScore(activity, "wechat")
+        assertEquals("+1", shownScore())
+        val shown = ShadowDialog.getShownDialogs().size
+        // the second share reaches a medal count (2); the answer has no medal image
+        ShareScoreUtil.addShareScore(activity, "wechat")
+        waitFor { ShadowLog.getLogsForTag("EQLog").takeIf { it.size == 2 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 }

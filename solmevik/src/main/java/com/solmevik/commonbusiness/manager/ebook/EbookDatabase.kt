@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.context.AppUtils
+import com.solmevik.commonbusiness.model.db.EbookDB
 import dao.EbookDao
 
 /**
@@ -19,7 +20,7 @@ abstract class EbookDatabase : RoomDatabase() {
                 it,
                 EbookDatabase::class.java,
                 "ebookdb"
-            ).b().build()
+            ).allowMainThreadQueries().build()
         }
     }
     abstract fun getEbookDao(): EbookDao

@@ -38,12 +38,12 @@ fun BiaoQianView(model: BiaoQianViewModel) {
                 .padding(10.dp)
 
             , horizontalArrangement = Arrangement.Start
-            , verticalAlignment = Alignment.CenterVertically
+            , verticalArrangement = Arrangement.Center
             , content = {
                 model.tags.forEach {
                     // Only tags whose source is 1 get the gradient and a click handler. Every
                     // other source value falls through to the plain chip that cannot be tapped.
-                    if (it.source == 1) {
+                    if (it.getSource() == 1) {
                         // Padding comes before clip, so the 10dp bottom gap stays outside the
                         // rounded shape. Clip comes before background, so the gradient takes the
                         // 12dp corners. Tapping opens the YouXiHua route with a path that carries
@@ -72,13 +72,13 @@ fun BiaoQianView(model: BiaoQianViewModel) {
                                         .build(
                                             "/youxihua/YouXiHua"
                                         )
-                                        .withString("path", "/gg/ziyuanlist?id=${it.id}&name=${it.tagName}")
+                                        .withString("path", "/gg/ziyuanlist?id=${it.getId()}&name=${it.getTagName()}")
                                         .navigation()
 
                                 })
                         ) {
                             Text(
-                                text = it.tagName
+                                text = it.getTagName()
                                 , modifier = Modifier.padding(horizontal = 5.dp, vertical = 2.dp)
                                 , color = Color.White
                                 , fontSize = 13.sp
@@ -112,7 +112,7 @@ fun BiaoQianView(model: BiaoQianViewModel) {
                         ) {
                             // Black text here, where the gradient chip uses white.
                             Text(
-                                text = it.tagName
+                                text = it.getTagName()
                                 , modifier = Modifier.padding(horizontal = 5.dp, vertical = 2.dp)
                                 , color = Color.Black
                                 , fontSize = 13.sp

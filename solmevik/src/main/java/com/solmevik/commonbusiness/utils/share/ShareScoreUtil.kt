@@ -26,7 +26,7 @@ class ShareScoreUtil {
          * Reports a share event, then asks the server for the share result and shows a medal or
          * score popup.
          */
-        fun getShareScore(context: Context, shareType: String) {
+        fun addShareScore(context: Context, shareType: String) {
             // 分享次数达到这些数目时可获得勋章
             val integers =
                 arrayOf(2, 10, 50, 100, 200, 300, 400, 500, 600, 700, 800, 900, 1000, 2000, 3000)

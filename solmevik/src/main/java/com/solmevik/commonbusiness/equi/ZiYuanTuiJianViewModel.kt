@@ -51,7 +51,8 @@ class ZiYuanTuiJianViewModel : ViewModel {
                         val ziYuanItem = ZiYuanItem()
                         ziYuanItem.setResourceId(item.title.toString())
                         ziYuanItem.setUrl(item.id.toString())
-                        ziYuanItem.setTitle(item.type.toString())
+                        ziYuanItem.setTitle(item.title.toString())
+                        ziYuanItem.setType(item.type.toString())
                         ziYuanItem.setFrom(item.url.toString())
                         items.add(ziYuanItem)
                     }
@@ -61,7 +62,8 @@ class ZiYuanTuiJianViewModel : ViewModel {
                         val ziYuanItem = ZiYuanItem()
                         ziYuanItem.setResourceId(item.title.toString())
                         ziYuanItem.setUrl(item.id.toString())
-                        ziYuanItem.setTitle(item.type.toString())
+                        ziYuanItem.setTitle(item.title.toString())
+                        ziYuanItem.setType(item.type.toString())
                         ziYuanItem.setFrom(item.url.toString())
                         items.add(ziYuanItem)
                     }
@@ -71,7 +73,8 @@ class ZiYuanTuiJianViewModel : ViewModel {
                         val ziYuanItem = ZiYuanItem()
                         ziYuanItem.setResourceId(item.title.toString())
                         ziYuanItem.setUrl(item.id.toString())
-                        ziYuanItem.setTitle(item.type.toString())
+                        ziYuanItem.setTitle(item.title.toString())
+                        ziYuanItem.setType(item.type.toString())
                         ziYuanItem.setFrom(item.url.toString())
                         // Only articles set a remark. A missing articleUrl becomes an empty string
                         // rather than null.
@@ -84,7 +87,8 @@ class ZiYuanTuiJianViewModel : ViewModel {
                         val ziYuanItem = ZiYuanItem()
                         ziYuanItem.setResourceId(item.title.toString())
                         ziYuanItem.setUrl(item.id.toString())
-                        ziYuanItem.setTitle(item.type.toString())
+                        ziYuanItem.setTitle(item.title.toString())
+                        ziYuanItem.setType(item.type.toString())
                         ziYuanItem.setFrom(item.url.toString())
                         items.add(ziYuanItem)
                     }
