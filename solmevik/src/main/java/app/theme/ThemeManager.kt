@@ -32,6 +32,7 @@ class ThemeManager private constructor() {
         prefs?.edit()?.putString(KEY_SKIN, skin)?.apply()
         // The registered screens are drawn again in the new skin.
         registered.toList().forEach { it.recreate() }
+        views.keys.toList().forEach { applyTheme(it) }
     }
 
     private val registered = LinkedHashSet<Activity>()
@@ -39,6 +40,13 @@ class ThemeManager private constructor() {
     /** A screen that follows skin changes, from its onCreate to its onDestroy. */
     fun register(activity: Activity) {
         registered.add(activity)
+    }
+
+    private val views = java.util.WeakHashMap<View, Boolean>()
+
+    /** A view that follows skin changes: its skin-tagged views take the new skin's resources. */
+    fun register(view: View) {
+        views[view] = true
     }
 
     fun unregister(activity: Activity) {

@@ -19,6 +19,7 @@ import com.solmevik.commonbusiness.model.my.ParserStatusBean
 import com.solmevik.commonbusiness.model.my.ResponseStatusBean
 import com.solmevik.commonbusiness.model.my.UploadFileBean
 import retrofit2.http.Headers
+import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -101,4 +102,8 @@ interface CommonApi {
     /** Resources recommended beside one of a type (EQ platform), one list per type. */
     @GET("/dky/app-api/rrs/resource-recommend-app/list")
     fun getResourceType(@Query("resourceId") resourceId: Int, @Query("resourceType") resourceType: Int): Deferred<CommonRecommendedVO>
+
+    /** A recommended resource seen, so that it no longer shows as new. */
+    @POST("api/opdata/resource/recommend/read/{id}/")
+    fun updateRead(@Path("id") id: String): Observable<HttpResponse<Any>>
 }

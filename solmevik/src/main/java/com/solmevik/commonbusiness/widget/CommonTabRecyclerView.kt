@@ -32,8 +32,8 @@ class CommonTabRecyclerView @JvmOverloads constructor(
     binding =
       ListBinding.inflate(LayoutInflater.from(context), this, true)
     val layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-    binding.recyclerView.layoutManager = layoutManager
-    binding.recyclerView.adapter = adapter
+    binding.rvList.layoutManager = layoutManager
+    binding.rvList.adapter = adapter
     // This adapter listener is registered once and reads onTabClickListener at click time. The
     // listener can be set or replaced later, and until then clicks do nothing.
     adapter.setItemClickListener { t, i->

@@ -27,7 +27,7 @@ fun BuildAppUserEventQueryReqVO(
     // 未登录时用户 id 记为 0
     val uid = if (UserManager.isLogin()) UserManager.getUserId().toLong() else 0L
     return AppUserEventSaveReqVO().apply {
-        channel = ChannelConstants.getChannelName()
+        channel = ChannelConstants.channelName
         clientType = 1
         uuid = UUID.randomUUID().toString()
         userId = uid

@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.solmevik.common.ktextends.DensityKt
+import com.solmevik.common.ktextends.dp2px
 import app.databinding.CommonRankTabBinding
 import app.resources.ColorRes
 import app.resources.FontIds
-import theme.ThemeManager
+import app.theme.ThemeManager
 
 /**
  * 排行榜的Tab
@@ -39,13 +39,13 @@ class CommonRankTabView @JvmOverloads constructor(
         val boldFont = ResourcesCompat.getFont(mContext, FontIds.siyuansongti_bold)
         if (isSelected) {
             // The unit is pixels, so the value from dp2px is used as it is, without scaling again.
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityKt.dp2px(16))
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(16).toFloat())
             binding.tabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_2))
             binding.tabTitle.setTypeface(boldFont, Typeface.BOLD)
             binding.tabLeft.visibility = View.VISIBLE
             binding.tabRight.visibility = View.VISIBLE
         } else {
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityKt.dp2px(16))
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(16).toFloat())
             binding.tabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_9))
             binding.tabTitle.setTypeface(boldFont, Typeface.BOLD)
             binding.tabLeft.visibility = View.INVISIBLE

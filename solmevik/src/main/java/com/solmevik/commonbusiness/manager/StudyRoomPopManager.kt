@@ -34,7 +34,7 @@ class StudyRoomPopManager {
                     .show()
             } else {
                 val popup = ResourceEditPopup(view.context, view, isFolder)
-                popup.setOnActionListener {
+                popup.onActionListener = {
                     callBack?.invoke(it)
                 }
 

@@ -25,7 +25,7 @@ interface ResourceOperator {
          */
         @JvmStatic
         fun showOperateMenu(operator: ResourceOperator, targetView: View, resourceInfo: EditableResource) {
-            StudyRoomPopManager.showMenu(
+            StudyRoomPopManager.showEditPop(
                 targetView,
                 resourceInfo
             ) { position ->

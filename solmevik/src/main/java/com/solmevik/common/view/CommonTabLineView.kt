@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.solmevik.common.ktextends.DensityKt
+import com.solmevik.common.ktextends.dp2px
 import app.databinding.CommonTabLineBinding
 import app.resources.ColorRes
 import app.resources.FontIds
@@ -38,16 +38,16 @@ class CommonTabLineView @JvmOverloads constructor(
         val boldFont = ResourcesCompat.getFont(mContext, FontIds.siyuansongti_bold)
         ResourcesCompat.getFont(mContext, FontIds.siyuansongti)
         if (isSelected) {
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityKt.dp2px(18))
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(18).toFloat())
             binding.tabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_0F8066))
             // NORMAL applies the bold font file as it is, with no synthetic bolding added.
             binding.tabTitle.setTypeface(boldFont, Typeface.NORMAL)
-            binding.tabLineView.visibility = View.VISIBLE
+            binding.viewTabLine.visibility = View.VISIBLE
         } else {
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityKt.dp2px(18))
+            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dp2px(18).toFloat())
             binding.tabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_4E5969))
             binding.tabTitle.setTypeface(boldFont, Typeface.NORMAL)
-            binding.tabLineView.visibility = View.INVISIBLE
+            binding.viewTabLine.visibility = View.INVISIBLE
         }
     }
 
