@@ -32,7 +32,20 @@ class ThemeManager private constructor() {
         prefs?.edit()?.putString(KEY_SKIN, skin)?.apply()
         // The registered screens are drawn again in the new skin.
         registered.toList().forEach { it.recreate() }
+        registeredViews.keys.toList().forEach { applyTheme(it) }
     }
+
+    /** Views that follow skin changes (weakly held: a view leaves with its screen). */
+    private val registeredViews = java.util.WeakHashMap<View, Unit>()
+
+    fun register(view: View) {
+        registeredViews[view] = Unit
+    }
+
+    /** Whether a skin other than the default is chosen. */
+    fun isThemeLoaded(): Boolean = skinName.isNotEmpty()
+
+    fun getThemeResources(): Theme = getCurrentTheme()
 
     private val registered = LinkedHashSet<Activity>()
 

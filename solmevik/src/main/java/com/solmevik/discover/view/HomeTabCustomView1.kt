@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.spToPx
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources.FontIds
 import androidx.core.content.res.ResourcesCompat as FontCompat
 import app.binding2.LayoutTabHomeDiscoverItemBinding
@@ -38,9 +38,9 @@ class HomeTabCustomView1 @JvmOverloads constructor(
         val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
         val mTypeface2 = FontCompat.getFont(mContext, FontIds.siyuansongti_bold)
         if (isSelected) {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
-            binding.titleText.setTypeface(mTypeface2, Typeface.BOLD)
-            binding.tabLineView.visibility = View.VISIBLE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
+            binding.tvTabTitle.setTypeface(mTypeface2, Typeface.BOLD)
+            binding.viewTabLine.visibility = View.VISIBLE
             // Only tabs with relationType -1 show the star, in both states.
             if (relationType == -1) {
                 // A loaded theme supplies the selected star by resource name. Otherwise the
@@ -48,28 +48,28 @@ class HomeTabCustomView1 @JvmOverloads constructor(
                 // drawable.
                 if (ThemeManager.getInstance().isThemeLoaded()) {
                     val drawable = ThemeManager.getInstance().getThemeResources().getDrawable("home_discover_tab_star")
-                    binding.starView.setImageDrawable(drawable)
+                    binding.viewStar.setImageDrawable(drawable)
                 } else {
-                    binding.starView.setImageResource(DrawableIds.home_discover_tab_star)
+                    binding.viewStar.setImageResource(DrawableIds.home_discover_tab_star)
                 }
-                binding.starView.visibility = View.VISIBLE
+                binding.viewStar.visibility = View.VISIBLE
             } else {
-                binding.starView.visibility = View.GONE
+                binding.viewStar.visibility = View.GONE
             }
         } else {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
-            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
-            binding.tabLineView.visibility = View.GONE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
+            binding.tvTabTitle.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.viewTabLine.visibility = View.GONE
             if (relationType == -1) {
-                binding.starView.visibility = View.VISIBLE
-                binding.starView.setImageResource(DrawableIds.home_discover_tab_star_un_select)
+                binding.viewStar.visibility = View.VISIBLE
+                binding.viewStar.setImageResource(DrawableIds.home_discover_tab_star_un_select)
             } else {
-                binding.starView.visibility = View.GONE
+                binding.viewStar.visibility = View.GONE
             }
         }
         // The title is written only here, so a tab shows no text until setSelected runs after
         // setDiscoverTab.
-        binding.titleText.text = titleStr
+        binding.tvTabTitle.text = titleStr
     }
 
     fun setDiscoverTab(discoverTab: DiscoverTab) {
