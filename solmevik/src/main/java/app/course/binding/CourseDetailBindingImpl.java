@@ -247,7 +247,7 @@ public class CourseDetailBindingImpl extends CourseDetailBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        CommonTitleBindings.bindTitle(this.commonTitleLayout, detailId, 2, detailTitle);
+        CommonTitleBindings.bind(this.commonTitleLayout, detailId, 2, detailTitle);
         TextViewBindingAdapter.setText(this.tvCourseTitle, detailTitle);
         this.tvOrgLable.setVisibility(detailOrgVISIBLEDetailOrgGONE);
     }

@@ -42,7 +42,7 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
 
     public CourseDetailBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // The count 11 is the highest slot, 10, plus one for the root at slot 0.
-        this(bindingComponent, root, d0(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public CourseDetailBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,8 +52,8 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
         super(bindingComponent, root, 0, (TextView) bindings[2], (View) bindings[3], (TextView) bindings[1], (TextView) bindings[5], (JustifyTextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[9]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        j0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -63,7 +63,17 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
         synchronized(this) {
             this.dirtyFlags = 1;
         }
-        g0();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
