@@ -32,21 +32,26 @@ class ThemeManager private constructor() {
         prefs?.edit()?.putString(KEY_SKIN, skin)?.apply()
         // The registered screens are drawn again in the new skin.
         registered.toList().forEach { it.recreate() }
-        views.keys.toList().forEach { applyTheme(it) }
+        registeredViews.keys.toList().forEach { applyTheme(it) }
     }
+
+    /** Views that follow skin changes (weakly held: a view leaves with its screen). */
+    private val registeredViews = java.util.WeakHashMap<View, Unit>()
+
+    fun register(view: View) {
+        registeredViews[view] = Unit
+    }
+
+    /** Whether a skin other than the default is chosen. */
+    fun isThemeLoaded(): Boolean = skinName.isNotEmpty()
+
+    fun getThemeResources(): Theme = getCurrentTheme()
 
     private val registered = LinkedHashSet<Activity>()
 
     /** A screen that follows skin changes, from its onCreate to its onDestroy. */
     fun register(activity: Activity) {
         registered.add(activity)
-    }
-
-    private val views = java.util.WeakHashMap<View, Boolean>()
-
-    /** A view that follows skin changes: its skin-tagged views take the new skin's resources. */
-    fun register(view: View) {
-        views[view] = true
     }
 
     fun unregister(activity: Activity) {
