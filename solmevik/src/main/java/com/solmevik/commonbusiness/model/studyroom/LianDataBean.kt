@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.model.studyroom
 
-/**
- * Written by the study room part (its HTTP interface names it); no caller of the built code reads
- * its fields yet.
- */
-class LianDataBean
+/** A certificate's entry on the chain: the certificate's id and its identification number there. */
+class LianDataBean {
+    var certificateId: String = ""
+    var identificationNo: String = ""
+}

@@ -17,7 +17,7 @@ class CertificateViewModel : BaseListViewModel2<HonorDataBean>() {
 
     val studyRoomApi = ApiService.getRetrofit().create(StudyRoomApi3::class.java)
 
-    override suspend fun getData(): Flow<List<HonorDataBean>> {
+    override suspend fun fetchFlow(): Flow<List<HonorDataBean>> {
         val concatFlow = arrayListOf<HonorDataBean>()
 
         val flow = flow {
@@ -45,7 +45,7 @@ class CertificateViewModel : BaseListViewModel2<HonorDataBean>() {
                 val requestBody = jsonArray.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
                 val lianCardRsp = ApiService.getEQRetrofit().create(StudyRoomApi3::class.java)
                     .getCertificateChain(requestBody)
-                lianCardRsp.data.forEach {
+                lianCardRsp.data!!.forEach {
                     // Entries with an empty identification number are skipped, so those
                     // certificates stay unmarked.
                     if (it.identificationNo.isNotEmpty()) {
