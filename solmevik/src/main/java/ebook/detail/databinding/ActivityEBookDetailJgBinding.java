@@ -76,6 +76,11 @@ public abstract class ActivityEBookDetailJgBinding extends ViewDataBinding {
     }
 
     public abstract void setBook(EBookBean book);
+
+    public EBookBean getBook() {
+        return mBook;
+    }
+
     public static ActivityEBookDetailJgBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }

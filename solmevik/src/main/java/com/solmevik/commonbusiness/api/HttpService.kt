@@ -15,6 +15,10 @@ object HttpService {
     @JvmStatic
     fun getCommonApi(): CommonApi = commonApi
 
+    /** The e-book detail page's recommended-purchase calls. */
+    @JvmStatic
+    fun getCommonEQApi(): CommonEQApi = ApiService.getRetrofit().create(CommonEQApi::class.java)
+
     /** The web pages' calls; some of them answer as RxJava observables. */
     val otherApi: OtherApi
         get() = ApiService.getRetrofit().newBuilder()

@@ -83,6 +83,11 @@ public class CommonTitleLayout extends FrameLayout {
         return inflater.ibRightIcon;
     }
 
+    /** The second icon button on the right. */
+    public ImageButton getIb_right_second() {
+        return inflater.ibRightSecondIcon;
+    }
+
     public void setOnRightIconClickListener(OnClickListener listener) {
         inflater.ibRightIcon.setOnClickListener(listener);
     }

@@ -107,6 +107,20 @@ public class ActivityEBookDetailJgBindingImpl extends ActivityEBookDetailJgBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.book == variableId) {
+            setBook((EBookBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setBook(EBookBean Book) {
         this.mBook = Book;
         synchronized(this) {
@@ -150,15 +164,15 @@ public class ActivityEBookDetailJgBindingImpl extends ActivityEBookDetailJgBindi
                     // read Book.writer
                     contactAuthor = Book.getWriter();
                     // read Book.word_count
-                    BookWordsCount = Book.word_count;
+                    BookWordsCount = Book.getWord_count();
                     // read Book.pub_date
                     BookPubDate = Book.getPub_date();
                     // read Book.description
                     BookDescription = Book.getDescription();
                     // read Book.id
-                    BookId = Book.id;
+                    BookId = Book.getId();
                     // read Book.title
-                    BookTitle = Book.title;
+                    BookTitle = Book.getTitle();
                     // read Book.recommendWord
                     BookRecommendWord = Book.getRecommend_word();
                     // read Book.isbn
@@ -168,8 +182,8 @@ public class ActivityEBookDetailJgBindingImpl extends ActivityEBookDetailJgBindi
                 }
 
 
-                // read app.util.TextFormatter.formatCount(Book.word_count)
-                valueOfWordCount = app.util.TextFormatter.formatCount(BookWordsCount);
+                // read app.util.TextFormatter.FormatHelper.formatCount(Book.word_count)
+                valueOfWordCount = app.util.TextFormatter.FormatHelper.formatCount(BookWordsCount);
                 // read ("") + (Book.pub_date)
                 BookIsbnCountText = ("") + (BookPubDate);
                 // read TextUtils.isEmpty(Book.recommendWord)
@@ -196,7 +210,7 @@ public class ActivityEBookDetailJgBindingImpl extends ActivityEBookDetailJgBindi
                         dirtyFlags |= 0x4L;
                 }
             }
-                // read ("") + (app.util.TextFormatter.formatCount(Book.word_count))
+                // read ("") + (app.util.TextFormatter.FormatHelper.formatCount(Book.word_count))
                 valueOfWordCount = ("") + (valueOfWordCount);
 
             // read TextUtils.isEmpty(Book.isbn) ? View.GONE : View.VISIBLE
@@ -206,17 +220,17 @@ public class ActivityEBookDetailJgBindingImpl extends ActivityEBookDetailJgBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.categoryText, valueOfBookType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, valueOfBookType);
             com.solmevik.resource.widget.CommonTitleBindings.bind(this.titleLayout, BookId, 5, BookTitle);
             this.tipLayout.setVisibility(BookRecommendWordViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.isbnText, valueOfBookFileFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.isbnText, valueOfBookFileFormat);
             this.isbnText.setVisibility(BookIsbnViewVISIBLEViewGONE);
             this.descriptionText.setContent(BookDescription);
-            adapters.BindingAdapters.setText(this.authorText, contactAuthor);
-            adapters.BindingAdapters.setText(this.wordsText, valueOfWordCount);
-            adapters.BindingAdapters.setText(this.pubDateText, BookIsbnCountText);
-            adapters.BindingAdapters.setText(this.titleText, BookTitle);
-            adapters.BindingAdapters.setText(this.recommendWordText, BookRecommendWord);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, contactAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordsText, valueOfWordCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pubDateText, BookIsbnCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, BookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendWordText, BookRecommendWord);
         }
     }
 

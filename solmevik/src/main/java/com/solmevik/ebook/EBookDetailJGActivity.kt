@@ -17,7 +17,10 @@ import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
 import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import databinding.EbookDetailActivityJgBinding
+import ebook.detail.databinding.ActivityEBookDetailJgBinding as EbookDetailActivityJgBinding
+import ebook.detail.databinding.ActivityEBookDetailJgBindingImpl
+import app.resources2.DrawableIds as IconIds
+import app.resources2.DrawableIds2 as DrawableIds
 import app.util.RequestBodies
 import app.glide2.CommonTransitions
 import app.version.GsonHelper
@@ -78,8 +81,8 @@ class EBookDetailJGActivity : BaseActivity() {
             runOnMainThread {
                 val realResponse = response.data
                 // A null upvote flag counts as not upvoted, and a null count shows as 0.
-                isUpvoted = realResponse.upvote == true
-                recommendCount = realResponse.recommendCount ?: 0
+                isUpvoted = realResponse?.upvote == true
+                recommendCount = realResponse?.recommendCount ?: 0
                 if (isUpvoted) {
                     inflater.recommendCountText.text = "已推荐（${recommendCount}）"
                     inflater.recommendIcon.background = resources.getDrawable(IconIds.icon_tuijian)
@@ -93,9 +96,9 @@ class EBookDetailJGActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflater = EbookDetailActivityJgBinding.inflate(layoutInflater)
+        inflater = ActivityEBookDetailJgBindingImpl(null, layoutInflater.inflate(LayoutIds.activity_e_book_detail_jg, null))
         setContentView(inflater.root)
-        inflater.titleLayout?.setOnLeftClickListener { ->
+        inflater.titleLayout?.setOnLeftClickListener {
             finish() }
         inflater.titleLayout?.ib_right?.visibility = View.GONE
         inflater.titleLayout?.ib_right_second?.visibility = View.GONE

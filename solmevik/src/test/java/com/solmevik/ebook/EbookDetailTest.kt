@@ -1,0 +1,91 @@
+package com.solmevik.ebook
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The recommended-purchase e-book's detail page, opened as the discover ranks route to it. */
+@RunWith(RobolectricTestRunner::class)
+class EbookDetailTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun open(id: String): EBookDetailJGActivity {
+        ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
+            .withString("params_ebook_id", id).withInt("params_resource_type", 5)
+            .withString("JianGouID", id).withString("title", "A Short Guide to Clear Writing")
+            .withString("writer", "E. Hart").withString("word_count", "52000").navigation()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(EBookDetailJGActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(EBookDetailJGActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun recommendingABookShowsTheServersNewCount() {
+        val page = open("301")
+        val binding = page.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(page)
+            as ebook.detail.databinding.ActivityEBookDetailJgBinding
+        binding.executePendingBindings()
+        assertEquals("A Short Guide to Clear Writing", binding.titleText.text.toString())
+        waitFor { page.recommendCount.takeIf { binding.recommendCountText.text == "推荐（0）" } }
+
+        binding.recommendLayout.performClick()
+
+        waitFor { binding.recommendCountText.text.takeIf { it == "已推荐（1）" } }
+        assertEquals(true, page.isUpvoted)
+    }
+
+    @Test
+    fun notInterestedIsConfirmedOnlyWhenTheServerTakesIt() {
+        val unknown = open("999")
+        val unknownBinding = unknown.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(unknown)
+            as ebook.detail.databinding.ActivityEBookDetailJgBinding
+        unknownBinding.ratingLayout.performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        val page = open("302")
+        val binding = page.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(page)
+            as ebook.detail.databinding.ActivityEBookDetailJgBinding
+        binding.ratingLayout.performClick()
+        assertEquals("已提交不感兴趣", waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
