@@ -2,6 +2,7 @@ package app.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.commonbusiness.model.UserInfo
@@ -82,6 +83,22 @@ object UserManager {
         cachedInfo = null
         prefs.edit().remove(KEY_USER_INFO).remove(KEY_TOKEN).apply()
     }
+
+    /** Whether a login is still to be shown (true); the "guess you like" page resets it on resume. */
+    private val loginStatus = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    fun getLoginStatusLiveData(): MutableLiveData<Boolean> = loginStatus
+
+    /** The page-shown hook and the page name the discover pages hand it; this build sets none. */
+    private var pageCallback: ((String) -> Unit)? = null
+    private var currentPageName = ""
+
+    @JvmStatic
+    fun getPageCallback(): ((String) -> Unit)? = pageCallback
+
+    @JvmStatic
+    fun getCurrentPageName(): String = currentPageName
 
     /** An id of this installation, made once and kept. */
     @JvmStatic

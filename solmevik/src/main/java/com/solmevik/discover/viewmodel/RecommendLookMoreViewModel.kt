@@ -10,11 +10,11 @@ import kotlinx.coroutines.async
 class RecommendLookMoreViewModel : BaseListViewModel<RecommendContentBean.DataBean>() {
     private var category = ""
 
-    override suspend fun getData(): Deferred<List<RecommendContentBean.DataBean>> {
+    override suspend fun fetchPage(): Deferred<List<RecommendContentBean.DataBean>> {
         return viewModelScope.async {
             // Category is read on each page request, so changing it partway mixes categories
             // across pages; set it before the first load.
-            ServiceFactory.createService().getRecommendContentList(category, pageIndex, pageSize).await().data
+            ServiceFactory.createService().getRecommendContentDeferred(category, offset, pageSize).await().data
         }
     }
     override fun defaultPageSize(): Int {

@@ -1,8 +1,8 @@
 package com.solmevik.discover.ui
 
 import android.os.Bundle
-import app.resources4.LayoutRes
-import app.resources4.StringIds
+import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity

@@ -228,10 +228,8 @@ class RecommendViewModel : BaseViewModel() {
                             val pageSizeFilteredList = data.result?.filter { !it.isManualRecommend }
                             pageSizeFilteredList?.let { resultsLiveData.value?.addAll(it) }
                         }
-                        // pageNum moves forward by pageSize rather than by one: starting from 1 it
-                        // becomes 11, then 21. It is sent as the first argument of
-                        // getGuessLikeList on the next call.
-                        pageNum += pageSize
+                        // The next call asks for the next page.
+                        pageNum += 1
                         if (!data.like_recommend && pageNum == 1) {
                             resultsLiveData.value?.clear()
                         }
@@ -252,7 +250,7 @@ class RecommendViewModel : BaseViewModel() {
     fun getSubjectAiData() {
         launch({
             var response = ServiceFactory.createService().getAiRecommendColumns("0").await()
-            subjectColumnLiveData.postValue(response.results)
+            subjectColumnLiveData.postValue(response.data)
         })
     }
 
@@ -292,9 +290,9 @@ class RecommendViewModel : BaseViewModel() {
             // 构造 album_data
             album_data = AlbumBean().apply {
                 id = manualBean.id
-                albumTitle = manualBean.title
-                playCount = manualBean.playCount
-                includeTrackCount = manualBean.includeTrackCount
+                album_title = manualBean.title
+                play_count = manualBean.playCount
+                include_track_count = manualBean.includeTrackCount
                 cover_url_middle = manualBean.picture
             }
             // 标记为手动推荐

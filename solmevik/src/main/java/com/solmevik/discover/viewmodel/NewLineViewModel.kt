@@ -12,7 +12,7 @@ class NewLineViewModel : BaseListViewModel<ResultBean>() {
     /**
      * Loads one page by pageSize and offset; only the result field becomes the list.
      */
-    override suspend fun getData(): Deferred<ArrayList<ResultBean>> = viewModelScope.async {
-        ServiceFactory.createService().getNewResourceList(pageSize, offset).await().result
+    override suspend fun fetchPage(): Deferred<ArrayList<ResultBean>> = viewModelScope.async {
+        ServiceFactory.createService().getNewResourceList(pageSize, offset).await()?.data ?: arrayListOf()
     }
 }

@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.manager
 
 import android.annotation.SuppressLint
-import com.solmevik.commonbusiness.api.HttpService
+import app.service.ServiceFactory
 import app.schedulers.RxSchedulers
 
 class ReadStatusManager {
@@ -14,7 +14,7 @@ class ReadStatusManager {
         fun markAsRead(id: String) {
             // Fire-and-forget. Success and error are both ignored and the disposable is not kept,
             // hence the CheckResult suppression.
-            HttpService.commonApi.updateRead(id)
+            ServiceFactory.createService().readRecommend(id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe({
 

@@ -2,7 +2,7 @@ package com.solmevik.discover.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.resources4.LayoutRes
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.ExtraDelegate
@@ -36,7 +36,7 @@ class RecommendLookMoreActivity : BaseActivity() {
 
         val fragment: Fragment = RecommendLookMoreFragment()
         // The fragment receives the resource id under the same key it was launched with.
-        fragment.arguments = putAnyToBundle(Bundle(), "params_resource_id", resourceId)
+        fragment.arguments = Bundle().putAnyToBundle("params_resource_id", resourceId)
 
         // replace clears whatever flContainer already holds, so only one list fragment is shown
         // there.

@@ -81,11 +81,11 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
         when (userSetting.flag) {
             1 -> {
                 viewModel.pageNum = 1
-                viewModel.loadRecommendSwitch()
+                viewModel.getRecommendSwitch()
             }
             2 -> {
                 viewModel.pageNum = 1
-                viewModel.loadRecommendSwitch()
+                viewModel.getRecommendSwitch()
             }
         }
 
@@ -133,7 +133,7 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
                 "$logPoint#${item._resourceId}"
             )
             ResourceNavigator.navigate(item)
-            ReadStatusManager.markRead(item.id)
+            ReadStatusManager.markAsRead(item.id)
         }
 
         binding.rlvRecommend.layoutManager = LinearLayoutManager(activity)
@@ -157,9 +157,9 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
                 return@setOnLoadMoreListener
             }
                 loadingMore=true
-                viewModel.loadRecommendSwitch()
+                viewModel.getRecommendSwitch()
         }
-        showFloatView(binding.rlvRecommend, requireActivity())
+        bindFloatView(binding.rlvRecommend, requireActivity())
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -1,0 +1,82 @@
+package com.solmevik.discover
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.fragment.RecommendLikeFragment
+import com.solmevik.discover.ui.NewOnLineActivity
+import com.solmevik.home.ui.home.HomeActivity2
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The discover resource lists ("guess you like" on the home tab, "new online"), read from the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverListsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+
+    private fun FragmentManager.find(cls: Class<*>): Fragment? =
+        fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) it else it.childFragmentManager.find(cls) }
+
+    private fun recyclerIn(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun homeGuessYouLikePageListsTheServersResources() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = waitFor { home.supportFragmentManager.find(RecommendLikeFragment::class.java) as RecommendLikeFragment? }
+        val adapter = page.binding.rlvRecommend.adapter as NewLineAdapter
+        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+
+        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week"),
+            adapter.data.map { it.title })
+    }
+
+    @Test
+    fun newOnlineScreenListsTheNewResources() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NewOnLineActivity::class.java)
+        val activity = Robolectric.buildActivity(NewOnLineActivity::class.java, intent).setup().get()
+        val list = waitFor {
+            (recyclerIn(activity.window.decorView)?.adapter as? NewLineAdapter)?.takeIf { it.data.isNotEmpty() }
+        }
+        assertEquals("Reading Skills for Beginners", list.data.first().title)
+    }
+}
