@@ -19,7 +19,7 @@ public abstract class SchoolCircleItemBase extends ViewDataBinding {
 
   public SchoolSourceBean mSchoolSource;
 
-  public androidx.lifecycle.r_2 mLiveOwner;
+  public androidx.lifecycle.LifecycleOwner mLiveOwner;
 
   public String mText;
 

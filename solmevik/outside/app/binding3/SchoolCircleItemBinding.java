@@ -43,7 +43,7 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
     setRootTag(root);
     // Called after field initializers have run, so it replaces the all-ones starting value of
     // mDirtyFlags with 0x10.
-    a0();
+    invalidateAll();
   }
 
   @Override
@@ -53,8 +53,8 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
         // head value is pushed.
         mDirtyFlags = 0x10L;
     }
-    circleHead.a0();
-    g0();
+    circleHead.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
       }
     }
     // A dirty head makes this binding dirty too.
-    if (circleHead.Y()) {
+    if (circleHead.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -100,7 +100,7 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
       mDirtyFlags = 0;
     }
     SchoolSourceBean schoolSource = mSchoolSource;
-    androidx.lifecycle.r_2 liveOwner = mLiveOwner;
+    androidx.lifecycle.LifecycleOwner liveOwner = mLiveOwner;
     String text = mText;
     // Example: after setSchoolSource, the flags are 0x2. 0x2 & 0x12 pushes the school source,
     // while 0x2 & 0x18 is 0, so the user name is left unchanged.
@@ -126,4 +126,22 @@ public class SchoolCircleItemBinding extends SchoolCircleItemBase {
       flag 2 (0x4L): liveOwner
       flag 3 (0x8L): text
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingConstants.schoolSource == variableId) {
+            setSchoolSource((SchoolSourceBean) variable);
+            return true;
+        }
+        if (BindingConstants.text == variableId) {
+            setText((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
