@@ -63,7 +63,7 @@ object AudioPlayerManager {
         filter.addAction("data_observer_key_media_state_READY")
         filter.addAction("action_click_nitification_content")
         val receiver = MusicPlayStateBroadcastReceiver(dataObserver)
-        AppUtils.context?.registerReceiver(receiver, filter)
+        AppUtils.findApplication()?.registerReceiver(receiver, filter)
     }
 
     fun pause() {
@@ -96,10 +96,10 @@ object AudioPlayerManager {
     fun reportStudyTime() {
         if (isSpecialResource) {
             val data = JSONObject()
-            data.put("track_id", dataObserver.getTrackId())
+            data.put("track_id", dataObserver.trackId)
             // Progress in ms becomes whole seconds, e.g. 125400 gives 125. With no music data, 0
             // is sent.
-            data.put("duration", (dataObserver.getMusicData()?.progress ?: 0) / 1000)
+            data.put("duration", (dataObserver.musicData?.progress ?: 0) / 1000)
             ApiService.getRetrofit().create(AlbumService::class.java)
                 .postWebAudioHistory(RequestBodies.factory.create(data))
                 .compose(RxSchedulers.applySchedulers())
@@ -109,7 +109,7 @@ object AudioPlayerManager {
                     },
                     {
                         // Failures are only logged and never retried.
-                        logError(this, "error msg: $it", "currentMusic progress:${dataObserver.getMusicData()?.progress}")
+                        logError(this, "error msg: $it", "currentMusic progress:${dataObserver.musicData?.progress}")
                     }
                 )
         }
@@ -128,7 +128,7 @@ object AudioPlayerManager {
 
                 },
                 {
-                    logError(this, "error msg: $it", "currentMusic progress:${dataObserver.getMusicData()?.progress}")
+                    logError(this, "error msg: $it", "currentMusic progress:${dataObserver.musicData?.progress}")
                 }
             )
     }
@@ -142,7 +142,7 @@ object AudioPlayerManager {
         data.put("type", type)
         data.put("url", id)
         data.put("title", title)
-        StudyLogManager.addStudyLog(data)
+        StudyLogManager.postStudyLog(data)
         startTrackPlayTimer(type, id, title)
         //积分
         FirstAddPointManager.startAddFirstPointsTask(
@@ -192,9 +192,9 @@ object AudioPlayerManager {
             field = track
             // resource type 31 has its listening progress posted by reportStudyTime()
             isSpecialResource = field?.resourceType == 31
-            dataObserver.setNativeMode(isSpecialResource)
+            dataObserver.nativeMode = isSpecialResource
             // Reads currentAlbumId, so switchAlbum should run before a track is assigned.
-            dataObserver.setAlbumId(currentAlbumId)
+            dataObserver.albumId = currentAlbumId
         }
 
     fun observePlayer(lifecycleOwner: LifecycleOwner?, listener: MusicPlayer.PlayerListener?) {
@@ -248,7 +248,7 @@ object AudioPlayerManager {
 
     val maxQueueSize = 8
     fun syncQueue(tracks: ArrayList<BaseAudioModle>) {
-        val controller = MusicPlayer.getInstance().contrllerCompat
+        val controller = MusicPlayer.getInstance().controller
         val mediaItems = MusicPlayer.getAllMediaItems()
         tracks.apply {
             forEach {
@@ -289,7 +289,7 @@ object AudioPlayerManager {
                 "新语听书"
             },
             "${trackBean.id}",
-            trackBean.resourceType,
+            trackBean.resourceType.toLong(),
             trackBean.trackTitle
         )
     }

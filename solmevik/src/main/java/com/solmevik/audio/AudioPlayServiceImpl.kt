@@ -15,7 +15,7 @@ import com.ximalaya.ting.android.player.XMediaPlayerConstants
 class AudioPlayServiceImpl: AudioPlayService {
     override fun isPlaying(): Boolean {
         // Reports not playing if readyLiveData has no value yet.
-        return AudioPlayerManager.instance.readyLiveData.value ?: false
+        return AudioPlayerManager.readyLiveData.value ?: false
     }
 
     //喜马拉雅sdk服务
@@ -39,17 +39,17 @@ class AudioPlayServiceImpl: AudioPlayService {
 
     override fun setStudyPlanId(ownTrackID: String, studyPlayId: String) {
         // A later id for the same track replaces the earlier one.
-        AudioPlayerManager.instance.trackSelectionMap[ownTrackID] = studyPlayId
+        AudioPlayerManager.trackSelectionMap[ownTrackID] = studyPlayId
     }
 
     override fun postErrorPoint() {
-        AudioPlayerManager.instance.dataObserver.postErrorPoint()
+        AudioPlayerManager.dataObserver.postNativiePoint()
     }
 
     override fun stopPlay() {
         // Release happens only when the player reports ready. Otherwise the call does nothing.
-        if (AudioPlayerManager.instance.readyLiveData.value == true) {
-            AudioPlayerManager.instance.release()
+        if (AudioPlayerManager.readyLiveData.value == true) {
+            AudioPlayerManager.release()
         }
     }
 }

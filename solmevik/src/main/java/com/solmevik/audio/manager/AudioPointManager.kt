@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.download.db.EQDatabase1
 import com.solmevik.music.model.MusicData
-import hash.HashUtil
+import app.util5.HashUtils
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -79,7 +79,7 @@ open class AudioPointManager {
     private fun generateRandomId(): String {
         return try {
             val random = (Math.random() * 10000).toInt()
-            HashUtil.hash("" + System.currentTimeMillis() + random)!!
+            HashUtils.hash("" + System.currentTimeMillis() + random).toString()
         } catch (e: Exception) {
             "" + System.currentTimeMillis()
         }
@@ -105,13 +105,13 @@ open class AudioPointManager {
         val audioPoint = GsonHelper.getInstance().fromJson<AudioPoint>(
             gson, AudioPoint::class.java
         )
-        val audioDatabase = AudioDatabase.getInstance()?.audioPointDao()
+        val audioDatabase = AudioDatabase.getInstance()?.audioPointDao
         audioDatabase?.insertAudioPoint(audioPoint)
     }
 
     fun postNativiePoint() {
         GlobalScope.launch {
-            val audioDatabase = AudioDatabase.getInstance()?.audioPointDao()
+            val audioDatabase = AudioDatabase.getInstance()?.audioPointDao
             val list: List<AudioPoint>? = audioDatabase?.getAudioPoints()
             // An empty list returns early. A null list, when the database is unavailable, makes
             // the flow emit nothing.
@@ -173,8 +173,8 @@ open class AudioPointManager {
                     // When progress is at most 1 short of duration, the current TrackBean's own
                     // duration replaces the played seconds.
                     if (musicData!!.duration - musicData!!.progress <= 1) {
-                        if (AudioPlayerManager.getCurrentTrack() is TrackBean) {
-                            duration = (AudioPlayerManager.getCurrentTrack() as TrackBean).duration
+                        if (AudioPlayerManager.currentTrack is TrackBean) {
+                            duration = (AudioPlayerManager.currentTrack as TrackBean).duration
                         }
                     }
                 }
@@ -189,8 +189,8 @@ open class AudioPointManager {
                 // A non-numeric albumId throws here, and the catch below swallows it, so nothing
                 // is sent or stored for this report.
                 val albumId: Int = albumId.toInt()
-                val title = AudioPlayerManager.getCurrentTrack()?.trackTitle
-                val playUrl = AudioPlayerManager.getCurrentTrack()?.playUrl
+                val title = AudioPlayerManager.currentTrack?.trackTitle
+                val playUrl = AudioPlayerManager.currentTrack?.playUrl
 
                 val mapParams = JSONObject()
                 mapParams.put("trackId", trackId)
@@ -276,7 +276,7 @@ open class AudioPointManager {
         userId = UserManager.userId ?: "!${generateRandomId()}"
         contentId = trackId
         pageCode = pageName + "_" + shortMd5(Random(Int.MAX_VALUE).nextInt().toString())
-        speed = AudioPlayerManager.getPlaybackSpeed()
+        speed = AudioPlayerManager.playbackSpeed
         pointParams["i"] = heartbeatInterval.toString()//心跳间隔
         pointParams["et"] = eventType//事件类型
         pointParams["p"] = platform;//平台
@@ -291,11 +291,11 @@ open class AudioPointManager {
         pointParams["pg"] = pageCode//页面编码
         // When the track has a selection entry, v and pg get a "p_<selection>_" prefix. For
         // example, selection "3" and track "t9" give v = "p_3_t9".
-        if (AudioPlayerManager.getTrackSelectionMap().containsKey(pageName)) {
-            pointParams["v"] = "p_" + AudioPlayerManager.getTrackSelectionMap()
+        if (AudioPlayerManager.trackSelectionMap.containsKey(pageName)) {
+            pointParams["v"] = "p_" + AudioPlayerManager.trackSelectionMap
                 .get(pageName) + "_" + pageName
             pointParams["pg"] =
-                "p_" + AudioPlayerManager.getTrackSelectionMap()
+                "p_" + AudioPlayerManager.trackSelectionMap
                     .get(pageName) + "_" + pageName + "_" + shortMd5(
                     Random(Int.MAX_VALUE).nextInt().toString()
                 )
@@ -334,7 +334,7 @@ open class AudioPointManager {
          * and remove the stored point.
          */
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            AudioDatabase.getInstance()?.audioPointDao()?.deleteAudioPoint(point)
+            AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
         }
 
         /**
@@ -367,7 +367,7 @@ open class AudioPointManager {
     ) :
         Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            AudioDatabase.getInstance()?.audioPointDao()?.deleteAudioPoint(point)
+            AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -1,0 +1,20 @@
+package com.solmevik.commonbusiness.model.audio
+
+import com.solmevik.commonbusiness.model.search.TrackBean
+
+/**
+ * An album with one page of its tracks (`xinyu/album`, `xinyu/album_detail`); the page last
+ * listened to, and for a downloaded album the tracks and bytes saved before.
+ */
+class AlbumListResponse {
+    var id: String = ""
+    var album_id: Long = 0
+    var album_title: String = ""
+    var cover_url_large: String = ""
+    var tracks: ArrayList<TrackBean>? = null
+    var latest_page: Int = 1
+    var total_page: Int = 0
+    var latest_track_id: String? = null
+    var oldDownloadTrackCount: Int = 0
+    var oldDownloadTrackSize: Long = 0
+}
