@@ -200,7 +200,7 @@ interface StudyRoomApi3 {
     suspend fun getMyCertificates(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): IntegralPage<HonorDataBean>
+    ): HttpResponse<List<HonorDataBean>>
 
     /**
      * This path has no trailing slash, unlike most others here, and it must stay exactly as
@@ -286,7 +286,7 @@ interface StudyRoomApi3 {
     suspend fun getPartnerHonors(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): IntegralPage<HonorDataBean>
+    ): HttpResponse<List<HonorDataBean>>
 
     /**
      * type is sent as an integer query value alongside offset/limit paging.

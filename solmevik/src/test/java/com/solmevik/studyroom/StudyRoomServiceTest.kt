@@ -3,6 +3,8 @@ package com.solmevik.studyroom
 import android.app.AlertDialog
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import elearning.server.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 @RunWith(RobolectricTestRunner::class)
 class StudyRoomServiceTest {
     private lateinit var server: StandInServer
-    private val service = StudyRoomImpl()
+    // as its callers get it: by its interface, through the study room's provider table
+    private val service by lazy { ARouter.getInstance().navigation(StudyRoomService::class.java) as StudyRoomImpl }
 
     @Before
     fun setUp() {

@@ -56,7 +56,8 @@ abstract class BaseApplication : Application() {
             "Group\$\$zhuxiao", "Interceptors\$\$c_module_commonbusiness",
             "Providers\$\$b_module_audio", "Providers\$\$b_module_course",
             "Providers\$\$b_module_ebook", "Providers\$\$b_module_login",
-            "Providers\$\$b_module_setting", "Providers\$\$b_module_statistics"
+            "Providers\$\$b_module_setting", "Providers\$\$b_module_statistics",
+            "Providers\$\$b_module_studyroom"
         )
     }
 

@@ -16,6 +16,10 @@ open class HttpResponse<T>(
     val isSuccess: Boolean
         get() = success
 
+    /** The rows of a list page, which some answers give as results in place of data. */
+    @Suppress("UNCHECKED_CAST")
+    var results: T = null as T
+
     /** The status some answers carry beside code (the message deletes: 200/202 when done). */
     var status: Int = 0
 

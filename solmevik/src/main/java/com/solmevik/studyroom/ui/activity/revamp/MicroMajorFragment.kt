@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
-import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
+import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
@@ -19,25 +19,25 @@ import app.studyroom.binding.RefreshListBinding
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
 
-class MicroKnowArchiveFragment : BaseFragment(), k_2 {
+class MicroMajorFragment : BaseFragment(), k_2 {
 
     lateinit var binding: RefreshListBinding
     var offset = 0
     lateinit var emptyView: EmptyView
-    var adapter = MicroKnowAdapter(arrayListOf())
-    val items = arrayListOf<MicroKnowBean>()
+    var adapter = MicroMajorAdapter(arrayListOf())
+    val items = arrayListOf<MicroProfession>()
     val pageSize: Int = 10
 
     /**
-     * Fetches one page starting at offset. A null results list fails the !! and, like any other
-     * exception, is shown as an empty page.
+     * Fetches one page at offset with pageSize items. A null results list fails the !! and, like
+     * any other exception, is shown as an empty page.
      */
-    fun getListData() {
+    private fun getListData() {
 
         lifecycleScope.launch {
             try {
                 val response =
-                    StudyRoomApi2.studyRoomApi.getPelreRel(offset, pageSize)
+                    StudyRoomApi2.studyRoomApi.getMicroProfessionsNew(pageSize, offset)
                 val resultList = response.results
 
                 showResult(resultList!!)
@@ -48,11 +48,11 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
         }
     }
 
-    fun setupAdapter() {
+    private fun setupAdapter() {
         // load-more module of the adapter
         adapter.loadMoreModule.run {
-            setOnLoadMoreListener(this@MicroKnowArchiveFragment)
-            y(CustomCompleteLoadMoreView())
+            setOnLoadMoreListener(this@MicroMajorFragment)
+            loadMoreView = CustomCompleteLoadMoreView()
         }
         binding.recyclerView.let {
             it.adapter = adapter
@@ -64,34 +64,34 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
         adapter.removeEmptyView()
         adapter.setEmptyView(emptyView)
         adapter.setOnItemClickListener { _, _, position ->
-            val bean = adapter.data[position]
+            val profession = adapter.data[position]
             StatisticsTracker.logResourceClick(
-                "MicroKnowArchiveFragment",
-                bean._resourceId,
-                bean._resourceType.toString(),
-                bean.title,
-                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
+                "MicroMajorFragment",
+                profession._resourceId,
+                profession._resourceType.toString(),
+                profession.title,
+                "${LogEventConstants2.typeLogPointMap[profession._resourceType]}#${profession._resourceId}"
             )
-            ResourceNavigator.openResource(bean)
+            ResourceNavigator.openResource(profession)
         }
     }
 
-    fun setupLayoutManager() {
+    private fun setupLayoutManager() {
         binding.recyclerView.let {
             it.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         }
     }
 
-    fun setupRefresh() {
+    private fun setupRefresh() {
         binding.swipeLayout.setOnRefreshListener {
             reload()
         }
     }
 
     /**
-     * Resets offset to 0 so showResult replaces items instead of appending. The refresh indicator
-     * is ended on a fixed one-second timer, not when the request returns.
+     * Setting offset back to 0 makes showResult replace items rather than append. The refresh
+     * indicator ends after a fixed second, whether or not the request has returned.
      */
     fun reload() {
         adapter.removeEmptyView()
@@ -107,18 +107,18 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
     }
 
     /**
-     * With offset 0 the page replaces items; otherwise it is appended, and the whole accumulated
-     * list is handed to the adapter each time.
+     * Offset 0 means a first page, so items is cleared first; later pages are appended and the
+     * full accumulated list goes to the adapter.
      */
-    private fun showResult(list: ArrayList<MicroKnowBean>) {
+    private fun showResult(list: ArrayList<MicroProfession>) {
         if (list.isNotEmpty()) {
             if (offset == 0) {
                 items.clear()
             }
             items.addAll(list)
             adapter.setList(items)
-            // A page shorter than pageSize counts as the last one: 10 of 10 keeps paging, 7 of 10
-            // stops it.
+            // Fewer than pageSize results marks the last page: 10 returned keeps paging, 4
+            // returned stops it.
             val hasMoreData = list.size >= pageSize
             adapter.loadMoreModule.isEnableLoadMore = hasMoreData
 
@@ -141,8 +141,8 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
     }
 
     /**
-     * offset moves one page only when the delayed fetch runs, e.g. 0, then 10, then 20 after two
-     * calls.
+     * offset advances when the delayed fetch fires, not when paging is triggered: 0, 10, 20 after
+     * two calls.
      */
     override fun onLoadMore() {
         binding.recyclerView.postDelayed({
@@ -164,7 +164,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
     }
 
     /**
-     * setupAdapter must run before the first fetch or any reload, because emptyView is lateinit.
+     * setupAdapter has to run before the first fetch or a reload, because emptyView is lateinit.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -176,10 +176,10 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
 
     companion object {
         /**
-         * A null bundle leaves arguments unset.
+         * Without a bundle the fragment keeps no arguments.
          */
-        fun newInstance(bundle: Bundle? = null): MicroKnowArchiveFragment {
-            val fragment = MicroKnowArchiveFragment()
+        fun newInstance(bundle: Bundle? = null): MicroMajorFragment {
+            val fragment = MicroMajorFragment()
             bundle?.run {
                 fragment.arguments = bundle
             }

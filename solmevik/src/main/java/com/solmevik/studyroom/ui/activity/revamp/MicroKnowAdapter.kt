@@ -3,13 +3,13 @@ package com.solmevik.studyroom.ui.activity.revamp
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import android.widget.ImageView
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
-import imageload.LoadOption
+import app.glide2.CommonTransitions
 
 /**
  * 微知识
@@ -26,10 +26,10 @@ class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseAdapter<MicroKnowBe
         holder.setText(ResourceIds.tvTitle, item.title)
         // The cover is loaded from item.pic, and the default cover drawable is passed twice in
         // this chain.
-        c_2.u(context).v(item.pic)
+        Glide.with(context).load(item.pic)
             .placeholder(StudyroomDrawable.common_bg_cover_default)
             .error(StudyroomDrawable.common_bg_cover_default)
-            .transform(LoadOption.PRESET)
+            .transform(CommonTransitions.DEFAULT)
             .into(holder.getView<ImageView>(ResourceIds.ivCover))
     }
 }

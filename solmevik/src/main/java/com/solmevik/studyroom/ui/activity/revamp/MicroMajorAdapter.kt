@@ -1,6 +1,7 @@
 package com.solmevik.studyroom.ui.activity.revamp
 
 import android.widget.ImageView
+import app.glide2.CommonTransitions
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.MicroProfession
@@ -26,7 +27,7 @@ class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
                 .load(item.img)
                 .placeholder(StudyroomDrawable.common_bg_cover_default)
                 .error(StudyroomDrawable.common_bg_cover_default)
-                .transform(wa.d_2.c)
+                .transform(CommonTransitions.DEFAULT)
                 .into(it.getView<ImageView>(ResourceIds.ivCover))
 
             it.setText(ResourceIds.tvOrg, item.org)

@@ -12,7 +12,7 @@ class AlbumDownladDetailViewModel : BaseViewModel() {
     val tracks = MutableLiveData<List<TrackBean>>()
 
     fun getAudioList(albumId: String){
-        launchCoroutine {
+        launch {
             // A null result posts null; otherwise each entry's data string is parsed as JSON into
             // a TrackBean.
             val trackBeans = ServiceRouter.getInstance().navigation(AudioDownloadService::class.java)
