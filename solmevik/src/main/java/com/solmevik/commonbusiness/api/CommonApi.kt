@@ -5,6 +5,7 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
+import com.solmevik.commonbusiness.model.folder.FolderBeanResponse
 import com.solmevik.commonbusiness.model.sharedetail.CommonRecommendedVO
 import com.solmevik.commonbusiness.model.sharedetail.CommonResultAppUserRatingAvgVO
 import com.solmevik.commonbusiness.model.sharedetail.CommonResultListQueryTagWithUserIdOrResourceRespVO
@@ -106,4 +107,8 @@ interface CommonApi {
     /** A recommended resource seen, so that it no longer shows as new. */
     @POST("api/opdata/resource/recommend/read/{id}/")
     fun updateRead(@Path("id") id: String): Observable<HttpResponse<Any>>
+
+    /** A study list's tabs: the kinds of resource it holds. */
+    @GET("api/resources/folder/menu/{folderId}/")
+    fun getStudyRoomFolderMenu(@Path("folderId") folderId: String): Deferred<FolderBeanResponse>
 }

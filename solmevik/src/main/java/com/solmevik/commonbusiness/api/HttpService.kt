@@ -19,6 +19,13 @@ object HttpService {
     @JvmStatic
     fun getCommonEQApi(): CommonEQApi = ApiService.getRetrofit().create(CommonEQApi::class.java)
 
+    @get:JvmName("studyRoomApiEQInstance")
+    val studyRoomApiEQ: StudyRoomApiEQ
+        get() = ApiService.getEQRetrofit().create(StudyRoomApiEQ::class.java)
+
+    @JvmStatic
+    fun getStudyRoomApiEQ(): StudyRoomApiEQ = studyRoomApiEQ
+
     /** The web pages' calls; some of them answer as RxJava observables. */
     val otherApi: OtherApi
         get() = ApiService.getRetrofit().newBuilder()

@@ -63,6 +63,9 @@ open class BaseViewModel : ViewModel() {
     fun launchRequestWithError(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =
         launchUIWithHandler(block, onError)
 
+    fun launchCatching(block: suspend CoroutineScope.() -> Unit, error: (Exception) -> Unit) =
+        launchUIWithHandler(block, error)
+
     fun launchWithError(
         tryBlock: (suspend CoroutineScope.() -> Unit)? = null, catchBlock: ((Exception) -> Unit)? = null,
         block: (suspend CoroutineScope.() -> Unit)? = null, onRequestError: ((Exception) -> Unit)? = null

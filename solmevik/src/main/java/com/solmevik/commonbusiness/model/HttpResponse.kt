@@ -16,6 +16,10 @@ open class HttpResponse<T>(
     val isSuccess: Boolean
         get() = success
 
+    /** isSuccess in the form most callers call it (`response.isSuccess()`). */
+    @JvmName("succeeded")
+    fun isSuccess(): Boolean = success
+
     /** The status some answers carry beside code (the message deletes: 200/202 when done). */
     var status: Int = 0
 
