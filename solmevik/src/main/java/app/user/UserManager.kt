@@ -2,6 +2,7 @@ package app.user
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.commonbusiness.model.UserInfo
@@ -19,6 +20,11 @@ object UserManager {
 
     private val gson = Gson()
     private var cachedInfo: UserInfo? = null
+
+    /** The unread message count (CommonViewModel.getXiaoxi sets it), the badge on the home titles. */
+    private val messageCountLiveData = MutableLiveData<Int>()
+
+    fun getMessageCountLiveData(): MutableLiveData<Int> = messageCountLiveData
 
     private val prefs: SharedPreferences
         get() = BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)

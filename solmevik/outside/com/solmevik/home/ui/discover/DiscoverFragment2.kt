@@ -79,10 +79,10 @@ class DiscoverFragment2 : BaseFragment() {
             onRefresh()
         }
 
-        LiveDataBus.getInstance().with("event_discover_tab_change")
+        LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
             .observe(this, ::onTabChangeEvent)
 
-        LiveDataBus.getInstance().with("event_childe_fragment_selectposition")
+        LiveDataBus.getInstance().getChannel<Pair<Int, Int>>("event_childe_fragment_selectposition")
             .observeSticky(this, {
                 onChildPositionEvent(it)
             }, true)
@@ -99,13 +99,13 @@ class DiscoverFragment2 : BaseFragment() {
     private fun onTabChangeEvent(event: Pair<Int, String>) {
         // Every tab whose relation_type matches moves the pager, so the last match wins. The index
         // is the tab's position in the list held by the view model.
-        viewModel.getDiscoverTabsLiveData().value?.data?.forEachIndexed { index, discoverTab ->
+        viewModel.discoverTabsLiveData.value?.data?.forEachIndexed { index, discoverTab ->
             if (discoverTab.relation_type == event.first) {
 
                 // An empty second value still switches the page but is not forwarded to the
                 // selected-tab LiveData.
                 if (event.second.isNotEmpty()) {
-                    viewModel.getSelectedTabLiveData().postValue(event)
+                    viewModel.selectedTabLiveData.postValue(event)
                 }
 
                 binding.vpDiscover.setCurrentItem(index)
@@ -116,7 +116,7 @@ class DiscoverFragment2 : BaseFragment() {
     private fun onChildPositionEvent(event: Pair<Int, Int>) {
         // Only the (0, 0) pair acts; any other position pair is ignored.
         if (event.first == 0 && event.second == 0) {
-            viewModel.getDiscoverTabsLiveData().value?.data?.let {
+            viewModel.discoverTabsLiveData.value?.data?.let {
                 var childIndex = it.indexOf(it.find { tab -> tab.resource_type == -1 })
                 if (childIndex < binding.vpDiscover.childCount) {
                     binding.vpDiscover.setCurrentItem(childIndex)
@@ -132,7 +132,7 @@ class DiscoverFragment2 : BaseFragment() {
     }
 
     private fun loadTabs() {
-        viewModel.getDiscoverTabsLiveData().observe(viewLifecycleOwner,
+        viewModel.discoverTabsLiveData.observe(viewLifecycleOwner,
             object : IStateObserver<List<DiscoverTab>>() {
                 override fun onDataChange(data: List<DiscoverTab>?) {
                     super.onDataChange(data)
@@ -173,7 +173,7 @@ class DiscoverFragment2 : BaseFragment() {
                     setEmptyVisible(true)
                 }
             })
-        viewModel.loadDiscoverTabs()
+        viewModel.getDisCoverTabData()
     }
 
     /**
@@ -181,7 +181,7 @@ class DiscoverFragment2 : BaseFragment() {
      */
     private fun refreshIfEmpty() {
         // A failed load leaves no data, so it counts as empty and is retried here.
-        if (viewModel.getDiscoverTabsLiveData().value?.data.isNullOrEmpty()) {
+        if (viewModel.discoverTabsLiveData.value?.data.isNullOrEmpty()) {
             loadTabs()
         }
     }

@@ -21,7 +21,7 @@ import app.resource2.ApiHolder
 import app.resource2.ColorIds
 import app.resource2.DrawableIds
 import app.resource2.DrawableIds2
-import app.resource2.HomeStringIds
+import app.resource2.StringIds as HomeStringIds
 import app.resource2.ResourceIds
 import app.theme.ThemeManager
 import com.solmevik.common.bus.LiveDataBus
@@ -71,7 +71,7 @@ class MyFragment : Fragment() {
     private val errorData: MutableLiveData<Exception> by lazy { MutableLiveData<Exception>() }
     private val exceptionHandler = CustomNetCoroutineExceptionHandler(errorData)
 
-    val shareHelper: SharePresenter by lazy { SharePresenter() }
+    val shareHelper: MyFragmentPresenter by lazy { MyFragmentPresenter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class MyFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MyFragmentBinding.inflate(layoutInflater, container, false)
 
-        ThemeManager.getInstance().applyTo(binding?.root)
+        ThemeManager.getInstance().applyTheme(binding!!.root)
 
         return binding?.root
     }
@@ -107,7 +107,7 @@ class MyFragment : Fragment() {
             // failures, so the cached profile stays on screen.
             lifecycleScope.launchWhenResumed {
                 flow {
-                    emit(ApiHolder.getApi().fetchUserInfo())
+                    emit(ApiHolder.getApi().getUserInfo())
                 }.catch {
                 }.collect {
                     // The fresh info is saved first and then read back from UserManager, so the
@@ -153,7 +153,7 @@ class MyFragment : Fragment() {
             // Reload the user info when the "my" tab is clicked
             lifecycleScope.launchWhenResumed {
                 flow {
-                    emit(ApiHolder.getApi().fetchUserInfo())
+                    emit(ApiHolder.getApi().getUserInfo())
                 }.catch {
                 }.collect {
                     UserManager.saveUserInfo(it)
@@ -177,12 +177,12 @@ class MyFragment : Fragment() {
 
         binding?.tvSchoolCircle?.setOnClickListener { onSchoolCircleClick(it) }
         binding?.tvGuangChang?.setOnClickListener { onResourcePlazaClick(it) }
-        binding?.chengGuoUpload?.setOnClickListener { onResultUploadClick(it) }
-        binding?.zhanghaoHebin?.setOnClickListener { onAccountManageClick(it) }
+        binding?.chengguoupload?.setOnClickListener { onResultUploadClick(it) }
+        binding?.zhanghaohebin?.setOnClickListener { onAccountManageClick(it) }
         binding?.tvZiyuan?.setOnClickListener { onResourceListClick(it) }
-        binding?.zhanghaoZhuxiao?.setOnClickListener { onAccountSecurityClick(it) }
+        binding?.zhanghaozhuxiao?.setOnClickListener { onAccountSecurityClick(it) }
         binding?.tvLogin?.setOnClickListener { onLoginClick(it) }
-        binding?.defaultHeadView?.setOnClickListener { onLoginRequiredClick(it) }
+        binding?.mivDefaultHead?.setOnClickListener { onLoginRequiredClick(it) }
         binding?.clickFollow?.setOnClickListener { onFollowersClick(it) }
         binding?.clickFan?.setOnClickListener { onFollowingClick(it) }
         binding?.clickZhengshu?.setOnClickListener { onStudyGainClick(it) }
@@ -196,11 +196,11 @@ class MyFragment : Fragment() {
         binding?.tvBindCode?.setOnClickListener { onBindCodeClick(it) }
         // copyButton opens the share popup. Without a login it goes to login and logs no share
         // event.
-        binding?.copyButton?.setOnClickListener { handleShareButtonClick(it) }
-        binding?.avatarView?.setOnClickListener { onUserInfoClick(it) }
+        binding?.csiShare?.setOnClickListener { handleShareButtonClick(it) }
+        binding?.mivAvatar?.setOnClickListener { onUserInfoClick(it) }
         binding?.tvCopyId?.setOnClickListener { onCopyIdClick(it) }
         binding?.tvUserName?.setOnClickListener { onEditInfoClick(it) }
-        binding?.editButton?.setOnClickListener { onEditProfileClick(it) }
+        binding?.ibEdit?.setOnClickListener { onEditProfileClick(it) }
     }
 
     private fun onSchoolCircleClick(view: View) {
@@ -228,19 +228,19 @@ class MyFragment : Fragment() {
         feedbackCom?.text = "摇一摇"
         // A custom theme supplies its colour and icon by name. Otherwise the app resources are
         // used.
-        val color = if(ThemeManager.getInstance().isCustomTheme){
-            ThemeManager.getInstance().theme.color("colorPrimary")
+        val color = if(ThemeManager.getInstance().skinName.isNotEmpty()){
+            ThemeManager.getInstance().getCurrentTheme().getColor("colorPrimary")
         }else{
             colorOf(requireContext(), ColorIds.colorPrimary)
         }
         feedbackCom?.setTextColor(color)
-        val leftDrawable = if(ThemeManager.getInstance().isCustomTheme){
-            ThemeManager.getInstance().theme.drawable("home_ic_my_shake")
+        val leftDrawable = if(ThemeManager.getInstance().skinName.isNotEmpty()){
+            ThemeManager.getInstance().getCurrentTheme().getDrawable("home_ic_my_shake")
         }else{
             ContextResources.getDrawable(requireContext(),DrawableIds2.home_ic_my_shake)
         }
         //紧贴左边
-        feedbackCom?.compoundDrawablePadding = 6.dp()
+        feedbackCom?.compoundDrawablePadding = 6.dp
         // The right arrow always comes from the app resources, even under a custom theme.
         feedbackCom?.setCompoundDrawablesWithIntrinsicBounds(leftDrawable,null,ContextResources.getDrawable(requireContext(),DrawableIds2.home_ic_my_right_arrow),null)
 
@@ -249,7 +249,7 @@ class MyFragment : Fragment() {
         if(UserManager.isLogin()){
             //获取用户权限是否拥有统计
             GlobalScope.launch(exceptionHandler) {
-                val res = ApiService.getEQRetrofit().create(StudyApi::class.java).checkCourseTeacher().await()
+                val res = ApiService.getEQRetrofit().create(StudyApi::class.java).isCourseTeacher().await()
                 runOnMainThread {
                     // Only an explicit true shows the statistics entry. A null or false hides it
                     // with INVISIBLE, so the row keeps its space.
@@ -274,7 +274,7 @@ class MyFragment : Fragment() {
     fun updateSafeStatus(){
         if(UserManager.isLogin()){
             GlobalScope.launch(exceptionHandler) {
-                val res = ApiService.getEQRetrofit().create(StudyApi::class.java).fetchMyQuestionList().await()
+                val res = ApiService.getEQRetrofit().create(StudyApi::class.java).getMyQuestionList().await()
                 runOnMainThread {
                     // The safety-settings guide shows only when the returned list is empty. It is
                     // hidden when logged out or when the list has items.
@@ -341,19 +341,19 @@ class MyFragment : Fragment() {
         userInfo?.let {
             binding?.apply {
                 tvLogin.visibility = View.GONE
-                defaultHeadView.visibility = View.GONE
+                mivDefaultHead.visibility = View.GONE
 
                 tvUserInfo.visibility = View.VISIBLE
                 tvSubData.visibility = View.VISIBLE
-                userIdLayout.visibility = View.VISIBLE
+                tvCopyId.visibility = View.VISIBLE
 
-                avatarView.visibility = View.VISIBLE
+                mivAvatar.visibility = View.VISIBLE
                 tvUserName.visibility = View.VISIBLE
 
-                avatarView.setData(it.avatar, it.avatar_identity)
+                mivAvatar.setHeadImage(it.avatar, it.avatar_identity)
 
                 tvUserName.text = it.name
-                tvId.text = "ID：${it.id}"
+                tvID.text = "ID：${it.id}"
                 binding?.tvBindCode?.visibility = View.VISIBLE
                 bindFollowCounts(it)
             }
@@ -364,7 +364,7 @@ class MyFragment : Fragment() {
                 try {
                     val titleReq: HttpResponse<ArrayList<AppInspireTitleRespVO>> = ApiService.getEQRetrofit().create(
                         CommonApi::class.java).getUserTitle().await()
-                    titles = titleReq.data
+                    titles = titleReq.data ?: arrayListOf()
                 } catch (e: Exception) {
                 }
                 runOnMainThread {
@@ -426,11 +426,11 @@ class MyFragment : Fragment() {
             // Reached only when userInfo is null, because the let block above never yields null.
             binding?.apply {
                 tvUserInfo.visibility = View.GONE
-                avatarView.visibility = View.GONE
+                mivAvatar.visibility = View.GONE
                 tvSubData.visibility = View.GONE
-                userIdLayout.visibility = View.GONE
+                tvCopyId.visibility = View.GONE
                 tvLogin.visibility = View.VISIBLE
-                defaultHeadView.visibility = View.VISIBLE
+                mivDefaultHead.visibility = View.VISIBLE
                 binding?.tvTag?.visibility = View.GONE
             }
         }

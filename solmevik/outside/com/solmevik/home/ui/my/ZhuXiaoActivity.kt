@@ -45,13 +45,13 @@ import app.user.UserManager
     super.onCreate(savedInstanceState)
     inflate = ZhuxiaoEqactivityBinding.inflate(getLayoutInflater())
     setContentView(inflate.root)
-    inflate.titleLayout.setOnLeftClickListener { finish() }
-    inflate.cancelText.setOnClickListener(View.OnClickListener {
+    inflate.commonTitle.setOnLeftClickListener { finish() }
+    inflate.quxiao.setOnClickListener(View.OnClickListener {
       onBackClicked(
         it
       )
     })
-    inflate.registerText.setOnClickListener(View.OnClickListener {
+    inflate.zhuce.setOnClickListener(View.OnClickListener {
       onLogoutClicked(
         it
       )

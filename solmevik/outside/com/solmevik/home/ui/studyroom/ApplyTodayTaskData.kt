@@ -60,10 +60,10 @@ internal class ApplyTodayTaskData(
             )
         }
 
-        fragment.dataReady.value = true
+        fragment.showStudyAnalysis.value = true
 
         fragment.todayTask.value = todayTask
-        fragment.loading.value = false
+        fragment.isLoading.value = false
 
         if (fragment.todayTask.value.task_system_status != null) {
             // The row 1 count is the number of today's system tasks, e.g. three tasks give 3.

@@ -42,7 +42,7 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
                     outer.learningCapacityStages[index - 1].stageScore?.split(*charArrayOf())?.getOrNull(1)
                         ?.toIntOrNull()
 
-                Box(modifier = Modifier.size(30.dp, 35.dp), contentAlignment = Alignment.b()) {
+                Box(modifier = Modifier.size(30.dp, 35.dp), contentAlignment = Alignment.BottomCenter) {
                 }
 
                 Row(
@@ -71,7 +71,7 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
                 if (outer.scoreText.value != "--" && score3 != null && scor != null &&
                     currentScore.element.toInt() >= scor && currentScore.element.toInt() < score3
                 ) {
-                    Box(modifier = Modifier.size(60.dp, 35.dp), contentAlignment = Alignment.b()) {
+                    Box(modifier = Modifier.size(60.dp, 35.dp), contentAlignment = Alignment.BottomCenter) {
                         Image(
                             painter = painterResource(id = R.drawable.studyroom_lea),
                             contentDescription = null,
@@ -83,13 +83,13 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .offset(y = (-2).dp),
-                            color = Color.g(),
+                            color = Color.White,
                             fontSize = 12.sp,
-                            textAlign = TextAlign.a()
+                            textAlign = TextAlign.Center
                         )
                     }
                 } else {
-                    Box(modifier = Modifier.size(60.dp, 35.dp), contentAlignment = Alignment.b()) {
+                    Box(modifier = Modifier.size(60.dp, 35.dp), contentAlignment = Alignment.BottomCenter) {
                     }
                 }
 

@@ -11,6 +11,6 @@ internal class UpdateDaytimeFlag(
     override fun invoke() {
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // The range is inclusive: 07:00 through 19:59 gives true, and 20:00 gives false.
-        fragment.syncing.value = hour in 7..19
+        fragment.isDaytime.value = hour in 7..19
     }
 }

@@ -12,9 +12,9 @@ internal class UpdateGoldenSaying(
     override fun invoke() {
         // Missing data clears the text instead of leaving the previous saying visible.
         if (response.data == null) {
-            fragment.dateText.value = ""
+            fragment.message.value = ""
         } else {
-            fragment.dateText.value = response.data!!.glodenSayingContent.toString()
+            fragment.message.value = response.data!!.glodenSayingContent.toString()
         }
     }
 }

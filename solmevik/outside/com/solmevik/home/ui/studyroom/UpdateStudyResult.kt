@@ -11,6 +11,6 @@ internal class UpdateStudyResult(
 ) : () -> Unit {
     override fun invoke() {
         // Only an explicit true shows it; null or false hides it.
-        fragment.visible.value = response.data == true
+        fragment.hasNewContent.value = response.data == true
     }
 }

@@ -12,10 +12,10 @@ internal class UpdateStudyStatus(
 ) : () -> Unit {
     override fun invoke() {
         // These values are written as plain strings; only the resource total is formatted.
-        fragment.taskCountText.value = "${response.total_score}"
-        fragment.targetTitle.value = "${response.study_total_count}"
+        fragment.dateText2.value = "${response.total_score}"
+        fragment.errorText.value = "${response.study_total_count}"
         // This is the sum of seven counters, e.g. 3 courses plus 2 articles gives formatCount(5).
-        fragment.rankText.value = "${TextFormatter.formatWanOrQian(
+        fragment.adjustTargetText.value = "${TextFormatter.formatWanOrQian(
             response.course_cnt + response.micro_course + response.periodical +
                     response.article + response.baike + response.track_count + response.ebook
         )}"

@@ -11,7 +11,10 @@ data class UserInfo(
     var avatar_identity: String? = null,
     var token: String? = null,
     /** Whether the avatar and the name still need the user's edit; null when nothing is asked. */
-    var check_user_info: CheckUserInfo? = null
+    var check_user_info: CheckUserInfo? = null,
+    /** How many users follow this one, and how many this one follows (the "my" tab's counts). */
+    var user_be_followed_count: Int = 0,
+    var user_follow_count: Int = 0
 )
 
 /** The student info answer's check of the profile: check_info is the prompt shown. */

@@ -8,6 +8,7 @@ import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.WebUrlBean
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+import app.user.UserManager
 
 /**
  * What every screen shares: the user-action log of the EQ platform (an action type such as
@@ -56,7 +57,10 @@ class CommonViewModel : BaseViewModel() {
         launchUI {
             val response = HttpService.commonApi.getUnreadMessages().await()
             val count = response.data?.get("unread_num")
-            if (count != null && !count.isJsonNull) unreadLiveData.value = count.asInt
+            if (count != null && !count.isJsonNull) {
+                unreadLiveData.value = count.asInt
+                UserManager.getMessageCountLiveData().value = count.asInt
+            }
         }
     }
 

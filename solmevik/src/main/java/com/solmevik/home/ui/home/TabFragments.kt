@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager
  * parts' classes (README, "Home"): HomeActivity2's tabs 1-4 (DiscoverFragment2,
  * StudyRoomFragment2, HomeAiFragment, MyFragment) and the discover tab's activity page
  * (ActivityListFragment, which is ActivityRevampFragment under another name) and "guess you like"
- * page (RecommendLikeFragment). Until one is in the build its page is empty. Once all are in,
+ * page (RecommendLikeFragment), and the discover tab's pages (BookListAdapter). Until one is in the
+ * build its page is empty. Once all are in,
  * HomeActivity2 and DiscoverTabFragment construct them directly again and this file goes.
  */
 
