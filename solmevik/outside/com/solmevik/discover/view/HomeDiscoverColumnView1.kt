@@ -79,7 +79,7 @@ class HomeDiscoverColumnView1 @JvmOverloads constructor(
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = columnAdapter
         // The context must be a FragmentActivity, or this cast throws.
-        attachToScroll(recyclerView, context as FragmentActivity)
+        bindFloatView(recyclerView, context as FragmentActivity)
     }
 
     private fun makeTabView(title: String, position: Int): View? {

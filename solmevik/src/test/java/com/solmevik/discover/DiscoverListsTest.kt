@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.ui.NewOnLineActivity
+import com.solmevik.discover.ui.MyOrdersActivity
+import com.solmevik.discover.adapter.RecommendColumnAdapter
+import app.resources4.ViewIds
 import com.solmevik.home.ui.home.HomeActivity2
 import elearning.server.StandInServer
 import org.junit.After
@@ -78,5 +81,13 @@ class DiscoverListsTest {
             (recyclerIn(activity.window.decorView)?.adapter as? NewLineAdapter)?.takeIf { it.data.isNotEmpty() }
         }
         assertEquals("Reading Skills for Beginners", list.data.first().title)
+    }
+
+    @Test
+    fun myOrdersScreenListsTheSubscribedColumns() {
+        val activity = Robolectric.buildActivity(MyOrdersActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(ViewIds.tv_main).adapter as RecommendColumnAdapter
+        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Recommended", "Books"), adapter.data.map { it.title })
     }
 }

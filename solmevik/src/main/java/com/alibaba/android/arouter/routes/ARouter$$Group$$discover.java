@@ -10,7 +10,7 @@ import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
 //import com.solmevik.discover.ui.DiscoverTaskActivity;
 //import com.solmevik.discover.ui.HotResourceActivity;
-//import com.solmevik.discover.ui.MyOrdersActivity;
+import com.solmevik.discover.ui.MyOrdersActivity;
 import com.solmevik.discover.ui.NewOnLineActivity;
 import com.solmevik.discover.ui.RecommendLookMoreActivity;
 //import com.solmevik.discover.ui.RecommendSpecialListActivity;
@@ -40,7 +40,7 @@ public class ARouter$$Group$$discover implements IRouteGroup {
 //    atlas.put("/discover/HotResourceActivity", RouteMeta.build(RouteType.ACTIVITY, HotResourceActivity.class, "/discover/hotresourceactivity", "discover", null, -1, -2147483648));
     // The key carries a "123" suffix, so a caller asking for /discover/MyOrdersActivity would not
     // find this route.
-//    atlas.put("/discover/MyOrdersActivity123", RouteMeta.build(RouteType.ACTIVITY, MyOrdersActivity.class, "/discover/myordersactivity123", "discover", null, -1, -2147483648));
+    atlas.put("/discover/MyOrdersActivity123", RouteMeta.build(RouteType.ACTIVITY, MyOrdersActivity.class, "/discover/myordersactivity123", "discover", null, -1, -2147483648));
     atlas.put("/discover/NewOnLineActivity", RouteMeta.build(RouteType.ACTIVITY, NewOnLineActivity.class, "/discover/newonlineactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/RecommendLookMoreActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendLookMoreActivity.class, "/discover/recommendlookmoreactivity", "discover", null, -1, -2147483648));
 //    atlas.put("/discover/RecommendSpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendSpecialListActivity.class, "/discover/recommendspeciallistactivity", "discover", null, -1, -2147483648));

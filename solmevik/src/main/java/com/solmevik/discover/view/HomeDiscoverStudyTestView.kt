@@ -57,7 +57,7 @@ class HomeDiscoverStudyTestView @JvmOverloads constructor(
             // The status request runs off the main thread. If it throws,
             // CustomNetCoroutineExceptionHandler receives the error before runOnMainThread is reached,
             // so a failed request neither navigates nor shows the toast.
-            GlobalScope.launch(CustomNetCoroutineExceptionHandler()) {
+            GlobalScope.launch(CustomNetCoroutineExceptionHandler {}) {
                 val res = ApiService.getEQRetrofit().create(RecommendApi::class.java)
                     .getDailyTrainingTodayStatus()
                 // Reporting, routing and the toast touch the UI, so they wait for the main thread.

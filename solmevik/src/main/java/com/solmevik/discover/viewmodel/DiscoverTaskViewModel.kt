@@ -20,7 +20,7 @@ class DiscoverTaskViewModel : BaseListViewModel<DiscoverTaskBean>() {
      * Each page is requested with the base class's pageSize and offset; only data.results becomes
      * the list, other response fields are dropped.
      */
-    override suspend fun getData(): Deferred<List<DiscoverTaskBean>> = viewModelScope.async {
-        ServiceFactory.createService().getTaskSystemList(pageSize, offset).await().data.results
+    override suspend fun fetchPage(): Deferred<List<DiscoverTaskBean>> = viewModelScope.async {
+        ServiceFactory.createService().getTaskSystemList(pageSize, offset).await().data!!.data!!
     }
 }

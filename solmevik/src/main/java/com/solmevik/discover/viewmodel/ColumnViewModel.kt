@@ -71,7 +71,7 @@ class ColumnViewModel:BaseViewModel() {
     fun loadRecommendDiscoverColumn(){
         launch{
             val requestData = ServiceFactory.createService().getNewIndexRecommendColumns().await()
-            recommendLiveData.postValue(requestData.results)
+            recommendLiveData.postValue(requestData.data)
         }
     }
 
@@ -81,7 +81,7 @@ class ColumnViewModel:BaseViewModel() {
     fun loadSpecialSubscribe(is_more:String){
         launch{
             val requestData = ServiceFactory.createService().getSpecialSubscribeList(is_more).await()
-            specialSubscribeLiveData.postValue(requestData.results)
+            specialSubscribeLiveData.postValue(requestData.data)
         }
     }
 
@@ -92,7 +92,7 @@ class ColumnViewModel:BaseViewModel() {
     fun loadSpecialHot(){
         launch{
             val requestData = ServiceFactory.createService().getHotSpecialColumns().await()
-            specialHotLiveData.postValue(requestData.results)
+            specialHotLiveData.postValue(requestData.data)
         }
     }
 
@@ -102,7 +102,7 @@ class ColumnViewModel:BaseViewModel() {
     fun loadSpecialList(topic_type:String){
         launch{
             val requestData = ServiceFactory.createService().getSpecialRecommendColumns(topic_type).await()
-            specialListLiveData.postValue(requestData.results)
+            specialListLiveData.postValue(requestData.data)
         }
     }
 }

@@ -28,7 +28,7 @@ class MyOrdersActivity: BaseActivity() {
         }
         // The list starts empty and fills once columns emits.
         binding.tvMain.layoutManager = LinearLayoutManager(this)
-        ordersAdapter = RecommendColumnAdapter(mutableListOf())
+        ordersAdapter = RecommendColumnAdapter(arrayListOf())
         binding.tvMain.adapter = ordersAdapter
         viewModel.columns.observe(this) {
             updateOrders(it)
@@ -46,7 +46,7 @@ class MyOrdersActivity: BaseActivity() {
         setContentView(binding.root)
         // Loading starts before the observer is attached. LiveData delivers its latest value when
         // observed, so an early result is not lost.
-        viewModel.loadOrdersData()
+        viewModel.getOrdersData()
         initView()
     }
 }

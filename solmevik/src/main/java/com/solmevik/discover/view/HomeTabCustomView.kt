@@ -26,11 +26,11 @@ class HomeTabCustomView @JvmOverloads constructor(
     private fun updateSelectedStyle(isSelected: Boolean) {
         if (isSelected) {
             // The size is converted with spToPx and set in raw pixels, so it is not scaled again.
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(19))
-            binding.tabLineView.visibility = View.VISIBLE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(19))
+            binding.viewTabLine.visibility = View.VISIBLE
         } else {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(15))
-            binding.tabLineView.visibility = View.GONE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(15))
+            binding.viewTabLine.visibility = View.GONE
         }
     }
 
@@ -41,7 +41,7 @@ class HomeTabCustomView @JvmOverloads constructor(
     }
 
     fun setTitle(str: String) {
-        binding.titleText.text = str
+        binding.tvTabTitle.text = str
     }
 
 }

@@ -20,11 +20,11 @@ class CommonMyOrderView @JvmOverloads constructor(var mContext: Context, var att
      * data.data must not be null. The !! below throws even when the column has its own image.
      */
     fun setData(data: RecommendColumn){
-        binding.titleText.text = data.title
+        binding.tvTitle.text = data.title
         // For a child_count of 5 this reads 共5条资源.
         val coutString = "共${data.child_count}条资源"
-        binding.dateText.text = coutString
-        binding.typeText.text = "专题"
+        binding.tvDate.text = coutString
+        binding.tvType.text = "专题"
         var img = ""
         // small_image is the fallback even if it is also empty.
         if (!TextUtils.isEmpty(data.big_image)) img = data.big_image
@@ -39,7 +39,7 @@ class CommonMyOrderView @JvmOverloads constructor(var mContext: Context, var att
         Glide.with(this@CommonMyOrderView)
             .load(img)
             .transform(l_2(), v_2(8f * r,8f * r,8f * r,8f * r))
-            .into(binding.picView)
+            .into(binding.tvPic)
     }
 
 }

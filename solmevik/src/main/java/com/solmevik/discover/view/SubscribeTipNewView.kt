@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleObserver as q_2
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 
 class SubscribeTipNewView @JvmOverloads constructor(
     var mContext: Context,

@@ -16,6 +16,6 @@ class DiscoverMiddleViewModel1 : BaseViewModel() {
      */
     fun tabSortFlow(): Flow<List<TabSortBean>> = flow {
         val sortResponse = repository.fetchTabSorts(1)
-        emit(sortResponse.data)
+        emit(sortResponse.data.orEmpty())
     }
 }

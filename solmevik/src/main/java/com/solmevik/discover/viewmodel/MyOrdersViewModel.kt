@@ -16,7 +16,7 @@ class MyOrdersViewModel : BaseViewModel() {
         launch {
             // Always requests with "1"; postValue lets the coroutine update columns from any
             // thread.
-            val result = ServiceFactory.createService().getSpecialSubscribeList("1").await().results
+            val result = ServiceFactory.createService().getSpecialSubscribeList("1").await().data
             columns.postValue(result)
         }
     }
