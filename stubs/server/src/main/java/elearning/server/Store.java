@@ -9,6 +9,7 @@
  * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
+ * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
  */
 package elearning.server;
 
@@ -134,7 +135,7 @@ public class Store {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
-            if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body);
+            if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             return new Answer(200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
@@ -153,14 +154,25 @@ public class Store {
         return new Answer(status, body);
     }
 
-    /** The envelope with "@body" set to body and "#body" to its count, at any depth. */
-    private static JsonElement fill(JsonElement env, JsonElement body) {
+    /** A list body's items from the request's offset, at most limit of them (a limit under 1: all); other bodies as they are. */
+    private static JsonElement page(JsonElement body, Map<String, String> request) {
+        if (!body.isJsonArray() || !request.containsKey("offset")) return body;
+        JsonArray all = body.getAsJsonArray(), part = new JsonArray();
+        int from = Integer.parseInt(request.get("offset"));
+        int limit = request.containsKey("limit") ? Integer.parseInt(request.get("limit")) : 0;
+        if (limit <= 0) limit = all.size();
+        for (int i = from; i < all.size() && i < from + limit; i++) part.add(all.get(i));
+        return part;
+    }
+
+    /** The envelope with "@body" set to the page of body and "#body" to body's count, at any depth. */
+    private static JsonElement fill(JsonElement env, JsonElement body, JsonElement page) {
         for (Map.Entry<String, JsonElement> e : env.getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
             if (v.isJsonObject()) {
-                fill(v, body);
+                fill(v, body, page);
             } else if (v.isJsonPrimitive() && "@body".equals(v.getAsString())) {
-                e.setValue(body);
+                e.setValue(page);
             } else if (v.isJsonPrimitive() && "#body".equals(v.getAsString())) {
                 e.setValue(new JsonPrimitive(body.isJsonArray() ? body.getAsJsonArray().size() : 1));
             }

@@ -1,11 +1,18 @@
 package com.solmevik.lorrovio.model
 
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+
 /**
  * A resource of a study plan as its resource rows show it: title and type, lock and check-in state
- * (times in Unix seconds), the prerequisite's status and the server-styled sign button.
+ * (times in Unix seconds), the prerequisite's status and the server-styled sign button; the
+ * resource itself (type and id) opens through ResourceNavigator.
  */
-class StudyPlanSource {
+class StudyPlanSource : ResourceInfo2 {
     var source_title: String? = null
+    var source_type: Int = 0
+    var source_select_id: String? = null
+    /** The audio lesson's listened and total seconds, where the resource has audio. */
+    var audio_duration_data: StudyAudioDuration? = null
     var show_type: String? = null
     /** 0 unlocked. */
     var is_lock_up: Int = 0
@@ -28,4 +35,8 @@ class StudyPlanSource {
         var title_color_code: String? = null
         var background_color_code: String? = null
     }
+
+    override val _resourceId: String get() = source_select_id.orEmpty()
+    override val _resourceType: Int get() = source_type
+    override val _other: Map<String, String>? get() = null
 }

@@ -20,11 +20,11 @@ class GameRankListViewModel : BaseListViewModel<RankDeatilsBean.RankListBean>() 
     override suspend fun fetchPage(): Deferred<ArrayList<RankDeatilsBean.RankListBean>> {
         return viewModelScope.async {
             val response = ApiService.getRetrofit().create(BattleApi::class.java)
-                .fetchRankDetails(battleId, pageSize, offset)
+                .fetchRankDetails(battleId!!, pageSize, offset)
             if (response.data != null && offset == 0) {//每次重新加载时更新ui,只更新一次，否则循环更新
                 EventBus.getDefault().post(EventData(response.data))
             }
-            response.data.tournament_rank_list
+            response.data!!.tournament_rank_list
         }
     }
 

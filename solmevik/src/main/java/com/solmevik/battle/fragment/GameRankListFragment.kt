@@ -28,16 +28,16 @@ class GameRankListFragment :  BaseListFragment<RankDeatilsBean.RankListBean, Gam
     override fun createAdapter(): BaseAdapter<RankDeatilsBean.RankListBean, BaseViewHolder>? {
         // The battle id is set before the adapter is built; no adapter is returned until items
         // holds a value.
-        viewModel?.setBattleId(resourceId)
+        viewModel?.battleId = resourceId
         return (viewModel as GameRankListViewModel).items?.value?.let { RankListAdapter(it) }
     }
 
     private fun trimTopThree(data: ArrayList<RankDeatilsBean.RankListBean>){
 
         if (data.size <= 0) return
-        // Trims only when pageSize2 equals the list size: pageSize2 10 with 10 entries leaves 7. A
-        // null pageSize2 never trims.
-        if (viewModel?.pageSize2?.let {
+        // Trims only when pageSize equals the list size: pageSize 10 with 10 entries leaves 7. A
+        // null view model never trims.
+        if (viewModel?.pageSize?.let {
                 val f =  it-data.size
                 f
             } == 0){

@@ -1,6 +1,6 @@
 package com.solmevik.lorrovio.fragment
 
-import adapter.StudySourceAdapter
+import lorrovio.ui.StudyPlanAdapter as StudySourceAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.solmevik.lorrovio.viewmodel.ChoseLearnViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.R
+import com.solmevik.R
 
 class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: StudyPlanDetailBean? = null) : BaseListFragment<StudyPlanSource, ChoseLearnViewModel>() {
 
@@ -31,16 +31,16 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
      * Returns null, so no adapter, while the view model has no item list yet.
      */
     override fun createAdapter(): BaseQuickAdapter<StudyPlanSource, BaseViewHolder>? {
-        val viewModel = getViewModel() as ChoseLearnViewModel
+        val viewModel = this.viewModel as ChoseLearnViewModel
         // Set the plan id before reading items so the list belongs to this plan.
-        viewModel.setPlanId(studyPlanDetail?.study_plan?.id)
-        return viewModel.getItems().value?.let {
+        viewModel.planId = studyPlanDetail?.study_plan?.id?.toString()
+        return viewModel.items.value?.let {
             emptyView.setLoading(false)
             emptyView.setTitle(getString(R.string.text_str_chose_learn_study_check))
             emptyView.setTitleViewBottom(100)
             StudySourceAdapter(it).apply {
-                setCanOperate(editMode)
-                setPlan(studyPlanDetail?.study_plan)
+                canOperate = editMode
+                plan = studyPlanDetail?.study_plan
                 // Falls back to 0 when there is no detail or is_join is null.
                 mode = studyPlanDetail?.is_join ?: 0
                 setOnItemClickListener { adapter, view, position ->
@@ -79,14 +79,14 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: LorroVioRefresh) {
         studyPlanDetail = refresh.detail
-        (adapter as StudySourceAdapter).setPlan(studyPlanDetail?.study_plan)
+        (adapter as StudySourceAdapter).plan = studyPlanDetail?.study_plan
         (adapter as StudySourceAdapter).mode = studyPlanDetail?.is_join ?: 0
         refreshData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (adapter as StudySourceAdapter).n(createFooterView())
+        (adapter as StudySourceAdapter).addFooterView(createFooterView())
 
     }
 

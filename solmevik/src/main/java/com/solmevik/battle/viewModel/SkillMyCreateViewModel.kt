@@ -14,6 +14,6 @@ class SkillMyCreateViewModel : BaseListViewModel2<SkillInfo>() {
         // pageSize.
         val response = ApiService.getRetrofit().create(BattleApi::class.java)
             .fetchMyTournaments(offset, pageSize)
-        emit(response.data.results)
+        emit(response.data!!.results)
     }
 }

@@ -136,11 +136,11 @@ class StudyPlanPagerFragment : Fragment() {
         tabViews.forEachIndexed { idx, tv ->
             if (index == idx) {
                 // 选中态
-                tv.setTextColor(colorOf(requireContext(), ColorRes.colorPrimary))
+                tv.setTextColor(requireContext().colorOf(ColorRes.colorPrimary))
                 tv.setBackgroundResource(ColorRes.color_D2F0E3)
             } else {
                 // 未选中状态
-                tv.setTextColor(colorOf(requireContext(), ColorRes.color_94BFAC))
+                tv.setTextColor(requireContext().colorOf(ColorRes.color_94BFAC))
                 tv.setBackgroundResource(ColorRes.color_white)
             }
         }

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.lorrovio.model.StudyPlanSource
 
-import lorrovio.R
+import com.solmevik.R
 
 /**
  * Binds one plan resource row. The sign button's look depends on the lock state, on mode, and on
@@ -45,7 +45,7 @@ class StudyPlanAdapter(
         bindSignButton(holder, item)
 
         plan?.let { plan ->
-            val nowTime = DateUtils.getCurrentTime()
+            val nowTime = DateUtils.currentTime()
             val startTime = plan.plan_starttime * 1000L
             val endTime = plan.plan_endtime * 1000L
             val state = getPlanStatus(nowTime, startTime, endTime)
@@ -70,7 +70,7 @@ class StudyPlanAdapter(
                 //关联时音频课时完成进度
                 if(item.audio_duration_data!=null && item.audio_duration_data!!.audio_duration >0){
                     holder.setGone(R.id.tvDuration, false)
-                    val text = TimeUtils.toClock(item.audio_duration_data?.user_duration ?: 0L)+"/"+TimeUtils.toClock(item.audio_duration_data?.audio_duration ?: 0L)
+                    val text = TimeUtils.formatClock(item.audio_duration_data?.user_duration ?: 0L)+"/"+TimeUtils.formatClock(item.audio_duration_data?.audio_duration ?: 0L)
                     holder.setText(R.id.tvDuration,text)
                 }else{
                     holder.setGone(R.id.tvDuration, true)
@@ -197,7 +197,7 @@ class StudyPlanAdapter(
             //关联时音频课时完成进度
             if(item.audio_duration_data!=null && item.audio_duration_data!!.audio_duration >0){
                 holder.setGone(R.id.tvDuration, false)
-                val text = TimeUtils.toClock(item.audio_duration_data?.user_duration ?: 0L)+"/"+TimeUtils.toClock(item.audio_duration_data?.audio_duration ?: 0L)
+                val text = TimeUtils.formatClock(item.audio_duration_data?.user_duration ?: 0L)+"/"+TimeUtils.formatClock(item.audio_duration_data?.audio_duration ?: 0L)
                 holder.setText(R.id.tvDuration,text)
             }else{
                 holder.setGone(R.id.tvDuration, true)

@@ -27,7 +27,7 @@ class StudyPlanPagerAdapter(activity: FragmentActivity, var isJoined: Boolean, p
         this.planDetail = planDetail
     }
 
-    override fun j(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         if (0 == i) {
             return MustLearnFragment(isJoined, planDetail)
         } else if (1 == i) {

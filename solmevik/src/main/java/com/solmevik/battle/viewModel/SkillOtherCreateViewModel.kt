@@ -14,6 +14,6 @@ class SkillOtherCreateViewModel : BaseListViewModel2<SkillInfo>() {
         // pageSize.
         val response = ApiService.getRetrofit().create(BattleApi::class.java)
             .fetchOngoingTournaments(offset, pageSize)
-        emit(response.data.results)
+        emit(response.data!!.results)
     }
 }

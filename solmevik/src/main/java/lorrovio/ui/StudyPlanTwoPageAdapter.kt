@@ -24,7 +24,7 @@ class StudyPlanTwoPageAdapter(activity: FragmentActivity, var isJoined: Boolean,
         this.planDetail = planDetail
     }
 
-    override fun j(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         if (0 == i) {
             return MustLearnFragment(isJoined, planDetail)
         } else if (1 == i) {

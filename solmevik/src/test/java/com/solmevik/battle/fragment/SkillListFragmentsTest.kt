@@ -1,0 +1,79 @@
+package com.solmevik.battle.fragment
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.solmevik.battle.model.SkillInfo
+import com.solmevik.battle.ui.activity.BeginSkillActivity
+import com.solmevik.commonbusiness.base.BaseListFragment2
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The skill contest lists (in progress, started by the user) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SkillListFragmentsTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <F : BaseListFragment2<SkillInfo, *>> open(fragment: F): F {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment as Fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun contestsInProgressListAndOnlyAnOpenOneStartsTheBeginScreen() {
+        val list = open(SkillOtherCreateFragment())
+        val rows = waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Friday quiz duel", "Poetry round"), rows.map { it.title })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val recycler = list.recycler_view
+        waitFor { recycler.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertNull(app.nextStartedActivity)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = waitFor { app.nextStartedActivity }
+        assertEquals(BeginSkillActivity::class.java.name, started.component!!.className)
+        assertEquals("41", started.getStringExtra("params_resource_id"))
+    }
+
+    @Test
+    fun contestsStartedByTheUserList() {
+        val list = open(SkillMyCreateFragment())
+        assertEquals(listOf("My history quiz"), waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it.title })
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
