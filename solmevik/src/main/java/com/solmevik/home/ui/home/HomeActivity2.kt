@@ -457,7 +457,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         currentIndex = index
         // The stats key is 1-based, so tab 2 logs "3".
         reportNavStat(index)
-        inflater.tabHome.selectTab(index)
+        inflater.tabHome.updateSelection(index)
         if (currentIndex == 4) {
             EventBus.getDefault().post(UserOnClickMyEvent(1))
         }

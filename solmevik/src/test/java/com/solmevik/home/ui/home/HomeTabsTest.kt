@@ -1,0 +1,29 @@
+package com.solmevik.home.ui.home
+
+import android.os.Looper
+import com.solmevik.home.ui.discover.DiscoverFragment2
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** HomeActivity2's tab bar: selecting a tab shows that tab's page and hides the one before. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    @Test
+    fun selectingTheDiscoverTabShowsItsPage() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.selectTab(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.fragments[1]
+        assertTrue(page is DiscoverFragment2)
+        assertTrue(page!!.isVisible)
+        assertFalse(home.fragments[0]!!.isVisible)
+        assertTrue(home.inflater.tabHome.getSelectedTabPosition() == 1)
+    }
+}
