@@ -89,6 +89,22 @@ object UserManager {
         prefs.edit().remove(KEY_USER_INFO).remove(KEY_TOKEN).apply()
     }
 
+    /** Whether a login is still to be shown (true); the "guess you like" page resets it on resume. */
+    private val loginStatus = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    fun getLoginStatusLiveData(): MutableLiveData<Boolean> = loginStatus
+
+    /** The page-shown hook and the page name the discover pages hand it; this build sets none. */
+    private var pageCallback: ((String) -> Unit)? = null
+    private var currentPageName = ""
+
+    @JvmStatic
+    fun getPageCallback(): ((String) -> Unit)? = pageCallback
+
+    @JvmStatic
+    fun getCurrentPageName(): String = currentPageName
+
     /** An id of this installation, made once and kept. */
     @JvmStatic
     fun getUniqueId(): String {
