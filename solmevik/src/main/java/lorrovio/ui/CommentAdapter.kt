@@ -86,7 +86,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
 
         }
 
-        val toReplyName = commentToInfo.name?.let { TextFormatter.TextUtils2.formatName(it) }
+        val toReplyName = commentToInfo.name?.let { TextFormatter.maskName(it) }
         // The text is appended only when it is not an .mp3 path, so voice replies show just the
         // name. For example, a name and "hi" give "name: hi" followed by four tabs.
         var tempReplyContent = "$toReplyName:"
@@ -198,12 +198,12 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
             if (null != user) {
                 val title = if (comment.is_studyplan_start_user()) {
                     if (!TextUtils.isEmpty(user.name))
-                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
+                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.maskName(it) }) else
                         context.resources.getString(StringResources.text_str_initiator)
                 } else {
-                    user.name?.let { TextFormatter.TextUtils2.formatName(it) }.toString()
+                    user.name?.let { TextFormatter.maskName(it) }.toString()
                 }
-                (holder.getViewOrNull(ViewIds.ivHeader) as HeadView).setHeadImage(user.avatar, user.avatar_identity)
+                (holder.getViewOrNull<View>(ViewIds.ivHeader) as HeadView).setHeadImage(user.avatar, user.avatar_identity)
                 title
             } else
                 context.resources.getString(StringResources.text_str_initiator)
@@ -212,10 +212,10 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
             if (null != user) {
                 val title = if (comment.is_studyplan_start_user()) {
                     if (!TextUtils.isEmpty(user.name))
-                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.TextUtils2.formatName(it) }) else
+                        String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.maskName(it) }) else
                         context.resources.getString(StringResources.text_str_initiator)
                 } else {
-                    user.name?.let { TextFormatter.TextUtils2.formatName(it) }.toString()
+                    user.name?.let { TextFormatter.maskName(it) }.toString()
                 }
                 (holder.getViewOrNull(ViewIds.ivHeader) as HeadView?)?.setHeadImage(user.avatar, user.avatar_identity)
                 title
