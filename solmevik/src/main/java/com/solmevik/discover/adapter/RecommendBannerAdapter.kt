@@ -22,7 +22,7 @@ class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
         // binding throws ClassCastException.
         Glide.with(holder.itemView.context)
                 .load(data.picture)
-                .transform(g_2(CircleCropTransform(),RoundedCornersTransform(2f.dp)))
+                .transform(g_2(CircleCropTransform(),RoundedCornersTransform(2.dp)))
                 .into(holder.itemView as ImageView)
     }
 }
