@@ -11,6 +11,7 @@ import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.ui.NewOnLineActivity
 import com.solmevik.discover.ui.MyOrdersActivity
+import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.discover.adapter.RecommendColumnAdapter
 import app.resources4.ViewIds
 import com.solmevik.home.ui.home.HomeActivity2
@@ -89,5 +90,21 @@ class DiscoverListsTest {
         val adapter = activity.findViewById<RecyclerView>(ViewIds.tv_main).adapter as RecommendColumnAdapter
         waitFor { adapter.data.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Recommended", "Books"), adapter.data.map { it.title })
+    }
+
+    @Test
+    fun guessYouLikeAsksForTheNextPageEachTime() {
+        val viewModel = RecommendViewModel()
+        viewModel.getRecommendSwitch()
+        waitFor { viewModel.resultsLiveData.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(2, viewModel.pageNum)
+        // A failed page hides the section and empties the list; the page number stays.
+        server.stop()
+        viewModel.likeRecommendLiveData.value = true
+        viewModel.getRecommendSwitch()
+        waitFor { viewModel.likeRecommendLiveData.value?.takeIf { !it } }
+        assertEquals(0, viewModel.resultsLiveData.value?.size)
+        assertEquals(2, viewModel.pageNum)
+        server = StandInServer.start(0)
     }
 }
