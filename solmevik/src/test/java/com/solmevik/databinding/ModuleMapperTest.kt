@@ -13,9 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A layout in the build, inflated and bound through its module's mapper. The app mapper that
- * DataBindingUtil reads waits outside (it lists the home, my and course mappers), so the module
- * mapper is asked as the merged mapper would ask it.
+ * A layout in the build, inflated and bound through its module's mapper, asked as the merged
+ * mapper would ask it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ModuleMapperTest {
