@@ -49,6 +49,12 @@ class FloatingAudioBar private constructor(private val appContext: Context) {
         view.layoutParams = lp
     }
 
+    /** Moves the shown button to [distance] px above the bottom (AudioFloatManager's home offset). */
+    fun setDistanceFromBottom(distance: Int) {
+        val view = toggleView ?: return
+        (view.layoutParams as? FrameLayout.LayoutParams)?.let { it.bottomMargin = distance; view.layoutParams = it }
+    }
+
     fun hide() {
         toggleView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         toggleView = null

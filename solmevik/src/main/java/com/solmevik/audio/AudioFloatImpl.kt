@@ -13,25 +13,25 @@ class AudioFloatImpl : AudioFloatService {
         // Only AppCompatActivity hosts are handled. Any other AudioLayoutHost is ignored without
         // error.
         if (page !is AppCompatActivity) return
-        AudioFloatManager.instance.setFloatVisible(page, visible)
+        AudioFloatManager.setFloatVisible(page, visible)
     }
 
     /**
      * This tears down both the float view and the shared player state.
      */
     override fun release() {
-        AudioFloatManager.instance.resetFloat()
-        AudioPlayerManager.instance.reset()
+        AudioFloatManager.resetFloat()
+        AudioPlayerManager.reset()
     }
 
     override fun showAudioFloat(page: AudioLayoutHost) {
         // The float is shown by running the same path as a resumed activity, again only for
         // AppCompatActivity.
         if (page !is AppCompatActivity)return
-        AudioFloatManager.instance.onActivityResumed(page)
+        AudioFloatManager.onActivityResumed(page)
     }
 
     override fun isAudioFloatShowing(): Boolean {
-        return AudioFloatManager.instance.hasFloatView()
+        return AudioFloatManager.hasFloatView()
     }
 }

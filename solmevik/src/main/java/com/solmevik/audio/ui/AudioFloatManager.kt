@@ -23,12 +23,10 @@ import com.solmevik.audio.R
 import com.solmevik.audio.manager.AudioPlayerManager
 import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.AudioTrackInfo
-import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.common.ktextends.dp2px
 import com.solmevik.commonbusiness.model.audio.BaseAudioModle
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.model.lorrovio.MusicBean
-import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity
 import com.solmevik.commonbusiness.module.report.ShakeFeekbackDialogActivity
 import com.solmevik.music.model.MusicData
 import com.taldeno.jz_reader_sdk.ReaderSDK
@@ -43,12 +41,12 @@ object AudioFloatManager {
     private const val slotCount = 8
     // 在这些页面上不显示浮窗（按完整类名匹配）
     private val audioActivityNames = arrayOf(
-        XimaAudioActivity::class.java.name,
+        "com.solmevik.audio.ui.XimaAudioActivity",
         AudioActivity::class.java.name,
-        AudioActivity2::class.java.name,
+        "com.solmevik.audio.ui.AudioActivity2",
         OwnBuildUseXimaAudioActivity::class.java.name,
         OwnBuildUseAudioActivity::class.java.name,
-        ReportDialogNewActivity::class.java.name,
+        "com.solmevik.commonbusiness.module.report.ReportDialogNewActivity",
         ShakeFeekbackDialogActivity::class.java.name,
         "CoursePlayActivity"
     )
@@ -68,10 +66,10 @@ object AudioFloatManager {
             // Home pages are matched by full class name. They get a 58dp bottom distance on the
             // reader bar so it sits above the home bottom bar; every other page resets it to 0.
             if (activity.componentName.className in homeActivityNames){
-            ReaderSDK.setFloatingBarDistanceFromBottom(58.dp2px())
-                FloatingAudioBar.getInstance(activity).setDistanceFromBottom(58.dp2px())
+            ReaderSDK.floatingBarDistanceFromBottom = dp2px(58)
+                FloatingAudioBar.getInstance(activity).setDistanceFromBottom(dp2px(58))
             }else{
-                ReaderSDK.setFloatingBarDistanceFromBottom(0)
+                ReaderSDK.floatingBarDistanceFromBottom = 0
                 FloatingAudioBar.getInstance(activity).setDistanceFromBottom(0)
             }
             // Hides any float already attached under this page's simple class name before deciding
@@ -86,7 +84,7 @@ object AudioFloatManager {
                 }
                 val sessionToken = SessionToken(
                     activity,
-                    ComponentName(activity, MusicService::class.java)
+                    ComponentName(activity, "com.solmevik.audio.ui.eqaudio.MusicService")
                 )
                 // The controller is built asynchronously. With the direct executor,
                 // onControllerReady runs on whichever thread completes the future.
@@ -215,8 +213,8 @@ object AudioFloatManager {
                             .withString("audio_params_id", currentTrack?.trackId.toString())
                             .withString("album_params_id", currentTrack?.title)
                             .withString("album_params_id", currentTrack?.albumId.toString())
-                            .withBoolean("audio_params_offline", currentTrack?.isOffline ?: false)
-                            .withInt("playindex", currentTrack?.albumId2?.toInt() ?: 0)
+                            .withBoolean("audio_params_offline", currentTrack?.offline ?: false)
+                            .withInt("playindex", currentTrack?.albumId?.toInt() ?: 0)
                             .navigation()
                     }
                     // The controller is stopped, cleared and released before resetFloat, so the
@@ -280,7 +278,7 @@ object AudioFloatManager {
      */
     fun getBottomOffset(activity: AppCompatActivity): Int {
         // 基础高度(58dp) + 导航栏高度
-        return -(58.dp2px() + getNavigationBarInset(activity))
+        return -(dp2px(58) + getNavigationBarInset(activity))
     }
 
     // 读取底部导航栏的 Inset 高度，读取出错时改用系统资源中的导航栏高度
@@ -377,7 +375,7 @@ object AudioFloatManager {
                 .withString("audio_params_id", currentTrack.id)
                 .withString("album_params_id", currentTrack.albumTitle)
                 .withString("album_params_id", currentTrack.albumId)
-                .withInt("playindex", AudioPlayerManager.getCurrentIndex())
+                .withInt("playindex", AudioPlayerManager.currentIndex)
                 .navigation()
         } else if (currentTrack is MusicBean) {
             ServiceRouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
