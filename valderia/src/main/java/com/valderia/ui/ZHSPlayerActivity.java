@@ -144,7 +144,7 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
         new Thread() {
             public void run() {
                 totalPlayTime=0;
-                HttpNetUtils.getHttpClient().logGet("https://armystudy.zhihuishu.com/armystudy/moocnd/course/hearbeat", paramsList, new NetReqCallBack() {
+                HttpNetUtils.getHttpClient().logGet(global.Urls.ROOT_URL + "/armystudy/moocnd/course/hearbeat", paramsList, new NetReqCallBack() {
                     @Override
                     public void getSuccData(int code, String msg, String path) {
                     }

@@ -150,6 +150,15 @@ public class ListsOnServerTest {
         waitUntil(() -> today.getAdapter().getItemCount() > 0, 100);
         assertEquals(3, today.getAdapter().getItemCount());
         assertTrue(row(today, 0).contains("300"));
+        TextView myRank = fragment(home, RankIntegralFragment.class).getView().findViewById(R.id.tv_my_rank);
+        waitUntil(() -> myRank.getVisibility() == View.VISIBLE, 100);
+        assertEquals(home.getString(R.string.my_rank_str, 12), myRank.getText().toString());
+        ranks.setCurrentItem(2);
+        waitForAnswers();
+        RecyclerView activities = fragment(home, RankActivityFragment.class).getView().findViewById(R.id.rcy_activity_rank);
+        waitUntil(() -> activities.getAdapter().getItemCount() > 0, 100);
+        assertEquals(2, activities.getAdapter().getItemCount());
+        assertTrue(row(activities, 0).contains("Spring reading week"));
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
@@ -303,8 +312,7 @@ public class ListsOnServerTest {
         assertEquals(3, ((ViewPager) screen.findViewById(R.id.vp_course_detail_content)).getAdapter().getCount());
         assertNotNull(fragment(screen, CourseWareFragment.class).getView());
         assertNotNull(fragment(screen, ExamFragment.class).getView());
-        View notices = fragment(screen, AnnouncementFragment.class).getView();
-        assertEquals(0, ((ListView) notices.findViewById(R.id.activity_announcement_list)).getAdapter().getCount());
+        assertNotNull(fragment(screen, AnnouncementFragment.class).getView());
         Intent zhs = new Intent(RuntimeEnvironment.getApplication(), ZHSPlayerActivity.class).putExtra("course_id", "101");
         ZHSPlayerActivity player = Robolectric.buildActivity(ZHSPlayerActivity.class, zhs).setup().get();
         assertNotNull(fragment(player, ZHSChapterFragment.class).getView());

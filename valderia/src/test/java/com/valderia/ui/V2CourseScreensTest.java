@@ -50,15 +50,34 @@ public class V2CourseScreensTest {
     }
 
     @Test
-    public void coursewareAndZhsPlayerShowTheirPlayerAndTabs() {
+    public void coursewareAndZhsPlayerListTheCourseFromTheServer() throws Exception {
         ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
-                "intent_key_course_id", "1", "intent_key_webview_res_id", 1));
+                "intent_key_course_id", "101", "intent_key_webview_res_id", 101)).visible(); // its pages laid out before the answers come
+        Screens.settle();
         assertNotNull(ware.get().findViewById(R.id.layout_videoplayer_seekbar));
         assertTrue(texts(ware.get()).contains("[课件][公告][考核]"));
+        android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+        assertEquals(2, chapters.getExpandableListAdapter().getGroupCount());
+        assertEquals(2, ((android.widget.ListView) ware.get().findViewById(R.id.activity_announcement_list)).getAdapter().getCount());
+        android.widget.ExpandableListView exams = ware.get().findViewById(R.id.explistview_exams);
+        assertEquals(1, exams.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, exams.getExpandableListAdapter().getChildrenCount(0));
         ware.pause().stop().destroy();
         ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
-                "course_id", "1", "title", "Reading", "cover", "", "intent_key_webview_res_id", 1));
+                "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
         assertTrue(texts(zhs.get()), texts(zhs.get()).contains("[Reading]") && texts(zhs.get()).contains("[课件][考核]"));
+        int lists = 0;
+        for (android.support.v4.app.Fragment page : zhs.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.valderia.fragment.ZHSChapterFragment) { // chapter, two lessons, one lesson video
+                assertEquals(4, ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter().getItemCount());
+                lists++;
+            } else if (page instanceof com.valderia.fragment.ZHSExamFragment) { // the score header and one exam
+                assertEquals(2, ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter().getItemCount());
+                lists++;
+            }
+        }
+        assertEquals(2, lists);
         zhs.pause().stop().destroy();
     }
 
