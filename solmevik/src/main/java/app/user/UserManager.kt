@@ -21,6 +21,11 @@ object UserManager {
     private val gson = Gson()
     private var cachedInfo: UserInfo? = null
 
+    /** The unread message count (CommonViewModel.getXiaoxi sets it), the badge on the home titles. */
+    private val messageCountLiveData = MutableLiveData<Int>()
+
+    fun getMessageCountLiveData(): MutableLiveData<Int> = messageCountLiveData
+
     private val prefs: SharedPreferences
         get() = BaseApplication.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 

@@ -1,0 +1,28 @@
+package com.solmevik.discover.adapter
+
+import android.widget.ImageView
+import com.zhpan.bannerview.BannerViewHolder
+import com.bumptech.glide.load.MultiTransformation as g_2
+import com.bumptech.glide.Glide
+import com.solmevik.common.ktextends.dp
+import com.solmevik.discover.model.RecommendBannerBean
+import com.zhpan.bannerview.BaseBannerAdapter as a_2
+import com.solmevik.discover.R
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+
+class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
+
+    override fun getLayoutId(viewType: Int): Int {
+        return R.layout.item_banner_image
+    }
+
+    override fun bindData(holder: BannerViewHolder<RecommendBannerBean>, data: RecommendBannerBean, position: Int, pageSize: Int) {
+        // The item view itself is cast to ImageView, so the layout root must be an ImageView or
+        // binding throws ClassCastException.
+        Glide.with(holder.itemView.context)
+                .load(data.picture)
+                .transform(g_2(CircleCropTransform(),RoundedCornersTransform(2.dp)))
+                .into(holder.itemView as ImageView)
+    }
+}
