@@ -1,7 +1,10 @@
 package com.solmevik.commonbusiness.api
 
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
+import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.my.GetAppShareDataBean
+import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
@@ -111,4 +114,19 @@ interface CommonApi {
     /** A study list's tabs: the kinds of resource it holds. */
     @GET("api/resources/folder/menu/{folderId}/")
     fun getStudyRoomFolderMenu(@Path("folderId") folderId: String): Deferred<FolderBeanResponse>
+    /** The user's titles, shown as tags on the "my" tab (EQ host; the path is the build's own). */
+    @GET("/dky/app-api/member/user-title/list")
+    fun getUserTitle(): Deferred<HttpResponse<ArrayList<AppInspireTitleRespVO>>>
+
+    /** The app share card's data (the path is the build's own). */
+    @GET("api/mobile/app/share/")
+    fun getAppShareData(): Deferred<GetAppShareDataBean>
+
+    /** What sharing a resource shows: share type, resource type and id (the path is the build's own). */
+    @GET("api/mobile/share/detail/")
+    suspend fun getShareDetailDataNew(
+        @Query("share_type") shareType: String,
+        @Query("source_type") sourceType: String,
+        @Query("source_id") sourceId: String
+    ): HttpResponse<ShareDetailModel>
 }

@@ -2,6 +2,7 @@ package com.solmevik.home.ui.home
 
 import android.os.Looper
 import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.ui.my.MyFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,5 +26,17 @@ class HomeTabsTest {
         assertTrue(page!!.isVisible)
         assertFalse(home.fragments[0]!!.isVisible)
         assertTrue(home.inflater.tabHome.getSelectedTabPosition() == 1)
+    }
+
+    @Test
+    fun selectingTheMyTabShowsItsPage() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.selectTab(4)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.fragments[4]
+        assertTrue(page is MyFragment)
+        assertTrue(page!!.isVisible)
+        assertFalse(home.fragments[0]!!.isVisible)
     }
 }

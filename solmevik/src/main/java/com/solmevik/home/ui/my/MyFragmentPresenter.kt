@@ -34,7 +34,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import resources.R
+import com.solmevik.R
 import app.user.UserManager
 
 class MyFragmentPresenter {
@@ -52,8 +52,8 @@ class MyFragmentPresenter {
     activity: FragmentActivity, userHead: String, userIcon: ImageView,
     shareView: View, liveData: MutableLiveData<Bitmap>
   ) {
-    Glide.with(activity).asBitmap().e()
-      .error(R.drawable.common_ic_user_head_default)
+    Glide.with(activity).asBitmap().circleCrop()
+      .error(R.mipmap.common_ic_user_head_default)
       .load(userHead)
       .into(object : CustomTarget<Bitmap>() {
         // The view is captured only after the avatar is in place. The failure path also captures
@@ -96,7 +96,7 @@ class MyFragmentPresenter {
     val writer = BarcodeWriter()
     val logo = BitmapFactory.decodeResource(
       activity.resources,
-      R.drawable.common_ic_share_logo_transparent
+      R.mipmap.common_ic_share_logo_transparent
     )
     // The QR code encodes the share url, with its size set to 200 dp converted to pixels.
     val code = writer.write(
@@ -152,7 +152,7 @@ class MyFragmentPresenter {
         val shareData: GetAppShareDataBean? = sdata.await()
         val netShareDataData = netShareData.await()
         val shareDetailModel = netShareDataData.data
-        val bean = MyShareBean(shareData?.join_days, shareDetailModel.weixin_url)
+        val bean = MyShareBean(shareData?.join_days, shareDetailModel?.weixin_url)
         // Returns before any image is built if cancelShare ran while the requests were in flight.
         if (shareJob?.isCancelled == true) {
           return@launch
@@ -166,7 +166,7 @@ class MyFragmentPresenter {
             val params =
               ShareParams().setType(shareSite).setTitle("").setMessage("").setImageBitmap(it!!)
                 .build()
-            getShareService().shareAddScore2("share_app", activity, params)
+            getShareService().shareAddScore("share_app", activity, params)
           })
         }
       } catch (e: Exception) {

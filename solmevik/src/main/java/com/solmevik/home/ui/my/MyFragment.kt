@@ -231,7 +231,7 @@ class MyFragment : Fragment() {
         val color = if(ThemeManager.getInstance().skinName.isNotEmpty()){
             ThemeManager.getInstance().getCurrentTheme().getColor("colorPrimary")
         }else{
-            colorOf(requireContext(), ColorIds.colorPrimary)
+            requireContext().colorOf(ColorIds.colorPrimary)
         }
         feedbackCom?.setTextColor(color)
         val leftDrawable = if(ThemeManager.getInstance().skinName.isNotEmpty()){
@@ -278,7 +278,7 @@ class MyFragment : Fragment() {
                 runOnMainThread {
                     // The safety-settings guide shows only when the returned list is empty. It is
                     // hidden when logged out or when the list has items.
-                    binding?.mySetting?.visibility = if(res.data.isEmpty()){
+                    binding?.mySetting?.visibility = if(res.data.isNullOrEmpty()){
                         View.VISIBLE
                     }else{
                         View.GONE
@@ -415,7 +415,7 @@ class MyFragment : Fragment() {
             // A new view model is made on each call. The observer is bound to viewLifecycleOwner
             // and is attached before loadData starts the request.
             val certificateVM = CertificateViewModel().apply {
-                getItems().observe(viewLifecycleOwner, { array ->
+                items.observe(viewLifecycleOwner, { array ->
                     binding?.tvZhengshu?.text = array.size.toString()
 
                 })
