@@ -24,4 +24,8 @@ object HttpService {
         get() = ApiService.getRetrofit().newBuilder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(OtherApi::class.java)
+
+    /** The course platform's calls (CourseRepository), on the same host. */
+    val xtApi: XtApi
+        get() = ApiService.xtRetrofit.create(XtApi::class.java)
 }

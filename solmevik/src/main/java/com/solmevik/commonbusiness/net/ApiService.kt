@@ -58,6 +58,10 @@ object ApiService {
     @JvmStatic
     fun getRetrofit(): Retrofit = retrofit
 
+    /** The course platform's Retrofit: the same host setting as [retrofit]. */
+    val xtRetrofit: Retrofit
+        get() = retrofit
+
     @JvmStatic
     fun getEQRetrofit(): Retrofit = retrofitFor(EQ_BASE_URL)
 }

@@ -21,21 +21,21 @@ object CourseRepository : BaseRepository() {
     /**
      * get course appraise list
      */
-    suspend fun getCourseAppraise(resource_type: String) = apiCall {
+    suspend fun getCourseAppraise(resource_type: String) = request {
         courseApi.getAppraiseList(resource_type).await()
     }
 
     /**
      * get course download chapter list
      */
-    suspend fun getXtCourseDownloadList(classRoomId: String) = apiCall {
+    suspend fun getXtCourseDownloadList(classRoomId: String) = request {
         courseApi.getClassroomChapters(classRoomId).await()
     }
 
     /**
      *    get course VerifyStatus
      */
-    suspend fun getCourseVerifyStatus(xtCourseId: String) = apiCall {
+    suspend fun getCourseVerifyStatus(xtCourseId: String) = request {
         // Unlike most calls here, this one goes through HttpService.xtApi rather than courseApi.
         HttpService.xtApi.getCourseVerifyStatus(xtCourseId).await()
     }
@@ -46,35 +46,35 @@ object CourseRepository : BaseRepository() {
     suspend fun getXtCourseVideoMessage(
         classRoomId: String,
         videoId: String
-    ) = apiCall {
+    ) = request {
         courseApi.getVideoDownload(classRoomId, videoId).await()
     }
 
     /**
      * get ZHS course chapters
      */
-    suspend fun getZHSCourseChapter(courseId: String) = apiCall {
+    suspend fun getZHSCourseChapter(courseId: String) = request {
         courseApi.getZHSChapters(courseId).await()
     }
 
     /**
      * ZHS course exam data
      */
-    suspend fun getZHSExamData(courseId: String) = apiCall {
+    suspend fun getZHSExamData(courseId: String) = request {
         courseApi.getZHSExamData(courseId).await()
     }
 
     /**
      * course sequential detail
      */
-    suspend fun getSequentialDetail(xtCourseId: String, sequentialId: String) = apiCall {
+    suspend fun getSequentialDetail(xtCourseId: String, sequentialId: String) = request {
         HttpService.xtApi.getSequenceDetail(xtCourseId, sequentialId).await()
     }
 
     /**
      * get course sequential preview video url
      */
-    suspend fun getVideoPlayUrl(sequentialSource: String) = apiCall {
+    suspend fun getVideoPlayUrl(sequentialSource: String) = request {
         HttpService.xtApi.getVideoUrl(sequentialSource).await()
     }
 
@@ -83,7 +83,7 @@ object CourseRepository : BaseRepository() {
      * course redisCache
      */
     suspend fun postRedisCourse(courseId: String) {
-        apiCall {
+        request {
             // This call is not awaited, and postRedisCourse returns Unit, so callers get no
             // response data from it.
             courseApi.setStudyRedis(courseId)
@@ -92,14 +92,14 @@ object CourseRepository : BaseRepository() {
     /**
      * course appraise
      */
-    suspend fun postCourseAppraise(body: RequestBody) = apiCall {
+    suspend fun postCourseAppraise(body: RequestBody) = request {
         courseApi.postAppraise(body).await()
     }
     /**
      * course score
      */
-    suspend fun postCourseScore(body: RequestBody): Unit = apiCall {
-        // The Unit return type fixes the type of apiCall's result here, so callers get no value
+    suspend fun postCourseScore(body: RequestBody): Unit = request {
+        // The Unit return type fixes the type of request's result here, so callers get no value
         // back.
         courseApi.setCourseScore(body).await()//此处返回值为空
     }
@@ -107,7 +107,7 @@ object CourseRepository : BaseRepository() {
      * course process
      */
     suspend fun postZHSCourseProcess(courseId: String) {
-        apiCall {
+        request {
             // The request body is a JSON object holding only the key "course_id"; for example,
             // courseId "123" sends {"course_id":"123"}.
             val jsonObject = JSONObject()
@@ -119,14 +119,14 @@ object CourseRepository : BaseRepository() {
     /**
      *      selection course
      */
-    suspend fun selectionCourse(courseId: String) = apiCall {
+    suspend fun selectionCourse(courseId: String) = request {
         courseApi.enrollCourse(courseId).await()
     }
 
     /**
      *       selection course with classroom
      */
-    suspend fun selectionNewXtCourse(courseId: String, classRoom: String) = apiCall {
+    suspend fun selectionNewXtCourse(courseId: String, classRoom: String) = request {
         courseApi.enrollCourseWithCid(courseId, classRoom).await()
     }
 }
