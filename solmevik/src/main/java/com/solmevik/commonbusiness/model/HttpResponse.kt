@@ -16,6 +16,14 @@ open class HttpResponse<T>(
     val isSuccess: Boolean
         get() = success
 
+    /** The rows of a list page, which some answers give as results in place of data. */
+    @Suppress("UNCHECKED_CAST")
+    var results: T = null as T
+
+    /** isSuccess in the form most callers call it (`response.isSuccess()`). */
+    @JvmName("succeeded")
+    fun isSuccess(): Boolean = success
+
     /** The status some answers carry beside code (the message deletes: 200/202 when done). */
     var status: Int = 0
 
