@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.solmevik.battle.model.SkillInfo
 import com.solmevik.battle.ui.activity.BeginSkillActivity
+import com.solmevik.battle.ui.activity.SkillRankActivity
+import app.res.ViewIds
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import elearning.server.StandInServer
 import org.junit.After
@@ -59,6 +61,23 @@ class SkillListFragmentsTest {
         val started = waitFor { app.nextStartedActivity }
         assertEquals(BeginSkillActivity::class.java.name, started.component!!.className)
         assertEquals("41", started.getStringExtra("params_resource_id"))
+    }
+
+    @Test
+    fun aContestsRankOpensItsRankingWithThePodium() {
+        val list = open(SkillOtherCreateFragment())
+        waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }
+        waitFor { list.recycler_view.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(ViewIds.tvRank).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(SkillRankActivity::class.java.name, started.component!!.className)
+        val rank = Robolectric.buildActivity(SkillRankActivity::class.java, started).setup().get()
+        val binding = rank.getBinding()!!
+        waitFor { binding.centerName.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Friday quiz duel", binding.titleLayout.middle_text)
+        assertEquals("当前我的排名：2", binding.rankNum.text.toString())
+        // Two entries fill the centre and left places; the right one stays empty.
+        assertEquals(listOf("Ana Reader", "95分", "You", "80分", ""),
+            listOf(binding.centerName, binding.centerScore, binding.leftName, binding.leftScore, binding.rightName).map { it.text.toString() })
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.solmevik.battle.ui.activity.GameMainActivity;
 import com.solmevik.battle.ui.activity.SkillCreateActivity;
 //import com.solmevik.battle.ui.activity.SkillListActivity;
 //import com.solmevik.battle.ui.activity.SkillMainActivity;
-//import com.solmevik.battle.ui.activity.SkillRankActivity;
+import com.solmevik.battle.ui.activity.SkillRankActivity;
 //import com.solmevik.battle.ui.activity.SkillResultActivity;
 import com.solmevik.battle.ui.activity.SkillReviewActivity;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 public class ARouter$$Group$$battle implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-//    atlas.put("/battle/SkillRankActivity", RouteMeta.build(RouteType.ACTIVITY, SkillRankActivity.class, "/battle/skillrankactivity", "battle", null, -1, -2147483648));
+    atlas.put("/battle/SkillRankActivity", RouteMeta.build(RouteType.ACTIVITY, SkillRankActivity.class, "/battle/skillrankactivity", "battle", null, -1, -2147483648));
     atlas.put("/battle/SkillReviewActivity", RouteMeta.build(RouteType.ACTIVITY, SkillReviewActivity.class, "/battle/skillreviewactivity", "battle", null, -1, -2147483648));
     // The key is battleMainActivity but the target is GameMainActivity. Renaming the class does
     // not change the key callers use.

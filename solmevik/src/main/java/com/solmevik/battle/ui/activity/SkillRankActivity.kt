@@ -47,9 +47,9 @@ class SkillRankActivity : BaseActivity() {
     private fun initViews() {
         rankFragment = GameRankListFragment().apply {
             // The id is handed over before the transaction below attaches the fragment.
-            c0(tournament_id)
+            resourceId = tournament_id
         }
-        supportFragmentManager.l().r(ViewIds.fragment_container, rankFragment!!).h()
+        supportFragmentManager.beginTransaction().replace(ViewIds.fragment_container, rankFragment!!).commit()
         setupListeners()
     }
 
@@ -66,16 +66,16 @@ class SkillRankActivity : BaseActivity() {
                     when (state) {
                         0 -> {
                             binding?.bottomLayout?.visibility = View.GONE
-                            rankFragment?.a0(DrawableIds.shape_rank_bottom)
+                            rankFragment?.setListBackground(DrawableIds.shape_rank_bottom)
                         }
 
                         1 -> {
                             binding?.bottomLayout?.visibility = View.VISIBLE
-                            rankFragment?.a0(DrawableIds.shape_rank_bottom_all)
+                            rankFragment?.setListBackground(DrawableIds.shape_rank_bottom_all)
                         }
 
                         else -> {
-                            rankFragment?.a0(DrawableIds.shape_rank_bottom)
+                            rankFragment?.setListBackground(DrawableIds.shape_rank_bottom)
                             binding?.bottomLayout?.visibility = View.GONE
                         }
                     }
