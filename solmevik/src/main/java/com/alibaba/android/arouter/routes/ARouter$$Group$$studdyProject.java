@@ -12,7 +12,7 @@ import com.solmevik.lorrovio.ui.NoticeMoreListActivity;
 //import com.solmevik.lorrovio.ui.PublishingDynamicsActivity;
 import com.solmevik.lorrovio.ui.ResSimpleIntroActivity;
 import com.solmevik.lorrovio.ui.ShowMedalActivity;
-//import com.solmevik.lorrovio.ui.LorroVioActivity;
+import com.solmevik.lorrovio.ui.LorroVioActivity;
 
 import java.util.Map;
 
@@ -38,6 +38,6 @@ public class ARouter$$Group$$studdyProject implements IRouteGroup {
     atlas.put("/studdyProject/ShowMedalActivity", RouteMeta.build(RouteType.ACTIVITY, ShowMedalActivity.class, "/studdyproject/showmedalactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // The last two keys start lowercase, and callers must pass the key's exact case.
     atlas.put("/studdyProject/resSimpleIntroActivity", RouteMeta.build(RouteType.ACTIVITY, ResSimpleIntroActivity.class, "/studdyproject/ressimpleintroactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studdyProject/lorroVioActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVioActivity.class, "/studdyproject/studyprojectactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/lorroVioActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVioActivity.class, "/studdyproject/studyprojectactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
   }
 }

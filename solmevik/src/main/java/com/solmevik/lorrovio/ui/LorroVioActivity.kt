@@ -1,0 +1,42 @@
+package com.solmevik.lorrovio.ui
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
+import app.binding4.LorroVioActivityBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
+import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
+import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
+
+/** A study plan ("params_lorrovio_id"): its title and its pages (must-learn, chosen, finished). */
+@Route(path = "/studdyProject/lorroVioActivity")
+class LorroVioActivity : BaseActivity() {
+    lateinit var binding: LorroVioActivityBinding
+    lateinit var viewModel: LorroVioViewModel
+    var lorroVioId: String = ""
+    var studyPlan: StudyPlanDetailBean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = LorroVioActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.commonTitleLayout.setOnLeftClickListener { finish() }
+        lorroVioId = intent.getStringExtra("params_lorrovio_id") ?: ""
+        viewModel = ViewModelProvider(this)[LorroVioViewModel::class.java]
+        viewModel.studyPlanDetail.observe(this) { showPlan(it) }
+        viewModel.loadStudyPlanDetail(lorroVioId)
+    }
+
+    private fun showPlan(detail: StudyPlanDetailBean) {
+        studyPlan = detail
+        binding.commonTitleLayout.setMiddle_text(detail.study_plan?.plan_name)
+        val pages = StudyPlanPagerFragment.newInstance(detail).apply { setEmbedded(detail.is_join == 1) }
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 1
+            override fun getItem(position: Int): Fragment = pages
+        }
+    }
+}
