@@ -10,6 +10,7 @@ import com.solmevik.studyroom.ui.activity.FriendScoreRankActivity
 import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +36,7 @@ class StudyRoomRoutesTest {
             "/studyroom/IntegralRecordActivity" to IntegralRecordActivity::class.java,
             "/studyroom/MyMsgActivity" to MyMsgActivity::class.java,
             "/studyroom/ScoreRankActivity" to FriendScoreRankActivity::class.java,
+            "/studyroom/StudyHistoryRevampActivity" to StudyHistoryRevampActivity::class.java,
             "/studyroom/contributeTaskActivity" to ContributeTaskActivity::class.java,
             "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java
         ).forEach { (path, screen) ->

@@ -326,7 +326,13 @@ public class Store {
         items.asList().add(0, item);
     }
 
+    /** Removes the items whose field matches where; without where, every item. */
     private static boolean removeMatching(JsonArray items, String[] where) {
+        if (where == null) {
+            boolean any = items.size() > 0;
+            items.asList().clear();
+            return any;
+        }
         boolean removed = false;
         for (Iterator<JsonElement> it = items.iterator(); it.hasNext(); ) {
             JsonElement e = it.next();

@@ -33,7 +33,7 @@ import com.solmevik.studyroom.ui.activity.ScoreDetailActivity;
 //import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity;
 //import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
 //import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2;
-//import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity;
+import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/ScoreRankActivity", RouteMeta.build(RouteType.ACTIVITY, FriendScoreRankActivity.class, "/studyroom/scorerankactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/StudyArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity.class, "/studyroom/studyarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/StudyArchiveRevampActivity2", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity2.class, "/studyroom/studyarchiverevampactivity2", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/StudyHistoryRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyHistoryRevampActivity.class, "/studyroom/studyhistoryrevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/StudyHistoryRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyHistoryRevampActivity.class, "/studyroom/studyhistoryrevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/UnderstandContributionActivity", RouteMeta.build(RouteType.ACTIVITY, UnderstandContributionActivity.class, "/studyroom/understandcontributionactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/contributeTaskActivity", RouteMeta.build(RouteType.ACTIVITY, ContributeTaskActivity.class, "/studyroom/contributetaskactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/dataBoardActivity", RouteMeta.build(RouteType.ACTIVITY, DataBoardActivity.class, "/studyroom/databoardactivity", "studyroom", null, -1, Integer.MIN_VALUE));

@@ -32,12 +32,12 @@ class StudyHistoryRevampActivity : BaseActivity() {
         // confirmation pop.
         inflater.llRight.setOnClickListener { showClearDialog() }
         //列表切换
-        supportFragmentManager.l()
-            .r(
+        supportFragmentManager.beginTransaction()
+            .replace(
                 ResourceIds.fragmentContainer,
                 StudyHistoryRevampFragment()
             )
-            .h()
+            .commit()
     }
 
     fun showClearDialog(){

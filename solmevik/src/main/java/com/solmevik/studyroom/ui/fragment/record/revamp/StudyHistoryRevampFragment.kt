@@ -28,7 +28,7 @@ class StudyHistoryRevampFragment : BaseListFragment<StudyRecordBean, StudyRecord
     override fun createAdapter(): BaseQuickAdapter<StudyRecordBean, BaseViewHolder>? {
         // No adapter is built until the page data exists. The adapter and the click handler share
         // this same list, so a position maps straight to its item.
-        val data = viewModel?.pageData?.value ?: return null
+        val data = viewModel?.items?.value ?: return null
         return StudyRecordAdapter(data).apply {
             setOnItemClickListener { _, _, position ->
                 val item = data[position]
@@ -39,7 +39,7 @@ class StudyHistoryRevampFragment : BaseListFragment<StudyRecordBean, StudyRecord
                 ) {
                     // When the fragment is detached, activity is null and the click does nothing.
                     activity?.let {
-                        PublicDialogHelper.showDialog(it)
+                        PublicDialogHelper.showOkDialog(it)
                     }
                     return@setOnItemClickListener
                 }

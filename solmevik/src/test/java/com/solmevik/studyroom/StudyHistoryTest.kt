@@ -1,0 +1,57 @@
+package com.solmevik.studyroom
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.resource.widget.tagtext.TagTextView
+import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StudyHistoryTest {
+    private var server: StandInServer? = null
+
+    @After
+    fun tearDown() {
+        server?.stop()
+        System.clearProperty("api.base.url")
+    }
+
+    private fun recycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun historyListsTheRecordsWithTheirKindTag() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
+        val list = recycler(activity.inflater.fragmentContainer)!!
+        waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val titles = (0..1).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TagTextView>(ResourceIds.tv_title_record).text.toString()
+        }
+        // A course record is tagged with its kind; a kind without a name gets no tag.
+        assertEquals(listOf("Reading Skills for Beginners", " 课程  Why the sky is blue"), titles)
+    }
+}
