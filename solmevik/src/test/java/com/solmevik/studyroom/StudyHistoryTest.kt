@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.resource.widget.tagtext.TagTextView
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import elearning.server.StandInServer
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StudyHistoryTest {
@@ -40,7 +42,7 @@ class StudyHistoryTest {
     }
 
     @Test
-    fun historyListsTheRecordsWithTheirKindTag() {
+    fun historyListsTheRecordsAndClearsThemOnConfirm() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
@@ -53,5 +55,11 @@ class StudyHistoryTest {
         }
         // A course record is tagged with its kind; a kind without a name gets no tag.
         assertEquals(listOf("Reading Skills for Beginners", " 课程  Why the sky is blue"), titles)
+
+        activity.inflater.llRight.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.tvConfirm).performClick()
+        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
+        waitFor { activity.viewModel.refreshFlag.value == true && rows.isEmpty() }
+        assertEquals(0, rows.size)
     }
 }
