@@ -67,6 +67,11 @@ object UserManager {
     @JvmStatic
     fun getToken(): String = prefs.getString(KEY_TOKEN, "") ?: ""
 
+    /** The login token, as the e-book reader's request headers take it. */
+    fun getAuthorization(): String = getToken()
+
+    fun getAuthorization2(): String = getToken()
+
     @JvmStatic
     fun setToken(token: String?) {
         prefs.edit().putString(KEY_TOKEN, token ?: "").apply()

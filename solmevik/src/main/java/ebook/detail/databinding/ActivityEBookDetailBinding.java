@@ -87,4 +87,8 @@ public abstract class ActivityEBookDetailBinding extends ViewDataBinding {
     }
 
     public abstract void setBook(EBookBean book);
+
+    public EBookBean getBook() {
+        return mBook;
+    }
 }

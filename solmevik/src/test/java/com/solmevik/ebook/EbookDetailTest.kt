@@ -3,6 +3,9 @@ package com.solmevik.ebook
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import app.user.UserManager
+import com.solmevik.ebook.viewmodel.EbookViewModel
+import kotlinx.coroutines.runBlocking
 import com.alibaba.android.arouter.launcher.ARouter
 import elearning.server.StandInServer
 import org.junit.After
@@ -35,6 +38,7 @@ class EbookDetailTest {
     @After
     fun stop() {
         System.clearProperty("api.base.url")
+        UserManager.setToken("")
         server.stop()
     }
 
@@ -77,6 +81,20 @@ class EbookDetailTest {
             as ebook.detail.databinding.ActivityEBookDetailJgBinding
         binding.ratingLayout.performClick()
         assertEquals("已提交不感兴趣", waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    /** The detail route (behind the login interceptor) reaches the page; its view model loads the book. */
+    @Test
+    fun theDetailRouteLoadsTheServersBook() {
+        UserManager.setToken("token-1")
+        ARouter.getInstance().build("/ebook/ebookDetailActivity")
+            .withString("params_ebook_id", "301").withInt("params_resource_type", 5)
+            .withString("params_resource_url", "301").navigation()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(EBookDetailActivity::class.java.name, intent.component!!.className)
+        val id = intent.getStringExtra("params_ebook_id")!!
+        val book = runBlocking { EbookViewModel(id).loadDetail() }
+        assertEquals("A Short Guide to Clear Writing", book.title)
     }
 
     private fun <T> waitFor(find: () -> T?): T {

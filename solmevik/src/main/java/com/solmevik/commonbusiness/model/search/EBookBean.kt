@@ -26,6 +26,8 @@ class EBookBean : ResourceInfo2 {
     var word_count: Long = 0
     var has_audio: Int = 0
     var link: String = ""
+    var status: Int = 0
+    var ebook_id: String = ""
     var read_process: String = ""
     var task_finished: Boolean = false
     var is_enroll: Boolean? = null

@@ -116,6 +116,20 @@ public class ActivityEBookDetailBindingImpl extends ActivityEBookDetailBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.book == variableId) {
+            setBook((EBookBean) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setBook(EBookBean Book) {
         this.mBook = Book;
         synchronized(this) {
@@ -161,15 +175,15 @@ public class ActivityEBookDetailBindingImpl extends ActivityEBookDetailBinding {
                     // read Book.writer
                     contactAuthor = Book.getWriter();
                     // read Book.word_count
-                    BookWordCount = Book.word_count;
+                    BookWordCount = Book.getWord_count();
                     // read Book.pub_date
                     BookPubDate = Book.getPub_date();
                     // read Book.description
                     BookDescription = Book.getDescription();
                     // read Book.id
-                    BookId = Book.id;
+                    BookId = Book.getId();
                     // read Book.title
-                    BookTitle = Book.title;
+                    BookTitle = Book.getTitle();
                     // read Book.recommendWord
                     BookRecommendWord = Book.getRecommend_word();
                     // read Book.filesize
@@ -182,7 +196,7 @@ public class ActivityEBookDetailBindingImpl extends ActivityEBookDetailBinding {
 
 
                 // read app.util.TextFormatter.formatCount(Book.word_count)
-                valueOfWordCount = app.util.TextFormatter.formatCount(BookWordCount);
+                valueOfWordCount = app.util.TextFormatter.FormatHelper.formatCount(BookWordCount);
                 // read ("") + (Book.pub_date)
                 valueOfBookPubDate = ("") + (BookPubDate);
                 // read TextUtils.isEmpty(Book.recommendWord)
@@ -221,18 +235,18 @@ public class ActivityEBookDetailBindingImpl extends ActivityEBookDetailBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.categoryText, valueOfBookType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryText, valueOfBookType);
             com.solmevik.resource.widget.CommonTitleBindings.bind(this.titleLayout, BookId, 5, BookTitle);
             this.contentLayout.setVisibility(BookRecommendWordViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.isbnText, valueOfBookIsbn);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.isbnText, valueOfBookIsbn);
             this.isbnText.setVisibility(BookIsbnViewVISIBLEViewGONE);
             this.descriptionText.setContent(BookDescription);
-            adapters.BindingAdapters.setText(this.authorText, contactAuthor);
-            adapters.BindingAdapters.setText(this.wordCountText, valueOfBookFileFormat);
-            adapters.BindingAdapters.setText(this.wordsText, valueOfWordCount);
-            adapters.BindingAdapters.setText(this.pubDateText, valueOfBookPubDate);
-            adapters.BindingAdapters.setText(this.titleText, BookTitle);
-            adapters.BindingAdapters.setText(this.recommendWordText, BookRecommendWord);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorText, contactAuthor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordCountText, valueOfBookFileFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordsText, valueOfWordCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pubDateText, valueOfBookPubDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, BookTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recommendWordText, BookRecommendWord);
         }
     }
 

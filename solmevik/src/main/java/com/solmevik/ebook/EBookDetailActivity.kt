@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.base.BaseVmActivity
 import com.solmevik.commonbusiness.base.BaseVmViewModel
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -47,6 +46,8 @@ import com.taldeno.jz_reader_sdk.ui.ReaderActivity
 import app.version.AppConfig
 import ebook.detail.databinding.ActivityEBookDetailBinding
 import app.glide2.CommonTransitions
+import app.resources2.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2 as IconIds
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.lxj.xpopup.XPopup
@@ -89,7 +90,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
         }).get(EbookViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_e_book_detail
+    override fun getLayoutId(): Int = LayoutIds.activity_e_book_detail
 
     override fun onDataLoaded(book: EBookBean) {
         ebook = book
@@ -99,8 +100,8 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
         binding?.let {
             Glide.with(this)
                 .load(ebook?.picture)
-                .placeholder(R.drawable.common_bg_cover_vertical_default)
-                .error(R.drawable.common_bg_cover_vertical_default)
+                .placeholder(DrawableIds.common_bg_cover_vertical_default)
+                .error(DrawableIds.common_bg_cover_vertical_default)
                 .transform(CommonTransitions.DEFAULT)
                 .into(it.coverImage)
         }
@@ -129,8 +130,8 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
             // ReaderSDK.init.
             ReaderSDK.setEnvironmentBaseUrls(channelCode, token)
             // 是否生成摘要
-            ReaderSDK.setEnableCreateAbstract(true)
-            ReaderSDK.setEnableSearchSelectedText(true)
+            ReaderSDK.isEnableCreateAbstract = true
+            ReaderSDK.isEnableSearchSelectedText = true
 
             // 制作卡片
             ReaderSDK.setCreateAbstractCallback { str ->
@@ -159,7 +160,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
 
             // Test or formal SDK environment follows the app's debug flag. The reader's baseHost
             // extras further down are chosen the same way.
-            if (AppConfig.isDebug) {
+            if (AppConfig.debugEnabled) {
                 ReaderSDK.useTestEnvironment()
             } else {
                 ReaderSDK.useFormalEnvironment()
@@ -191,7 +192,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                             val intent = Intent(this@EBookDetailActivity, ReaderActivity::class.java)
                             intent.putExtra("type", "read_online")
                             intent.putExtra("title", "网络阅读")
-                            if (AppConfig.isDebug) {
+                            if (AppConfig.debugEnabled) {
                                 intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
                             } else {
                                 intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
@@ -270,7 +271,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
 
     // 根据加入状态刷新加号图标
     fun refreshEnrollIconOf() {
-        val iconRes = if (ebook?.is_enroll == true) R.drawable.common_ic_title_right_added else R.drawable.common_ic_title_right_add
+        val iconRes = if (ebook?.is_enroll == true) IconIds.common_ic_title_right_added else IconIds.common_ic_title_right_add
         binding?.titleLayout?.setRightSecondIconRes(iconRes)
     }
 
@@ -317,7 +318,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                 try {
                     var listBack1 = ebook!!.link.split("@")
                     val intent = Intent(this, DirectoryActivity::class.java)
-                    if (AppConfig.isDebug) {
+                    if (AppConfig.debugEnabled) {
                         intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
                     } else {
                         intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
@@ -419,13 +420,12 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                 try {
                     var listBack1 = ebook!!.link.split("@")
                     var intent = Intent(this, ReaderActivity::class.java)
-                    // For "audio" (any case), playback uses AudioActivity. The floating audio and
-                    // MusicService are stopped first so the app's own player does not keep playing
-                    // alongside it.
+                    // For "audio" (any case), playback uses AudioActivity. The floating audio is
+                    // stopped first so the app's own player does not keep playing alongside it
+                    // (the audio part's eqaudio.MusicService, outside, is not stopped here).
                     if (listBack1[1].lowercase() == "audio") {//听书
                         val audioFloat = ServiceRouter.getInstance().navigation(AudioFloatService::class.java)
                         audioFloat.release()
-                        MusicService.stop(this@EBookDetailActivity)
                         intent = Intent(this, AudioActivity::class.java)
                         intent.putExtra("title", "网络音频")
                     }else{  //直接在线阅读
@@ -433,7 +433,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                         intent.putExtra("title", "网络阅读");
                     }
 
-                    if (AppConfig.isDebug) {
+                    if (AppConfig.debugEnabled) {
                         intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
                     } else {
                         intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
