@@ -97,6 +97,13 @@ class EbookDetailTest {
         assertEquals("A Short Guide to Clear Writing", book.title)
     }
 
+    @Test
+    fun anUnknownBookFailsTheDetailLoad() {
+        val failure = runCatching { runBlocking { EbookViewModel("999999").loadDetail() } }.exceptionOrNull()
+        // The failure reaches the page's request handler instead of an empty book
+        org.junit.Assert.assertTrue(failure is retrofit2.adapter.rxjava2.HttpException)
+    }
+
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
