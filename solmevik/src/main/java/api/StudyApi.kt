@@ -187,6 +187,10 @@ interface StudyApi {
     @GET("/dky/app-api/app-rds/xinyu/get-record")
     suspend fun postStudyXinyuList(@Query("page_size") offset: Int): PageResultAppXinyuResponse
 
+    //一个用户的记录列表 (today study's "must" page)
+    @GET("/dky/app-api/app-rds/xinyu/get-record")
+    suspend fun fetchXinyuRecords(@Query("userId") userId: String): PageResultAppXinyuResponse
+
     //搜索列表
     @GET("/dky/app-api/app-rds/xinyu/search")
     suspend fun postSearchXinyuList(@QueryMap bookData: HashMap<String, String>): yinpingResponse

@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.commonbusiness.model.UserInfo
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * The signed-in user: the user info and the token the API answered at login, kept across starts.
@@ -117,5 +118,25 @@ object UserManager {
         val id = UUID.randomUUID().toString()
         prefs.edit().putString(KEY_UNIQUE_ID, id).apply()
         return id
+    }
+
+    /** The day's album (audio course) study target, as the study room last read it. */
+    private var albumCount = 0
+
+    @JvmStatic
+    fun setAlbumCount(count: Int) {
+        albumCount = count
+    }
+
+    /** The id the certificate pages take as xxzzh: the study room's status check sends the token under that name. */
+    @JvmStatic
+    fun getCertificateId(): String = getToken()
+
+    /** Asks the API for the user info again and keeps it (after points changed); a failed request keeps the old one. */
+    @JvmStatic
+    fun refreshUserInfo() {
+        kotlinx.coroutines.GlobalScope.launch {
+            runCatching { app.resource2.ApiHolder.studyApi().getUserInfo() }.onSuccess { saveUserInfo(it) }
+        }
     }
 }

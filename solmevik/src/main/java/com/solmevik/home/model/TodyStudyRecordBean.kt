@@ -1,4 +1,7 @@
 package com.solmevik.home.model
 
-/** One record of what the student learned today (HomeStudyApi.fetchTodayStudyRecords). */
-class TodyStudyRecordBean
+/** What the student learned today of one resource type: type 5 e-books, 2 courses (HomeStudyApi.fetchTodayStudyRecords). */
+class TodyStudyRecordBean(
+    var type: Int = 0,
+    var count: Int = 0,
+)

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.R
+import com.solmevik.home.ui.studyroom.StudyRoomFragment2
+import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -42,6 +44,20 @@ class HomeServerTest {
         list.layout(0, 0, 1080, 1920)
         val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertTrue(shown.toString(), "Recommended" in shown)
+    }
+
+    @Test
+    fun studyRoomTabShowsTodaysStudyOnceTheServerAnswered() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        // The pull-to-refresh spinner turns until today's records, targets and finished tasks
+        // have all come; then the page rests with its first today-study page ("最近在学").
+        val page = waitFor {
+            (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value && it.showStudyAnalysis.value }
+        }
+        assertTrue(page.isVisible)
+        assertTrue(page.navigateToStudyPlan.map { it.name } == listOf("电子书", "任务", "课程"))
+        assertTrue(page.childFragmentManager.fragments.any { it is TodayStudyMustFragment })
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -12,7 +12,7 @@ import app.user.UserManager
  */
 internal class ApplyTodayTaskData(
     private val fragment: StudyRoomFragment2,
-    private val studyRecords: HttpListResponse<List<TodyStudyRecordBean>>,
+    private val studyRecords: HttpListResponse<MutableList<TodyStudyRecordBean>>,
     private val targetAdjustResponse: HttpResponse<TargetAdjustBean>,
     private val todayTask: TodayTask
 ) : () -> Unit {
@@ -26,7 +26,7 @@ internal class ApplyTodayTaskData(
 
         // Record type 5 fills row 0 and type 2 fills row 2; other types are ignored, and later
         // matches overwrite earlier ones.
-        studyRecords.data.forEach {
+        studyRecords.data?.forEach {
             if (5 == it.type) {
                 fragment.navigateToStudyPlan.get(0).count = it.count
             } else if (2 == it.type) {
@@ -34,7 +34,7 @@ internal class ApplyTodayTaskData(
             }
         }
 
-        fragment.targetAdjust.value = targetAdjustResponse.data
+        fragment.targetAdjust.value = targetAdjustResponse.data ?: TargetAdjustBean()
 
         // Each target comes from the first entry of its status list; the default target of 1 stays
         // when the list is null.

@@ -18,14 +18,14 @@ class SpecialViewModel : BaseListViewModel<TodaySuscribe>() {
 
     var offset3 = initialOffset()
 
-    override suspend fun getData(): Deferred<ArrayList<TodaySuscribe>> {
+    override suspend fun fetchPage(): Deferred<List<TodaySuscribe>?> {
         return viewModelScope.async {
             // On a refresh (base offset back at its start), the server cursor is reset too;
             // otherwise it continues from the last response.
-            if (startOffsetOf() == initialOffset()) {
+            if (offset == initialOffset()) {
                 offset3 = initialOffset()
             }
-            val response = ApiHolder.service().getSpecialList(offset = offset3, limit = pageSizeOf()).await()
+            val response = ApiHolder.service().postStudySpecialList(offset = offset3, limit = pageSize).await()
             // Only the first page is posted, and only when special_status is empty, not null.
             if (offset3 == 0) {
                 if (response.special_status?.isEmpty() == true) {
@@ -59,7 +59,7 @@ class SpecialViewModel : BaseListViewModel<TodaySuscribe>() {
         val s = gson.toJson(params)
         val requestString = s.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         launchUI {
-            ApiHolder.service().postTaskComplete(requestString).await()
+            ApiHolder.service().studentTodayTaskTick(requestString).await()
             val list = items.value
             // The item is removed only after the request succeeds, and the same list instance is
             // re-posted so observers refresh.

@@ -30,22 +30,22 @@ import app.recycler.HorizontalInsetDecoration
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import yc.dp
-import yc.setLeftIcon
+import com.solmevik.common.ktextends.dp
+import com.solmevik.common.ktextends.setLeftDrawable
 
 import app.resource2.StringIds
 
 class TodayStudyCompleteFragment :
     BaseUserLogListenFragment<TodayTask, CompleteViewModel>() {
 
-    override fun createLayoutManager(): RecyclerView.o_2? {
+    override fun itemDecoration(): RecyclerView.ItemDecoration? {
         return HorizontalInsetDecoration()
     }
 
     override fun createAdapter(): BaseQuickAdapter<TodayTask, BaseViewHolder>? {
         // Returns no adapter while the view model's items have no value yet. The adapter and this
         // click handler both use this same list.
-        val items = (getListViewModel() as CompleteViewModel).items.value ?: return null
+        val items = (viewModel as CompleteViewModel).items.value ?: return null
         return TodayStudyCompleteAdapter(items).also {
 
             // With this header in place, each data row's layout position is one more than its
@@ -72,7 +72,7 @@ class TodayStudyCompleteFragment :
                 ) {
                     // If the fragment has no activity, the click does nothing.
                     activity?.let {
-                        PublicDialogHelper.showAllCourseDialog(it)
+                        PublicDialogHelper.showOkDialog(it)
                     }
                 } else {
                     ResourceNavigator.navigateToResource(task)
@@ -84,14 +84,14 @@ class TodayStudyCompleteFragment :
     /**
      * Pins the empty view to the top with a 20dp inset.
      */
-    override fun adjustEmptyViewGravity() {
-        getEmptyView().setGravityTop(20.dp)
+    override fun setupEmptyView() {
+        emptyView.setGravityTop(20.dp)
     }
 
     /**
      * The whole list arrives in one load, so there is no paging.
      */
-    override fun enableLoadMore(): Boolean {
+    override fun hasLoadMoreModule(): Boolean {
         return false
     }
 
@@ -104,8 +104,8 @@ class TodayStudyCompleteFragment :
             params.setMargins(0, 20.dp, 0, 0)
             layoutParams = params
 
-            val drawable = ThemeManager.getInstance().getResourceProvider().getDrawable("home_ic_todaystudy_complete_left")
-            setLeftIcon(drawable, 10.dp)
+            val drawable = ThemeManager.getInstance().getCurrentTheme().getDrawable("home_ic_todaystudy_complete_left")
+            setLeftDrawable(drawable, 10.dp)
         }
     }
 

@@ -9,7 +9,7 @@ import com.solmevik.home.model.LearningCapacityStageRespListAppVO
  */
 internal class UpdateLearningStages(
     private val fragment: StudyRoomFragment2,
-    private val response: HttpResponse<List<LearningCapacityStageRespListAppVO>>
+    private val response: HttpResponse<MutableList<LearningCapacityStageRespListAppVO>>
 ) : () -> Unit {
     override fun invoke() {
         // Clearing first empties the current list, so null data leaves no stale stages.

@@ -179,7 +179,7 @@ class StudyRoomFragment2 : BaseFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(R.drawable.my_icon_book),
+                painter = painterResource(R.mipmap.my_icon_book),
                 contentDescription = null,
                 modifier = Modifier
                     .size(36.dp),
@@ -214,7 +214,7 @@ class StudyRoomFragment2 : BaseFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(R.drawable.home_ic_my_day_read),
+                painter = painterResource(R.mipmap.home_ic_my_day_read),
                 contentDescription = null,
                 modifier = Modifier
                     .size(36.dp),
@@ -244,7 +244,7 @@ class StudyRoomFragment2 : BaseFragment() {
             // Only the icon handles taps here, unlike the other entries where the whole column
             // does, so tapping the label does nothing.
             Image(
-                painter = painterResource(R.drawable.studyroom_shujukanban),
+                painter = painterResource(R.mipmap.studyroom_shujukanban),
                 contentDescription = null,
                 modifier = Modifier
                     .size(36.dp)
@@ -1072,9 +1072,9 @@ class StudyRoomFragment2 : BaseFragment() {
     @Composable
     fun RootView() {
         val tiantina = if (isDaytime.value) {
-            R.drawable.studyroom_baitian_bg
+            R.mipmap.studyroom_baitian_bg
         } else {
-            R.drawable.studyroom_heitian_bg
+            R.mipmap.studyroom_heitian_bg
         }
 
         //下拉刷新
@@ -1117,12 +1117,12 @@ class StudyRoomFragment2 : BaseFragment() {
                         horizontalArrangement = Arrangement.SpaceBetween
                     ) {
                         Image(
-                            painter = painterResource(id = R.drawable.studyroom_line),
+                            painter = painterResource(id = R.mipmap.studyroom_line),
                             contentDescription = null,
                             modifier = Modifier.width(8.dp).height(34.dp)
                         )
                         Image(
-                            painter = painterResource(id = R.drawable.studyroom_line),
+                            painter = painterResource(id = R.mipmap.studyroom_line),
                             contentDescription = null,
                             modifier = Modifier.width(8.dp).height(34.dp)
                         )
@@ -1188,7 +1188,7 @@ class StudyRoomFragment2 : BaseFragment() {
                     )
                 } else {
                     Image(
-                        painter = painterResource(id = R.drawable.home_icon_todaystudy_wang),
+                        painter = painterResource(id = R.mipmap.home_icon_todaystudy_wang),
                         contentDescription = null,
                         modifier = Modifier
                             .height(80.dp)

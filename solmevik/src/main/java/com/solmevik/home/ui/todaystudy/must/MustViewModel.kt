@@ -13,7 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.user.UserManager
 
-class MustViewModel : BaseListViewModel2() {
+class MustViewModel : BaseListViewModel2<Pair<Int, List<Any>>>() {
 
 
 
@@ -24,7 +24,7 @@ class MustViewModel : BaseListViewModel2() {
     override suspend fun fetchFlow(): Flow<List<Pair<Int, List<Any>>>> {
         return flow {
             val list = mutableListOf<Pair<Int, List<Any>>>()
-            val studyMust = ApiHolder.studyApi().fetchCommonTabs()
+            val studyMust = ApiHolder.studyApi().getStudyCommonList()
             // Both requests finish before any section is built, so a failure in either ends the
             // flow without emitting anything.
             val xinyureq = ApiHolder.xinyuApi().fetchXinyuRecords(UserManager.userId())
@@ -123,7 +123,7 @@ class MustViewModel : BaseListViewModel2() {
         val body = RequestBodies.factory.createJsonStringBody(data)
         // The call is not awaited by the caller and its response is not read.
         launch {
-            ApiHolder.studyApi().postTabOrder(body)
+            ApiHolder.studyApi().postChangeStudy(body)
         }
     }
 
@@ -139,7 +139,7 @@ class MustViewModel : BaseListViewModel2() {
             "application/json;charset=utf-8".toMediaTypeOrNull()
         )
         launch {
-            ApiHolder.studyApi().postStudentTodayTask(body).await()
+            ApiHolder.studyApi().studentTodayTaskTick(body).await()
         }
     }
 }

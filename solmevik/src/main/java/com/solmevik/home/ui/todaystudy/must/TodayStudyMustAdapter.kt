@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.todaystudy.must
 
-import adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import android.text.SpannableString
 import android.text.TextUtils
 import android.view.View
@@ -55,21 +55,21 @@ import java.text.DecimalFormat
  * 包括签到，课程，音频课，学习计划，电子书，热门资源，刊物，任务
  */
 class TodayStudyMustAdapter(list: ArrayList<Any>) :
-    BaseProviderAdapter<Any, BaseViewHolder>(list) {
+    BaseDelegateMultiAdapter<Any, BaseViewHolder>(list) {
     init {
         setMultiTypeDelegate(ItemTypeProvider())
         // Course, album and ebook share one layout, so they must bind the same view ids.
         // Publication uses the older course layout.
-        multiTypeDelegate
-            ?.registerItemType(TYPE_CHECK_IN, home_item_todaystudy_must_checkin)
-            ?.registerItemType(TYPE_COURSE, home_item_todaystudy_must_course_new)
-            ?.registerItemType(TYPE_ALBUM, home_item_todaystudy_must_course_new)
-            ?.registerItemType(TYPE_PUBLICATION, home_item_todaystudy_must_course)
-            ?.registerItemType(TYPE_LORROVIO, home_item_todaystudy_must_lorrovio)
-            ?.registerItemType(TYPE_EBOOK, home_item_todaystudy_must_course_new)
-            ?.registerItemType(TYPE_HOTRESOURCE, home_item_todaystudy_must_hot_second)
-            ?.registerItemType(TYPE_TASK, home_item_todaystudy_must_task)
-            ?.registerItemType(TYPE_EMPTY_VIEW, item_recommend_empty)
+        getMultiTypeDelegate()
+            ?.addItemType(TYPE_CHECK_IN, home_item_todaystudy_must_checkin)
+            ?.addItemType(TYPE_COURSE, home_item_todaystudy_must_course_new)
+            ?.addItemType(TYPE_ALBUM, home_item_todaystudy_must_course_new)
+            ?.addItemType(TYPE_PUBLICATION, home_item_todaystudy_must_course)
+            ?.addItemType(TYPE_LORROVIO, home_item_todaystudy_must_lorrovio)
+            ?.addItemType(TYPE_EBOOK, home_item_todaystudy_must_course_new)
+            ?.addItemType(TYPE_HOTRESOURCE, home_item_todaystudy_must_hot_second)
+            ?.addItemType(TYPE_TASK, home_item_todaystudy_must_task)
+            ?.addItemType(TYPE_EMPTY_VIEW, item_recommend_empty)
     }
 
     class ItemTypeProvider : MultiTypeDelegate<Any>() {
@@ -216,7 +216,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Applied on every bind so recycled views pick up the current skin.
-        ThemeManager.getInstance().applySkin(holder.itemView)
+        ThemeManager.getInstance().applyTheme(holder.itemView)
         var showLine = true
         when (item) {
             is CheckInStatus -> {
@@ -225,8 +225,8 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
                     this.absoluteSpan {
                         // The prefix holds no digits, so the first match of continues_days is the
                         // day count itself. Only that number is enlarged to 24dp.
-                        this.start(this@spannableString.text.indexOf(item.continues_days))
-                        this.end(this@spannableString.text.indexOf(item.continues_days) + item.continues_days.length)
+                        this.start(this@spannableString.text().indexOf(item.continues_days))
+                        this.end(this@spannableString.text().indexOf(item.continues_days) + item.continues_days.length)
                         this.size(24.dp)
                     }
                 }
@@ -354,10 +354,10 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
                 val tip = "距任务截止还有${item.remain_days}天"
                 // Night mode takes the color from the active theme. Otherwise the static
                 // colorPrimary resource is used.
-                val color = if (ThemeManager.getInstance().isNightMode) {
+                val color = if (ThemeManager.getInstance().isThemeLoaded()) {
                     ThemeManager.getInstance().getCurrentTheme().getColor("colorPrimary")
                 } else
-                    colorOf(context, ColorIds.colorPrimary)
+                    context.colorOf(ColorIds.colorPrimary)
                 val span = spannableString {
                     this.append(tip)
                     this.colorSpan {

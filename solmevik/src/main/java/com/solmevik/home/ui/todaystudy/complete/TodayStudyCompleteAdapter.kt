@@ -30,12 +30,12 @@ class TodayStudyCompleteAdapter(list: ArrayList<TodayTask>) :
         holder.setGone(ResourceIds.tvTitle, "签到打卡" == item.name)
 
         holder.getView<TextView>(ResourceIds.tvName).setLeftDrawable(
-            ThemeManager.getInstance().getResourceProvider().getDrawable("shape_width4_height17_primary"),
+            ThemeManager.getInstance().getCurrentTheme().getDrawable("shape_width4_height17_primary"),
             10.dpToPx
         )
 
         holder.getView<TextView>(ResourceIds.tvState).setTextColor(
-            ThemeManager.getInstance().getResourceProvider().getColor(
+            ThemeManager.getInstance().getCurrentTheme().getColor(
                 "colorPrimary"
             )
         )

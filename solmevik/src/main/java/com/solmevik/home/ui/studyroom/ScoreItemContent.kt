@@ -73,7 +73,7 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
                 ) {
                     Box(modifier = Modifier.size(60.dp, 35.dp), contentAlignment = Alignment.BottomCenter) {
                         Image(
-                            painter = painterResource(id = R.drawable.studyroom_lea),
+                            painter = painterResource(id = R.mipmap.studyroom_lea),
                             contentDescription = null,
                             modifier = Modifier.matchParentSize()
                         )
