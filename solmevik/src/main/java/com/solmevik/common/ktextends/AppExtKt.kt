@@ -156,6 +156,12 @@ fun Bundle.putAnyToBundle(key: String, any: Any?): Bundle {
 
 private var lastToastTime: Long = 0L
 
+/** putAnyToBundle in the call form `putAnyToBundle(bundle, key, value)`, and as `put` in a chain. */
+@JvmName("putAnyToBundleOf")
+fun putAnyToBundle(bundle: Bundle, key: String, any: Any?): Bundle = bundle.putAnyToBundle(key, any)
+
+fun Bundle.put(key: String, any: Any?): Bundle = putAnyToBundle(key, any)
+
 /**
  * Safe to call from a background thread because the toast is posted to the main looper.
  */

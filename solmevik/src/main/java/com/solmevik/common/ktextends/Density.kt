@@ -26,3 +26,14 @@ val Int.dpToPx: Int get() = dp(this)
 
 /** A text size in sp as pixels, for setTextSize(COMPLEX_UNIT_PX, ...). */
 fun spToPx(value: Int): Float = value * Resources.getSystem().displayMetrics.scaledDensity
+
+/** dpToPx(Float) under the name the knowledge page calls it by. */
+fun floatToPx(value: Float): Int = dpToPx(value)
+
+/** A text size in sp as whole pixels, under the names the tab views call it by. */
+fun sizeToPx(value: Int): Int = (spToPx(value) + 0.5f).toInt()
+
+fun toPx(value: Int): Int = sizeToPx(value)
+
+/** [spToPx] as a property, the form `14.sp` of its callers. */
+val Int.sp: Float get() = spToPx(this)

@@ -41,3 +41,9 @@ fun TextView.setRightDrawable(drawable: Drawable? = null, padding: Int = 0) {
         compoundDrawablePadding = padding
     }
 }
+
+/** setVisible under the name the comment list calls it by. */
+fun View.visible(visible: Boolean) = setVisible(visible)
+
+/** Sets (or with null clears) the left drawable alone, as setLeftDrawable does. */
+fun TextView.clearLeftDrawable(drawable: Drawable? = null) = setLeftDrawable(drawable)
