@@ -16,6 +16,7 @@ class RecommendColumn : ResourceInfo2 {
     var type: Int = 0
     var resource_type: Int = 0
     var identity_name: String? = null
+    var assisted_learning_id: String = ""
     var is_subscribe: Boolean = false
     var child_count: Int = 0
     var time_mode: String = ""

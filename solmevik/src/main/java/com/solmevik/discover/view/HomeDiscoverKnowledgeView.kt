@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding2.KnowledgeBinding
-import app.resources4.DrawableIds
-import event.EventMessage
+import app.resources4.DrawableIds2 as DrawableIds
+import kotlin.Pair as EventMessage
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
 
@@ -19,8 +19,8 @@ class HomeDiscoverKnowledgeView @JvmOverloads constructor(
     val binding = KnowledgeBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.firstKnowledge.setBg(DrawableIds.discover_know_bg1)
-        binding.secondKnowledge.setBg(DrawableIds.discover_know_bg2)
+        binding.firstKnowledge.bg = DrawableIds.discover_know_bg1
+        binding.secondKnowledge.bg = DrawableIds.discover_know_bg2
         binding.moreLink.setOnClickListener(::onMoreClick)
     }
 
@@ -28,7 +28,7 @@ class HomeDiscoverKnowledgeView @JvmOverloads constructor(
         // This only posts the message; switching tabs is left to observers of this bus key.
         val eventMessage = EventMessage(10, "")
         LiveDataBus.getInstance()
-            .with("event_discover_tab_change").postValue(eventMessage)
+            .getChannel<EventMessage<Int, String>>("event_discover_tab_change").postValue(eventMessage)
 
     }
 

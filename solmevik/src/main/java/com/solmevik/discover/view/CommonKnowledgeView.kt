@@ -37,13 +37,13 @@ class CommonKnowledgeView @JvmOverloads constructor(var mContext:Context, var at
 
     var title = ""
         set(value) {
-            binding.titleText.text = value
+            binding.tvTitle.text = value
             field = value
         }
 
     var dec = ""
         set(value) {
-            binding.decText.text = value
+            binding.tvDec.text = value
             field = value
         }
 
@@ -56,43 +56,43 @@ class CommonKnowledgeView @JvmOverloads constructor(var mContext:Context, var at
                     l_2(),
                     v_2(0f,8f * r, 0f,8f * r)
                 )
-                .into(binding.imageView)
+                .into(binding.tvImg)
         }
 
     var period = ""
         set(value) {
-            binding.periodText.text = value
+            binding.tvPeriod.text = value
             field = value
         }
 
     var resource = ""
         set(value) {
-            binding.resourceText.text = value
+            binding.tvResource.text = value
             field = value
         }
 
     var finish = ""
         set(value) {
-            binding.finishText.text = value
+            binding.tvFinish.text = value
             field = value
         }
 
     // The setter only applies the background; the stored value is left unchanged
     var bg = 0
         set(value) {
-            binding.innerLayout.setBackgroundResource(value)
+            binding.tvInner.setBackgroundResource(value)
         }
 
     init {
         // Only this inner layout takes clicks. Taps before setData are ignored.
-        binding.innerLayout.setOnClickListener {
+        binding.tvInner.setOnClickListener {
             //打开详情
             if (::bean.isInitialized) {
                 // The map id is logged as text before the detail screen opens.
                 CommonViewModel().addEQLogEvent(
-                    type = "click",
-                    name = "jinjiemap_home_open_detail",
-                    value = bean.id.toString()
+                    "click",
+                    "jinjiemap_home_open_detail",
+                    bean.id.toString()
                 )
                 ResourceNavigator.openDetail(bean)
             }

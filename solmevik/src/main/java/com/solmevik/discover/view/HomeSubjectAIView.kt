@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.SubjectAiAdapter
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.binding2.SubjectAiViewBinding
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -33,7 +33,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
     init {
         // Only the "pag" and "festival" themes swap the background; other themes keep the one from
         // the layout.
-        if (ThemeManager.getInstance().getThemeName() == "pag" || ThemeManager.getInstance().getThemeName() == "festival") {
+        if (ThemeManager.getInstance().skinName == "pag" || ThemeManager.getInstance().skinName == "festival") {
             binding.root.background =
                 context.resources.getDrawable(DrawableIds.home_discover_column_bg_festival)
         }
@@ -73,7 +73,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
             // The cast fails if the adapter holds anything other than RecommendColumn.
             val item = adapter.data[position] as RecommendColumn
             val vm = CommonViewModel()
-            vm.addEQLogEvent(eqId = "xxjhdh_aitopic_start_001", lxType = "click", wkId = item.id)
+            vm.addEQLogEvent("click", "xxjhdh_aitopic_start_001", item.id)
             var url = "/studyplan/aizhinengti?name=${item.title}&knowledgeId=${item.assisted_learning_id}&recommendId=${item.id}"
             // Both handlers open the same route and pass a different path extra.
             ServiceRouter.getInstance()
@@ -85,7 +85,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
         @JvmStatic
         private fun onSubjectAiThemeClick(view: View) {
             val vm = CommonViewModel()
-            vm.addEQLogEvent(eqId = "xxjhdh_aitheme_start_001", lxType = "click")
+            vm.addEQLogEvent("click", "xxjhdh_aitheme_start_001")
             var url = "/studyplan/subjectAI"
             ServiceRouter.getInstance()
                 .build("/youxihua/YouXiHua")

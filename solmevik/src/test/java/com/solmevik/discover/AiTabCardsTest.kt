@@ -1,0 +1,91 @@
+package com.solmevik.discover
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.solmevik.common.bus.LiveDataBus
+import com.solmevik.discover.model.RecommendColumn
+import com.solmevik.discover.view.HomeDiscoverKnowledgeView
+import com.solmevik.discover.view.HomeSubjectAIView
+import com.solmevik.discover.viewmodel.RecommendViewModel
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The AI tab's knowledge and subject cards, filled from the view model as the tab observes it. */
+@RunWith(RobolectricTestRunner::class)
+class AiTabCardsTest {
+    private lateinit var server: StandInServer
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+
+    @Test
+    fun knowledgeCardShowsTwoMapsAndItsMoreLinkSwitchesTheDiscoverTab() {
+        val viewModel = RecommendViewModel()
+        val card = HomeDiscoverKnowledgeView(activity)
+        viewModel.getMap()
+        val page = waitFor { viewModel.pageMapLiveData.value }
+        card.bindData(page.list, page.total)
+
+        assertEquals("Reading map", card.binding.firstKnowledge.binding.tvTitle.text.toString())
+        assertEquals("Writing map", card.binding.secondKnowledge.binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, card.binding.moreLink.visibility)
+
+        var event: Pair<Int, String>? = null
+        LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
+            .observe(activity) { event = it }
+        card.binding.moreLink.performClick()
+        assertEquals(10 to "", waitFor { event })
+    }
+
+    @Test
+    fun knowledgeCardWithOneMapHidesTheSecondAndTheLink() {
+        val card = HomeDiscoverKnowledgeView(activity)
+        val page = com.google.gson.Gson().fromJson("""{"list":[{"id":1,"name":"Only map"}],"total":1}""",
+            com.solmevik.commonbusiness.model.pelrerel.PageResultMapInformationListVO::class.java)
+        card.bindData(page.list, page.total)
+        assertEquals(View.VISIBLE, card.binding.firstKnowledge.visibility)
+        assertEquals(View.GONE, card.binding.secondKnowledge.visibility)
+        assertEquals(View.GONE, card.binding.moreLink.visibility)
+    }
+
+    @Test
+    fun subjectCardListsTheServersAiColumnsAtMostFour() {
+        val viewModel = RecommendViewModel()
+        val card = HomeSubjectAIView(activity)
+        viewModel.getSubjectAiData()
+        card.setData(waitFor { viewModel.subjectColumnLiveData.value })
+        assertEquals(listOf("Courses for you", "Books to read", "Listen", "Articles"), card.subjeytAilist.map { it.title })
+
+        card.setData((1..6).map { n -> RecommendColumn().apply { title = "c$n" } })
+        assertEquals(listOf("c1", "c2", "c3", "c4"), card.subjeytAilist.map { it.title })
+    }
+}
