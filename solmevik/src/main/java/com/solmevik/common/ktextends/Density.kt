@@ -26,3 +26,6 @@ val Int.dpToPx: Int get() = dp(this)
 
 /** A text size in sp as pixels, for setTextSize(COMPLEX_UNIT_PX, ...). */
 fun spToPx(value: Int): Float = value * Resources.getSystem().displayMetrics.scaledDensity
+
+/** [spToPx] as a property, the form `14.sp` of its callers. */
+val Int.sp: Float get() = spToPx(this)

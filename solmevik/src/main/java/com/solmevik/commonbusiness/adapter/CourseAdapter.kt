@@ -20,7 +20,7 @@ import com.solmevik.resource.R.id.tv_opening
 import com.solmevik.resource.R.id.tv_source
 import com.solmevik.resource.R.id.tv_title
 
-class CourseAdapter(
+open class CourseAdapter(
     list: MutableList<CourseBean>,
     var hideLabels: Boolean = false,
     layoutResId: Int = R.layout.commonrs_item_course

@@ -9,6 +9,9 @@ class StudyRecordActivityViewModel : BaseViewModel() {
 
     val refreshFlag = MutableLiveData<Boolean>()
 
+    /** Turns the archive pages to the certificates. */
+    val showJoinTab = MutableLiveData<Boolean>()
+
     fun clearStudyRecord() {
         launchUI {
             StudyRoomApi2.instance.api().deleteStudyRecords().await()

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.studyroom.binding.MyMedalBinding
-import network.NetworkUtils
+import app.version.NetworkUtils2 as NetworkUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
@@ -40,7 +40,7 @@ import com.solmevik.studyroom.ui.adapter.MedalTypeAdapter
 import com.solmevik.studyroom.ui.pop.MedalPopup
 import com.solmevik.studyroom.viewmodel.MedalViewModel
 
-import imaging.BitmapUtil
+import capture.BitmapUtil
 
 import me.devilsen.czxing.code.BarcodeWriter
 import me.devilsen.czxing.util.BarCodeUtil
@@ -106,11 +106,11 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         adapter?.setOnMedalClickListener {
             // The popup is anchored to the list, and confirming it starts the share request for
             // that medal.
-            MedalPopup(requireContext(), binding.recyvlerView).apply {
-                setMedal(it)
+            MedalPopup(requireContext(), binding.recyclerView).apply {
+                medal = it
                 show()
 
-                setConfirmListener {
+                confirmListener = {
                     requestShareMedal(it)
                 }
             }
@@ -120,8 +120,8 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private fun setupRecyclerView() {
         adapter = MedalTypeAdapter(null)
         binding.swipeLayout.setOnRefreshListener(this)
-        binding.recyvlerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyvlerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.adapter = adapter
     }
 
     private fun startRefresh() {
@@ -162,7 +162,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
 
-    private fun requestShareMedal(medal: MedalDataBean) {
+    private fun requestShareMedal(medal: MedalDataBean?) {
         // Kept because the share detail arrives later through the shareDetail observer, and
         // buildShareQrCode reads this field to build the card.
         selectedMedal = medal
@@ -176,7 +176,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
         val body =
             requestData.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
-        viewModel.loadCmsShareData(body)
+        viewModel.getCMSShareData(body)
     }
 
     private fun showMedals(bean: MedalBean?) {
@@ -282,7 +282,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // shown.
         Glide.with(this)
             .asBitmap()
-            .e()
+            .circleCrop()
             .error(StudyroomDrawable.common_ic_user_head_default)
             .load(UserManager.getUserInfo()?.avatar)
             .into(object : CustomTarget<Bitmap>() {
@@ -300,8 +300,8 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 // next lines shadows it with the rendered card.
                                 qrImg.setImageBitmap(bitmap)
                                 title.text = bean?.title
-                                val bitmap = BitmapUtil.viewToBitmap(shareImageView)
-                                val pop = CommonBottomSharePop(requireContext()) {
+                                val bitmap = BitmapUtil.captureView(shareImageView)
+                                val pop = CommonBottomSharePop(requireContext(), {
                                     val params = ShareParams()
                                         .setType(it)
                                         .setTitle("")
@@ -311,7 +311,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
                                     activity?.let { safeActivity->
                                         shareService?.let {
-                                            it.shareAddScore2(
+                                            it.shareAddScore(
                                                 "share_medal",
                                                 safeActivity,
                                                 params
@@ -319,7 +319,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         }
                                     }
 
-                                }
+                                })
                                with(XPopup.Builder(requireContext())){
                                    asCustom(pop).show()
                                }
@@ -335,8 +335,8 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 title.text = bean?.title
                                 // Shadows the QR parameter, which was already used on the line
                                 // above.
-                                val bitmap = BitmapUtil.viewToBitmap(shareImageView)
-                                val pop = CommonBottomSharePop(requireContext()) {
+                                val bitmap = BitmapUtil.captureView(shareImageView)
+                                val pop = CommonBottomSharePop(requireContext(), {
                                     val params = ShareParams()
                                         .setType(it)
                                         .setTitle("")
@@ -345,7 +345,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         .build()
                                     activity?.let { safeActivity->
                                         shareService?.let {
-                                            it.shareAddScore2(
+                                            it.shareAddScore(
                                                 "share_medal",
                                                 safeActivity,
                                                 params
@@ -353,7 +353,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                         }
                                     }
 
-                                }
+                                })
 
                                 XPopup.Builder(requireContext()).asCustom(pop).show()
                             }

@@ -13,7 +13,7 @@ import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.commonbusiness.model.studyroom.SortChild
 import androidx.core.content.ContextCompat as ColorCompat
 import app.resource2.DrawableIds
-import util.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 
 class SortChildAdapter(list: ArrayList<SortChild>)
     : BaseAdapter<SortChild, BaseViewHolder>(0, list) {

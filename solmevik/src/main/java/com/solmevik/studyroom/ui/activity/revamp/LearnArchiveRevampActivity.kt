@@ -58,7 +58,7 @@ class LearnArchiveRevampActivity : BaseActivity() {
     }
 
     private fun setupTabs(tabsBar: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
         //添加tab
         binding.tabLayout.tabMode =if (tabsBar.size>3){
             TabLayout.MODE_SCROLLABLE
@@ -66,21 +66,21 @@ class LearnArchiveRevampActivity : BaseActivity() {
             TabLayout.MODE_FIXED
         }
         repeat(tabsBar.size){
-            binding.tabLayout.c(binding.tabLayout.x())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
         // Each custom tab view gets its title, its index and the total count, e.g. "微专业", 1, 3.
         repeat(tabsBar.size){
-            binding.tabLayout.v(it)?.o(createTabView(tabsBar[it], it, tabsBar.size))
+            binding.tabLayout.getTabAt(it)?.setCustomView(createTabView(tabsBar[it], it, tabsBar.size))
         }
 
         //默认选中firstTab
-        binding.tabLayout.v(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
         //关联viewPager
-        binding.viewPager.g(object : ViewPager2.i_2() {
-            override fun c(position: Int) {
-                val tab = binding.tabLayout.v(position)
-                binding.tabLayout.D(tab, true)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                val tab = binding.tabLayout.getTabAt(position)
+                binding.tabLayout.selectTab(tab, true)
             }
         })
 

@@ -33,7 +33,7 @@ class StudyHistoryFragment : BaseListFragment<StudyRecordBean, StudyRecordViewMo
                     // Type 2 records whose resource_id, as a string, is in allCourseDialogId show
                     // the shared dialog instead of opening the resource.
                     if (bean.type == 2 && ResourceTypeConstans.allCourseDialogId.contains(bean.resource_id.toString())) {
-                        activity?.let { PublicDialogHelper.showDialog(it) } } else {
+                        activity?.let { PublicDialogHelper.showOkDialog(it) } } else {
                         ResourceNavigator.openResource(bean)
                     }
                 }
@@ -46,12 +46,12 @@ class StudyHistoryFragment : BaseListFragment<StudyRecordBean, StudyRecordViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // recordChanged lives in the activity-scoped view model, so changes made elsewhere in the
+        // refreshFlag lives in the activity-scoped view model, so changes made elsewhere in the
         // activity reach this list.
-        activityViewModel.recordChanged.observe(viewLifecycleOwner, { changed ->
+        activityViewModel.refreshFlag.observe(viewLifecycleOwner, { changed ->
             if (changed) {
                 // The list reloads before the adapter is told its data changed.
-                viewModel?.reload()
+                viewModel?.refresh()
                 adapter?.notifyDataSetChanged()
             }
         })
