@@ -19,7 +19,7 @@ import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
-class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail>(courseId) {
+class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail>(courseId, 2) {
 
     val courseRepository = CourseRepository
 
@@ -87,7 +87,7 @@ class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail
 
         launchRequest {
             ApiService.retrofit.create(CourseApi::class.java)
-                .updateUserSetting(RequestBodies.createBody(jsonObject)).await()
+                .updateUserSetting(RequestBodies.createJsonBody(jsonObject)).await()
         }
     }
 
@@ -103,7 +103,7 @@ class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail
         when (readCourseDetail.platform) {
             6 -> {
                 // If data is null, apply is skipped and the trailing !! throws.
-                courseApi.getCourseDetail(courseId).await().data.apply {
+                courseApi.getCourseDetail(courseId).await().data?.apply {
                     this.platform_zh = readCourseDetail.platform_zh
                     this.verified_active_info = readCourseDetail.verified_active_info
                     this.is_free_info = readCourseDetail.is_free_info
@@ -119,7 +119,7 @@ class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail
         }
     }
 
-    override fun getRequestBlock(): (suspend () -> CourseDetail?)? = getCourseDetail()
+    override val requestBlock: suspend () -> CourseDetail = getCourseDetail()
 
     override fun createRepository(): BaseRepository = courseRepository
 

@@ -8,12 +8,13 @@ import com.solmevik.commonbusiness.model.xuetang.VerifyStatusBean
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.course.model.SequentialBean
 import com.solmevik.course.repository.CourseRepository
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
 /**
  * @desc  课程考试ViewModel
  */
-class CourseExamViewModel : BaseListViewModel() {
+class CourseExamViewModel : BaseListViewModel<SequentialBean>() {
 
     val repository: CourseRepository by lazy { CourseRepository }
 
@@ -33,7 +34,7 @@ class CourseExamViewModel : BaseListViewModel() {
     /**
      * 拉取当前课程的考试列表
      */
-    override suspend fun fetchPage(): Any {
+    override suspend fun fetchPage(): Deferred<List<SequentialBean>?> {
         // courseId is read when the request runs, so it must be set before the list is first
         // fetched.
         return viewModelScope.async {
@@ -60,7 +61,7 @@ class CourseExamViewModel : BaseListViewModel() {
      * 拉取课程认证信息
      */
     fun loadCourseVerifyStatus() {
-        launchTask {
+        launchUI {
             val response = repository.getCourseVerifyStatus(courseId)
             // A null data leaves verifyStatus untouched, so observers get no update.
             response.data?.apply {

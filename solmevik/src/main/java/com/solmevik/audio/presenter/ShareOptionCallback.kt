@@ -10,15 +10,15 @@ internal class ShareOptionCallback(private val activity: Activity, private val s
     override operator fun invoke(type: Int) {
         // Type 2 goes to the school share; every other type is passed to setType unchanged.
         if (type == 2)
-            ShareSchoolUtil.postSchoolShare2(activity, shareDetailModel.source_type, shareDetailModel.source_id, shareDetailModel.share_picture)
+            ShareSchoolUtil.postSchoolShare(activity, shareDetailModel.source_type.orEmpty(), shareDetailModel.source_id.orEmpty(), shareDetailModel.share_picture)
         else {
             // The !! throws NullPointerException if the service lookup returns null.
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ShareSrevice::class.java)!!.shareAddScore2("share_track", activity,  ShareParams()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(ShareSrevice::class.java)!!.shareAddScore("share_track", activity,  ShareParams()
                     .setType(type)
                     .setImageUrl(targetUrl)
-                    .setTitle(shareDetailModel.share_title)
-                    .setMessage(shareDetailModel.share_desc)
-                    .setWebUrl(shareDetailModel.share_picture).build())
+                    .setTitle(shareDetailModel.share_title.orEmpty())
+                    .setMessage(shareDetailModel.share_desc.orEmpty())
+                    .setWebUrl(shareDetailModel.share_picture.orEmpty()).build())
         }
     }
 }

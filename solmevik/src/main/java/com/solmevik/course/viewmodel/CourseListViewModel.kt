@@ -10,12 +10,13 @@ import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.course.model.CourseChapter
 import com.solmevik.course.model.SequentialBean
 import com.solmevik.course.repository.CourseRepository
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
 /**
  * @desc  课程目录ViewModel
  */
-class CourseListViewModel : BaseListViewModel() {
+class CourseListViewModel : BaseListViewModel<SequentialBean>() {
 
     val repository: CourseRepository by lazy { CourseRepository }
 
@@ -44,7 +45,7 @@ class CourseListViewModel : BaseListViewModel() {
     /**
      * 拉取当前课程目录
      */
-    override suspend fun fetchPage(): Any {
+    override suspend fun fetchPage(): Deferred<List<SequentialBean>?> {
         return viewModelScope.async {
             val courseApi = ApiService.xtRetrofit.create(CourseApi::class.java)
             val response = courseApi.getCourseChapterList(courseId).await()
@@ -97,7 +98,7 @@ class CourseListViewModel : BaseListViewModel() {
         // request runs is ignored.
         this.currentIndex = index
         this.sequentialId = sequentialId
-        launchTask {
+        launchUI {
             val list = repository.getSequentialDetail(courseId, sequentialId).run {
                 arrayListOf<SequentialDetail>().apply {
                     for (item in verticals) {
