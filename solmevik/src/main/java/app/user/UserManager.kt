@@ -100,6 +100,23 @@ object UserManager {
     @JvmStatic
     fun getLoginStatusLiveData(): MutableLiveData<Boolean> = loginStatus
 
+    /** Whether a sign-in is under way; the login screen starts none while it is, and clears it when it closes. */
+    private var loginFlag = false
+
+    @JvmStatic
+    fun setLoginFlag(flag: Boolean) {
+        loginFlag = flag
+    }
+
+    @JvmStatic
+    fun isLoginBlocked(): Boolean = loginFlag
+
+    /** Each sign-in's result (true: signed in), for the login screen that waits on it. */
+    private val loginResult = MutableLiveData<Boolean>()
+
+    @JvmStatic
+    fun loginResultLiveData(): MutableLiveData<Boolean> = loginResult
+
     /** The page-shown hook and the page name the discover pages hand it; this build sets none. */
     private var pageCallback: ((String) -> Unit)? = null
     private var currentPageName = ""

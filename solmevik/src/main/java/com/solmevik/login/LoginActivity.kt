@@ -24,6 +24,8 @@ import com.solmevik.login.manager.LoginManager
 import com.umeng.socialize.UMShareAPI
 import app.ui.dialog.LoadingDialog
 import loginbinding.ActivityLoginBinding
+import com.solmevik.login.ColorResources as ColorIds
+import com.solmevik.login.StringResources as StringIds
 
 @Route(path = "/login/loginActivity")
 class LoginActivity : BaseActivity() {
@@ -221,7 +223,7 @@ class LoginActivity : BaseActivity() {
         // destruction.
         LoginManager.setLoginSuccessCallback(null)
         loadingDialog?.dismiss()
-        BaseRepository.setEnabled(false)
+        BaseRepository.setLoginProhibited(false)
     }
 
     companion object

@@ -100,7 +100,7 @@ class ShareManager {
         lateinit var shareContent: ShareBase
         when (shareInfoType) {
             ShareConstants.SHARE_TYPE_DEFAULT -> {
-                shareContent = ShareInfo(title, context, targetUrl, imageUrl, logo)
+                shareContent = ShareInfo(title, context, imageUrl, targetUrl, logo)
             }
             ShareConstants.SHARE_TYPE_IMAGE -> {
                 shareContent = ShareImageContent(imageUrl)
