@@ -18,7 +18,6 @@ import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import ebook.detail.databinding.ActivityEBookDetailJgBinding as EbookDetailActivityJgBinding
-import ebook.detail.databinding.ActivityEBookDetailJgBindingImpl
 import app.resources2.DrawableIds as IconIds
 import app.resources2.DrawableIds2 as DrawableIds
 import app.util.RequestBodies
@@ -96,7 +95,7 @@ class EBookDetailJGActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflater = ActivityEBookDetailJgBindingImpl(null, layoutInflater.inflate(LayoutIds.activity_e_book_detail_jg, null))
+        inflater = EbookDetailActivityJgBinding.inflate(layoutInflater)
         setContentView(inflater.root)
         inflater.titleLayout?.setOnLeftClickListener {
             finish() }

@@ -83,18 +83,20 @@ class EbookDetailTest {
         assertEquals("已提交不感兴趣", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 
-    /** The detail route (behind the login interceptor) reaches the page; its view model loads the book. */
+    /** The detail route (behind the login interceptor) opens the page, which shows the server's book. */
     @Test
-    fun theDetailRouteLoadsTheServersBook() {
+    fun theDetailRouteShowsTheServersBook() {
         UserManager.setToken("token-1")
         ARouter.getInstance().build("/ebook/ebookDetailActivity")
             .withString("params_ebook_id", "301").withInt("params_resource_type", 5)
             .withString("params_resource_url", "301").navigation()
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(EBookDetailActivity::class.java.name, intent.component!!.className)
-        val id = intent.getStringExtra("params_ebook_id")!!
-        val book = runBlocking { EbookViewModel(id).loadDetail() }
+        val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
+        val book = waitFor { page.ebook }
         assertEquals("A Short Guide to Clear Writing", book.title)
+        page.binding!!.executePendingBindings()
+        assertEquals("A Short Guide to Clear Writing", page.binding!!.titleText.text.toString())
     }
 
     @Test
