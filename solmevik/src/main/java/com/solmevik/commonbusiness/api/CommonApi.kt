@@ -5,6 +5,7 @@ import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.GetAppShareDataBean
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
@@ -129,4 +130,15 @@ interface CommonApi {
         @Query("source_type") sourceType: String,
         @Query("source_id") sourceId: String
     ): HttpResponse<ShareDetailModel>
+
+    /** A resource's default share (no share type), as the audio players and study lists read it. */
+    @GET("api/mobile/share/detail/")
+    fun getShareDetailData(
+        @Query("source_type") sourceType: String,
+        @Query("source_id") sourceId: String
+    ): Deferred<HttpResponse<ShareDetailModel>>
+
+    /** A discover tab's sub-columns: the home index's column list of that tab. */
+    @GET("/api/mobile/index/sort/")
+    suspend fun getChildTabSort(@Query("tab_id") tabId: Int): HttpResponse<ArrayList<DiscoverTab>>
 }

@@ -16,8 +16,12 @@ object HttpService {
     fun getCommonApi(): CommonApi = commonApi
 
     /** The e-book detail page's recommended-purchase calls. */
+    @get:JvmName("commonEQApiInstance")
+    val commonEQApi: CommonEQApi
+        get() = ApiService.getRetrofit().create(CommonEQApi::class.java)
+
     @JvmStatic
-    fun getCommonEQApi(): CommonEQApi = ApiService.getRetrofit().create(CommonEQApi::class.java)
+    fun getCommonEQApi(): CommonEQApi = commonEQApi
 
     @get:JvmName("studyRoomApiEQInstance")
     val studyRoomApiEQ: StudyRoomApiEQ

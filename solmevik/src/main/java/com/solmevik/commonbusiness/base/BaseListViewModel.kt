@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.common.ktextends.logError
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -24,7 +25,18 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
         return 10
     }
 
-    abstract suspend fun fetchPage(): Deferred<List<T>?>
+    /**
+     * The page at offset. Most lists give it as getData (null: nothing to load); fetchPage hands
+     * on to it unless a list overrides fetchPage itself.
+     */
+    open suspend fun fetchPage(): Deferred<List<T>?> = getData() ?: CompletableDeferred(null)
+
+    open suspend fun getData(): Deferred<List<T>?>? = null
+
+    /** The page size and the page that offset has reached (1 for the first), for page-numbered requests. */
+    fun pageSizeOf(): Int = pageSize
+
+    fun pageNumberOf(): Int = offset / pageSize + 1
 
     open fun initialOffset() = 0
 

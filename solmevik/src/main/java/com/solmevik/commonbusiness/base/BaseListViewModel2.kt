@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 
 abstract class BaseListViewModel2<T> : BaseViewModel() {
@@ -27,7 +28,10 @@ abstract class BaseListViewModel2<T> : BaseViewModel() {
         return 10
     }
 
-    abstract suspend fun fetchFlow(): Flow<List<T>?>
+    /** The page at offset; most lists give it as getData, which fetchFlow hands on to (null: nothing). */
+    open suspend fun fetchFlow(): Flow<List<T>?> = getData() ?: flowOf(null)
+
+    open suspend fun getData(): Flow<List<T>?>? = null
 
     /** The page that offset has reached, for page-numbered requests: 1 for the first. */
     val currentPage: Int

@@ -56,6 +56,21 @@ class BaseListFragmentTest {
         assertNotNull(fragment.emptyView.parent)
     }
 
+    class NumberedViewModel : BaseListViewModel<String>() {
+        override suspend fun getData(): Deferred<ArrayList<String>?> =
+            CompletableDeferred(arrayListOf("page ${pageNumberOf()} by ${pageSizeOf()}"))
+    }
+
+    @Test
+    fun aListGivingItsPageAsGetDataLoadsPageAfterPage() {
+        val model = NumberedViewModel()
+        model.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        model.loadData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("page 1 by 10", "page 2 by 10"), model.items.value)
+    }
+
     companion object {
         var page: List<String> = emptyList()
     }
