@@ -72,11 +72,16 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
         viewModel?.refresh()
     }
 
-    open fun layoutManager(): RecyclerView.LayoutManager {
+    /** Most lists give their layout manager, decoration and load-more view as getX; these hand on to them. */
+    open fun layoutManager(): RecyclerView.LayoutManager = getLayoutManager()
+
+    open fun getLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 
-    open fun itemDecoration(): RecyclerView.ItemDecoration? {
+    open fun itemDecoration(): RecyclerView.ItemDecoration? = getItemDecoration()
+
+    open fun getItemDecoration(): RecyclerView.ItemDecoration? {
         return null
     }
 
@@ -84,7 +89,9 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
     /**
      * 加载更多视图
      */
-    open fun loadMoreView(): LoadMoreView {
+    open fun loadMoreView(): LoadMoreView = getLoadMoreView() ?: DefaultLoadMoreView()
+
+    open fun getLoadMoreView(): LoadMoreView? {
         return DefaultLoadMoreView()
     }
 
@@ -100,8 +107,11 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
     open fun hasLoadMoreModule(): Boolean {
         // False until createAdapter() has been assigned in onCreateView, so load-more setup must
         // come after that.
-        return adapter is LoadMoreModule
+        return adapter is LoadMoreModule && enableLoadMore()
     }
+
+    /** False: the list loads no more pages (its adapter's load-more module is left off). */
+    open fun enableLoadMore(): Boolean = true
 
 
 

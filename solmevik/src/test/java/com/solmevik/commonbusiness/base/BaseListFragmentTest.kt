@@ -1,7 +1,11 @@
 package com.solmevik.commonbusiness.base
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.module.LoadMoreModule
+import ui.loadmore.DefaultLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.CompletableDeferred
@@ -30,12 +34,34 @@ class BaseListFragmentTest {
             }
     }
 
-    private fun open(): NamesFragment {
+    /** A grid of one page: it names its hooks getLayoutManager and enableLoadMore. */
+    class GridFragment : BaseListFragment<String, NamesViewModel>() {
+        override fun createAdapter(): BaseQuickAdapter<String, BaseViewHolder> =
+            object : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, viewModel!!.items.value), LoadMoreModule {
+                override fun convert(holder: BaseViewHolder, item: String) {}
+            }
+
+        override fun getLayoutManager(): GridLayoutManager = GridLayoutManager(context, 2)
+
+        override fun enableLoadMore() = false
+    }
+
+    private fun <F : Fragment> open(fragment: F): F {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = NamesFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return fragment
+    }
+
+    private fun open() = open(NamesFragment())
+
+    @Test
+    fun aListsOwnHookNamesAreUsed() {
+        page = listOf("a")
+        val fragment = open(GridFragment())
+        assertTrue(fragment.recycler_view.layoutManager is GridLayoutManager)
+        assertTrue(fragment.loadMoreView() is DefaultLoadMoreView)
+        assertFalse(fragment.adapter!!.loadMoreModule.isEnableLoadMore)
     }
 
     @Test
