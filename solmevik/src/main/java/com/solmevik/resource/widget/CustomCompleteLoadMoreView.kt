@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.R
 
 /**
- * The app's load-more row: a spinner while a page loads, nothing once a page completes, an end text
- * when there is no more and a retry text when a page failed.
+ * The app's load-more row: a spinner while a page loads, [completeText] (none by default) once a
+ * page completes, an end text when there is no more and a retry text when a page failed.
  */
-class CustomCompleteLoadMoreView : BaseLoadMoreView() {
+class CustomCompleteLoadMoreView(private val completeText: CharSequence? = null) : BaseLoadMoreView() {
 
     override fun getRootView(parent: ViewGroup): View {
         val context = parent.context
@@ -24,7 +24,7 @@ class CustomCompleteLoadMoreView : BaseLoadMoreView() {
         root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         val center = { FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER) }
         root.addView(ProgressBar(context).also { it.tag = LOADING }, FrameLayout.LayoutParams(height / 2, height / 2, Gravity.CENTER))
-        root.addView(View(context).also { it.tag = COMPLETE }, center())
+        root.addView(TextView(context).also { it.tag = COMPLETE; it.text = completeText }, center())
         root.addView(TextView(context).also { it.tag = END; it.setText(R.string.common_load_more_end) }, center())
         root.addView(TextView(context).also { it.tag = FAIL; it.setText(R.string.common_load_more_fail) }, center())
         return root

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-//import com.solmevik.home.ui.hornowall.HonorEQActivity;
+import com.solmevik.home.ui.hornowall.HonorEQActivity;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public class ARouter$$Group$$hornor implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The path "/hornor/home" does not follow the class name, so callers reach HonorEQActivity
     // only through this key.
-//    atlas.put("/hornor/home", RouteMeta.build(RouteType.ACTIVITY, HonorEQActivity.class, "/hornor/home", "hornor", null, -1, Integer.MIN_VALUE));
+    atlas.put("/hornor/home", RouteMeta.build(RouteType.ACTIVITY, HonorEQActivity.class, "/hornor/home", "hornor", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -13,7 +13,7 @@ class TalentDetailViewModel : BaseListViewModel2<Any>() {
         return flow {
             val response = ApiHolder
                     .api
-                    .fetchPlanHonorRoll(planId, offset, pageSize)
+                    .getHonorRolls(planId, offset, pageSize)
             emit(response.user_complate_info)
         }
     }

@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.home.R
 import com.solmevik.home.model.HonorRollResponse
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import ui.loadmore.b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
 
 /**
  * description：荣誉墙-人才列表展示
@@ -28,17 +28,17 @@ class TalentListFragment : BaseListFragment<Any, TalentViewModel>() {
      * Built lazily because createEmptyView needs requireContext, which is available only once the
      * fragment is attached.
      */
-    private val emptyView: View by lazy { createEmptyView() }
+    private val randomTipView: View by lazy { createEmptyView() }
 
-    override fun getLoadMoreView(): b_2 {
+    override fun loadMoreView(): b_2 {
         return CustomCompleteLoadMoreView("查看更多")
     }
 
     override fun createAdapter(): BaseQuickAdapter<Any, BaseViewHolder>? {
-        val itemsLiveData = viewModel.getItems()
+        val itemsLiveData = viewModel!!.items
         if (itemsLiveData?.value != null) {
             val talentAdapter = TalentAdapter(itemsLiveData.value as ArrayList<Any>)
-            talentAdapter.p(emptyView)
+            talentAdapter.addHeaderView(randomTipView)
 
             //点击组件后出现排行榜完整数据
             talentAdapter.setOnItemClickListener { _, _, position ->
@@ -58,7 +58,7 @@ class TalentListFragment : BaseListFragment<Any, TalentViewModel>() {
         }
     }
 
-    override fun getLayoutManager(): LinearLayoutManager {
+    override fun layoutManager(): LinearLayoutManager {
         return GridLayoutManager(requireContext(), 3).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -67,7 +67,7 @@ class TalentListFragment : BaseListFragment<Any, TalentViewModel>() {
                     // HonorRollResponse and String items also take all 3 columns, and other items
                     // take one. For example, position 1 maps to data[0].
                     val index = position - 1
-                    val data = viewModel.getItems()?.value
+                    val data = viewModel!!.items.value
                     if (null != data
                             && index >= 0
                             && index < data.size) {
@@ -105,7 +105,7 @@ class TalentListFragment : BaseListFragment<Any, TalentViewModel>() {
                 }.let { fragment ->
                     childFragmentManager
                             .beginTransaction()
-                            .b(R.id.flRoot, fragment)
+                            .add(R.id.flRoot, fragment)
                             .commit()
                 }
             }

@@ -7,15 +7,15 @@ import app.resource2.ApiHolder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class ActivityRankViewModel : BaseListViewModel() {
+class ActivityRankViewModel : BaseListViewModel<ActivityRank>() {
 
     /**
      * Runs in viewModelScope, so the request ends with the ViewModel; only the response's activity
      * list is returned.
      */
-    override suspend fun getData(): Deferred<ArrayList<ActivityRank>> {
+    override suspend fun fetchPage(): Deferred<ArrayList<ActivityRank>> {
         val async = viewModelScope.async {
-            ApiHolder.homeApi.getActivityRank().await().activity
+            ApiHolder.homeApi.postStudyActivityRank().await().activity
         }
         return async
     }

@@ -25,7 +25,7 @@ import com.solmevik.home.R
 class TalentDetailListFragment : BaseListFragment2<Any, TalentDetailViewModel>() {
 
     override fun createAdapter(): BaseQuickAdapter<Any, BaseViewHolder>? {
-        val itemsLiveData = viewModel.getItems()
+        val itemsLiveData = viewModel!!.items
         if (itemsLiveData.value != null) {
             val list = itemsLiveData.value as ArrayList<Any>
             val talentAdapter = TalentAdapter(list)
@@ -38,7 +38,7 @@ class TalentDetailListFragment : BaseListFragment2<Any, TalentDetailViewModel>()
         return null
     }
 
-    override fun getLayoutManager(): LinearLayoutManager {
+    override fun layoutManager(): LinearLayoutManager {
         // Three columns, and every item takes one span.
         return GridLayoutManager(requireContext(), 3)
     }
@@ -81,7 +81,7 @@ class TalentDetailListFragment : BaseListFragment2<Any, TalentDetailViewModel>()
         // Missing arguments become empty strings, so planId is never null.
         val planId = arguments?.getString("params_key_planid") ?: ""
         val planName = arguments?.getString("params_key_planname") ?: ""
-        viewModel.planId = planId
+        viewModel!!.planId = planId
         // The header sits on the root FrameLayout. The 78dp top margin below keeps the list clear
         // of it.
         view.findViewById<FrameLayout>(CommonR.id.flRoot).apply {

@@ -23,7 +23,7 @@ class RankListFragment
     }
 
     // The whole rank list comes from one request, so paging is off.
-    override fun needLoadMore(): Boolean {
+    override fun hasLoadMoreModule(): Boolean {
         return false
     }
 

@@ -1,0 +1,138 @@
+package com.solmevik.home.ui.hornowall
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.home.model.ActivityRank
+import com.solmevik.home.model.HonorRollResponse
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.hornowall.activityrank.RankListFragment
+import com.solmevik.home.ui.hornowall.talent.TalentDetailListFragment
+import com.solmevik.home.ui.hornowall.talent.TalentListFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The honour wall (route /hornor/home): its talent list and activity rank against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HonorWallTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun routeOpensTheHonourWall() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        // The activity page's grid menu opens it with no extras.
+        ARouter.getInstance().build("/hornor/home").navigation(home)
+        var started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+            started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+        }
+        assertEquals(HonorEQActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun talentListShowsPlansWithTheirUsersAndOnlyAPlanWithFinishersOpensItsDetail() {
+        val wall = Robolectric.buildActivity(HonorEQActivity::class.java).setup().get()
+        val talents = page<TalentListFragment>(wall.supportFragmentManager.fragments.single())
+        val adapter = waitForData(talents)
+        // Plan 701 with its one finisher, then plan 702, which nobody finished.
+        assertEquals(listOf("Read Together: Clear Writing", "Ana Reader", "Listen Together: Science Talks"),
+            adapter.data.map { (it as? HonorRollResponse)?.plan_name ?: (it as UserInfo).name })
+        // A plan takes the whole row of three, a user one column; the tip row above counts first.
+        val spans = (talents.recycler_view.layoutManager as GridLayoutManager).spanSizeLookup
+        assertEquals(listOf(3, 3, 1, 3), (0..3).map { spans.getSpanSize(it) })
+
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, talents.recycler_view, 2)
+        idle()
+        assertTrue(talents.childFragmentManager.fragments.isEmpty())
+
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, talents.recycler_view, 0)
+        idle()
+        val detail = talents.childFragmentManager.fragments.single() as TalentDetailListFragment
+        // The plan's finishers (the stand-in pages only list bodies, so it answers each later
+        // offset of this object with the same users again: the first page is checked).
+        assertEquals(listOf("Ana Reader", "Ben Listener", "Cora Student"),
+            waitForData(detail).data.take(3).map { (it as UserInfo).name })
+        detail.requireView().findViewById<View>(com.solmevik.R.id.ibBack).performClick()
+        idle()
+        assertTrue(talents.childFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun activityRankPageListsTheServersActivities() {
+        val wall = Robolectric.buildActivity(HonorEQActivity::class.java).setup().get()
+        val honor = wall.supportFragmentManager.fragments.single()
+        honor.requireView().findViewById<ViewPager2>(com.solmevik.R.id.viewPage2).currentItem = 1
+        val rank = page<RankListFragment>(honor)
+        assertEquals(listOf("Spring reading week", "Check-in marathon"),
+            waitForData(rank).data.map { (it as ActivityRank).name })
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private inline fun <reified F : Fragment> page(honor: Fragment): F {
+        val end = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            layout(honor.requireView())
+            honor.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.let { return it }
+        }
+        error("no ${F::class.java.simpleName} page")
+    }
+
+    private fun waitForData(page: Fragment): BaseQuickAdapter<*, *> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            val list = findList(page.requireView())
+            val adapter = list?.adapter as? BaseQuickAdapter<*, *>
+            if (adapter != null && adapter.data.isNotEmpty()) return adapter
+            Thread.sleep(20)
+        }
+        error("no rows in time")
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+}
