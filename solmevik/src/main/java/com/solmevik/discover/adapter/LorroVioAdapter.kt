@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.discover.R
 import com.solmevik.resource.widget.MoocImageView
-import imageloader.GlideTransformations
+import app.glide2.CommonTransitions as GlideTransformations
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
