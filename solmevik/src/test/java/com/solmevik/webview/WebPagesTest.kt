@@ -9,6 +9,8 @@ import app.privacy.PrivacyNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.constants.UrlConstants
 import com.solmevik.webview.business.ActivityTaskWebActivity
+import com.solmevik.webview.business.BaseResourceWebviewActivity
+import com.solmevik.webview.business.MicroProfessionalWebActivity
 import com.solmevik.webview.business.AnnouncementActivity
 import com.solmevik.webview.external.ExternalLikeWebViewActivity
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
@@ -164,6 +166,34 @@ class WebPagesTest {
                 val shown = Robolectric.buildActivity(page, intent).setup().get()
                 assertEquals("https://site.test/r/$type", shadowOf(webViewOf(shown)).lastLoadedUrl)
             }
+        } finally {
+            UserManager.clearUserInfo()
+        }
+    }
+
+    @Test
+    fun microProfessionalPageRefreshesOnceAfterAnotherResourcePageOpened() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        try {
+            ResourceNavigator.openResource(object : ResourceInfo2 {
+                override val _resourceId = "https://site.test/mp/9"
+                override val _resourceType = 901
+                override val _other: Map<String, String>? = null
+            })
+            val intent = routed()
+            assertEquals(MicroProfessionalWebActivity::class.java.name, intent.component!!.className)
+            val controller = Robolectric.buildActivity(MicroProfessionalWebActivity::class.java, intent).setup()
+            val page = controller.get()
+            assertEquals("https://site.test/mp/9", shadowOf(webViewOf(page)).lastLoadedUrl)
+            // The stand-in's share detail has sharing off ("1"): no share button
+            waitFor { page.shareViewModel.getShareDetailLiveData().value }
+            assertFalse(page.binding.titleLayout.findViewById<android.view.View>(com.solmevik.R.id.ibRightIcon).isShown)
+            assertEquals(null, shadowOf(webViewOf(page)).lastEvaluatedJavascript)
+
+            controller.pause()
+            Robolectric.buildActivity(BaseResourceWebviewActivity::class.java, intent).create()
+            controller.resume()
+            assertEquals("appRefresh()", shadowOf(webViewOf(page)).lastEvaluatedJavascript)
         } finally {
             UserManager.clearUserInfo()
         }

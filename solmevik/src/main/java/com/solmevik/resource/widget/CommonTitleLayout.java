@@ -96,6 +96,12 @@ public class CommonTitleLayout extends FrameLayout {
         inflater.ibRightSecondIcon.setOnClickListener(listener);
     }
 
+    /** Shows the first icon on the right with this image. */
+    public void setRightFirstIconRes(int resId) {
+        inflater.ibRightIcon.setImageResource(resId);
+        inflater.ibRightIcon.setVisibility(VISIBLE);
+    }
+
     /** Shows the second icon on the right with this image. */
     public void setRightSecondIconRes(int resId) {
         inflater.ibRightSecondIcon.setImageResource(resId);

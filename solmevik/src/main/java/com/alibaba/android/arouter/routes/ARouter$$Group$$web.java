@@ -11,7 +11,7 @@ import com.solmevik.webview.business.BaseResourceWebviewActivity;
 import com.solmevik.webview.business.FeedBackWebActivity;
 //import com.solmevik.webview.business.InitiorBriefActivity;
 import com.solmevik.webview.business.KnowledgeWebActivity;
-//import com.solmevik.webview.business.MicroProfessionalWebActivity;
+import com.solmevik.webview.business.MicroProfessionalWebActivity;
 import com.solmevik.webview.business.MicroWebActivity;
 //import com.solmevik.webview.business.NewXtCoursePlayActivity;
 import com.solmevik.webview.business.NoticeInfoActivity;
@@ -48,7 +48,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/initX5Service", RouteMeta.build(RouteType.PROVIDER, WebServiceImp.class, "/web/initx5service", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/knowledgeActivity", RouteMeta.build(RouteType.ACTIVITY, KnowledgeWebActivity.class, "/web/knowledgeactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/microCourseWebActivity", RouteMeta.build(RouteType.ACTIVITY, MicroWebActivity.class, "/web/microcoursewebactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/microProfessionalWebactivity", RouteMeta.build(RouteType.ACTIVITY, MicroProfessionalWebActivity.class, "/web/microprofessionalwebactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/microProfessionalWebactivity", RouteMeta.build(RouteType.ACTIVITY, MicroProfessionalWebActivity.class, "/web/microprofessionalwebactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/periodicalWebActivity", RouteMeta.build(RouteType.ACTIVITY, PeriodicalWebActivity.class, "/web/periodicalwebactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/webviewActivity", RouteMeta.build(RouteType.ACTIVITY, WebviewActivity.class, "/web/webviewactivity", "web", null, -1, Integer.MIN_VALUE));
   }

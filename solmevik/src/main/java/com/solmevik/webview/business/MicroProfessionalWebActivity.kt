@@ -9,7 +9,7 @@ import app.context.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.setVisible
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
-import com.solmevik.webview.WebViewDrawableIds
+import app.resources5.ResourceIds2 as WebViewDrawableIds
 
 @Route(path = "/web/microProfessionalWebactivity")
 class MicroProfessionalWebActivity : BaseResourceWebviewActivity() {
@@ -78,7 +78,7 @@ class MicroProfessionalWebActivity : BaseResourceWebviewActivity() {
         // The second right icon is always hidden. The menu icon and share click are set only when
         // share_status is "0".
         binding.titleLayout.ib_right_second?.let {
-            setVisible(it,false)
+            it.setVisible(false)
         }
 
         //        获取分享详情信息，如果则显示，没有就不显示分享按钮
