@@ -91,7 +91,7 @@ class ReaderBridgeDefaultListener(
     /**
      * 递归计算目录大小（字节）。
      */
-    private fun calcDirectorySizeBytes(dir: File): Long {
+    internal fun calcDirectorySizeBytes(dir: File): Long {
         // A missing path counts as 0 bytes. When listFiles returns null, for example because the
         // directory is unreadable, that directory counts as 0.
         if (!dir.exists()) return 0L
@@ -146,7 +146,7 @@ class ReaderBridgeDefaultListener(
     /**
      * 判断 activity 当前是否仍可安全用于 UI 操作（finish / runOnUiThread / 显示 Dialog / Toast 等）。
      */
-    private fun isActivityAlive(activity: Activity?): Boolean {
+    internal fun isActivityAlive(activity: Activity?): Boolean {
         // Finishing or destroyed Activities are rejected, since UI work on them can fail.
         if (activity == null) return false
         if (activity.isFinishing) return false
