@@ -31,8 +31,11 @@ class TrackBean : ResourceInfo2 {
         var cover_url_large: String = ""
     }
 
-    /** The key of the track's download record and task: album and track. */
-    fun generateDownloadDBId(): String = "${albumId}_$id"
+    /** Set on tracks stored from the Ximalaya player: their record's dir is the file itself. */
+    var asyncFromXimaData: Boolean = false
+
+    /** The key of the track's download record and task (records are keyed by a number): the track's id. */
+    fun generateDownloadDBId(): Long = id.toLongOrNull() ?: dataId
 
     fun generateTrackDB(): TrackDB = TrackDB().also {
         it.id = id.toLongOrNull() ?: dataId

@@ -12,12 +12,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.audio.viewmodel.OwnBuildAudioPlayViewModel
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
+import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.utils.incpoints.AddPointManager
 import com.solmevik.commonbusiness.utils.incpoints.FirstAddPointManager
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.putAnyToBundle
-import history.WebHistoryStore
+import webhistory.WebHistoryStore
 import com.solmevik.webview.WebViewWrapper
 import com.solmevik.webview.WebviewApplication
 import com.tencent.smtt.sdk.WebView
@@ -57,7 +58,7 @@ class OwnBuildWebAudioActivity : BaseActivity() {
     }
 
     private fun setupTitle() {
-        inflater.commonTitleLayout.middle_text =
+        inflater.commonTitle.middle_text =
             if (TextUtils.isEmpty(trackTitle)) {
                 "自建音频"
             } else {
@@ -67,14 +68,14 @@ class OwnBuildWebAudioActivity : BaseActivity() {
     }
 
     private fun setupActions() {
-        inflater.commonTitleLayout.setOnLeftClickListener { onBackPressed() }
-        inflater.commonTitleLayout.setOnRightTextClickListener {
+        inflater.commonTitle.setOnLeftClickListener { onBackPressed() }
+        inflater.commonTitle.setOnRightTextClickListener {
             openReportDialog(it)
         }
 
-        inflater.commonTitleLayout.setOnSecondRightIconClickListener { }
+        inflater.commonTitle.setOnSecondRightIconClickListener { }
 
-        inflater.commonTitleLayout.setOnRightIconClickListener {
+        inflater.commonTitle.setOnRightIconClickListener {
             ignoreClick(
                 it
             )
@@ -83,9 +84,9 @@ class OwnBuildWebAudioActivity : BaseActivity() {
 
     fun openReportDialog(v: View) {
         val bundle = Bundle()
-            .putAnyToBundle("params_resource_id", viewModel.resourceId)
+            .putAnyToBundle("params_resource_id", viewModel.trackId)
             .putAnyToBundle("params_resource_type", 31)
-            .putAnyToBundle("params_resource_title", viewModel.musicData.value?.audio_name)
+            .putAnyToBundle("params_resource_title", viewModel.audioInfo.value?.audio_name)
 
         ARouter.getInstance().build("/commonBusiness/ReportDialogActivity").with(bundle)
             .navigation()
@@ -94,14 +95,15 @@ class OwnBuildWebAudioActivity : BaseActivity() {
     private fun ignoreClick(v: View) {}
 
     private fun loadPage() {
-        val url = "https://www.study-portal.example/mobile/resource/audio-self/${trackId}" +
+        // The site's host is the app's server setting (api_base_url), on this machine.
+        val url = "${ApiService.BASE_URL.trimEnd('/')}/mobile/resource/audio-self/${trackId}" +
                 "?studyProgramId=${studyProgramId}" +
                 "&studyProgramResourceId=${studyResourceId}"
         webViewWrapper.loadUrl(url)
     }
 
     open fun initWebView() {
-        val webView = webViewWrapper.webView
+        val webView = webViewWrapper.getWebView()
         val lp = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
@@ -125,10 +127,10 @@ class OwnBuildWebAudioActivity : BaseActivity() {
 
     //X5 WEBVIEW 返回上一层 网页
     open fun handleBack() {
-        val webView = webViewWrapper.webView
+        val webView = webViewWrapper.getWebView()
         // A wrapper-level handler gets the back press first; if it consumes it, the page history
         // is left alone.
-        if (webViewWrapper.backHandler.consumeBack()) {
+        if (webViewWrapper.getBackHandler().handleBack()) {
             return
         }
         //X5
@@ -163,10 +165,10 @@ class OwnBuildWebAudioActivity : BaseActivity() {
     fun clearHistoryMatches(): Boolean {
         var result = false
         // An empty history returns false without checking any filter key.
-        if (WebHistoryStore.historyUrls.size > 0) {
-            WebHistoryStore.filterKeys
+        if (WebHistoryStore.getHistoryUrls().size > 0) {
+            WebHistoryStore.getMatchKeywords()
                 .forEach { v ->
-                    val iterator = WebHistoryStore.historyUrls.iterator()
+                    val iterator = WebHistoryStore.getHistoryUrls().iterator()
                     while (iterator.hasNext()) {
                         val h = iterator.next()
                         if (h.contains(v)) {

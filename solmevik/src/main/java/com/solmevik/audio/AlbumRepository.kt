@@ -42,12 +42,12 @@ class AlbumRepository : BaseRepository() {
             val trackBean = AudioManager2.getTrack(id)
             // If no download record is found, the string templates below print "null", which gives
             // a path like "null/null".
-            val downloadRecordDb = DownloadDatabase.getInstance()?.recordDao?.findRecord(trackBean.generateDownloadDBId())
+            val downloadRecordDb = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(trackBean.generateDownloadDBId())
             trackBean.play_url_32 =
-                "${downloadRecordDb?.dir}/${downloadRecordDb?.fileName}"
+                "${downloadRecordDb?.downloadPath}/${downloadRecordDb?.fileName}"
             TrackBean()
         } else {
-            ApiService.getEQRetrofit().create(AlbumService::class.java).getTrack(id).await().data
+            ApiService.getEQRetrofit().create(AlbumService::class.java).getTrack(id).await().data!!
         }
     }
 
@@ -64,7 +64,7 @@ class AlbumRepository : BaseRepository() {
             val tracks = if (offline) getLocalTracks(albumId) else
                 ApiService.getEQRetrofit()
                     .create(AlbumService::class.java)
-                    .getAllTrackList(albumId, pageOffset, sort).data.tracks
+                    .getAllTrackList(albumId, pageOffset, sort).data?.tracks
             // A null track list is emitted as an empty list, so collectors never receive null.
             emit(tracks ?: arrayListOf())
         }
@@ -78,12 +78,12 @@ class AlbumRepository : BaseRepository() {
         }?.apply {
             //修改每一个trackBean的url，其实这里得获取到对应的下载信息进行组装
             forEach { trackBean ->
-                val downloadRecordDb = DownloadDatabase.getInstance()?.recordDao?.findRecord(trackBean.generateDownloadDBId())
+                val downloadRecordDb = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(trackBean.generateDownloadDBId())
                 // When asyncFromXimaData is set, the record's dir alone is the play path;
                 // otherwise the file name is appended.
                 trackBean.play_url_32 =
-                    if (trackBean.asyncFromXimaData) "${downloadRecordDb?.dir}"
-                    else "${downloadRecordDb?.dir}/${downloadRecordDb?.fileName}"
+                    if (trackBean.asyncFromXimaData) "${downloadRecordDb?.downloadPath}"
+                    else "${downloadRecordDb?.downloadPath}/${downloadRecordDb?.fileName}"
             }
         }
     }

@@ -1,0 +1,72 @@
+package com.solmevik.audio.ui
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$audio`
+import com.solmevik.audio.ViewIdResources
+import com.solmevik.resource.widget.CommonTitleLayout
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import webhistory.WebHistoryStore
+
+/** The own-build audio page: a web page on the app's host, opened by its route. */
+@RunWith(RobolectricTestRunner::class)
+class OwnBuildWebAudioActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        WebHistoryStore.getMatchKeywords().clear()
+        server.stop()
+    }
+
+    private fun open() = HashMap<String, RouteMeta>().let { routes ->
+        `ARouter$$Group$$audio`().loadInto(routes)
+        val intent = Intent(RuntimeEnvironment.getApplication(), routes["/audio/OwnBuildWebAudioActivity"]!!.destination)
+            .putExtra("audio_params_id", "2011").putExtra("params_title", "Morning talk")
+            .putExtra("params_lorrovio_id", "7").putExtra("params_lorrovio_resource_id", "70")
+        Robolectric.buildActivity(OwnBuildWebAudioActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun thePageLoadsTheTracksSiteOnTheHostUnderItsTitleAndBackLeavesIt() {
+        val page = open().get()
+        assertEquals("Morning talk", page.findViewById<CommonTitleLayout>(ViewIdResources.commonTitle).middle_text)
+        val web = page.findViewById<FrameLayout>(ViewIdResources.flRoot).getChildAt(0) as WebView
+        assertEquals(server.baseUrl() + "/mobile/resource/audio-self/2011?studyProgramId=7&studyProgramResourceId=70",
+            shadowOf(web).lastLoadedUrl)
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun goingBackDropsTheHistoryOfTheFirstKeywordThatMatchesOnly() {
+        val page = open().get()
+        assertFalse(page.clearHistoryMatches())
+        WebHistoryStore.getMatchKeywords().addAll(listOf("pay", "login"))
+        listOf("a/list", "a/pay/1", "a/login", "a/pay/2").forEach { WebHistoryStore.add(it) }
+        assertTrue(page.clearHistoryMatches())
+        assertEquals(listOf("a/list", "a/login"), WebHistoryStore.getHistoryUrls())
+        page.finish()
+    }
+}
