@@ -97,6 +97,9 @@ class EbookDetailTest {
         assertEquals("A Short Guide to Clear Writing", book.title)
         page.binding!!.executePendingBindings()
         assertEquals("A Short Guide to Clear Writing", page.binding!!.titleText.text.toString())
+        // A book of another platform than 26 names its provider
+        assertEquals("其它：本书由Open Shelf提供，并授权示例平台使用，若书中包含不良信息，请学友举报并告知",
+            page.binding!!.otherText.text.toString())
     }
 
     @Test
