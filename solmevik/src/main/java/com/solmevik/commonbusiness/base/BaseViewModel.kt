@@ -60,6 +60,8 @@ open class BaseViewModel : ViewModel() {
 
     fun launchRequest(block: suspend CoroutineScope.() -> Unit) = launchUI(block)
 
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = launchUI(block)
+
     fun launchRequestWithError(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =
         launchUIWithHandler(block, onError)
 
