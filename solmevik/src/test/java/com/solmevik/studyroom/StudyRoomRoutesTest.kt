@@ -9,7 +9,9 @@ import com.solmevik.studyroom.ui.activity.CourseMsgDetailActivity
 import com.solmevik.studyroom.ui.activity.FriendScoreRankActivity
 import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
+import com.solmevik.studyroom.ui.activity.NodeActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,8 +37,10 @@ class StudyRoomRoutesTest {
             "/studyroom/CourseMsgDetailActivity" to CourseMsgDetailActivity::class.java,
             "/studyroom/IntegralRecordActivity" to IntegralRecordActivity::class.java,
             "/studyroom/MyMsgActivity" to MyMsgActivity::class.java,
+            "/studyroom/NodeActivity" to NodeActivity::class.java,
             "/studyroom/ScoreRankActivity" to FriendScoreRankActivity::class.java,
             "/studyroom/StudyHistoryRevampActivity" to StudyHistoryRevampActivity::class.java,
+            "/studyroom/UnderstandContributionActivity" to UnderstandContributionActivity::class.java,
             "/studyroom/contributeTaskActivity" to ContributeTaskActivity::class.java,
             "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java
         ).forEach { (path, screen) ->
