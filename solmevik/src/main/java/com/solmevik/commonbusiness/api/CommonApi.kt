@@ -63,6 +63,10 @@ interface CommonApi {
     @POST("/api/mobile/school_circle/follow/user/")
     fun postFollowUser(@Body body: RequestBody): Deferred<ParserStatusBean>
 
+    /** Removes a fan (followUserId) from userId's fans; code "0" when removed. The path is chosen here (no file names it). */
+    @POST("/api/mobile/school_circle/user/befollowerlist/{userId}/remove/{followUserId}/")
+    fun delFollowUser(@Path("userId") userId: String, @Path("followUserId") followUserId: String): Deferred<ParserStatusBean>
+
     /** Uploads an image (multipart body); the answer holds its url. */
     @POST("/api/mobile/common/upload/image/")
     fun postImageFile(@Body body: RequestBody): Deferred<HttpResponse<UploadFileBean>>

@@ -238,10 +238,10 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         offset = 0
         getFollowFansList()
 
-        val r = Runnable { binding?.refreshLayout?.finishRefresh() }
+        val r = Runnable { binding?.swipeLayoutList?.finishRefresh() }
         // The refresh indicator is closed after a fixed 1000 ms, whether or not the request has
         // finished.
-        binding?.refreshLayout?.postDelayed(r, 1000)
+        binding?.swipeLayoutList?.postDelayed(r, 1000)
     }
 
     /**
@@ -289,7 +289,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     override fun onLoadMore() {
         val r = Runnable { loadMore() }
         // The next page is requested 1000 ms after load more fires.
-        binding?.recyclerView?.postDelayed(r, 1000)
+        binding?.rvListView?.postDelayed(r, 1000)
     }
 
     override fun onCreateView(
@@ -314,7 +314,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         userId = arguments?.getString("user_id") ?: ""
 
         val layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-        binding?.recyclerView?.layoutManager = layoutManager
+        binding?.rvListView?.layoutManager = layoutManager
 
         //load more listener
         mAdapter.loadMoreModule.setOnLoadMoreListener(this)
@@ -324,7 +324,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         //followFans 1:follow, 2:fan
         mAdapter.setFollowType(followFans)
         //recyclerView binding adapter
-        binding?.recyclerView?.adapter = mAdapter
+        binding?.rvListView?.adapter = mAdapter
         //child item listener
         mAdapter.addChildClickViewIds(ViewIds.llMoveFollow, ViewIds.llAddAndCancel)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -336,7 +336,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
         //get data from server
         getFollowFansList()
         //SmartRefreshLayout refresh listener
-        binding?.refreshLayout?.setOnRefreshListener {
+        binding?.swipeLayoutList?.setOnRefreshListener {
             refresh()
         }
     }

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
 
 class FollowViewModel : BaseListViewModel<FollowMemberBean>() {
     private val repository = MyModelRepository()
-    private val memberStatus by lazy { MutableLiveData<ParserStatusBean>() }
+    private val memberStatus = MutableLiveData<ParserStatusBean>()
 
     /**
      * Starts at 0 and changes only through setPage; nothing in this class advances it.
@@ -27,7 +27,7 @@ class FollowViewModel : BaseListViewModel<FollowMemberBean>() {
      */
     override suspend fun fetchPage(): Deferred<ArrayList<FollowMemberBean>?> {
         return viewModelScope.async {
-            repository.getFollowList(getPage(), getKeyword(), pageSize, offset).data
+            repository.getFollowFansList(getPage(), getKeyword().orEmpty(), pageSize, offset).data
         }
     }
 

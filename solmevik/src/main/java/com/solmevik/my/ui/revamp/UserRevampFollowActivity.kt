@@ -34,12 +34,12 @@ class UserRevampFollowActivity : BaseActivity() {
         size: Int
     ): View {
         val customTab = CommonTabLineView(this)
-        customTab.setTabText(text, position, size)
+        customTab.setTabText(text.orEmpty(), position, size)
         return customTab
     }
 
     fun setupTabs() {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
         // More than three tabs scroll. Three or fewer share the width.
         if (tabs.size > 3) {
             binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE)
@@ -47,26 +47,26 @@ class UserRevampFollowActivity : BaseActivity() {
             binding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
         }
         for (index in tabs.indices) {
-            binding.tabLayout.c(binding.tabLayout.x())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
         for (index in tabs.indices) {
-            val tab = binding.tabLayout.v(index)
-            tab?.o(createTabView(tabs[index].title, index, tabs.size))
+            val tab = binding.tabLayout.getTabAt(index)
+            tab?.setCustomView(createTabView(tabs[index].title, index, tabs.size))
         }
         // Selects the tab that matches followType, so the tab and the page start in the same
         // place.
-        val tab = binding.tabLayout.v(followType)
-        tab?.l()
-        binding.viewPager.setCurrentItem(followType)
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
+        val tab = binding.tabLayout.getTabAt(followType)
+        tab?.select()
+        binding.vpView.setCurrentItem(followType)
+        binding.vpView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val tab = binding.tabLayout.v(position)
-                binding.tabLayout.D(tab, true)
+                val tab = binding.tabLayout.getTabAt(position)
+                binding.tabLayout.selectTab(tab, true)
             }
         })
 
-        binding.tabLayout.addOnTabSelectedListener(ViewPagerTabSelectedListener(binding.viewPager))
+        binding.tabLayout.addOnTabSelectedListener(ViewPagerTabSelectedListener(binding.vpView))
     }
 
     /**
@@ -86,16 +86,16 @@ class UserRevampFollowActivity : BaseActivity() {
             }
         }
         pagerAdapter = FollowFanPagerAdapter(tabs, this)
-        binding.viewPager.adapter = pagerAdapter
+        binding.vpView.adapter = pagerAdapter
         // Swiping is off, so pages change only through tab selection.
-        binding.viewPager.setUserInputEnabled(false)
+        binding.vpView.setUserInputEnabled(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityUserRevampFollowBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.backIcon.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
         followType = intent.getIntExtra("follow_fans", 0)
