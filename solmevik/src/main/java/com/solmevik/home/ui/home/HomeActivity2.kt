@@ -36,7 +36,10 @@ import com.solmevik.home.model.AudioSysnVO
 import com.solmevik.home.model.RequestAppEbookProgressOfflineSaveReqVO
 import com.solmevik.home.model.RequestArticleSysnReqVO
 import com.solmevik.home.model.RequestAudioSysnVO
+import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.ui.my.MyFragment
 import com.solmevik.home.ui.pop.AudioPlayTipPop
+import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.statistics.EventLogger
 import com.solmevik.statistics.StatisticsManager
 import com.tencent.bugly.crashreport.CrashReport
@@ -248,10 +251,10 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         // The null checks keep instances restored from saved state. A fresh instance would be
         // added to the container alongside the restored one.
         if (fragments[0] == null) fragments[0] = DiscoverTabFragment()
-        if (fragments[1] == null) fragments[1] = tabFragment("com.solmevik.home.ui.discover.DiscoverFragment2")
-        if (fragments[2] == null) fragments[2] = tabFragment("com.solmevik.home.ui.studyroom.StudyRoomFragment2")
+        if (fragments[1] == null) fragments[1] = DiscoverFragment2()
+        if (fragments[2] == null) fragments[2] = StudyRoomFragment2()
         if (fragments[3] == null) fragments[3] = tabFragment("com.solmevik.home.ui.ai.HomeAiFragment")
-        if (fragments[4] == null) fragments[4] = tabFragment("com.solmevik.home.ui.my.MyFragment")
+        if (fragments[4] == null) fragments[4] = MyFragment()
     }
 
     fun syncOfflineLearnData() {
@@ -544,7 +547,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 belongs to MyFragment. The cast requires slot 4 to hold a MyFragment.
         if (requestCode == 1) {
-            fragments[4]?.onActivityResult(requestCode, resultCode, data)
+            (fragments[4] as MyFragment).onActivityResult(requestCode, resultCode, data)
         }
     }
 

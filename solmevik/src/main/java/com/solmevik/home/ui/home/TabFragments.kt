@@ -5,8 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 /*
  * Home pages by class name, for the pages whose classes still wait in solmevik/outside/ for their
- * parts' classes (README, "Home"): HomeActivity2's tabs 1-4 (DiscoverFragment2,
- * StudyRoomFragment2, HomeAiFragment, MyFragment) and the discover tab's activity page
+ * parts' classes (README, "Home"): HomeActivity2's tab 3 (HomeAiFragment) and the discover tab's activity page
  * (ActivityListFragment, which is ActivityRevampFragment under another name) and "guess you like"
  * page (RecommendLikeFragment), and the discover tab's pages (BookListAdapter). Until one is in the
  * build its page is empty. Once all are in,
