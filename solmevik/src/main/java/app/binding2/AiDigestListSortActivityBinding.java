@@ -87,7 +87,7 @@ public final class AiDigestListSortActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the inflater returns the layout root, which bind needs to cast and
     // search.
-    View root = inflater.inflate(LayoutRes.activity_ai_digest_list_sort, parent, false);
+    View root = inflater.inflate(com.solmevik.discover.R.layout.activity_ai_digest_list_sort, parent, false);
     // attachToParent true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -10,6 +10,10 @@ import com.solmevik.discover.adapter.AiDigestAdapter
 import com.solmevik.discover.model.AiDigestBean
 import com.solmevik.discover.ui.AiDigestActivity
 import com.solmevik.discover.ui.AiDigestListActivity
+import com.solmevik.discover.ui.AiDigestListSortActivity
+import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
+import android.view.View
+import android.view.ViewGroup
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +80,30 @@ class AiDigestTest {
         waitFor { adapter.data.size == 2 }
 
         assertEquals(listOf("The Art of Reading", "Habits of Learning"), adapter.data.map { (it as AiDigestBean).ebookName })
+    }
+
+    private fun <A> adapterIn(view: View, cls: Class<A>): A? = when (view) {
+        is RecyclerView -> view.adapter?.takeIf { cls.isInstance(it) }?.let(cls::cast)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { adapterIn(view.getChildAt(it), cls) }
+        else -> null
+    }
+
+    @Test
+    fun sortedListShowsTheCategoriesAndTheFirstOnesDigests() {
+        val activity = Robolectric.buildActivity(AiDigestListSortActivity::class.java).setup().get()
+        val tabs = adapterIn(activity.window.decorView, DiscoverTabAdapter::class.java)!!
+        val digests = adapterIn(activity.window.decorView, AiDigestAdapter::class.java)!!
+        waitFor { tabs.data.isNotEmpty() && digests.data.isNotEmpty() }
+
+        assertEquals("Recommended", tabs.data.first().name)
+        assertEquals(0, tabs.getSelectedPosition())
+        assertEquals("11", activity.queryParams["categoryId"])
+        assertEquals(listOf("The Art of Reading", "Habits of Learning"), digests.data.map { (it as AiDigestBean).ebookName })
+
+        // A later page is appended; a short one ends the paging.
+        activity.pageNo = 2
+        activity.renderBeans(arrayListOf(AiDigestBean()))
+        assertEquals(3, digests.data.size)
+        assertFalse(digests.loadMoreModule.isEnableLoadMore)
     }
 }

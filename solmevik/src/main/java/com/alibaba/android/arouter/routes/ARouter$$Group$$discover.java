@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.discover.ui.AiDigestActivity;
 import com.solmevik.discover.ui.AiDigestListActivity;
-//import com.solmevik.discover.ui.AiDigestListSortActivity;
+import com.solmevik.discover.ui.AiDigestListSortActivity;
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
 //import com.solmevik.discover.ui.DiscoverTaskActivity;
@@ -32,7 +32,7 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     // The AI digest detail, list and sorted list screens each have their own key.
     atlas.put("/discover/AiDigestActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestActivity.class, "/discover/aidigestactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/AiDigestListActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestListActivity.class, "/discover/aidigestlistactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/AiDigestListSortActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestListSortActivity.class, "/discover/aidigestlistsortactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/AiDigestListSortActivity", RouteMeta.build(RouteType.ACTIVITY, AiDigestListSortActivity.class, "/discover/aidigestlistsortactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/DiscoverAlreadyGetTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverAlreadyGetTaskActivity.class, "/discover/discoveralreadygettaskactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/DiscoverHistoryTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverHistoryTaskActivity.class, "/discover/discoverhistorytaskactivity", "discover", null, -1, -2147483648));
     // DiscoverTestActivity is the key, but the class started is DiscoverTaskActivity.

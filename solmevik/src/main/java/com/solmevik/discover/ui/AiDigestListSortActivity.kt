@@ -128,7 +128,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
         binding.rvTab.adapter = tabAdapter
 
         // A new ordering restarts at page 1 but keeps the current categoryId.
-        binding.commonSortHead.setOnClickSortCallBack {
+        binding.commonSortHead.onClickSortCallBack = {
             pageNo = 1
             queryParams["ordering"] = it
             queryParams["pageNo"] = pageNo.toString()
@@ -203,7 +203,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
                 aiDigestListAdapter.setNewInstance(beans)
                 aiDigestListAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                aiDigestListAdapter.k(beans)
+                aiDigestListAdapter.addData(beans)
                 if (beans.size < pageSize) {
                     // 说明后面没有数据了
                     aiDigestListAdapter.loadMoreModule?.isEnableLoadMore = false
@@ -239,7 +239,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
     private fun onRefresh(it: f_2) {
         refreshData()
     }
-    private fun onDigestClicked(adapter: d_2,view: View, position: Int) {
+    private fun onDigestClicked(adapter: d_2<*, *>,view: View, position: Int) {
         // The position indexes the clicked adapter's items, which are expected to be AiDigestBean.
         val article: AiDigestBean = adapter.data[position] as AiDigestBean
         a_2.getInstance().build("/discover/AiDigestActivity")
