@@ -13,6 +13,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.home.model.ActivityRank
 import com.solmevik.home.model.HonorRollResponse
 import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.huodong.revamp.GridMenuView
 import com.solmevik.home.ui.hornowall.activityrank.RankListFragment
 import com.solmevik.home.ui.hornowall.talent.TalentDetailListFragment
 import com.solmevik.home.ui.hornowall.talent.TalentListFragment
@@ -38,6 +39,9 @@ class HonorWallTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -58,6 +62,28 @@ class HonorWallTest {
             Thread.sleep(20)
             idle()
             started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
+        }
+        assertEquals(HonorEQActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun activityMenuOpensTheWallAndFitsFourEntriesOfAtMost100dp() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val menu = GridMenuView(host)
+        host.setContentView(menu, ViewGroup.LayoutParams(1080, ViewGroup.LayoutParams.WRAP_CONTENT))
+        idle()
+        val density = host.resources.displayMetrics.density
+        // (1080px - 40dp) / 4 is over 100dp here, so each entry is cut to 100dp.
+        assertEquals((100 * density + 0.5f).toInt(), menu.listAdapter.itemWidth)
+        assertEquals("荣誉墙", menu.listAdapter.data[5].title)
+        menu.listAdapter.getOnItemClickListener()!!.onItemClick(menu.listAdapter, menu, 5)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started = app.nextStartedActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+            started = app.nextStartedActivity
         }
         assertEquals(HonorEQActivity::class.java.name, started.component!!.className)
     }

@@ -68,7 +68,7 @@ class RecommendCuratedView @JvmOverloads constructor(
         if (dataList.isNotEmpty()) {
             listData.addAll(dataList)
         }
-        listAdapter.updateList(listData)
+        listAdapter.setList(listData)
     }
 
     class ActivityResourceInfo(private val vo: ActivityRecommendedRespVO, private val activityType: Int) :
@@ -88,7 +88,7 @@ class RecommendCuratedView @JvmOverloads constructor(
             get() = vo.activityId.toString()
 
         override val _other: Map<String, String>
-            get() = mapOf("params_url" to vo.h5Url)
+            get() = mapOf("params_url" to vo.h5Url.orEmpty())
 
         override val _resourceStatus: Int
             get() = 0

@@ -115,10 +115,10 @@ class GridMenuView @JvmOverloads constructor(
             // 240px (80dp), which is kept. A 1440px list gives 330px (110dp), which is cut to
             // 300px. Six items at four-per-width leave the last two to scroll into view.
             var itemWidth = (rvWidth - padding) / columnCount
-            if (AppUtils.px2dp(itemWidth) > 100) {
+            if (AppUtils.px2dp(itemWidth.toFloat()) > 100) {
                 itemWidth = AppUtils.dp2px(100)
             }
-            listAdapter.setItemWidth(itemWidth)
+            listAdapter.itemWidth = itemWidth
             listAdapter.notifyDataSetChanged()
         }
     }
