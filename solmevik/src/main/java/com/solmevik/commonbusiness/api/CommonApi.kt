@@ -5,6 +5,7 @@ import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.GetAppShareDataBean
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
@@ -62,6 +63,10 @@ interface CommonApi {
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/school_circle/follow/user/")
     fun postFollowUser(@Body body: RequestBody): Deferred<ParserStatusBean>
+
+    /** Removes a fan (followUserId) from userId's fans; code "0" when removed. The path is chosen here (no file names it). */
+    @POST("/api/mobile/school_circle/user/befollowerlist/{userId}/remove/{followUserId}/")
+    fun delFollowUser(@Path("userId") userId: String, @Path("followUserId") followUserId: String): Deferred<ParserStatusBean>
 
     /** Uploads an image (multipart body); the answer holds its url. */
     @POST("/api/mobile/common/upload/image/")
@@ -129,4 +134,15 @@ interface CommonApi {
         @Query("source_type") sourceType: String,
         @Query("source_id") sourceId: String
     ): HttpResponse<ShareDetailModel>
+
+    /** A resource's default share (no share type), as the audio players and study lists read it. */
+    @GET("api/mobile/share/detail/")
+    fun getShareDetailData(
+        @Query("source_type") sourceType: String,
+        @Query("source_id") sourceId: String
+    ): Deferred<HttpResponse<ShareDetailModel>>
+
+    /** A discover tab's sub-columns: the home index's column list of that tab. */
+    @GET("/api/mobile/index/sort/")
+    suspend fun getChildTabSort(@Query("tab_id") tabId: Int): HttpResponse<ArrayList<DiscoverTab>>
 }
