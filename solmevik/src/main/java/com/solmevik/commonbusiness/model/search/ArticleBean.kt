@@ -7,6 +7,7 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
  */
 class ArticleBean : ResourceInfo2 {
     var id: String = ""
+    var task_finished: Boolean? = null
     var title: String = ""
     var source: String? = null
     var platform_zh: String? = null

@@ -5,6 +5,7 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 /** A micro course (resource type 33); video_duration in seconds. */
 class MicroBean : ResourceInfo2 {
     var id: String = ""
+    var learned_process: String = ""
     var title: String = ""
     var picture: String = ""
     var platform_zh: String = ""

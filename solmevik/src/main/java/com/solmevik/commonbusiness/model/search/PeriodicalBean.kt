@@ -5,6 +5,8 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 /** A periodical article (resource type 11). */
 class PeriodicalBean : ResourceInfo2 {
     var id: String = ""
+    var basic_date_time: String? = null
+    var task_finished: String? = null
     var title: String? = null
     var basic_title: String? = null
     var basic_creator: String? = null

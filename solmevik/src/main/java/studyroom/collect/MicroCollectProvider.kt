@@ -11,7 +11,7 @@ import app.resources5.ResourceIds2
 import app.resources5.StringIds
 import app.resources5.ViewIds
 import app.util.TimeFormatter
-import theme.ThemeManager
+import app.theme.ThemeManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -91,7 +91,7 @@ class MicroCollectProvider(
         )
         // The colour is read from ThemeManager on every bind, not from a fixed resource, so it
         // follows the active theme.
-        val color = ThemeManager.getInstance().getTheme().getColor("colorPrimary")
+        val color = ThemeManager.getInstance().getThemeResources().getColor("colorPrimary")
         spannableString.setSpan(
             ForegroundColorSpan(color),
             3, text.length,
