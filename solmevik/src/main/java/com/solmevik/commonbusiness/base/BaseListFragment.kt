@@ -88,6 +88,9 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
         return DefaultLoadMoreView()
     }
 
+    /** Whether pull-to-refresh is on; pages that load once turn it off. */
+    open fun isRefreshEnabled(): Boolean = true
+
     /**
      * 是否自动加载更多
      */
@@ -132,6 +135,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
         }
 
         //刷新
+        refreshLayout?.setEnableRefresh(isRefreshEnabled())
         refreshLayout?.setOnRefreshListener {
             // onDataChanged runs as soon as refresh() returns, not when new items arrive.
             viewModel?.refresh()

@@ -25,7 +25,7 @@ class CourseNoticeFragment : BaseListFragment<CourseNotice, CourseNoticeViewMode
         return false
     }
 
-    override fun getItemDecoration(): RecyclerView.ItemDecoration? {
+    override fun itemDecoration(): RecyclerView.ItemDecoration? {
         return DividerDecoration()
     }
 
@@ -34,7 +34,7 @@ class CourseNoticeFragment : BaseListFragment<CourseNotice, CourseNoticeViewMode
      * value.
      */
     override fun createAdapter(): BaseAdapter<CourseNotice, BaseViewHolder>? {
-        viewModel?.setCourseId(xtCourseId)
+        viewModel?.courseId = xtCourseId
         return viewModel?.items?.value?.let {
             NoticeAdapter(it)
         }
