@@ -25,6 +25,6 @@ object LearningTaskFragment {
 
     /** Shares a link (picture address, link, text, title) to a WeChat chat or moments. */
     @JvmStatic
-    fun shareLink(activity: Activity, image: String, url: String, description: String, title: String, platform: SHARE_MEDIA) {
+    fun shareLink(activity: Activity, image: String?, url: String?, description: String?, title: String, platform: SHARE_MEDIA) {
     }
 }
