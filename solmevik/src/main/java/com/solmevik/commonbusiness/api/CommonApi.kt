@@ -120,9 +120,6 @@ interface CommonApi {
     @GET("api/resources/folder/menu/{folderId}/")
     fun getStudyRoomFolderMenu(@Path("folderId") folderId: String): Deferred<FolderBeanResponse>
 
-    /** The child tabs of a home sort (the AI digest list's categories: sort 6). */
-    @GET("/api/mobile/index/children/sort/")
-    suspend fun getChildTabSort(@Query("sort_id") sortId: Int): HttpResponse<List<com.solmevik.commonbusiness.model.studyroom.DiscoverTab>>
     /** The user's titles, shown as tags on the "my" tab (EQ host; the path is the build's own). */
     @GET("/dky/app-api/member/user-title/list")
     fun getUserTitle(): Deferred<HttpResponse<ArrayList<AppInspireTitleRespVO>>>
