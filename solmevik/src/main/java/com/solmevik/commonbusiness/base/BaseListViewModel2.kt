@@ -33,9 +33,10 @@ abstract class BaseListViewModel2<T> : BaseViewModel() {
 
     open suspend fun getData(): Flow<List<T>?>? = null
 
-    /** The page that offset has reached, for page-numbered requests: 1 for the first. */
+    /** The page after the items offset counts, for page-numbered requests: 1 for the first, and a
+     *  short last page still counts as one. */
     val currentPage: Int
-        get() = offset / pageSize + 1
+        get() = (offset + pageSize - 1) / pageSize + 1
 
     open fun initialOffset() = 0
 

@@ -98,6 +98,10 @@ class SettingScreensTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<UpdateLogsFramgent>().single()
         val versions = waitFor { page.viewModel?.items?.value?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("3.2.0", "3.1.0"), versions.map { it.version_name })
+        // Loading more after a short first page asks page 2, which is empty: the list stays as it is.
+        page.viewModel!!.loadData()
+        waitFor { page.viewModel!!.loadState.value?.takeIf { it == 1 } }
+        assertEquals(listOf("3.2.0", "3.1.0"), page.viewModel!!.items.value!!.map { it.version_name })
     }
 
     /** A route is resolved off the main thread when an interceptor runs. */
