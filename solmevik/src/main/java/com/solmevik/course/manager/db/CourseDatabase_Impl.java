@@ -50,8 +50,8 @@ public final class CourseDatabase_Impl extends CourseDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(final SupportSQLiteDatabase _db) {
-        // Column names, types and NOT NULL flags must agree with the expected columns built in g,
+      public void createAllTables(final SupportSQLiteDatabase _db) {
+        // Column names, types and NOT NULL flags must agree with the expected columns built in onValidateSchema,
         // or that check reports a mismatch for every database.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `course_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `courseId` TEXT NOT NULL, `classRoomID` TEXT NOT NULL, `platform` TEXT NOT NULL, `name` TEXT NOT NULL, `cover` TEXT NOT NULL, `chapters` TEXT NOT NULL, `lastPlayChapterId` TEXT NOT NULL, `haveDownload` INTEGER NOT NULL, `totalNum` INTEGER NOT NULL, `totalSize` INTEGER NOT NULL, `oldDownloadChapter` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -61,7 +61,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
       }
 
       @Override
-      public void b(final SupportSQLiteDatabase _db) {
+      public void dropAllTables(final SupportSQLiteDatabase _db) {
         // Only course_table is dropped; room_master_table stays in place.
         _db.execSQL("DROP TABLE IF EXISTS `course_table`");
         if (mCallbacks != null) {
@@ -72,7 +72,7 @@ public final class CourseDatabase_Impl extends CourseDatabase {
       }
 
       @Override
-      public void c(final SupportSQLiteDatabase _db) {
+      public void onCreate(final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -81,8 +81,8 @@ public final class CourseDatabase_Impl extends CourseDatabase {
       }
 
       @Override
-      public void d(final SupportSQLiteDatabase _db) {
-        // The database is stored on the instance before t runs and before the loop, so both
+      public void onOpen(final SupportSQLiteDatabase _db) {
+        // The database is stored on the instance before the tracker is set up and before the loop, so both
         // already see it assigned.
         CourseDatabase_Impl.this.mDatabase = _db;
         CourseDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -94,11 +94,11 @@ public final class CourseDatabase_Impl extends CourseDatabase {
       }
 
       @Override
-      public void e(final SupportSQLiteDatabase _db) {
+      public void onPreMigrate(final SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(final SupportSQLiteDatabase _db) {
+      public void onPostMigrate(final SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
