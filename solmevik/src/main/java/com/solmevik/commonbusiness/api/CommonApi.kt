@@ -119,6 +119,7 @@ interface CommonApi {
     /** A study list's tabs: the kinds of resource it holds. */
     @GET("api/resources/folder/menu/{folderId}/")
     fun getStudyRoomFolderMenu(@Path("folderId") folderId: String): Deferred<FolderBeanResponse>
+
     /** The user's titles, shown as tags on the "my" tab (EQ host; the path is the build's own). */
     @GET("/dky/app-api/member/user-title/list")
     fun getUserTitle(): Deferred<HttpResponse<ArrayList<AppInspireTitleRespVO>>>
