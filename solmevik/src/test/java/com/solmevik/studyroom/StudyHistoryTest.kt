@@ -47,7 +47,8 @@ class StudyHistoryTest {
         System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
         val list = recycler(activity.inflater.fragmentContainer)!!
-        waitFor { (list.adapter?.itemCount ?: 0) >= 2 }
+        // The list's own adapter with its rows: while loading, the skeleton's adapter stands in its place.
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 2 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
         val titles = (0..1).map {
