@@ -126,7 +126,7 @@ class HuodongFragment : BaseFragment() {
         // Both observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed. They are registered again on the next onCreateView, which prevents duplicate
         // callbacks after returning from the back stack.
-        recommendViewModel.getBannerLiveData().observe(this.viewLifecycleOwner) {
+        recommendViewModel.bannerLiveData.observe(this.viewLifecycleOwner) {
             this.bannerview.setBannerBean(it)
 
             bannerState.value = it
@@ -189,7 +189,7 @@ class HuodongFragment : BaseFragment() {
      * the first page is requested with 20 items.
      */
     fun loadData() {
-        recommendViewModel.loadBanner(101)
+        recommendViewModel.loadData(101)
 
         viewModel.setPageSize(20)
 

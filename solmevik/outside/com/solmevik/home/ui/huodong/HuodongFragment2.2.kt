@@ -263,7 +263,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
     fun loadData() {
         // Each call requests the banner and the activity list again. Results arrive through the
         // observers set up in onCreateView.
-        recommendViewModel.loadBanner(101);//轮播图
+        recommendViewModel.loadData(101);//轮播图
         // The page size has to be set before loadActivityList so the request uses 20.
         viewModel.setPageSize(20)
         viewModel.loadActivityList()//活动列表数据

@@ -234,7 +234,7 @@ class ActivityRevampContentFragment : BaseFragment(),
 
     private fun observeViewModel() {
         // 轮播图
-        viewModel.getBannerData().observe(viewLifecycleOwner) { banner ->
+        viewModel.bannerLiveData.observe(viewLifecycleOwner) { banner ->
             binding.swipeRefreshLayout.finishRefresh()
             // Throws if the LiveData emits null; the data is set before the visibility check, so
             // an empty banner still receives it.
@@ -250,7 +250,7 @@ class ActivityRevampContentFragment : BaseFragment(),
         }
 
         // 金刚位
-        viewModel.getQuickEntryData().observe(viewLifecycleOwner) { response ->
+        viewModel.quickEntryLiveData.observe(viewLifecycleOwner) { response ->
             binding.swipeRefreshLayout.finishRefresh()
             // Throws if the LiveData emits null; empty data is still passed in before the view is
             // hidden.

@@ -217,7 +217,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
     }
 
     private fun refreshData() {
-        viewModel.loadHeaderData(101)
+        viewModel.loadData(101)
         loadRecommendCurated()
         rankView.loadRankByTab()
     }

@@ -47,7 +47,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
     private var relationType  = -1
 
     private fun observeViewModel() {
-        viewModelDelegate.bannerData.observe(viewLifecycleOwner) {
+        viewModelDelegate.bannerLiveData.observe(viewLifecycleOwner) {
             bannerViewDelegate.setBannerBean(it)
             // An empty banner is hidden and its minimum height is zeroed, so the header takes no
             // space.
@@ -59,7 +59,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 bannerViewDelegate.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
-        viewModelDelegate.quickEntryData.observe(viewLifecycleOwner) {
+        viewModelDelegate.quickEntryLiveData.observe(viewLifecycleOwner) {
             quickEntryViewDelegate.setRotationBean(it)
             if(it.isEmpty()){
                 quickEntryViewDelegate.visibility = View.GONE
@@ -80,7 +80,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
     private val recentUpdateViewDelegate by lazy { DiscoverRecentUpdateArticleView(requireContext()) }
 
     private fun refreshData(){
-        viewModelDelegate.setTabType(5)
+        viewModelDelegate.loadData(5)
         loadRecentUpdateArticles()
 
         val view = binding.discoverFullView
@@ -273,7 +273,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
         setupListeners()
 
         // This is the same first load that refreshData performs on pull-to-refresh.
-        viewModelDelegate.setTabType(5)
+        viewModelDelegate.loadData(5)
         loadRecentUpdateArticles()
         // Observing after the load starts is fine, because LiveData delivers its latest value to a
         // new observer.

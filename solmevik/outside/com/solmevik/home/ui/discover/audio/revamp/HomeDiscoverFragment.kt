@@ -114,7 +114,7 @@ class HomeDiscoverFragment : BaseFragment() {
         bindAlbumRank()
         initFullView()
         setupListeners()
-        recommendViewModel.loadRecommendData(4)
+        recommendViewModel.loadData(4)
         homeViewModel.loadRecentlyListen(2)
         observeViewModels()
     }
@@ -260,7 +260,7 @@ class HomeDiscoverFragment : BaseFragment() {
      * rank and the full list.
      */
     private fun refresh() {
-        recommendViewModel.loadRecommendData(4)
+        recommendViewModel.loadData(4)
         albumRankView.reload()
         homeViewModel.loadRecentlyListen(2)
         binding.discoverFullView.refreshListData()

@@ -56,11 +56,11 @@ class DiscoverRevampMicroProfessionFragment :
                 quickEntryView=HomeDiscoverQuickEntryView(requireContext())
                 // Header data is requested as soon as the adapter is built. onDataChanged repeats
                 // the request on later refreshes.
-                recommendViewModel.loadHeaderData(11)
+                recommendViewModel.loadData(11)
                 // These observers use bannerviewLayout and quickEntryViewLayout, which are
                 // assigned further down. No value may be delivered before those assignments, or
                 // the lateinit access throws.
-                recommendViewModel.getBannerLiveData().observe(viewLifecycleOwner) {
+                recommendViewModel.bannerLiveData.observe(viewLifecycleOwner) {
                     bannerview.setBannerBean(it)
                     // An empty banner collapses its wrapper so its margins leave no gap.
                     if (it.count == 0) {
@@ -69,7 +69,7 @@ class DiscoverRevampMicroProfessionFragment :
                         bannerviewLayout.visibility = View.VISIBLE
                     }
                 }
-                recommendViewModel.getQuickEntryLiveData().observe(viewLifecycleOwner) {
+                recommendViewModel.quickEntryLiveData.observe(viewLifecycleOwner) {
                     quickEntryView.setRotationBean(it)
                     if (it.size == 0) {
                         quickEntryViewLayout.visibility = View.GONE
@@ -157,7 +157,7 @@ class DiscoverRevampMicroProfessionFragment :
     }
 
     override fun onDataChanged() {
-        recommendViewModel.loadHeaderData(11)
+        recommendViewModel.loadData(11)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

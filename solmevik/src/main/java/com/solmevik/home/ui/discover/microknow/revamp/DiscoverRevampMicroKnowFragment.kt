@@ -58,7 +58,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.getBannerData().observe(viewLifecycleOwner, Observer {
+        viewModel.bannerLiveData.observe(viewLifecycleOwner, Observer {
             bannerView.setBannerBean(it)
             // An empty banner is hidden and its minimum height dropped so it takes no space.
             if (it.count == 0) {
@@ -70,7 +70,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
             }
 
         })
-        viewModel.getQuickEntryData().observe(viewLifecycleOwner, Observer {
+        viewModel.quickEntryLiveData.observe(viewLifecycleOwner, Observer {
             quickEntryView.setRotationBean(it)
             if (it.isEmpty()) {
                 quickEntryView.visibility = View.GONE
@@ -119,7 +119,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
         setupRefresh()
         viewModel.loadData(10)
         loadHotMicroKnow()
-        binding.discoverFullView.loadData()
+        binding.discoverFullView.refresh()
         observeData()
     }
 
@@ -171,7 +171,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
 
         viewModel.loadData(10)
         loadHotMicroKnow()
-        binding.discoverFullView.loadData()
+        binding.discoverFullView.refresh()
 
         // The refresh indicator is ended after a fixed 1000 ms, whether or not the loads have
         // finished.
