@@ -1,0 +1,74 @@
+package com.solmevik.home.ui.discover
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.solmevik.R
+import com.solmevik.discover.model.DiscoveFirstTab
+import com.solmevik.discover.view.HomeDiscoverBannerView
+import com.solmevik.discover.view.HomeDiscoverQuickEntryView
+import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
+import com.solmevik.home.ui.home.HomeActivity2
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The discover tab's pages as BookListAdapter creates them, with their banner and quick entries from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverPagesTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun microKnowledgePageShowsTheServersBannersAndQuickEntries() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val tab = DiscoveFirstTab().apply { id = 7; resource_type = 12 }
+        val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
+        assertTrue(page is DiscoverRevampMicroKnowFragment)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        val banner = find<HomeDiscoverBannerView>(page.requireView())
+        val entries = find<HomeDiscoverQuickEntryView>(page.requireView())
+        val list = entries.findViewById<RecyclerView>(R.id.rcy_quick_entry)
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && (list.adapter!!.itemCount == 0 || banner.visibility != View.VISIBLE)) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(2, find<ViewPager2>(banner).adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("Recommended", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    private inline fun <reified T : View> find(view: View): T = findIn(view, T::class.java)!!
+
+    private fun <T : View> findIn(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findIn(view.getChildAt(it), type) }
+        else -> null
+    }
+}
