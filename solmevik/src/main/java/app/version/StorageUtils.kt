@@ -17,6 +17,9 @@ class StorageUtils {
             return file.exists() && file.length() > 0
         }
 
+        /** Whether a file is at [path]. */
+        fun exists(path: String): Boolean = File(path).exists()
+
         /**
          * Returns the available and the total bytes of the file system holding [path],
          * or zeros if it cannot be read.

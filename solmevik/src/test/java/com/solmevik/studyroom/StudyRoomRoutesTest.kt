@@ -11,6 +11,7 @@ import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.activity.NodeActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
@@ -42,7 +43,8 @@ class StudyRoomRoutesTest {
             "/studyroom/StudyHistoryRevampActivity" to StudyHistoryRevampActivity::class.java,
             "/studyroom/UnderstandContributionActivity" to UnderstandContributionActivity::class.java,
             "/studyroom/contributeTaskActivity" to ContributeTaskActivity::class.java,
-            "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java
+            "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java,
+            "/studyroom/studyGainActivity" to StudyGainActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
             // ARouter runs the interceptors on its own thread before it starts the screen.

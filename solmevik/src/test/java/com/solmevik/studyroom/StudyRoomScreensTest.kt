@@ -5,6 +5,9 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
 import com.solmevik.studyroom.ui.activity.count
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.StudyGainActivity
+import androidx.viewpager2.widget.ViewPager2
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,5 +43,20 @@ class StudyRoomScreensTest {
         assertEquals(1, count)
         activity.findViewById<CommonTitleLayout>(R.id.commonTitle).inflater.ibBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun studyGainOpensOnThePageItsCallerNames() {
+        val app = RuntimeEnvironment.getApplication()
+        // The "my" tab opens it with tab "2" from the medal count, "1" from the certificates.
+        val medals = Robolectric.buildActivity(StudyGainActivity::class.java,
+            Intent(app, StudyGainActivity::class.java).putExtra("tab", "2")).setup().get()
+        assertEquals(1, medals.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(View.GONE, medals.findViewById<View>(R.id.llApply).visibility)
+
+        val certificates = Robolectric.buildActivity(StudyGainActivity::class.java,
+            Intent(app, StudyGainActivity::class.java).putExtra("tab", "1")).setup().get()
+        assertEquals(0, certificates.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(View.VISIBLE, certificates.findViewById<View>(R.id.llApply).visibility)
     }
 }

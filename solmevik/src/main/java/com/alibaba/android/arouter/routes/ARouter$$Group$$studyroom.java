@@ -20,7 +20,7 @@ import com.solmevik.studyroom.ui.activity.NodeActivity;
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity;
 //import com.solmevik.studyroom.ui.activity.ScoreRuleActivity;
 //import com.solmevik.studyroom.ui.activity.StudyArchiveActivity;
-//import com.solmevik.studyroom.ui.activity.StudyGainActivity;
+import com.solmevik.studyroom.ui.activity.StudyGainActivity;
 //import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
 //import com.solmevik.studyroom.ui.activity.StudyListSortActivity;
 //import com.solmevik.studyroom.ui.activity.StudyNoteActivity;
@@ -66,7 +66,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
 //    atlas.put("/studyroom/myDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, MyDownloadActivity.class, "/studyroom/mydownloadactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreDetailActivity.class, "/studyroom/scoredetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/scoreRuleActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRuleActivity.class, "/studyroom/scoreruleactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/studyGainActivity", RouteMeta.build(RouteType.ACTIVITY, StudyGainActivity.class, "/studyroom/studygainactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/studyGainActivity", RouteMeta.build(RouteType.ACTIVITY, StudyGainActivity.class, "/studyroom/studygainactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyListDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListDetailActivity.class, "/studyroom/studylistdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyListSortActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListSortActivity.class, "/studyroom/studylistsortactivity", "studyroom", null, -1, Integer.MIN_VALUE));

@@ -14,9 +14,9 @@ class HonorDataBean {
     var apply_status: String? = null
     var credential_status: String? = null
     var link: String = ""
-    var pdf_link: String? = null
-    var download_url: String? = null
-    var src_url: String? = null
+    var pdf_link: String = ""
+    var download_url: String = ""
+    var src_url: String = ""
     var certificateId: String? = null
     var identificationNo: String = ""
 

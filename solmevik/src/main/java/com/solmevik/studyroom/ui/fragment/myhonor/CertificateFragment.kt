@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
 import app.audio.player.PlayerControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import sa.AppConfig
-import sf.PermissionHelper
+import app.version.AppConfig
+import permission.PermissionHelper
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import app.ui.dialog.LoadingDialog
 
@@ -89,7 +89,7 @@ class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewMode
                             getActivity()?.let {
                                 imageView = CertificationImagePopup(it, data.link)
                             }
-                            imageView?.showAtLocation(this@CertificateFragment.recyclerView, Gravity.CENTER_VERTICAL, 0, 0)
+                            imageView?.showAtLocation(this@CertificateFragment.recycler_view, Gravity.CENTER_VERTICAL, 0, 0)
                         }
                         data.download_url.isEmpty() -> {
                             // 无下载地址
@@ -101,7 +101,7 @@ class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewMode
                             getActivity()?.let {
                                 imageView = CertificationImagePopup(it, data.src_url)
                             }
-                            imageView?.showAtLocation(this@CertificateFragment.recyclerView, Gravity.CENTER_VERTICAL, 0, 0)
+                            imageView?.showAtLocation(this@CertificateFragment.recycler_view, Gravity.CENTER_VERTICAL, 0, 0)
                         }
                     }
                 }
