@@ -11,8 +11,11 @@ import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.activity.NodeActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
 import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
+import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +39,9 @@ class StudyRoomRoutesTest {
         mapOf(
             "/studyroom/CollectStudyListActivity" to CollectStudyListActivity::class.java,
             "/studyroom/CourseMsgDetailActivity" to CourseMsgDetailActivity::class.java,
+            "/studyroom/LearnArchiveRevampActivity" to LearnArchiveRevampActivity::class.java,
+            "/studyroom/StudyArchiveRevampActivity2" to StudyArchiveRevampActivity2::class.java,
+            "/studyroom/scoreRuleActivity" to ScoreRuleActivity::class.java,
             "/studyroom/IntegralRecordActivity" to IntegralRecordActivity::class.java,
             "/studyroom/MyMsgActivity" to MyMsgActivity::class.java,
             "/studyroom/NodeActivity" to NodeActivity::class.java,

@@ -8,6 +8,12 @@ import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import androidx.viewpager2.widget.ViewPager2
 import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import com.google.android.material.tabs.TabLayout
+import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
+import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,5 +64,39 @@ class StudyRoomScreensTest {
             Intent(app, StudyGainActivity::class.java).putExtra("tab", "1")).setup().get()
         assertEquals(0, certificates.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals(View.VISIBLE, certificates.findViewById<View>(R.id.llApply).visibility)
+    }
+
+    @Test
+    fun studyArchiveOpensOnFinishedCoursesAndItsCertificateTabShowsTheApplyRow() {
+        // Home's study tab routes to it with no extras.
+        val activity = Robolectric.buildActivity(StudyArchiveRevampActivity2::class.java).setup().get()
+        assertEquals("学习档案", activity.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(0, pager.currentItem)
+
+        activity.findViewById<View>(R.id.tvStudyCertificate).performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llApply).visibility)
+    }
+
+    @Test
+    fun learnArchiveOpensWithItsThreeTabsOnTheFirst() {
+        val activity = Robolectric.buildActivity(LearnArchiveRevampActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(3, tabs.tabCount)
+        assertEquals(0, tabs.selectedTabPosition)
+
+        activity.findViewById<CommonTitleLayout>(R.id.commonTitleArchive).inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun scoreRuleOpensWithItsPageUnderTheProgressBar() {
+        // The score detail's right title text routes to it with no extras.
+        val activity = Robolectric.buildActivity(ScoreRuleActivity::class.java).setup().get()
+        assertTrue(activity.findViewById<FrameLayout>(R.id.flRoot).getChildAt(0) is WebView)
+
+        activity.findViewById<CommonTitleLayout>(R.id.commonTitleLayout).inflater.ibBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
