@@ -11,7 +11,11 @@ import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.activity.NodeActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
+import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
+import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,6 +39,9 @@ class StudyRoomRoutesTest {
         mapOf(
             "/studyroom/CollectStudyListActivity" to CollectStudyListActivity::class.java,
             "/studyroom/CourseMsgDetailActivity" to CourseMsgDetailActivity::class.java,
+            "/studyroom/LearnArchiveRevampActivity" to LearnArchiveRevampActivity::class.java,
+            "/studyroom/StudyArchiveRevampActivity2" to StudyArchiveRevampActivity2::class.java,
+            "/studyroom/scoreRuleActivity" to ScoreRuleActivity::class.java,
             "/studyroom/IntegralRecordActivity" to IntegralRecordActivity::class.java,
             "/studyroom/MyMsgActivity" to MyMsgActivity::class.java,
             "/studyroom/NodeActivity" to NodeActivity::class.java,
@@ -42,7 +49,8 @@ class StudyRoomRoutesTest {
             "/studyroom/StudyHistoryRevampActivity" to StudyHistoryRevampActivity::class.java,
             "/studyroom/UnderstandContributionActivity" to UnderstandContributionActivity::class.java,
             "/studyroom/contributeTaskActivity" to ContributeTaskActivity::class.java,
-            "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java
+            "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java,
+            "/studyroom/studyGainActivity" to StudyGainActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
             // ARouter runs the interceptors on its own thread before it starts the screen.
