@@ -9,6 +9,11 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.WebUrlBean
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
 import app.user.UserManager
+import com.solmevik.commonbusiness.model.sharedetail.MinGanCiResponse
+import kotlinx.coroutines.Deferred
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * What every screen shares: the user-action log of the EQ platform (an action type such as
@@ -35,6 +40,13 @@ class CommonViewModel : BaseViewModel() {
     fun report(vararg values: Any?) = addEQLogEvent(*values)
 
     fun logEvent(vararg values: Any?) = addEQLogEvent(*values)
+
+    /** Sends a text to the sensitive-word check; `type` says what it is (e.g. "userName"). */
+    fun checkMinGanCi(text: String, type: String): Deferred<MinGanCiResponse> =
+        HttpService.commonEQApi.checkMinGanCi(
+            JSONObject().put("text", text).put("type", type).toString()
+                .toRequestBody("application/json; charset=utf-8".toMediaType())
+        )
 
     /** The server's privacy policy version; null when the request fails. */
     fun getPrivacyPolicyCheck(version: String?): LiveData<HttpResponse<PrivacyPolicyCheckBean>?> {

@@ -9,8 +9,7 @@ import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.my.model.FollowFanTabBean
 
 /**
- * Both page fragments are built eagerly, so tabs must hold at least two entries or indexing
- * throws.
+ * Both page fragments are built eagerly, when tabs hold both entries (none when no one is logged in).
  */
 class FollowFanPagerAdapter(
     var tabs: ArrayList<FollowFanTabBean>,
@@ -19,7 +18,7 @@ class FollowFanPagerAdapter(
     private val fragments = SparseArray<Fragment>()
 
     init {
-
+        if (tabs.size > 1) {
         // Keys match the extras the activity reads, "follow_fans" and "user_id".
         fragments.put(
             0,
@@ -41,6 +40,7 @@ class FollowFanPagerAdapter(
                     ).putAnyToBundle("user_id", tabs[1].userId)
             )
         )
+        }
     }
 
     companion object {

@@ -74,4 +74,12 @@ class UserRevampFollowActivityTest {
         val names = waitFor { pageNames(screen).takeIf { it.size == 2 && it.all { n -> n.isNotEmpty() } } }
         assertEquals(listOf(listOf("Ana Reader"), listOf("Ben Listener")), names)
     }
+
+    @Test
+    fun loggedOutTheFollowCountOpensAnEmptyScreen() {
+        UserManager.clearUserInfo()
+        val screen = open()
+        assertEquals(0, screen.tabs.size)
+        assertEquals(0, screen.binding.vpView.adapter!!.itemCount)
+    }
 }

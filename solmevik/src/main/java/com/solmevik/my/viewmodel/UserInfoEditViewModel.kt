@@ -41,13 +41,13 @@ class UserInfoEditViewModel : BaseViewModel() {
                 if (checkResponse.code != 0) {
                     runOnMainThread { showToast(checkResponse.msg) }
                     resultObj.postValue(null)
-                    return@launchUI
+                    return@launchUIWithHandler
                 }
             } catch (e: Exception) {
                 // A failed check call also aborts, so the upload runs only after a passed check.
                 showToast(e.toString())
                 resultObj.postValue(null)
-                return@launchUI
+                return@launchUIWithHandler
             }
 
             val file = File(fileUri)

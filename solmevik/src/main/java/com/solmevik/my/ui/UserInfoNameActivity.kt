@@ -10,13 +10,13 @@ import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
 import com.solmevik.my.viewmodel.UserInfoEditViewModel
 import app.binding3.ActivityUserInfoNameBinding
 import network.MyApiService
 import app.resource.ColorResources
-import store.AccountStoreManager
 import app.user.UserManager
 
 /**
@@ -59,12 +59,12 @@ class UserInfoNameActivity : BaseActivity() {
                     // The cached user is updated before it is persisted and posted, so both read
                     // the new name.
                     UserManager.getUserInfo()?.name = userName
-                    AccountStoreManager.getInstance().saveUserInfo(UserManager.getUserInfo())
+                    UserManager.saveUserInfo(UserManager.getUserInfo())
                     LiveDataBus.getInstance()
-                        .getChannel("event_userinfo_change")
+                        .getChannel<UserInfo>("event_userinfo_change")
                         .postValue(UserManager.getUserInfo())
                     ApiService.getEQRetrofit()
-                        .c(MyApiService::class.java)
+                        .create(MyApiService::class.java)
                         .getChangeNameFinished()
                     // Closes only on success. On failure the screen stays open with the server
                     // message.
@@ -82,9 +82,9 @@ class UserInfoNameActivity : BaseActivity() {
         // The save button is greyed out and disabled whenever the field is empty.
         val colorId =
             if (isEnable) ColorResources.colorPrimary else ColorResources.color_9
-        val color = colorOf(this, colorId)
-        binding.titleLayout.tv_right?.setTextColor(color)
-        binding.titleLayout.tv_right?.setEnabled(isEnable)
+        val color = colorOf(colorId)
+        binding.commonTitle.tv_right?.setTextColor(color)
+        binding.commonTitle.tv_right?.setEnabled(isEnable)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,24 +92,24 @@ class UserInfoNameActivity : BaseActivity() {
         binding = ActivityUserInfoNameBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.titleLayout.setOnLeftClickListener { finish() }
-        binding.titleLayout.setMiddle_text("昵称")
-        binding.titleLayout.setOnRightTextClickListener { saveName(binding.nameEdit.text.toString()) }
+        binding.commonTitle.setOnLeftClickListener { finish() }
+        binding.commonTitle.setMiddle_text("昵称")
+        binding.commonTitle.setOnRightTextClickListener { saveName(binding.nameTitle.text.toString()) }
 
         // Prefill comes before the watcher is attached, so setting the initial text does not run
         // the checks below.
-        UserManager.getUserInfo()?.let { binding.nameEdit.setText(it.name) }
+        UserManager.getUserInfo()?.let { binding.nameTitle.setText(it.name) }
 
-        binding.nameEdit.addTextChangedListener(object : TextWatcher {
+        binding.nameTitle.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateRightButton((s?.length ?: 0) > 0)
                 try {
                     // Index of the character just before the cursor. The checks are skipped while
                     // the cursor is at position 0 or 1.
-                    val selectionStart = binding.nameEdit.selectionStart - 1
+                    val selectionStart = binding.nameTitle.selectionStart - 1
                     if (selectionStart > 0) {
                         if (s!![selectionStart].isInvalidChar()) {
-                            binding.nameEdit.text?.delete(s.length - 2, s.length)
+                            binding.nameTitle.text?.delete(s.length - 2, s.length)
                         }
                         // Caps the name at 32 GBK bytes, where a Chinese character takes 2 bytes
                         // and ASCII takes 1. For example, 16 Chinese characters fill the limit,
