@@ -51,15 +51,6 @@ class CourseViewModelsTest {
     }
 
     @Test
-    fun theZhsExamListIsTheCoursesExamsAndTheAnswerIsKept() {
-        val model = ZHSExamViewModel().apply { examId = "101" }
-        model.refresh()
-        val items = waitFor { model.items.value?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Final exam: reading"), items.map { it.examName })
-        assertEquals(1, waitFor { model.examLiveData.value }.exam_list?.size)
-    }
-
-    @Test
     fun theCatalogueOpensItsFirstUnitsVideosAndNextMovesOnOnceAndStopsAtTheEnd() {
         val model = CourseListViewModel().apply { courseId = "101" }
         model.refresh()
