@@ -18,4 +18,16 @@ object BitmapUtil {
         view.draw(Canvas(bitmap))
         return bitmap
     }
+
+    /** The bitmap cut to the largest circle centred in it. */
+    @JvmStatic
+    fun getCircleBitmap(source: Bitmap): Bitmap {
+        val size = minOf(source.width, source.height)
+        val out = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.shader = android.graphics.BitmapShader(source, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP)
+            .apply { setLocalMatrix(android.graphics.Matrix().apply { setTranslate(-(source.width - size) / 2f, -(source.height - size) / 2f) }) }
+        Canvas(out).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+        return out
+    }
 }

@@ -143,6 +143,10 @@ interface CommonApi {
     ): Deferred<HttpResponse<ShareDetailModel>>
 
     /** A discover tab's sub-columns: the home index's column list of that tab. */
+    /** The share address and invitation of a resource (no file names the path: guessed). */
+    @POST("api/mobile/cms/share/")
+    suspend fun getCMSShareData(@Body body: RequestBody): HttpResponse<com.solmevik.commonbusiness.model.my.CMSShareBean>
+
     @GET("/api/mobile/index/sort/")
     suspend fun getChildTabSort(@Query("tab_id") tabId: Int): HttpResponse<ArrayList<DiscoverTab>>
 }

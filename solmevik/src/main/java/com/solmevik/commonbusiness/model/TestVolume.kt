@@ -8,4 +8,6 @@ class TestVolume {
     var test_paper_id: String = ""
     var test_paper_url: String? = null
     var certificate_id: String? = null
+    var certificate_status: String = ""
+    var cert_link: String = ""
 }

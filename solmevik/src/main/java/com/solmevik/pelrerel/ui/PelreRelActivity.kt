@@ -38,7 +38,7 @@ import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.commonbusiness.pop.studyroom.CertificationImagePopup
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
-import com.solmevik.commonbusiness.utils.ClickGuard
+import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.commonbusiness.widget.MaxHeightWebView
@@ -58,7 +58,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import util.BitmapUtil
+import capture.BitmapUtil
 import java.util.ArrayList
 
 @Route(path = "/knowledge/knowledgeMainActivity")
@@ -124,7 +124,7 @@ class PelreRelActivity : BaseActivity() {
             // The description WebView is capped at 300dp and scrolls inside itself; see the touch
             // listener in initView.
             inflater.root.findViewById<MaxHeightWebView>(ViewIdResources.webSouth)
-                .setMaxHeight(dpToPx(300))
+                .maxHeight = dpToPx(300)
             val html = HtmlUtils.formatHtml(it.des, 25)
             HtmlUtils.setupWebView(inflater.root.findViewById<WebView>(ViewIdResources.webSouth), this@PelreRelActivity)
             inflater.root.findViewById<MaxHeightWebView>(ViewIdResources.webSouth).loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
@@ -141,9 +141,9 @@ class PelreRelActivity : BaseActivity() {
                 inflater.root.findViewById<TextView>(ViewIdResources.tvPriseNum).setLeftDrawableRes(DrawableRes.knowledge_ic_unprise, 3)
             }
             inflater.root.findViewById<TextView>(ViewIdResources.tvPriseNum) .setOnClickListener {
-                // ClickGuard drops rapid repeat taps so the count and the request do not drift
+                // ClickUtils drops rapid repeat taps so the count and the request do not drift
                 // apart.
-                if (!ClickGuard.allowClick()) return@setOnClickListener
+                if (!ClickUtils.isFastClick()) return@setOnClickListener
                 if (liked) {
                     inflater.root.findViewById<TextView>(ViewIdResources.tvPriseNum).setLeftDrawableRes(DrawableRes.knowledge_ic_unprise, 3)
                     inflater.root.findViewById<TextView>(ViewIdResources.tvPriseNum).text = "点赞${--likeCount}人"
@@ -168,7 +168,7 @@ class PelreRelActivity : BaseActivity() {
             val item = list[i]
             ResourceNavigator.addResource(item)
             StatisticsTracker.EventLogger.logEvent(
-                6, item.getTitle(), item.get_resourceType(), item.get_resourceId(),
+                6, item.getTitle(), item._resourceType, item._resourceId,
                 resourceId
             )
         }
@@ -261,7 +261,7 @@ class PelreRelActivity : BaseActivity() {
             val item = list[i]
             ResourceNavigator.addResource(item)
             StatisticsTracker.EventLogger.logEvent(
-                6, item.getTitle(), item.get_resourceType(), item.get_resourceId(),
+                6, item.getTitle(), item._resourceType, item._resourceId,
                 resourceId
             )
         }
@@ -348,7 +348,7 @@ class PelreRelActivity : BaseActivity() {
             val await = apiService.queryTemplateByIdAndType(resourceId, 40).await()
             // Only a template id of 1 picks the second layout; any other id, or a failed query
             // handled by errorHandler, keeps layoutMode 0.
-            if (await.data.templateId == 1) {
+            if (await.data?.templateId == 1) {
                 layoutMode = 1
             }
             runOnMainThread {
@@ -398,7 +398,7 @@ class PelreRelActivity : BaseActivity() {
                     showToast("图片状态异常")
                 }.collect {
                     logError(Thread.currentThread())
-                    shareBitmap(BitmapUtil.viewToBitmap(it))
+                    shareBitmap(BitmapUtil.captureView(it))
                 }
         }
     }
@@ -427,7 +427,7 @@ class PelreRelActivity : BaseActivity() {
             .asCustom(
                 CommonBottomSharePop(this, { position ->
                     shareService.shareAddScore("share_micro_knowledge", this, ShareParams()
-                        .setShareType(position).setTitle("").setDesc("").setBitmap(bitmap).build(), callback = {
+                        .setType(position).setTitle("").setMessage("").setImageBitmap(bitmap).build(), callback = {
                         viewModel.loadStatics(resourceId) {}
                     })
                 })
@@ -439,10 +439,10 @@ class PelreRelActivity : BaseActivity() {
      * "params_url".
      */
     class TestPaperShareItem(private val volume: TestVolume) : ResourceInfo2 {
-        override fun get_resourceType(): Int = 27
-        override fun get_resourceId(): String = volume.test_paper_id
-        override fun get_other(): Map<String, String?>? {
-            return mapOf("params_url" to volume.test_paper_url)
+        override val _resourceType: Int get() = 27
+        override val _resourceId: String get() = volume.test_paper_id
+        override val _other: Map<String, String>? get() {
+            return mapOf("params_url" to volume.test_paper_url.orEmpty())
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import imaging.BitmapUtil
+import capture.BitmapUtil
 import me.devilsen.czxing.code.BarcodeWriter
 import me.devilsen.czxing.util.BarCodeUtil
 import okhttp3.Call
@@ -89,14 +89,14 @@ class KnowLedgeViewModel : BaseViewModel() {
             )
             // Runs in the collector's context. An exception here ends the flow without emitting a
             // view.
-            val cmsShareBean = HttpService.getCommonApi().getCMSShareData(body).data
+            val cmsShareBean = HttpService.getCommonApi().getCMSShareData(body).data!!
             val avatarPic = viewModelScope.async(Dispatchers.IO) {
                 // With no user or no avatar, the empty URL fails in loadBitmap and the default
                 // head image is used.
                 val url = UserManager.getUserInfo()?.avatar ?: ""
                 loadBitmap(url, true) ?: BitmapFactory.decodeResource(
                     context.resources,
-                    R.drawable.common_ic_user_head_default, null
+                    R.mipmap.common_ic_user_head_default, null
                 )
             }
             //布局填充

@@ -1,0 +1,90 @@
+package com.solmevik.pelrerel
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserManager
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.pelrerel.ui.PelreRelActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import resource.model.SimpleResourceInfo
+import java.time.Duration
+
+/** The micro-knowledge page, opened as a resource of type 40 is (ResourceNavigator). */
+@RunWith(RobolectricTestRunner::class)
+class PelreRelPageTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        UserManager.setToken("token-1")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        UserManager.setToken("")
+        server.stop()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+
+    private fun open(): PelreRelActivity {
+        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "41"; _resourceType = 40 })
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(PelreRelActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(PelreRelActivity::class.java, intent).setup().get()
+        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvPriseNum)?.text == "点赞4人" } }
+        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvLearnGuide).text == "Guide" } }
+        return page
+    }
+
+    @Test
+    fun pageShowsTheKnowledgeItsCountsAndItsResourcesInTwoColumns() {
+        val page = open()
+        assertEquals("12人学习", page.findViewById<TextView>(ViewIdResources.tvStudyNum).text.toString())
+        val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
+        waitFor { resources.adapter?.takeIf { it.itemCount == 3 } }
+        assertEquals(2, (resources.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(1, resources.itemDecorationCount)
+        assertEquals(2, waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvTest).adapter?.takeIf { it.itemCount > 0 } }.itemCount)
+    }
+
+    @Test
+    fun likeTogglesTheCountAndATapWithinASecondIsDropped() {
+        val page = open()
+        val like = page.findViewById<TextView>(ViewIdResources.tvPriseNum)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        like.performClick()
+        assertEquals("点赞5人", like.text.toString())
+        like.performClick()
+        assertEquals("点赞5人", like.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        like.performClick()
+        assertEquals("点赞4人", like.text.toString())
+    }
+}
