@@ -118,9 +118,17 @@ object UserManager {
     @JvmStatic
     fun loginResultLiveData(): MutableLiveData<Boolean> = loginResult
 
-    /** The page-shown hook and the page name the discover pages hand it; this build sets none. */
+    /**
+     * The value hook the discover and AI pages register (their study plan card shows the value)
+     * and the current value they hand it on creation; this build sets no value.
+     */
     private var pageCallback: ((String) -> Unit)? = null
     private var currentPageName = ""
+
+    @JvmStatic
+    fun setPageCallback(callback: ((String) -> Unit)?) {
+        pageCallback = callback
+    }
 
     @JvmStatic
     fun getPageCallback(): ((String) -> Unit)? = pageCallback

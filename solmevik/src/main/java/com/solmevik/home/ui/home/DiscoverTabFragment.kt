@@ -17,6 +17,7 @@ import com.solmevik.commonbusiness.model.eventbus.RefreshLeaEvent
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
 import com.solmevik.statistics.StatisticsTracker
@@ -43,7 +44,7 @@ class DiscoverTabFragment : BaseFragment() {
             return when (position) {
                 0 -> DiscoverRecommendFragment1(true)
                 1 -> tabFragment(ACTIVITY_PAGE)
-                2 -> tabFragment(LIKE_PAGE)
+                2 -> RecommendLikeFragment()
                 else -> Fragment()
             }
         }
@@ -173,14 +174,18 @@ class DiscoverTabFragment : BaseFragment() {
                 // Page 2 is RecommendLikeFragment. firstOrNull covers the case where it has not
                 // been created yet.
                 if (tab.position == 2) {
-                    resetAndReloadPage(childFragmentManager, LIKE_PAGE)
+                    childFragmentManager.fragments
+                        .filterIsInstance<RecommendLikeFragment>()
+                        .firstOrNull()?.resetAndReload()
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 // Also reset on leaving the tab, so its list starts fresh on the next visit.
                 if (tab.position == 2) {
-                    resetAndReloadPage(childFragmentManager, LIKE_PAGE)
+                    childFragmentManager.fragments
+                        .filterIsInstance<RecommendLikeFragment>()
+                        .firstOrNull()?.resetAndReload()
                 }
             }
 

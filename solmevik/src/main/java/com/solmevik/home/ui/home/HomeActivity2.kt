@@ -36,6 +36,7 @@ import com.solmevik.home.model.AudioSysnVO
 import com.solmevik.home.model.RequestAppEbookProgressOfflineSaveReqVO
 import com.solmevik.home.model.RequestArticleSysnReqVO
 import com.solmevik.home.model.RequestAudioSysnVO
+import com.solmevik.home.ui.ai.HomeAiFragment
 import com.solmevik.home.ui.discover.DiscoverFragment2
 import com.solmevik.home.ui.my.MyFragment
 import com.solmevik.home.ui.pop.AudioPlayTipPop
@@ -253,7 +254,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         if (fragments[0] == null) fragments[0] = DiscoverTabFragment()
         if (fragments[1] == null) fragments[1] = DiscoverFragment2()
         if (fragments[2] == null) fragments[2] = StudyRoomFragment2()
-        if (fragments[3] == null) fragments[3] = tabFragment("com.solmevik.home.ui.ai.HomeAiFragment")
+        if (fragments[3] == null) fragments[3] = HomeAiFragment()
         if (fragments[4] == null) fragments[4] = MyFragment()
     }
 

@@ -1,7 +1,11 @@
 package com.solmevik.home.ui.home
 
 import android.os.Looper
+import app.binding.AiLearnFragmentBinding
+import com.solmevik.discover.view.HomeDiscoverStudyPlanView
+import com.solmevik.home.ui.ai.HomeAiFragment
 import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.ui.discover.MyCenterFragment
 import com.solmevik.home.ui.my.MyFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,5 +42,21 @@ class HomeTabsTest {
         assertTrue(page is MyFragment)
         assertTrue(page!!.isVisible)
         assertFalse(home.fragments[0]!!.isVisible)
+    }
+
+    @Test
+    fun selectingTheAiTabShowsItsCards() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.selectTab(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.fragments[3]
+        assertTrue(page is HomeAiFragment)
+        assertTrue(page!!.isVisible)
+        assertFalse(home.fragments[0]!!.isVisible)
+        // The study plan card heads the five cards, and the page's title sits in its child container.
+        val cards = AiLearnFragmentBinding.bind(page.requireView()).topContainer
+        assertTrue(cards.childCount == 5 && cards.getChildAt(0) is HomeDiscoverStudyPlanView)
+        assertTrue(page.childFragmentManager.fragments.single() is MyCenterFragment)
     }
 }

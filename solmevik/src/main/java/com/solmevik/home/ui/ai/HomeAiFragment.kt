@@ -59,11 +59,11 @@ class HomeAiFragment : BaseFragment() {
 
         // The listener is registered and then invoked right away with the current value, so the
         // study plan card shows it without waiting for the next change.
-        UserManager.setValueListener {
+        UserManager.setPageCallback {
             studyPlanView.updateData(it)
         }
 
-        UserManager.getValueListener()?.invoke(UserManager.getCurrentValue())
+        UserManager.getPageCallback()?.invoke(UserManager.getCurrentPageName())
 
         // Cards are attached before the observers are set, so values LiveData already holds are
         // delivered to views that are already in the container.
