@@ -26,6 +26,9 @@ class AdjustTargetTest {
     fun adjustTargetEntryOpensTheScreen() {
         Robolectric.buildActivity(HomeActivity2::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         OpenAdjustTarget()
         // With interceptors in the table, ARouter runs them on its own thread before starting.
         var started = app.nextStartedActivity
