@@ -143,11 +143,11 @@ interface CommonApi {
         @Query("source_id") sourceId: String
     ): Deferred<HttpResponse<ShareDetailModel>>
 
-    /** A discover tab's sub-columns: the home index's column list of that tab. */
     /** The share address and invitation of a resource (no file names the path: guessed). */
     @POST("api/mobile/cms/share/")
     suspend fun getCMSShareData(@Body body: RequestBody): HttpResponse<com.solmevik.commonbusiness.model.my.CMSShareBean>
 
+    /** A discover tab's sub-columns: the home index's column list of that tab. */
     @GET("/api/mobile/index/sort/")
     suspend fun getChildTabSort(@Query("tab_id") tabId: Int): HttpResponse<ArrayList<DiscoverTab>>
 }
