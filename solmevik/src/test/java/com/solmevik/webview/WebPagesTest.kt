@@ -24,6 +24,13 @@ import com.solmevik.commonbusiness.model.search.MicroBean
 import app.user.UserManager
 import com.solmevik.webview.business.NoticeInfoActivity
 import com.solmevik.webview.business.PrivacyWebActivity
+import com.solmevik.webview.business.PeriodicalWebActivity
+import com.solmevik.webview.widget.TaskCutDownTipView
+import com.solmevik.discover.model.TaskFinishResource
+import com.solmevik.home.model.StudyRecordBean
+import org.robolectric.shadows.ShadowToast
+import android.view.View
+import android.widget.LinearLayout
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -226,6 +233,64 @@ class WebPagesTest {
         assertTrue(page.clearMatchingHistory())
         assertEquals(listOf("https://a.test/list"), WebHistoryStore.getHistoryUrls())
         assertFalse(page.clearMatchingHistory())
+    }
+
+    private fun openPeriodical(record: com.solmevik.commonbusiness.interfaces.ResourceInfo2): PeriodicalWebActivity {
+        ResourceNavigator.openResource(record)
+        val intent = routed()
+        assertEquals(PeriodicalWebActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PeriodicalWebActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun periodicalFromTheStudyHistoryShowsTheServersTextAndSavesItOnceForOfflineStudy() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        try {
+            val page = openPeriodical(StudyRecordBean("1903", "Reading maps", 11, 0L, basic_url = "api/mobile/periodical/301/", resource_id = 301, track_data = null))
+            val html = waitFor { shadowOf(webViewOf(page)).lastLoadDataWithBaseURL?.data }
+            assertTrue(html, html.contains("Reading maps, issue 301") && html.contains("name=\"viewport\""))
+            assertTrue(html, html.contains("src=\"https://127.0.0.1:8089/static/periodical-301.png\""))
+
+            val download = page.binding.titleLayout.inflater.ibRight3Icon
+            download.performClick()
+            assertEquals("下载成功", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "下载成功" } })
+            val saved = java.io.File(page.filesDir, "eqdowndir/11_301.html")
+            assertEquals(html, saved.readText())
+            download.performClick()
+            assertEquals("已下载", ShadowToast.getTextOfLatestToast())
+
+            // The offline study page reads the saved file
+            val offline = Intent(app, WebviewActivity::class.java).putExtra("lixianxuexi", "1")
+                .putExtra("params_resource_id", "301").putExtra("params_resource_type", 11)
+            val reader = Robolectric.buildActivity(WebviewActivity::class.java, offline).setup().get()
+            assertTrue(shadowOf(webViewOf(reader)).lastLoadDataWithBaseURL!!.data.contains("Reading maps, issue 301"))
+        } finally {
+            UserManager.clearUserInfo()
+        }
+    }
+
+    @Test
+    fun taskPeriodicalCountsDownThenReportsTheReadAndAFinishedTaskHasNoCountdown() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        fun task(finished: String) = TaskFinishResource().apply {
+            resource_type = 11; resource_id = 302; basic_url = "api/mobile/periodical/302/"
+            WEB_PARAMS_IS_TASK = "true"; WEB_PARAMS_TASK_FINISH = finished; STUDYROOM_FOLDER_ID = "5"; PARAMS_TASK_ID = "9"
+        }
+        try {
+            val page = openPeriodical(task("false"))
+            assertEquals(View.VISIBLE, page.binding.taskTipText.visibility)
+            val column = page.binding.frameRoot.getChildAt(0) as LinearLayout
+            assertTrue(column.getChildAt(0) === webViewOf(page) && column.getChildAt(1) is TaskCutDownTipView)
+            page.cutDownMillis = 1000
+            assertEquals("阅读成功", waitFor { ShadowToast.getTextOfLatestToast() })
+            assertEquals(View.GONE, column.getChildAt(1).visibility)
+
+            val done = openPeriodical(task("true"))
+            assertEquals(View.GONE, done.binding.taskTipText.visibility)
+            assertTrue(done.binding.frameRoot.getChildAt(0) === webViewOf(done))
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -5,10 +5,12 @@ import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.lorrovio.NoticeInfoBean
 import com.solmevik.commonbusiness.model.my.WebUrlBean
 import com.solmevik.commonbusiness.model.search.MicroBean
+import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import io.reactivex.Observable
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Url
 
 /**
  * The calls of the web pages: an announcement's text, a study plan notice, a micro course's page.
@@ -26,4 +28,12 @@ interface OtherApi {
     /** The feedback page's address. */
     @GET("api/mobile/feedback/url/")
     fun getFeedbackUrl(): Deferred<HttpResponse<WebUrlBean>>
+
+    /** A periodical article's detail, at the address its list gives (basic_url). */
+    @GET
+    fun getPeiodicalDetail(@Url url: String): Observable<HttpResponse<PeriodicalBean>>
+
+    /** A periodical article's text (HTML), at the address its detail gives (basic_title_url). */
+    @GET
+    fun getPeiodicalContent(@Url url: String): Observable<HttpResponse<String>>
 }

@@ -24,6 +24,8 @@ open class BaseResourceWebviewActivity : WebviewActivity() {
     val resourceType4 by extraOf("params_resource_type", -1)
     val shareViewModel: ShareDetailViewModel by viewModels()
     val binding get() = inflater
+    /** The resource's id on the platform it comes from (a periodical's other_resource_id). */
+    var otherResourceId = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import com.solmevik.webview.business.MicroProfessionalWebActivity;
 import com.solmevik.webview.business.MicroWebActivity;
 //import com.solmevik.webview.business.NewXtCoursePlayActivity;
 import com.solmevik.webview.business.NoticeInfoActivity;
-//import com.solmevik.webview.business.PeriodicalWebActivity;
+import com.solmevik.webview.business.PeriodicalWebActivity;
 import com.solmevik.webview.business.PrivacyWebActivity;
 //import com.solmevik.webview.business.RecommendResourceWebViewActivity;
 //import com.solmevik.webview.business.VerifyCodeWebActivity;
@@ -49,7 +49,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/knowledgeActivity", RouteMeta.build(RouteType.ACTIVITY, KnowledgeWebActivity.class, "/web/knowledgeactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/microCourseWebActivity", RouteMeta.build(RouteType.ACTIVITY, MicroWebActivity.class, "/web/microcoursewebactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/microProfessionalWebactivity", RouteMeta.build(RouteType.ACTIVITY, MicroProfessionalWebActivity.class, "/web/microprofessionalwebactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/periodicalWebActivity", RouteMeta.build(RouteType.ACTIVITY, PeriodicalWebActivity.class, "/web/periodicalwebactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/periodicalWebActivity", RouteMeta.build(RouteType.ACTIVITY, PeriodicalWebActivity.class, "/web/periodicalwebactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/webviewActivity", RouteMeta.build(RouteType.ACTIVITY, WebviewActivity.class, "/web/webviewactivity", "web", null, -1, Integer.MIN_VALUE));
   }
 }

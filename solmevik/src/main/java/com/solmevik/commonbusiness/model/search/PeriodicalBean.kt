@@ -11,6 +11,8 @@ class PeriodicalBean : ResourceInfo2 {
     var basic_title: String? = null
     var basic_creator: String? = null
     var basic_cover_url: String? = null
+    var basic_title_url: String = ""
+    var other_resource_id: String = ""
 
     override val _resourceId: String get() = id
     override val _resourceType: Int get() = 11

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import api.PostVerifyService
+import com.solmevik.commonbusiness.api.CommonApi as PostVerifyService
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.common.ktextends.logError
@@ -87,19 +87,19 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pingFenViewModel =
-            PingFenViewModel(getResourceId().toInt(), 14)
-        getShareViewModel().getShareDetail().observe(this) {
+            PingFenViewModel(resourceID.toInt(), 14)
+        shareViewModel.getShareDetailLiveData().observe(this) {
             // Throws if the observed share detail is null.
             this.shareDetailModel = it!!
         }
-        getBinding().showTitleView.setOnClickListener {
-            getBinding().showTitleView.isVisible = false
-            getBinding().commonTitle.isVisible = true
+        binding.topSpace.setOnClickListener {
+            binding.topSpace.isVisible = false
+            binding.titleLayout.isVisible = true
         }
-        getBinding().commonTitle.inflater!!.ibRight3Icon.isVisible = true
-        getBinding().commonTitle.inflater!!.ibRight3Icon.click {
+        binding.titleLayout.inflater!!.ibRight3Icon.isVisible = true
+        binding.titleLayout.inflater!!.ibRight3Icon.click {
             val libraryDao = EQDatabase2.getInstance()?.libraryDao()
-            val session = libraryDao?.findSession(getResourceId().toLong(), getResourceType())
+            val session = libraryDao?.findSession(resourceID.toLong(), resourceType)
             // The file and session are written only when no session exists for this id and type. A
             // repeated tap just shows "已下载".
             if (session == null) {
@@ -108,7 +108,7 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                 val foldDir = File(foldPath)
                 foldDir.mkdirs()
                 // Example: resource type 5 and id 12 give ".../eqdowndir/5_12.html".
-                val path = "${foldPath}/${getResourceType()}_${getResourceId()}.html";
+                val path = "${foldPath}/${resourceType}_${resourceID}.html";
                 val file = File(path)
                 var out: FileOutputStream? = null
                 try {
@@ -127,8 +127,8 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                 }
                 val userSession = Session().apply {
                     index = 2
-                    duration = getResourceId().toInt()
-                    count = getResourceType()
+                    duration = resourceID.toInt()
+                    count = resourceType
                     val cover: String = periodicalBean?.basic_cover_url.toString()
                     if (cover.indexOf("http") != 0) {
                         note = "https:${cover}"
@@ -157,12 +157,12 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
         return taskCutDownTipView
     }
 
-    override fun addWebView() {
+    override fun setupWebView() {
         // Countdown mode is used only when is_task is "true" and task_finish is not. toBoolean
         // treats anything other than a case-insensitive "true" as false.
         if (!task_finish.toBoolean() && is_task.toBoolean()) {
             showTaskTip()
-        } else super.addWebView()
+        } else super.setupWebView()
     }
 
     inner class CutDownTask(var tipView: TaskCutDownTipView) : TimerTask() {
@@ -190,10 +190,10 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
     fun showCollectedPop() {
         val postVerifyBean = PostVerifyBean().apply {
             folder_id = STUDYROOM_FOLDER_ID
-            article_id = getResourceId()
+            article_id = resourceID
             task_id = this@PeriodicalWebActivity.task_id
-            resource_id = getResourceId()
-            resource_type = getResourceType().toString()
+            resource_id = resourceID
+            resource_type = resourceType.toString()
         }
         // The request runs on the IO dispatcher. Any exception, including a parse failure, only
         // shows "网络异常".
@@ -203,13 +203,13 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                     ApiService.getRetrofit().create(PostVerifyService::class.java)
                 val createJsonStringBody =
                     RequestBodies.createJsonStringBody(GsonHelper.getInstance().toJson(postVerifyBean))
-                val postVerifyCode = service.postVerifyCodeEQ(createJsonStringBody)
+                val postVerifyCode = service.postVerifyCodeEQ(createJsonStringBody).await()
                 withContext(Dispatchers.Main) {
                     // Only code 200 counts as read and posts ArticleReadFinishEvent. Every other
                     // code shows "提交失败".
                     if (postVerifyCode.code == 200) {
                         runOnMainThread { showToast("阅读成功") }
-                        EventBus.getDefault().post(ArticleReadFinishEvent(getResourceId()))
+                        EventBus.getDefault().post(ArticleReadFinishEvent(resourceID))
                     } else
                         runOnMainThread { showToast("提交失败") }
                 }
@@ -244,19 +244,19 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
         super.finish()
     }
 
-    override fun loadWebContent() {
+    override fun loadInitialUrl() {
         if (intent.hasExtra("periodical_params_basicurl")) {
             val html = intent.getStringExtra("periodical_params_basicurl") ?: ""
             // URLs already under the proxy prefix load directly. Any other value is fetched
             // through loadDetail.
             if (html.startsWith("http://proxy.example/http://www.zhizhen.com")) {
-                getWebViewWrapper().loadUrl(html)
+                wrapper.loadUrl(html)
             } else loadDetail(html)
         } else {
-            if (getResourceUrl().contains("http://proxy.example/http://www.zhizhen.com"))
-                super.loadWebContent()
+            if (loadUrl2.contains("http://proxy.example/http://www.zhizhen.com"))
+                super.loadInitialUrl()
             else
-                getWebViewWrapper().loadUrl("http://proxy.example/http://www.zhizhen.com${getResourceUrl()}")
+                wrapper.loadUrl("http://proxy.example/http://www.zhizhen.com${loadUrl2}")
         }
     }
 
@@ -280,7 +280,7 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                     htmlStrings[1]
         // Kept so the download button saves the same HTML that was loaded.
         htmlContent = cssBody
-        getWebViewWrapper().loadHtml(cssBody)
+        wrapper.loadHtml(cssBody)
     }
 
     fun loadDetail(url: String) {
@@ -288,11 +288,11 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
             .flatMap {
                 try {
                     periodicalBean = it.data
-                    setOtherResourceId(it.data.other_resource_id)
+                    otherResourceId = it.data!!.other_resource_id
                 } catch (e: Exception) {
                 }
                 ApiService.xtRetrofit.create(OtherApi::class.java)
-                    .getPeiodicalContent(it.data.basic_title_url)
+                    .getPeiodicalContent(it.data!!.basic_title_url)
             }
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<String>>(this) {
@@ -302,19 +302,19 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
                 }
 
                 override fun onSuccess(t: HttpResponse<String>) {
-                    updateHtml(t.data)
+                    updateHtml(t.data ?: "")
                 }
 
             })
     }
 
     private fun showTaskTip() {
-        getBinding().tvTaskTip.visibility = View.VISIBLE
-        getBinding().tvTaskTip.text = "当前期刊为主题学习任务期刊，需要您在认真阅读一定时间后， " +
+        binding.taskTipText.visibility = View.VISIBLE
+        binding.taskTipText.text = "当前期刊为主题学习任务期刊，需要您在认真阅读一定时间后， " +
                 "才能完成任务计数。"
         taskContainer = LinearLayout(this)
         taskContainer!!.orientation = LinearLayout.VERTICAL
-        val webView = getWebViewWrapper().getView()
+        val webView = wrapper.getWebView()
         val layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             0
@@ -322,7 +322,7 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
         layoutParams.weight = 1F
         taskContainer?.addView(webView, layoutParams)
         // Index 0 places the container beneath the other children of flContainer.
-        getBinding().flContainer.addView(taskContainer, 0, containerParams)
+        binding.frameRoot.addView(taskContainer, 0, containerParams)
         startCutDown(addCutDownView(cutDownMillis))
     }
 }
