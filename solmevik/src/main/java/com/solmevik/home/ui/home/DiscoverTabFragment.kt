@@ -20,6 +20,7 @@ import com.solmevik.discover.fragment.DiscoverRecommendFragment1
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
+import com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment
 import com.solmevik.statistics.StatisticsTracker
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,7 +44,7 @@ class DiscoverTabFragment : BaseFragment() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 0 -> DiscoverRecommendFragment1(true)
-                1 -> tabFragment(ACTIVITY_PAGE)
+                1 -> ActivityRevampFragment()
                 2 -> RecommendLikeFragment()
                 else -> Fragment()
             }

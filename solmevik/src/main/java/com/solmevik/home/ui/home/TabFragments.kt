@@ -4,13 +4,10 @@ import androidx.fragment.app.Fragment
 
 /*
  * Home pages by class name, for the pages whose classes still wait in solmevik/outside/ for their
- * parts' classes (README, "Home"): the discover tab's activity page (ActivityListFragment, which is
- * ActivityRevampFragment under another name) and the pages of DiscoverFragment2 (BookListAdapter).
- * Until one is in the build its page is empty. Once all are in, DiscoverTabFragment and
- * BookListAdapter construct them directly again and this file goes.
+ * parts' classes (README, "Home"): the pages of DiscoverFragment2 (BookListAdapter). Until one is
+ * in the build its page is empty. Once all are in, BookListAdapter constructs them directly again
+ * and this file goes.
  */
-
-internal const val ACTIVITY_PAGE = "com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment"
 
 internal fun tabFragment(className: String): Fragment = try {
     Class.forName(className).getDeclaredConstructor().newInstance() as Fragment

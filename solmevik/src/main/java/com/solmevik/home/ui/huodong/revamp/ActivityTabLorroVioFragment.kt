@@ -34,7 +34,7 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
     private val binding get() = _binding!!
 
     private val viewModel: HomeViewModel by viewModels()
-    private var lorroVioAdapter = LorroVioAdapter(arrayListOf())
+    private var lorroVioAdapter = StudyPlanAdapter(arrayListOf())
     private val dataList = ArrayList<LorroVio>()
     /**
      * This is an item offset, not a page number. It goes 0, 10, 20 as pages load.
@@ -84,13 +84,13 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
         }
         loadStudyPlans()
         // Uses binding, which is valid here because onCreateView has already set it.
-        initFloatView(binding.rvListView, requireActivity())
+        bindFloatView(binding.rvListView, requireActivity())
     }
 
     fun loadStudyPlans() {
         lifecycleScope.launch {
             try {
-                val response = ApiHolder.getApi().fetchRecommendStudyPlans(pageOffset, pageSize,status)
+                val response = ApiHolder.getApi().postCrowdRecommend(pageOffset, pageSize,status)
                 // A null results field throws here and lands in the catch, where it is handled
                 // like an empty page.
                 val results = response.results!!

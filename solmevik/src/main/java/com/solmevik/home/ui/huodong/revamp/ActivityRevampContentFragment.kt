@@ -50,7 +50,7 @@ class ActivityRevampContentFragment : BaseFragment(),
     val activityRankView by lazy { ActivityRankView(requireContext()) }
     private val tabTitles = arrayListOf("学习项目", "学习任务", "众创活动")
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -108,7 +108,7 @@ class ActivityRevampContentFragment : BaseFragment(),
     }
 
     fun setupTabs(str: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
 
         // More than three titles scroll; three or fewer use fixed mode.
         val tabMode =
@@ -117,7 +117,7 @@ class ActivityRevampContentFragment : BaseFragment(),
         binding.tabLayout.tabMode = tabMode
         // Tabs are created first and get their custom views in a second pass by index.
         repeat(str.size) {
-            binding.tabLayout.c(binding.tabLayout.newTab())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
         repeat(str.size) { index ->
@@ -127,13 +127,13 @@ class ActivityRevampContentFragment : BaseFragment(),
             }
         }
 
-        binding.tabLayout.getTabAt(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
 
         /**页面切换选中对应的Tab*/
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 val tab = binding.tabLayout.getTabAt(position)
-                binding.tabLayout.D(tab, true)
+                binding.tabLayout.selectTab(tab, true)
             }
         })
         /**选中页面切换*/
@@ -312,8 +312,8 @@ class ActivityRevampContentFragment : BaseFragment(),
         lifecycleScope.launch {
             try {
                 // Any failure here, including the await, hides the curated view and is logged.
-                val response = ServiceFactory.getHomeApi().getActivityRecommended().await()
-                val data = response.data
+                val response = ServiceFactory.createService().getRecommendedActivityList().await()
+                val data = response.data!!
                 // An empty list hides the view, but setData below still runs with it.
                 if (data.isEmpty()) {
                     recommendCuratedView.visibility = View.GONE

@@ -109,7 +109,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
      */
     fun refreshList() {
         adapter.setList(ArrayList())
-        adapter.refreshItems()
+        adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
         adapter.setEmptyView(emptyView) // 显示加载占位
         pageNo = 1
@@ -142,7 +142,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
             // load-more and keeps the rows already shown.
             if (pageNo == 1) {
                 adapter.setList(arrayListOf())
-                adapter.refreshItems()
+                adapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
                 adapter.setEmptyView(emptyView)
             }
@@ -158,24 +158,24 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
                 ColorIds.color_0F8066,
                 ColorIds.color_4E5969,
                 status = 0,
-                isSelect = true,
-                type = 0
+                isCheck = true,
+                index = 0
             ),
             CommonTabBean(
                 "进行中",
                 ColorIds.color_0F8066,
                 ColorIds.color_4E5969,
                 status = 1,
-                isSelect = false,
-                type = 1
+                isCheck = false,
+                index = 1
             ),
             CommonTabBean(
                 "未开始",
                 ColorIds.color_0F8066,
                 ColorIds.color_4E5969,
                 status = 2,
-                isSelect = false,
-                type = 2
+                isCheck = false,
+                index = 2
             ),
         )
 
@@ -234,7 +234,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
 
         loadActivities()
 
-        attachFloatView(_binding!!.rvListView, requireActivity())
+        bindFloatView(_binding!!.rvListView, requireActivity())
 
     }
 
@@ -254,8 +254,8 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
                 params["activityStatus"] = activityStatus.toString()
                 params["userRole"] = "0"
                 params["joinCode"] = "0"
-                val result = ApiHolder.api().fetchActivitySquareList(params)
-                val items = result.data.list
+                val result = ApiHolder.api().getSquareStudyList(params)
+                val items = result.data!!.list
                 // Both branches go through appendActivities, so an empty list still runs the
                 // end-of-data path.
                 if (items.isNotEmpty()) {

@@ -8,4 +8,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
  * create an instance.
  */
 class ActivityPagerAdapter protected constructor() :
-    FragmentStateAdapter(null as Fragment?)
+    FragmentStateAdapter(Fragment())
+ {
+    // Nothing creates it (ActivityRankView's rankTabAdapter is always null): no pages.
+    override fun getItemCount(): Int = 0
+
+    override fun createFragment(position: Int): Fragment = Fragment()
+}

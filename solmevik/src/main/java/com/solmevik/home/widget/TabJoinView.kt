@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.solmevik.common.ktextends.toPx
 import app.binding.TabJoinBinding
 import app.resources.ColorRes
-import homeres.DrawableIds
+import app.resource2.DrawableIds
 import app.resources.FontIds
 
 class TabJoinView @JvmOverloads constructor(

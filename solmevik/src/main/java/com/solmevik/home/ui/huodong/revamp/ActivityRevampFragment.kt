@@ -23,11 +23,11 @@ import com.solmevik.home.ui.discover.MyCenterFragment
 import com.solmevik.home.widget.CommonTabView
 import app.binding.FragmentActivityRevampBinding
 import app.context.AppUtils
+import app.service.ServiceFactory
 import app.resource2.DrawableIds
 import app.resource2.ResourceIds
 import dimen.AppBarOffsetListener
 import listener.ViewPagerTabSelectedListener
-import network.HttpService
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -86,9 +86,9 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
 
         val myCenterFragment = MyCenterFragment()
 
-        childFragmentManager.l()
-            .r(ResourceIds.topTitleFrameLayout, myCenterFragment)
-            .h()
+        childFragmentManager.beginTransaction()
+            .replace(ResourceIds.topTitleFrameLayout, myCenterFragment)
+            .commit()
 
         // Everything below uses binding or viewLifecycleOwner, so it runs here rather than in
         // onCreate.
@@ -142,7 +142,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
     }
 
     fun setupTabs(tabs: ArrayList<String>) {
-        binding.tabLayout.A()
+        binding.tabLayout.removeAllTabs()
 
         // With the current three titles the tabs stay fixed and share the width.
         if (tabs.size > 3) {
@@ -152,7 +152,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
         }
 
         for (i in tabs.indices) {
-            binding.tabLayout.c(binding.tabLayout.newTab())
+            binding.tabLayout.addTab(binding.tabLayout.newTab())
         }
 
         for (i in tabs.indices) {
@@ -161,16 +161,16 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
                 // Position and total count are passed so CommonTabView can style a tab by where it
                 // sits in the row.
                 val tabView = createTabView(tabs[i], i, tabs.size)
-                tab.o(tabView)
+                tab.setCustomView(tabView)
             }
         }
 
-        binding.tabLayout.getTabAt(0)?.l()
+        binding.tabLayout.getTabAt(0)?.select()
 
         // Page changes select the matching tab, and ViewPagerTabSelectedListener moves the pager
         // when a tab is picked. Together they keep both sides in sync.
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 val tab = binding.tabLayout.getTabAt(position)
                 binding.tabLayout.selectTab(tab, true)
             }
@@ -306,7 +306,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
     private fun refreshAll() {
         refreshData()
         refreshCurrentFragment()
-        CommonViewModel().loadCommonData()
+        CommonViewModel().getXiaoxi()
     }
 
     private fun loadRecommendCurated() {
@@ -314,8 +314,8 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
         // finally block always stops the spinner, success or failure.
         lifecycleScope.launch {
             try {
-                val response = HttpService.getHomeApi().getActivityRecommended().await()
-                val listData = response.data
+                val response = ServiceFactory.createService().getRecommendedActivityList().await()
+                val listData = response.data!!
                 curatedView.visibility =
                     if (listData.isEmpty()) View.GONE else View.VISIBLE
                 curatedView.setData(listData as ArrayList<ActivityRecommendedRespVO>)

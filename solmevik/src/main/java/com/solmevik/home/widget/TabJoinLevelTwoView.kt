@@ -39,21 +39,21 @@ class TabJoinLevelTwoView @JvmOverloads constructor(
     fun updateTabStyle(select: Boolean) {
         val songtiType = this.mContext.let { FontCompat.getFont(it, FontIds.siyuansongti) }
         if (select) {
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
-            binding.tabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_0F8066))
-            binding.tabTitle.setTypeface(songtiType, Typeface.NORMAL)
-            binding.tabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_f3fdf7)
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
+            binding.tvTabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_0F8066))
+            binding.tvTabTitle.setTypeface(songtiType, Typeface.NORMAL)
+            binding.tvTabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_f3fdf7)
         } else {
-            binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
-            binding.tabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_4E5969))
-            binding.tabTitle.setTypeface(songtiType, Typeface.NORMAL)
-            binding.tabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_eaebee)
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
+            binding.tvTabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_4E5969))
+            binding.tvTabTitle.setTypeface(songtiType, Typeface.NORMAL)
+            binding.tvTabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_eaebee)
         }
     }
 
     fun setTabText(str: String, position: Int, icon: Int) {
         this.position = position
-        binding.tabTitle.text = str
+        binding.tvTabTitle.text = str
     }
 
     /**

@@ -51,7 +51,7 @@ class ActivityRankView @JvmOverloads constructor(
         // In a horizontal grid the span count is the number of rows, capped at 3. For example, 5
         // items give 3 rows, and 2 items give 2 rows. maxOf keeps an empty list at one row,
         // because GridLayoutManager rejects a span count of 0.
-        viewModel().getActivityRankItemData102().observe(lifecycleOwner) {
+        viewModel().activityRank102.observe(lifecycleOwner) {
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
@@ -63,7 +63,7 @@ class ActivityRankView @JvmOverloads constructor(
             if (it.isEmpty()) adapter?.setEmptyView(EmptyView(context))
         }
 
-        mViewModel.getActivityRankItemData20().observe(lifecycleOwner) {
+        mViewModel.activityRank20.observe(lifecycleOwner) {
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
@@ -75,7 +75,7 @@ class ActivityRankView @JvmOverloads constructor(
             if (it.isEmpty()) adapter?.setEmptyView(EmptyView(context))
         }
 
-        mViewModel.getActivityRankItemData124().observe(lifecycleOwner) {
+        mViewModel.activityRank124.observe(lifecycleOwner) {
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
@@ -89,7 +89,7 @@ class ActivityRankView @JvmOverloads constructor(
 
         // Any error clears the shown list and falls back to the empty view, whichever tab is
         // selected.
-        mViewModel.getErrorLiveData().observe(lifecycleOwner) {
+        mViewModel.errorLiveData.observe(lifecycleOwner) {
             adapter?.replaceData(arrayListOf())
             adapter?.setEmptyView(EmptyView(context))
         }
@@ -173,9 +173,9 @@ class ActivityRankView @JvmOverloads constructor(
                     // Tab positions map to rank types as 0→20, 1→124, 2→102. This must stay in
                     // step with loadRankByTab and with the label order in list.
                     when (it.position) {
-                        0 -> mViewModel.loadActivityRank(20)
-                        1 -> mViewModel.loadActivityRank(124)
-                        2 -> mViewModel.loadActivityRank(102)
+                        0 -> mViewModel.getActivityRank(20)
+                        1 -> mViewModel.getActivityRank(124)
+                        2 -> mViewModel.getActivityRank(102)
                     }
                 }
             }
@@ -189,7 +189,7 @@ class ActivityRankView @JvmOverloads constructor(
 
     private fun createTabView(rankType: String, position: Int, size: Int): View {
         val view = CommonRankTabView(mContext)
-        view.setTabInfo(rankType, position, size)
+        view.setTabText(rankType, position, size)
         return view
     }
 
@@ -199,9 +199,9 @@ class ActivityRankView @JvmOverloads constructor(
      */
     fun loadRankByTab() {
         when (binding.tabLayout.selectedTabPosition) {
-            0 -> mViewModel.loadActivityRank(20)
-            1 -> mViewModel.loadActivityRank(124)
-            2 -> mViewModel.loadActivityRank(102)
+            0 -> mViewModel.getActivityRank(20)
+            1 -> mViewModel.getActivityRank(124)
+            2 -> mViewModel.getActivityRank(102)
         }
     }
 }

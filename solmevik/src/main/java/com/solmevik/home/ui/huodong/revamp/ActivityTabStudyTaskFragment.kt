@@ -21,7 +21,7 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.binding.FragmentActivityListBinding
 import app.resource2.ApiHolder
-import home.R
+import com.solmevik.R
 import kotlinx.coroutines.launch
 
 class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
@@ -34,7 +34,7 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
     val pageSize = 10
     lateinit var emptyView: EmptyView
     var status = 0
-    private var adapter = DiscoverTaskAdapter(ArrayList())
+    private var adapter = StudyTaskAdapter(ArrayList())
     val titles = arrayListOf("全部", "进行中", "未开始")
 
     companion object {
@@ -50,11 +50,11 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
         lifecycleScope.launch {
             try {
                 val api: StudyApi = ApiHolder.getStudyApi()
-                val resp = api.fetchTaskSystem(pageSize, offset, status)
+                val resp = api.postMineTaskList(pageSize, offset, status)
 
                 // A null results list throws here and lands in the catch, so it is shown the same
                 // as an empty page.
-                val items = resp.data.results!!
+                val items = resp.data!!.results!!
                 if (items.isNotEmpty()) {
                     showTasks(items)
                 } else {
@@ -136,7 +136,7 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
         adapter.loadMoreModule
             .setOnLoadMoreListener(this)
         adapter.loadMoreModule
-            .y(CustomCompleteLoadMoreView())
+            .setLoadMoreView(CustomCompleteLoadMoreView())
         // emptyView must exist before the first fetch, because showTasks uses it on an empty first
         // page.
         emptyView = EmptyView(requireActivity())
@@ -145,7 +145,7 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
         adapter.setEmptyView(emptyView)
         binding?.rvListView?.adapter = adapter
         adapter.setOnItemClickListener { ad, v, p ->
-            val item = dimen.B()[p] as DiscoverTaskBean
+            val item = ad.data[p] as DiscoverTaskBean
             item.resource_id = item.id
             item.resource_type = 124  //生研学习任务固定 124
             ResourceNavigator.navigate(item)
@@ -154,7 +154,7 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
         getStudyTaskActivity()
 
 
-        setupFloatView(
+        bindFloatView(
             binding!!.rvListView, requireActivity()
         )
 

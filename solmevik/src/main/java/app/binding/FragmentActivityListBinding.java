@@ -24,7 +24,7 @@ public final class FragmentActivityListBinding implements ViewBinding {
     public final LinearLayout root;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvListView;
 
     @NonNull
     public final CommonTabRecyclerView tabRecyclerView;
@@ -37,7 +37,7 @@ public final class FragmentActivityListBinding implements ViewBinding {
             @NonNull CommonTabRecyclerView tabRecyclerView, @NonNull RecyclerView recyclerView) {
         this.root = root;
         this.tabRecyclerView = tabRecyclerView;
-        this.recyclerView = recyclerView;
+        this.rvListView = recyclerView;
     }
 
     @Override

@@ -1,0 +1,99 @@
+package com.solmevik.home.ui.huodong
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.binding.FragmentActivityListBinding
+import app.binding.FragmentActivityRevampBinding
+import com.google.android.material.tabs.TabLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
+import com.solmevik.home.ui.home.DiscoverTabFragment
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityTabCrowdInnovationFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityTabLorroVioFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityTabStudyTaskFragment
+import com.solmevik.discover.model.DiscoverTaskBean
+import com.solmevik.home.model.todaystudy.ActivityCrowdBean
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The discover tab's activity page (its second page) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityPageTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun activityPageListsTheServersStudyProjects() {
+        val page = openActivityPage()
+        val tabs = FragmentActivityRevampBinding.bind(page.requireView()).tabLayout
+        assertEquals(3, tabs.tabCount)
+        assertEquals(0, tabs.selectedTabPosition)
+        val plans = waitFor {
+            page.childFragmentManager.fragments.filterIsInstance<ActivityTabLorroVioFragment>().firstOrNull()
+                ?.let { rows(it) }?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("701", "702"), plans.map { (it as LorroVio)._resourceId })
+    }
+
+    @Test
+    fun eachTabOfTheActivityPageListsItsOwnRows() {
+        val page = openActivityPage()
+        val tabs = FragmentActivityRevampBinding.bind(page.requireView()).tabLayout
+        // The tasks tab lists the server's tasks, the crowd tab its activities (square list).
+        tabs.getTabAt(1)!!.select()
+        val tasks = waitFor { shown<ActivityTabStudyTaskFragment>(page)?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Read for 10 minutes"), tasks.take(1).map { (it as DiscoverTaskBean).title })
+        tabs.getTabAt(2)!!.select()
+        val crowd = waitFor { shown<ActivityTabCrowdInnovationFragment>(page)?.takeIf { it.isNotEmpty() } }
+        assertEquals(2, crowd.size)
+        assertTrue(crowd.all { it is ActivityCrowdBean })
+        assertEquals(2, FragmentActivityRevampBinding.bind(page.requireView()).viewPager.currentItem)
+    }
+
+    /** HomeActivity2 opens on the discover tab; its second tab is the activity page. */
+    private fun openActivityPage(): ActivityRevampFragment {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val discover = home.fragments[0] as DiscoverTabFragment
+        discover.requireView().findViewById<TabLayout>(com.solmevik.R.id.tabLayout).getTabAt(1)!!.select()
+        return waitFor { discover.childFragmentManager.fragments.filterIsInstance<ActivityRevampFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+
+    private inline fun <reified T : Fragment> shown(page: Fragment) =
+        page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed }?.let { rows(it) }
+
+    private fun rows(page: Fragment): List<Any?>? = page.view?.let {
+        (FragmentActivityListBinding.bind(it).rvListView.adapter as BaseQuickAdapter<*, *>).data
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
