@@ -9,6 +9,7 @@ import com.solmevik.R
 import com.solmevik.discover.model.DiscoveFirstTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
+import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
 import com.solmevik.home.ui.home.HomeActivity2
 import elearning.server.StandInServer
@@ -62,6 +63,41 @@ class DiscoverPagesTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         assertEquals("Recommended", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun microProfessionPageListsTheServersProfessionsWithTheirCounts() {
+        val page = open(901) as DiscoverRevampMicroProfessionFragment
+        val list = page.recycler_view
+        waitFor { page.viewModel!!.items.value!!.size == 3 }
+        layOut(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvStudyNumCertNum) != null }
+        assertEquals("Reading Skills for Beginners", row.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("230人学习 · 40人获得学习证明", row.findViewById<TextView>(R.id.tvStudyNumCertNum).text.toString())
+    }
+
+    /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
+    private fun open(resourceType: Int): androidx.fragment.app.Fragment {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val tab = DiscoveFirstTab().apply { id = 7; resource_type = resourceType }
+        val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !done()) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private inline fun <reified T : View> find(view: View): T = findIn(view, T::class.java)!!

@@ -35,17 +35,17 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
             "DISCOVER",
             item._resourceId,
             item._resourceType.toString(),
-            item.getTitle(),
+            item.title,
             LogEventConstants2.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
         )
         ResourceNavigator.openResource(item)
     }
 
     override fun convert(holder: BaseViewHolder, item: MicroProfession) {
-        holder.setText(ResourceIds.tvTitle, item.getTitle())
+        holder.setText(ResourceIds.tvTitle, item.title)
         // The placeholder and the error state show the same default cover.
         Glide.with(context)
-            .load(item.getImg())
+            .load(item.img)
             .placeholder(DrawableIds2.common_bg_cover_default)
             .error(DrawableIds2.common_bg_cover_default)
             .apply(CommonTransitions.coverImageOption)
@@ -53,7 +53,7 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
         holder.setText(ResourceIds.tvOrg, item.org)
         holder.setText(
             ResourceIds.tvStudyNumCertNum,
-            TextFormatter.formatWanOrQian(item.getLearn_num().toInt()) + "人学习 · " + TextFormatter.formatWanOrQian((item.user_cert_num.toInt())) + "人获得学习证明"
+            TextFormatter.formatWanOrQian(item.learn_num.toInt()) + "人学习 · " + TextFormatter.formatWanOrQian((item.user_cert_num.toInt())) + "人获得学习证明"
         )
         val tvAbout = holder.getView<TextView>(ResourceIds.tvAbout)
         tvAbout.text = item.about

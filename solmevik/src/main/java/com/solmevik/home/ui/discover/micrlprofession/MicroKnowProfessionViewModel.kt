@@ -11,12 +11,12 @@ class MicroKnowProfessionViewModel : BaseListViewModel2<MicroProfession>() {
 
     override suspend fun getData(): Flow<List<MicroProfession>> {
         return flow {
-            // Release builds use getPelreRelList and debug builds use
-            // getMicroProfessionsNew, both paged by pageSize and requestPage.
+            // Release builds use getSpecializedCourses and debug builds use
+            // getMicroProfessionsNew, both paged by pageSize and offset.
             val cf = if (!AppConfig.debugEnabled) {
-                ServiceFactory.instance.recommendApi.getPelreRelList(pageSize, requestPage)
+                ServiceFactory.createService().getSpecializedCourses(pageSize, offset)
             } else {
-                ServiceFactory.instance.recommendApi.getMicroProfessionsNew(pageSize, requestPage)
+                ServiceFactory.createService().getMicroProfessionsNew(pageSize, offset)
             }
             // A null results field emits an empty page instead of failing.
             emit(cf.results ?: emptyList())

@@ -150,7 +150,7 @@ class DiscoverRevampMicroProfessionFragment :
             "DISCOVER",
             item._resourceId,
             item._resourceType.toString(),
-            item.getTitle(),
+            item.title,
             LogEventConstants2.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
         )
         ResourceNavigator.openResource(item)
@@ -162,7 +162,7 @@ class DiscoverRevampMicroProfessionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The float view is attached to the list before the base class's own view setup runs.
-        attachFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         super.onViewCreated(view, savedInstanceState)
     }
 
