@@ -1,10 +1,13 @@
 package com.solmevik.studyroom.model;
 
+import com.solmevik.commonbusiness.interfaces.EditableResource;
+
 /**
  * A study list the user collected: its id, the folder it stands for (from_folder_id is the folder
  * it was collected from), name, owner, resource count, and whether it is an admin (recommended) list.
+ * As an editable resource it is a folder under its own id.
  */
-public class CollectList {
+public class CollectList implements EditableResource {
     private String id;
     private String folder_id;
     private String from_folder_id;
@@ -39,5 +42,15 @@ public class CollectList {
 
     public boolean is_admin() {
         return is_admin;
+    }
+
+    @Override
+    public String getResourceId() {
+        return id;
+    }
+
+    @Override
+    public String getSourceType() {
+        return "folder";
     }
 }

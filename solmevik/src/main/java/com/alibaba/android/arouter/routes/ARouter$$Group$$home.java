@@ -15,7 +15,7 @@ import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity;
 import com.solmevik.home.ui.home.HomeActivity2;
 //import com.solmevik.home.ui.huodong.revamp.ActivityJoinList;
 //import com.solmevik.home.ui.scheme.SchemeActivity;
-//import com.solmevik.home.ui.studyroom.StudyListActivity;
+import com.solmevik.home.ui.studyroom.StudyListActivity;
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity;
 
 import java.util.Map;
@@ -51,6 +51,6 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // These last two keys start with a lowercase letter, unlike the rest. Callers must match the
     // key, not the class name.
     atlas.put("/home/adjustTargetActivity", RouteMeta.build(RouteType.ACTIVITY, AdjustTargetActivity.class, "/home/adjusttargetactivity", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/studyListActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListActivity.class, "/home/studylistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/studyListActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListActivity.class, "/home/studylistactivity", "home", null, -1, Integer.MIN_VALUE));
   }
 }

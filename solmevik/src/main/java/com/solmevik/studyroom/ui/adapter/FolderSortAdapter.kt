@@ -8,7 +8,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import java.util.ArrayList
 
-class FolderSortAdapter(list: ArrayList<FolderItem>):BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_sort, list), DraggableModule {
+class FolderSortAdapter(list: ArrayList<FolderItem>?):BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_sort, list), DraggableModule {
 
     /**
      * Holds the holder bound most recently, which may not be the one being dragged. Reading it

@@ -59,13 +59,14 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
      */
     fun showDeleteDialog(list: CollectList) {
         XPopup.Builder(context).asCustom(
-            StudyRoomResourceDeletePop(requireContext(), list) {
-                // This runs only from the pop's confirm callback. The server delete and the local
-                // row removal both happen here.
+            StudyRoomResourceDeletePop(requireContext(), list).apply { setOnConfirmCallback { confirmed ->
+                // Only a confirm runs this: the server delete and the local row removal both
+                // happen here.
+                if (confirmed) {
                 viewModel?.deleteCollect(list.id)
                 adapter?.remove(list)
-
-            })
+                }
+            } })
             .show()
     }
 }
