@@ -53,7 +53,7 @@ class DiscoverPagesTest {
         val entries = find<HomeDiscoverQuickEntryView>(page.requireView())
         val list = entries.findViewById<RecyclerView>(R.id.rcy_quick_entry)
         val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (list.adapter!!.itemCount == 0 || banner.visibility != View.VISIBLE)) {
+        while (System.currentTimeMillis() < end && (list.adapter!!.itemCount == 0 || find<ViewPager2>(banner).adapter!!.itemCount == 0)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
