@@ -13,7 +13,7 @@ import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity;
 import com.solmevik.home.ui.discover.mooc.revamp.CourseRankHotListActivity;
 import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity;
 import com.solmevik.home.ui.home.HomeActivity2;
-//import com.solmevik.home.ui.huodong.revamp.ActivityJoinList;
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinList;
 //import com.solmevik.home.ui.scheme.SchemeActivity;
 //import com.solmevik.home.ui.studyroom.StudyListActivity;
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity;
@@ -36,7 +36,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     // The key keeps its capitals while the third argument is the all-lowercase path, so
     // "/home/ActivityJoinList" and "/home/activityjoinlist" are different strings. Callers must
     // use the key's exact spelling.
-//    atlas.put("/home/ActivityJoinList", RouteMeta.build(RouteType.ACTIVITY, ActivityJoinList.class, "/home/activityjoinlist", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/ActivityJoinList", RouteMeta.build(RouteType.ACTIVITY, ActivityJoinList.class, "/home/activityjoinlist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/AlbumRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankHotListActivity.class, "/home/albumrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/AlbumRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankNewListActivity.class, "/home/albumranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/home/ArticleRecentUpdateListActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleRecentUpdateListActivity.class, "/home/articlerecentupdatelistactivity", "home", null, -1, Integer.MIN_VALUE));

@@ -63,8 +63,8 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
                 params["limit"] = pageSize.toString()
                 params["offset"] = offset.toString()
                 params["status"] = status.toString()
-                val response = ApiHolder.studyApi().fetchStudyTasks(params)
-                val arrayList = response.data.results!!
+                val response = ApiHolder.studyApi().postMineTaskByUserList(params)
+                val arrayList = response.data!!.results!!
                 if(!arrayList.isEmpty()){
                     showTasks(arrayList)
                 }else{

@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter as a_2
@@ -96,10 +98,8 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                     e.printStackTrace()
                 }
                 val content = jsonObject.toString()
-                val requestBody = RequestBody.c(
-                    content, MediaType.b("application/json; charset=utf-8")
-                )
-                val resp =  ApiHolder.getApi().postStudyPlanExit(requestBody)
+                val requestBody = content.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                val resp =  ApiHolder.getApi().studyPlanAdd(requestBody)
                 // A 10002 response carries a message for the user, and the list is left unchanged.
                 if(resp.code == 10002){
                     showToast(resp.message)
@@ -127,7 +127,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 option["limit"] = pageSize.toString()
                 option["offset"] = offset.toString()
                 option["status"] = status.toString()
-                val resp = ApiHolder.getApi().fetchStudyPlanUserInfo(option)
+                val resp = ApiHolder.getApi().getStudyPlanUserInfo(option)
                 onDataLoaded(resp.results)
             } catch (e: Exception) {
                 Log.e("msg", " getStudyPlanActivity error: ${e.message}", e)
@@ -229,8 +229,8 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
 
     fun showExitDialog(lorroVio: LorroVio, position: Int) {
         val dialog = activity?.let { StudyPlanChekDialog(it) }
-        dialog?.setOnOkClickListener { _ -> exitStudyPlan(lorroVio, position) }
-        XPopup.Builder(requireContext()).asCustom(dialog).show()
+        dialog?.onOkClickListener = { _ -> exitStudyPlan(lorroVio, position) }
+        XPopup.Builder(requireContext()).asCustom(dialog!!).show()
     }
 
     // Load-more callback: fetches the next page after a short delay

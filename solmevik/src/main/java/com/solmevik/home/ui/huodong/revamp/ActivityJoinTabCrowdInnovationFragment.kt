@@ -181,7 +181,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                     return itemData.id.toString()
                 }
             }
-            val nd: ResourceNavigator = ResourceNavigator
+            val nd = ResourceNavigator
             nd.navigate(itemForNav)
         }
     }
@@ -265,7 +265,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                 params["pageNo"] = page.toString()
                 params["pageSize"] = limit.toString()
                 params["activityStatus"] = activityStatus.toString()
-                val response = ApiHolder.getApi().fetchJoinedActivityList(params)
+                val response = ApiHolder.getApi().getJoinStudyList(params)
                 val data = response?.data as ActivityCrowdListBean
                 if (data != null && data.list.isNotEmpty()) {
                     handleResult(data.list)

@@ -1,0 +1,86 @@
+package com.solmevik.home.ui.huodong
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.binding.FragmentActivityJoinListBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
+import com.solmevik.discover.model.DiscoverTaskBean
+import com.solmevik.home.model.todaystudy.ActivityCrowdBean
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinList
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabCrowdInnovationFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
+import com.solmevik.home.ui.huodong.revamp.LearningTaskFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The user's joined activities (route /home/ActivityJoinList, the activity page's grid menu) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityJoinListTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun routeOpensTheJoinListWhoseTabsListTheJoinedRows() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        ARouter.getInstance().build("/home/ActivityJoinList").navigation(home)
+        // ARouter starts the screen from its own thread's post to the main looper.
+        val intent = waitFor { shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(ActivityJoinList::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(ActivityJoinList::class.java, intent).setup().get()
+        // The screen's own tab bar comes before its pages' bars in the view tree.
+        val tabs = list.findViewById<TabLayout>(com.solmevik.R.id.tabLayout)
+        assertEquals(3, tabs.tabCount)
+        // The joined study projects (701 only), then the claimed tasks, then the joined activities.
+        val plans = waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("701"), plans.map { (it as LorroVio)._resourceId })
+        tabs.getTabAt(1)!!.select()
+        val tasks = waitFor { rows<LearningTaskFragment>(list)?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Finish a course chapter"), tasks.map { (it as DiscoverTaskBean).title })
+        tabs.getTabAt(2)!!.select()
+        val crowd = waitFor { rows<ActivityJoinTabCrowdInnovationFragment>(list)?.takeIf { it.isNotEmpty() } }
+        assertTrue(crowd.size == 1 && crowd[0] is ActivityCrowdBean)
+    }
+
+    private inline fun <reified T : Fragment> rows(list: ActivityJoinList): List<Any?>? =
+        list.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed }?.view?.let {
+            (FragmentActivityJoinListBinding.bind(it).recyclerView.adapter as BaseQuickAdapter<*, *>).data
+        }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
