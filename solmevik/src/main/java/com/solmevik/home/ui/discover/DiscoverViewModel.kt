@@ -29,6 +29,9 @@ class DiscoverViewModel : BaseViewModel() {
     /** 学习力数值，初始为 “--”，加载后更新。 */
     val learningAbilityLiveData = MutableLiveData("--")
 
+    /** The format a full list is filtered by (Epub or Audio), as its format toggle sets it. */
+    val formatLiveData = MutableLiveData<String>()
+
     /**
      * 获取子栏目 Tab 列表流，接口异常时返回空列表。
      */
@@ -114,4 +117,13 @@ class DiscoverViewModel : BaseViewModel() {
         }
         return learningAbilityLiveData
     }
+}
+
+/** A sub-column tab as the tab row (DiscoverTabAdapter) takes it. */
+fun DiscoverTab.asDiscoverTab() = com.solmevik.commonbusiness.model.studyroom.DiscoverTab().also {
+    it.id = id
+    it.name = name.orEmpty()
+    it.resource_type = resource_type
+    it.relation_type = relation_type
+    it.own_operation = own_operation
 }

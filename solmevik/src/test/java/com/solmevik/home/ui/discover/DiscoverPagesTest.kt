@@ -9,6 +9,9 @@ import com.solmevik.R
 import com.solmevik.discover.model.DiscoveFirstTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
+import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
+import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
 import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
 import com.solmevik.home.ui.home.HomeActivity2
@@ -75,6 +78,16 @@ class DiscoverPagesTest {
             .first { it.findViewById<TextView>(R.id.tvStudyNumCertNum) != null }
         assertEquals("Reading Skills for Beginners", row.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertEquals("230人学习 · 40人获得学习证明", row.findViewById<TextView>(R.id.tvStudyNumCertNum).text.toString())
+    }
+
+    @Test
+    fun audioPageListsTheServersAlbumsWithTheirCount() {
+        val page = open(21) as HomeDiscoverFragment
+        val full = find<DiscoverFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 2 }
+        assertEquals(2, (list.adapter as RevampAlbumAdapter).data.size)
+        assertEquals("2条", full.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */

@@ -103,7 +103,7 @@ class HomeDiscoverFragment : BaseFragment() {
     fun onUserEvent(userInfo: UserLoginStateEvent) {
         // This only logs the event. No section reloads when the login state changes.
         val msg = "${javaClass.simpleName}收到了登录事件"
-        logError(msg = msg)
+        logError(msg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class HomeDiscoverFragment : BaseFragment() {
         initFullView()
         setupListeners()
         recommendViewModel.loadData(4)
-        homeViewModel.loadRecentlyListen(2)
+        homeViewModel.getRecentlyListenAudio(2)
         observeViewModels()
     }
 
@@ -262,7 +262,7 @@ class HomeDiscoverFragment : BaseFragment() {
     private fun refresh() {
         recommendViewModel.loadData(4)
         albumRankView.reload()
-        homeViewModel.loadRecentlyListen(2)
+        homeViewModel.getRecentlyListenAudio(2)
         binding.discoverFullView.refreshListData()
         // finishRefreshing runs after a fixed 1000 ms, regardless of when the reloads actually
         // complete.
