@@ -8,8 +8,8 @@ import com.solmevik.commonbusiness.model.search.PageResultAppRecommendPurchaseEb
 import com.solmevik.commonbusiness.model.search.SearchResultBean
 import com.solmevik.commonbusiness.model.search.yinpingResponse
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.home.model.ActivityCrowdListBean
 import com.solmevik.home.model.ActivityRankBean

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource2.ApiHolder
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import kotlinx.coroutines.launch
 
 /**

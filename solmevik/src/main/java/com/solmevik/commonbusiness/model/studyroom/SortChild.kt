@@ -4,4 +4,6 @@ package com.solmevik.commonbusiness.model.studyroom
 class SortChild {
     var id: Int = 0
     var title: String = ""
+    var parent_id: Int = 0
+    var own_operation: Int = 0
 }

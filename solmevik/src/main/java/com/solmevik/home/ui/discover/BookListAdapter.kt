@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solmevik.commonbusiness.base.EmptyStateFragment
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.home.ui.home.tabFragment
 
 /**

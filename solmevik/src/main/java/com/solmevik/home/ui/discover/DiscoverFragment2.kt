@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.commonbusiness.net.network.IStateObserver
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.view.HomeTabCustomView1
@@ -127,13 +127,7 @@ class DiscoverFragment2 : BaseFragment() {
 
     private fun createTabView(tab: DiscoverTab): View {
         return HomeTabCustomView1(requireContext()).apply {
-            // The tab view takes the same tab under its other class name.
-            setDiscoverTab(com.solmevik.commonbusiness.model.studyroom.DiscoverTab().also {
-                it.id = tab.id
-                it.name = tab.name ?: ""
-                it.resource_type = tab.resource_type
-                it.relation_type = tab.relation_type
-            })
+            setDiscoverTab(tab)
         }
     }
 

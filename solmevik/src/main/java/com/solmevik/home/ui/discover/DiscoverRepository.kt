@@ -1,7 +1,7 @@
 package com.solmevik.home.ui.discover
 
 import com.solmevik.commonbusiness.base.BaseRepository
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.commonbusiness.net.network.StateLiveData
 import app.resource2.ApiHolder
 

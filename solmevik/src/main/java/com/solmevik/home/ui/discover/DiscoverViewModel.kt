@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.commonbusiness.base.BaseViewModel
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.network.StateLiveData
 import com.solmevik.home.ui.studyroom.business.HomeStudyApi

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.solmevik.R
-import com.solmevik.discover.model.DiscoveFirstTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
@@ -43,7 +43,7 @@ class DiscoverPagesTest {
     @Test
     fun microKnowledgePageShowsTheServersBannersAndQuickEntries() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val tab = DiscoveFirstTab().apply { id = 7; resource_type = 12 }
+        val tab = DiscoverTab().apply { id = 7; resource_type = 12 }
         val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
         assertTrue(page is DiscoverRevampMicroKnowFragment)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

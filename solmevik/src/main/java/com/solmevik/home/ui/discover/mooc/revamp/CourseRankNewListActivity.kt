@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.home.ui.discover.DiscoverViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView

@@ -29,15 +29,15 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import app.resource2.ApiHolder
-import commonbusiness.R
+import com.solmevik.commonbusiness.R
 import app.binding.DiscoverBookFullBinding
 import app.version.GsonHelper
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.util.RequestBodies
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import skeleton.Skeleton
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import studyroom.sort.SortChildAdapter
 
 /**
@@ -82,7 +82,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
     var onListCountChanged: ((String) -> Unit)? = null
 
     fun setNumStr(num: String) {
-        binding.sortHeadView.setNumText(num)
+        binding.discoverCommonSortHead.setNumText(num)
     }
 
     /**
@@ -130,46 +130,46 @@ class DiscoverBookFullView @JvmOverloads constructor(
         // For type 5, every call resets the format to Epub. Each format click refreshes the list
         // from page 1 with the new format_type.
         if (parentResourceType == 5) {
-            binding.layoutFormatTab.isVisible = true
-            binding.headerTopContainer.isVisible = false
-            binding.headerBottomContainer.isVisible = false
-            binding.sortHeadView.layoutParams =
+            binding.llBook.isVisible = true
+            binding.ebookFlag.isVisible = false
+            binding.tingshuzhanwei.isVisible = false
+            binding.discoverCommonSortHead.layoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            binding.tvEpub.isSelected = true
-            binding.tvAudio.isSelected = false
-            viewModel.formatLiveData.value = "Epub"
+            binding.tvBook.isSelected = true
+            binding.tvBookListen.isSelected = false
+            viewModel.defaultFormat.value = "Epub"
 
             formatType = "Epub"
 
-            binding.tvEpub.setOnClickListener {
-                binding.tvEpub.isSelected = true
-                binding.tvAudio.isSelected = false
-                viewModel.formatLiveData.value = "Epub"
+            binding.tvBook.setOnClickListener {
+                binding.tvBook.isSelected = true
+                binding.tvBookListen.isSelected = false
+                viewModel.defaultFormat.value = "Epub"
                 formatType = "Epub"
                 loadListData(true)
 
             }
-            binding.tvAudio.setOnClickListener {
-                binding.tvEpub.isSelected = false
-                binding.tvAudio.isSelected = true
-                viewModel.formatLiveData.value = "Audio"
+            binding.tvBookListen.setOnClickListener {
+                binding.tvBook.isSelected = false
+                binding.tvBookListen.isSelected = true
+                viewModel.defaultFormat.value = "Audio"
 
                 formatType = "Audio"
                 loadListData(true)
             }
 
         } else {
-            binding.layoutFormatTab.isVisible = false
-            binding.headerTopContainer.isVisible = false
-            binding.headerBottomContainer.isVisible = false
-            binding.sortHeadView.layoutParams =
+            binding.llBook.isVisible = false
+            binding.ebookFlag.isVisible = false
+            binding.tingshuzhanwei.isVisible = false
+            binding.discoverCommonSortHead.layoutParams =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         // topBarView is only ever made visible here and never hidden, so it stays as the layout
         // sets it for other tab ids.
         if (tabId == 3) {
-            binding.topBarView.isVisible = true
+            binding.discoverMoocHead.isVisible = true
         }
 
         setupSortCallback()
@@ -180,7 +180,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
      * 绑定排序控件点击事件。
      */
     private fun setupSortCallback() {
-        binding.sortHeadView.setOnClickSortCallBack {
+        binding.discoverCommonSortHead.setOnClickSortCallBack {
             // The ordering is stored so that later load-more and format-switch requests keep it,
             // not only this refresh.
             ordering = it
@@ -235,7 +235,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
             // 设置空视图
             val mEmptyView = EmptyView(this@DiscoverBookFullView.context).apply {
                 setTitle("\u62b1\u6b49,\u8be5\u5206\u7c7b\u5185\u5bb9\u4e3a\u7a7a,\u6362\u4e2a\u8bd5\u8bd5\u5427")
-                setEmptyIcon(R.drawable.common_ic_empty)
+                setEmptyIcon(R.mipmap.common_ic_empty)
                 setGravityTop(dp2px(20))
                 // Tapping the empty view retries a full refresh, which is ignored while a load is
                 // running.
@@ -258,7 +258,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         // The skeleton is shown at once, covering the list until the first response hides it.
         skeletonScreen = Skeleton.bind(binding.rvContentList)
             .adapter(adapter)
-            .shimmer(R.layout.common_item_skeleton_list)
+            .load(R.layout.common_item_skeleton_list)
             .show()
     }
 
@@ -266,16 +266,16 @@ class DiscoverBookFullView @JvmOverloads constructor(
      * 初始化 Tab RecyclerView。
      */
     private fun setupTabAdapter() {
-        binding.rvTab.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.rvHorziontalTab.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         tabAdapter.setOnItemClickListener { _, _, position ->
             if (position >= 0 && position < tabAdapter.data.size) {
                 selectTab(position, tabAdapter.data[position])
             }
         }
-        binding.rvTab.adapter = tabAdapter
+        binding.rvHorziontalTab.adapter = tabAdapter
 
         // 初始隐藏空状态视图
-        binding.layoutEmpty.visibility = View.GONE
+        binding.emptyView.visibility = View.GONE
     }
 
     /**
@@ -287,8 +287,8 @@ class DiscoverBookFullView @JvmOverloads constructor(
         Log.d(logTag, "loadChildSort: Loading child sort for parentId=$parentId")
         owner.lifecycleScope.launch {
             try {
-                val response = ApiHolder.instance.studyApi().fetchChildSortList(parentId).await()
-                val sortList = response.data
+                val response = ApiHolder.instance.studyApi().getChildSort(parentId).await()
+                val sortList = response.data.orEmpty()
 
                 Log.d(logTag, "loadChildSort: Child sort list size = ${sortList.size}")
                 // The list is loaded here without sort_id. When children exist,
@@ -296,21 +296,21 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 if (sortList.isEmpty()) {
                     // 若子分类为空，回退至主分类加载。
                     // 如果无子排序，隐藏子排序区域
-                    binding.rvChildSort.visibility = View.GONE
-                    binding.topBarView.setLeftMargin(0)
+                    binding.rvLeft.visibility = View.GONE
+                    binding.discoverMoocHead.setLeftMargin(0)
                     loadListData(true)
                 } else {
                     // 显示子栏目排序区域并绑定适配器
-                    binding.rvChildSort.visibility = View.VISIBLE
+                    binding.rvLeft.visibility = View.VISIBLE
                     // topBarView is shifted by 78dp while the child sort list is visible and moved
                     // back to 0 when it is hidden.
-                    binding.topBarView.setLeftMargin(dp2px(78))
+                    binding.discoverMoocHead.setLeftMargin(dp2px(78))
                     setupChildSortAdapter(sortList)
                 }
             } catch (e: Exception) {
                 Log.e(logTag, "loadChildSort error: ${e.message}", e)
                 // 加载失败也尝试回退至主分类加载列表。
-                binding.rvChildSort.visibility = View.GONE
+                binding.rvLeft.visibility = View.GONE
 
                 loadListData(true)
             }
@@ -390,10 +390,10 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 val json = GsonHelper.getInstance().toJson(ruler)
                 val requestBody = RequestBodies.createJsonStringBody(json)
                 val jianGouResponse =
-                    ApiHolder.instance.recommendApi().fetchRecommendEbooks(requestBody).await()
+                    ApiHolder.instance.recommendApi().postRecommendEbook(requestBody).await()
                 //保存isJianGou 标记，是否是荐购的资源
                 val jianGouResult = jianGouResponse.data
-                val jianGouList = jianGouResult.list
+                val jianGouList = jianGouResult?.list?.filterNotNull()
                 if (!jianGouList.isNullOrEmpty()) {
                     // jiangouPage advances only when a non-empty page came back, so an empty
                     // recommendation page is requested again on the next load.
@@ -449,7 +449,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                     Log.d(logTag, "loadListData: dataList size after adding: ${dataList.size}")
                     if (refresh) {
                         // 刷新数据
-                        adapter.setNewData(dataList.toList())
+                        adapter.setNewData(dataList.toMutableList())
                         Log.d(logTag, "loadListData: Refreshed adapter with ${dataList.size} items")
                     } else {
                         // 加载更多
@@ -572,7 +572,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         selectedTabId = tab.id
 
         // 隐藏子栏目排序区域，子排序加载后会重新加载列表
-        binding.rvChildSort.visibility = View.GONE
+        binding.rvLeft.visibility = View.GONE
         // 更新滚动区域头设置
         setOwnOperationHeadState(tab.own_operation)
         // With no lifecycleOwner, loadChildSort returns at once and the list for this tab is never
@@ -591,13 +591,13 @@ class DiscoverBookFullView @JvmOverloads constructor(
      * 初始化子排序 RecyclerView。
      */
     private fun setupChildSortAdapter(sortChildList: List<SortChild>) {
-        val adapter = SortChildAdapter(sortChildList.toMutableList())
+        val adapter = SortChildAdapter(ArrayList(sortChildList))
         adapter.setOnItemClickListener { _, _, position ->
 
             val sortChild = adapter.data[position]
             // 特定子分类交由单独逻辑处理，不加载列表
             if (sortChild.parent_id == 591 && (sortChild.id == 598 || sortChild.id == 731)) {
-                (context as? FragmentActivity)?.let { PublicDialogHelper.showDialog(it) }
+                (context as? FragmentActivity)?.let { PublicDialogHelper.showOkDialog(it) }
                 return@setOnItemClickListener
             }
 
@@ -605,14 +605,14 @@ class DiscoverBookFullView @JvmOverloads constructor(
 
             // The sort header and top bar are reset, but the ordering field keeps its value unless
             // own_operation is 0.
-            binding.sortHeadView.resetSort()
-            binding.topBarView.resetState()
+            binding.discoverCommonSortHead.resetSort()
+            binding.discoverMoocHead.resetFilter()
             setOwnOperationHeadState(sortChild.own_operation)
             // 重新加载数据
             loadListData(true, mapOf("sort_id" to sortChild.id.toString()))
         }
-        binding.rvChildSort.layoutManager = LinearLayoutManager(context)
-        binding.rvChildSort.adapter = adapter
+        binding.rvLeft.layoutManager = LinearLayoutManager(context)
+        binding.rvLeft.adapter = adapter
 
         // 如果有数据，加载第一个子分类下的数据
         if (sortChildList.isNotEmpty()) {
@@ -622,12 +622,12 @@ class DiscoverBookFullView @JvmOverloads constructor(
 
     private fun showList() {
         binding.rvContentList.isVisible = true
-        binding.layoutEmpty.isVisible = false
+        binding.emptyView.isVisible = false
         binding.rvContentList.requestLayout()
     }
 
     private fun showEmpty() {
-        binding.layoutEmpty.isVisible = true
+        binding.emptyView.isVisible = true
         binding.rvContentList.isVisible = false
     }
 
@@ -636,7 +636,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
      */
     private fun updateListCount(count: String) {
         Log.d(logTag, "updateListCount: count=$count")
-        binding.sortHeadView.setNumText(count)
+        binding.discoverCommonSortHead.setNumText(count)
         onListCountChanged?.invoke(count)
     }
 
@@ -652,7 +652,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         Log.d(logTag, "setOwnOperationHeadState: own_operation=$ownOperation")
 
         // 显示筛选排序头部区域
-        binding.sortHeadView.visibility = View.VISIBLE
+        binding.discoverCommonSortHead.visibility = View.VISIBLE
 
         // 重置排序参数
         if (ownOperation == 0) {
@@ -660,7 +660,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         }
 
         // 默认使用 own_operation 组件显示排序
-        binding.sortHeadView.updateSortState(ownOperation, ordering)
+        binding.discoverCommonSortHead.updateSortState(ownOperation, ordering)
     }
 
     /**
@@ -690,7 +690,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         loadTabData()
         // This requires the view's context to be a FragmentActivity; otherwise the cast throws
         // ClassCastException.
-        this.showFloatView(binding.rvContentList, context as FragmentActivity)
+        this.bindFloatView(binding.rvContentList, context as FragmentActivity)
     }
 
     /**

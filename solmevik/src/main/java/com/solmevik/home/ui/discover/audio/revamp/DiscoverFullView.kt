@@ -89,7 +89,7 @@ class DiscoverFullView @JvmOverloads constructor(
         if (parentResourceType == 5) {
             // Type 5: show the ebook flag and tingshu placeholder
             binding.ebookFlag.visibility = VISIBLE
-            binding.tingshuPlaceholder.visibility = VISIBLE
+            binding.tingshuzhanwei.visibility = VISIBLE
             binding.discoverCommonSortHead.layoutParams =
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -97,28 +97,28 @@ class DiscoverFullView @JvmOverloads constructor(
                 )
 
             // Setup Kanshu/Tingshu toggle click listeners
-            binding.kanshuLayout.setOnClickListener {
+            binding.kanshu.setOnClickListener {
                 binding.kanshuText.isSelected = true
                 binding.tingshuText.isSelected = false
-                binding.kanshuImage.isSelected = true
-                binding.tingshuImage.isSelected = false
+                binding.kanshuImg.isSelected = true
+                binding.tingshuImg.isSelected = false
                 // Filter by "Epub" format type
-                viewModel.formatLiveData.value = "Epub"
+                viewModel.defaultFormat.value = "Epub"
                 loadListData(true, mapOf("format_type" to "Epub"))
             }
-            binding.tingshuLayout.setOnClickListener {
+            binding.tingshu.setOnClickListener {
                 binding.kanshuText.isSelected = false
                 binding.tingshuText.isSelected = true
-                binding.kanshuImage.isSelected = false
-                binding.tingshuImage.isSelected = true
+                binding.kanshuImg.isSelected = false
+                binding.tingshuImg.isSelected = true
                 // Filter by "Audio" format type
-                viewModel.formatLiveData.value = "Audio"
+                viewModel.defaultFormat.value = "Audio"
                 loadListData(true, mapOf("format_type" to "Audio"))
             }
         } else {
             // Other types: hide the ebook flag and tingshu placeholder
             binding.ebookFlag.visibility = GONE
-            binding.tingshuPlaceholder.visibility = GONE
+            binding.tingshuzhanwei.visibility = GONE
             binding.discoverCommonSortHead.layoutParams =
                 LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -158,7 +158,7 @@ class DiscoverFullView @JvmOverloads constructor(
             val emptyView = EmptyView(this@DiscoverFullView.context).apply {
                 setTitle("抱歉,该分类内容为空,换个试试吧")
                 setEmptyIcon(DrawableIds2.common_ic_empty)
-                setGravityTop(20.dp())
+                setGravityTop(20.dp)
                 setOnClickListener { reloadListData() }
             }
             setEmptyView(emptyView)
@@ -209,8 +209,8 @@ class DiscoverFullView @JvmOverloads constructor(
         Log.d(logTag, "loadChildSort: Loading child sort for parentId=$parentId")
         lifecycleOwner!!.lifecycleScope.launch {
             try {
-                val response = ApiHolder.studyRoomApi().fetchChildSortList(parentId).await()
-                val childList = response.data
+                val response = ApiHolder.studyRoomApi().getChildSort(parentId).await()
+                val childList = response.data.orEmpty()
                 Log.d(logTag, "loadChildSort: Child sort list size = ${childList.size}")
 
                 // With no children, the list loads with only "sort_pid" from the selected tab, and
@@ -221,7 +221,7 @@ class DiscoverFullView @JvmOverloads constructor(
                     loadListData(true)
                 } else {
                     binding.rvLeft.visibility = VISIBLE
-                    binding.discoverMoocHead.setLeftMargin(78.dp())
+                    binding.discoverMoocHead.setLeftMargin(78.dp)
                     // The first child's list is loaded inside setupChildSortAdapter, so no load is
                     // started here in this branch.
                     setupChildSortAdapter(childList)
@@ -444,7 +444,7 @@ class DiscoverFullView @JvmOverloads constructor(
         loadTabData()
 
         // Throws ClassCastException unless this view is hosted in a FragmentActivity.
-        initFloatView(binding.rvContentList, context as FragmentActivity)
+        bindFloatView(binding.rvContentList, context as FragmentActivity)
     }
 
     fun refreshListData() {
@@ -458,7 +458,7 @@ class DiscoverFullView @JvmOverloads constructor(
             // For these ids a dialog opens instead of a filter. The selection, sort and filter are
             // left unchanged.
             if (chaSortChild.parent_id == 591 && (chaSortChild.id == 598 || chaSortChild.id == 731)) {
-                (context as? FragmentActivity)?.let { PublicDialogHelper.showDialog(it) }
+                (context as? FragmentActivity)?.let { PublicDialogHelper.showOkDialog(it) }
             } else {
                 child2SortAdapter.selectedPosition = position
                 // Sort and filter are reset before the new child's list loads, so the previous
