@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.discover.column.ColumnAllActivity
+import com.solmevik.discover.column.ColumnAllFragment
 import com.solmevik.discover.column.ColumnQuickActivity
 import com.solmevik.discover.fragment.ColumnQuickFragment
 import com.solmevik.discover.model.RecommendColumn
@@ -15,9 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A quick entry's columns, opened through the route, listed from the server stand-in. */
+/** A quick entry's columns and all columns, opened through their routes, listed from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ColumnQuickTest {
     private lateinit var server: StandInServer
@@ -26,6 +29,8 @@ class ColumnQuickTest {
     fun setUp() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -56,5 +61,19 @@ class ColumnQuickTest {
         assertEquals("11", fragment.quickId)
         waitFor { fragment.adapter?.data?.isNotEmpty() == true }
         assertEquals("Recommended", (fragment.adapter!!.data.first() as RecommendColumn).title)
+    }
+
+    @Test
+    fun allColumnsListsTheRecommendedColumns() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARouter.getInstance().build("/column/ColumnAllActivity").navigation(caller)
+        var intent: Intent? = null
+        waitFor { shadowOf(caller).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(ColumnAllActivity::class.java.name, intent!!.component!!.className)
+
+        val page = Robolectric.buildActivity(ColumnAllActivity::class.java, intent).setup().get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<ColumnAllFragment>().single()
+        waitFor { fragment.adapter?.data?.isNotEmpty() == true }
+        assertEquals("Courses for you", (fragment.adapter!!.data.first() as RecommendColumn).title)
     }
 }

@@ -22,8 +22,8 @@ class ColumnAllActivity :  BaseActivity() {
         // adds the title bar.
         supportFragmentManager
             .beginTransaction()
-            .b(R.id.fragment, ColumnAllFragment())
-            .h()
+            .add(R.id.fragment, ColumnAllFragment())
+            .commit()
 
     }
 

@@ -15,11 +15,11 @@ class ColumnAllViewModel : BaseListViewModel<RecommendColumn>() {
 
     override suspend fun fetchPage(): Deferred<ArrayList<RecommendColumn>> {
         return viewModelScope.async {
-            val response = ServiceFactory.createService().getRecommendColumns(offset, pageSize).await()
+            val response = ServiceFactory.createService().getRecommendIndex(offset, pageSize).await()
             val data = ArrayList<RecommendColumn>()
-            // A null response or results throws inside the async block, so the returned Deferred
+            // A null response or data throws inside the async block, so the returned Deferred
             // completes with that error.
-            data.addAll(response?.results!!)
+            data.addAll(response?.data!!)
             data
         }
     }
