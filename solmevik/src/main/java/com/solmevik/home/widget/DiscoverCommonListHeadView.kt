@@ -1,8 +1,9 @@
 package com.solmevik.home.widget
 
 import android.content.Context
-import android.text.Spannable
+import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
@@ -12,21 +13,25 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.binding.DiscoverCommonHeadBinding
-import app.resources5.ColorRes
+import app.resource2.ColorIds
 
 /**
- * The head of the discover pages' full lists: the list's count and its sort labels, 最热 (by views)
- * and 最新 (by publish time), as CommonHeadSortView sends them. A category without its own
- * operation (own_operation 0) keeps its default order and shows no labels.
+ * The head of a discover list: the list's count and its two orderings, 最热 and 最新. The list's
+ * own order ("-sort_top", which the full views start with) highlights neither.
  */
 class DiscoverCommonListHeadView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = DiscoverCommonHeadBinding.inflate(LayoutInflater.from(context), this, true)
     private var onClickSortCallBack: ((String) -> Unit)? = null
-    /** The ordering shown as chosen; one no label sends (the default "-sort_top") highlights none. */
-    private var ordering = ""
+    private val orderings = linkedMapOf("最热" to "-view_count", "最新" to "-publish_time")
+
+    /** The ordering shown as chosen. */
+    var ordering = DEFAULT_ORDERING
+        private set
 
     init {
         showSort()
@@ -40,40 +45,43 @@ class DiscoverCommonListHeadView @JvmOverloads constructor(
         binding.tvNum.text = "${num}条"
     }
 
+    /** Shows the ordering a list has after a tab or category change (the list's own order when own_operation is 0). */
     fun updateSortState(ownOperation: Int, ordering: String) {
-        binding.tvSort.visibility = if (ownOperation == 0) GONE else VISIBLE
-        this.ordering = ordering
+        this.ordering = if (ownOperation == 0) DEFAULT_ORDERING else ordering
         showSort()
     }
 
     fun resetSort() {
-        ordering = ""
+        ordering = DEFAULT_ORDERING
         showSort()
     }
 
     private fun showSort() {
-        val text = SpannableString(SORTS.keys.joinToString("    "))
-        for ((label, value) in SORTS) {
+        val text = "排序：" + orderings.keys.joinToString("    ")
+        val spannable = SpannableString(text)
+        orderings.forEach { (label, value) ->
             val start = text.indexOf(label)
-            text.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    ordering = value
-                    showSort()
-                    onClickSortCallBack?.invoke(value)
-                }
-
-                override fun updateDrawState(ds: TextPaint) {
-                    ds.color = ContextCompat.getColor(context,
-                        if (value == ordering) ColorRes.colorPrimary else ColorRes.color_86909C)
-                    ds.isUnderlineText = false
-                }
-            }, start, start + label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(SortSpan(value, value == ordering), start, start + label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        binding.tvSort.text = text
+        binding.tvSort.text = spannable
         binding.tvSort.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvSort.highlightColor = Color.TRANSPARENT
+    }
+
+    private inner class SortSpan(val value: String, val chosen: Boolean) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            ordering = value
+            showSort()
+            onClickSortCallBack?.invoke(value)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = ContextCompat.getColor(context, if (chosen) ColorIds.colorPrimary else ColorIds.color_86909C)
+            ds.isUnderlineText = false
+        }
     }
 
     companion object {
-        private val SORTS = linkedMapOf("最热" to "-view_count", "最新" to "-publish_time")
+        const val DEFAULT_ORDERING = "-sort_top"
     }
 }

@@ -3,25 +3,31 @@ package com.solmevik.home.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.HomeDiscoverMoocHeadBinding
 
 /**
- * The course filter head of the discover pages' full lists (filter, platform, state). It moves
- * right of the left category column while that column shows.
+ * The course list's filter head (filter, platform, state), shown on the MOOC tab above the list;
+ * it moves right of the category column while that column shows.
  */
 class DiscoverMoocHeadView @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding = HomeDiscoverMoocHeadBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setLeftMargin(px: Int) {
-        binding.root.setPadding(px, binding.root.paddingTop, binding.root.paddingRight, binding.root.paddingBottom)
+        val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.leftMargin = px
+        layoutParams = params
     }
 
-    /** No platform or state chosen. */
+    /** Clears the chosen filters. */
     fun resetFilter() {
+        binding.tvFilter.isSelected = false
         binding.tvPlatform.isSelected = false
         binding.tvState.isSelected = false
     }

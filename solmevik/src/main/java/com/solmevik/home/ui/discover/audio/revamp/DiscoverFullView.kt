@@ -104,7 +104,7 @@ class DiscoverFullView @JvmOverloads constructor(
                 binding.kanshuImg.isSelected = true
                 binding.tingshuImg.isSelected = false
                 // Filter by "Epub" format type
-                viewModel.formatLiveData.value = "Epub"
+                viewModel.defaultFormat.value = "Epub"
                 loadListData(true, mapOf("format_type" to "Epub"))
             }
             binding.tingshu.setOnClickListener {
@@ -113,7 +113,7 @@ class DiscoverFullView @JvmOverloads constructor(
                 binding.kanshuImg.isSelected = false
                 binding.tingshuImg.isSelected = true
                 // Filter by "Audio" format type
-                viewModel.formatLiveData.value = "Audio"
+                viewModel.defaultFormat.value = "Audio"
                 loadListData(true, mapOf("format_type" to "Audio"))
             }
         } else {
