@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.module.studyroom.FolderListAdapter
 import com.solmevik.home.ui.studyroom.OpenStudyList
 import com.solmevik.home.ui.studyroom.StudyListActivity
 import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
 import com.solmevik.studyroom.ui.activity.StudyListSortActivity
+import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity
 import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
 import elearning.server.StandInServer
 import org.junit.After
@@ -120,6 +122,27 @@ class StudyListTest {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
         activity.inflater.tvOk.performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aResourceMovedFromItsMenuGoesToThePrivateFolderPicked() {
+        // The resource menu's move entry routes here with the resource's id and type.
+        ARouter.getInstance().build("/studyroom/studyListMoveActivity")
+            .withString("params_resource_id", "301").withString("params_resource_type", "4").navigation()
+        val started = nextStarted()
+        assertEquals(StudyRoomFolderMoveActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(StudyRoomFolderMoveActivity::class.java, started).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
+        waitFor { rows.isNotEmpty() }
+        // A public folder is not offered.
+        assertEquals(listOf("Weekend reading"), rows.map { (it as FolderItem).name })
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
     }
