@@ -15,6 +15,7 @@ import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
 import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import org.junit.After
@@ -40,6 +41,7 @@ class StudyRoomRoutesTest {
             "/studyroom/CollectStudyListActivity" to CollectStudyListActivity::class.java,
             "/studyroom/CourseMsgDetailActivity" to CourseMsgDetailActivity::class.java,
             "/studyroom/LearnArchiveRevampActivity" to LearnArchiveRevampActivity::class.java,
+            "/studyroom/StudyArchiveRevampActivity" to StudyArchiveRevampActivity::class.java,
             "/studyroom/StudyArchiveRevampActivity2" to StudyArchiveRevampActivity2::class.java,
             "/studyroom/scoreRuleActivity" to ScoreRuleActivity::class.java,
             "/studyroom/IntegralRecordActivity" to IntegralRecordActivity::class.java,

@@ -31,7 +31,7 @@ import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity;
 //import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity;
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity;
-//import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2;
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity;
 
@@ -53,7 +53,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
 //    atlas.put("/studyroom/PublickListActivity", RouteMeta.build(RouteType.ACTIVITY, PublicStudyListActivity.class, "/studyroom/publicklistactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/PublickListEQActivity", RouteMeta.build(RouteType.ACTIVITY, PublicStudyListEqActivity.class, "/studyroom/publicklisteqactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/ScoreRankActivity", RouteMeta.build(RouteType.ACTIVITY, FriendScoreRankActivity.class, "/studyroom/scorerankactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/StudyArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity.class, "/studyroom/studyarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/StudyArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity.class, "/studyroom/studyarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/StudyArchiveRevampActivity2", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity2.class, "/studyroom/studyarchiverevampactivity2", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/StudyHistoryRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyHistoryRevampActivity.class, "/studyroom/studyhistoryrevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/UnderstandContributionActivity", RouteMeta.build(RouteType.ACTIVITY, UnderstandContributionActivity.class, "/studyroom/understandcontributionactivity", "studyroom", null, -1, Integer.MIN_VALUE));

@@ -19,7 +19,7 @@ import com.solmevik.studyroom.LayoutIds;
 import com.solmevik.studyroom.ResourceIds;
 import com.solmevik.studyroom.viewmodel.StudyRecordActivityViewModel;
 
-import archive.StudyArchivePagerAdapter;
+import studyroom.pager.StudyRecordPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class StudyArchiveRevampFragment extends Fragment implements View.OnClick
      * 初始化ViewPager
      */
     private void setupPager(final ViewPager2 pager) {
-        StudyArchivePagerAdapter adapter = new StudyArchivePagerAdapter(requireActivity());
+        StudyRecordPagerAdapter adapter = new StudyRecordPagerAdapter(requireActivity());
 
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

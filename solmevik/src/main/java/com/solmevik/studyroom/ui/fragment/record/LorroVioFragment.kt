@@ -72,14 +72,14 @@ class LorroVioFragment : BaseListFragment<LorroVio, LorroVioViewModel>() {
     private fun showExitDialog(item: LorroVio) {
         XPopup.Builder(requireContext())
             .asCustom(activity?.let {
-                // No dialog is built when the fragment has no activity; OK sends exitProject with
-                // the project id as a string.
+                // The dialog needs the fragment's activity (asCustom takes no null); OK sends
+                // exitProject with the project id as a string.
                 StudyPlanChekDialog(it)
             }?.apply {
-                this.setOnOkClickListener {
+                this.onOkClickListener = {
                     (viewModel as LorroVioViewModel).exitProject(item.id.toString())
                 }
-            })
+            }!!)
             .show()
     }
 
