@@ -24,14 +24,14 @@ import com.solmevik.studyroom.ui.activity.StudyGainActivity;
 //import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
 import com.solmevik.studyroom.ui.activity.StudyListSortActivity;
 //import com.solmevik.studyroom.ui.activity.StudyNoteActivity;
-//import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity;
+import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity;
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity;
 //import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity;
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity;
-//import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2;
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity;
 
@@ -53,7 +53,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
 //    atlas.put("/studyroom/PublickListActivity", RouteMeta.build(RouteType.ACTIVITY, PublicStudyListActivity.class, "/studyroom/publicklistactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/PublickListEQActivity", RouteMeta.build(RouteType.ACTIVITY, PublicStudyListEqActivity.class, "/studyroom/publicklisteqactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/ScoreRankActivity", RouteMeta.build(RouteType.ACTIVITY, FriendScoreRankActivity.class, "/studyroom/scorerankactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/StudyArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity.class, "/studyroom/studyarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/StudyArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity.class, "/studyroom/studyarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/StudyArchiveRevampActivity2", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveRevampActivity2.class, "/studyroom/studyarchiverevampactivity2", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/StudyHistoryRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyHistoryRevampActivity.class, "/studyroom/studyhistoryrevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/UnderstandContributionActivity", RouteMeta.build(RouteType.ACTIVITY, UnderstandContributionActivity.class, "/studyroom/understandcontributionactivity", "studyroom", null, -1, Integer.MIN_VALUE));
@@ -68,7 +68,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/scoreRuleActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRuleActivity.class, "/studyroom/scoreruleactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyGainActivity", RouteMeta.build(RouteType.ACTIVITY, StudyGainActivity.class, "/studyroom/studygainactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyListDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListDetailActivity.class, "/studyroom/studylistdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListSortActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListSortActivity.class, "/studyroom/studylistsortactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyNoteActivity", RouteMeta.build(RouteType.ACTIVITY, StudyNoteActivity.class, "/studyroom/studynoteactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyRecordActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveActivity.class, "/studyroom/studyrecordactivity", "studyroom", null, -1, Integer.MIN_VALUE));
