@@ -170,7 +170,7 @@ public final class AlbumDaoImpl implements AlbumDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfAlbumDB.handle(album);
+            __insertionAdapterOfAlbumDB.insert(album);
             __db.setTransactionSuccessful();
         } finally {
             // Sits in finally, so it is reached whether or not h() throws, and A() is skipped on a
@@ -231,7 +231,7 @@ public final class AlbumDaoImpl implements AlbumDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfAlbumDB.insert(album);
+            __deletionAdapterOfAlbumDB.handle(album);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -184,7 +184,7 @@ public final class TrackDaoImpl implements TrackDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __deletionAdapterOfTrackDB.handleMultiple(tracks);
+            __insertionAdapterOfTrackDB.insert(tracks);
             __db.setTransactionSuccessful();
         } finally {
             // Reached whether or not the adapter call throws, and A() is skipped when it throws.
@@ -246,7 +246,7 @@ public final class TrackDaoImpl implements TrackDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfTrackDB.insert(track);
+            __deletionAdapterOfTrackDB.handle(track);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -27,7 +27,7 @@ public abstract class AudioDatabase extends RoomDatabase {
             synchronized (AudioDatabase.class) {
                 if (instance == null && BaseApplication.get() != null) {
                     instance = Room.databaseBuilder(BaseApplication.get(),
-                            AudioDatabase.class, "audio_database").build();
+                            AudioDatabase.class, "audio_database").allowMainThreadQueries().build();
                 }
             }
         }

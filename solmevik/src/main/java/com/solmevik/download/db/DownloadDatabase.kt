@@ -22,7 +22,7 @@ abstract class DownloadDatabase : RoomDatabase() {
         @JvmStatic
         fun getInstance(): DownloadDatabase? = instance ?: synchronized(this) {
             instance ?: BaseApplication.application?.let {
-                Room.databaseBuilder(it, DownloadDatabase::class.java, "download_database").build()
+                Room.databaseBuilder(it, DownloadDatabase::class.java, "download_database").allowMainThreadQueries().build()
             }?.also { instance = it }
         }
     }

@@ -17,4 +17,10 @@ class AlbumListResponse {
     var latest_track_id: String? = null
     var oldDownloadTrackCount: Int = 0
     var oldDownloadTrackSize: Long = 0
+    /** The album's list settings: sort, the track order the list is asked in. */
+    var params: Params? = null
+
+    class Params {
+        var sort: String? = null
+    }
 }

@@ -2,17 +2,18 @@ package com.solmevik.commonbusiness.model.search
 
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import com.solmevik.commonbusiness.model.audio.BaseAudioModle
 import com.solmevik.commonbusiness.model.db.TrackDB
 
 /**
  * One audio track of an album (resource type 22).
  */
-class TrackBean : ResourceInfo2 {
-    var id: String = ""
+class TrackBean : ResourceInfo2, BaseAudioModle {
+    override var id: String = ""
     var dataId: Long = 0
     var track_title: String = ""
     var album_title: String = ""
-    var albumId: String = ""
+    override var albumId: String = ""
     var cover_url_small: String = ""
     var cover_url_large: String = ""
     var play_url_32: String = ""
@@ -42,6 +43,15 @@ class TrackBean : ResourceInfo2 {
         it.albumId = albumId
         it.data = Gson().toJson(this)
     }
+
+    /** The track as the player takes it. */
+    override val playUrl: String get() = play_url_32
+    override val coverUrl: String get() = cover_url_large
+    override val trackTitle: String get() = track_title
+    override val albumTitle: String get() = album_title
+    override val totalDuration: Long get() = duration
+    override val lastDuration: Long get() = position
+    override val resourceType: Int get() = 22
 
     override val _resourceId: String get() = id
     override val _resourceType: Int get() = 22

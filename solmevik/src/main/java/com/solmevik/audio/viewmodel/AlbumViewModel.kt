@@ -19,10 +19,10 @@ import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.download.db.DownloadDatabase
 import org.json.JSONObject
-import config.AppConfig
-import downloader.DownloadCache
-import downloader.DownloadEntity
-import downloader.DownloadTaskBuilder
+import app.version.AppConfig
+import download.DownloadCache
+import download.DownloadEntity
+import download.DownloadTaskBuilder
 
 class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
     val albumKey = albumId
@@ -56,7 +56,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
         }
         val entity = DownloadTaskBuilder().id(track.generateDownloadDBId())
             .url(track.play_url_32)
-            .path(AppConfig.getBaseUrl() + "/${track.albumId}")
+            .dir(AppConfig.getBaseUrl() + "/${track.albumId}")
             .title(track.track_title)
             .build()
         return entity
@@ -66,7 +66,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
     fun cacheTrack(track: TrackBean) {
         val id = track.generateDownloadDBId()
         // Tracks already in DownloadCache under the same download id are not looked up or rebuilt.
-        val entity = DownloadCache.map[id]
+        val entity = DownloadCache.DOWNLOAD_INFO_HASHMAP[id]
         if (entity != null) {
             return
         }
@@ -78,7 +78,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
             downloadEntity = buildDownloadEntity(track)
         }
         if (downloadEntity != null) {
-            val add2 = DownloadCache.map.put(id, downloadEntity)
+            val add2 = DownloadCache.DOWNLOAD_INFO_HASHMAP.put(id, downloadEntity)
         }
     }
 
@@ -96,15 +96,15 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
             totalPage = albumData.total_page
             latestPage = currentPage - 1
             getAlbumList()
-            AudioManager2.setAlbum(albumData)
+            AudioManager2.saveAlbum(albumData)
         }, catchBlock = {
             errorCallBack?.invoke(it)
         })
     }
 
     fun findDownloadEntity(trackBean: TrackBean): DownloadEntity? {
-        val db = DownloadDatabase.getDatabase()
-        val downloadDao = db?.recordDao()
+        val db = DownloadDatabase.getInstance()
+        val downloadDao = db?.getDownloadDao()
         val realmResults = if (db != null && downloadDao != null) {
             val downloadRecord = downloadDao.findRecord(trackBean.generateDownloadDBId())
             downloadRecord
@@ -112,8 +112,8 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
             null
         }
         //状态为2或3时重置为4
-        if (realmResults != null && (realmResults.status == 2 || realmResults.status == 3)) {
-            realmResults.status = 4
+        if (realmResults != null && (realmResults.state == 2 || realmResults.state == 3)) {
+            realmResults.state = 4
         }
         return realmResults
     }

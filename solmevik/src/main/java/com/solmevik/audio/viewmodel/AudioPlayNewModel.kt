@@ -16,11 +16,11 @@ import com.solmevik.download.db.DownloadDatabase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sa.AppConfig
-import vc.DownloadCache
-import vc.DownloadEntity
-import vc.DownloadListener
-import vc.DownloadTaskBuilder
+import app.version.AppConfig
+import download.DownloadCache
+import download.DownloadEntity
+import download.DownloadListener
+import download.DownloadTaskBuilder
 
 class AudioPlayNewModel : BaseViewModel() {
     //离线模式显示离线数据
@@ -145,7 +145,7 @@ class AudioPlayNewModel : BaseViewModel() {
         return HttpService.commonApi.getShareDetailData(
             "22",
             trackId
-        ).await().data
+        ).await().data!!
     }
 
     fun loadShareInfo(trackId: String) {
@@ -164,12 +164,12 @@ class AudioPlayNewModel : BaseViewModel() {
     fun getTracFromLocal(trackId: String, needPlay: Boolean) {
         launchSafely {
             flow {
-                val trackBean = AudioManager2.getLocalTrack(trackId)
+                val trackBean = AudioManager2.getTrack(trackId)
 
-                val db = DownloadDatabase.getInstance()?.downloadDao()
+                val db = DownloadDatabase.getInstance()?.getDownloadDao()
                     ?.findRecord(trackBean.generateDownloadDBId())
 
-                trackBean.play_url_32 = "${db?.dirPath}/${db?.fileName}"
+                trackBean.play_url_32 = "${db?.downloadPath}/${db?.fileName}"
 
                 emit(trackBean)
             }
@@ -231,10 +231,10 @@ class AudioPlayNewModel : BaseViewModel() {
         trackBean.albumId = albumId
 
         return DownloadTaskBuilder()
-            .setId(trackBean.generateDownloadDBId())
-            .setUrl(trackBean.play_url_32)
-            .setDir(AppConfig.getDownloadDir() + "/" + trackBean.albumId)
-            .setTitle(trackBean.track_title)
+            .id(trackBean.generateDownloadDBId())
+            .url(trackBean.play_url_32)
+            .dir(AppConfig.getDownloadDir() + "/" + trackBean.albumId)
+            .title(trackBean.track_title)
             .build()
     }
 
@@ -248,7 +248,7 @@ class AudioPlayNewModel : BaseViewModel() {
         // ignored and the download goes ahead.
         try {
             //局部数据库是否有记录
-            if (AudioManager2.getLocalTrack(trackBean.dataId.toString()).play_url_32 != "") {
+            if (AudioManager2.getTrack(trackBean.dataId.toString()).play_url_32 != "") {
                 showToast(this, "已下载")
                 return
             }
@@ -256,9 +256,9 @@ class AudioPlayNewModel : BaseViewModel() {
         }
 
         //下载中则不允许
-        DownloadCache.tasks[task.id] = task
+        DownloadCache.DOWNLOAD_INFO_HASHMAP[task.id] = task
         // The status is read from the entity just built, after it was put in the cache.
-        when (task.status) {
+        when (task.state) {
             //下载中
             2 -> {
                 showToast(this, "下载中")
@@ -275,7 +275,7 @@ class AudioPlayNewModel : BaseViewModel() {
 
         //更新任务状态
         val task2 = buildDownloadTask(trackBean)
-        DownloadCache.tasks[task2.id] = task2
+        DownloadCache.DOWNLOAD_INFO_HASHMAP[task2.id] = task2
 
         DownloadCache.getInstance()
             .addListener(
@@ -293,7 +293,7 @@ class AudioPlayNewModel : BaseViewModel() {
         val bean: TrackBean,
         val model: AudioPlayNewModel
     ) : DownloadListener {
-        override fun onDownloadComplete(id: Long) {
+        override fun onDownloadUpdated(id: Long) {
             // The listener is registered on the shared DownloadCache, so it hears every task and
             // must filter by id.
             if (id != bean.generateDownloadDBId()) {
@@ -301,11 +301,11 @@ class AudioPlayNewModel : BaseViewModel() {
             }
 
             //检查是否完成
-            val task = DownloadCache.tasks[id]
+            val task = DownloadCache.DOWNLOAD_INFO_HASHMAP[id]
 
 
             //下载完成则保存音乐和封面
-            if (task != null && task.status == 5) {
+            if (task != null && task.state == 5) {
                 //保存基础信息
                 model.trackLiveData.value?.subordinated_album?.let {
 

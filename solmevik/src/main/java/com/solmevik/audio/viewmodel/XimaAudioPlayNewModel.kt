@@ -17,11 +17,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import sa.AppConfig
-import vc.DownloadCache
-import vc.DownloadEntity
-import vc.DownloadListener
-import vc.DownloadTaskBuilder
+import app.version.AppConfig
+import download.DownloadCache
+import download.DownloadEntity
+import download.DownloadListener
+import download.DownloadTaskBuilder
 
 class XimaAudioPlayNewModel : BaseViewModel() {
 
@@ -46,7 +46,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
      */
     fun loadTrackFromLocal(trackId: String) {
         launch {
-            flow { emit(AudioManager2.getLocalTrack(trackId)) }.collect {
+            flow { emit(AudioManager2.getTrack(trackId)) }.collect {
                 currentTrack.postValue(it)
                 // albumId becomes empty when the track has no album.
                 albumId = it.subordinated_album?.id ?: ""
@@ -89,7 +89,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
         return HttpService.getCommonApi().getShareDetailData(
             "22",
             currentTrackId
-        ).await().data
+        ).await().data!!
     }
 
     fun loadShareInfo(trackId: String) {
@@ -146,11 +146,11 @@ class XimaAudioPlayNewModel : BaseViewModel() {
         currentTrack.value?.let {
             // Status 2 is reported as downloading and 5 as downloaded; in either case nothing new
             // is started.
-            DownloadCache.taskMap[it.generateDownloadDBId()]?.let { downloadEntity ->
-                if (downloadEntity.status == 2 ||
-                    downloadEntity.status == 5
+            DownloadCache.DOWNLOAD_INFO_HASHMAP[it.generateDownloadDBId()]?.let { downloadEntity ->
+                if (downloadEntity.state == 2 ||
+                    downloadEntity.state == 5
                 ) {
-                    if (downloadEntity.status == 2) {
+                    if (downloadEntity.state == 2) {
                         showToast("下载中")
                     } else {
                         showToast("已下载")
@@ -161,40 +161,40 @@ class XimaAudioPlayNewModel : BaseViewModel() {
             // An existing database record is reused, so a track already recorded is not given a
             // new task.
             val dbDownloadEntity = run {
-                DownloadDatabase.getInstance()?.recordDao()?.findRecord(it.generateDownloadDBId())
+                DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(it.generateDownloadDBId())
             } ?: run {
                 createDownloadTask(it)
             }
-            DownloadCache.taskMap[dbDownloadEntity.id] = dbDownloadEntity
+            DownloadCache.DOWNLOAD_INFO_HASHMAP[dbDownloadEntity.id] = dbDownloadEntity
             // The listener removes itself only once this track reaches status 5; until then it
             // stays registered.
-            DownloadCache.getManager().addListener(object : DownloadListener {
-                override fun onComplete(downloadId: Long) {
+            DownloadCache.getInstance().addListener(object : DownloadListener {
+                override fun onDownloadUpdated(downloadId: Long) {
                     if (downloadId == it.generateDownloadDBId()) {
-                        DownloadCache.taskMap[downloadId]?.let { downloadEntity ->
-                            if (downloadEntity.status == 5) {
+                        DownloadCache.DOWNLOAD_INFO_HASHMAP[downloadId]?.let { downloadEntity ->
+                            if (downloadEntity.state == 5) {
                                 currentTrack.value?.let {
                                     it.subordinated_album?.let {
                                         val album = AlbumListResponse()
                                         album.id = it.id
                                         album.album_title = it.album_title
                                         album.cover_url_large = it.cover_url_large
-                                        AudioManager2.cacheAlbum(album)
+                                        AudioManager2.saveAlbum(album)
                                     }
                                 }
                                 // it.albumId was set in createDownloadTask when the task was new,
                                 // so the refresh uses the view model's album.
                                 AudioManager2.saveTrack(it.generateTrackDB())
-                                AudioManager2.refreshAlbum(it.albumId, true)
+                                AudioManager2.markAlbumDownloaded(it.albumId, true)
                                 showToast("已下载")
-                                DownloadCache.getManager().removeListener(this)
+                                DownloadCache.getInstance().removeListener(this)
                             }
                         }
                     }
                 }
             })
             showToast("开始下载")
-            DownloadCache.getManager().startTask(dbDownloadEntity.id)
+            DownloadCache.getInstance().startDownload(dbDownloadEntity.id)
         }
     }
 
@@ -225,7 +225,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
             return "1"
         }
         try {
-            sort = response.data.params?.sort ?: "1"
+            sort = response.data!!.params?.sort ?: "1"
         } catch (exc: java.lang.Exception) {
 
         }

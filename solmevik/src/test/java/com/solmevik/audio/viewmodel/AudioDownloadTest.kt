@@ -1,0 +1,99 @@
+package com.solmevik.audio.viewmodel
+
+import android.os.Looper
+import app.version.AppConfig
+import com.solmevik.audio.db.AudioDatabase
+import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.commonbusiness.model.search.TrackBean
+import com.solmevik.download.db.DownloadDatabase
+import download.DownloadCache
+import download.DownloadEntity
+import download.DownloadListener
+import download.DownloadTaskBuilder
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The audio page's download of the playing track, through the app's download cache. */
+@RunWith(RobolectricTestRunner::class)
+class AudioDownloadTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+    }
+
+    @After
+    fun stop() {
+        DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
+        server.stop()
+    }
+
+    /** Runs the main looper until the listeners are told, after its record is stored, that the task of that id has ended. */
+    private fun awaitEnd(id: Long): DownloadEntity {
+        var ended = false
+        val listener = object : DownloadListener {
+            override fun onDownloadUpdated(id2: Long) {
+                if (id2 == id && DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(id)?.state in 4..6) ended = true
+            }
+        }
+        DownloadCache.getInstance().addListener(listener)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ended) {
+                DownloadCache.getInstance().removeListener(listener)
+                return DownloadCache.DOWNLOAD_INFO_HASHMAP[id]!!
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError("task $id did not end")
+    }
+
+    @Test
+    fun thePlayingTrackIsSavedInItsAlbumFolderAndKeptForOfflinePlay() {
+        val model = AudioPlayNewModel().apply { albumId = "31" }
+        model.trackLiveData.value = TrackBean().apply {
+            id = "2011"; track_title = "Morning talk"; play_url_32 = server.baseUrl() + "/api/mobile/banners/"
+            subordinated_album = TrackBean.SubordinatedAlbum().apply { id = "31"; album_title = "Talks" }
+        }
+        model.downloadCurrentTrack()
+        assertEquals(5, awaitEnd(2011).state)
+        val file = File(AppConfig.getDownloadDir() + "/31/Morning talk")
+        assertTrue(file.length() > 0)
+        assertEquals(file.length(), DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(2011)!!.downloadSize)
+        assertEquals("Morning talk", AudioManager2.getTrack("2011").track_title)
+        assertTrue(AudioDatabase.getInstance().albumDao.findAlbum("31")!!.haveDownload)
+    }
+
+    @Test
+    fun aRefusedFileFailsAPausedWaitingTaskStopsAndAPartFileTheServerSendsWholeStartsOver() {
+        val dir = AppConfig.getDownloadDir() + "/t"
+        fun task(id: Long, path: String) = DownloadTaskBuilder().id(id).url(server.baseUrl() + path).dir(dir).title("f$id").build()
+            .also { DownloadCache.DOWNLOAD_INFO_HASHMAP[id] = it }
+        task(1, "/no/such/file")
+        DownloadCache.getInstance().startDownload(1)
+        assertEquals(6, awaitEnd(1).state)
+        assertEquals(6, DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(1)!!.state)
+
+        task(2, "/api/mobile/banners/")
+        DownloadCache.getInstance().startDownload(2)
+        DownloadCache.getInstance().pauseDownload(2)
+        assertEquals(4, awaitEnd(2).state)
+        assertTrue(!File(dir, "f2").exists())
+
+        File(dir, "f3").writeText("xyz")
+        task(3, "/api/mobile/banners/").downloadSize = 3
+        DownloadCache.getInstance().startDownload(3)
+        assertEquals(5, awaitEnd(3).state)
+        assertTrue(!File(dir, "f3").readText().startsWith("xyz"))
+        assertEquals(File(dir, "f3").length(), DownloadCache.DOWNLOAD_INFO_HASHMAP[3]!!.downloadSize)
+    }
+}
