@@ -11,7 +11,7 @@ import com.solmevik.course.repository.CourseRepository
 import com.solmevik.download.db.DownloadDatabase
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import config.AppConfig
+import app.version.AppConfig
 import download.DownloadCache
 import download.DownloadEntity
 
@@ -19,7 +19,7 @@ import download.DownloadEntity
  * Builds a flat two-level list: chapters at level 0, then those of their sections that have leaves
  * at level 1.
  */
-class NewXtCourseDownloadViewModel : BaseListViewModel() {
+class NewXtCourseDownloadViewModel : BaseListViewModel<ChaptersBean>() {
     var course: CourseBean? = null
     var classRoomId: String = ""
 
@@ -34,20 +34,20 @@ class NewXtCourseDownloadViewModel : BaseListViewModel() {
             db.cover = it.picture
             db.name = it.title
             db.chapters = GsonHelper.getInstance().toJson(list)
-            CourseDbManager.saveCourse(db)
+            CourseDbManager.insertCourse(db)
         }
     }
 
     fun findDownload(bean: ChaptersBean): DownloadEntity? {
-        return DownloadDatabase.instance?.recordDao?.findRecord(bean.generateDownloadId(bean.courseId, bean.classRoomId))
+        return DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(bean.generateDownloadId(bean.courseId, bean.classRoomId))
     }
 
     fun createDownloadModel(bean: ChaptersBean): DownloadEntity {
         val record = DownloadEntity().apply {
             id = bean.generateDownloadId(bean.courseId, bean.classRoomId)
-            path = "${AppConfig.baseUrl}/45/${bean.courseId}/${bean.classRoomId}"
-            status = 0
-            name = bean.name
+            downloadPath = "${AppConfig.baseUrl}/45/${bean.courseId}/${bean.classRoomId}"
+            state = 0
+            fileName = bean.name
         }
         return record
     }
@@ -55,12 +55,12 @@ class NewXtCourseDownloadViewModel : BaseListViewModel() {
     fun attachDownloadModel(item: ChaptersBean) {
         // Lookup order is the in-memory cache first, then the stored record, and only then a new
         // entity with status 0.
-        var model = DownloadCache.cache[item.generateDownloadId(item.courseId, item.classRoomId)]
+        var model = DownloadCache.DOWNLOAD_INFO_HASHMAP[item.generateDownloadId(item.courseId, item.classRoomId)]
                 ?: findDownload(item)
                 ?: createDownloadModel(item)
         // 状态 2、3 重新进入时显示为 4
-        if (model.status == 2 || model.status == 3) {
-            model.status = 4
+        if (model.state == 2 || model.state == 3) {
+            model.state = 4
         }
         item.downloadModel = model
     }
