@@ -25,6 +25,11 @@ import app.user.UserManager
 import com.solmevik.webview.business.NoticeInfoActivity
 import com.solmevik.webview.business.PrivacyWebActivity
 import com.solmevik.webview.business.PeriodicalWebActivity
+import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
+import com.solmevik.commonbusiness.model.search.ArticleBean
+import com.solmevik.webview.db.WebDatabase
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.solmevik.webview.widget.TaskCutDownTipView
 import com.solmevik.discover.model.TaskFinishResource
 import com.solmevik.home.model.StudyRecordBean
@@ -288,6 +293,35 @@ class WebPagesTest {
             val done = openPeriodical(task("true"))
             assertEquals(View.GONE, done.binding.taskTipText.visibility)
             assertTrue(done.binding.frameRoot.getChildAt(0) === webViewOf(done))
+        } finally {
+            UserManager.clearUserInfo()
+        }
+    }
+
+    @Test
+    fun articleFromAListShowsItsPageSimilarArticlesAndItsReadingAndKeepsTheScrollPosition() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        val address = "http://127.0.0.1:8089/h5/article/55.html"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-55.mp3"), ShadowMediaPlayer.MediaInfo(125000, 0))
+        try {
+            ResourceNavigator.openResource(ArticleBean().apply { id = "55"; title = "Why the sky is blue"; url = address })
+            val intent = routed()
+            assertEquals(RecommendResourceWebViewActivityOld::class.java.name, intent.component!!.className)
+            val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, intent).setup().get()
+            val webView = webViewOf(page)
+            assertEquals(address, shadowOf(webView).lastLoadedUrl)
+
+            // The reading's bar: the player is prepared with the server's mp3 and shows its length
+            assertEquals("02:05", waitFor { page.durationText.value.takeIf { it != "00:00" } })
+
+            // Once loaded, the list under the page shows the server's similar resources
+            shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+            val list = page.nestedScrollLayout!!.bottomView as androidx.recyclerview.widget.RecyclerView
+            waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+
+            webView.scrollTo(0, 240)
+            page.finish()
+            assertEquals(240, WebDatabase.getInstance()!!.getWebDao().findByKey(address)!!.position)
         } finally {
             UserManager.clearUserInfo()
         }

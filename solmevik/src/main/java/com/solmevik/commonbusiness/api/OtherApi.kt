@@ -4,12 +4,14 @@ import com.solmevik.commonbusiness.model.AnnouncementBean
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.lorrovio.NoticeInfoBean
 import com.solmevik.commonbusiness.model.my.WebUrlBean
+import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.commonbusiness.model.search.MicroBean
 import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import io.reactivex.Observable
 import kotlinx.coroutines.Deferred
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 import retrofit2.http.Url
 
 /**
@@ -36,4 +38,11 @@ interface OtherApi {
     /** A periodical article's text (HTML), at the address its detail gives (basic_title_url). */
     @GET
     fun getPeiodicalContent(@Url url: String): Observable<HttpResponse<String>>
+
+    /** The articles like a resource: the similar resources call, read as articles. */
+    @GET("/api/mobile/similar/resource/recommend/")
+    fun getSimilarArticles(
+        @Query("resource_type") resourceType: Int,
+        @Query("resource_id") resourceId: String
+    ): Deferred<HttpResponse<MutableList<ArticleBean>>>
 }

@@ -9,6 +9,7 @@ import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.webview.WebviewActivity
+import com.solmevik.webview.viewmodel.ArticleViewModel
 import com.solmevik.webview.viewmodel.ShareDetailViewModel
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -23,6 +24,8 @@ open class BaseResourceWebviewActivity : WebviewActivity() {
     val loadUrl2 by extraOf("params_resource_url", "")
     val resourceType4 by extraOf("params_resource_type", -1)
     val shareViewModel: ShareDetailViewModel by viewModels()
+    /** The articles like this resource, which the article page lists under it. */
+    val viewModel: ArticleViewModel by viewModels()
     val binding get() = inflater
     /** The resource's id on the platform it comes from (a periodical's other_resource_id). */
     var otherResourceId = ""
@@ -32,10 +35,17 @@ open class BaseResourceWebviewActivity : WebviewActivity() {
         requestShareDetail(resourceID2)
     }
 
-    /** The resource's address, else the plain page address (params_url). */
+    /**
+     * The page's address (params_url), else the resource's address; the article page also keeps
+     * its scroll position under it.
+     */
+    val key get() = loadUrl.ifEmpty { loadUrl2 }
+
+    /** A page that loads its address itself returns true. */
+    open fun isAutoLoadDisabled() = false
+
     override fun loadInitialUrl() {
-        val url = loadUrl2.ifEmpty { loadUrl }
-        if (url.isNotEmpty()) wrapper.loadUrl(url)
+        if (!isAutoLoadDisabled() && key.isNotEmpty()) wrapper.loadUrl(key)
     }
 
     /** Asks for the resource's share detail; a page that shares its resource overrides it. */

@@ -14,7 +14,7 @@ import webview.client.SimpleKeyboardFixWebViewClient
 
 /** The page shown in the system WebView, with the app's link handling and full-screen video. */
 class AndroidWebkitStrategy(private val hostContext: Context) : WebViewStrategy {
-    private val webView = WebView(hostContext)
+    private val webView = SystemNestedWebView(hostContext)
     private val chromeClient = FullscreenChromeClient(this)
 
     override var progressListener: ((Int) -> Unit)? = null

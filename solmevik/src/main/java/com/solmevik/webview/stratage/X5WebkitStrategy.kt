@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.webview.client.X5ChromeClient
 import app.webview.client.X5WebViewClient
-import com.tencent.smtt.sdk.WebView
+import com.solmevik.webview.x5kit.X5kitWebView
 import org.json.JSONObject
 
 /** The page shown in the X5 core's WebView, once that core has loaded. */
 class X5WebkitStrategy(val hostContext: Context) : WebViewStrategy {
-    private val webView = WebView(hostContext)
+    private val webView = X5kitWebView(hostContext)
     private val chromeClient = X5ChromeClient(this)
 
     override var progressListener: ((Int) -> Unit)? = null

@@ -17,7 +17,7 @@ import com.solmevik.webview.business.MicroWebActivity;
 import com.solmevik.webview.business.NoticeInfoActivity;
 import com.solmevik.webview.business.PeriodicalWebActivity;
 import com.solmevik.webview.business.PrivacyWebActivity;
-//import com.solmevik.webview.business.RecommendResourceWebViewActivity;
+import com.solmevik.webview.business.RecommendResourceWebViewActivityOld;
 //import com.solmevik.webview.business.VerifyCodeWebActivity;
 //import com.solmevik.webview.business.WebViewParticipateRuleActivity;
 //import com.solmevik.webview.business.WebViewStudyActivity;
@@ -39,7 +39,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
 //    atlas.put("/web/NewXtCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, NewXtCoursePlayActivity.class, "/web/newxtcourseplayactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/NoticeInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeInfoActivity.class, "/web/noticeinfoactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/PrivacyWebActivity", RouteMeta.build(RouteType.ACTIVITY, PrivacyWebActivity.class, "/web/privacywebactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/RecommendResourceWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendResourceWebViewActivity.class, "/web/recommendresourcewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/RecommendResourceWebviewActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendResourceWebViewActivityOld.class, "/web/recommendresourcewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/ShareSelectTextService", RouteMeta.build(RouteType.PROVIDER, ShareSelectServiceImpl.class, "/web/shareselecttextservice", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/VerifyCodeWebActivity", RouteMeta.build(RouteType.ACTIVITY, VerifyCodeWebActivity.class, "/web/verifycodewebactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/WebViewStudyActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewStudyActivity.class, "/web/webviewstudyactivity", "web", null, -1, Integer.MIN_VALUE));

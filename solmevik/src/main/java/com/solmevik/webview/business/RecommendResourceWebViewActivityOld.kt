@@ -129,8 +129,8 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         super.onCreate(savedInstanceState)
         // The base activity's listener and container views are dropped here, because
         // setupNestedLayout installs its own progress listener and rebuilds the container.
-        mWebView.setProgressListener(null)
-        mViewBinding.container.removeAllViews()
+        wrapper.setOnProgressChanged {}
+        binding.frameRoot.removeAllViews()
         setupNestedLayout()
         // This runs after setupNestedLayout, because removeAllViews above would otherwise discard
         // the bar.
@@ -138,7 +138,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
 
         // The request passes only this resource's id. The audio lookup itself runs only for type
         // 14.
-        val mp3Ids = arrayListOf(id.toInt())
+        val mp3Ids = arrayListOf(resourceID.toInt())
         val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
             Log.e("GlobalError", "Uncaught exception: ${throwable.message}")
         }
@@ -146,21 +146,21 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         lifecycleScope.launch(exceptionHandler) {
             try {
                 //获取音频url - 金句
-                if (type == 14) {
+                if (resourceType == 14) {
                     val res = async {
                         HttpService.mp3ERQiApi.getMP3(mp3Ids).await()
                     }
                     // An empty data list throws here. The catch below absorbs it, audioUrl stays
                     // "", and no audio bar is shown.
-                    audioUrl = res.await().data[0].mp3Url
+                    audioUrl = res.await().data[0]!!.mp3Url
                 }
             } catch (e: Exception) {
                 // 获取失败时不显示音频播放栏
             }
             runOnMainThread {
                 if (audioUrl != "") {
-                    if (type == 14 && audioUrl != "") {
-                        mViewBinding.titleBar.elevation = 0f
+                    if (resourceType == 14 && audioUrl != "") {
+                        binding.titleLayout.elevation = 0f
                         addAudioPlay()
                         prepareAudio()
                     }
@@ -172,7 +172,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
     }
 
     private fun observeMp3() {
-        viewModel.getArticles(id).observe(this) { responseList ->
+        viewModel.getArticles(resourceID).observe(this) { responseList ->
             adapter?.setNewData(responseList)
         }
     }
@@ -279,7 +279,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
     }
 
     private fun addAudioPlay() {
-        mViewBinding.container.addView(
+        binding.frameRoot.addView(
             ComposeView(this).apply {
                 setContent {
                     Row {
@@ -320,7 +320,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
                                                     CommonViewModel().addEQLogEvent(
                                                         "action",
                                                         "yzsxxyq_xxjh_bofang_001",
-                                                        "$id"
+                                                        "$resourceID"
                                                     )
                                                 } else {
                                                     mediaPlayer?.pause()
@@ -352,7 +352,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
             ViewGroup.LayoutParams.MATCH_PARENT,
             3.dpToPx()
         )
-        mViewBinding.container.addView(progressBar, layoutParams)
+        binding.frameRoot.addView(progressBar, layoutParams)
     }
 
     var progressBar: ProgressBar? = null
@@ -364,7 +364,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         handler = Handler(Looper.getMainLooper())
         nestedScrollLayout = QMUIContinuousNestedScrollLayout(this)
 
-        nestedWebView = mWebView.getView()
+        nestedWebView = wrapper.getWebView()
         val scrollLayoutParams = CoordinatorLayout.LayoutParams(
             CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT
         )
@@ -380,7 +380,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
                     ResourceNavigator.navigate(it)
                     // The !! throws if no StatisticsService is registered with the router.
                     ServiceRouter.getInstance().navigation(StatisticsService::class.java)!!
-                        .onClickEvent("ARTICLE#$id#SIM", it._resourceId, it._resourceType.toString(), it.title)
+                        .onClickEvent("ARTICLE#$resourceID#SIM", it._resourceId, it._resourceType.toString(), it.title)
                 }
             }
         }
@@ -395,11 +395,11 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
 
         // key is both the URL loaded here and the database key used to save and restore the scroll
         // position.
-        mWebView.loadUrl(key)
+        wrapper.loadUrl(key)
 
-        mViewBinding.container.addView(nestedScrollLayout)
+        binding.frameRoot.addView(nestedScrollLayout)
 
-        mWebView.setProgressListener { newProgress ->
+        wrapper.setOnProgressChanged { newProgress ->
 
             if (newProgress == 100 && !loaded) {
                 ImageClickHelper.setBlocked(false)
@@ -420,7 +420,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
             // The bar hides at 99, before the restore above, which waits for 100.
             if (newProgress >= 99) {
                 progressBar?.visibility = View.GONE
-                hideLoading()
+                onLoadFinished()
             } else {
                 // This shows the bar again when a later navigation starts reporting progress below
                 // 99.
