@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.setLeftDrawable
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import androidx.core.content.ContextCompat as ColorCompat
 import app.resource2.DrawableIds
 import com.solmevik.common.utils.DensityUtils

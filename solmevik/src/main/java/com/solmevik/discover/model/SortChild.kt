@@ -10,6 +10,4 @@ class SortChild {
     var title: String? = null
     var type = 0
     var resource_type = 0
-    /** 0: the category keeps its own order; its lists offer no sort choice. */
-    var own_operation = 0
 }

@@ -93,7 +93,7 @@ class DiscoverPagesTest {
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
     private fun open(resourceType: Int): androidx.fragment.app.Fragment {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val tab = DiscoveFirstTab().apply { id = 7; resource_type = resourceType }
+        val tab = DiscoverTab().apply { id = 7; resource_type = resourceType }
         val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page

@@ -23,7 +23,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.commonbusiness.model.search.yinpingResponse
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
