@@ -152,6 +152,10 @@ interface StudyApi {
     @GET("/api/mobile/weixin/official/daily_read/new/")
      fun getWeiXinOfficial(): Deferred<HttpResponse<DailyReadBean>>
 
+    /** The readings (mp3) of articles by their ids (no file names the path: guessed). */
+    @GET("/dky/app-api/app-rds/golden-article/mp3")
+    fun getMP3(@Query("ids") ids: List<Int>): Deferred<com.solmevik.commonbusiness.model.GoldenArticleMp3VOData>
+
     //热门文章
     @GET("/api/mobile/articles/hot/")
      suspend fun getHotArticles(

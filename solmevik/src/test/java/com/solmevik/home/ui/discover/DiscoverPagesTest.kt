@@ -10,6 +10,9 @@ import com.solmevik.discover.model.DiscoveFirstTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
+import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
 import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
@@ -88,6 +91,16 @@ class DiscoverPagesTest {
         waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 2 }
         assertEquals(2, (list.adapter as RevampAlbumAdapter).data.size)
         assertEquals("2条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun articlePageListsTheServersArticlesWithTheirCount() {
+        val page = open(14) as DiscoverRevampArticleFragment
+        val full = find<DiscoverArticleFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? DiscoverArticleAdapter)?.data?.size == 3 }
+        assertEquals("Ten minutes of reading a day", (list.adapter as DiscoverArticleAdapter).data[0].title)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solmevik.home.widget.DiscoverCommonSortView;
+import com.solmevik.home.widget.DiscoverCommonListHeadView;
 import com.solmevik.home.widget.DiscoverMoocHeadView;
 import com.solmevik.resource.widget.EmptyView;
 import com.solmevik.resource.widget.NoIntercepteRecyclerView;
@@ -29,7 +29,7 @@ import app.resource2.ResourceIds;
 public final class DiscoverArticleFullBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final DiscoverCommonSortView discoverCommonSortHead;
+  public final DiscoverCommonListHeadView discoverCommonSortHead;
 
   public final LinearLayout discoverCommonSortMain;
 
@@ -68,7 +68,7 @@ public final class DiscoverArticleFullBinding implements ViewBinding {
    * mistakes compile silently. Keep this order in step with the field list and the call in bind.
    */
   public DiscoverArticleFullBinding(RelativeLayout rootView,
-      DiscoverCommonSortView discoverCommonSortHead,
+      DiscoverCommonListHeadView discoverCommonSortHead,
       LinearLayout discoverCommonSortMain,
       DiscoverMoocHeadView discoverMoocHead, LinearLayout ebookFlag,
       EmptyView emptyView, FrameLayout flChildContainer,
@@ -121,7 +121,7 @@ public final class DiscoverArticleFullBinding implements ViewBinding {
     // reports that id, and the lookups after it never run.
     missingId: {
       id = ResourceIds.discoverCommonSortHead;
-      DiscoverCommonSortView discoverCommonSortHead = (DiscoverCommonSortView) ViewBindings.findChildViewById(rootView, id);
+      DiscoverCommonListHeadView discoverCommonSortHead = (DiscoverCommonListHeadView) ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortHead == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ArticleRevampBinding
 import app.resource2.ApiHolder
 import app.resources.DrawableIds
-import utils.DensityUtil
+import com.solmevik.common.utils.DensityUtils as DensityUtil
 import com.google.android.material.appbar.AppBarLayout
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
@@ -83,7 +83,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
         viewModelDelegate.loadData(5)
         loadRecentUpdateArticles()
 
-        val view = binding.discoverFullView
+        val view = binding.discoverArticleFullView
         view.refresh()
 
         //延迟完成刷新
@@ -176,7 +176,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                     //是否还有更多
                     this["is_more"] = 0.toString()
                 }
-                val result = ApiHolder.studyApi().fetchHotArticles(params)
+                val result = ApiHolder.studyApi().getHotArticles(params)
                 val list = result.results
                 val isEmpty = list.isEmpty()
                 // An empty result hides the section, but setData still receives the empty list
@@ -199,12 +199,12 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                             ApiHolder.mediaApi().getMP3(ids).await()
                         val content = result.data
                         //进行赋值
-                        content.forEach {
+                        content.filterNotNull().forEach {
                             // Every response item is compared with every article. Each article
                             // whose id equals the item's articleId as a string gets that MP3 URL.
                             list.forEachIndexed { index, articleBean ->
                                 if (it.articleId.toString() == articleBean.id) {
-                                    list[index].setMp3(it.mp3Url)
+                                    list[index].mp3 = it.mp3Url
                                 }
                             }
                         }
@@ -225,12 +225,12 @@ class DiscoverRevampArticleFragment : BaseFragment(){
 
 
     private fun bindFullView(){
-        val view = binding.discoverFullView
-        view.setupWithDefaults(tabId,resourceType,relationType,viewLifecycleOwner)
+        val view = binding.discoverArticleFullView
+        view.setup(tabId,resourceType,relationType,viewLifecycleOwner)
     }
 
     private fun bindRecentUpdateView(){
-        recentUpdateViewDelegate.load(tabId,resourceType,relationType,viewLifecycleOwner)
+        recentUpdateViewDelegate.setup(tabId,resourceType,relationType,viewLifecycleOwner)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,10 +23,11 @@ import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.commonbusiness.model.studyroom.SortChild
+import com.solmevik.discover.model.SortChild
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
+import com.solmevik.home.ui.discover.asDiscoverTab
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
@@ -77,8 +78,8 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         setupTabList()
     }
 
-    override fun attachFloatView(recyclerView: RecyclerView, activity: Activity) {
-        super.attachFloatView(recyclerView, activity)
+    override fun bindFloatView(recyclerView: RecyclerView, activity: Activity) {
+        super.bindFloatView(recyclerView, activity)
     }
 
     fun setupFormatTabs() {
@@ -86,40 +87,40 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         // reloads page 1 with its format_type.
         if (parentResourceType == 5) {
             binding.ebookFlag.visibility = View.VISIBLE
-            binding.tingshuPlaceholder.visibility = View.VISIBLE
-            binding.commonSortHead.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            binding.kanshuLayout.setOnClickListener {
+            binding.tingshuzhanwei.visibility = View.VISIBLE
+            binding.discoverCommonSortHead.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            binding.kanshu.setOnClickListener {
                 binding.kanshuText.isSelected = true
                 binding.tingshuText.isSelected = false
                 binding.kanshuImg.isSelected = true
                 binding.tingshuImg.isSelected = false
-                viewModel.clickLiveData.value = "Epub"
+                viewModel.formatLiveData.value = "Epub"
                 loadListData(refresh = true, extraParams = mapOf("format_type" to "Epub"))
             }
-            binding.tingshuLayout.setOnClickListener {
+            binding.tingshu.setOnClickListener {
                 binding.kanshuText.isSelected = false
                 binding.tingshuText.isSelected = true
                 binding.kanshuImg.isSelected = false
                 binding.tingshuImg.isSelected = true
-                viewModel.clickLiveData.value = "Audio"
+                viewModel.formatLiveData.value = "Audio"
                 loadListData(refresh = true, extraParams = mapOf("format_type" to "Audio"))
             }
         } else {
             binding.ebookFlag.visibility = View.GONE
-            binding.tingshuPlaceholder.visibility = View.GONE
-            binding.commonSortHead.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            binding.tingshuzhanwei.visibility = View.GONE
+            binding.discoverCommonSortHead.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
         // The header is shown only for tabId 3 and is never hidden again in this view.
         if (tabId == 3) {
-            binding.moocHead.visibility = View.VISIBLE
+            binding.discoverMoocHead.visibility = View.VISIBLE
         }
 
         setupSortCallback()
     }
 
     fun setupSortCallback() {
-        binding.commonSortHead.setOnClickSortCallBack { orderParam ->
+        binding.discoverCommonSortHead.setOnClickSortCallBack { orderParam ->
             ordering = orderParam
             loadListData(refresh = true, extraParams = mapOf("ordering" to orderParam))
         }
@@ -128,13 +129,13 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     fun setupArticleList() {
         articleAdapter = DiscoverArticleAdapter(mutableListOf())
         articleAdapter.setOnItemClickListener { _, _, position ->
-            val item = articleAdapter.N(position)
+            val item = articleAdapter.getItem(position)
             StatisticsTracker.logResourceClick(
                 "DISCOVER",
                 item._resourceId,
                 item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.getTypeLogPointMap()[item._resourceType]}#${item._resourceId}"
+                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }
@@ -166,25 +167,25 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     private fun getLoadMoreView(): com.chad.library.adapter.base.loadmore.BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     fun setupTabList() {
-        binding.horizontalTab.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvHorziontalTab.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         tabAdapter.setOnItemClickListener { _, _, position ->
             val currentList = tabAdapter.data
             if (position >= 0 && position < currentList.size) {
                 selectTab(position, currentList[position])
             }
         }
-        binding.horizontalTab.adapter = tabAdapter
+        binding.rvHorziontalTab.adapter = tabAdapter
         binding.emptyView.visibility = View.GONE
     }
 
     private fun setOwnOperationHeadState(ownOperation: Int) {
         Log.d(logTag, "setOwnOperationHeadState: own_operation=$ownOperation")
-        binding.commonSortHead.visibility = View.VISIBLE
+        binding.discoverCommonSortHead.visibility = View.VISIBLE
         // own_operation 0 forces the default ordering before the header state is applied.
         if (ownOperation == 0) {
             ordering = "-sort_top"
         }
-        binding.commonSortHead.updateSortState(ownOperation, ordering)
+        binding.discoverCommonSortHead.updateSortState(ownOperation, ordering)
     }
 
     private fun setupChildSortAdapter(childList: List<SortChild>) {
@@ -194,17 +195,17 @@ class DiscoverArticleFullView @JvmOverloads constructor(
             // These child entries under parent 591 only show the public dialog. The selection,
             // sort state and list stay unchanged.
             if (selectedChild.parent_id == 591 && (selectedChild.id == 598 || selectedChild.id == 731)) {
-                (context as? FragmentActivity)?.let { PublicDialogHelper.showPublicDialog(it) }
+                (context as? FragmentActivity)?.let { PublicDialogHelper.showOkDialog(it) }
                 return@setOnItemClickListener
             }
-            childAdapter.selectItem(position)
-            binding.commonSortHead.resetSort()
-            binding.moocHead.resetFilter()
+            childAdapter.selectedPosition = position
+            binding.discoverCommonSortHead.resetSort()
+            binding.discoverMoocHead.resetFilter()
             setOwnOperationHeadState(selectedChild.own_operation)
             loadListData(refresh = true, extraParams = mapOf("sort_id" to selectedChild.id.toString()))
         }
-        binding.leftList.layoutManager = LinearLayoutManager(context)
-        binding.leftList.adapter = childAdapter
+        binding.rvLeft.layoutManager = LinearLayoutManager(context)
+        binding.rvLeft.adapter = childAdapter
         if (childList.isNotEmpty()) {
             // The first child's list is loaded right away, so the content isn't empty before the
             // user picks a child.
@@ -233,7 +234,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         setupFormatTabs()
         setupArticleList()
         loadTabData()
-        attachFloatView(binding.rvContentList, context as FragmentActivity)
+        bindFloatView(binding.rvContentList, context as FragmentActivity)
     }
 
     fun showListContent() {
@@ -249,12 +250,12 @@ class DiscoverArticleFullView @JvmOverloads constructor(
 
     fun updateListCount(countStr: String) {
         Log.d(logTag, "updateListCount: count=$countStr")
-        binding.commonSortHead.setNumText(countStr)
+        binding.discoverCommonSortHead.setNumText(countStr)
         onListCountChanged?.invoke(countStr)
     }
 
     fun setNumStr(numStr: String) {
-        binding.commonSortHead.setNumText(numStr)
+        binding.discoverCommonSortHead.setNumText(numStr)
     }
 
     fun setTabSelectPosition(secondId: String) {
@@ -278,7 +279,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         tab.resource_type = parentResourceType
         selectedTabId = tab.id
         // The left column stays hidden until loadChildSort finds out whether child sorts exist.
-        binding.leftList.visibility = View.GONE
+        binding.rvLeft.visibility = View.GONE
         setOwnOperationHeadState(tab.own_operation)
         loadChildSort(tab.id)
         
@@ -291,26 +292,26 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             try {
                 val apiService = ApiHolder.discoverApi()
-                val result = apiService.fetchChildSortList(parentId)
+                val result = apiService.getChildSort(parentId)
                 val response = result.await()
                 // A null data field throws here, which sends control to the catch block and falls
                 // back to an unfiltered list load.
-                val childSortList = response.getData()!!
+                val childSortList = response.data!!
                 Log.d(logTag, "loadChildSort: Child sort list size = ${childSortList.size}")
                 // With no child sorts, the left column is hidden and its 78dp margin removed, and
                 // the list loads without a sort_id.
                 if (childSortList.isEmpty()) {
-                    binding.leftList.visibility = View.GONE
-                    binding.moocHead.setLeftMargin(0)
+                    binding.rvLeft.visibility = View.GONE
+                    binding.discoverMoocHead.setLeftMargin(0)
                     loadListData(refresh = true)
                 } else {
-                    binding.leftList.visibility = View.VISIBLE
-                    binding.moocHead.setLeftMargin(78.dp)
+                    binding.rvLeft.visibility = View.VISIBLE
+                    binding.discoverMoocHead.setLeftMargin(78.dp)
                     setupChildSortAdapter(childSortList)
                 }
             } catch (e: Exception) {
                 Log.e(logTag, "loadChildSort error: ${e.message}", e)
-                binding.leftList.visibility = View.GONE
+                binding.rvLeft.visibility = View.GONE
                 loadListData(refresh = true)
             }
         }
@@ -353,7 +354,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 val apiService = ApiHolder.discoverApi()
                 val response = apiService.getOfficialSearchList(searchMap)
                 Log.d(logTag, "loadListData: API response success: $response")
-                val article = response.getArticle()
+                val article = response.article
                 if (article == null) {
                     if (refresh) {
                         skeletonScreen?.hide()
@@ -363,8 +364,8 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                     articleAdapter.loadMoreModule.loadMoreFail()
                     return@launch
                 }
-                var responseData = article.getItems() ?: emptyList()
-                val totalCount = article.getCount()
+                var responseData = article.items ?: emptyList()
+                val totalCount = article.count
                 // The MP3 lookup has its own try block, so failing to attach MP3 data never blocks
                 // showing the page. A resourceId that isn't numeric makes toInt() throw, and that
                 // is caught here too.
@@ -373,7 +374,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                     val mp3Result = ApiHolder.mp3Api().getMP3(mp3IdList)
                     val mp3Response = mp3Result.await()
                     val articleList = mp3Response.data
-                    articleList.forEach { articleMp3 ->
+                    articleList.filterNotNull().forEach { articleMp3 ->
                         responseData.forEach { article ->
                             if (articleMp3.articleId.toString() == article.id) {
                                 article.mp3 = articleMp3.mp3Url
@@ -395,12 +396,12 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 if (refresh) {
                     // A copy is passed, so later addAll calls on dataList don't change the list
                     // the adapter already holds.
-                    articleAdapter.setNewInstance(dataList.toList())
+                    articleAdapter.setNewInstance(dataList.toMutableList())
                     Log.d(logTag, "loadListData: Refreshed adapter with ${dataList.size} items")
                 } else {
                     // An empty page appends nothing, but the paging check below still runs.
                     if (responseData.isNotEmpty()) {
-                        articleAdapter.k(responseData)
+                        articleAdapter.addData(responseData)
                         Log.d(logTag, "loadListData: Added ${responseData.size} more items to adapter")
                     }
                 }
@@ -449,7 +450,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             try {
                 val result = viewModel.getChildColumeTabFlow(tabId)
-                val tabList = result.first() ?: emptyList()
+                val tabList = result.first().map { it.asDiscoverTab() }
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {
                     tabAdapter.setList(tabList)
