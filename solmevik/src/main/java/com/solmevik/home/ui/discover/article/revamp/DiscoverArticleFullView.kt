@@ -23,10 +23,11 @@ import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.commonbusiness.model.studyroom.SortChild
+import com.solmevik.discover.model.SortChild
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
+import com.solmevik.home.ui.discover.asDiscoverTab
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
@@ -373,7 +374,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                     val mp3Result = ApiHolder.mp3Api().getMP3(mp3IdList)
                     val mp3Response = mp3Result.await()
                     val articleList = mp3Response.data
-                    articleList.forEach { articleMp3 ->
+                    articleList.filterNotNull().forEach { articleMp3 ->
                         responseData.forEach { article ->
                             if (articleMp3.articleId.toString() == article.id) {
                                 article.mp3 = articleMp3.mp3Url
@@ -449,7 +450,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             try {
                 val result = viewModel.getChildColumeTabFlow(tabId)
-                val tabList = result.first() ?: emptyList()
+                val tabList = result.first().map { it.asDiscoverTab() }
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
                 if (tabList.isNotEmpty()) {
                     tabAdapter.setList(tabList)
