@@ -4,8 +4,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.my.ui.ApplyCerActivity;
-//import com.solmevik.my.ui.ApplyCerInputActivity;
-//import com.solmevik.my.ui.CheckInActivity;
+import com.solmevik.my.ui.ApplyCerInputActivity;
+import com.solmevik.my.ui.CheckInActivity;
 //import com.solmevik.my.ui.CheckInRepairRulesActivity;
 import com.solmevik.my.ui.CustomerServiceActivity;
 //import com.solmevik.my.ui.FeedBackActivity;
@@ -15,7 +15,7 @@ import com.solmevik.my.ui.QuestionInfoActivity;
 //import com.solmevik.my.ui.QuestionListActivity;
 import com.solmevik.my.ui.QuestionMoreActivity;
 import com.solmevik.my.ui.SchoolCircleActivity;
-//import com.solmevik.my.ui.UserFollowActivity;
+import com.solmevik.my.ui.UserFollowActivity;
 //import com.solmevik.my.ui.UserInfoActivity;
 //import com.solmevik.my.ui.UserInfoEditActivity;
 import com.solmevik.my.ui.UserInfoNameActivity;
@@ -36,8 +36,8 @@ public class ARouter$$Group$$my implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/my/ApplyCerActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyCerActivity.class, "/my/applyceractivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/ApplyCerInputActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyCerInputActivity.class, "/my/applycerinputactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/CheckInActivity", RouteMeta.build(RouteType.ACTIVITY, CheckInActivity.class, "/my/checkinactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/ApplyCerInputActivity", RouteMeta.build(RouteType.ACTIVITY, ApplyCerInputActivity.class, "/my/applycerinputactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/CheckInActivity", RouteMeta.build(RouteType.ACTIVITY, CheckInActivity.class, "/my/checkinactivity", "my", null, -1, Integer.MIN_VALUE));
     // The key "CheckinRepairsactivity" has its own spelling and case, not the class name
     // CheckInRepairRulesActivity. Callers must pass the key exactly.
 //    atlas.put("/my/CheckinRepairsactivity", RouteMeta.build(RouteType.ACTIVITY, CheckInRepairRulesActivity.class, "/my/checkinrepairsactivity", "my", null, -1, Integer.MIN_VALUE));
@@ -54,7 +54,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/SchoolCircleActivity", RouteMeta.build(RouteType.ACTIVITY, SchoolCircleActivity.class, "/my/schoolcircleactivity", "my", null, -1, Integer.MIN_VALUE));
     // UserFollowActivity here and UserRevampFollowActivity below are separate routes to separate
     // classes. Which one opens depends only on the path the caller passes.
-//    atlas.put("/my/UserFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserFollowActivity.class, "/my/userfollowactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/UserFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserFollowActivity.class, "/my/userfollowactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/my/userinfoactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/UserInfoEditActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoEditActivity.class, "/my/userinfoeditactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserInfoNameActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoNameActivity.class, "/my/userinfonameactivity", "my", null, -1, Integer.MIN_VALUE));

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.XPopup
 import com.solmevik.common.ktextends.showToast
-import com.solmevik.commonbusiness.adapter.FollowMemberAdapter
+import com.solmevik.my.ui.revamp.FollowMemberAdapter
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.dialog.PublicDialog
 import com.solmevik.commonbusiness.model.FollowMemberBean
@@ -123,7 +123,7 @@ class UserFollowFragment : BaseListFragment<FollowMemberBean, FollowViewModel>()
         // the items value is null, no adapter is created.
         model.setPage(type)
         model.setKeyword(userId)
-        return model.getItems().value?.let {
+        return model.items.value?.let {
             FollowMemberAdapter(it).apply {
                 addChildClickViewIds(ViewIds.tv_follow)
                 setOnItemChildClickListener { adapter, view, position ->

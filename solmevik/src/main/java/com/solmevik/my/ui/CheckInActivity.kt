@@ -15,7 +15,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import bitmap.BitmapUtil
+import capture.BitmapUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -38,7 +38,7 @@ import com.solmevik.my.viewmodel.CheckInViewModel
 import com.solmevik.my.widget.PieView
 import app.binding3.CheckInActivityBinding
 import app.binding3.SchoolCircleItemBaseBinding
-import density.dp
+import com.solmevik.common.ktextends.dp
 import com.lxj.xpopup.XPopup
 import app.resource.ColorResources
 import app.resource.DrawableIds2
@@ -96,7 +96,7 @@ class CheckInActivity : BaseActivity() {
         binding.tvStart.isEnabled = false
         binding.commonTitleLayout.setOnLeftClickListener { finish() }
         binding.commonTitleLayout.setOnRightIconClickListener { shareCheckInPoster() }
-        binding.mivHead.setAvatar(
+        binding.mivHead.setHeadImage(
             UserManager.getUserInfo()?.avatar,
             UserManager.getUserInfo()?.avatar_identity
         )
@@ -109,7 +109,7 @@ class CheckInActivity : BaseActivity() {
                 }
             })
             binding.pieView.start()
-            // Each tap subscribes to a new LiveData returned by postCheckIn. The button is
+            // Each tap subscribes to a new LiveData returned by postCheckInNew. The button is
             // disabled right after so a second tap cannot send another check-in while this one is
             // pending.
             observeCheckInResult()
@@ -119,14 +119,14 @@ class CheckInActivity : BaseActivity() {
     }
 
     private fun loadCheckInData() {
-        viewModel.loadCheckInData(onFailure = {
+        viewModel.getCheckInData(errorCallback = {
             binding.moocSwipeRefresh.isRefreshing = false
             setCheckInButtonState(false, "请刷新")
         })
     }
 
     fun observeCheckInResult() {
-        viewModel.postCheckIn().observe(this) { response ->
+        viewModel.postCheckInNew().observe(this) { response ->
             binding.pieView.stop()
             // A null response is treated as a network error. The button is re-enabled so the user
             // can try again.
@@ -420,7 +420,7 @@ class CheckInActivity : BaseActivity() {
     }
 
     fun observeComeonOther() {
-        viewModel.signMembers.observe(this) { response ->
+        viewModel.getSignMembers().observe(this) { response ->
             if ((response.data?.size ?: 0) > 0) {
                 XPopup.Builder(this).asCustom(ComeonOtherPop(this, response!!)).show()
             }
@@ -449,8 +449,8 @@ class CheckInActivity : BaseActivity() {
                 .navigation() as ShareSrevice
             val shareBitmap = BitmapUtil.captureView(binding.root)
             XPopup.Builder(this).asCustom(CommonBottomSharePop(this, { shareType ->
-                shareAddScore.shareAddScore2(
-                    source = "share_checkin",
+                shareAddScore.shareAddScore(
+                    score = "share_checkin",
                     activity = this,
                     ShareParams()
                         .setType(shareType)

@@ -57,10 +57,10 @@ class UserLearningListFragment : BaseListFragment<LearingListBean, LearingListVi
         val model = viewModel as LearingListViewModel
         // 查看他人的学习清单时才传入用户id
         if (userId != (UserManager.getUserInfo()?.user_id ?: "")) {
-            model.setKeyword(userId)
+            model.keyword = userId
         }
         // If the items value is null, no adapter is returned.
-        return model.getItems().value?.let { items ->
+        return model.items.value?.let { items ->
             LearningListAdapter(items)
                 .also { it ->
                     it.setOnItemClickListener { adapter, view, position ->

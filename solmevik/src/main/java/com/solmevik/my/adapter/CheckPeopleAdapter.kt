@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.my.R
 import com.solmevik.my.model.CheckPeopleBean
-import display.DensityUtils
+import com.solmevik.common.utils.DensityUtils
 import app.util.TextFormatter
 
 class CheckPeopleAdapter(list: ArrayList<CheckPeopleBean>) :
@@ -55,7 +55,7 @@ class CheckPeopleAdapter(list: ArrayList<CheckPeopleBean>) :
     }
 
     fun bindSignText(holder: SignUserViewHolder, item: CheckPeopleBean) {
-        val name = TextFormatter.formatUserName(item.user_name)
+        val name = TextFormatter.maskName(item.user_name)
         // The displayed count is the sum of random_score and extra_score.
         val count = item.random_score + item.extra_score
         val fullText = String.format(

@@ -147,12 +147,12 @@ class ApplyCerInputActivity : BaseActivity() {
     private fun showSuccessDialog() {
         val popupBuilder = XPopup.Builder(this@ApplyCerInputActivity)
         val dialogModel = PublicOneDialog(
-            fragmentActivity = this,
+            this,
             getString(StringResources.tip_certificate_applly_suc)
         )
         popupBuilder.asCustom(dialogModel).show()
         // On confirm, the launching intent goes back with RESULT_OK and the screen closes.
-        dialogModel.setCallback {
+        dialogModel.callback = {
             //申请成功
             setResult(RESULT_OK, intent)
             finish()

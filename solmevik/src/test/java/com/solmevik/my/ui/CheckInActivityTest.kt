@@ -1,0 +1,116 @@
+package com.solmevik.my.ui
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ViewIds
+import app.user.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lxj.xpopup.core.BasePopupView
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.pop.lorrovio.MedalPop
+import com.solmevik.my.adapter.CheckPeopleAdapter
+import com.solmevik.my.model.CheckInDataBean
+import com.solmevik.my.pop.CheckInScorePop
+import com.solmevik.my.pop.ComeonOtherPop
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The check-in page as the my tab opens it (logged in), against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CheckInActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        // frames only as the clock moves: the check-in button's wheel turns endlessly while it waits
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(): CheckInActivity {
+        ARouter.getInstance().build("/my/CheckInActivity").navigation()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(CheckInActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(CheckInActivity::class.java, started).setup().get()
+    }
+
+    private fun shownPop(): BasePopupView? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? BasePopupView
+
+    @Test
+    fun checkingInShowsTheStreakMedalThenTodaysCheckIns() {
+        val screen = open()
+        waitFor { screen.checkInData }
+        assertEquals("点击\r\n打卡", screen.binding.tvStart.text.toString())
+        assertEquals(1, screen.binding.revSign.adapter!!.itemCount)
+
+        screen.binding.tvStart.performClick()
+        // the streak reaches three days: a medal day
+        val medal = waitFor { shownPop() as? MedalPop }
+        assertEquals("已打卡", screen.binding.tvStart.text.toString())
+        assertFalse(screen.binding.tvStart.isEnabled)
+
+        medal.dismiss()
+        val cheer = waitFor { shownPop() as? ComeonOtherPop }
+        val members = cheer.findViewById<RecyclerView>(ViewIds.recyclerView)
+        assertEquals(2, members.adapter!!.itemCount)
+        // a second later the page reloads: both check-ins
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { screen.checkInData?.takeIf { it.today_checkin_count == 2 } }
+        assertEquals(2, (screen.binding.revSign.adapter as CheckPeopleAdapter).itemCount)
+    }
+
+    @Test
+    fun aCheckInShowsTheMedalOnAStreakDayTheScoreOtherwiseAndNothingWithoutPoints() {
+        val screen = open()
+        screen.showRewardPop(CheckInDataBean().apply { continue_days = "4"; random_score = 5 })
+        val score = waitFor { shownPop() as? CheckInScorePop }
+        assertEquals("打卡成功，获得 5 积分", score.findViewById<TextView>(ViewIds.tvScore).text.toString())
+        score.dismiss()
+        waitFor { shownPop() as? ComeonOtherPop }!!.dismiss()
+
+        screen.showRewardPop(CheckInDataBean().apply { continue_days = "4" })
+        assertEquals(null, shownPop())
+
+        screen.showRewardPop(CheckInDataBean().apply { continue_days = "7" })
+        assertTrue(shownPop() is MedalPop)
+    }
+}

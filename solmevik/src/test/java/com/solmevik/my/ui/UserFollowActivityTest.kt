@@ -1,0 +1,62 @@
+package com.solmevik.my.ui
+
+import android.os.Looper
+import app.user.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.my.fragment.UserFollowFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The follow list opened by its route for another user (follow_fans 1: whom they follow), against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UserFollowActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun anotherUsersFollowsOpenUnderTheirTitle() {
+        ARouter.getInstance().build("/my/UserFollowActivity").withInt("follow_fans", 1).withString("user_id", "2").navigation()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val screen = Robolectric.buildActivity(UserFollowActivity::class.java, started).setup().get()
+        assertEquals("TA的关注", screen.inflate.commonTitleLayout.middle_text)
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single()
+        val names = waitFor { page.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Ben Listener"), names.map { it.name })
+    }
+}
