@@ -40,11 +40,9 @@ class DownloadCache private constructor() {
         worker.execute { fetch(task) }
     }
 
-    /** Stops the task of that id after its current chunk; a waiting task does not start. */
+    /** Stops the task of that id after its current chunk (the pages may show it paused already); a waiting task does not start. */
     fun pauseDownload(id: Long) {
-        val task = DOWNLOAD_INFO_HASHMAP[id] ?: return
-        if (task.state != 2 && task.state != 3) return
-        paused.add(id)
+        if (DOWNLOAD_INFO_HASHMAP.containsKey(id)) paused.add(id)
     }
 
     private fun fetch(task: DownloadEntity) {

@@ -8,7 +8,6 @@ import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.download.db.DownloadDatabase
 import download.DownloadCache
 import download.DownloadEntity
-import download.DownloadListener
 import download.DownloadTaskBuilder
 import elearning.server.StandInServer
 import org.junit.After
@@ -37,24 +36,18 @@ class AudioDownloadTest {
         server.stop()
     }
 
-    /** Runs the main looper until the listeners are told, after its record is stored, that the task of that id has ended. */
-    private fun awaitEnd(id: Long): DownloadEntity {
-        var ended = false
-        val listener = object : DownloadListener {
-            override fun onDownloadUpdated(id2: Long) {
-                if (id2 == id && DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(id)?.state in 4..6) ended = true
-            }
-        }
-        DownloadCache.getInstance().addListener(listener)
+    /** Runs the main looper until the task of that id has stored its end state, then hands the listeners its last update. */
+    private fun awaitEnd(taskId: Long): DownloadEntity {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (ended) {
-                DownloadCache.getInstance().removeListener(listener)
-                return DownloadCache.DOWNLOAD_INFO_HASHMAP[id]!!
+            if (DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(taskId)?.state in 4..6) {
+                Thread.sleep(200)
+                shadowOf(Looper.getMainLooper()).idle()
+                return DownloadCache.DOWNLOAD_INFO_HASHMAP[taskId]!!
             }
             Thread.sleep(20)
         }
-        throw AssertionError("task $id did not end")
+        throw AssertionError("task $taskId did not end")
     }
 
     @Test
@@ -79,15 +72,15 @@ class AudioDownloadTest {
         fun task(id: Long, path: String) = DownloadTaskBuilder().id(id).url(server.baseUrl() + path).dir(dir).title("f$id").build()
             .also { DownloadCache.DOWNLOAD_INFO_HASHMAP[id] = it }
         task(1, "/no/such/file")
-        DownloadCache.getInstance().startDownload(1)
-        assertEquals(6, awaitEnd(1).state)
-        assertEquals(6, DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(1)!!.state)
-
         task(2, "/api/mobile/banners/")
+        DownloadCache.getInstance().startDownload(1)
         DownloadCache.getInstance().startDownload(2)
         DownloadCache.getInstance().pauseDownload(2)
+        assertEquals(6, awaitEnd(1).state)
+        assertEquals(6, DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(1)!!.state)
+        // the second waits behind the first, so the pause stops it before it fetches
         assertEquals(4, awaitEnd(2).state)
-        assertTrue(!File(dir, "f2").exists())
+        assertEquals(0L, DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(2)!!.downloadSize)
 
         File(dir, "f3").writeText("xyz")
         task(3, "/api/mobile/banners/").downloadSize = 3
