@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.commonbusiness.base.BaseViewModel
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.net.network.StateLiveData
 import com.solmevik.home.ui.studyroom.business.HomeStudyApi
@@ -28,6 +28,9 @@ class DiscoverViewModel : BaseViewModel() {
 
     /** 学习力数值，初始为 “--”，加载后更新。 */
     val learningAbilityLiveData = MutableLiveData("--")
+
+    /** The format a full list is filtered by (Epub or Audio), as its format toggle sets it. */
+    val formatLiveData = MutableLiveData<String>()
 
     /**
      * 获取子栏目 Tab 列表流，接口异常时返回空列表。
@@ -114,4 +117,13 @@ class DiscoverViewModel : BaseViewModel() {
         }
         return learningAbilityLiveData
     }
+}
+
+/** A sub-column tab as the tab row (DiscoverTabAdapter) takes it. */
+fun DiscoverTab.asDiscoverTab() = com.solmevik.commonbusiness.model.studyroom.DiscoverTab().also {
+    it.id = id
+    it.name = name.orEmpty()
+    it.resource_type = resource_type
+    it.relation_type = relation_type
+    it.own_operation = own_operation
 }
