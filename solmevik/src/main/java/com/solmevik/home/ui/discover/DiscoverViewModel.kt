@@ -29,8 +29,6 @@ class DiscoverViewModel : BaseViewModel() {
     /** 学习力数值，初始为 “--”，加载后更新。 */
     val learningAbilityLiveData = MutableLiveData("--")
 
-    /** The format a full list is filtered by (Epub or Audio), as its format toggle sets it. */
-    val formatLiveData = MutableLiveData<String>()
 
     /**
      * 获取子栏目 Tab 列表流，接口异常时返回空列表。

@@ -23,7 +23,7 @@ import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
 import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
