@@ -30,6 +30,14 @@ object HttpService {
     @JvmStatic
     fun getStudyRoomApiEQ(): StudyRoomApiEQ = studyRoomApiEQ
 
+    /** The articles' readings (mp3 addresses by article id). */
+    @get:JvmName("mp3ERQiApiInstance")
+    val mp3ERQiApi: Mp3ERQiApi
+        get() = ApiService.getRetrofit().create(Mp3ERQiApi::class.java)
+
+    @JvmStatic
+    fun getMp3ERQiApi(): Mp3ERQiApi = mp3ERQiApi
+
     /** The web pages' calls; some of them answer as RxJava observables. */
     val otherApi: OtherApi
         get() = ApiService.getRetrofit().newBuilder()

@@ -65,6 +65,9 @@ open class BaseViewModel : ViewModel() {
     fun launchRequestWithError(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =
         launchUIWithHandler(block, onError)
 
+    fun launchWithHandler(block: suspend CoroutineScope.() -> Unit, onError: (Exception) -> Unit) =
+        launchUIWithHandler(block, onError)
+
     fun launchCatching(block: suspend CoroutineScope.() -> Unit, error: (Exception) -> Unit) =
         launchUIWithHandler(block, error)
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
  * Tags laid out left to right, wrapping to a new line when a tag does not fit the width. The tags
  * come from a TagAdapter; a tapped tag goes to the click listener with its position.
  */
-class AutoFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
+open class AutoFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     private var onItemClick: ((Int, View) -> Unit)? = null
 
     fun clearViews() = removeAllViews()

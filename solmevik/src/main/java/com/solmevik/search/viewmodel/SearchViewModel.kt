@@ -43,7 +43,7 @@ class SearchViewModel : BaseViewModel() {
             // Each item takes the URL of its last matching audio record; items without a match
             // keep their mp3 value.
             data.article?.items?.forEach {
-                mp3Data.data.forEach {mp3 ->
+                mp3Data.data.filterNotNull().forEach {mp3 ->
                     if (it._resourceId.toInt() == mp3.articleId) {
                         it.mp3 = mp3.mp3Url
                     }

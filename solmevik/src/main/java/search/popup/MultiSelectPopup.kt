@@ -63,7 +63,7 @@ class MultiSelectPopup(private val context: Context, private val anchorView: Vie
         // position indexes items directly, so items must stay in the same order the adapter shows.
         val selectedItem = items[position]
         // The only checked entry cannot be unchecked
-        if (getSelectedCount() == 1 && items.any { it.isChecked && it.title == selectedItem.title }) {
+        if (getSelectedCount() == 1 && items.any { it.isChecked && it.name == selectedItem.name }) {
             return
         }
         // The first entry excludes all others; any other entry toggles and clears the first

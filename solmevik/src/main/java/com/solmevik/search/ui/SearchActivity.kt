@@ -75,7 +75,7 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
      * calls there, so a missing one would silently get no listener.
      */
     private fun initViews() {
-        loadingDialog = LoadingDialog.createLoadingDialog(this, true)
+        loadingDialog = LoadingDialog.create(this, true)
         multiSelectPopup = MultiSelectPopup(this, inflater.clClassChose)
         filterPopup = SearchFilterPopup(this)
         adapter = SearchResultAdapter(null)
@@ -142,7 +142,7 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
         }
         // Both the error and the result path dismiss the dialog that doSearch shows, so neither
         // outcome leaves it on screen.
-        viewModel.exceptionLiveData.observe(this) { exception ->
+        viewModel.getExceptionData().observe(this) { exception ->
             if (loadingDialog != null && loadingDialog?.isShowing == true) {
                 loadingDialog?.dismiss()
             }
@@ -359,7 +359,7 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
      * Unchecked entries are skipped; a checked "all" entry restores the full list from the last
      * result.
      */
-    override fun onSelectionChanged(list: MutableList<SearchPopData>) {
+    override fun onSelectionChanged(list: List<SearchPopData>) {
         val sItems = ArrayList<SearchItemBean>()
         for (item in list) {
             if (item.isChecked) {

@@ -33,7 +33,9 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
 import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
-import app.resources2.StringResources
+import com.solmevik.R.string as StringResources
+import com.solmevik.periodical.ui.PeriodicalAdapter
+import com.solmevik.home.ui.discover.publication.PublicationAdapter
 
 /**
  * Search overview list: each result type gets one section row showing at most two hits, plus a
@@ -169,7 +171,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         // Labels are hidden to keep each compact row short.
         val courseAdapter = CourseAdapter(datas, true).apply {
-            this.setHideLabels(true)
+            this.hideLabels = true
         }
         bindItemClick(courseAdapter)
         // The count in the link is the section's total count, not the at most two rows shown. For

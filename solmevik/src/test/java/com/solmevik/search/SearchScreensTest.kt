@@ -1,0 +1,125 @@
+package com.solmevik.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources2.ResourceIds
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.search.adapter.SearchPopAdapter
+import com.solmevik.search.adapter.SearchResultAdapter
+import com.solmevik.search.ui.SearchActivity
+import com.solmevik.search.ui.SearchListActivity
+import com.solmevik.search.widget.HistoryTagsView
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import search.popup.MultiSelectPopup
+import java.time.Duration
+
+/** The search screen (route `/search/searchActivity`) and a section's full list, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreensTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+
+    /** Opens the search as the activity tab opens it, and searches a word from the keyboard. */
+    private fun search(word: String): SearchActivity {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARouter.getInstance().build("/search/searchActivity").navigation(caller)
+        val intent = waitFor { shadowOf(caller).nextStartedActivity }
+        val page = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        page.findViewById<EditText>(com.solmevik.R.id.search_input).apply {
+            setText(word)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        return page
+    }
+
+    private fun results(page: SearchActivity) =
+        page.findViewById<RecyclerView>(com.solmevik.R.id.result_recycler_view).adapter as SearchResultAdapter
+
+    @Test
+    fun searchingAWordListsEachTypeThatMatchedAndKeepsTheWord() {
+        val page = search("reading")
+        val adapter = results(page)
+        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+
+        // course, e-book, album, track, article in the page's order, then the list's end
+        assertEquals(listOf(2, 5, 21, 22, 14, -111), adapter.data.map { it.itemType })
+        val tags = page.findViewById<HistoryTagsView>(com.solmevik.R.id.history_tags)
+        assertEquals("reading", (tags.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun viewAllOpensTheTypesListWithAllItsHits() {
+        val page = search("reading")
+        val list = page.findViewById<RecyclerView>(com.solmevik.R.id.result_recycler_view)
+        waitFor { results(page).data.takeIf { it.isNotEmpty() } }
+        // laid out tall enough for every section
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20_000)
+        val articles = list.findViewHolderForAdapterPosition(4)!!.itemView
+        articles.findViewById<TextView>(ResourceIds.show_more).performClick()
+
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(SearchListActivity::class.java.name, intent.component!!.className)
+        assertEquals(14, intent.getIntExtra("type", 0))
+        assertEquals("reading", intent.getStringExtra("word"))
+        val full = Robolectric.buildActivity(SearchListActivity::class.java, intent).setup().get()
+        val hits = full.findViewById<RecyclerView>(ResourceIds.recycler_view)
+        waitFor { hits.adapter }
+        assertEquals(intent.getStringExtra("num")!!.toInt(), hits.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theTypeFilterShowsTheCheckedTypesAndKeepsOneChecked() {
+        val page = search("reading")
+        val adapter = results(page)
+        waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+        page.findViewById<View>(com.solmevik.R.id.cl_class_chose).performClick()
+        val popup = SearchActivity::class.java.getDeclaredField("multiSelectPopup").apply { isAccessible = true }.get(page) as MultiSelectPopup
+        val popAdapter = MultiSelectPopup::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(popup) as SearchPopAdapter
+        fun tap(position: Int) = popAdapter.getOnItemClickListener()!!.onItemClick(popAdapter, View(page), position)
+
+        tap(1) // the course type: "all" is unchecked
+        tap(1) // the only checked type stays checked
+        assertEquals(listOf(false, true), popAdapter.data.take(2).map { it.isChecked })
+        popup.onDismiss()
+        assertEquals(listOf(2, -111), adapter.data.map { it.itemType })
+    }
+}
