@@ -58,7 +58,7 @@ class MoveMenuPopup(
     }
 
     private fun initAdapter() {
-        adapter = ColumnMenuAdapter(null)
+        adapter = ColumnMenuAdapter(ArrayList())
         recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView?.adapter = adapter
         adapter?.setOnItemClickListener { adapter, view, position ->
