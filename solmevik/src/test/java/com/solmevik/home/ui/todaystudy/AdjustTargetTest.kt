@@ -1,14 +1,22 @@
 package com.solmevik.home.ui.todaystudy
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.studyroom.OpenAdjustTarget
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity
+import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetFrgment
+import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetPop
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Before
 import com.solmevik.resource.widget.CommonTitleLayout
 import app.resource2.ResourceIds
 import app.resources.ResourceIds as TitleIds
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,11 +24,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The study room's "adjust target" entry opens its screen, whose back button closes it. */
+/** The study room's "adjust target" entry opens its screen, whose back button closes it; its list against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdjustTargetTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
 
     @Test
     fun adjustTargetEntryOpensTheScreen() {
@@ -43,5 +65,39 @@ class AdjustTargetTest {
         val title = screen.findViewById<CommonTitleLayout>(ResourceIds.commonTitle)
         title.findViewById<ImageButton>(TitleIds.ib_back).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun targetListShowsTheServersTargetsAndChangesThem() {
+        val screen = Robolectric.buildActivity(AdjustTargetActivity::class.java).setup().get()
+        val page = screen.supportFragmentManager.findFragmentById(ResourceIds.adjustTargetFragment) as AdjustTargetFrgment
+        val end = System.currentTimeMillis() + 10_000
+        while (page.adapter!!.data.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        val targets = page.adapter!!.data
+        assertEquals(listOf("Check in", "Read Together: Clear Writing"), targets.map { it.colum_name })
+        val list = page.recycler_view
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        // The switch turns the first target off; adjust opens the popup, whose plus and confirm set the second to 2 a day.
+        list.getChildAt(0).findViewById<View>(ResourceIds.ivSwitch).performClick()
+        assertEquals(0, targets[0].is_open)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertFalse(list.getChildAt(0).findViewById<View>(ResourceIds.ivSwitch).isSelected)
+        list.getChildAt(1).findViewById<View>(ResourceIds.btAdjust).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = find(ShadowDialog.getLatestDialog().window!!.decorView, AdjustTargetPop::class.java)!!
+        pop.findViewById<View>(com.solmevik.R.id.btTargetPlus).performClick()
+        pop.findViewById<View>(ResourceIds.btAdjust).performClick()
+        assertEquals(2, targets[1].resource_num)
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
     }
 }
