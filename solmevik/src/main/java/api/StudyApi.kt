@@ -8,8 +8,8 @@ import com.solmevik.commonbusiness.model.search.PageResultAppRecommendPurchaseEb
 import com.solmevik.commonbusiness.model.search.SearchResultBean
 import com.solmevik.commonbusiness.model.search.yinpingResponse
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
-import com.solmevik.discover.model.DiscoveFirstTab as DiscoverTab
-import com.solmevik.discover.model.SortChild
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.commonbusiness.model.studyroom.SortChild
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.home.model.ActivityCrowdListBean
 import com.solmevik.home.model.ActivityRankBean
@@ -151,6 +151,10 @@ interface StudyApi {
     //公众号每日推荐文章
     @GET("/api/mobile/weixin/official/daily_read/new/")
      fun getWeiXinOfficial(): Deferred<HttpResponse<DailyReadBean>>
+
+    /** The readings (mp3) of articles by their ids (no file names the path: guessed). */
+    @GET("/dky/app-api/app-rds/golden-article/mp3")
+    fun getMP3(@Query("ids") ids: List<Int>): Deferred<com.solmevik.commonbusiness.model.GoldenArticleMp3VOData>
 
     //热门文章
     @GET("/api/mobile/articles/hot/")

@@ -6,9 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.solmevik.R
-import com.solmevik.discover.model.DiscoveFirstTab
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
+import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
+import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
+import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
+import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
+import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
 import com.solmevik.home.ui.home.HomeActivity2
 import elearning.server.StandInServer
@@ -43,7 +50,7 @@ class DiscoverPagesTest {
     @Test
     fun microKnowledgePageShowsTheServersBannersAndQuickEntries() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val tab = DiscoveFirstTab().apply { id = 7; resource_type = 12 }
+        val tab = DiscoverTab().apply { id = 7; resource_type = 12 }
         val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
         assertTrue(page is DiscoverRevampMicroKnowFragment)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -52,7 +59,7 @@ class DiscoverPagesTest {
         val entries = find<HomeDiscoverQuickEntryView>(page.requireView())
         val list = entries.findViewById<RecyclerView>(R.id.rcy_quick_entry)
         val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && (list.adapter!!.itemCount == 0 || banner.visibility != View.VISIBLE)) {
+        while (System.currentTimeMillis() < end && (list.adapter!!.itemCount == 0 || find<ViewPager2>(banner).adapter!!.itemCount == 0)) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
@@ -62,6 +69,61 @@ class DiscoverPagesTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         assertEquals("Recommended", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+    }
+
+    @Test
+    fun microProfessionPageListsTheServersProfessionsWithTheirCounts() {
+        val page = open(901) as DiscoverRevampMicroProfessionFragment
+        val list = page.recycler_view
+        waitFor { page.viewModel!!.items.value!!.size == 3 }
+        layOut(list)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvStudyNumCertNum) != null }
+        assertEquals("Reading Skills for Beginners", row.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("230人学习 · 40人获得学习证明", row.findViewById<TextView>(R.id.tvStudyNumCertNum).text.toString())
+    }
+
+    @Test
+    fun audioPageListsTheServersAlbumsWithTheirCount() {
+        val page = open(21) as HomeDiscoverFragment
+        val full = find<DiscoverFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 2 }
+        assertEquals(2, (list.adapter as RevampAlbumAdapter).data.size)
+        assertEquals("2条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun articlePageListsTheServersArticlesWithTheirCount() {
+        val page = open(14) as DiscoverRevampArticleFragment
+        val full = find<DiscoverArticleFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? DiscoverArticleAdapter)?.data?.size == 3 }
+        assertEquals("Ten minutes of reading a day", (list.adapter as DiscoverArticleAdapter).data[0].title)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
+    private fun open(resourceType: Int): androidx.fragment.app.Fragment {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val tab = DiscoverTab().apply { id = 7; resource_type = resourceType }
+        val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !done()) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        view.layout(0, 0, 1080, 1920)
     }
 
     private inline fun <reified T : View> find(view: View): T = findIn(view, T::class.java)!!
