@@ -94,7 +94,7 @@ class YouXiHuaActivity : AppCompatActivity() {
             webview.evaluateJavascript(script
             ) {
                 webview.evaluateJavascript(
-                    "window.location.replace('${UrlConfig.buildUrl(targetPath)}')"
+                    "window.location.replace('${UrlConfig.helper.buildUrl(targetPath)}')"
                 ,null)
 
             }
@@ -226,7 +226,7 @@ class YouXiHuaActivity : AppCompatActivity() {
 
         if (requestCode == 1 && resultCode == RESULT_OK) {
             try {
-                val uri = WebViewPool.getCameraTempUri() ?: return
+                val uri = WebViewPool.mCameraTempUri ?: return
                 val imageBitmap: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri) ?: return
                 val outputFile: File = createImageFile()
                 val fos = FileOutputStream(outputFile)
