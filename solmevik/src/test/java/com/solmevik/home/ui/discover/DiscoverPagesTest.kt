@@ -15,6 +15,10 @@ import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookFullView
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRecentlyLearnView
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
 import com.solmevik.home.ui.home.HomeActivity2
@@ -101,6 +105,19 @@ class DiscoverPagesTest {
         waitFor { (list.adapter as? DiscoverArticleAdapter)?.data?.size == 3 }
         assertEquals("Ten minutes of reading a day", (list.adapter as DiscoverArticleAdapter).data[0].title)
         assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun ebookPageListsTheServersBooksWithTheirCountAndTheRecentlyRead() {
+        val page = open(5) as DiscoverRevampBookFragment
+        val full = find<DiscoverBookFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        val recent = find<DiscoverRecentlyLearnView>(page.requireView())
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 3 && recent.listAdapter.data.size == 3 }
+        assertEquals("A Short Guide to Clear Writing", (list.adapter as DiscoverBookAdapter).data[0].title)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals(3, recent.listAdapter.data.size)
+        assertEquals(View.VISIBLE, recent.visibility)
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */

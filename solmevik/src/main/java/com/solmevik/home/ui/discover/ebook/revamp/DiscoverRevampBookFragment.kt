@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import appbar.AppBarStateChangeListener
+import dimen.AppBarOffsetListener as AppBarStateChangeListener
 import app.binding.BookRevampBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.solmevik.common.ktextends.logError
@@ -117,7 +117,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
     }
 
     private fun setupBookFullView() {
-        binding.discoverFullView.setUp(
+        binding.discoverFullView.setup(
             tabId,
             resourceType,
             relationType,
@@ -192,7 +192,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
                     "offset" to "0",
                     "is_more" to "0"
                 )
-                val data = ApiHolder.studyApi().fetchRecentEbooks(params)
+                val data = ApiHolder.studyApi().getRecentStudyData(params)
                 // An empty list hides the section, yet setData still receives it.
                 if (data.results.isEmpty()) {
                     recentlyLearnView.visibility = View.GONE
