@@ -84,6 +84,18 @@ class ReaderBridgeDefaultListener(
                 .removeSuffix("-pdf")
                 .trim()
         }
+
+        /** The download's progress UI dismissed through [listener], as the failure reports call it. */
+        internal fun dismissProgressUi(
+            keepToastRunnableHolder: Array<Runnable?>,
+            progressToastHolder: Array<Toast?>,
+            listener: ReaderBridgeDefaultListener,
+            progressDialogHolder: Array<Dialog?>,
+            progressTextViewHolder: Array<TextView?>,
+            mainHandler: Handler
+        ) = listener.downloadResourceFileDismissProgressUi(
+            keepToastRunnableHolder, progressToastHolder, progressDialogHolder, progressTextViewHolder, mainHandler
+        )
     }
 
     // ==================== 辅助方法 ====================
@@ -144,6 +156,26 @@ class ReaderBridgeDefaultListener(
     }
 
     /**
+     * Stops the repeating progress toast and closes the progress dialog of a download; the
+     * holders are the single slots that the download's progress UI fills.
+     */
+    internal fun downloadResourceFileDismissProgressUi(
+        keepToastRunnableHolder: Array<Runnable?>,
+        progressToastHolder: Array<Toast?>,
+        progressDialogHolder: Array<Dialog?>,
+        progressTextViewHolder: Array<TextView?>,
+        mainHandler: Handler
+    ) {
+        keepToastRunnableHolder[0]?.let { mainHandler.removeCallbacks(it) }
+        progressToastHolder[0]?.cancel()
+        runCatching {
+            progressDialogHolder[0]?.dismiss()
+        }
+        progressDialogHolder[0] = null
+        progressTextViewHolder[0] = null
+    }
+
+    /**
      * 判断 activity 当前是否仍可安全用于 UI 操作（finish / runOnUiThread / 显示 Dialog / Toast 等）。
      */
     internal fun isActivityAlive(activity: Activity?): Boolean {
@@ -158,7 +190,7 @@ class ReaderBridgeDefaultListener(
      * 是否显示下载文件包用的 Toast：context 不是 Activity 时返回 true；
      * 是 Activity 时仅在未 finish/destroyed 时返回 true。
      */
-    private fun shouldShowDownloadToast(): Boolean {
+    internal fun shouldShowDownloadToast(): Boolean {
         val activity = context as? Activity ?: return true
         return !activity.isFinishing && !activity.isDestroyed
     }
@@ -633,15 +665,9 @@ class ReaderBridgeDefaultListener(
         // This touches Toast, Dialog and Handler state, so it is only called from runnables posted
         // to mainHandler. dismiss is wrapped in runCatching because the dialog's window may
         // already be gone.
-        fun dismissProgressUi() {
-            fallbackUpdater[0]?.let { mainHandler.removeCallbacks(it) }
-            progressToast[0]?.cancel()
-            runCatching {
-                fallbackProgressDialog[0]?.dismiss()
-            }
-            fallbackProgressDialog[0] = null
-            fallbackProgressText[0] = null
-        }
+        fun dismissProgressUi() = downloadResourceFileDismissProgressUi(
+            fallbackUpdater, progressToast, fallbackProgressDialog, fallbackProgressText, mainHandler
+        )
 
         // This scope is not tied to any lifecycle. The download and the final callback still run
         // after the Activity is finished.

@@ -37,6 +37,12 @@ class AudioPlaybackService : Service() {
     val isPlaying: Boolean get() = player?.isPlaying == true
     val currentItem: JZMediaData? get() = playlist.getOrNull(currentIndex)
 
+    /** While set, the current item's progress report leaves out a zero fraction; nothing sets it yet. */
+    var suppressZeroProgressForCurrentItem = false
+
+    /** Whether a player's duration can divide a position (unknown, C.TIME_UNSET, is negative). */
+    fun isDurationValid(duration: Long): Boolean = duration > 0
+
     override fun onCreate() {
         super.onCreate()
         runningInstance = this
