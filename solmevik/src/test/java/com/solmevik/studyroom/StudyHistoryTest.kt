@@ -6,10 +6,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.resource.widget.tagtext.TagTextView
+import androidx.viewpager2.widget.ViewPager2
+import com.solmevik.resource.widget.CommonTitleLayout
+import com.solmevik.studyroom.ui.activity.StudyNoteActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
+import com.solmevik.studyroom.ui.fragment.record.StudyHistoryFragment
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,5 +67,36 @@ class StudyHistoryTest {
         val rows = (list.adapter as BaseQuickAdapter<*, *>).data
         waitFor { activity.viewModel.refreshFlag.value == true && rows.isEmpty() }
         assertEquals(0, rows.size)
+    }
+
+    @Test
+    fun recordPagesSwitchByTabAndClearTheHistoryFromItsDropdown() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        // Routed to as /studyroom/studyNoteActivity, with no extras.
+        val activity = Robolectric.buildActivity(StudyNoteActivity::class.java).setup().get()
+        assertEquals("学习记录", activity.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        val history = activity.findViewById<View>(R.id.tvStudyHistory)
+        val dropdown = activity.findViewById<View>(R.id.flClear)
+        activity.findViewById<View>(R.id.tvJoin).performClick()
+        assertEquals(2, pager.currentItem)
+        // Away from the history page its tab only turns back; there it opens the dropdown.
+        history.performClick()
+        assertEquals(0, pager.currentItem)
+        assertEquals(View.GONE, dropdown.visibility)
+        history.performClick()
+        assertEquals(View.VISIBLE, dropdown.visibility)
+
+        // The pages are the activity's fragments; the history page is the first.
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<StudyHistoryFragment>().single()
+        val list = recycler(page.requireView())!!
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 2 }
+        dropdown.performClick()
+        assertEquals(View.GONE, dropdown.visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.tvConfirm).performClick()
+        val rows = (list.adapter as BaseQuickAdapter<*, *>).data
+        waitFor { rows.isEmpty() }
+        assertTrue(rows.isEmpty())
     }
 }

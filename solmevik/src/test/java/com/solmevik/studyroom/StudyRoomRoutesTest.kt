@@ -13,6 +13,7 @@ import com.solmevik.studyroom.ui.activity.NodeActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
 import com.solmevik.studyroom.ui.activity.StudyGainActivity
+import com.solmevik.studyroom.ui.activity.StudyNoteActivity
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity
@@ -52,7 +53,8 @@ class StudyRoomRoutesTest {
             "/studyroom/UnderstandContributionActivity" to UnderstandContributionActivity::class.java,
             "/studyroom/contributeTaskActivity" to ContributeTaskActivity::class.java,
             "/studyroom/scoreDetailActivity" to ScoreDetailActivity::class.java,
-            "/studyroom/studyGainActivity" to StudyGainActivity::class.java
+            "/studyroom/studyGainActivity" to StudyGainActivity::class.java,
+            "/studyroom/studyNoteActivity" to StudyNoteActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())
             // ARouter runs the interceptors on its own thread before it starts the screen.

@@ -23,7 +23,7 @@ import com.solmevik.studyroom.ui.activity.ScoreRuleActivity;
 import com.solmevik.studyroom.ui.activity.StudyGainActivity;
 //import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
 import com.solmevik.studyroom.ui.activity.StudyListSortActivity;
-//import com.solmevik.studyroom.ui.activity.StudyNoteActivity;
+import com.solmevik.studyroom.ui.activity.StudyNoteActivity;
 import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity;
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity;
@@ -70,7 +70,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
 //    atlas.put("/studyroom/studyListDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListDetailActivity.class, "/studyroom/studylistdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListSortActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListSortActivity.class, "/studyroom/studylistsortactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/studyNoteActivity", RouteMeta.build(RouteType.ACTIVITY, StudyNoteActivity.class, "/studyroom/studynoteactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/studyNoteActivity", RouteMeta.build(RouteType.ACTIVITY, StudyNoteActivity.class, "/studyroom/studynoteactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/studyRecordActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveActivity.class, "/studyroom/studyrecordactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyRoomService", RouteMeta.build(RouteType.PROVIDER, StudyRoomImpl.class, "/studyroom/studyroomservice", "studyroom", null, -1, Integer.MIN_VALUE));
   }

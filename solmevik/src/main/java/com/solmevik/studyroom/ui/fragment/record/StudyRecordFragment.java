@@ -143,7 +143,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
             public Unit invoke() {
                 StudyRecordActivityViewModel vm = ViewModelProviders.of(requireActivity())
                         .get(StudyRecordActivityViewModel.class);
-                vm.clearHistory();
+                vm.clearStudyRecord();
                 return null;
             }
         });
