@@ -12,6 +12,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
+import com.solmevik.studyroom.ui.fragment.myhonor.MyHonorFragment
+import androidx.fragment.app.FragmentActivity
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import org.junit.Assert.assertEquals
@@ -98,5 +100,18 @@ class StudyRoomScreensTest {
 
         activity.findViewById<CommonTitleLayout>(R.id.commonTitleLayout).inflater.ibBack.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun honourPagesShowTheApplyRowOnlyOnCertificates() {
+        // Nothing in the app hosts it yet: a plain activity holds it as a pager page would.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyHonorFragment()).commitNow()
+        val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llApply).visibility)
+
+        activity.findViewById<View>(R.id.tvMedal).performClick()
+        assertEquals(1, pager.currentItem)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.llApply).visibility)
     }
 }
