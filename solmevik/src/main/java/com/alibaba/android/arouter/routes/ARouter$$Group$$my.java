@@ -16,7 +16,7 @@ import com.solmevik.my.ui.QuestionInfoActivity;
 import com.solmevik.my.ui.QuestionMoreActivity;
 import com.solmevik.my.ui.SchoolCircleActivity;
 import com.solmevik.my.ui.UserFollowActivity;
-//import com.solmevik.my.ui.UserInfoActivity;
+import com.solmevik.my.ui.UserInfoActivity;
 //import com.solmevik.my.ui.UserInfoEditActivity;
 import com.solmevik.my.ui.UserInfoNameActivity;
 //import com.solmevik.my.ui.activity.DailyReadingNewActivity;
@@ -55,7 +55,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // UserFollowActivity here and UserRevampFollowActivity below are separate routes to separate
     // classes. Which one opens depends only on the path the caller passes.
     atlas.put("/my/UserFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserFollowActivity.class, "/my/userfollowactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/my/userinfoactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/my/userinfoactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/UserInfoEditActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoEditActivity.class, "/my/userinfoeditactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserInfoNameActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoNameActivity.class, "/my/userinfonameactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserRevampFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserRevampFollowActivity.class, "/my/userrevampfollowactivity", "my", null, -1, Integer.MIN_VALUE));
