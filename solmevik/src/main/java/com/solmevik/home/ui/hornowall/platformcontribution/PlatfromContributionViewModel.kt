@@ -7,7 +7,7 @@ import com.solmevik.home.model.honorwall.PlatformContributionBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class PlatfromContributionViewModel : BaseListViewModel() {
+class PlatfromContributionViewModel : BaseListViewModel<PlatformContributionBean>() {
 	var rankType = "1"
 
 	var params = HashMap<String, String>()
@@ -20,7 +20,7 @@ class PlatfromContributionViewModel : BaseListViewModel() {
 		return viewModelScope.async {
 			val response = ApiHolder
 					.api
-					.fetchContributionRanking(rankType, offset, pageSize)
+					.postContributionList(rankType, offset, pageSize)
 					.await()
 			response.data
 
