@@ -166,7 +166,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
-        // topBarView is only ever made visible here and never hidden, so it stays as the layout
+        // The MOOC head is only ever made visible here and never hidden, so it stays as the layout
         // sets it for other tab ids.
         if (tabId == 3) {
             binding.discoverMoocHead.isVisible = true
@@ -302,7 +302,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 } else {
                     // 显示子栏目排序区域并绑定适配器
                     binding.rvLeft.visibility = View.VISIBLE
-                    // topBarView is shifted by 78dp while the child sort list is visible and moved
+                    // The MOOC head is shifted by 78dp while the child sort list is visible and moved
                     // back to 0 when it is hidden.
                     binding.discoverMoocHead.setLeftMargin(dp2px(78))
                     setupChildSortAdapter(sortList)
