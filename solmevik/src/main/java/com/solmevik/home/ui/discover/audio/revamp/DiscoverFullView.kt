@@ -28,6 +28,7 @@ import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
+import com.solmevik.home.ui.discover.asDiscoverTab
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.binding.DiscoverFullViewBinding
@@ -373,7 +374,7 @@ class DiscoverFullView @JvmOverloads constructor(
         Log.d(logTag, "loadTabData: Loading tab data for tabId=$tabId")
         lifecycleOwner!!.lifecycleScope.launch {
             try {
-                val tabList = viewModel.getChildColumeTabFlow(tabId).first() ?: emptyList()
+                val tabList = viewModel.getChildColumeTabFlow(tabId).first().map { it.asDiscoverTab() }
                 Log.d(logTag, "loadTabData: Tab list size = ${tabList.size}")
 
                 if (tabList.isNotEmpty()) {
