@@ -1,4 +1,6 @@
 package com.solmevik.discover.model
 
-/** What the server answers for RecommendZhuanlanBean; no caller reads its fields yet. */
-class RecommendZhuanlanBean
+/** One page of a special column's resources (`/api/mobile/recommend/detail/list/{id}/`). */
+class RecommendZhuanlanBean {
+    var results: ArrayList<RecommendContentBean.DataBean>? = null
+}

@@ -26,7 +26,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     var parentId: String? = null;
 
     fun getRecommendListData(id: String?, map: Map<String, String>) {
-        launchTask {
+        launchUI {
             val recommendContentBean = ServiceFactory.createService()
                 .getRecommendContentByParams(id, map).await();
             val resArrId = ArrayList<Int>();
@@ -44,7 +44,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
                 for (recommendResourceBean in recommendContentBean.data) {
                     if (recommendResourceBean.type == 14) {
                         //二分听力赋值
-                        for (mp3DataVo: ArticleMp3VO in mp3Response.data) {
+                        for (mp3DataVo: ArticleMp3VO in mp3Response.data.filterNotNull()) {
                             // Items with no matching articleId keep their existing mp3url. If
                             // several entries match, the last one wins.
                             if (recommendResourceBean.resource_id.toInt() == mp3DataVo.articleId) {
@@ -61,7 +61,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     }
 
     fun getRecommendListDataVRAR(id: String?, map: Map<String, String>) {
-        launchTask {
+        launchUI {
             val recommendContentBean = ServiceFactory.createService()
                 .getVrRecommendContent(map).await();
             recommendLiveData.postValue(recommendContentBean);
@@ -69,15 +69,15 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     }
 
     fun getRecommendResTypes(parentId: String?) {
-        launchTask {
+        launchUI {
             val recommendResTypeBean =
-                ServiceFactory.createService().getRecommendResType(parentId).await();
+                ServiceFactory.createService().getRecommendResType(parentId.orEmpty()).await();
             resTypeLiveData.postValue(recommendResTypeBean);
         }
     }
 
     fun getShareDetailData(resource_type: String, resource_id: String) {
-        launchTask {
+        launchUI {
             val response = com.solmevik.commonbusiness.api.HttpService.getCommonApi().getShareDetailDataNew("6", resource_type, resource_id)
             // On failure nothing is posted, so observers keep the previous share detail.
             if (response.isSuccess) {
@@ -89,7 +89,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
     fun postSubscribe(id: String): LiveData<Boolean> {
         // Each call returns a new LiveData that emits the response's success flag once.
         val mRecommendResTypeBean: MutableLiveData<Boolean> = MutableLiveData();
-        launchTask {
+        launchUI {
             val response = ServiceFactory.createService()
                 .subscribeResourceCoroutine(id);
             mRecommendResTypeBean.postValue(response.isSuccess);
@@ -99,7 +99,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
 
     fun deleteSubscribe(id: String): LiveData<Boolean> {
         val mRecommendResTypeBean: MutableLiveData<Boolean> = MutableLiveData();
-        launchTask {
+        launchUI {
             val response = ServiceFactory.createService()
                 .unsubscribeRecommend(id);
             mRecommendResTypeBean.postValue(response.isSuccess);
@@ -113,7 +113,7 @@ class RecommendSpecialViewModel : BaseListViewModel<RecommendContentBean.DataBea
             ServiceFactory.createService()
                 .getRecommendZhuanlanDetails(
                     parentId ?: "1",
-                    pageNum, pageSize
+                    pageSize, offset
                 ).await().results!!;
         }
         return deferred;

@@ -40,7 +40,7 @@ class RecommendSpecialFragment :
     override fun getLoadMoreView(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>? {
-        val viewModel = getViewModel() as RecommendSpecialViewModel
+        val viewModel = viewModel as RecommendSpecialViewModel
         // The view model must get the tab id before loading. This relies on onCreate having set
         // mTab; an uninitialized lateinit throws.
         viewModel.parentId = mTab
@@ -61,7 +61,7 @@ class RecommendSpecialFragment :
                 )
                 ResourceNavigator.startResource(item)
                 // Read state is keyed by the item id as a string.
-                ReadStatusManager.markRead(item.id.toString())
+                ReadStatusManager.markAsRead(item.id.toString())
             }
         }
         return adapter
@@ -81,6 +81,6 @@ class RecommendSpecialFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
     }
 }
