@@ -1,0 +1,69 @@
+package com.solmevik.discover
+
+import android.os.Looper
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.discover.adapter.RecommendSpecialAdapter
+import com.solmevik.discover.fragment.RecommendSpecialFragment
+import com.solmevik.discover.model.RecommendContentBean
+import com.solmevik.discover.ui.RecommendSpecialListActivity
+import com.solmevik.resource.widget.CommonTitleLayout
+import app.resources4.ViewIds
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A special column (type 15) opened as the discover lists open a resource, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendSpecialListTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun specialColumnOpensUnderItsTitleWithItsResources() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 15; resource_id = "11" })
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val screen = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, started).setup().get()
+        val title = screen.findViewById<CommonTitleLayout>(ViewIds.commonTitle)
+        waitFor { title.middle_text.takeIf { it.isNotEmpty() } }
+        assertEquals("Courses for you", title.middle_text)
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<RecommendSpecialFragment>().single()
+        val rows = waitFor { (page.recycler_view.adapter as RecommendSpecialAdapter).data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Ten minutes of reading a day", "How to plan a study week"), rows.map { it.title }.take(2))
+    }
+}
