@@ -63,7 +63,7 @@ class RecommendSpecialListTest {
         waitFor { title.middle_text.takeIf { it.isNotEmpty() } }
         assertEquals("Courses for you", title.middle_text)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<RecommendSpecialFragment>().single()
-        val rows = waitFor { (page.recycler_view.adapter as RecommendSpecialAdapter).data.takeIf { it.isNotEmpty() } }
+        val rows = waitFor { (page.recycler_view.adapter as? RecommendSpecialAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Ten minutes of reading a day", "How to plan a study week"), rows.map { it.title }.take(2))
     }
 }
