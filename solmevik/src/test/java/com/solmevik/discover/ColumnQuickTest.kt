@@ -3,12 +3,18 @@ package com.solmevik.discover
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.column.ColumnAllActivity
 import com.solmevik.discover.column.ColumnAllFragment
+import com.solmevik.discover.column.ColumnListActivity
 import com.solmevik.discover.column.ColumnQuickActivity
 import com.solmevik.discover.fragment.ColumnQuickFragment
 import com.solmevik.discover.model.RecommendColumn
+import com.solmevik.discover.model.RecommendContentBean
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A quick entry's columns and all columns, opened through their routes, listed from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +42,7 @@ class ColumnQuickTest {
 
     @After
     fun tearDown() {
+        UserManager.clearUserInfo()
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -75,5 +83,26 @@ class ColumnQuickTest {
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<ColumnAllFragment>().single()
         waitFor { fragment.adapter?.data?.isNotEmpty() == true }
         assertEquals("Courses for you", (fragment.adapter!!.data.first() as RecommendColumn).title)
+    }
+
+    @Test
+    fun aColumnOpensAsTheListsOpenItAndIsSubscribedAfterTheQuestion() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 17; resource_id = "12" })
+        var intent: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val page = Robolectric.buildActivity(ColumnListActivity::class.java, intent).setup().get()
+        assertEquals("12", page.columnId)
+        waitFor { page.dataList.isNotEmpty() }
+        assertEquals("Courses for you", page.titleView.text.toString())
+        assertEquals("Reading Skills for Beginners", page.dataList.first().title)
+        assertEquals(page.getString(R.string.column_str_subscribe), page.subscribeView.text.toString())
+
+        page.subscribeLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { page.column.is_subscribe }
+        assertEquals(page.getString(R.string.column_str_subscribed), page.subscribeView.text.toString())
+        assertEquals(page.getString(R.string.column_subscribe_count, 1), page.subscribeCountView.text.toString())
     }
 }

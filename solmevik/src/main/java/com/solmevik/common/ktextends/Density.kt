@@ -11,6 +11,8 @@ fun dp2px(value: Int): Int = dp(value)
 /** [dp] as a property, the form `150.dp` of its callers. */
 val Int.dp: Int get() = dp(this)
 
+val Float.dp: Int get() = dpToPx(this)
+
 
 /** dp under the other names the screens call it by (dpToPx, dip2px, 10.dpToPx()). */
 fun dpToPx(value: Int): Int = dp(value)

@@ -15,4 +15,8 @@ object UrlConstants {
     /** The feedback page, when the server names none. */
     @JvmField
     val FEEDBACK_URL = ApiService.BASE_URL + "h5/feedback/index.html"
+
+    /** A column's share page; the caller appends the column id and the share query. */
+    @JvmField
+    val COLUMN_SHARE_URL_HEADER = ApiService.BASE_URL + "column-share/"
 }

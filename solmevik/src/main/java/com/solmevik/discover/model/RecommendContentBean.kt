@@ -2,6 +2,7 @@ package com.solmevik.discover.model
 
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.model.search.TrackBean
+import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 
 /** One page of a column's resources (`/api/web/recommend/{id}/`): the column and its [data]. */
 class RecommendContentBean {
@@ -10,7 +11,12 @@ class RecommendContentBean {
     var desc: String = ""
     var big_image: String = ""
     var small_image: String = ""
+    @set:JvmName("setIs_subscribe")
     var is_subscribe: Boolean = false
+    var student_num: Int = 0
+    var about: String = ""
+    var detail: String = ""
+    var share_data: ShareDetailModel? = null
     var count: Int = 0
     var has_more: Boolean = false
     var data: ArrayList<DataBean> = ArrayList()
@@ -40,6 +46,7 @@ class RecommendContentBean {
         var join_num: Int? = null
         var student_num: Int = 0
         var success_score: String? = null
+        @set:JvmName("setIs_read")
         var is_read: Boolean = false
         var mp3url: String? = null
         var plan_starttime: String = ""
@@ -51,7 +58,7 @@ class RecommendContentBean {
         var album_data: RecommendColumn.AlbumData? = null
         var track_data: TrackBean? = null
         var audio_data: RecommendColumn.AudioData = RecommendColumn.AudioData()
-        var video_data: VideoData? = null
+        val video_data: VideoData? = null
 
         override val _resourceId: String get() = resource_id.ifEmpty { id }
         override val _resourceType: Int get() = type

@@ -27,6 +27,9 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
         R.layout.item_column_graph_new,
         list
     ), e_2 {
+    // Set by no caller yet: ColumnListActivity opens the detail screen for an item in this mode
+    var isDetailMode = false
+
     //是否是极简模式
     var simpleMode = false
         set(value) {

@@ -20,13 +20,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.solmevik.discover.adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.solmevik.common.ktextends.AppExtKt;
+import com.solmevik.common.ktextends.AppExtKtKt;
 import com.solmevik.commonbusiness.base.BaseActivity;
 import com.solmevik.commonbusiness.constants.UrlConstants;
+import com.solmevik.commonbusiness.interfaces.AudioLayoutHost;
 import com.solmevik.commonbusiness.manager.BaseObserver;
 import com.solmevik.commonbusiness.manager.ResourceNavigator;
 import com.solmevik.commonbusiness.model.HttpResponse;
@@ -55,7 +56,7 @@ import com.lxj.xpopup.XPopup;
 import app.resources4.ColorRes;
 import app.resources4.DrawableIds;
 import app.resources4.DrawableIds2;
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
 
@@ -67,7 +68,7 @@ import app.service.ServiceFactory;
  * 专栏详情列表Activity
  */
 @Route(path = "/column/ColumnListActivity")
-public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
+public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AudioLayoutHost {
 
     /**
      * The next page to request, starting at 1.
@@ -102,7 +103,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.column_activity_list);
+        setContentView(R.layout.column_activity_list);
         // The order matters: views must be found before setupViews uses them, and setupViews
         // creates the adapter that setupListeners attaches to.
         findViews();
@@ -125,10 +126,10 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     private void setupToolbar() {
         // requireNonNull throws if no action bar was set.
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).v(false);
-        getSupportActionBar().u(false);
-        getSupportActionBar().w(false);
-        getSupportActionBar().t(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 
     private void showSharePop() {
@@ -152,13 +153,13 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public final void subscribeColumn() {
-        ServiceFactory.Companion.createService().subscribeColumn(String.valueOf(column.getId()))
+        ServiceFactory.Companion.createService().subscribeResource(String.valueOf(column.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this) {
                     @Override
                     public void onSuccess(HttpResponse data) {
                         if (data.isSuccess()) {                          //订阅成功
-                            AppExtKt.showToast(ColumnListActivity.this, getString(StringIds.subscribe_str_success));
+                            AppExtKtKt.showToast(ColumnListActivity.this, getString(StringIds.subscribe_str_success));
                             column.setIs_subscribe(true);  //订阅
                             subscribeView.setText(StringIds.column_str_subscribed);
                             subscribeAddIcon.setVisibility(View.GONE);
@@ -175,7 +176,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     public final void unsubscribeColumn() {
-        ServiceFactory.Companion.createService().unsubscribeColumn(String.valueOf(column.getId()))
+        ServiceFactory.Companion.createService().unsubscribeRecommendById(String.valueOf(column.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this, true) {
                     @Override
@@ -200,7 +201,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
      * pull-to-refresh call this.
      */
     public void loadData() {
-        ServiceFactory.Companion.createService().getColumnList(columnId, page, 10)
+        ServiceFactory.Companion.createService().getRecommendContentCall(columnId, page, 10)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<RecommendContentBean>(this) {
 
@@ -390,7 +391,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                     }
                 }
                 // Small mode corresponds to viewMode 1.
-                adapter.setSmallModel(viewMode == 1);
+                adapter.setSimpleMode(viewMode == 1);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -558,7 +559,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
      * 标记列表item已读状态
      */
     public final void markAsRead(RecommendContentBean.DataBean bean, int position) {
-        ServiceFactory.Companion.createService().readColumnItem(String.valueOf(bean.getId()))
+        ServiceFactory.Companion.createService().readRecommend(String.valueOf(bean.getId()))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse>(this) {
                     @Override
