@@ -1,23 +1,33 @@
 package com.solmevik.discover
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.resources4.ViewIds
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.fragment.AlreadyGetTaskFragment
+import com.solmevik.discover.fragment.DiscoverTaskFragment
 import com.solmevik.discover.fragment.HistoryTaskFragment
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity
+import com.solmevik.discover.ui.DiscoverTaskActivity
+import com.solmevik.discover.view.HomeDiscoverTaskView
+import com.solmevik.discover.viewmodel.TaskDetailViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.solmevik.resource.widget.CommonTitleLayout
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The tasks the user took ("already got") and the history list, from the server stand-in. */
@@ -33,6 +43,7 @@ class DiscoverTaskListTest {
 
     @After
     fun tearDown() {
+        UserManager.clearUserInfo()
         server.stop()
         System.clearProperty("api.base.url")
     }
@@ -66,5 +77,35 @@ class DiscoverTaskListTest {
 
         assertEquals(listOf("Finish a course chapter"), fragment.adapter!!.data.map { (it as DiscoverTaskBean).title })
         assertEquals("过往记录", activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle).middle_text)
+    }
+
+    @Test
+    fun taskCentreListsTasksAndShowsItsGuideUntilRead() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        HomeDiscoverTaskView.onTaskClick(View(app))
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(DiscoverTaskActivity::class.java, started).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscoverTaskFragment>().single()
+        waitFor { fragment.adapter?.data?.isNotEmpty() == true && activity.findViewById<View>(ViewIds.llGuide1) != null }
+        assertTrue(fragment.adapter!!.data.map { (it as DiscoverTaskBean).title }.contains("Finish a course chapter"))
+        assertEquals("已领取", activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle).tv_right.text.toString())
+
+        // The guide's three steps; the last hides it and reports it read, so it does not come back.
+        for ((next, step) in listOf(ViewIds.tvNext1 to ViewIds.llGuide2, ViewIds.tvNext2 to ViewIds.llGuide3)) {
+            activity.findViewById<View>(next).performClick()
+            assertEquals(View.VISIBLE, activity.findViewById<View>(step).visibility)
+        }
+        activity.findViewById<View>(ViewIds.tvNext3).performClick()
+        assertEquals(View.GONE, (activity.findViewById<View>(ViewIds.llGuide1).parent as View).visibility)
+        waitFor { java.net.URL(server.baseUrl() + "/api/mobile/task_system/lp/").readText().contains("\"data\":true") }
+        val again = Robolectric.buildActivity(DiscoverTaskActivity::class.java, started).setup().get()
+        val status = ViewModelProvider(again)[TaskDetailViewModel::class.java].guideReadStatus()
+        waitFor { status.value != null }
+        assertNull(again.findViewById<View>(ViewIds.llGuide1))
     }
 }

@@ -8,7 +8,7 @@ import com.solmevik.discover.ui.AiDigestListActivity;
 import com.solmevik.discover.ui.AiDigestListSortActivity;
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
-//import com.solmevik.discover.ui.DiscoverTaskActivity;
+import com.solmevik.discover.ui.DiscoverTaskActivity;
 //import com.solmevik.discover.ui.HotResourceActivity;
 import com.solmevik.discover.ui.MyOrdersActivity;
 import com.solmevik.discover.ui.NewOnLineActivity;
@@ -36,7 +36,7 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/DiscoverAlreadyGetTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverAlreadyGetTaskActivity.class, "/discover/discoveralreadygettaskactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/DiscoverHistoryTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverHistoryTaskActivity.class, "/discover/discoverhistorytaskactivity", "discover", null, -1, -2147483648));
     // DiscoverTestActivity is the key, but the class started is DiscoverTaskActivity.
-//    atlas.put("/discover/DiscoverTestActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverTaskActivity.class, "/discover/discovertestactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/DiscoverTestActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverTaskActivity.class, "/discover/discovertestactivity", "discover", null, -1, -2147483648));
 //    atlas.put("/discover/HotResourceActivity", RouteMeta.build(RouteType.ACTIVITY, HotResourceActivity.class, "/discover/hotresourceactivity", "discover", null, -1, -2147483648));
     // The key carries a "123" suffix, so a caller asking for /discover/MyOrdersActivity would not
     // find this route.

@@ -7,7 +7,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import app.resources4.LayoutRes
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
