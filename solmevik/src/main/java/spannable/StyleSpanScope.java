@@ -7,4 +7,6 @@ public class StyleSpanScope extends SpanRange {
     public void style(int style) { this.style = style; }
     public void setStyle(int style) { this.style = style; }
     public int getStyle() { return style; }
+    public void setStyleType(int style) { this.style = style; }
+    public int getStyleType() { return style; }
 }

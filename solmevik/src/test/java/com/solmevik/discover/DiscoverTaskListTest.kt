@@ -13,6 +13,7 @@ import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity
 import com.solmevik.discover.ui.DiscoverTaskActivity
+import com.solmevik.discover.ui.TaskDetailsActivity
 import com.solmevik.discover.view.HomeDiscoverTaskView
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -94,6 +95,14 @@ class DiscoverTaskListTest {
         waitFor { fragment.adapter?.data?.isNotEmpty() == true && activity.findViewById<View>(ViewIds.llGuide1) != null }
         assertTrue(fragment.adapter!!.data.map { (it as DiscoverTaskBean).title }.contains("Finish a course chapter"))
         assertEquals("已领取", activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle).tv_right.text.toString())
+        // A row opens the task's details (the route the task lists share) with its id.
+        val adapter = fragment.adapter!!
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(app), 0)
+        var details: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { details = it } != null }
+        assertEquals((adapter.data[0] as DiscoverTaskBean).id.toString(), details!!.getStringExtra("params_task_id"))
+        val page = Robolectric.buildActivity(TaskDetailsActivity::class.java, details).setup().get()
+        assertTrue(page.findViewById<View>(ViewIds.llWebContainer) != null)
 
         // The guide's three steps; the last hides it and reports it read, so it does not come back.
         for ((next, step) in listOf(ViewIds.tvNext1 to ViewIds.llGuide2, ViewIds.tvNext2 to ViewIds.llGuide3)) {

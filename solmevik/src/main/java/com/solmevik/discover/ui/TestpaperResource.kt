@@ -6,15 +6,15 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
  * The getters dereference task details and the bound test paper with !!, so call them only after
  * both are set.
  */
-class TestpaperResourceAlt(private val activity: TaskDetailsActivity) : ResourceInfo2 {
+class TestpaperResource(private val activity: TaskDetailsActivity) : ResourceInfo2 {
     override val _other: Map<String, String> get() {
-        activity.viewModel().taskDetails().value!!.data.run {
+        activity.viewModel().taskDetailResult.value!!.data!!.run {
             return mapOf("params_url" to this.is_bind_testpaper!!.exam_testpaper_url)
         }
     }
 
     override val _resourceId: String get() {
-        activity.viewModel().taskDetails().value!!.data.run {
+        activity.viewModel().taskDetailResult.value!!.data!!.run {
             return this.is_bind_testpaper!!.exam_testpaper_id.toString()
         }
     }

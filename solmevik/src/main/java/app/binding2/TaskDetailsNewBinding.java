@@ -26,7 +26,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.EmptyView;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -298,7 +298,7 @@ public final class TaskDetailsNewBinding implements ViewBinding {
     // Always passes false here, even when attaching. With true the inflater would return the
     // parent instead of the layout root, and bind needs the root. The parent is still passed so
     // layout params for the root are generated from it.
-    View root = inflater.inflate(LayoutRes.activity_task_details_new, parent, false);
+    View root = inflater.inflate(R.layout.activity_task_details_new, parent, false);
     // Precondition: attachToParent true needs a non-null parent, otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

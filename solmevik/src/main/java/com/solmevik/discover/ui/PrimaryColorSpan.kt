@@ -4,15 +4,14 @@ import com.solmevik.common.ktextends.colorOf
 import app.resources4.ColorRes
 import spannable.ColorSpanScope
 
-internal class HighlightColorSpan(
+internal class PrimaryColorSpan(
     private val activity: TaskDetailsActivity,
     private val temp: String,
     private val remainCount: Int
 ) : (ColorSpanScope) -> Unit {
     override fun invoke(colorSpan: ColorSpanScope) {
-        colorSpan.color(colorOf(activity, ColorRes.colorPrimary))
-        // Range covers the first occurrence of the count's digits; e.g. "left 12", remainCount 12
-        // gives 5 to 7.
+        colorSpan.color(activity.colorOf(ColorRes.colorPrimary))
+        // Only the first match is colored; e.g. temp "3 of 13", remainCount 3 gives range 0 to 1.
         colorSpan.start(temp.indexOf(remainCount.toString()))
         colorSpan.end(temp.indexOf(remainCount.toString()) + remainCount.toString().length)
     }

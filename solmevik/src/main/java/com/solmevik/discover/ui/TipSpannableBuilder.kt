@@ -17,7 +17,7 @@ class TipSpannableBuilder(
             // within tipStr.
             append(tipStr)
             colorSpan(ScorePrimaryColorSpan(activity, tipStr, successScore))
-            absoluteSizeSpan(ScoreAbsoluteSizeSpan(tipStr, successScore))
+            absoluteSpan(ScoreAbsoluteSizeSpan(tipStr, successScore))
             colorSpan(ScoreSecondaryColorSpan(activity, tipStr, successScore))
             styleSpan(ScoreStyleSpan(tipStr, successScore))
         }

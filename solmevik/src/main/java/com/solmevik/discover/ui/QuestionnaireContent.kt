@@ -11,9 +11,9 @@ internal class QuestionnaireContent(private val response: HttpResponse<TaskDetai
         // Throws if is_setup_questionnaire is null, so draw this only when the response carries a
         // questionnaire.
         WenjuanView(
-            response.data.is_setup_questionnaire!!.questionnaire_id.toString(),
-            response.data.is_setup_questionnaire!!.questionnaire_url,
-            response.data.is_setup_questionnaire!!.questionnaire_title, "task"
+            response.data!!.is_setup_questionnaire!!.questionnaire_id.toString(),
+            response.data!!.is_setup_questionnaire!!.questionnaire_url,
+            response.data!!.is_setup_questionnaire!!.questionnaire_title, "task"
         )
     }
 }

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.DataBindingUtil
 import app.binding2.TaskDetailsNewBinding
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.dp
 import com.solmevik.common.ktextends.setRightDrawableRes
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.model.TaskDetailsBean
+import com.solmevik.discover.viewmodel.TaskViewModel
 import com.solmevik.discover.R
 import spannable.spannableString
 
@@ -22,17 +22,20 @@ class TaskDetailsActivity : AppCompatActivity() {
 
     private lateinit var inflater: TaskDetailsNewBinding
 
-    private val viewModel: DiscoverViewModel by viewModels()
+    private val viewModel: TaskViewModel by viewModels()
+
+    fun viewModel() = viewModel
 
     private var task_id = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflater = DataBindingUtil.setContentView(this, R.layout.task_details_new)
+        inflater = TaskDetailsNewBinding.inflate(layoutInflater)
+        setContentView(inflater.root)
     }
 
     private fun loadTaskDetails(refresh: Boolean = false) {
-        viewModel.getTaskDetails(task_id.toString(), "2")
+        viewModel.getTaskDetail(task_id.toString())
     }
 
     // Collapses the expanded task content and reloads the task once the request succeeded
@@ -58,9 +61,9 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.tvTaskTitle.text = "任务内容"
 
         // INVISIBLE rather than GONE keeps the toggle's space in the layout; it is also hidden
-        // when no data is bound.
+        // when no task is loaded.
         inflater.tvLookDetail.visibility =
-            if (inflater.data?.content?.isNotEmpty() == true) View.VISIBLE else View.INVISIBLE
+            if (viewModel.taskDetailResult.value?.data?.content?.isNotEmpty() == true) View.VISIBLE else View.INVISIBLE
     }
 
     //处理文本显示
