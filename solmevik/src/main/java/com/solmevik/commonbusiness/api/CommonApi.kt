@@ -10,6 +10,7 @@ import com.solmevik.commonbusiness.model.ScoreRecordBean
 import com.solmevik.commonbusiness.model.ShareScoreResponse
 import com.solmevik.commonbusiness.model.my.CommitEventRequest
 import com.solmevik.commonbusiness.model.folder.FolderBeanResponse
+import com.solmevik.commonbusiness.model.studyroom.FolderResourceDelBean
 import com.solmevik.commonbusiness.model.sharedetail.CommonRecommendedVO
 import com.solmevik.commonbusiness.model.sharedetail.CommonResultAppUserRatingAvgVO
 import com.solmevik.commonbusiness.model.sharedetail.CommonResultListQueryTagWithUserIdOrResourceRespVO
@@ -119,6 +120,10 @@ interface CommonApi {
     /** A study list's tabs: the kinds of resource it holds. */
     @GET("api/resources/folder/menu/{folderId}/")
     fun getStudyRoomFolderMenu(@Path("folderId") folderId: String): Deferred<FolderBeanResponse>
+
+    /** The resources of a study list that are no longer available (a path no file gives). */
+    @GET("api/resources/folder/{folderId}/invalid/")
+    fun getFolderResourceDelAsync(@Path("folderId") folderId: String): Deferred<HttpResponse<ArrayList<FolderResourceDelBean>>>
 
     /** The user's titles, shown as tags on the "my" tab (EQ host; the path is the build's own). */
     @GET("/dky/app-api/member/user-title/list")

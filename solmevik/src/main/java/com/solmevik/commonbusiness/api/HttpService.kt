@@ -23,6 +23,10 @@ object HttpService {
     @JvmStatic
     fun getCommonEQApi(): CommonEQApi = commonEQApi
 
+    /** The study room's calls (study lists and their resources). */
+    val studyRoomApi: StudyRoomApi
+        get() = ApiService.getRetrofit().create(StudyRoomApi::class.java)
+
     @get:JvmName("studyRoomApiEQInstance")
     val studyRoomApiEQ: StudyRoomApiEQ
         get() = ApiService.getEQRetrofit().create(StudyRoomApiEQ::class.java)

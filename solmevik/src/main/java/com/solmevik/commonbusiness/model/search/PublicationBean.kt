@@ -1,11 +1,17 @@
 package com.solmevik.commonbusiness.model.search
 
-/** A journal issue as the publication lists show it; term and year may be blank. */
-class PublicationBean {
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+
+/** A journal issue as the publication lists show it (resource type 51); term and year may be blank. */
+class PublicationBean : ResourceInfo2 {
     var id: String = ""
     var magname: String? = null
     var coverurl: String? = null
     var unit: String? = null
     var term: String? = null
     var year: String? = null
+
+    override val _resourceId: String get() = id
+    override val _resourceType: Int get() = 51
+    override val _other: Map<String, String>? get() = null
 }

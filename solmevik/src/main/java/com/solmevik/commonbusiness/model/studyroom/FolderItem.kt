@@ -1,9 +1,7 @@
 package com.solmevik.commonbusiness.model.studyroom
 
 /** A study-list folder: its name, how many resources it holds and whether it is public. */
-class FolderItem {
-    var id: String = ""
-    var name: String = ""
+class FolderItem(var id: String = "", var name: String = "") {
     var count: Int = 0
 
     @get:JvmName("showValue")

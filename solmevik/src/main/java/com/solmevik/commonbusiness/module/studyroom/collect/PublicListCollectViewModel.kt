@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.user.UserManager
 
-class PublicListCollectViewModel(var folderId: String = "") : BaseListViewModel<Any>(){
+class PublicListCollectViewModel(var folderId: String = "") : BaseListViewModel<Any?>(){
 
     var resourceType = 14
     var keyword = ""

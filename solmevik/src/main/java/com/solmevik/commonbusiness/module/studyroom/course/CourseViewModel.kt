@@ -7,9 +7,9 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class CourseViewModel(val folderId: String? = "") : BaseListViewModel() {
+class CourseViewModel(val folderId: String? = "") : BaseListViewModel<CourseBean>() {
 
-    override suspend fun fetchPage(): Deferred<List<CourseBean>?>? {
+    override suspend fun fetchPage(): Deferred<List<CourseBean>?> {
         // A null or empty folderId, including the default "", loads the general study-room course
         // list; any other value loads that folder's courses.
         if (!folderId.isNullOrEmpty()) {

@@ -45,10 +45,10 @@ class PublicListPublicationkFragment:
         // The view model needs userId to decide whether this list is the logged-in user's own or
         // another user's.
         val userId = arguments?.getString("user_id") ?: ""
-        getViewModel()?.userId = userId
+        viewModel?.userId = userId
         // Returns null while the view model or its items LiveData value is absent. The adapter
         // wraps that same items list.
-        return getViewModel()?.items?.value?.let {
+        return viewModel?.items?.value?.let {
             PublicationAdapter(it, false).apply {
                 setOnItemClickListener { adapter, view, position ->
                     val bean = it[position]
@@ -70,12 +70,11 @@ class PublicListPublicationkFragment:
         val folderId = arguments?.getString("params_folder_id") ?: ""
         // folderId reaches the view model only through the factory. ViewModelProviders reuses an
         // existing instance for this fragment, so the factory runs only on first creation.
-        setViewModel(
+        viewModel =
             ViewModelProviders.of(
                 this,
                 ViewModelFactory(folderId)
             ).get(PublicListPublicationViewModel::class.java)
-        )
     }
 
 }

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.model.home.NoteBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class PublicListNoteViewModel(val folderId: String = "") : BaseListViewModel() {
+class PublicListNoteViewModel(val folderId: String = "") : BaseListViewModel<NoteBean>() {
 
     /**
      * Read on every getData call, so assign it before loading.

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.user.UserManager
 
-class PublicListCourseViewModel(val folderId: String) : BaseListViewModel() {
+class PublicListCourseViewModel(val folderId: String) : BaseListViewModel<CourseBean>() {
     var userId = ""
     var fromTask = false
     var fromRecommend = false
     var taskId = ""
 
-    override suspend fun fetchPage(): Deferred<List<CourseBean>?>? {
+    override suspend fun fetchPage(): Deferred<List<CourseBean>?> {
         // If userId belongs to the signed-in user it is sent as selfId with otherId empty,
         // otherwise the reverse, so at most one of the two carries userId.
         val selfId = if (UserManager.userId == userId) {

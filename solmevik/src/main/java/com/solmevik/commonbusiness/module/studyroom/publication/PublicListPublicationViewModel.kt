@@ -24,7 +24,7 @@ class PublicListPublicationViewModel(
         val mId = if (UserManager.userId == userId) userId else ""
         val userId = if (UserManager.userId != this.userId) this.userId else ""
         return viewModelScope.async {
-            val result = HttpService.studyRoomApi.getPublicResourceList(folderId, "51", mId, userId, getPage(), getPageSize()).await()
+            val result = HttpService.studyRoomApi.getPublicResourceList(folderId, "51", mId, userId, offset, pageSize).await()
             // Yields null when the response has no kanwu section, so the page carries no items.
             result.data.folder.kanwu?.items
         }

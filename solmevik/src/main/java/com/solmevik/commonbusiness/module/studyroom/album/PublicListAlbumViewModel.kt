@@ -29,11 +29,11 @@ class PublicListAlbumViewModel(
                 val from = if (isFromTask) "task" else ""
                 HttpService.studyRoomApi.getRecommendPublicResourceList(
                     folderId, "21", from,
-                    taskId, null, getOffset(), getPageSize()
+                    taskId, null, offset, pageSize
                 ).await().data
             } else {
                 HttpService.studyRoomApi.getPublicResourceList(
-                    folderId, "21", id, userId2, getOffset(), getPageSize()
+                    folderId, "21", id, userId2, offset, pageSize
                 ).await().data
             }
             // This is null when the folder has no album or the album has no items.

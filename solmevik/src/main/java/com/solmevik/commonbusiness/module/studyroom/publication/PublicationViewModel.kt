@@ -14,12 +14,12 @@ class PublicationViewModel(val folderId: String? = "") : BaseListViewModel<Publi
         // folder. Both branches return null when kanwu is missing.
         return if (folderId?.isNotEmpty() == true) {
             viewModelScope.async {
-                val result = HttpService.studyRoomApi.getFolderContentWithId(folderId = folderId, filter = "51",getPage(),getPageSize()).await()
+                val result = HttpService.studyRoomApi.getFolderContentWithId(folderId = folderId, type = "51",offset,pageSize).await()
                 result.kanwu?.items
             }
         } else {
             viewModelScope.async {
-                val result = HttpService.studyRoomApi.getUserStudyData(filter = "51",getPage(),getPageSize()).await()
+                val result = HttpService.studyRoomApi.getUserStudyData(type = "51",offset,pageSize).await()
                 result.kanwu?.items
             }
         }

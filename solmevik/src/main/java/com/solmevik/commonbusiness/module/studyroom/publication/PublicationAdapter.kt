@@ -11,8 +11,8 @@ import com.solmevik.commonbusiness.interfaces.ResourceOperator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.MoocImageView
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import transform.RoundedCornersTransform
-import request.GlideRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
 class PublicationAdapter(list: ArrayList<PublicationBean>, isManage: Boolean = true) :
     BaseStudyRoomAdapter<PublicationBean>(

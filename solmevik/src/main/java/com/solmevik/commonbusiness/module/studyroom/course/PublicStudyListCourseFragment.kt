@@ -35,7 +35,7 @@ class PublicStudyListCourseFragment : BaseUserLogListenFragment<CourseBean, Publ
                     // resource. With no activity attached, tapping one does nothing.
                     if (ResourceTypeConstans.allCourseDialogId.contains(data.id)) {
                         activity?.let {
-                            PublicDialogHelper.show(it)
+                            PublicDialogHelper.showOkDialog(it)
                         }
                     } else {
                         ResourceNavigator.openResource(data)

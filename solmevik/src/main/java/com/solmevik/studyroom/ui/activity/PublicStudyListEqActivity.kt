@@ -99,7 +99,7 @@ class PublicStudyListEqActivity : BaseActivity() {
 
     private fun showCounts(integer: Int?) {
         inflater.collectNum.text = integer.toString()
-        inflater.collectNumTwo.text = integer.toString()
+        inflater.collectNum2.text = integer.toString()
     }
 
     private fun onFolderLoaded(
@@ -114,8 +114,8 @@ class PublicStudyListEqActivity : BaseActivity() {
             // The recommend bar takes precedence. The other bar shows only for another user's
             // folder with a known user id; the user's own folders get neither bar.
             if (fromRecommend) {
-                inflater.clBottomTwo.visibility = View.VISIBLE
-                inflater.tvCollectTwo.setOnClickListener(this::onCollectClick)
+                inflater.clBottom2.visibility = View.VISIBLE
+                inflater.tvCollect2.setOnClickListener(this::onCollectClick)
             } else if (userId.isNotEmpty() && userId != UserManager.getUserId()) {
                 inflater.clBottom.visibility = View.VISIBLE
                 inflater.tvPrise.setOnClickListener(this::onPriseClick)
@@ -160,7 +160,7 @@ class PublicStudyListEqActivity : BaseActivity() {
         ViewModelProviders.of(this, ViewModelFactory(userId)).get(PublicStudyListViewModel::class.java)
     }
 
-    private val itemAdapter = FolderListAdapter(mutableListOf())
+    private val itemAdapter = FolderListAdapter(arrayListOf())
 
     public var adapter: StudyListPagerAdapter? = null
     public var collected: Boolean = false
@@ -189,9 +189,9 @@ class PublicStudyListEqActivity : BaseActivity() {
 
         inflater.shudanTitle.setText(foldName)
 
-        inflater.shudanSource.setText("${resourceNum}个资源")
+        inflater.shudanZiyuan.setText("${resourceNum}个资源")
 
-        Glide.with(inflater.shudanUserUrl.context).load(touxiang ?: "").transform(l4.n_2()).into(inflater.shudanUserUrl)
+        Glide.with(inflater.shudanUserUrl.context).load(touxiang ?: "").transform(com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(inflater.shudanUserUrl)
 
         if (fromRecommend) {
             viewModel.loadRecommendFolder(folderId = foldId)
@@ -231,7 +231,7 @@ class PublicStudyListEqActivity : BaseActivity() {
                 o as FolderTab
                 tabs.add(
                     index,
-                    RoomTabBean(tabType = o.type, name = o.name)
+                    RoomTabBean(type = o.type, name = o.name)
                 )
             }
 
@@ -241,7 +241,7 @@ class PublicStudyListEqActivity : BaseActivity() {
                 if (tabs.size == 0) {
                     tabs.add(
                         0,
-                        RoomTabBean(tabType = -999, name = "")
+                        RoomTabBean(type = -999, name = "")
                     )
                 }
 
@@ -262,7 +262,7 @@ class PublicStudyListEqActivity : BaseActivity() {
                 it.level2?.forEach { t -> sortTypes.add(t.type) }
 
                 it.level2_name?.also { name ->
-                    tabs.add(RoomTabBean(tabType = it.level2_type, name = name))
+                    tabs.add(RoomTabBean(type = it.level2_type, name = name))
                     adapter =
                         StudyListPagerAdapter(
                             this,
@@ -297,16 +297,16 @@ class PublicStudyListEqActivity : BaseActivity() {
     }
 
     fun updateFavoriteIcon(isChecked: Boolean) {
-        updateIcon(isChecked, inflater.setCollectTwo)
+        updateIcon(isChecked, inflater.setcollect2)
     }
 
     fun updateCollectIcon(isChecked: Boolean) {
-        updateIcon(isChecked, inflater.setCollect)
+        updateIcon(isChecked, inflater.setcollect)
     }
 
     fun updatePriseIcon(isChecked: Boolean) {
         val icon = if (isChecked) StudyroomDrawable.common_prise else StudyroomDrawable.common_unprise
-        inflater.setPrise.setImageResource(icon)
+        inflater.setprise.setImageResource(icon)
     }
 
     private fun setupTabs() {

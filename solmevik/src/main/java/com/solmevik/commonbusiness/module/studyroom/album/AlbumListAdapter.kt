@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.search.AlbumBean
-import imagerequest.GlideRequestOptions
-import imagetransform.RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2

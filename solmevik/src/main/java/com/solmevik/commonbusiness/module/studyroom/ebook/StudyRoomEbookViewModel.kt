@@ -17,12 +17,12 @@ class StudyRoomEbookViewModel(val folderId: String? = "") : BaseListViewModel<EB
         return viewModelScope.async {
             if (folderId.isNullOrEmpty().not()) {
                 HttpService.studyRoomApi
-                    .getFolderContentWithId(folderId = folderId, type = "5", offset = page, limit = pageSize)
+                    .getFolderContentWithId(folderId = folderId, type = "5", offset = offset, limit = pageSize)
                     .await()
                     .ebook?.items
             } else {
                 HttpService.studyRoomApi.getUserStudyData(
-                    type = "5", offset = page, limit = pageSize
+                    type = "5", offset = offset, limit = pageSize
                 ).await().ebook?.items
             }
         }
@@ -62,8 +62,8 @@ class StudyRoomEbookViewModel(val folderId: String? = "") : BaseListViewModel<EB
                                 // so the caller must refresh the row by the index it is given.
                                 eBookBean.read_process = updateprogress
                                 logError(
-                                    tag = this,
-                                    content = "updateposition: $index updateProgress: $updateprogress"
+                                    this,
+                                    "updateposition: $index updateProgress: $updateprogress"
                                 )
                                 callBack.invoke(index)
                                 return@loop

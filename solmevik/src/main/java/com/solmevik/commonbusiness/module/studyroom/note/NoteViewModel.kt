@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
 /**
  * A null folderId and an empty one both fall through to the user's own notes.
  */
-class NoteViewModel(val folderId: String? = "") : BaseListViewModel() {
+class NoteViewModel(val folderId: String? = "") : BaseListViewModel<NoteBean>() {
 
     /**
      * Yields null when the response has no note section; the page comes from pageNumberOf and

@@ -1,0 +1,140 @@
+package com.solmevik.studyroom
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.user.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.model.search.AlbumBean
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.commonbusiness.model.search.PublicationBean
+import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
+import com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity
+import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** A public study list: opened from the collected lists or a user's page, its tabs and their pages. */
+@RunWith(RobolectricTestRunner::class)
+class PublicStudyListTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.setToken("token-1")
+    }
+
+    @After
+    fun stop() {
+        UserManager.setToken(null)
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun waitFor(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The list of another user (id 42) as the user page opens it. */
+    private fun openFromUserPage(): PublicStudyListEqActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PublicStudyListEqActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
+            .putExtra("params_from_folder_id", "1702").putExtra("user_id", "42")
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, intent).setup().get()
+        waitFor { page.tabs.size == 3 }
+        return page
+    }
+
+    /** The rows of the tab page at [position], once it has loaded. */
+    private fun rowsOf(page: PublicStudyListEqActivity, position: Int): List<Any?> {
+        page.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager2).setCurrentItem(position, false)
+        var rows: List<Any?> = emptyList()
+        waitFor {
+            val tab = page.supportFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*, *>
+            rows = tab?.adapter?.data.orEmpty()
+            rows.isNotEmpty()
+        }
+        return rows
+    }
+
+    @Test
+    fun aCollectedListOpensAsAPublicListWithItsTabsAndNamesItsRemovedResources() {
+        val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().get()
+        val list = (collects.supportFragmentManager.findFragmentById(R.id.collectStudyList) as CollectStudyListFragment).recycler_view
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        waitFor { app.nextStartedActivity?.also { started = it } != null }
+        assertEquals(PublicStudyListEqActivity::class.java.name, started!!.component!!.className)
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, started).setup().get()
+        waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
+        assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
+        assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
+        val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPublicDialogMsg)
+        assertEquals("您的学习清单中\"A Removed Talk\"资源已失效", notice.text.toString())
+    }
+
+    @Test
+    fun anotherUsersListCountsACollectOnlyOnceTheServerTookIt() {
+        val page = openFromUserPage()
+        val count = page.findViewById<TextView>(R.id.collectNum)
+        waitFor { count.text.toString() == "3" }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clBottom).visibility)
+
+        page.findViewById<View>(R.id.tvCollect).performClick()
+        waitFor { count.text.toString() == "4" }
+        assertEquals("4", count.text.toString())
+        assertTrue(page.collected)
+
+        // Without the server the collect is not taken back.
+        server.stop()
+        page.findViewById<View>(R.id.tvCollect).performClick()
+        waitFor(2_000) { count.text.toString() != "4" }
+        assertEquals("4", count.text.toString())
+        assertTrue(page.collected)
+    }
+
+    @Test
+    fun theCoursesTabListsTheListsCourses() {
+        val rows = rowsOf(openFromUserPage(), 0)
+        assertEquals("Reading Skills for Beginners", (rows.first() as CourseBean).title)
+    }
+
+    @Test
+    fun theAudioCoursesTabListsTheListsAlbums() {
+        val rows = rowsOf(openFromUserPage(), 1)
+        assertEquals("Short Talks on Science", (rows.first() as AlbumBean).album_title)
+    }
+
+    @Test
+    fun thePublicationsTabListsTheListsJournals() {
+        val rows = rowsOf(openFromUserPage(), 2)
+        assertEquals("Field Notes Quarterly", (rows.first() as PublicationBean).magname)
+    }
+}
