@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
-class AlbumDownloadAdapter(list: ArrayList<AlbumDB>) :
+class AlbumDownloadAdapter(list: ArrayList<AlbumDB>?) :
     BaseAdapter<AlbumDB, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_course,
         list

@@ -10,7 +10,7 @@ import app.version.FileSizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
-class CourseDownloadAdapter(list: ArrayList<CourseDB>) :
+class CourseDownloadAdapter(list: ArrayList<CourseDB>?) :
     BaseAdapter<CourseDB, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_course,
         list

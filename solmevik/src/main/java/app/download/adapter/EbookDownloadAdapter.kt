@@ -12,7 +12,7 @@ import app.version.FileSizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import java.util.ArrayList
 
-class EbookDownloadAdapter(list: ArrayList<EbookDB22>) :
+class EbookDownloadAdapter(list: ArrayList<EbookDB22>?) :
     BaseAdapter<EbookDB22, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_ebook,
         list

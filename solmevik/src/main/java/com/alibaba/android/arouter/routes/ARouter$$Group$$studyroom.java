@@ -29,7 +29,7 @@ import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity;
 //import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity;
-//import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity;
+import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity;
 import com.solmevik.studyroom.ui.activity.revamp.LearnArchiveRevampActivity;
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity;
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2;
@@ -63,7 +63,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
 //    atlas.put("/studyroom/downloadCourseChaterActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCourseListActivity.class, "/studyroom/downloadcoursechateractivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/downloadCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCoursePlayActivity.class, "/studyroom/downloadcourseplayactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/inviteReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, InviteFriendReadBookActivity.class, "/studyroom/invitereadbookactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/myDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, MyDownloadActivity.class, "/studyroom/mydownloadactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/myDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, MyDownloadActivity.class, "/studyroom/mydownloadactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreDetailActivity.class, "/studyroom/scoredetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreRuleActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRuleActivity.class, "/studyroom/scoreruleactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyGainActivity", RouteMeta.build(RouteType.ACTIVITY, StudyGainActivity.class, "/studyroom/studygainactivity", "studyroom", null, -1, Integer.MIN_VALUE));

@@ -26,6 +26,9 @@ object CourseDbManager {
         if (findIn(dao, course.courseId, course.classRoomID) == null) dao.insert(course)
     }
 
+    /** The downloaded courses (none while no application is attached). */
+    fun queryDownloaded(): List<CourseDB> = dao?.findDownloaded() ?: emptyList()
+
     /** An empty class room finds the course by its id alone. */
     fun queryCourse(courseId: String?, classRoomId: String?): CourseDB? = dao?.let { findIn(it, courseId, classRoomId) }
 

@@ -31,7 +31,7 @@ class AudioBookDownloadFragment :
     override fun createAdapter(): BaseQuickAdapter<DownloadedAudioFolder, BaseViewHolder>? {
         Log.e("msg", "=====AudioBookDownloadFragment===>")
         // Downloads are queried with this context before the current items are read.
-        viewModel?.queryDownloads(requireContext())
+        viewModel?.context = requireContext()
         val list = viewModel?.items?.value
         val downloadEbookAdapter = AudioBookDownloadAdapter(list as ArrayList<DownloadedAudioFolder>?)
         // The folder is read from adapter.data, so positions stay right after rows are removed.
@@ -66,7 +66,7 @@ class AudioBookDownloadFragment :
             }
         }
         // Edit mode is observed for this fragment's lifetime and pushed into the adapter.
-        getDownloadViewModel().editMode.observe(this) {
+        getDownloadViewModel().downloadState.observe(this) {
             downloadEbookAdapter.setEditMode(it)
         }
         return downloadEbookAdapter
@@ -74,12 +74,13 @@ class AudioBookDownloadFragment :
 
     override fun onDataLoaded() {
         emptyView.setTitle("你还没有完成下载的有声书")
-        emptyView.setGravityTop(40.dp2px())
+        emptyView.setGravityTop(dp2px(40))
     }
 
     /**
      * Fetched lazily from the activity, so all download tabs share one edit-mode state.
      */
+    @get:JvmName("downloadViewModelLazy")
     private val downloadViewModel: MyDownloadActivityViewModel by lazy {
         ViewModelProviders.of(requireActivity()).get(MyDownloadActivityViewModel::class.java)
     }

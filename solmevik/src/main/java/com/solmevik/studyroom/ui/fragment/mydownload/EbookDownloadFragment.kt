@@ -34,7 +34,7 @@ class EbookDownloadFragment : BaseListFragment2<EbookDB22, EbookDownloadViewMode
     }
 
     override fun createAdapter(): BaseQuickAdapter<EbookDB22, BaseViewHolder> {
-        viewModel?.setContext(requireContext())
+        viewModel?.context = requireContext()
         val downloadEbookAdapter = EbookDownloadAdapter(viewModel?.items?.value)
         downloadEbookAdapter.setOnItemClickListener { adapter, view, position ->
             openEbookReader(adapter, view, position)
@@ -92,7 +92,7 @@ class EbookDownloadFragment : BaseListFragment2<EbookDB22, EbookDownloadViewMode
                 requireContext(),
                 db.link
             )
-            downloadEbookAdapter.removeItem(db)
+            downloadEbookAdapter.remove(db)
             // Once the last book is deleted, reloads the list instead of leaving an empty grid.
             if (adapter.data.isEmpty()) {
                 refreshData()

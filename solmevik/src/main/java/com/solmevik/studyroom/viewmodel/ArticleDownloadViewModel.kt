@@ -12,7 +12,7 @@ class ArticleDownloadViewModel : BaseListViewModel2<Session>() {
     override suspend fun fetchFlow(): Flow<List<Session>> {
         return flow {
             // A null database or DAO yields an empty list instead of failing the flow.
-            emit(EQDatabase2.getInstance()?.sessionDao()?.getSessions(pageSize5) ?: arrayListOf())
+            emit(EQDatabase2.getInstance()?.libraryDao()?.getSessions(pageSize5) ?: arrayListOf())
         }
     }
 }

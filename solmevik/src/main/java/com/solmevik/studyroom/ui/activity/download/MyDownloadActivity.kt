@@ -5,8 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.studyroom.binding.MyDownloadBinding
-import config.AppConfig
-import util.EnvConfig
+import app.version.AppConfig
 import app.version.FileSizeUtils
 import app.version.StorageUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -53,8 +52,8 @@ class MyDownloadActivity : BaseActivity() {
         totalUsedSize += cacheSize
         // This first shows download plus cache size at once; the coroutine below overwrites it
         // with the total that also counts reader files.
-        binding.downloadStorageUsed.text = "已用:" + FileSizeUtils.formatSize(totalUsedSize)
-        binding.downloadStorageFree.text = "剩余容量:" + FileSizeUtils.formatSize(totalFreeSize)
+        binding.activityDownloadStorageUsed.text = "已用:" + FileSizeUtils.formatSize(totalUsedSize)
+        binding.activityDownloadStorageFree.text = "剩余容量:" + FileSizeUtils.formatSize(totalFreeSize)
         
         // 在协程中计算离线内容和音频课程文件大小
         lifecycleScope.launch(Dispatchers.IO) {
@@ -84,7 +83,7 @@ class MyDownloadActivity : BaseActivity() {
                 // The IO work can outlive the screen, so the binding is only touched while the
                 // activity is still alive.
                 if (!isFinishing && !isDestroyed) {
-                    binding.downloadStorageUsed.text = "已用:" + FileSizeUtils.formatSize(allUsedBytes)
+                    binding.activityDownloadStorageUsed.text = "已用:" + FileSizeUtils.formatSize(allUsedBytes)
                 }
             }
         }
@@ -95,7 +94,7 @@ class MyDownloadActivity : BaseActivity() {
         ReaderSDK.setEnvironmentBaseUrls("https://reader-api.example/api/","http://reader-dev.example:8078/")
         // The environment is chosen before ReaderSDK.init so initialization uses the matching base
         // URL.
-        if (EnvConfig.isDebug) {
+        if (AppConfig.debugEnabled) {
             ReaderSDK.useTestEnvironment()
         } else {
             ReaderSDK.useFormalEnvironment()
@@ -103,13 +102,13 @@ class MyDownloadActivity : BaseActivity() {
         
         ReaderSDK.init(
             context = this,
-            application = "1",
-            clientId = UserManager.getUserId(),
-            username = UserManager.getUserInfo()?.name,
-            secretKey = "YOUR_SECRET_KEY",
-            headerMap = mapOf(
-                "Authorization" to UserManager.authorization,
-                "Authorization2" to UserManager.authorization2
+            appId = "1",
+            uniquke = UserManager.getUserId(),
+            nickName = UserManager.getUserInfo()?.name,
+            token = "YOUR_SECRET_KEY",
+            headers = mapOf(
+                "Authorization" to UserManager.getAuthorization(),
+                "Authorization2" to UserManager.getAuthorization2()
             )
         )
     }
@@ -119,9 +118,9 @@ class MyDownloadActivity : BaseActivity() {
         binding = MyDownloadBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.viewPager.adapter = adapter
+        binding.viewPager2.adapter = adapter
         // autoRefresh is true so tabs are rebuilt when the adapter's data changes.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab: TabLayout.Tab, position: Int ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager2, true) { tab: TabLayout.Tab, position: Int ->
           configureTab(tab, position)
         }.attach()
         binding.commonTitle.setOnLeftClickListener { finish() }

@@ -17,7 +17,7 @@ import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
 import app.version.FileUtils
 import app.version.GsonHelper
 import app.download.adapter.AlbumDownloadAdapter
-import config.AppConfig
+import app.version.AppConfig
 import java.io.File
 
 /**
@@ -66,7 +66,7 @@ class AlbumDownloadFragment : BaseListFragment2<AlbumDB, AlbumDownloadViewModel>
             }
         }
         // Edit mode is observed for this fragment's lifetime and pushed into the adapter.
-        viewModel5.editMode.observe(this) {
+        viewModel5.downloadState.observe(this) {
             adapter.setEditMode(it)
         }
         return adapter
@@ -74,7 +74,7 @@ class AlbumDownloadFragment : BaseListFragment2<AlbumDB, AlbumDownloadViewModel>
 
     override fun onDataLoaded() {
         emptyView.setTitle("你还没有完成下载的音频课")
-        emptyView.setGravityTop(40.dp2px())
+        emptyView.setGravityTop(dp2px(40))
     }
 
     /**

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp2px
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.download.db.EQDatabase2
-import com.solmevik.download.db.EQDownloadInfo
+import app.learn.data.Session
 import com.solmevik.studyroom.R
 import com.solmevik.studyroom.viewmodel.ArticleDownloadViewModel
 import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
@@ -23,7 +23,7 @@ import app.download.adapter.EbookListAdapter
  *
  */
 class ArticleDownloadFragment(private val resourceType: Int) :
-    BaseListFragment2<EQDownloadInfo, ArticleDownloadViewModel>() {
+    BaseListFragment2<Session, ArticleDownloadViewModel>() {
 
 
     /**
@@ -32,9 +32,9 @@ class ArticleDownloadFragment(private val resourceType: Int) :
     override fun getLayoutManager(): RecyclerView.LayoutManager =
         GridLayoutManager(requireContext(), 3)
 
-    override fun createAdapter(): BaseQuickAdapter<EQDownloadInfo, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<Session, BaseViewHolder>? {
         // The view model is given resourceType before its items are read.
-        viewModel?.setPageSize2(resourceType)
+        viewModel?.pageSize5 = resourceType
         val items = viewModel?.items?.value
         // With no item list yet, no adapter is created.
         items?: return null
@@ -58,10 +58,10 @@ class ArticleDownloadFragment(private val resourceType: Int) :
                 R.id.btnDelete -> {
                     val item = items.get(position)
                     val db = EQDatabase2.getInstance();
-                    val dao = db?.downloadDao();
+                    val dao = db?.libraryDao();
                     // Skipped when there is no database instance; the row is removed from the
                     // adapter either way.
-                    dao?.countTracks(item!!);
+                    dao?.deleteSession(item!!);
                     downloadArticleAdapter.remove(item!!)
 
                     // After the last row is deleted, the list is refreshed so the empty view can
@@ -73,7 +73,7 @@ class ArticleDownloadFragment(private val resourceType: Int) :
             }
         }
         // Edit mode is observed for this fragment's lifetime and pushed into the adapter.
-        getViewModel4().editMode.observe(this) {
+        getViewModel4().downloadState.observe(this) {
             downloadArticleAdapter.setEditMode(it)
         }
         return downloadArticleAdapter
@@ -81,7 +81,7 @@ class ArticleDownloadFragment(private val resourceType: Int) :
 
     override fun onDataLoaded() {
         emptyView.setTitle("你还没有完成下载资源")
-        emptyView.setGravityTop(40.dp2px())
+        emptyView.setGravityTop(dp2px(40))
 
 
     }

@@ -24,18 +24,18 @@ lateinit  var context:Context
             it.files.forEach {
                 var item: EbookDB22
                 item = EbookDB22()
-                item.setTitle(it.title)
-                item.setFilesize(it.fileSizeBytes)
+                item.title = it.title
+                item.filesize = it.fileSizeBytes
                 // Uses the local cover when one exists and falls back to the remote cover URL.
                 if(it.coverLocalPath.length>0){
-                    item.setPicture(it.coverLocalPath)
+                    item.picture = it.coverLocalPath
                 }else{
-                    item.setPicture(it.coverUrl)
+                    item.picture = it.coverUrl
                 }
 
-                item.setPlatform_zh(it.mediaType)
-                item.setId(it.externalId)
-                item.setLink(it.filePath)
+                item.platform_zh = it.mediaType
+                item.id = it.externalId
+                item.link = it.filePath
 
                 list2.add(item)
             }

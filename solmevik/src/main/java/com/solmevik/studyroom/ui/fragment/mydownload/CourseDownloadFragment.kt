@@ -61,7 +61,7 @@ class CourseDownloadFragment : BaseListFragment2<CourseDB, CourseDwonloadViewMod
             }
         }
         // Edit mode is observed for this fragment's lifetime and pushed into the adapter.
-        getViewModel6().editMode.observe(this) {
+        getViewModel6().downloadState.observe(this) {
             downloadCourseAdapter.setEditMode(it)
         }
         return downloadCourseAdapter
@@ -69,7 +69,7 @@ class CourseDownloadFragment : BaseListFragment2<CourseDB, CourseDwonloadViewMod
 
     override fun onDataLoaded() {
         emptyView.setTitle("你还没有完成下载的课程")
-        emptyView.setGravityTop(40.dp2px())
+        emptyView.setGravityTop(dp2px(40))
     }
 
     /**

@@ -71,11 +71,6 @@ class FeedListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         binding.commonTitleLayout.tv_right?.setOnClickListener {
             showHelpDialog(it)
         }
-        filterPopup?.setOnTypeSelectListener { type ->
-            searchType = type
-            setOffset(0)
-            loadFeeds()
-        }
     }
 
     private fun handleFeedUsers(users: java.util.ArrayList<FeedUserBean>) {
@@ -112,6 +107,11 @@ class FeedListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
 
     private fun showHelpDialog(v: View?) {
         filterPopup = FilterPopup(this, binding.rcvFeedList)
+        filterPopup?.setOnTypeSelectListener { type ->
+            searchType = type
+            setOffset(0)
+            loadFeeds()
+        }
         filterPopup?.show()
     }
 
@@ -125,8 +125,8 @@ class FeedListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener,
         val params = when (searchType) {
             // The page size of 10 here must match the 10 checked in updateList and the step in
             // nextPage.
-            1 -> mapOf("limit" to "10", "offset" to offset.toString())
-            else -> mapOf(
+            1 -> mutableMapOf("limit" to "10", "offset" to offset.toString())
+            else -> mutableMapOf(
                 "search" to searchType.toString(),
                 "limit" to "10",
                 "offset" to offset.toString()
