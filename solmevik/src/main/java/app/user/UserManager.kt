@@ -78,6 +78,18 @@ object UserManager {
         prefs.edit().putString(KEY_TOKEN, token ?: "").apply()
     }
 
+    /** The web pages' session id; a page's relogin clears it. */
+    @JvmStatic
+    fun setSessionId(id: String?) {
+        prefs.edit().putString("session_id", id ?: "").apply()
+    }
+
+    /** The assistant's status (xiaomeng) as a web page sets it. */
+    @JvmStatic
+    fun setXiaomengStatus(status: String?) {
+        prefs.edit().putString("xiaomeng_status", status ?: "").apply()
+    }
+
     @get:JvmName("isLoginValue")
     val isLogin: Boolean
         get() = isLogin()

@@ -1,5 +1,7 @@
 package com.solmevik.course.model
 
+import com.solmevik.commonbusiness.model.search.CourseBean
+
 /**
  * A course's detail as the detail page binds and loads it.
  */
@@ -12,4 +14,13 @@ class CourseDetail {
     var verified_active_info: Any? = null
     var is_free_info: Any? = null
     var is_have_exam_info: Any? = null
+
+    /** The course as the lists and the navigator take it. */
+    fun convertCourseBean(): CourseBean = CourseBean().also {
+        it.id = id ?: ""
+        it.title = title ?: ""
+        it.org = org ?: ""
+        it.platform = platform
+        it.platform_zh = platform_zh ?: ""
+    }
 }

@@ -121,6 +121,9 @@ class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail
 
     override val requestBlock: suspend () -> CourseDetail = getCourseDetail()
 
+    /** The course's detail, loaded at once (the web pages' "open resource"). */
+    suspend fun loadDetail(): CourseDetail = requestBlock()
+
     override fun createRepository(): BaseRepository = courseRepository
 
     /**

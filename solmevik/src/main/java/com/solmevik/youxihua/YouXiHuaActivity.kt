@@ -88,7 +88,7 @@ class YouXiHuaActivity : AppCompatActivity() {
                     userId + "','" +
                     userInfo +
                     "','${DeviceUtils.getAppVersionName()}'" +
-                    ",'${ChannelConstants.getChannelName()}'" +
+                    ",'${ChannelConstants.channelName}'" +
                     ",'${ApiService.BASE_URL}'" +
                     ")"
             webview.evaluateJavascript(script

@@ -6,11 +6,11 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.solmevik.common.ktextends.putAnyToBundle
-import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop1
 import com.solmevik.commonbusiness.pop.commonBottomZhiNanPop
 import com.solmevik.commonbusiness.pop.studycheck.StudyCheckPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
+import com.solmevik.studyroom.StudyRoomApi2
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 import com.lxj.xpopup.XPopup
@@ -25,7 +25,7 @@ object WebJsActions {
         val context = (webview.context as MutableContextWrapper).baseContext
         val pop = CommonBottomSharePop1(context)
         pop.jubao = false
-        pop.setOnItemClick {
+        pop.onItemClick = {
             when (it) {
                 0,1 -> {
                     val js = "window.g_JsHandle.wantShare('$it')"
@@ -67,9 +67,9 @@ object WebJsActions {
     ) {
         val context = (webview.context as MutableContextWrapper).baseContext
         val pop = StudyCheckPop(context, _recommend, isdelete)
-        pop.setOnItemClick {
+        pop.onItemClick = {
             if (it == 2) {
-                HttpService.studyRoomApi.delFolder(_id)
+                StudyRoomApi2.studyRoomApi.delFolder(_id)
             }
             val json = Gson().toJson(it)
             webview.evaluateJavascript("window.g_JsHandle.StudyCheckPopCallbackk($json)") {

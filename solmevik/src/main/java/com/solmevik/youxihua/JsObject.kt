@@ -354,22 +354,10 @@ class JsObject(w: WebView) {
                     hashMap.put(key, value)
                 }
                 ResourceNavigator.navigateTo(object : ResourceInfo2 {
-                    override fun get_resourceId(): String {
-                        return _resourceId
-                    }
-
-                    override fun get_resourceType(): Int {
-                        return _resourceType
-                    }
-
-                    override fun get_resourceStatus(): Int {
-                        return _resourceStatus
-                    }
-
-                    override fun get_other(): Map<String, String> {
-                        return hashMap
-                    }
-
+                    override val _resourceId: String = _resourceId
+                    override val _resourceType: Int = _resourceType
+                    override val _resourceStatus: Int = _resourceStatus
+                    override val _other: Map<String, String> = hashMap
                 })
             }
             "backpress" -> {
@@ -471,9 +459,9 @@ class JsObject(w: WebView) {
                             StatisticsTracker.logResourceClick(
                                 "DISCOVER",
                                 sourceId,
-                                bean.sourceType,
+                                bean._resourceType.toString(),
                                 bean.title,
-                                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean.resourceId}"
+                                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
                             )
                             ResourceNavigator.navigateTo(bean)
                         }
