@@ -26,6 +26,7 @@ import com.solmevik.webview.business.NoticeInfoActivity
 import com.solmevik.webview.business.PrivacyWebActivity
 import com.solmevik.webview.business.PeriodicalWebActivity
 import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
+import com.solmevik.webview.business.PlayToggleAction
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.webview.db.WebDatabase
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -70,6 +71,7 @@ class WebPagesTest {
         System.clearProperty("api.base.url")
         server.stop()
         WebHistoryStore.getMatchKeywords().clear()
+        UserManager.clearUserInfo()
     }
 
     // ARouter passes a route through its interceptors on a worker thread, then starts it on the main one.
@@ -325,6 +327,48 @@ class WebPagesTest {
         } finally {
             UserManager.clearUserInfo()
         }
+    }
+
+    @Test
+    fun articlePagePlaysItsReadingRestoresItsPlaceSavesItOnceForOfflineReadingAndSharesIt() {
+        val address = "http://127.0.0.1:8089/static/article-401.html"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        WebDatabase.getInstance()!!.getWebDao().insert(com.solmevik.commonbusiness.model.db.WebDB().apply { key = address; position = 120 })
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        ResourceNavigator.openResource(ArticleBean().apply { id = "401"; title = "Ten minutes of reading a day"; url = address })
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, routed()).setup().get()
+        waitFor { page.durationText.value.takeIf { it != "00:00" } }
+
+        // The bar's button plays the reading, and the next tap (once the bar shows it playing) pauses it
+        PlayToggleAction(page)()
+        assertTrue(page.mediaPlayer!!.isPlaying)
+        waitFor { page.isPlaying.value.takeIf { it } }
+        PlayToggleAction(page)()
+        assertFalse(page.mediaPlayer!!.isPlaying)
+
+        // Loaded, the page goes back to where it was left
+        val webView = webViewOf(page)
+        shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
+        assertEquals(120, waitFor { webView.scrollY.takeIf { it > 0 } })
+
+        // Download: the server's text is saved as a page for offline reading, once
+        val download = page.binding.titleLayout.inflater!!.ibRight3Icon
+        waitFor { download.takeIf { it.visibility == View.VISIBLE } }
+        download.performClick()
+        val saved = java.io.File(page.filesDir, "eqdowndir/14_401.html").readText()
+        assertTrue(saved.contains("<h2>Ten minutes of reading a day</h2>"))
+        assertEquals(saved.length.toLong(), java.io.File(EQDatabase2.getInstance()!!.libraryDao().findSession(401, 14)!!.album).length())
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "下载成功" } }
+        download.performClick()
+        assertEquals("文章已下载", ShadowToast.getTextOfLatestToast())
+
+        // Share: the server's detail has no picture, so nothing is shared until it has one
+        waitFor { page.shareDetail }
+        page.binding.titleLayout.inflater!!.ibRightIcon.performClick()
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        page.shareDetail!!.share_picture = "http://127.0.0.1:8089/static/article-401.png"
+        page.binding.titleLayout.inflater!!.ibRightIcon.performClick()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun <T> waitFor(find: () -> T?): T {

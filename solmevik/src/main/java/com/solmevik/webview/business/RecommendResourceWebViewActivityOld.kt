@@ -56,6 +56,10 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.route.routeservice.StatisticsService
 import com.solmevik.commonbusiness.utils.ImageClickHelper
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
+import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
+import com.solmevik.commonbusiness.model.search.ArticleDownResponse
+import kotlin.jvm.internal.Ref.ObjectRef
+import app.resources5.ResourceIds2 as WebViewDrawableIds
 import com.solmevik.webview.R
 import com.solmevik.webview.db.WebDatabase
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior
@@ -80,7 +84,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
      * 顶部内容布局
      */
     var nestedScrollLayout: QMUIContinuousNestedScrollLayout? = null
-    private var nestedWebView: View? = null
+    internal var nestedWebView: View? = null
 
     /**
      * 底部文章推荐布局
@@ -124,6 +128,18 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         return false
     }
 
+    /** The article's share detail from the server; the title bar's share icon shares it (ShareAction). */
+    var shareDetail: ShareDetailModel? = null
+
+    override fun requestShareDetail(resourceId: String) {
+        shareViewModel.getShareDetail(resourceType.toString(), resourceId)
+        shareViewModel.getShareDetailLiveData().observe(this) {
+            shareDetail = it
+            binding.titleLayout.setRightFirstIconRes(WebViewDrawableIds.common_ic_title_right_menu)
+            binding.titleLayout.setOnRightIconClickListener { ShareAction(this)() }
+        }
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,21 +151,18 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         // This runs after setupNestedLayout, because removeAllViews above would otherwise discard
         // the bar.
         addProgressBar()
+        setupDownload()
 
         // The request passes only this resource's id. The audio lookup itself runs only for type
         // 14.
         val mp3Ids = arrayListOf(resourceID.toInt())
-        val exceptionHandler = CoroutineExceptionHandler { coroutineContext, throwable ->
-            Log.e("GlobalError", "Uncaught exception: ${throwable.message}")
-        }
+        val exceptionHandler = LoggingExceptionHandler()
         // 启动协程并添加异常处理器
         lifecycleScope.launch(exceptionHandler) {
             try {
                 //获取音频url - 金句
                 if (resourceType == 14) {
-                    val res = async {
-                        HttpService.mp3ERQiApi.getMP3(mp3Ids).await()
-                    }
+                    val res = async { fetchMp3(mp3Ids) }
                     // An empty data list throws here. The catch below absorbs it, audioUrl stays
                     // "", and no audio bar is shown.
                     audioUrl = res.await().data[0]!!.mp3Url
@@ -159,11 +172,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
             }
             runOnMainThread {
                 if (audioUrl != "") {
-                    if (resourceType == 14 && audioUrl != "") {
-                        binding.titleLayout.elevation = 0f
-                        addAudioPlay()
-                        prepareAudio()
-                    }
+                    ElevationUpdater(this@RecommendResourceWebViewActivityOld, this@RecommendResourceWebViewActivityOld)()
                     // 有音频时为顶部播放栏留出空间
                     nestedScrollLayout?.setPadding(0, 49.dpToPx(), 0, 0)
                 }
@@ -171,13 +180,24 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         }
     }
 
-    private fun observeMp3() {
+    /** Asks for the article's text; once it is here, the title bar's download button saves it (ArticleDownloadSetup). */
+    private fun setupDownload() {
+        lifecycleScope.launch(SilentExceptionHandler()) {
+            val back = ObjectRef<ArticleDownResponse>()
+            back.element = HttpService.mp3ERQiApi.getArticleDetail(resourceID).await()
+            val contextRef = ObjectRef<RecommendResourceWebViewActivityOld>()
+            contextRef.element = this@RecommendResourceWebViewActivityOld
+            runOnMainThread(ArticleDownloadSetup(this@RecommendResourceWebViewActivityOld, back, contextRef, this))
+        }
+    }
+
+    internal fun observeMp3() {
         viewModel.getArticles(resourceID).observe(this) { responseList ->
             adapter?.setNewData(responseList)
         }
     }
 
-    private fun prepareAudio() {
+    internal fun prepareAudio() {
         mediaPlayer = MediaPlayer()
         mediaPlayer?.setAudioAttributes(
             AudioAttributes.Builder()
@@ -194,16 +214,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
             durationMs = mp.duration
             // This polls every 500 ms until finish() sets finished. It is not bound to
             // lifecycleScope, so finished is its only stop condition.
-            CoroutineScope(Dispatchers.Main).launch {
-                while (!finished) {
-                    isPlaying.value = mp.isPlaying
-                    // This is a fraction from 0 to 1. For example, 30000 ms played of 120000 ms
-                    // gives 0.25, and the slider multiplies it by its pixel width.
-                    progress.value = mp.currentPosition.toFloat() / mp.duration
-
-                    delay(500)
-                }
-            }
+            CoroutineScope(Dispatchers.Main).launch { playbackProgressLoop(this@RecommendResourceWebViewActivityOld, mp) }
         }
     }
 
@@ -278,66 +289,13 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         handler?.removeCallbacksAndMessages(null)
     }
 
-    private fun addAudioPlay() {
+    internal fun addAudioPlay() {
         binding.frameRoot.addView(
             ComposeView(this).apply {
                 setContent {
                     Row {
                         Surface(elevation = 10.dp) {
-                            Column(
-                                modifier = Modifier
-                                    .height(49.dp)
-                                    .fillMaxWidth()
-                                    .background(Color.White)
-                                    .padding(horizontal = 30.dp),
-                            ) {
-                                Text(
-                                    title,
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .height(17.dp),
-                                    color = Color(0xFF1D2129),
-                                    overflow = TextOverflow.Ellipsis,
-                                    maxLines = 1,
-                                )
-                                Row(
-                                    modifier = Modifier.height(32.dp),
-                                    verticalAlignment = Alignment.CenterVertically,
-                                ) {
-                                    Image(
-                                        painter = painterResource(id = if (isPlaying.value) R.drawable.article_audio_pause else R.drawable.article_audio_play),
-                                        contentDescription = null,
-                                        modifier = Modifier
-                                            .size(16.dp, 16.dp)
-                                            .clickable {
-                                                // isPlaying is refreshed by the 500 ms poll, so the
-                                                // toggle may briefly act on a stale state right
-                                                // after a tap.
-                                                if (!isPlaying.value) {
-                                                    mediaPlayer?.start()
-                                                    // The play event is logged only when starting, not
-                                                    // when pausing.
-                                                    CommonViewModel().addEQLogEvent(
-                                                        "action",
-                                                        "yzsxxyq_xxjh_bofang_001",
-                                                        "$resourceID"
-                                                    )
-                                                } else {
-                                                    mediaPlayer?.pause()
-                                                }
-                                            },
-                                        contentScale = ContentScale.Fit,
-                                    )
-                                    Spacer(modifier = Modifier.width(10.dp))
-                                    // The weight lets the slider take all width between the icon
-                                    // and the duration text.
-                                    Row(modifier = Modifier.weight(1f)) {
-                                        CustomSlider()
-                                    }
-                                    Spacer(modifier = Modifier.width(10.dp))
-                                    Text(durationText.value, color = Color(0xFF999999))
-                                }
-                            }
+                            AudioPlayContent(this@RecommendResourceWebViewActivityOld).drawContent()
                         }
                     }
                 }
@@ -406,14 +364,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
                 loaded = true
                 // This waits 500 ms after progress reaches 100. It then restores the scroll
                 // position that finish() saved under the same key.
-                runOnMainThreadDelayed(500) {
-                    // 恢复上次保存的滚动位置
-                    val webDB = WebDatabase.getInstance()?.getWebDao()?.findByKey(key)
-                    if (webDB != null) {
-                        nestedWebView?.scrollTo(0, webDB.position)
-                    }
-                    observeMp3()
-                }
+                runOnMainThreadDelayed(500, ScrollRestoreAction(this@RecommendResourceWebViewActivityOld))
             }
 
             progressBar?.progress = newProgress

@@ -2,7 +2,7 @@ package com.solmevik.webview.business
 
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 
-class ShareAction(private val activity: RecommendResourceWebViewActivity) : Function0<Unit> {
+class ShareAction(private val activity: RecommendResourceWebViewActivityOld) : Function0<Unit> {
     override fun invoke() {
         // 优先使用微信链接，没有则使用分享链接
         val shareDetail: ShareDetailModel? = activity.shareDetail
@@ -15,7 +15,7 @@ class ShareAction(private val activity: RecommendResourceWebViewActivity) : Func
         activity.apply {
             val title = shareDetail?.share_title ?: ""
             val desc = shareDetail?.share_desc ?: ""
-            shareContent(title, desc, url ?: "", imgUrl)
+            share(title, desc, url ?: "", imgUrl)
         }
     }
 }

@@ -21,12 +21,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.solmevik.webview.WebViewDrawableIds
+import com.solmevik.webview.R.drawable as WebViewDrawableIds
 
 /**
  * 底部音频播放栏：标题、播放按钮、进度条与播放时间
  */
-class AudioPlayContent(private val activity: RecommendResourceWebViewActivity) {
+class AudioPlayContent(private val activity: RecommendResourceWebViewActivityOld) {
 
     @Composable
     fun drawContent() {
@@ -40,7 +40,7 @@ class AudioPlayContent(private val activity: RecommendResourceWebViewActivity) {
         ) {
             // One line with an ellipsis keeps a long title inside its 17dp slot.
             Text(
-                text = activity.pageTitle,
+                text = activity.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(17.dp),
@@ -57,7 +57,7 @@ class AudioPlayContent(private val activity: RecommendResourceWebViewActivity) {
                 // while audio plays.
                 Image(
                     painter = painterResource(
-                        id = if (activity.bottomSheetVisible.value) {
+                        id = if (activity.isPlaying.value) {
                             WebViewDrawableIds.article_audio_pause
                         } else {
                             WebViewDrawableIds.article_audio_play
@@ -79,7 +79,7 @@ class AudioPlayContent(private val activity: RecommendResourceWebViewActivity) {
                 Spacer(modifier = Modifier.width(10.dp))
                 // playTime is observable state, so this text recomposes whenever its value
                 // changes.
-                Text(activity.playTime.value, color = Color(0XFF999999))
+                Text(activity.durationText.value, color = Color(0XFF999999))
             }
         }
     }
@@ -89,12 +89,12 @@ class AudioPlayContent(private val activity: RecommendResourceWebViewActivity) {
      * Row.
      */
     @Composable
-    private fun RowScope.weightedRow(activity: RecommendResourceWebViewActivity) {
+    private fun RowScope.weightedRow(activity: RecommendResourceWebViewActivityOld) {
         Row(
             modifier = Modifier
                 .weight(1f)
         ) {
-            activity.customSlider()
+            activity.CustomSlider()
         }
     }
 }

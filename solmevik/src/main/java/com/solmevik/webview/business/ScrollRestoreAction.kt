@@ -2,12 +2,12 @@ package com.solmevik.webview.business
 
 import com.solmevik.webview.db.WebDatabase
 
-class ScrollRestoreAction(private val activity: RecommendResourceWebViewActivity) : Function0<Unit> {
+class ScrollRestoreAction(private val activity: RecommendResourceWebViewActivityOld) : Function0<Unit> {
     override fun invoke() {
         // 恢复上次记录的滚动位置
-        WebDatabase.getInstance()?.webDao?.findByKey(activity.pageKey())?.let {
+        WebDatabase.getInstance()?.getWebDao()?.findByKey(activity.key)?.let {
             activity.nestedWebView?.scrollTo(0, it.position)
         }
-        activity.callOnPlayIdle()
+        activity.observeMp3()
     }
 }

@@ -1,8 +1,8 @@
 package com.solmevik.webview.business
 
 internal class ElevationUpdater(
-    private val activity: RecommendResourceWebViewActivity,
-    private val owner: RecommendResourceWebViewActivity
+    private val activity: RecommendResourceWebViewActivityOld,
+    private val owner: RecommendResourceWebViewActivityOld
 ) : () -> Unit {
 
     override fun invoke() = updateElevation()
@@ -12,9 +12,9 @@ internal class ElevationUpdater(
         // loses its elevation before the player is added and prepared.
         if (activity.audioUrl != "" && owner.resourceType == 14) {
             if (activity.audioUrl != "") {
-                activity.binding.titleBar.elevation = 0f
-                RecommendResourceWebViewActivity.callAddAudioPlay(activity)
-                RecommendResourceWebViewActivity.callPrepareAudio(activity)
+                activity.binding.titleLayout.elevation = 0f
+                activity.addAudioPlay()
+                activity.prepareAudio()
             }
         }
     }

@@ -18,32 +18,32 @@ import kotlin.jvm.internal.Ref.ObjectRef
  * offline.
  */
 internal class ArticleDownloadSetup(
-    private val activity: RecommendResourceWebViewActivity,
+    private val activity: RecommendResourceWebViewActivityOld,
     private val back: ObjectRef<ArticleDownResponse>,
-    private val contextRef: ObjectRef<RecommendResourceWebViewActivity>,
+    private val contextRef: ObjectRef<RecommendResourceWebViewActivityOld>,
     private val scope: CoroutineScope
 ) : () -> Unit {
 
     override fun invoke() = bindDownloadClick()
 
     private fun bindDownloadClick() {
-        activity.binding.titleBar.inflater!!.ibRight3Icon.visibility = View.VISIBLE
-        activity.binding.titleBar.inflater!!.ibRight3Icon.setOnClickListener { onDownloadClick(activity, back, contextRef, scope, it) }
+        activity.binding.titleLayout.inflater!!.ibRight3Icon.visibility = View.VISIBLE
+        activity.binding.titleLayout.inflater!!.ibRight3Icon.setOnClickListener { onDownloadClick(activity, back, contextRef, scope, it) }
     }
 
     companion object {
         // Saves the article as a local HTML page and records it as downloaded, unless it already is
         private fun onDownloadClick(
-            activity: RecommendResourceWebViewActivity,
+            activity: RecommendResourceWebViewActivityOld,
             back: ObjectRef<ArticleDownResponse>,
-            contextRef: ObjectRef<RecommendResourceWebViewActivity>,
+            contextRef: ObjectRef<RecommendResourceWebViewActivityOld>,
             scope: CoroutineScope,
             view: View?
         ) {
             val mLibraryDao: LibraryDao? = EQDatabase2.getInstance()?.libraryDao()
             // Lookup key is resourceId plus resourceType. If the database instance is null,
             // session stays null, so the page is still written but no record is saved.
-            val session = mLibraryDao?.findSession(activity.resourceId.toLong(), activity.resourceType)
+            val session = mLibraryDao?.findSession(activity.resourceID.toLong(), activity.resourceType)
             if (session == null) {
                 // Title and picture must be non-null, or the click throws before anything is
                 // written.
@@ -69,7 +69,7 @@ internal class ArticleDownloadSetup(
                 // Example: resourceType 14 and resourceId 123 give
                 // <filesDir>/eqdowndir/14_123.html. An existing file with that name is
                 // overwritten.
-                val fileName = path + "/" + "eqdowndir" + "/" + activity.resourceType + "_" + activity.resourceId + ".html"
+                val fileName = path + "/" + "eqdowndir" + "/" + activity.resourceType + "_" + activity.resourceID + ".html"
                 val f = File(fileName)
                 var fos: FileOutputStream? = null
                 // Write errors are only logged. The session is still recorded and the success
@@ -93,7 +93,7 @@ internal class ArticleDownloadSetup(
                 // The resource id goes in duration and the type in count, so this record matches
                 // the findSession lookup above.
                 session.index = 2
-                session.duration = activity.resourceId.toInt()
+                session.duration = activity.resourceID.toInt()
                 session.count = activity.resourceType
                 session.note = back.element.data!!.picture!!
                 session.title = back.element.data!!.title!!
