@@ -1,6 +1,7 @@
 package com.solmevik.studyroom
 
 import android.os.Looper
+import app.download.adapter.CourseDownloadAdapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,8 @@ class MyDownloadTest {
         val app = RuntimeEnvironment.getApplication()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
+        // A fresh store for this application (the manager keeps the first one it opened).
+        CourseDbManager::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
         // The course store is read off the main thread, as the course tab reads it.
         Thread {
             CourseDbManager.insertCourse(CourseDB().apply {
@@ -62,7 +65,7 @@ class MyDownloadTest {
             val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
             val list = activity.supportFragmentManager.fragments.firstOrNull()?.view
                 ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)
-            if (list != null && (list.adapter?.itemCount ?: 0) > 0 && pager.currentItem == 0) {
+            if (list != null && list.adapter is CourseDownloadAdapter && list.adapter!!.itemCount > 0 && pager.currentItem == 0) {
                 list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                 return list
             }
