@@ -9,8 +9,8 @@ import com.solmevik.common.ktextends.colorOf
 import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
-import app.resources4.DrawableIds
-import app.resources4.LayoutRes
+import app.resources4.DrawableIds2 as DrawableIds
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -70,11 +70,11 @@ class MutualTaskChoiceAdapter(var list: ArrayList<TaskDetailsBean>, var title: S
             // transparent stroke, square corners.
             if (position != selectedPosition) {
                 setShadowHidden(true) //设置是否有阴影
-                setStrokeColor(colorOf(this@MutualTaskChoiceAdapter.context, ColorRes.transparent))
+                setStrokeColor(this@MutualTaskChoiceAdapter.context.colorOf(ColorRes.transparent))
                 setCornerRadius(0)
             } else {
                 setShadowHidden(false)
-                setStrokeColor(colorOf(this@MutualTaskChoiceAdapter.context, ColorRes.colorPrimary))
+                setStrokeColor(this@MutualTaskChoiceAdapter.context.colorOf(ColorRes.colorPrimary))
                 setCornerRadius(5)
             }
         }

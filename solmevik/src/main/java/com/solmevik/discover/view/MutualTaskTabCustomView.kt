@@ -24,13 +24,13 @@ class MutualTaskTabCustomView@JvmOverloads constructor(
         if (isSelected) {
             // Selected means 17sp text, color_2 and the underline. Unselected means 13sp text and
             // color_6 with no underline.
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(17))
-            binding.tabLineView.visibility = View.VISIBLE
-            binding.titleText.setTextColor(mContext.colorOf(ColorRes.color_2))
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(17))
+            binding.viewTabLine.visibility = View.VISIBLE
+            binding.tvTabTitle.setTextColor(mContext.colorOf(ColorRes.color_2))
         } else {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(13))
-            binding.titleText.setTextColor(mContext.colorOf(ColorRes.color_6))
-            binding.tabLineView.visibility = View.GONE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(13))
+            binding.tvTabTitle.setTextColor(mContext.colorOf(ColorRes.color_6))
+            binding.viewTabLine.visibility = View.GONE
         }
     }
 
@@ -42,12 +42,12 @@ class MutualTaskTabCustomView@JvmOverloads constructor(
     fun setTitle(str: String) {
         // The title is kept in str so it can be read back later.
         this.str = str
-        binding.titleText.text = str
+        binding.tvTabTitle.text = str
     }
     /**
      * Nothing in this class hides the red dot again once it is shown.
      */
     fun showRedDot(){
-        binding.selectIcon.visibility = View.VISIBLE
+        binding.ivSelect.visibility = View.VISIBLE
     }
 }
