@@ -1,6 +1,8 @@
 package searchapi
 
+import com.solmevik.commonbusiness.model.search.DataBean
 import com.solmevik.commonbusiness.model.search.SearchResultBean
+import com.solmevik.search.model.SearchItem
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
@@ -8,4 +10,8 @@ import retrofit2.http.QueryMap
 interface SearchApi {
     @GET("/api/mobile/search/")
     suspend fun search(@QueryMap params: Map<String, String>): SearchResultBean
+
+    /** The same search, each type's block (by its alias) read as plain search items. */
+    @GET("/api/mobile/search/")
+    suspend fun searchAll(@QueryMap params: Map<String, String>): HashMap<String, DataBean<SearchItem>>
 }

@@ -45,7 +45,7 @@ class SearchResultViewModel : BaseListViewModel2<SearchItem>() {
                for (item in items4.filter { it.resource_type == 14 }) {
                    // If several audio records share an article id, the last one wins.
                    data.data.filter {
-                       it.articleId == item._resourceId.toInt()
+                       it?.articleId == item._resourceId.toInt()
                    }.lastOrNull().apply {
                        if (null != this) {
                            item.mp3url = this.mp3Url
