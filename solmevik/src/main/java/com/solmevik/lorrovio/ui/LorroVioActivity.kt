@@ -6,24 +6,32 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.binding4.LorroVioActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.lxj.xpopup.XPopup
+import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
+import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 
-/** A study plan ("params_lorrovio_id"): its title and its pages (must-learn, chosen, finished). */
+/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished) and its share card. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
     lateinit var viewModel: LorroVioViewModel
     var lorroVioId: String = ""
     var studyPlan: StudyPlanDetailBean? = null
+    val studyPlanSharePresenter = PlanPresenterFactory()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LorroVioActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.commonTitleLayout.setOnLeftClickListener { finish() }
+        binding.commonTitleLayout.setRightFirstIconRes(R.mipmap.common_ic_menu_share)
+        binding.commonTitleLayout.setOnRightIconClickListener {
+            XPopup.Builder(this).asCustom(CommonBottomSharePop(this, ItemClickHandler(this))).show()
+        }
         lorroVioId = intent.getStringExtra("params_lorrovio_id") ?: ""
         viewModel = ViewModelProvider(this)[LorroVioViewModel::class.java]
         viewModel.studyPlanDetail.observe(this) { showPlan(it) }

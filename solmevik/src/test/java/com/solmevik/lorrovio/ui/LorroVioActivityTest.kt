@@ -1,6 +1,8 @@
 package com.solmevik.lorrovio.ui
 
+import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.user.UserManager
 import com.solmevik.lorrovio.fragment.MustLearnFragment
 import com.solmevik.lorrovio.model.StudyPlanSource
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** A study plan opened the way the app opens it, against the server stand-in. */
@@ -52,6 +56,21 @@ class LorroVioActivityTest {
             activity.supportFragmentManager.fragments.filterIsInstance<MustLearnFragment>().singleOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Reading Skills for Beginners", "Clear Writing Handbook"), rows.map { (it as StudyPlanSource).source_title })
+    }
+
+    @Test
+    fun shareIconSharesThePlansCardToWeChat() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", "701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java, intent).setup().get()
+        waitFor { activity.studyPlan }
+        activity.binding.commonTitleLayout.ib_right.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.solmevik.R.id.tvShareWX).performClick()
+        // The card (the server's share address, the plan, the user) goes to WeChat, which answers
+        // through a local broadcast: here, not shared.
+        val wx = Intent("wx_auth_receiver_action")
+        waitFor { LocalBroadcastManager.getInstance(activity).sendBroadcast(wx).takeIf { it } }
+        waitFor { ShadowToast.getTextOfLatestToast() }
+        assertEquals(activity.getString(com.solmevik.R.string.toast_get_app_share_faile), ShadowToast.getTextOfLatestToast())
     }
 
     private fun <T> waitFor(find: () -> T?): T {

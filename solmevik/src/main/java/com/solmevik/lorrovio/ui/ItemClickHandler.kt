@@ -8,11 +8,11 @@ internal class ItemClickHandler(
      */
     override fun invoke(source: Int) {
         activity.studyPlanSharePresenter.requestShareInfo(
-            context = activity,
-            lorrovio_id = activity.lorroVioId,
-            source = source,
+            activity = activity,
+            studyPlanBean = activity.studyPlan,
+            shareType = source,
             viewModel = activity.viewModel,
-            message = activity.studyPlanId
+            ID = activity.lorroVioId
         )
     }
 }

@@ -88,7 +88,7 @@ class StudyPlanSharePresenter {
 
         // Image loading starts from the background executor. That is why results are delivered
         // with postValue rather than setValue.
-        BackgroundExecutor.getExecutor().submit {
+        BackgroundExecutor.get().submit {
             loadPlanImage(
                 activity,
                 planDetail,
@@ -114,7 +114,7 @@ class StudyPlanSharePresenter {
         liveData: MutableLiveData<Bitmap?>,
         inflate: View
     ) {
-        BackgroundExecutor.getExecutor().submit {
+        BackgroundExecutor.get().submit {
             loadUserAvatar(
                 activity,
                 url,
@@ -171,7 +171,7 @@ class StudyPlanSharePresenter {
                 .setMessage("")
                 .setImageBitmap(it!!)
                 .build()
-            studyPlanSharePresenter.shareService.shareAddScore2("share_studyplan", activity,
+            studyPlanSharePresenter.shareService.shareAddScore("share_studyplan", activity,
                 shareParams
             )
         }
@@ -211,7 +211,7 @@ class StudyPlanSharePresenter {
         ) {
             Glide.with(activity)
                 .asBitmap()
-                .e()
+                .circleCrop()
                 .error(DrawableIds2.common_ic_user_head_default)
                 .load(url)
                 .into(
