@@ -111,9 +111,9 @@ class MemberListPopup(private val mContext: Context, private val parent: View, p
     }
 
     fun createPopup() {
-        // The width is 300 passed through DimenUtil.px; the height follows the content. The final
+        // The width is 300dp; the height follows the content. The final
         // true makes the popup focusable.
-        popupWindow = PopupWindow(contentView, DimenUtil.px(300f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popupWindow = PopupWindow(contentView, DimenUtil.dpToPx(300f).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popupWindow?.contentView = contentView
         // A transparent background together with isOutsideTouchable lets a touch outside the popup
         // dismiss it.
@@ -201,7 +201,7 @@ class MemberListPopup(private val mContext: Context, private val parent: View, p
 
             if (tv != null) {
                 // A null name leaves the text null rather than formatting it.
-                tv.text = member.name?.let { TextFormatter.format(it) }
+                tv.text = member.name?.let { TextFormatter.maskName(it) }
             }
 
             image?.setOnClickListener {
