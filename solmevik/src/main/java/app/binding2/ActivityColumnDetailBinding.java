@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solmevik.resource.widget.CommonTitleLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -27,10 +27,10 @@ public final class ActivityColumnDetailBinding implements ViewBinding {
   public final CommonTitleLayout commonTitle;
 
   @NonNull
-  public final GraphNewItemBinding graphNewItem;
+  public final ResourceDetailBinding graphNewItem;
 
   public ActivityColumnDetailBinding(@NonNull LinearLayout rootView,
-      @NonNull CommonTitleLayout commonTitle, @NonNull GraphNewItemBinding graphNewItem) {
+      @NonNull CommonTitleLayout commonTitle, @NonNull ResourceDetailBinding graphNewItem) {
     this.rootView = rootView;
     this.commonTitle = commonTitle;
     this.graphNewItem = graphNewItem;
@@ -53,7 +53,7 @@ public final class ActivityColumnDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only when attachToParent is true. That requires a
     // non-null parent.
-    View root = inflater.inflate(LayoutRes.activity_column_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_column_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,8 +83,8 @@ public final class ActivityColumnDetailBinding implements ViewBinding {
         break missingId;
       }
       // Builds a binding over the included view's own children. Any failure inside it comes from
-      // GraphNewItemBinding.bind, not from this method.
-      GraphNewItemBinding binding_graphNewItem = GraphNewItemBinding.bind(graphNewItem);
+      // ResourceDetailBinding.bind, not from this method.
+      ResourceDetailBinding binding_graphNewItem = ResourceDetailBinding.bind(graphNewItem);
 
       return new ActivityColumnDetailBinding((LinearLayout) rootView, commonTitle,
           binding_graphNewItem);

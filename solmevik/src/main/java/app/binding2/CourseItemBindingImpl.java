@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.MoocImageView;
 
 public class CourseItemBindingImpl extends CourseItemBinding {
 
-    public static final ViewDataBinding.i_2 INCLUDES
+    public static final ViewDataBinding.IncludedLayouts INCLUDES
             = null;
     // view ids mapped to their binding indexes
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -55,12 +55,12 @@ public class CourseItemBindingImpl extends CourseItemBinding {
                 , (TextView) bindings[3]    //=> tag
                 , (TextView) bindings[2]    //=> title
         );
-        // this.root is the field, slot 0, but j0 below gets the constructor parameter root. The
+        // this.root is the field, slot 0, but setRootTag below gets the constructor parameter root. The
         // two must not be swapped.
         this.root.setTag(null);
         image.setTag(null);
-        j0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -74,13 +74,13 @@ public class CourseItemBindingImpl extends CourseItemBinding {
     @Override
     public void executeBindings() {
         // The flags are copied and cleared in one locked step. A bit set meanwhile stays pending
-        // for the next Q.
+        // for the next executeBindings.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes from a0 or the all-ones start value. The image call runs on the first Q
+        // Bit 0x1 comes from invalidateAll or the all-ones start value. The image call runs on the first executeBindings
         // after either.
         if ((dirtyFlags & 0x1L) != 0) {
             MoocImageView.setImageUrl(this.image, 0, false, 2);
@@ -91,6 +91,16 @@ public class CourseItemBindingImpl extends CourseItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -96,4 +96,14 @@ public class PlatformItemBinding extends PlatformItemBaseBinding {
         MoocImageView.setImageUrl(this.image, 0, false, 2);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

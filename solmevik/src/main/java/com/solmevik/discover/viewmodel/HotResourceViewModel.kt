@@ -23,11 +23,11 @@ class HotResourceViewModel: BaseListViewModel2<Any>() {
         }
         // The request goes out for any type other than -1, even types that are never emitted
         // below.
-        val it = ServiceFactory.createService().getHotResources(type,PAGE_SIZE,offset)
+        val it = ServiceFactory.createService().getHotResources(type,pageSize,offset)
         // Raw results are converted through JSON into the bean of the requested type
         if (type == 2) {
             val fromJson: ArrayList<HotCourseDetail> = arrayListOf()
-            for (p in it.result) {
+            for (p in it.data!!) {
                 val s = GsonHelper.getInstance().toJson(p)
                 val fromJsonObj: HotCourseDetail =
                     GsonHelper.getInstance().fromJson(s, HotCourseDetail::class.java)
@@ -38,7 +38,7 @@ class HotResourceViewModel: BaseListViewModel2<Any>() {
         // Types other than 2 and 14 emit nothing, so the flow completes without a page.
         if (type == 14) {
             val fromJson: ArrayList<ArticleBean> = arrayListOf()
-            for (p in it.result) {
+            for (p in it.data!!) {
                 val s = GsonHelper.getInstance().toJson(p)
                 val fromJsonObj: ArticleBean =
                     GsonHelper.getInstance().fromJson(s, ArticleBean::class.java)

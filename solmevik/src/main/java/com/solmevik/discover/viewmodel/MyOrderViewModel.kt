@@ -11,13 +11,13 @@ class MyOrderViewModel : BaseListViewModel2<MyOrderBean.ResultsBean>() {
 
 
     override suspend fun getData(): Flow<List<MyOrderBean.ResultsBean>> = flow<List<MyOrderBean.ResultsBean>> {
-        // When offset equals pageNumOf and the user is not logged in, an empty page is emitted and
+        // When offset is the first page's and the user is not logged in, an empty page is emitted and
         // no request is sent.
-        if(pageNumOf==offset&&!UserManager.isLogin()){
+        if(initialOffset()==offset&&!UserManager.isLogin()){
             emit(arrayListOf())
             return@flow
         }
-        val  it  =  ServiceFactory.createService().getMySubscribedOrders(PAGE_SIZE,offset)
+        val  it  =  ServiceFactory.createService().getMySubscribedOrders(pageSize,offset)
         emit(it.results)
     }
 }

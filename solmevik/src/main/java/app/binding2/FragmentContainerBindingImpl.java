@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 
 /**
  * Data-binding class with no bound variables. Only the single pending bit in mDirtyFlags is
- * tracked, and Q has nothing to apply.
+ * tracked, and executeBindings has nothing to apply.
  */
 public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
 
@@ -34,17 +34,17 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
         rootLayout = (LinearLayout) views[0];
         // Slot 0 has no entry in VIEWS_WITH_IDS. Its tag is cleared here.
         rootLayout.setTag(null);
-        j0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // The one pending bit replaces the all-ones start value, so Y answers true until Q
+            // The one pending bit replaces the all-ones start value, so hasPendingBindings answers true until executeBindings
             // clears it.
             mDirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -65,7 +65,7 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     // view ids mapped to their binding indexes
-    public static final ViewDataBinding.i_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
         INCLUDES = null;
@@ -73,5 +73,15 @@ public class FragmentContainerBindingImpl extends TitleFrameBaseBinding {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(ViewIds.commonTitle, 1);
         VIEWS_WITH_IDS.put(ViewIds.fragment, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ import com.solmevik.resource.widget.MoocImageView;
 
 public class ResourceItemBindingImpl extends ResourceItemBinding {
 
-    public static final ViewDataBinding.i_2 INCLUDES
+    public static final ViewDataBinding.IncludedLayouts INCLUDES
             = null;
     // view ids mapped to their binding indexes
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -58,8 +58,8 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         // These are the two slots missing from VIEWS_WITH_IDS. Their tags are cleared.
         container.setTag(null);
         image.setTag(null);
-        j0(root);
-        a0();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
     public boolean hasPendingBindings() {
@@ -73,13 +73,13 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
     @Override
     public void executeBindings() {
         // The flags are copied and cleared in one locked step. A bit set while the code below runs
-        // stays pending for the next Q.
+        // stays pending for the next executeBindings.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Bit 0x1 comes from a0 or the all-ones start value. The image call runs on the first Q
+        // Bit 0x1 comes from invalidateAll or the all-ones start value. The image call runs on the first executeBindings
         // after either.
         if ((dirtyFlags & 0x1L) != 0) {
             MoocImageView.setImageUrl(this.image, 0, false, 2);
@@ -90,6 +90,16 @@ public class ResourceItemBindingImpl extends ResourceItemBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        g0();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
