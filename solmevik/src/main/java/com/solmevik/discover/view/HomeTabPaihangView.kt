@@ -30,26 +30,26 @@ class HomeTabPaihangView @JvmOverloads constructor(
         // images change.
         val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
         if (isSelected) {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
-            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
-            binding.leftImage.visibility = View.VISIBLE
-            binding.rightImage.visibility = View.VISIBLE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
+            binding.tvTabTitle.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.tvTabLeft.visibility = View.VISIBLE
+            binding.tvTabRight.visibility = View.VISIBLE
         } else {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
-            binding.titleText.setTypeface(mTypeface1, Typeface.BOLD)
-            binding.leftImage.visibility = View.GONE
-            binding.rightImage.visibility = View.GONE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(16))
+            binding.tvTabTitle.setTypeface(mTypeface1, Typeface.BOLD)
+            binding.tvTabLeft.visibility = View.GONE
+            binding.tvTabRight.visibility = View.GONE
         }
     }
 
     fun setTabText(str: String, position: Int, count: Int) {
-        binding.titleText.text = str
+        binding.tvTabTitle.text = str
         // The separator is hidden only on the last tab. With count 3, position 2 hides it. With
         // count 0 no position matches.
         if (position == count - 1) {
-            binding.lineText.visibility = View.GONE
+            binding.tvTabLine.visibility = View.GONE
         }else{
-            binding.lineText.visibility = View.VISIBLE
+            binding.tvTabLine.visibility = View.VISIBLE
         }
     }
 

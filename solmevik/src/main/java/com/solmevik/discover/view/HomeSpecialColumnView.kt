@@ -48,21 +48,21 @@ class HomeSpecialColumnView @JvmOverloads constructor(
         if (isSelected) {
             // dpToPx already yields pixels, so the unit is COMPLEX_UNIT_PX and the size is not
             // scaled a second time.
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx())
-            binding.titleText.setTextColor(Color.parseColor("#222222"))
-            binding.titleText.setTypeface(tf, Typeface.BOLD)
-            binding.tabLineView.visibility = View.VISIBLE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx().toFloat())
+            binding.tvTabTitle.setTextColor(Color.parseColor("#222222"))
+            binding.tvTabTitle.setTypeface(tf, Typeface.BOLD)
+            binding.viewTabLine.visibility = View.VISIBLE
         } else {
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx())
-            binding.titleText.setTextColor(Color.parseColor("#666666"))
-            binding.titleText.setTypeface(tf, Typeface.BOLD)
-            binding.tabLineView.visibility = View.GONE
+            binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dpToPx().toFloat())
+            binding.tvTabTitle.setTextColor(Color.parseColor("#666666"))
+            binding.tvTabTitle.setTypeface(tf, Typeface.BOLD)
+            binding.viewTabLine.visibility = View.GONE
         }
     }
 
     fun bindTab(str: String, position: Int) {
-        binding.titleText.text = str
-        binding.tabLineView.setBackgroundResource(unlines[position])
+        binding.tvTabTitle.text = str
+        binding.viewTabLine.setBackgroundResource(unlines[position])
     }
 
     /**
