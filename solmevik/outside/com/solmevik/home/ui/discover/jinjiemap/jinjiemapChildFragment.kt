@@ -182,7 +182,7 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
         viewModel.totalLiveData.observe(viewLifecycleOwner) { pid ->
             val parent = parentFragment
             if (parent != null && parent is jinjiemapFragment) {
-                parent.updateTotal(pid ?: "0")
+                parent.updateCount(pid ?: "0")
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.solmevik.home.ui.discover.BaseDiscoverFragment
 
 class jinjiemapFragment: BaseDiscoverFragment() {
-    override fun createContentFragment(): Fragment {
+    override fun createChildFragment(): Fragment {
         // Each call builds a new child fragment with no arguments.
         return jinjiemapChildFragment.newInstance()
     }

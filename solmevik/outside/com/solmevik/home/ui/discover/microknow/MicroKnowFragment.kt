@@ -12,7 +12,7 @@ class MicroKnowFragment : BaseDiscoverFragment() {
     /**
      * Every call builds a fresh child with no arguments.
      */
-    override fun getChildFragment(): Fragment {
+    override fun createChildFragment(): Fragment {
         return MicroKnowChildFragment.newInstance()
     }
 

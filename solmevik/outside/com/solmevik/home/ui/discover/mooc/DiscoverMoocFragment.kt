@@ -12,7 +12,7 @@ class DiscoverMoocFragment : BaseDiscoverFragment() {
      * Returns a new course list child fragment on every call, for the base discover fragment to
      * use.
      */
-    override fun getTypeFragment(): Fragment = DiscoverMoocChildFragment.newInstance()
+    override fun createChildFragment(): Fragment = DiscoverMoocChildFragment.newInstance()
 
     companion object
 

@@ -5,7 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solmevik.commonbusiness.base.EmptyStateFragment
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import com.solmevik.home.ui.home.tabFragment
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
+import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
+import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
+import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 
 /**
  * The pages of the discover tab (DiscoverFragment2): one page a tab, by the resource type it
@@ -23,14 +28,14 @@ class BookListAdapter(private val tabs: List<DiscoverTab>, fragment: Fragment) :
             putInt("param_relation_type", tab.relation_type)
         }
         val page = when (tab.resource_type) {
-            2 -> "com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment"
-            5 -> "com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment"
-            12 -> "com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment"
-            14 -> "com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment"
-            21 -> "com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment"
-            901 -> "com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment"
+            2 -> HomeDiscoverMoocFragment()
+            5 -> DiscoverRevampBookFragment()
+            12 -> DiscoverRevampMicroKnowFragment()
+            14 -> DiscoverRevampArticleFragment()
+            21 -> HomeDiscoverFragment()
+            901 -> DiscoverRevampMicroProfessionFragment()
             else -> return EmptyStateFragment()
         }
-        return tabFragment(page).apply { arguments = args }
+        return page.apply { arguments = args }
     }
 }

@@ -1,5 +1,6 @@
 package com.solmevik.home.ui.discover
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,12 @@ import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
+import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
+import com.solmevik.home.ui.discover.slightcourse.SlightCourseChildFragment
+import com.solmevik.home.ui.discover.slightcourse.SlightCourseFragment
+import com.solmevik.home.ui.discover.mooc.revamp.DiscoverMoocFullView
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
@@ -118,6 +125,28 @@ class DiscoverPagesTest {
         assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
         assertEquals(3, recent.listAdapter.data.size)
         assertEquals(View.VISIBLE, recent.visibility)
+    }
+
+    @Test
+    fun coursePageListsTheServersCoursesWithTheirCount() {
+        val page = open(2) as HomeDiscoverMoocFragment
+        val full = find<DiscoverMoocFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as RevampCourseAdapter).data.size == 3 }
+        assertEquals("Reading Skills for Beginners", (list.adapter as RevampCourseAdapter).data[0].title)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun oldSlightCoursePageGivesItsFirstTabToTheListPageAndShowsItsCount() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = SlightCourseFragment.newInstance(Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) })
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val child = { page.childFragmentManager.fragments.firstOrNull() as? SlightCourseChildFragment }
+        waitFor { (child()?.recycler_view?.adapter as? SlightCourseAdapter)?.data?.size == 3 }
+        assertEquals("11", child()!!.requireArguments().getString("params_parent_id"))
+        assertEquals("33", child()!!.requireArguments().getString("params_resource_type"))
+        assertEquals("3条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */

@@ -6,14 +6,15 @@ import app.resource2.ApiHolder
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.search.DataBean
 import com.solmevik.commonbusiness.model.search.MicroBean
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class SlightCourseChildViewModel : BaseListViewModel() {
+class SlightCourseChildViewModel : BaseListViewModel<MicroBean>() {
     var params: HashMap<String, String> = HashMap()
     val countLiveData = MutableLiveData<String>()
     var page = 1
 
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Deferred<List<MicroBean>?> {
         // An offset of 1 marks the first load (see initialOffset), so paging restarts at page 1.
         if (this.offset == 1) {
             this.page = 1

@@ -34,8 +34,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
         return adapter
     }
 
-    override val itemDecoration: RecyclerView.ItemDecoration?
-        get() = HorizontalInsetDecoration()
+    override fun itemDecoration(): RecyclerView.ItemDecoration? = HorizontalInsetDecoration()
 
     //设置空列表时的占位信息
     override fun onDataLoaded() {
@@ -55,8 +54,8 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
      */
     var sortOrder = "-sort_top"
 
-    fun bindFloatView(view: RecyclerView, activity: Activity) {
-        (this as DiscoverAcitivtyFloatView.FloatViewCallback).bind(view, activity)
+    override fun bindFloatView(view: RecyclerView, activity: Activity) {
+        super.bindFloatView(view, activity)
     }
 
     companion object {
@@ -79,7 +78,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
          * SlightCourseFragment.
          */
         private fun notifySortChanged(fragment: SlightCourseChildFragment, level1Str: String?) {
-            (fragment.parentFragment as? SlightCourseFragment)?.onSortChanged(level1Str ?: "0")
+            (fragment.parentFragment as? SlightCourseFragment)?.updateCount(level1Str ?: "0")
         }
 
         fun newInstance(arg: Bundle? = null): SlightCourseChildFragment {
@@ -91,7 +90,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
         }
     }
 
-    override fun onFilterChanged(filterParams: MutableMap<String, String>, isSingle: Boolean) {
+    override fun onFilterChanged(filterParams: Map<String, String>, isSingle: Boolean) {
         // A single filter rebuilds the base params, dropping earlier filters and the paging keys
         // that fetchPage adds back. viewModel4 and viewModel are the same instance, so the new map
         // is the one putAll fills below.
@@ -141,7 +140,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
             notifySortChanged(this, it);
         })
 
-       val rlist = recyclerView
+       val rlist = recycler_view
         bindFloatView(rlist, requireActivity())
 
         super.onViewCreated(view, savedInstanceState)
