@@ -13,6 +13,10 @@ import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
 import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
+import com.solmevik.home.ui.discover.article.ArticleChildFragment
+import com.solmevik.home.ui.discover.article.ArticleFragment
+import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
+import com.solmevik.home.ui.discover.microknow.MicroKnowFragment
 import com.solmevik.home.ui.discover.slightcourse.SlightCourseChildFragment
 import com.solmevik.home.ui.discover.slightcourse.SlightCourseFragment
 import com.solmevik.home.ui.discover.mooc.revamp.DiscoverMoocFullView
@@ -138,15 +142,22 @@ class DiscoverPagesTest {
     }
 
     @Test
-    fun oldSlightCoursePageGivesItsFirstTabToTheListPageAndShowsItsCount() {
+    fun oldPagesGiveTheirFirstTabToTheirListPageWhichReportsItsCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val page = SlightCourseFragment.newInstance(Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) })
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        val child = { page.childFragmentManager.fragments.firstOrNull() as? SlightCourseChildFragment }
-        waitFor { (child()?.recycler_view?.adapter as? SlightCourseAdapter)?.data?.size == 3 }
-        assertEquals("11", child()!!.requireArguments().getString("params_parent_id"))
-        assertEquals("33", child()!!.requireArguments().getString("params_resource_type"))
-        assertEquals("3条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+        val pages = listOf(ArticleFragment() to ArticleChildFragment::class.java,
+            MicroKnowFragment() to MicroKnowChildFragment::class.java, SlightCourseFragment() to SlightCourseChildFragment::class.java)
+        for ((page, childType) in pages) {
+            page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) }
+            home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            waitFor { childType.isInstance(page.childFragmentManager.fragments.firstOrNull()) }
+            val args = page.childFragmentManager.fragments[0].requireArguments()
+            assertEquals("11", args.getString("params_parent_id"))
+            assertEquals("33", args.getString("params_resource_type"))
+        }
+        val slight = pages.last().first
+        val child = slight.childFragmentManager.fragments[0] as SlightCourseChildFragment
+        waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 3 }
+        assertEquals("3条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */

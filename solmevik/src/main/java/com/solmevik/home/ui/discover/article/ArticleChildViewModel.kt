@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.model.search.ArticleBean
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class ArticleChildViewModel : BaseListViewModel()   {
+class ArticleChildViewModel : BaseListViewModel<ArticleBean>()   {
 
     var params: HashMap<String, String> = HashMap()
 
@@ -56,7 +56,7 @@ class ArticleChildViewModel : BaseListViewModel()   {
             try {
                 // mp3 URLs are matched by comparing articleId as text with each item's id.
                 list.data.forEach {j->
-                    articleBean?.items?.forEachIndexed{i,j2-> if(j.articleId.toString() == j2.id) articleBean.items?.get(i)?.mp3 = j.mp3Url }
+                    articleBean?.items?.forEachIndexed{i,j2-> if(j!!.articleId.toString() == j2.id) articleBean.items?.get(i)?.mp3 = j.mp3Url }
                 }
 
             }catch (e:Exception ){

@@ -40,14 +40,14 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
     override fun createAdapter(): BaseQuickAdapter<MicroKnowBean, BaseViewHolder>? {
         // The adapter, headers, observers and click handling are set up only when the items
         // LiveData already holds a list. Otherwise this returns null and none of it happens.
-        return (viewModel as MicroKnowChildViewModel).getItems().getValue()?.let { MicroKnowAdapter(it) }?.also {
+        return (viewModel as MicroKnowChildViewModel).items.value?.let { MicroKnowAdapter(it) }?.also {
             bannerview = HomeDiscoverBannerView(requireContext())
             quickEntryView = HomeDiscoverQuickEntryView(requireContext())
-            recommendViewModel.load(10)
+            recommendViewModel.loadData(10)
             // This observer and the next one read bannerviewLayout and quickEntryViewLayout, which
             // are assigned further down. Those must be assigned before any value is delivered, or
             // the lateinit read throws.
-            recommendViewModel.getBanners().observe(viewLifecycleOwner, Observer {
+            recommendViewModel.bannerLiveData.observe(viewLifecycleOwner, Observer {
                 bannerview.setBannerBean(it)
                 // An empty banner list hides the whole header, margins included.
                 if (it.count == 0) {
@@ -56,7 +56,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
                     bannerviewLayout.visibility = View.VISIBLE
                 }
             })
-            recommendViewModel.getQuickEntries().observe(viewLifecycleOwner, Observer {
+            recommendViewModel.quickEntryLiveData.observe(viewLifecycleOwner, Observer {
                 quickEntryView.setRotationBean(it)
                 if (it.size == 0) {
                     quickEntryViewLayout.visibility = View.GONE
@@ -124,7 +124,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
      * A list refresh also reloads banners and quick entries.
      */
     override fun onDataChanged() {
-        recommendViewModel.load(10)
+        recommendViewModel.loadData(10)
     }
 
     companion object {
@@ -139,7 +139,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindFloatView(recyclerView,requireActivity())
+        bindFloatView(recycler_view,requireActivity())
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -19,9 +19,9 @@ class MicroKnowChildViewModel : BaseListViewModel2<MicroKnowBean>() {
     override suspend fun fetchFlow(): Flow<ArrayList<MicroKnowBean>> {
         return flow {
             val response =
-                ServiceFactory.getRecommendApi().getPelreRelList(pageIndex,pageSize)
+                ServiceFactory.createService().getPelreRelList(offset,pageSize)
 
-            emit(response.getResults())
+            emit(response.results)
         }
     }
 }

@@ -194,7 +194,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
     }
 
 
-    override fun onFilterChanged(map: MutableMap<String, String>, loadMore: Boolean) {
+    override fun onFilterChanged(map: Map<String, String>, loadMore: Boolean) {
         // Keys in map overwrite existing params. Keys it lacks keep their old values. loadMore is
         // not used.
         viewModel2?.params?.putAll(map)
@@ -225,7 +225,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
 
 
 
-        bindFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         // Params and the count observer are set up before super.onViewCreated, so they exist when
         // the base class runs.
         super.onViewCreated(view, savedInstanceState)
