@@ -1,5 +1,6 @@
 package com.solmevik.home.ui.discover
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,16 @@ import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
+import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
+import com.solmevik.home.ui.discover.article.ArticleChildFragment
+import com.solmevik.home.ui.discover.article.ArticleFragment
+import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
+import com.solmevik.home.ui.discover.microknow.MicroKnowFragment
+import com.solmevik.home.ui.discover.slightcourse.SlightCourseChildFragment
+import com.solmevik.home.ui.discover.slightcourse.SlightCourseFragment
+import com.solmevik.home.ui.discover.mooc.revamp.DiscoverMoocFullView
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
@@ -118,6 +129,35 @@ class DiscoverPagesTest {
         assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
         assertEquals(3, recent.listAdapter.data.size)
         assertEquals(View.VISIBLE, recent.visibility)
+    }
+
+    @Test
+    fun coursePageListsTheServersCoursesWithTheirCount() {
+        val page = open(2) as HomeDiscoverMoocFragment
+        val full = find<DiscoverMoocFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as RevampCourseAdapter).data.size == 3 }
+        assertEquals("Reading Skills for Beginners", (list.adapter as RevampCourseAdapter).data[0].title)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun oldPagesGiveTheirFirstTabToTheirListPageWhichReportsItsCount() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val pages = listOf(ArticleFragment() to ArticleChildFragment::class.java,
+            MicroKnowFragment() to MicroKnowChildFragment::class.java, SlightCourseFragment() to SlightCourseChildFragment::class.java)
+        for ((page, childType) in pages) {
+            page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) }
+            home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            waitFor { childType.isInstance(page.childFragmentManager.fragments.firstOrNull()) }
+            val args = page.childFragmentManager.fragments[0].requireArguments()
+            assertEquals("11", args.getString("params_parent_id"))
+            assertEquals("33", args.getString("params_resource_type"))
+        }
+        val slight = pages.last().first
+        val child = slight.childFragmentManager.fragments[0] as SlightCourseChildFragment
+        waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 3 }
+        assertEquals("3条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
