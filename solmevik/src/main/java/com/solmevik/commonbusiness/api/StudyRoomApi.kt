@@ -5,8 +5,11 @@ import com.solmevik.commonbusiness.model.StudyScoreResponse
 import com.solmevik.commonbusiness.model.home.PublicFolderResponse
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.studyroom.FolderContent
+import com.solmevik.commonbusiness.model.studyroom.PublicStudyListResponse
 import kotlinx.coroutines.Deferred
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -47,6 +50,16 @@ interface StudyRoomApi {
     fun getUserStudyData(
         @Query("type") type: String, @Query("offset") offset: Int, @Query("limit") limit: Int
     ): Deferred<FolderContent>
+
+    /** Makes the user's study list public, tells about it, takes it back (paths no file gives). */
+    @POST("api/resources/folder/{folderId}/public/")
+    fun publicStudyList(@Path("folderId") folderId: String): Deferred<HttpResponse<Any>>
+
+    @GET("api/resources/folder/{folderId}/public/")
+    fun getPublicMessage(@Path("folderId") folderId: String): Deferred<HttpResponse<PublicStudyListResponse>>
+
+    @DELETE("api/resources/folder/{folderId}/public/")
+    fun canclePublicStudyList(@Path("folderId") folderId: String): Deferred<HttpResponse<Any>>
 
     /** The user's enrolled courses. */
     @GET("api/mobile/course/user/enroll/list/")

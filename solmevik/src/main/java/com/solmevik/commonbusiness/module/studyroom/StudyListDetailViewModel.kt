@@ -110,7 +110,7 @@ class StudyListDetailViewModel : BaseStudyListViewModel() {
 
     fun renameFolder(id: String, pid: String, name: String, pop: BasePopupView) {
         launchRequest {
-            val it = studyRoomService?.renameFolder(id, name)
+            val it = getStudyRoomService()?.renameFolder(id, name)
             if (it?.isSuccess == true) {
                 pop.dismiss()
                 // On success, the parent's children are reloaded so the new name shows.
@@ -135,17 +135,17 @@ class StudyListDetailViewModel : BaseStudyListViewModel() {
 
     fun deleteFolder(folderId: String) {
         launchRequestWithError({
-            studyRoomService?.deleteFolder(folderId).let {
+            getStudyRoomService()?.deleteFolder(folderId).let {
                 showToast(it?.msg ?: "")
                 if (it?.isSuccess == true) {
                     // The deleted folder is removed from the cached list and the same value is
                     // posted again so observers redraw without a reload.
-                    val nList = folderLiveData.value?.folder?.folder?.items?.filter { item ->
+                    val nList = getFolderLiveData().value?.folder?.folder?.items?.filter { item ->
                         item.id != folderId
                     }
                     if (nList != null) {
-                        folderLiveData.value?.folder?.folder?.items = nList
-                        folderLiveData.postValue(folderLiveData.value)
+                        getFolderLiveData().value?.folder?.folder?.items = nList
+                        getFolderLiveData().postValue(getFolderLiveData().value)
                     }
                 }
             }
@@ -160,7 +160,7 @@ class StudyListDetailViewModel : BaseStudyListViewModel() {
         launchRequest {
             HttpService.commonApi.getFolderResourceDelAsync(folderId).await()
                 .let {
-                    folderResourceDelLiveData.postValue(it.data)
+                    getDelBeansLiveData().postValue(it.data)
                 }
         }
     }
