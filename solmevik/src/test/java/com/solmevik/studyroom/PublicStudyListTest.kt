@@ -57,11 +57,12 @@ class PublicStudyListTest {
         }
     }
 
-    /** The list of another user (id 42) as the user page opens it. */
-    private fun openFromUserPage(): PublicStudyListEqActivity {
+    /** The list of another user (id 42) as the user page opens it, or as a recommendation. */
+    private fun openFromUserPage(recommended: Boolean = false): PublicStudyListEqActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), PublicStudyListEqActivity::class.java)
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
             .putExtra("params_from_folder_id", "1702").putExtra("user_id", "42")
+            .putExtra("params_studylist_from_recommend", recommended)
         val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, intent).setup().get()
         waitFor { page.tabs.size == 3 }
         return page
@@ -104,7 +105,7 @@ class PublicStudyListTest {
     fun anotherUsersListCountsACollectOnlyOnceTheServerTookIt() {
         val page = openFromUserPage()
         val count = page.findViewById<TextView>(R.id.collectNum)
-        waitFor { count.text.toString() == "3" }
+        waitFor { count.text.toString() == "3" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clBottom).visibility)
 
         page.findViewById<View>(R.id.tvCollect).performClick()
@@ -118,6 +119,16 @@ class PublicStudyListTest {
         waitFor(2_000) { count.text.toString() != "4" }
         assertEquals("4", count.text.toString())
         assertTrue(page.collected)
+    }
+
+    @Test
+    fun aRecommendedListOffersOnlyTheCollectBarAndListsTheRecommendedResources() {
+        val page = openFromUserPage(recommended = true)
+        waitFor { page.findViewById<View>(R.id.clBottom2).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clBottom2).visibility)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.clBottom).visibility)
+        val rows = rowsOf(page, 0)
+        assertEquals(listOf("Basics of Home Gardening"), rows.map { (it as CourseBean).title }.distinct())
     }
 
     @Test
