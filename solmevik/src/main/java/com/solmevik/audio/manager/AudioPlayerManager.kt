@@ -67,7 +67,7 @@ object AudioPlayerManager {
     }
 
     fun pause() {
-        controller.play2()
+        controller.pause2()
     }
 
     fun play(track: BaseAudioModle) {

@@ -36,7 +36,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
     val albumTracks: MutableLiveData<ArrayList<TrackBean>> by lazy {
         MutableLiveData<ArrayList<TrackBean>>().apply { value = ArrayList() }
     }
-    var trackTitle: String = ""
+    var menuFlag: String = ""
     var currentTrackId = ""
     //为 true 时不从服务端读取专辑排序，使用默认排序
     var sortDisabled = false
@@ -68,7 +68,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
             }.catch {
                 logError(this.toString())
             }.collect {
-                trackTitle = it.has_permission
+                menuFlag = it.has_permission
                 currentTrack.postValue(it)
                 albumId = it.subordinated_album?.id ?: ""
             }

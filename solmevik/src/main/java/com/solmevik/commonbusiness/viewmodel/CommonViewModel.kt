@@ -29,6 +29,11 @@ class CommonViewModel : BaseViewModel() {
         Log.i("EQLog", values.joinToString("|") { it?.toString() ?: "" })
     }
 
+    /** The log call in the named form the audio pages use (action, log point, page, resource, album). */
+    fun addEQLogEvent(action: String, actionId: String, actionName: String, parentId: String, parentName: String,
+                      content_type: Long, content_id: Long, content_current_num: Long, content_package_id: String) =
+        addEQLogEvent(*arrayOf<Any?>(action, actionId, actionName, parentId, parentName, content_type, content_id, content_current_num, content_package_id))
+
     fun trackClick(vararg values: Any?) = addEQLogEvent(*values)
 
     fun trackEvent(vararg values: Any?) = addEQLogEvent(*values)

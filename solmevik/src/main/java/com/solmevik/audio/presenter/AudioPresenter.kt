@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import app.util.RequestBodies
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import popup.ShareMenuPopupImpl
+import app.sharemenu.ShareMenuPopup as ShareMenuPopupImpl
 import app.schedulers.RxSchedulers
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
@@ -103,21 +103,21 @@ class AudioPresenter(activity: Activity) {
         val shareLisnter = { type: Int ->
             // 类型 2 走 ShareSchoolUtil 分享
             if (type == 2) {
-                ShareSchoolUtil.postSchoolShare2(
+                ShareSchoolUtil.postSchoolShare(
                     activity,
-                    shareDetailModel.source_type,
-                    shareDetailModel.source_id,
+                    shareDetailModel.source_type.orEmpty(),
+                    shareDetailModel.source_id.orEmpty(),
                     shareDetailModel.share_picture
                 )
             } else
-            ARouter.getInstance().navigation(ShareSrevice::class.java)!!.shareAddScore2(
+            ARouter.getInstance().navigation(ShareSrevice::class.java)!!.shareAddScore(
                 "share_track",
                 activity,
                 ShareParams().setType(type)
-                    .setImageUrl(targetUrl)
-                    .setTitle(shareDetailModel.share_title)
-                    .setMessage(shareDetailModel.share_desc)
-                    .setWebUrl(shareDetailModel.share_picture)
+                    .setImageUrl(targetUrl.orEmpty())
+                    .setTitle(shareDetailModel.share_title.orEmpty())
+                    .setMessage(shareDetailModel.share_desc.orEmpty())
+                    .setWebUrl(shareDetailModel.share_picture.orEmpty())
                     .build()
             )
             Unit
@@ -137,11 +137,11 @@ class AudioPresenter(activity: Activity) {
         val activity = activityRef?.get() ?: return
         val pop = AudioSpeedPop(activity)
         // Preselects the speed the player is using now.
-        pop.setCurrentSelectSpeed(AudioPlayerManager.instance.getPlaybackSpeed())
+        pop.setCurrentSelectSpeed(AudioPlayerManager.playbackSpeed)
         pop.setOnItemtSelect {
             // The player's speed is set before the callback runs, so listeners see the speed
             // already applied.
-            AudioPlayerManager.instance.setPlaybackSpeed(it)
+            AudioPlayerManager.playbackSpeed = it
             speedCallback?.invoke(it)
         }
 
@@ -165,18 +165,18 @@ class AudioPresenter(activity: Activity) {
 
     private fun applyTiming(time: Long) {
         // The live value mirrors the chosen timer length, and clearTiming resets it to 0.
-        AudioPlayerLiveData.instance.getPositionLive().value = time
-        AudioPlayerManager.instance.startSleepTimer(time) {
+        AudioPlayerLiveData.positionLive.value = time
+        AudioPlayerManager.startSleepTimer(time) {
             timeCallback?.invoke(it)
         }
     }
 
     fun clearTiming() {
-        AudioPlayerLiveData.instance.getPositionLive().value = 0L
+        AudioPlayerLiveData.positionLive.value = 0L
         // Listeners hear 0 before the timer is cancelled, so the UI resets even if no tick
         // follows.
         timeCallback?.invoke(0L)
-        AudioPlayerManager.instance.cancelSleepTimer()
+        AudioPlayerManager.cancelSleepTimer()
     }
 
     fun addToStudyRoom(resourceType: Int, resourseId: String, success: ((Boolean) -> Unit)?) {
@@ -225,7 +225,7 @@ class AudioPresenter(activity: Activity) {
         jsonObject.put("pk", resourceId)
         ApiService.getRetrofit()
             .create(AlbumService::class.java)
-            .blockAlbum(RequestBodies.factory.fromJson(jsonObject))
+            .postShield(RequestBodies.factory.fromJson(jsonObject))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(
                 { response ->

@@ -18,7 +18,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
-import audiorecord.AudioStudyRecord
+import app.learn.data.Setting as AudioStudyRecord
 import com.solmevik.audio.AlbumRepository
 import com.solmevik.audio.AlbumService
 import com.solmevik.audio.ui.AudioActivity2
@@ -165,7 +165,7 @@ class MusicService : MediaSessionService() {
                 json2.put("type", 22)
                 json2.put("url", trackId.toString())
                 json2.put("title", tracktitle)
-                StudyLogManager.saveLog(json2)
+                StudyLogManager.postStudyLog(json2)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -389,35 +389,35 @@ class MusicService : MediaSessionService() {
                     params.put("albumId", albumId) //专辑id
                     ApiService.getEQRetrofit()
                         .create(AlbumService::class.java)
-                        .postAudioHistory(RequestBodies.createBody(params))
+                        .postAudioHistory(RequestBodies.createJsonBody(params))
                         .compose(RxSchedulers.applySchedulers())
                         .subscribe({ }, {
                             // 上报失败时保存离线学习记录
                             val date =
                                 DateFormat.format("yyyy-MM-dd", System.currentTimeMillis())
                                     .toString()
-                            val dao = EQDatabase1.getInstance()?.audioStudyRecordDao()
-                            val record = dao?.findByDateAndTrack(date, trackId.toString())
+                            val dao = EQDatabase1.getInstance()?.settingDao()
+                            val record = dao?.findSetting(date, trackId.toString())
                             if (record == null) {
                                 val newRecord = AudioStudyRecord()
                                 newRecord.timestamp = System.currentTimeMillis()
-                                newRecord.albumId = albumId.toString()
-                                newRecord.trackId = trackId.toString()
-                                newRecord.date = date
-                                newRecord.onlineTime = onlinetime
-                                newRecord.position = currentPosition.toInt()
-                                newRecord.title = tracktitle.toString()
-                                newRecord.time =
+                                newRecord.key = albumId.toString()
+                                newRecord.value = trackId.toString()
+                                newRecord.label = date
+                                newRecord.level = onlinetime
+                                newRecord.rank = currentPosition.toInt()
+                                newRecord.extra = tracktitle.toString()
+                                newRecord.tag =
                                     DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis())
                                         .toString()
-                                newRecord.remark = ""
-                                dao?.insert(newRecord)
-                                Log.d("EXO", "创建离线学习音频 -- ${newRecord.onlineTime}")
+                                newRecord.code = ""
+                                dao?.updateSetting(newRecord)
+                                Log.d("EXO", "创建离线学习音频 -- ${newRecord.level}")
                             } else {
-                                record.onlineTime = record.onlineTime + onlinetime
-                                record.position = currentPosition.toInt()
-                                dao?.update(record)
-                                Log.d("EXO", "更新离线学习音频 -- ${record.onlineTime}")
+                                record.level = record.level + onlinetime
+                                record.rank = currentPosition.toInt()
+                                dao?.deleteSetting(record)
+                                Log.d("EXO", "更新离线学习音频 -- ${record.level}")
                             }
                         })
                 } catch (ignore: Exception) {

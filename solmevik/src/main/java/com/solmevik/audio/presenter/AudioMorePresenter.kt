@@ -51,7 +51,7 @@ class AudioMorePresenter(activity: Activity) {
             val shareDetailModel = it
             val weixinUrl = shareDetailModel.weixin_url
             //通用分享
-            val callback = ShareOptionCallback(activity, shareDetailModel, weixinUrl)
+            val callback = ShareOptionCallback(activity, shareDetailModel, weixinUrl.orEmpty())
             // The school share entry is hidden when hosted by OwnBuildUseXimaAudioActivity.
             val isHideSchoolShare = activity is OwnBuildUseXimaAudioActivity
             val commonBottomSharePop = CommonBottomSharePop(activity, callback, isHideSchoolShare)
@@ -80,9 +80,9 @@ class AudioMorePresenter(activity: Activity) {
         json.put("pk", resourceId)
         // Failures go to IgnoreErrorHandler, so a failed request shows no toast and posts no
         // event.
-        ApiService.getRetrofit().create(AlbumService::class.java).postShield(fb.b_2.a.b(json))
-            .m(oa.a_2.a())
-            .M(
+        ApiService.getRetrofit().create(AlbumService::class.java).postShield(app.util.RequestBodies.factory.create(json))
+            .compose(app.schedulers.RxSchedulers.applySchedulers())
+            .subscribe(
                 {
                     if (it != null){
                         if (it.isSuccess){
@@ -112,9 +112,9 @@ class AudioMorePresenter(activity: Activity) {
         if (showBlock) {
             list.add("屏蔽")
         }
-        val sharePop = q9.a_2(activity, list, parentView)
+        val sharePop = app.sharemenu.ShareMenuPopup(activity, list, parentView)
         //回调
-        sharePop.j {
+        sharePop.setOnItemSelectedListener {
             // Matching is on the exact label strings added above; a label with no branch here does
             // nothing.
             when (it) {
@@ -126,7 +126,7 @@ class AudioMorePresenter(activity: Activity) {
                 "屏蔽" -> submitBlock()
             }
         }
-        sharePop.k()
+        sharePop.show()
     }
 
     /**
@@ -161,7 +161,7 @@ class AudioMorePresenter(activity: Activity) {
     }
 
     private fun startTimer(seconds: Long) {
-        audioManager.startSleepTimer(seconds, object: SleepTimer.TickListener {
+        audioManager.startSleepTimer(seconds, object: SleepTimer.SleepTickListener {
             override fun onTick(remaingTime: Long) {
                 progressListener?.invoke(remaingTime)
             }

@@ -33,6 +33,7 @@ import app.util.TimeFormatter
 import com.ximalaya.ting.android.opensdk.model.PlayableModel
 import com.ximalaya.ting.android.opensdk.player.service.XmPlayerException
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 
 class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
     private lateinit var inflater: AudioPlayBinding
@@ -41,7 +42,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
     val presenter: AudioMorePresenter by lazy {
         AudioMorePresenter(this).apply {
             progressListener = { time -> updateTotalTime(time) }
-            shareDetailProvider = { viewModel.shareDetail }
+            shareDetailProvider = { viewModel.getShareDetail() }
 
             downloadAction = {
                 if (!ImagePicker.hasStoragePermission(this@XimaAudioActivity)) {
@@ -110,7 +111,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                     .build("/audio/OwnBuildUseXimaAudioActivity")
                     .withString("audio_params_id", current.id)
                     .navigation(this@XimaAudioActivity,
-                        object : ya.a_2() {
+                        object : com.alibaba.android.arouter.facade.callback.NavCallback() {
                             override fun onArrival(postcard: Postcard?) {
                                 finish()
                             }
@@ -142,21 +143,21 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
         // "0" means not yet added, so the add icon stays clickable. Any other value shows the
         // added icon disabled.
         if ("0" == detail.is_enroll) {
-            inflater.commonTitleLayout.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_add_white)
-            inflater.commonTitleLayout.ib_right_second?.isEnabled = true
+            inflater.commonTitle.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_add_white)
+            inflater.commonTitle.ib_right_second?.isEnabled = true
         } else {
-            inflater.commonTitleLayout.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_added_white)
-            inflater.commonTitleLayout.ib_right_second?.isEnabled = false
+            inflater.commonTitle.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_added_white)
+            inflater.commonTitle.ib_right_second?.isEnabled = false
         }
     }
 
     private fun initListeners() {
         //头部点击
-        inflater.commonTitleLayout.setOnLeftClickListener { finish() }
-        inflater.commonTitleLayout.setOnRightTextClickListener { view ->
+        inflater.commonTitle.setOnLeftClickListener { finish() }
+        inflater.commonTitle.setOnRightTextClickListener { view ->
             onReportClick(view)
         }
-        inflater.commonTitleLayout.setOnSecondRightIconClickListener {
+        inflater.commonTitle.setOnSecondRightIconClickListener {
             // 22 is the resource type used here, in the report bundle and in the first-points
             // lookup. Keep these in step.
             presenter.showAddToStudyRoom(
@@ -164,20 +165,20 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                 viewModel.currentTrackId,
             ) { isSuccess ->
                 if (isSuccess) {
-                    inflater.commonTitleLayout.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_added_white)
-                    inflater.commonTitleLayout.ib_right_second?.isEnabled = false
+                    inflater.commonTitle.setRightSecondIconRes(AudioResourceIds.common_ic_title_right_added_white)
+                    inflater.commonTitle.ib_right_second?.isEnabled = false
                 }
             }
         }
-        inflater.commonTitleLayout.setOnRightIconClickListener { view ->
+        inflater.commonTitle.setOnRightIconClickListener { view ->
             onMoreClick(view)
         }
 
         //播放按钮点击
-        inflater.playStatusImage.setOnClickListener { view -> onPlayPauseClick(view) }
+        inflater.ivPlayStatus.setOnClickListener { view -> onPlayPauseClick(view) }
 
         //进度条变化事件
-        inflater.playProgressSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+        inflater.sbPlayProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             private var startSeconds = 0
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             }
@@ -222,7 +223,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
     }
 
     private fun onMoreClick(view: View) {
-        inflater.commonTitleLayout.ib_right?.let { ibRight ->
+        inflater.commonTitle.ib_right?.let { ibRight ->
             presenter.showMoreMenu(
                 ibRight,
                 viewModel.menuFlag == "1"
@@ -242,10 +243,10 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
 
     private fun resetPlayerViews() {
         inflater.progressBar.visibility = View.VISIBLE
-        inflater.playStatusImage.visibility = View.GONE
-        inflater.playProgressSeekBar.progress = 0
-        inflater.playTimeText.text = "00:00"
-        inflater.totalTimeText.text = "00:00"
+        inflater.ivPlayStatus.visibility = View.GONE
+        inflater.sbPlayProgress.progress = 0
+        inflater.tvPlayTime.text = "00:00"
+        inflater.tvTotalTime.text = "00:00"
     }
 
     private fun showTrack(trackModel: TrackBean) {
@@ -257,12 +258,12 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
         val code = ResourceTypeConstans.typeAliasName[22]?:""
         FirstAddPointManager.startAddFirstPointsTask(this, code, trackModel.id)
 
-        inflater.audioNameText.text = trackModel.track_title
-        inflater.playCountText.text = "播放" + TextFormatter.formatCount(trackModel.play_count ) + "次"
+        inflater.tvAudioname.text = trackModel.track_title
+        inflater.tvPlayCount.text = "播放" + TextFormatter.formatCount(trackModel.play_count ) + "次"
         Glide.with(this).load(trackModel.subordinated_album?.cover_url_large ?: trackModel.cover_url_small)
-            .into(inflater.albumCoverImage)
-        inflater.albumNameText.text = trackModel.subordinated_album?.album_title
-        inflater.albumLayout.setOnClickListener { view ->
+            .into(inflater.ivAlbumCover)
+        inflater.tvAlbumName.text = trackModel.subordinated_album?.album_title
+        inflater.llAlbum.setOnClickListener { view ->
             onAlbumClick(trackModel, view)
         }
         // Progress and times reset to zero, with the spinner shown until updatePlayButton or a
@@ -289,20 +290,20 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
 
     fun updatePlayButton() {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
+        inflater.ivPlayStatus.visibility = View.VISIBLE
         // A missing holder counts as not playing.
         if ((playerHolder?.isPlaying() ?: false)) {
-            inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
+            inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
         } else {
-            inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
+            inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
         }
     }
 
     fun startProgressListener() {
         val sleepTimer = playerHolder?.sleepTimer
-        // The tick listener is only attached when remainingSeconds is zero or more.
+        // The tick callback is only attached when remainingSeconds is zero or more.
         if (sleepTimer != null && sleepTimer.remainingSeconds >= 0) {
-            sleepTimer.tickListener = { remaining ->
+            sleepTimer.tickCallback = { remaining ->
                 updateTotalTime(remaining)
             }
         }
@@ -318,7 +319,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
         } else {
             logError("专辑id不同，新${albumId},旧${this.albumId},或者专辑列表为空 $trackList")
             this.albumId = albumId
-            lifecycleScope.b {
+            lifecycleScope.launch {
                 viewModel.loadAlbumList(albumId)
                     .catch { e ->
                         logError("加载专辑异常$albumId")
@@ -330,7 +331,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                         // ids repeat, the last match wins.
                         var index = 0
                         data.forEachIndexed { i, track ->
-                            track.setAlbumId(track.subordinated_album?.id ?: "")
+                            track.albumId = track.subordinated_album?.id ?: ""
                             if (track.id == viewModel.currentTrackId) {
                                 index = i
                             }
@@ -353,14 +354,14 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
         runOnMainThread {
             if (isFinishing) return@runOnMainThread
             if (totalTime <= 0) {
-                inflater.timeCountText.visibility = View.GONE
+                inflater.tvTimeCount.visibility = View.GONE
             } else {
-                inflater.timeCountText.visibility = View.VISIBLE
+                inflater.tvTimeCount.visibility = View.VISIBLE
             }
             // totalTime is in seconds and TimeFormatter takes milliseconds, so 90 becomes 90000.
             // The text is still set when the view is hidden for zero or negative values.
             val formatted = TimeFormatter.format((totalTime * 1000))
-            inflater.timeCountText.text = formatted
+            inflater.tvTimeCount.text = formatted
         }
     }
 
@@ -418,8 +419,8 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
 
     override fun onError(e: XmPlayerException?): Boolean {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
         return false
     }
 
@@ -431,8 +432,8 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
 
     override fun onPlayPause() {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
     }
 
     override fun onBufferingStart() {
@@ -447,32 +448,32 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
 
     override fun onPlayProgress(  currPos: Int, duration: Int) {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
         // Max and progress share the player's millisecond units, so seekTo can take the seek bar
         // value directly.
-        inflater.playProgressSeekBar.max = duration
-        inflater.playProgressSeekBar.progress = currPos
-        inflater.playTimeText.text = TimeFormatter.format(currPos.toLong())
-        inflater.totalTimeText.text = TimeFormatter.format(duration.toLong())
+        inflater.sbPlayProgress.max = duration
+        inflater.sbPlayProgress.progress = currPos
+        inflater.tvPlayTime.text = TimeFormatter.format(currPos.toLong())
+        inflater.tvTotalTime.text = TimeFormatter.format(duration.toLong())
     }
 
     override fun onPlayStart() {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_track_paly_pause)
     }
 
     override fun onPlayStop() {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
     }
 
     override fun onSoundPlayComplete() {
         inflater.progressBar.visibility = View.GONE
-        inflater.playStatusImage.visibility = View.VISIBLE
-        inflater.playStatusImage.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
+        inflater.ivPlayStatus.visibility = View.VISIBLE
+        inflater.ivPlayStatus.setImageResource(AudioResourceIds.audio_ic_middle_track_play)
     }
 
     override fun onSoundPrepared() {

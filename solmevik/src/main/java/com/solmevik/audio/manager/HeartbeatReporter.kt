@@ -6,7 +6,7 @@ import com.solmevik.audio.AlbumService
 import com.solmevik.audio.db.AudioDatabase
 import com.solmevik.audio.model.AudioPoint
 import com.solmevik.commonbusiness.net.ApiService
-import crypto.HashUtil
+import app.util5.HashUtils
 import okhttp3.ResponseBody
 import random.RandomNumberGenerator
 import retrofit2.Call
@@ -103,8 +103,7 @@ open class HeartbeatReporter {
 	private fun generateRequestId(): String {
 		return try {
 			val rand = (Math.random() * 10000).toInt()
-			// If hash returns null, the !! throws, and the catch falls back to the bare timestamp.
-			HashUtil.hash("" + System.currentTimeMillis() + rand)!!
+			HashUtils.hash("" + System.currentTimeMillis() + rand).toString()
 		} catch (e: Exception) {
 			"" + System.currentTimeMillis()
 		}
@@ -117,7 +116,7 @@ open class HeartbeatReporter {
 		val targetJson = GsonHelper.getInstance().toJson(audioPointJson)
 		val audioPoint = GsonHelper.getInstance().fromJson(targetJson, AudioPoint::class.java)
 		// When the database is unavailable the point is silently dropped.
-		AudioDatabase.getDatabase()?.audioPointDao()?.insertAudioPoint(audioPoint!!)
+		AudioDatabase.getInstance()?.getAudioPointDao()?.insertAudioPoint(audioPoint!!)
 	}
 
 	/**
@@ -260,7 +259,7 @@ open class HeartbeatReporter {
 		override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 			// Retrofit calls onResponse for every HTTP status, so the record is deleted whatever
 			// the status.
-			AudioDatabase.getDatabase()?.audioPointDao()?.deleteAudioPoint(audioPoint)
+			AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
 		}
 
 		override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -279,7 +278,7 @@ open class HeartbeatReporter {
 		private val audioPointJson: HashMap<String, String>
 	) : Callback<ResponseBody> {
 		override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-			AudioDatabase.getDatabase()?.audioPointDao()?.deleteAudioPoint(audioPoint)
+			AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
 		}
 
 		override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {

@@ -23,6 +23,7 @@ import com.solmevik.audio.presenter.AudioPresenter
 import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.audio.viewmodel.AudioPlayNewModel
+import com.solmevik.common.ktextends.logDebug
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.common.ktextends.runOnMainThread
@@ -66,7 +67,7 @@ class AudioActivity2 : BaseActivity() {
                 // Has no effect while the controller is not yet connected.
                 controller?.setPlaybackSpeed(it)
             }
-            setShareDetailProvider { viewModel.shareDetail }
+            setShareDetailProvider { viewModel.getShareDetail() }
             setDownloadAction {
                 if (!ImagePicker.hasStoragePermission(this@AudioActivity2)) {
                     val newPrimissons = ImagePicker.storagePermissions()
@@ -108,11 +109,11 @@ class AudioActivity2 : BaseActivity() {
             setSimpleModeAction {
                 binding.run {
                     commonTitle.visibility = View.GONE
-                    audioPlantText.visibility = View.GONE
-                    playCountText.visibility = View.GONE
-                    audioColumnText.visibility = View.GONE
-                    albumLayout.visibility = View.GONE
-                    bottomLayout.visibility = View.VISIBLE
+                    tvAudioplant.visibility = View.GONE
+                    tvPlayCount.visibility = View.GONE
+                    audioColumn.visibility = View.GONE
+                    llAlbum.visibility = View.GONE
+                    tvAudioBottom.visibility = View.VISIBLE
                 }
             }
         }
@@ -121,10 +122,10 @@ class AudioActivity2 : BaseActivity() {
         private set
 
     private fun initListeners() {
-        binding.bottomLayout.setOnClickListener {
+        binding.tvAudioBottom.setOnClickListener {
             showAlbumViews()
         }
-        with(AudioPlayerLiveData.instance) {
+        with(AudioPlayerLiveData) {
             positionLive.observe(this@AudioActivity2) {
                 if (it != null) {
                     showTotalTime(it)
@@ -133,33 +134,33 @@ class AudioActivity2 : BaseActivity() {
                 }
             }
             albumIdLive.observe(this@AudioActivity2) {
-                logD("进度：$it")
+                logDebug("进度：$it")
                 // The value is in milliseconds and the seek bar works in whole seconds; 65400 ms
                 // gives progress 65, and the label shows 65000 ms.
-                binding.playProgressSeekBar.progress = it.toInt() / 1000
-                binding.playTimeText.text =
-                    TimeFormatter.formatTime(binding.playProgressSeekBar.progress.toLong() * 1000)
+                binding.sbPlayProgress.progress = it.toInt() / 1000
+                binding.tvPlayTime.text =
+                    TimeFormatter.formatTime(binding.sbPlayProgress.progress.toLong() * 1000)
             }
             trackIdLive.observe(this@AudioActivity2) {
-                logD("总长：$it")
+                logDebug("总长：$it")
                 // Same unit rule as progress: 185000 ms sets max 185 seconds.
-                binding.playProgressSeekBar.max = it.toInt() / 1000
-                binding.totalTimeText.text =
-                    TimeFormatter.formatTime(binding.playProgressSeekBar.max.toLong() * 1000)
+                binding.sbPlayProgress.max = it.toInt() / 1000
+                binding.tvTotalTime.text =
+                    TimeFormatter.formatTime(binding.sbPlayProgress.max.toLong() * 1000)
             }
             offlineLive.observe(this@AudioActivity2) {
-                logD("播放中：$it")
+                logDebug("播放中：$it")
                 // true shows the pause icon (playing), false shows the play icon.
                 if (it) {
-                    binding.playStatusImage.setImageResource(R.mipmap.audio_ic_track_paly_pause)
+                    binding.ivPlayStatus.setImageResource(R.mipmap.audio_ic_track_paly_pause)
                 } else {
-                    binding.playStatusImage.setImageResource(R.mipmap.audio_ic_middle_track_play)
+                    binding.ivPlayStatus.setImageResource(R.mipmap.audio_ic_middle_track_play)
                 }
             }
             infoLive.observe(this@AudioActivity2) {
                 // Null is posted by readIntentParams when the queue is cleared.
                 if (it == null) return@observe
-                logD("媒体信息：$it")
+                logDebug("媒体信息：$it")
                 // Reload only when the session reports a different track than the one shown, so
                 // position updates for the same track do not reload it.
                 if (currentTrack?.id != it.trackId.toString()) {
@@ -167,7 +168,7 @@ class AudioActivity2 : BaseActivity() {
                 }
             }
         }
-        binding.playStatusImage.setOnClickListener {
+        binding.ivPlayStatus.setOnClickListener {
             controller?.let { p ->
                 if (p.isPlaying) {
                     controller?.pause()
@@ -200,7 +201,7 @@ class AudioActivity2 : BaseActivity() {
                 }
             }
         }
-        binding.playProgressSeekBar.setOnSeekBarChangeListener(object :
+        binding.sbPlayProgress.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             var currentProgress = 0
 
@@ -252,7 +253,7 @@ class AudioActivity2 : BaseActivity() {
         binding.commonTitle.setOnRightIconClickListener {
             showShareMenu()
         }
-        binding.albumLayout.setOnClickListener {
+        binding.llAlbum.setOnClickListener {
             openAlbum()
         }
     }
@@ -262,11 +263,11 @@ class AudioActivity2 : BaseActivity() {
      */
     private fun showAlbumViews() {
         binding.commonTitle.visibility = View.VISIBLE
-        binding.audioPlantText.visibility = View.VISIBLE
-        binding.playCountText.visibility = View.VISIBLE
-        binding.audioColumnText.visibility = View.VISIBLE
-        binding.albumLayout.visibility = View.VISIBLE
-        binding.bottomLayout.visibility = View.GONE
+        binding.tvAudioplant.visibility = View.VISIBLE
+        binding.tvPlayCount.visibility = View.VISIBLE
+        binding.audioColumn.visibility = View.VISIBLE
+        binding.llAlbum.visibility = View.VISIBLE
+        binding.tvAudioBottom.visibility = View.GONE
     }
 
     private fun openReport() {
@@ -298,7 +299,7 @@ class AudioActivity2 : BaseActivity() {
             // 将专辑Id更新为当前专辑Id
             albumId = it.subordinated_album?.album_id?.toString()!!
             // 刷新专辑Id到视图模型中
-            viewModel.setAlbumId(albumId)
+            viewModel.albumId = albumId
             // Keeps the track's albumId in step, since syncMediaItem puts it into the media extras
             // as a Long.
             it.albumId = albumId
@@ -347,7 +348,7 @@ class AudioActivity2 : BaseActivity() {
             jo.put("type", 22)
             jo.put("url", currentTrack!!.id)
             jo.put("title", currentTrack!!.track_title)
-            StudyLogManager.record(jo)
+            StudyLogManager.postStudyLog(jo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -403,8 +404,8 @@ class AudioActivity2 : BaseActivity() {
         // A missing id becomes an empty string.
         trackId = intent.getStringExtra(PARAMS_ID) ?: ""
         playIndex = intent.getIntExtra("playindex", -1)
-        viewModel.setLocalMode(offlineMode)
-        viewModel.setTrackId(trackId)
+        viewModel.localMode = offlineMode
+        viewModel.trackId = trackId
         connectController {
             // With no controller, or a session holding another track, the queue is cleared and
             // infoLive reset to null so its observer does not reload a stale track. trackId must
@@ -412,7 +413,7 @@ class AudioActivity2 : BaseActivity() {
             if (controller == null || controller?.currentMediaItem?.mediaMetadata?.extras?.getLong("trackId") != trackId.toLong()) {
                 controller?.stop()
                 controller?.clearMediaItems()
-                AudioPlayerLiveData.instance.infoLive.value = null
+                AudioPlayerLiveData.infoLive.value = null
             }
             // Runs inside the connect callback, so onTrackLoaded and syncMediaItem see a connected
             // controller.
@@ -471,13 +472,13 @@ class AudioActivity2 : BaseActivity() {
 
     fun bindTrackInfo() {
         val currentTrack = currentTrack!!
-        binding.audioNameText.text = currentTrack.track_title
-        binding.playCountText.text =
+        binding.tvAudioname.text = currentTrack.track_title
+        binding.tvPlayCount.text =
             "播放${TextFormatter.helper.formatCount(currentTrack.play_count)}次"
         Glide.with(this)
             .load(currentTrack.subordinated_album?.cover_url_large ?: currentTrack.cover_url_small)
-            .into(binding.albumCoverImage)
-        binding.albumNameText.text = currentTrack.subordinated_album?.album_title
+            .into(binding.ivAlbumCover)
+        binding.tvAlbumName.text = currentTrack.subordinated_album?.album_title
     }
 
 
@@ -491,12 +492,12 @@ class AudioActivity2 : BaseActivity() {
             // totalTime is in seconds, as the scaling by 1000 below shows. At zero or below the
             // label is hidden, but its text is still set.
             if (totalTime <= 0) {
-                binding.timeCountText.visibility = View.GONE
+                binding.tvTimeCount.visibility = View.GONE
             } else {
-                binding.timeCountText.visibility = View.VISIBLE
+                binding.tvTimeCount.visibility = View.VISIBLE
             }
             val time: String = TimeFormatter.formatTime(totalTime * 1000)
-            binding.timeCountText.text = time
+            binding.tvTimeCount.text = time
         }
     }
 
