@@ -1,0 +1,75 @@
+package com.solmevik.audio.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.media3.session.MediaSessionService
+import app.user.UserManager
+import com.solmevik.audio.ViewIdResources
+import com.solmevik.audio.ui.eqaudio.MusicService
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.model.RecommendContentBean
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The audio player, opened as a click on an audio resource (type 22) opens it, on the play service. */
+@RunWith(RobolectricTestRunner::class)
+class AudioActivity2Test {
+    private lateinit var server: StandInServer
+    private val service = Robolectric.buildService(MusicService::class.java)
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        service.destroy()
+        UserManager.clearUserInfo()
+        System.clearProperty("api.eq.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun anAudioResourceOpensThePlayerWhichShowsTheTrackAndQueuesItOnThePlayService() {
+        val app = RuntimeEnvironment.getApplication()
+        val binder = service.create().get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 22; resource_id = "2011" })
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        val screen = Robolectric.buildActivity(AudioActivity2::class.java, started).setup().get()
+        val name = screen.findViewById<TextView>(ViewIdResources.tvAudioname)
+        waitFor { name.text.takeIf { it.isNotEmpty() } }
+        assertEquals("Why the sky is blue", name.text)
+        val queued = waitFor { screen.controller?.currentMediaItem }
+        assertEquals(2011L, queued.mediaMetadata.extras!!.getLong("trackId"))
+        assertEquals("Why the sky is blue", queued.mediaMetadata.artist)
+    }
+}
