@@ -17,6 +17,8 @@ import com.solmevik.home.ui.discover.article.ArticleChildFragment
 import com.solmevik.home.ui.discover.article.ArticleFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowFragment
+import com.solmevik.home.ui.discover.mooc.DiscoverMoocChildFragment
+import com.solmevik.home.ui.discover.mooc.DiscoverMoocFragment
 import com.solmevik.home.ui.discover.slightcourse.SlightCourseChildFragment
 import com.solmevik.home.ui.discover.slightcourse.SlightCourseFragment
 import com.solmevik.home.ui.discover.mooc.revamp.DiscoverMoocFullView
@@ -145,7 +147,8 @@ class DiscoverPagesTest {
     fun oldPagesGiveTheirFirstTabToTheirListPageWhichReportsItsCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val pages = listOf(ArticleFragment() to ArticleChildFragment::class.java,
-            MicroKnowFragment() to MicroKnowChildFragment::class.java, SlightCourseFragment() to SlightCourseChildFragment::class.java)
+            MicroKnowFragment() to MicroKnowChildFragment::class.java, DiscoverMoocFragment() to DiscoverMoocChildFragment::class.java,
+            SlightCourseFragment() to SlightCourseChildFragment::class.java)
         for ((page, childType) in pages) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
  * Pages through the course search results; the page number is kept here
  * and reset whenever the list is loaded from the start.
  */
-class DiscoverMoocChildViewModel : BaseListViewModel() {
+class DiscoverMoocChildViewModel : BaseListViewModel<CourseBean>() {
 
     var params = HashMap<String, String>()
 
@@ -47,7 +47,7 @@ class DiscoverMoocChildViewModel : BaseListViewModel() {
         }
     }
 
-    override fun getDefaultPageSize(): Int = 30
+    override fun defaultPageSize(): Int = 30
 
-    override fun getInitOffset(): Int = 0
+    override fun initialOffset(): Int = 0
 }

@@ -14,7 +14,7 @@ class DiscoverMoocFragment : BaseDiscoverFragment() {
      */
     override fun createChildFragment(): Fragment = DiscoverMoocChildFragment.newInstance()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState)
