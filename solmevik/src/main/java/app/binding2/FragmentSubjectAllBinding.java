@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.solmevik.discover.view.HomeDiscoverColumnView1;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -64,7 +64,7 @@ public final class FragmentSubjectAllBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so the root still gets layout params from parent, then adds it only when
     // asked. Passing attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(LayoutRes.fragment_subject_all, parent, false);
+    View root = inflater.inflate(R.layout.fragment_subject_all, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
