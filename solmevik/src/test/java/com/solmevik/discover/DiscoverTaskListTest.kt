@@ -10,17 +10,23 @@ import com.solmevik.discover.fragment.AlreadyGetTaskFragment
 import com.solmevik.discover.fragment.DiscoverTaskFragment
 import com.solmevik.discover.fragment.HistoryTaskFragment
 import com.solmevik.discover.model.DiscoverTaskBean
+import com.solmevik.discover.model.TaskBindStudyListBean
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity
 import com.solmevik.discover.ui.DiscoverTaskActivity
+import com.solmevik.discover.ui.SelectStudyListActivity
 import com.solmevik.discover.ui.TaskDetailsActivity
 import com.solmevik.discover.view.HomeDiscoverTaskView
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
+import android.app.Activity
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.resource.widget.CommonTitleLayout
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,5 +122,53 @@ class DiscoverTaskListTest {
         val status = ViewModelProvider(again)[TaskDetailViewModel::class.java].guideReadStatus()
         waitFor { status.value != null }
         assertNull(again.findViewById<View>(ViewIds.llGuide1))
+    }
+
+    private fun openStudyLists(name: String?): SelectStudyListActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val lists = arrayListOf(TaskBindStudyListBean(source_name = "Math basics", source_id = "11"),
+            TaskBindStudyListBean(source_name = "History", source_id = "12"),
+            TaskBindStudyListBean(source_name = "Math more", source_id = "13"))
+        ARouter.getInstance().build("/discover/SelectStudyListActivity")
+            .withParcelableArrayList("study_list", lists).withString("study_list_name", name).navigation()
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return Robolectric.buildActivity(SelectStudyListActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun studyListPickerFiltersByNameAndReturnsThePickedList() {
+        val activity = openStudyLists("Math")
+        val adapter = activity.adapter!!
+        assertEquals(listOf("Math basics", "Math more"), adapter.data.map { it.source_name })
+        val search = activity.findViewById<EditText>(ViewIds.etSearch)
+        search.setText("Hist")
+        assertEquals(listOf("History"), adapter.data.map { it.source_name })
+        search.setText("")
+        assertEquals(3, adapter.data.size)
+
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(activity), 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("11", shadowOf(activity).resultIntent.getStringExtra("study_list_id"))
+        assertEquals("Math basics", shadowOf(activity).resultIntent.getStringExtra("study_list_name"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun studyListPickerOkGivesTheIdOnlyForAnExactName() {
+        val exact = openStudyLists(null)
+        exact.findViewById<EditText>(ViewIds.etSearch).setText(" History ")
+        exact.findViewById<View>(ViewIds.tvOk).performClick()
+        assertEquals("12", shadowOf(exact).resultIntent.getStringExtra("study_list_id"))
+        assertEquals("History", shadowOf(exact).resultIntent.getStringExtra("study_list_name"))
+
+        val typed = openStudyLists(null)
+        typed.findViewById<EditText>(ViewIds.etSearch).setText("Hist")
+        typed.findViewById<View>(ViewIds.tvOk).performClick()
+        assertFalse(shadowOf(typed).resultIntent.hasExtra("study_list_id"))
+        assertEquals("Hist", shadowOf(typed).resultIntent.getStringExtra("study_list_name"))
+        assertTrue(typed.isFinishing)
     }
 }

@@ -14,7 +14,7 @@ import com.solmevik.discover.ui.MyOrdersActivity;
 import com.solmevik.discover.ui.NewOnLineActivity;
 import com.solmevik.discover.ui.RecommendLookMoreActivity;
 import com.solmevik.discover.ui.RecommendSpecialListActivity;
-//import com.solmevik.discover.ui.SelectStudyListActivity;
+import com.solmevik.discover.ui.SelectStudyListActivity;
 //import com.solmevik.discover.ui.LorroVioListEQActivity;
 import com.solmevik.discover.ui.TaskDetailsActivity;
 //import com.solmevik.discover.ui.TaskMutualChoiceActivity;
@@ -44,7 +44,7 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/NewOnLineActivity", RouteMeta.build(RouteType.ACTIVITY, NewOnLineActivity.class, "/discover/newonlineactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/RecommendLookMoreActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendLookMoreActivity.class, "/discover/recommendlookmoreactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/RecommendSpecialListActivity", RouteMeta.build(RouteType.ACTIVITY, RecommendSpecialListActivity.class, "/discover/recommendspeciallistactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/SelectStudyListActivity", RouteMeta.build(RouteType.ACTIVITY, SelectStudyListActivity.class, "/discover/selectstudylistactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/SelectStudyListActivity", RouteMeta.build(RouteType.ACTIVITY, SelectStudyListActivity.class, "/discover/selectstudylistactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/TaskDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TaskDetailsActivity.class, "/discover/taskdetailsactivity", "discover", null, -1, -2147483648));
     // TaskMutualDetailActivity resolves to TaskMutualChoiceActivity.
 //    atlas.put("/discover/TaskMutualDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskMutualChoiceActivity.class, "/discover/taskmutualdetailactivity", "discover", null, -1, -2147483648));

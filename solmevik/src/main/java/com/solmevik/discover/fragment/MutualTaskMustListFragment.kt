@@ -19,8 +19,8 @@ import com.solmevik.common.utils.DensityUtils
 class MutualTaskMustListFragment : BaseListFragment2<TaskDetailsBean, MutualTaskViewModle>() {
     override fun createAdapter(): BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>? {
         // The task list has to be in the view model before items is read on the next line. If the
-        // argument is missing, null is passed to setTaskList.
-        viewModel?.setTaskList(arguments?.getParcelableArrayList("mutual_taks_list"))
+        // argument is missing, taskList is set to null.
+        viewModel?.taskList = arguments?.getParcelableArrayList("mutual_taks_list")
         // If items holds no value, no adapter is built and null is returned.
         return viewModel?.items?.value?.let {
             MutualTaskAdapter(
