@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.download.adapter.CourseDownloadAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.commonbusiness.model.db.CourseDB
@@ -12,6 +13,8 @@ import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +35,9 @@ class MyDownloadTest {
         // The course store is read off the main thread, as the course tab reads it.
         Thread {
             CourseDbManager.insertCourse(CourseDB().apply {
-                courseId = "c1"; classRoomID = "r1"; name = "Kept course"; haveDownload = true; totalNum = 3
+                courseId = "kept-1"; classRoomID = "r1"; name = "Kept course"; haveDownload = true; totalNum = 3
             })
-            CourseDbManager.insertCourse(CourseDB().apply { courseId = "c2"; name = "Not downloaded" })
+            CourseDbManager.insertCourse(CourseDB().apply { courseId = "kept-2"; name = "Not downloaded" })
         }.apply { start(); join() }
 
         ARouter.getInstance().build("/studyroom/myDownloadActivity").navigation()
@@ -43,9 +46,12 @@ class MyDownloadTest {
         assertEquals(6, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
 
         val rows = waitForRows(activity)
-        assertEquals(1, rows.adapter!!.itemCount)
+        // The store is the app's one, so other downloads may stand beside this one.
+        val names = (rows.adapter as CourseDownloadAdapter).data.map { it.name }
+        assertTrue("Kept course" in names)
+        assertFalse("Not downloaded" in names)
         val row = rows.layoutManager!!.findViewByPosition(0)!!
-        assertEquals("Kept course", row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
+        assertEquals(names[0], row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.btnDelete).visibility)
 
         val title = activity.findViewById<CommonTitleLayout>(R.id.commonTitle)
@@ -62,7 +68,8 @@ class MyDownloadTest {
             val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
             val list = activity.supportFragmentManager.fragments.firstOrNull()?.view
                 ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)
-            if (list != null && (list.adapter?.itemCount ?: 0) > 0 && pager.currentItem == 0) {
+            // The skeleton stands in the list until the rows come.
+            if (list != null && list.adapter is CourseDownloadAdapter && list.adapter!!.itemCount > 0 && pager.currentItem == 0) {
                 list.measure(0, 0); list.layout(0, 0, 1080, 1920)
                 return list
             }

@@ -8,9 +8,9 @@ import com.solmevik.my.ui.ApplyCerInputActivity;
 import com.solmevik.my.ui.CheckInActivity;
 //import com.solmevik.my.ui.CheckInRepairRulesActivity;
 import com.solmevik.my.ui.CustomerServiceActivity;
-//import com.solmevik.my.ui.FeedBackActivity;
+import com.solmevik.my.ui.FeedBackActivity;
 //import com.solmevik.my.ui.FeedBackListActivity;
-//import com.solmevik.my.ui.FeedListActivity;
+import com.solmevik.my.ui.FeedListActivity;
 import com.solmevik.my.ui.QuestionInfoActivity;
 //import com.solmevik.my.ui.QuestionListActivity;
 import com.solmevik.my.ui.QuestionMoreActivity;
@@ -45,9 +45,9 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // "/my/EverydayReadActivity" opens DailyReadingNewActivity. The path stays fixed while the
     // class behind it can be swapped on this line.
 //    atlas.put("/my/EverydayReadActivity", RouteMeta.build(RouteType.ACTIVITY, DailyReadingNewActivity.class, "/my/everydayreadactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionInfoActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionInfoActivity.class, "/my/questioninfoactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/QuestionListActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionListActivity.class, "/my/questionlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionMoreActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionMoreActivity.class, "/my/questionmoreactivity", "my", null, -1, Integer.MIN_VALUE));

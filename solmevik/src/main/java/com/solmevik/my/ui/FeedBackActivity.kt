@@ -26,12 +26,12 @@ import com.solmevik.commonbusiness.utils.ImagePicker
 import com.solmevik.commonbusiness.utils.PathUtils
 import com.solmevik.my.adapter.FeedTypeAdapter
 import com.solmevik.my.viewmodel.FeedBackViewModel
-import com.ypx.imagepicker.a_2
+import com.ypx.imagepicker.ImagePicker as YImagePicker
 import app.audio.player.PlayerControl
 import app.binding3.FeedbackBinding
-import mime.PickerMimeType
+import com.ypx.imagepicker.bean.MimeType
 import permission.PermissionHelper
-import res.R
+import com.solmevik.R
 import app.user.UserManager
 import app.version.NetworkUtils2
 import app.version.PhoneValidator
@@ -376,17 +376,17 @@ class FeedBackActivity : BaseActivity() {
             ImagePicker.pickImage(this)
         } else {
             // Fall back to the image picker library
-            a_2.n(ImagePickerConfig())
-                .p(1)
-                .m(4)
-                .j(PickerMimeType.imageTypes())
-                .i(PickerMimeType.GIF)
-                .r(true)
-                .u(true)
-                .v(false)
-                .q(true)
-                .s(0)
-                .k(this) { items ->
+            YImagePicker.withMulti(ImagePickerConfig())
+                .setMaxCount(1)
+                .setColumnCount(4)
+                .mimeTypes(MimeType.ofImage())
+                .filterMimeTypes(MimeType.GIF)
+                .showCamera(true)
+                .setPreview(true)
+                .setVideoSinglePick(false)
+                .setSinglePickImageOrVideoType(true)
+                .setSelectMode(0)
+                .pick(this) { items ->
                     uploadImage(items[0].path)
                 }
         }

@@ -1,0 +1,105 @@
+package com.solmevik.my.ui
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.resource.ViewIds
+import com.solmevik.commonbusiness.model.UserInfo
+import app.user.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.R
+import com.solmevik.my.adapter.FeedTypeAdapter
+import com.solmevik.my.adapter.FeedUserAdapter
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The feedback list and the feedback page it opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun feedbackSentFromTheEmptyListIsListedWhenTheListShowsAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        // Feedback is sent only while a network is connected.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
+        ARouter.getInstance().build("/my/FeedListActivity").navigation()
+        val list = Robolectric.buildActivity(FeedListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val rows = list.get().findViewById<RecyclerView>(ViewIds.rcv_feed_list).adapter as FeedUserAdapter
+        waitFor { list.get().emptyView?.findViewById<android.view.View>(ViewIds.tv_feed_empty_submit) }.performClick()
+
+        val page = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val types = page.findViewById<RecyclerView>(ViewIds.rcy_feed_type).adapter as FeedTypeAdapter
+        // The first type comes checked, so only the text is needed.
+        waitFor { types.data.firstOrNull()?.takeIf { it.isCheck } }
+        page.findViewById<EditText>(ViewIds.activity_feedback_content).setText("Audio stops")
+        page.findViewById<EditText>(ViewIds.activity_feedback_phone).setText("13800000000")
+        page.findViewById<android.view.View>(ViewIds.activity_feedback_submit).performClick()
+        waitFor { page.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+
+        list.pause().resume()
+        assertEquals(1, waitFor { rows.data.takeIf { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun feedbackWithoutTextOrWithAMalformedPhoneIsNotSent() {
+        val page = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val types = page.findViewById<RecyclerView>(ViewIds.rcy_feed_type).adapter as FeedTypeAdapter
+        waitFor { types.data.firstOrNull() }
+        val submit = page.findViewById<android.view.View>(ViewIds.activity_feedback_submit)
+        submit.performClick()
+        assertEquals(page.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast())
+
+        page.findViewById<EditText>(ViewIds.activity_feedback_content).setText("Audio stops")
+        // The service phone the types come with is no mobile number.
+        submit.performClick()
+        assertEquals(page.getString(R.string.text_regex_phone), ShadowToast.getTextOfLatestToast())
+        assertFalse(page.isFinishing)
+    }
+}
