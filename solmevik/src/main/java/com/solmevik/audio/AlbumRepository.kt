@@ -45,7 +45,7 @@ class AlbumRepository : BaseRepository() {
             val downloadRecordDb = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(trackBean.generateDownloadDBId())
             trackBean.play_url_32 =
                 "${downloadRecordDb?.downloadPath}/${downloadRecordDb?.fileName}"
-            TrackBean()
+            trackBean
         } else {
             ApiService.getEQRetrofit().create(AlbumService::class.java).getTrack(id).await().data!!
         }
