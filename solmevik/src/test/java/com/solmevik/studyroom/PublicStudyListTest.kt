@@ -31,6 +31,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class PublicStudyListTest {
     private lateinit var server: StandInServer
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @Before
     fun start() {
@@ -44,6 +45,8 @@ class PublicStudyListTest {
 
     @After
     fun stop() {
+        // The pages' lists listen on the app-wide EventBus until they are destroyed.
+        opened.forEach { it.pause().stop().destroy() }
         UserManager.setToken(null)
         System.clearProperty("api.base.url")
         server.stop()
@@ -63,7 +66,7 @@ class PublicStudyListTest {
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
             .putExtra("params_from_folder_id", "1702").putExtra("user_id", "42")
             .putExtra("params_studylist_from_recommend", recommended)
-        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, intent).setup().also { opened += it }.get()
         waitFor { page.tabs.size == 3 }
         return page
     }
@@ -82,7 +85,7 @@ class PublicStudyListTest {
 
     @Test
     fun aCollectedListOpensAsAPublicListWithItsTabsAndNamesItsRemovedResources() {
-        val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().get()
+        val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().also { opened += it }.get()
         val list = (collects.supportFragmentManager.findFragmentById(R.id.collectStudyList) as CollectStudyListFragment).recycler_view
         waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 1 }
         list.measure(0, 0)
@@ -93,7 +96,7 @@ class PublicStudyListTest {
         var started: Intent? = null
         waitFor { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(PublicStudyListEqActivity::class.java.name, started!!.component!!.className)
-        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, started).setup().get()
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, started).setup().also { opened += it }.get()
         waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
         assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())

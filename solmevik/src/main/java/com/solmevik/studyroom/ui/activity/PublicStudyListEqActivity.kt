@@ -34,8 +34,8 @@ import app.user.UserManager
 class PublicStudyListEqActivity : BaseActivity() {
 
     /**
-     * Handler for the recommend bottom bar (clBottomTwo); it refreshes setCollectTwo.
-     * onFavoriteClick does the same for clBottom and setCollect.
+     * Handler for the recommend bottom bar (clBottom2); it refreshes setcollect2.
+     * onFavoriteClick does the same for clBottom and setcollect.
      */
     private fun onCollectClick(v: View) {
         if (collected) {
