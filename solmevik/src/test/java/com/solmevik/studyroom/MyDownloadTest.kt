@@ -1,17 +1,23 @@
 package com.solmevik.studyroom
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.download.adapter.ChapterSelectAdapter
 import app.download.adapter.CourseDownloadAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.commonbusiness.model.db.CourseDB
 import com.solmevik.course.manager.db.CourseDbManager
+import com.solmevik.course.model.ChaptersBean
+import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.resource.widget.CommonTitleLayout
+import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
+import download.DownloadEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +33,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MyDownloadTest {
 
-    @Test
-    fun downloadsOpenOnTheStoredCoursesAndEditModeShowsTheirDeleteButtons() {
+    private fun openDownloads(): MyDownloadActivity {
         val app = RuntimeEnvironment.getApplication()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -36,13 +41,21 @@ class MyDownloadTest {
         Thread {
             CourseDbManager.insertCourse(CourseDB().apply {
                 courseId = "kept-1"; classRoomID = "r1"; name = "Kept course"; haveDownload = true; totalNum = 3
+                chapters = """[{"id":"l1","name":"Lesson one"},{"id":"l2","name":"Lesson two"}]"""
             })
             CourseDbManager.insertCourse(CourseDB().apply { courseId = "kept-2"; name = "Not downloaded" })
         }.apply { start(); join() }
-
+        // Only the first lesson's download is done.
+        DownloadDatabase.getInstance()!!.getDownloadDao().insertRecord(DownloadEntity().apply {
+            id = ChaptersBean().apply { id = "l1" }.generateDownloadId("kept-1", "r1"); state = 5; downloadPath = "/d"; fileName = "l1"
+        })
         ARouter.getInstance().build("/studyroom/myDownloadActivity").navigation()
-        val intent = shadowOf(app).nextStartedActivity
-        val activity = Robolectric.buildActivity(MyDownloadActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MyDownloadActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun downloadsOpenOnTheStoredCoursesAndEditModeShowsTheirDeleteButtons() {
+        val activity = openDownloads()
         assertEquals(6, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
 
         val rows = waitForRows(activity)
@@ -59,6 +72,27 @@ class MyDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("完成", title.tv_right.text.toString())
         assertEquals(View.VISIBLE, rows.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.btnDelete).visibility)
+    }
+
+    @Test
+    fun aCourseRowOpensItsDownloadedChapters() {
+        val rows = waitForRows(openDownloads())
+        val courses = rows.adapter as CourseDownloadAdapter
+        val at = courses.data.indexOfFirst { it.name == "Kept course" }
+        rows.layoutManager!!.findViewByPosition(at)!!.performClick()
+        // ARouter runs its interceptors on a worker and starts the page on the main looper.
+        val end = System.currentTimeMillis() + 10_000
+        var intent: Intent? = null
+        while (intent?.component?.className != DownloadCourseListActivity::class.java.name) {
+            if (System.currentTimeMillis() > end) throw AssertionError("the course list was not started")
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        val page = Robolectric.buildActivity(DownloadCourseListActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chapters = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as ChapterSelectAdapter
+        assertEquals(listOf("Lesson one"), chapters.data.map { it.getName() })
     }
 
     private fun waitForRows(activity: MyDownloadActivity): RecyclerView {

@@ -1,20 +1,21 @@
 package com.solmevik.course.model
 
+import com.solmevik.commonbusiness.model.course.BaseChapter
 import download.DownloadEntity
 
 /**
  * A node of a course's chapter tree: chapters hold sections (section_list), sections hold
  * sequentials. level is set when the tree is flattened for the list.
  */
-class ChaptersBean {
-    var name: String? = null
+class ChaptersBean : BaseChapter {
+    @get:JvmName("name") var name: String? = null
     var title: String? = null
     var level: Int = 0
     var section_list: List<ChaptersBean>? = null
     var sequentials: List<ChaptersBean>? = null
 
     /** For the download list: a section's or chapter's lessons (type 0 is a video), and whose they are. */
-    var id: String = ""
+    @get:JvmName("id") var id: String = ""
     var type: Int = 0
     var leaf_list: MutableList<ChaptersBean>? = null
     var chapterName: String? = null
@@ -25,6 +26,10 @@ class ChaptersBean {
     var getDownloadUrlState: Int = 0
 
     /** The key of this row's download task and record: one number for the course, class room and row. */
-    fun generateDownloadId(courseId: String, classRoomId: String): Long =
+    override fun generateDownloadId(courseId: String, classRoomId: String): Long =
         "$courseId/$classRoomId/$id".hashCode().toLong()
+
+    override fun getId(): String = id
+
+    override fun getName(): String = name.orEmpty()
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-//import com.solmevik.audio.AudioDownloadImpl;
+import com.solmevik.audio.AudioDownloadImpl;
 import com.solmevik.audio.AudioFloatImpl;
 import com.solmevik.audio.AudioPlayServiceImpl;
 //import com.solmevik.audio.ui.AlbumActivity;
@@ -35,7 +35,7 @@ public class ARouter$$Group$$audio implements IRouteGroup {
     atlas.put("/audio/OwnBuildWebAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildWebAudioActivity.class, "/audio/ownbuildwebaudioactivity", "audio", null, -1, -2147483648));
     // PROVIDER entries are resolved into service instances through the router instead of being
     // started as screens.
-//    atlas.put("/audio/audioDownloadService", RouteMeta.build(RouteType.PROVIDER, AudioDownloadImpl.class, "/audio/audiodownloadservice", "audio", null, -1, -2147483648));
+    atlas.put("/audio/audioDownloadService", RouteMeta.build(RouteType.PROVIDER, AudioDownloadImpl.class, "/audio/audiodownloadservice", "audio", null, -1, -2147483648));
     atlas.put("/audio/audioFloatService", RouteMeta.build(RouteType.PROVIDER, AudioFloatImpl.class, "/audio/audiofloatservice", "audio", null, -1, -2147483648));
     atlas.put("/audio/audioPlayService", RouteMeta.build(RouteType.PROVIDER, AudioPlayServiceImpl.class, "/audio/audioplayservice", "audio", null, -1, -2147483648));
   }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-//import com.solmevik.course.CourseDownloadServiceImp;
+import com.solmevik.course.CourseDownloadServiceImp;
 import com.solmevik.course.service.VideoPointServiceImp;
 //import com.solmevik.course.ui.activity.CourseApplyVerifyActivity;
 import com.solmevik.course.ui.activity.CourseChoseUserActivity;
@@ -30,7 +30,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     //atlas.put("/course/CourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/coursedetailactivity", "course", null, -1, -2147483648));
     // Provider route: it is fetched as a service object, not started. The key says Service while
     // the class is CourseDownloadServiceImp.
-    //atlas.put("/course/CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/coursedownloadservice", "course", null, -1, -2147483648));
+    atlas.put("/course/CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/coursedownloadservice", "course", null, -1, -2147483648));
     atlas.put("/course/CourseMarkActivity", RouteMeta.build(RouteType.ACTIVITY, CourseMarkActivity.class, "/course/coursemarkactivity", "course", null, -1, -2147483648));
     //atlas.put("/course/CoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, CoursePlayActivity.class, "/course/courseplayactivity", "course", null, -1, -2147483648));
     // Key and class disagree: /course/CourseVideoActionService resolves to VideoPointServiceImp.

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-//import com.solmevik.audio.AudioDownloadImpl;
+import com.solmevik.audio.AudioDownloadImpl;
 import com.solmevik.audio.AudioFloatImpl;
 import com.solmevik.audio.AudioPlayServiceImpl;
 
@@ -14,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Providers$$b_module_audio implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-//    providers.put("com.solmevik.commonbusiness.route.routeservice.AudioDownloadService", RouteMeta.build(RouteType.PROVIDER, AudioDownloadImpl.class, "/audio/audioDownloadService", "audio", null, -1, Integer.MIN_VALUE));
+    providers.put("com.solmevik.commonbusiness.route.routeservice.AudioDownloadService", RouteMeta.build(RouteType.PROVIDER, AudioDownloadImpl.class, "/audio/audioDownloadService", "audio", null, -1, Integer.MIN_VALUE));
     providers.put("com.solmevik.commonbusiness.route.routeservice.AudioFloatService", RouteMeta.build(RouteType.PROVIDER, AudioFloatImpl.class, "/audio/audioFloatService", "audio", null, -1, Integer.MIN_VALUE));
     providers.put("com.solmevik.commonbusiness.route.routeservice.AudioPlayService", RouteMeta.build(RouteType.PROVIDER, AudioPlayServiceImpl.class, "/audio/audioPlayService", "audio", null, -1, Integer.MIN_VALUE));
   }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-//import com.solmevik.course.CourseDownloadServiceImp;
+import com.solmevik.course.CourseDownloadServiceImp;
 import com.solmevik.course.service.VideoPointServiceImp;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import java.util.Map;
 public class ARouter$$Providers$$b_module_course implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
-    //providers.put("com.solmevik.commonbusiness.route.routeservice.CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/CourseDownloadService", "course", null, -1, Integer.MIN_VALUE));
+    providers.put("com.solmevik.commonbusiness.route.routeservice.CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/CourseDownloadService", "course", null, -1, Integer.MIN_VALUE));
     providers.put("com.solmevik.commonbusiness.route.routeservice.VideoActionService", RouteMeta.build(RouteType.PROVIDER, VideoPointServiceImp.class, "/course/CourseVideoActionService", "course", null, -1, Integer.MIN_VALUE));
   }
 }

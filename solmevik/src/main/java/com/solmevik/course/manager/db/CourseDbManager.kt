@@ -16,7 +16,7 @@ object CourseDbManager {
     private val dao: CourseDao?
         get() = (database ?: synchronized(this) {
             database ?: BaseApplication.application?.let {
-                Room.databaseBuilder(it, CourseDatabase::class.java, "course_database").build()
+                Room.databaseBuilder(it, CourseDatabase::class.java, "course_database").allowMainThreadQueries().build()
             }?.also { database = it }
         })?.getCourseDao()
 
@@ -34,6 +34,10 @@ object CourseDbManager {
 
     fun updateCourse(course: CourseDB) {
         dao?.update(course)
+    }
+
+    fun deleteCourse(course: CourseDB) {
+        dao?.delete(course)
     }
 
     private fun findIn(dao: CourseDao, courseId: String?, classRoomId: String?): CourseDB? =

@@ -28,7 +28,7 @@ class DownloadAlbumDetailActivity : BaseActivity() {
     private val albumId by extraOf("album_params_id", "")
     private val albumTitle by extraOf("album_params_title", "")
 
-    private val adapter: TrackSelectAdapter = TrackSelectAdapter(mutableListOf())
+    private val adapter: TrackSelectAdapter = TrackSelectAdapter(arrayListOf())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,22 +72,22 @@ class DownloadAlbumDetailActivity : BaseActivity() {
                 finish()
             }
             commonTitle.setOnRightTextClickListener {
-                adapter.isEditMode = !adapter.isEditMode
-                val rightText = if (adapter.isEditMode) "完成" else "编辑"
+                adapter.setEditMode(!adapter.isEditMode())
+                val rightText = if (adapter.isEditMode()) "完成" else "编辑"
                 commonTitle.setRight_text(rightText)
                 // The delete bar is visible only while edit mode is on.
-                rlBottom.visibility = if (adapter.isEditMode) View.VISIBLE else View.GONE
+                rlBottom.visibility = if (adapter.isEditMode()) View.VISIBLE else View.GONE
             }
             cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     // Clearing first keeps the selection from holding duplicates when select-all
                     // is checked more than once.
-                    adapter.selectedTracks.clear()
-                    adapter.selectedTracks.addAll(adapter.data)
+                    adapter.getSelectedTracks().clear()
+                    adapter.getSelectedTracks().addAll(adapter.data)
                     // 更新所有选中的视图以反映最新的选中状态
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.selectedTracks.clear()
+                    adapter.getSelectedTracks().clear()
                     // 清除所有选中状态
                     adapter.notifyDataSetChanged()
                 }
@@ -97,9 +97,9 @@ class DownloadAlbumDetailActivity : BaseActivity() {
             // reloaded.
             btDelete.setOnClickListener {
                 //删除文件
-                deleteFileForAlbum(adapter.selectedTracks)
+                deleteFileForAlbum(adapter.getSelectedTracks())
                 //删除数据库记录
-                ARouter.getInstance().navigation(AudioDownloadService::class.java).deleteTracks(adapter.selectedTracks.map { it.generateTrackDB() })
+                ARouter.getInstance().navigation(AudioDownloadService::class.java).deleteTracks(adapter.getSelectedTracks().map { it.generateTrackDB() })
                 //刷新列表
                 loadData()
             }
@@ -113,7 +113,7 @@ class DownloadAlbumDetailActivity : BaseActivity() {
     }
 
     private fun loadData(){
-       viewModel.loadAudioList(albumId)
+       viewModel.getAudioList(albumId)
     }
 
     /**
@@ -122,12 +122,12 @@ class DownloadAlbumDetailActivity : BaseActivity() {
      */
     private fun onItemClick(adapter: TrackSelectAdapter, position: Int) {
        val trackBean=adapter.data[position]
-        if (adapter.isEditMode) {
+        if (adapter.isEditMode()) {
             // 在编辑模式下切换选中状态
-            if (adapter.selectedTracks.contains(trackBean)) {
-                adapter.selectedTracks.remove(trackBean)
+            if (adapter.getSelectedTracks().contains(trackBean)) {
+                adapter.getSelectedTracks().remove(trackBean)
             } else {
-                adapter.selectedTracks.add(trackBean)
+                adapter.getSelectedTracks().add(trackBean)
             }
             adapter.notifyItemChanged(position)
         } else {
@@ -145,13 +145,13 @@ class DownloadAlbumDetailActivity : BaseActivity() {
         for (item in list) {
             // If the database or the row is missing, the item is skipped silently. Its track
             // record is still passed to deleteTracks.
-            val downloadEntity = DownloadDatabase.getInstance()?.downloadDao()?.findItem(item.generateDownloadDBId())
+            val downloadEntity = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(item.generateDownloadDBId())
             downloadEntity?.let {
-                val filePath = File(it.dirPath, it.fileName)
+                val filePath = File(it.downloadPath, it.fileName)
                 // 删除本地文件
                 FileUtils.deleteFile(filePath)
                 //将数据库这条数据删除
-                DownloadDatabase.getInstance()?.downloadDao()?.deleteItem(it)
+                DownloadDatabase.getInstance()?.getDownloadDao()?.deleteRecord(it)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.solmevik.commonbusiness.model.course.BaseChapter
 import com.solmevik.commonbusiness.model.studyroom.OldChapterBean
 import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.studyroom.viewmodel.DownloadCourseListViewModel
-import config.AppConfig
+import app.version.AppConfig
 import java.io.File
 
 /**
@@ -63,24 +63,24 @@ class DownloadCourseListActivity : BaseActivity() {
     inflater.commonTitle.setOnLeftClickListener { finish() }
     inflater.commonTitle.setOnRightTextClickListener { view ->
       // toggle edit mode
-      adapter.setEditMode(!adapter.isEditMode)
-      val rightText = if (adapter.isEditMode) "完成" else "编辑"
+      adapter.setEditMode(!adapter.isEditMode())
+      val rightText = if (adapter.isEditMode()) "完成" else "编辑"
       inflater.commonTitle.setRight_text(rightText)
-      inflater.rlBottom.visibility = if (adapter.isEditMode) View.VISIBLE else View.GONE
+      inflater.rlBottom.visibility = if (adapter.isEditMode()) View.VISIBLE else View.GONE
     }
     inflater.cbSelectAll.setOnCheckedChangeListener { _, isChecked ->
       if (isChecked) {
         // 全选
-        adapter.selectedChapters.clear()
-        adapter.selectedChapters.addAll(adapter.data)
+        adapter.getSelectedChapters().clear()
+        adapter.getSelectedChapters().addAll(adapter.data)
         adapter.notifyDataSetChanged()
       } else {
-        adapter.selectedChapters.clear()
+        adapter.getSelectedChapters().clear()
         adapter.notifyDataSetChanged()
       }
     }
     inflater.btDelete.setOnClickListener {
-      deleteChapters(adapter.selectedChapters)
+      deleteChapters(adapter.getSelectedChapters())
       // Reloads the list after deletion so removed chapters drop out of the adapter.
       fetchChapters()
     }
@@ -107,15 +107,15 @@ class DownloadCourseListActivity : BaseActivity() {
           // 直接删除
           File(chapter.path).delete()
         } else {
-          File(file, chapter.name).delete()
+          File(file, chapter.getName()).delete()
         }
       } catch (e: Exception) {
         logError(e.toString())
       }
-      val instance = DownloadDatabase.instance()
-      val fileEntity = instance?.recordDao()?.findRecord(chapter.generateDownloadId(courseId, classRoomId))
+      val instance = DownloadDatabase.getInstance()
+      val fileEntity = instance?.getDownloadDao()?.findRecord(chapter.generateDownloadId(courseId, classRoomId))
       if (fileEntity != null) {
-        DownloadDatabase.instance()?.recordDao()?.insertRecord(fileEntity)
+        DownloadDatabase.getInstance()?.getDownloadDao()?.deleteRecord(fileEntity)
       }
     }
   }
@@ -126,8 +126,8 @@ class DownloadCourseListActivity : BaseActivity() {
 
   private fun onChapterClick(chapter: BaseChapter, position: Int) {
     // 处理编辑模式
-    if (adapter.isEditMode) {
-      val selected = adapter.selectedChapters
+    if (adapter.isEditMode()) {
+      val selected = adapter.getSelectedChapters()
       if (selected.contains(chapter)) {
         selected.remove(chapter)
       } else {
@@ -138,7 +138,7 @@ class DownloadCourseListActivity : BaseActivity() {
     } else {
       // 启动播放页
       val downloadId = chapter.generateDownloadId(courseId, classRoomId)
-      val entity = DownloadDatabase.instance()?.recordDao()?.findRecord(downloadId)
+      val entity = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(downloadId)
       // With no download record for this chapter, the click does nothing.
       if (entity != null) {
         // Regular chapters store a directory plus a file name, so the two are joined; for an
@@ -149,7 +149,7 @@ class DownloadCourseListActivity : BaseActivity() {
         }
         ARouter.getInstance()
           .build("/studyroom/downloadCoursePlayActivity")
-          .withString("params_course_title", chapter.name)
+          .withString("params_course_title", chapter.getName())
           .withString("params_course_play_path", savePath)
           .navigation()
       }
