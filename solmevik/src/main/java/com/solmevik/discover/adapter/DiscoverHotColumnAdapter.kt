@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.DrawableIds2
-import app.resources4.LayoutRes
-import app.resources4.StringIds
+import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.schedulers.RxSchedulers
 import app.service.ServiceFactory
@@ -41,21 +41,21 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
                 holder.setBackgroundResource(ViewIds.llAddStudy, DrawableIds.bg_add_study_shape)
                 holder.setTextColor(
                     ViewIds.tvAddStudy,
-                    colorOf(context, ColorRes.color_82)
+                    context.colorOf(ColorRes.color_82)
                 )
             } else {
                 //未订阅
                 holder.setBackgroundResource(ViewIds.ivAddStudy, DrawableIds2.iv_add_study_false)
                 holder.setTextColor(
                     ViewIds.tvAddStudy,
-                    colorOf(context, ColorRes.color_white)
+                    context.colorOf(ColorRes.color_white)
                 )
                 // In night mode the drawable is looked up by name through the theme's resource
                 // manager instead of the bundled resource.
-                if (ThemeManager.getInstance().isNightModel()) {
+                if (ThemeManager.getInstance().isThemeLoaded()) {
                     llAddStudy.background =
-                        ThemeManager.getInstance().getResourceManager()
-                            .getDrawableByName("shape_conrners1_5_color_primary")
+                        ThemeManager.getInstance().getThemeResources()
+                            .getDrawable("shape_conrners1_5_color_primary")
                 } else {
                     holder.setBackgroundResource(ViewIds.llAddStudy, DrawableIds.shape_conrners1_5_color_primary)
                 }
@@ -106,7 +106,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
      * stays unchanged.
      */
     fun subscribe(id: String) {
-        ServiceFactory.createService().subscribeColumn(id)
+        ServiceFactory.createService().subscribeResource(id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<Any>>(context) {
                 override fun onSuccess(response: HttpResponse<Any>?) {
@@ -136,7 +136,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
      * Mirror of subscribe: clears the flag only after a successful response.
      */
     fun unsubscribe(id: String) {
-        ServiceFactory.createService().unsubscribeColumn(id)
+        ServiceFactory.createService().unsubscribeRecommendById(id)
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<Any>>(context) {
                 override fun onSuccess(response: HttpResponse<Any>?) {

@@ -31,9 +31,9 @@ class TopMenuAdapter(data: ArrayList<String>) :
             helper.setBackgroundResource(R.id.title, R.drawable.shape_corner_micro_menu_gray)
 
             // 主题化代码
-            if (ThemeManager.getInstance().isThemeEnabled()) {
+            if (ThemeManager.getInstance().isThemeLoaded()) {
                 title.background = ThemeManager.getInstance()
-                        .themeResources()
+                        .getThemeResources()
                         .getDrawable("common_bg_rv_horizantal_tab")
             } else {
                 helper.setBackgroundResource(R.id.title, R.drawable.discover_bg_recommend_tab)

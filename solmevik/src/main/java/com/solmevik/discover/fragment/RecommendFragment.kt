@@ -93,7 +93,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         loadingDialog = LoadingDialog.create(requireActivity())
 
         recommendAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        binding.recommendList.apply {
+        binding.rlvRecommend.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = recommendAdapter
         }
@@ -109,12 +109,12 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
             // initData's data arrives.
             binding.refreshLayout.finishRefresh(2000)
         }
-        attachFloatView(binding.recommendList, requireActivity())
-        binding.switchLayout.setOnClickListener {
+        bindFloatView(binding.rlvRecommend, requireActivity())
+        binding.llSwitch.setOnClickListener {
             // Shown here and in onSwitchClick. Only the resultsLiveData, manualLiveData and
             // mergedLiveData observers dismiss it.
             loadingDialog?.show()
-            viewModel.loadRecommendSwitch()
+            viewModel.getRecommendSwitch()
         }
     }
 
@@ -186,7 +186,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         emptyView = EmptyView(requireActivity())
         viewModel.mergedLiveData.observe(viewLifecycleOwner) { data ->
             loadingDialog?.dismiss()
-            recommendAdapter.setData(data ?: ArrayList())
+            recommendAdapter.setList(data ?: ArrayList())
             // On an empty merge the title depends on login state and the footer is removed before
             // the empty view is set.
             if (data.isEmpty()) {
@@ -196,7 +196,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
                 } else {
                     emptyView?.setTitle("请先登录")
                 }
-                recommendAdapter.removeFooter()
+                recommendAdapter.removeAllFooterView()
                 recommendAdapter.setEmptyView(emptyView)
             }
             recommendAdapter.notifyDataSetChanged()
@@ -237,7 +237,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
     /**
      * 推荐项点击
      */
-    private fun onItemClick(adapter: BaseAdapter<*, *, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
         // Position indexes adapter.data directly and every item is cast to ResultBean; any other
         // item type fails the cast.
         val bean = adapter.data[position] as ResultBean
@@ -249,12 +249,12 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
             LogEventConstants2.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
         )
         ResourceNavigator.navigate(bean)
-        ReadStatusManager.markRead(bean.id)
+        ReadStatusManager.markAsRead(bean.id)
     }
 
     private fun onSwitchClick(view: View) {
         loadingDialog?.show()
-        viewModel.loadRecommendSwitch()
+        viewModel.getRecommendSwitch()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -293,12 +293,12 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
             when (userSetting.getFlag()) {
                 1 -> {
                     viewModel.pageNum = 1
-                    viewModel.loadRecommendSwitch()
+                    viewModel.getRecommendSwitch()
                 }
 
                 2 -> {
                     viewModel.pageNum = 1
-                    viewModel.loadRecommendSwitch()
+                    viewModel.getRecommendSwitch()
                 }
 
                 else -> {}
@@ -309,8 +309,8 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
     override fun onResume() {
         super.onResume()
         // The flag is cleared before refreshing so only one resume acts on a given request.
-        if (UserManager.refreshLiveData.value == true) {
-            UserManager.refreshLiveData.value = false
+        if (UserManager.getLoginStatusLiveData().value == true) {
+            UserManager.getLoginStatusLiveData().value = false
             studyPlanView.refresh()
 
         }
@@ -323,7 +323,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
             RecommendFragment::class.java.simpleName + "收到了登录事件"
         )
         // Reloads only when the event carries user info.
-        if (null != userInfo.getUserInfo()) {
+        if (null != userInfo.userInfo) {
             viewModel.initData()
         }
     }
@@ -332,8 +332,8 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         super.onViewCreated(view, savedInstanceState)
         // Registers the study plan listener, then invokes it once with the current value so the
         // view is filled without waiting for a change.
-        UserManager.setChangeListener { newValue -> studyPlanView.updateValue(newValue) }
-        UserManager.changeListener?.invoke(UserManager.currentValue)
+        UserManager.setPageCallback { newValue -> studyPlanView.updateData(newValue) }
+        UserManager.getPageCallback()?.invoke(UserManager.getCurrentPageName())
 
         // Order matters: headers go into topContainer first, then the list is wired and loading
         // starts. Observers attach after initData, and LiveData hands them the latest value, so an

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import app.resources4.ColorRes
-import app.resources4.DrawableIds
-import app.resources4.LayoutRes
+import app.resources4.DrawableIds2 as DrawableIds
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import discover.PlanStatusFormatter
@@ -122,16 +122,16 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         // Only 1 counts as having an exam; 0 or any other value shows the no-exam text.
         if (is_have_exam == 1) {//有考试
             tvExamType.text =
-                tvExamType.context.resources.getString(StringIds.course_str_have_exam) + PlanStatusFormatter.getSeparator()
+                tvExamType.context.resources.getString(StringIds.course_str_have_exam) + PlanStatusFormatter.separator
             tvExamType.setTextColor(tvExamType.context.resources.getColor(ColorRes.colorPrimary))
         } else {//无考试
             tvExamType.text =
-                tvExamType.context.resources.getString(StringIds.course_str_no_exam) + PlanStatusFormatter.getSeparator()
+                tvExamType.context.resources.getString(StringIds.course_str_no_exam) + PlanStatusFormatter.separator
             tvExamType.setTextColor(tvExamType.context.resources.getColor(ColorRes.color_636363))
         }
         // Server text replaces the default label but keeps the colour chosen above.
         if (!TextUtils.isEmpty(bean.is_have_exam_info)) {
-            tvExamType.text = bean.is_have_exam_info + PlanStatusFormatter.getSeparator()
+            tvExamType.text = bean.is_have_exam_info + PlanStatusFormatter.separator
         }
         /**
          * 证书相关
@@ -141,15 +141,15 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         // verified_active_info overrides the text.
         if (bean.verified_active == 1) {
             tvCertificateType.text =
-                tvExamType.context.resources.getString(StringIds.course_str_have_certificate) + PlanStatusFormatter.getSeparator()
+                tvExamType.context.resources.getString(StringIds.course_str_have_certificate) + PlanStatusFormatter.separator
             tvCertificateType.setTextColor(tvExamType.context.resources.getColor(ColorRes.colorPrimary))
         } else {
             tvCertificateType.text =
-                tvExamType.context.resources.getString(StringIds.course_str_no_certificate) + PlanStatusFormatter.getSeparator()
+                tvExamType.context.resources.getString(StringIds.course_str_no_certificate) + PlanStatusFormatter.separator
             tvCertificateType.setTextColor(tvExamType.context.resources.getColor(ColorRes.color_636363))
         }
         if (!TextUtils.isEmpty(bean.verified_active_info)) {
-            tvCertificateType.text = bean.verified_active_info + PlanStatusFormatter.getSeparator()
+            tvCertificateType.text = bean.verified_active_info + PlanStatusFormatter.separator
         }
 
         /**

@@ -22,11 +22,11 @@ class HomeDiscoverNoticeView @JvmOverloads constructor(
     init {
         // The view stays hidden until setNoticeList receives at least one notice.
         visibility = View.GONE
-        ThemeManager.getInstance().registerView(this)
+        ThemeManager.getInstance().register(this)
     }
 
     private fun onNoticeClick(data: AnnouncementBean, view: View) {
-        ServiceRouter.getRouter().build("/web/AnnouncementActivity")
+        ServiceRouter.getInstance().build("/web/AnnouncementActivity")
             .withString("params_resource_id", data.id)
             .withString("params_title", data.title)
             .navigation()
@@ -38,9 +38,9 @@ class HomeDiscoverNoticeView @JvmOverloads constructor(
         textView.gravity = Gravity.CENTER_VERTICAL
         textView.setSingleLine()
         textView.ellipsize = TextUtils.TruncateAt.END
-        textView.textSize = 4.dp
+        textView.textSize = 4.dp.toFloat()
         // The color is read once, when the view is created.
-        textView.setTextColor(ThemeManager.getInstance().currentTheme.getColor("colorPrimary"))
+        textView.setTextColor(ThemeManager.getInstance().getCurrentTheme().getColor("colorPrimary"))
         textView.text = data.title
         // Each view captures its own notice, so a click opens that notice's id and title.
         textView.setOnClickListener {

@@ -1,0 +1,145 @@
+package com.solmevik.discover
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.discover.adapter.DiscoverHotColumnAdapter
+import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.fragment.RecommendFragment
+import com.solmevik.discover.model.RecommendColumn
+import com.solmevik.discover.ui.MyOrdersActivity
+import com.solmevik.discover.ui.RecommendSpecialListActivity
+import com.solmevik.discover.view.HomeDiscoverNoticeView
+import com.solmevik.discover.view.HomeHotColumnView
+import com.solmevik.discover.view.HomeMyOrderView
+import com.solmevik.webview.business.AnnouncementActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The recommend page (RecommendFragment) and the discover cards it and the column lists use, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendPageTest {
+    private lateinit var server: StandInServer
+    private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+
+    private fun started(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+
+    private fun column(id: String, vararg children: String) = RecommendColumn().apply {
+        this.id = id
+        title = "column $id"
+        data = ArrayList(children.map { c -> RecommendColumn().apply { this.id = c; title = c } })
+    }
+
+    @Test
+    fun recommendPageListsTheServersResourcesAndItsNoticeOpensTheAnnouncement() {
+        val page = RecommendFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val root = page.requireView()
+        val list = waitFor { (root.findViewById<RecyclerView>(R.id.rlv_recommend).adapter as NewLineAdapter).data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week"),
+            list.map { it.title })
+
+        val top = root.findViewById<ViewGroup>(R.id.topContainer)
+        val notices = waitFor { (0 until top.childCount).map { top.getChildAt(it) }
+            .filterIsInstance<HomeDiscoverNoticeView>().firstOrNull()?.takeIf { it.visibility == View.VISIBLE } }
+        val flipper = notices.binding.noticeFlipper
+        assertEquals(listOf("Welcome", "New course"), (0 until flipper.childCount).map { (flipper.getChildAt(it) as TextView).text.toString() })
+        assertTrue(flipper.isFlipping)
+
+        flipper.getChildAt(1).performClick()
+        val intent = started()
+        assertEquals(AnnouncementActivity::class.java.name, intent.component!!.className)
+        assertEquals("1002", intent.getStringExtra("params_resource_id"))
+        assertEquals("New course", intent.getStringExtra("params_title"))
+    }
+
+    @Test
+    fun noticeRowStaysStillWithOneNoticeAndHidesWithNone() {
+        val notices = HomeDiscoverNoticeView(activity)
+        notices.setNoticeList(listOf(com.solmevik.commonbusiness.model.AnnouncementBean().apply { id = "1"; title = "only" }))
+        assertEquals(View.VISIBLE, notices.visibility)
+        assertEquals(false, notices.binding.noticeFlipper.isFlipping)
+        notices.setNoticeList(emptyList())
+        assertEquals(View.GONE, notices.visibility)
+        assertEquals(0, notices.binding.noticeFlipper.childCount)
+    }
+
+    @Test
+    fun hotColumnsShowSixSubscribeThroughTheServerAndOpenTheColumnsList() {
+        val view = HomeHotColumnView(activity)
+        view.setData((1..9).map { column("$it", "a$it", "b$it", "c$it", "d$it") })
+        view.setData(emptyList())
+        assertEquals((1..6).map { "$it" }, view.columnlist.map { it.id })
+
+        val adapter = view.binding.rankList.adapter as DiscoverHotColumnAdapter
+        view.binding.rankList.measure(0, 0)
+        view.binding.rankList.layout(0, 0, 2000, 1000)
+        val row = view.binding.rankList.findViewHolderForAdapterPosition(0)!!.itemView
+        val children = row.findViewById<RecyclerView>(R.id.zhuantiItem)
+        assertEquals(3, children.adapter!!.itemCount)
+
+        row.findViewById<View>(R.id.llAddStudy).performClick()
+        waitFor { adapter.data[0].is_subscribe.takeIf { it } }
+
+        children.measure(0, 0)
+        children.layout(0, 0, 1000, 1000)
+        children.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val intent = started()
+        assertEquals(RecommendSpecialListActivity::class.java.name, intent.component!!.className)
+        assertEquals("1", intent.getStringExtra("params_resource_id"))
+    }
+
+    @Test
+    fun myOrdersCardShowsTwoColumnsAndOpensThemAndTheFullList() {
+        val card = HomeMyOrderView(activity)
+        card.setData(listOf(column("11", "x"), column("12")))
+        assertEquals(View.GONE, card.binding.contentLayout.visibility)
+        card.setData(listOf(column("11", "x"), column("12", "y"), column("13", "z")))
+        assertEquals(View.VISIBLE, card.binding.secondOrder.visibility)
+
+        card.binding.secondOrder.performClick()
+        val column = started()
+        assertEquals(RecommendSpecialListActivity::class.java.name, column.component!!.className)
+        assertEquals("12", column.getStringExtra("params_resource_id"))
+        card.binding.moreLink.performClick()
+        assertEquals(MyOrdersActivity::class.java.name, started().component!!.className)
+    }
+}
