@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.discover.adapter.DiscoverHotColumnAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.adapter.style.RecommendColumnAdapter
 import com.solmevik.discover.fragment.RecommendFragment
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.ui.MyOrdersActivity
@@ -141,5 +142,22 @@ class RecommendPageTest {
         assertEquals("12", column.getStringExtra("params_resource_id"))
         card.binding.moreLink.performClick()
         assertEquals(MyOrdersActivity::class.java.name, started().component!!.className)
+    }
+
+    @Test
+    fun styleOneCardShowsEachTypesDetailsAndHidesAnEmptySourceLine() {
+        val album = RecommendColumn().apply { type = 21; title = "album"; album_data.include_track_count = 3 }
+        val article = RecommendColumn().apply { type = 14; title = "article" }
+        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        list.adapter = RecommendColumnAdapter(arrayListOf(album, article))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val albumRow = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("共3集", albumRow.findViewById<TextView>(R.id.org).text.toString())
+        assertEquals(View.VISIBLE, albumRow.findViewById<View>(R.id.icon_play).visibility)
+        val articleRow = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.GONE, articleRow.findViewById<View>(R.id.org).visibility)
+        assertEquals(View.GONE, articleRow.findViewById<View>(R.id.tvFrom).visibility)
+        assertEquals(View.GONE, articleRow.findViewById<View>(R.id.icon_play).visibility)
     }
 }

@@ -29,6 +29,7 @@ class RecommendColumn : ResourceInfo2 {
     var source: String = ""
     var platform: String = ""
     var platform_zh: String = ""
+    var writer: String = ""
     var start_time: String = ""
     var update_time: String = ""
     var course_start_time: String = ""
@@ -38,9 +39,9 @@ class RecommendColumn : ResourceInfo2 {
     var success_score: String? = null
     var resource_info: ResourceInfo? = null
     var periodicals_data: PeriodicalsData = PeriodicalsData()
-    var album_data: AlbumData? = null
-    var track_data: TrackBean? = null
-    var audio_data: AudioData? = null
+    var album_data: AlbumData = AlbumData()
+    var track_data: TrackBean = TrackBean()
+    var audio_data: AudioData = AudioData()
     var data: ArrayList<RecommendColumn>? = null
 
     override val _resourceId: String get() = resource_id.ifEmpty { id }

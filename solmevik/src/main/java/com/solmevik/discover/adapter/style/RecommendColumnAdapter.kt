@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import dimen.DimensionUtils
 import app.util.TextFormatter
@@ -23,10 +23,12 @@ import app.version.TimeUtils
  * resource type fills the shared org, tvFrom and time slots with its own fields.
  */
 class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(list) {
+    BaseProviderAdapter<RecommendColumn>(list) {
     init {
         addItemProvider(ColumnProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = ColumnProvider.TYPE
 
     /**
      * Views are recycled, so every slot a branch may touch is cleared or hidden first. Each type

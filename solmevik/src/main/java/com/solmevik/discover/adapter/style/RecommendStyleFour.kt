@@ -2,7 +2,7 @@ package com.solmevik.discover.adapter.style
 
 import android.text.TextUtils
 import android.widget.ImageView
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -17,11 +17,13 @@ import java.util.ArrayList
  * Description: 模板四
  */
 class RecommendStyleFour(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(list) {
+    BaseProviderAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleFourProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = RecommendStyleFourProvider.TYPE
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         // A holder whose view type is -1 is returned as is, with nothing bound.

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import adapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import dimen.DimensionUtils
 import provider.CompactColumnProvider
@@ -19,10 +19,12 @@ import app.version.TimeUtils
  * tvSexSub, tvSexTime and tv_middle from its own fields.
  */
 class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(list) {
+    BaseProviderAdapter<RecommendColumn>(list) {
     init {
         addItemProvider(CompactColumnProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = CompactColumnProvider.TYPE
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         // Holders with view type -1 are returned unbound and keep whatever they showed before.
