@@ -13,6 +13,9 @@ import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
+/**
+ * Binds one study task row: title, claim period, status label, cover image and task period.
+ */
 class StudyTaskAdapter(
     data: ArrayList<DiscoverTaskBean>
 ) : BaseAdapter<DiscoverTaskBean, BaseViewHolder>(

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -57,9 +56,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.MutableLiveData
-
 import coil.compose.AsyncImage
-
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.base.BaseListViewModel2
 import com.solmevik.commonbusiness.base.EmptyStateFragment
@@ -70,16 +67,17 @@ import com.solmevik.discover.model.BannerBean
 import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.ui.discover.MyCenterFragment
-
 import java.text.SimpleDateFormat
 import java.util.ArrayList
-
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-
 import app.resource2.DrawableIds2
-import resource.ZiYuanItem
+import app.resources.FontIds as ZiYuanItem
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import app.service.ServiceFactory
+import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class HuodongFragment : BaseFragment() {
     lateinit var bannerview: HomeDiscoverBannerView
@@ -111,6 +109,9 @@ class HuodongFragment : BaseFragment() {
         // held per fragment.
         var currentIndex = 0
 
+        // Shared by every instance; getData reads it when the flow is collected, not when it is
+        // built, so it must be set before loadData runs.
+        var selectedTab = 0
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -132,7 +133,7 @@ class HuodongFragment : BaseFragment() {
             bannerState.value = it
         }
 
-        viewModel.getItems().observe(this.viewLifecycleOwner) {
+        viewModel.items.observe(this.viewLifecycleOwner) {
             // The whole list is replaced on each emission rather than appended to, so it always
             // mirrors the latest page. An empty emission leaves it empty, which switches Lists to
             // the empty-state fragment.
@@ -158,9 +159,7 @@ class HuodongFragment : BaseFragment() {
         loadData()
     }
 
-    private val errorLiveData: MutableLiveData<Exception> by lazy {
-        MutableLiveData()
-    }
+    private val errorLiveData: MutableLiveData<Exception> by lazy(ErrorLiveDataProvider)
     /**
      * Building this handler reads errorLiveData, so the lazy value is created during fragment
      * construction rather than on first use elsewhere.
@@ -191,7 +190,7 @@ class HuodongFragment : BaseFragment() {
     fun loadData() {
         recommendViewModel.loadData(101)
 
-        viewModel.setPageSize(20)
+        viewModel.pageSize = 20
 
         viewModel.refresh()
 
@@ -204,7 +203,7 @@ class HuodongFragment : BaseFragment() {
         // fixes where each entry appears on screen.
         Column(modifier = Modifier
             .clip(RoundedCornerShape(10.dp))
-            .background(Color.g())
+            .background(Color.White)
             .padding(
                 start = 14.dp,
                 top = 16.dp,
@@ -214,7 +213,7 @@ class HuodongFragment : BaseFragment() {
             .fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(16.dp)) {
             Row(modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 jingang_xuexixiangmu(Modifier)
                 jingang_renwuzhongxin(Modifier)
@@ -222,7 +221,7 @@ class HuodongFragment : BaseFragment() {
                 jingang_mingyanjinju(Modifier)
             }
             Row(modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 jingang_faqihuodong(Modifier)
                 jingang_huodongguangchang(Modifier)
@@ -236,7 +235,7 @@ class HuodongFragment : BaseFragment() {
     fun jingang_renwuzhongxin(modifier: Modifier) {
 
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -245,15 +244,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_renwuzhongxin),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenTestActivityLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "任务中心",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -262,7 +261,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_xuexixiangmu(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -271,15 +270,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_xuexixiangmu),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenLorroVioListLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "学习项目",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -287,7 +286,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_huodongguanli(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -296,15 +295,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_huodongguanli),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenActivityListLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "活动管理",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -312,7 +311,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_faqihuodong(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -321,15 +320,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_faqihuodong),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenCreateActivityLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "发起活动",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -337,7 +336,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_rongyuqiang(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -346,15 +345,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_rongyuqiang),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenHornorHomeLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "荣誉墙",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -362,7 +361,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_tiaozhandating(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -371,22 +370,22 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_tiaozhandating),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenJiliGameLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "挑战大厅",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
     @Composable
     fun jingang_mingyanjinju(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -395,15 +394,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_mingyan),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenRecommendSpecialLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "名言金句",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -411,7 +410,7 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun jingang_huodongguangchang(modifier: Modifier) {
         Column(modifier = modifier,
-            verticalArrangement = Arrangement.b(),
+            verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
@@ -420,15 +419,15 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.huodong_huodongguangchang),
                 contentDescription = null,
                 modifier = Modifier.size(36.dp)
-                    .clickable { },
-                contentScale = ContentScale.d()
+                    .clickable(onClick = OpenSquareLambda),
+                contentScale = ContentScale.Fit
             )
 
             // 文字标签
             Text(
                 text = "活动广场",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.d())))
+                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -446,12 +445,12 @@ class HuodongFragment : BaseFragment() {
                         listOf(Color(0xFF0BDCA1), Color(0xFF0F8066)),
                         Offset(0f, 0f),
                         Offset(200f, 0f),
-                        TileMode.a()
+                        TileMode.Clamp
                     )
                 )
                 .border(
                     width = 1.dp,
-                    color = Color.e(),
+                    color = Color.Transparent,
                     shape = RoundedCornerShape(12.dp)
                 )
                 .padding(
@@ -465,7 +464,7 @@ class HuodongFragment : BaseFragment() {
                 text = name,
                 color = Color(0xFFFFFFFF),
                 fontSize = 12.sp,
-                fontWeight = FontWeight.d()
+                fontWeight = FontWeight.Medium
             )
         }
     }
@@ -479,14 +478,14 @@ class HuodongFragment : BaseFragment() {
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
-                .background(Color.g())
+                .background(Color.White)
                 .fillMaxWidth()
         ) {
 
 
             Column(
                 modifier = Modifier
-                    .background(Color.g())
+                    .background(Color.White)
                     .padding(15.dp)
                     .fillMaxWidth()
             ) {
@@ -496,23 +495,21 @@ class HuodongFragment : BaseFragment() {
                     // 第一列：推荐活动
                     Column(
                         modifier = Modifier
-                            .clickable {
-                                selectedTab.value = 0
-                            },
-                        verticalArrangement = Arrangement.b(),
+                            .clickable(onClick = SelectTabZero(selectedTab, this@HuodongFragment)),
+                        verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         if (selectedTab.value == 0) {
                             Text(text = "推荐活动",
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.a(),
+                                fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
                         } else {
                             Text(text = "推荐活动",
                                 color = Color(0xFF999999),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Medium,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti)))
                         }
                         // 下划线
@@ -530,24 +527,22 @@ class HuodongFragment : BaseFragment() {
                     // 第二列：最新上线
                     Column(
                         modifier = Modifier
-                            .clickable {
-                                selectedTab.value = 1
-                            },
-                        verticalArrangement = Arrangement.b(),
+                            .clickable(onClick = SelectTabOne(selectedTab, this@HuodongFragment)),
+                        verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         if (selectedTab.value == 1) {
                             Text(text = "最新上线",
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.a(),
+                                fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)),
                                 lineHeight = 14.sp)
                         } else {
                             Text(text = "最新上线",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Medium,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti)),
                                 lineHeight = 14.sp)
                         }
@@ -566,10 +561,8 @@ class HuodongFragment : BaseFragment() {
                     // 第三列：我发起的
                     Column(
                         modifier = Modifier
-                            .clickable {
-                                selectedTab.value = 2
-                            },
-                        verticalArrangement = Arrangement.b(),
+                            .clickable(onClick = SelectTabTwo(selectedTab, this@HuodongFragment)),
+                        verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         if (selectedTab.value == 2) {
@@ -577,14 +570,14 @@ class HuodongFragment : BaseFragment() {
                                 text = "我发起的",
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.a(),
+                                fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
                         } else {
                             Text(
                                 text = "我发起的",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Medium,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti))
                             )
                         }
@@ -603,10 +596,8 @@ class HuodongFragment : BaseFragment() {
                     // 第四列：我加入的
                     Column(
                         modifier = Modifier
-                            .clickable {
-                                selectedTab.value = 3
-                            },
-                        verticalArrangement = Arrangement.b(),
+                            .clickable(onClick = SelectTabThree(selectedTab, this@HuodongFragment)),
+                        verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         if (selectedTab.value == 3) {
@@ -614,14 +605,14 @@ class HuodongFragment : BaseFragment() {
                                 text = "我加入的",
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.a(),
+                                fontWeight = FontWeight.Bold,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
                         } else {
                             Text(
                                 text = "我加入的",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
-                                fontWeight = FontWeight.d(),
+                                fontWeight = FontWeight.Medium,
                                 fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti))
                             )
                         }
@@ -644,7 +635,7 @@ class HuodongFragment : BaseFragment() {
 
             Column(
                 modifier = Modifier
-                    .background(Color.g())
+                    .background(Color.White)
                     .padding(5.dp)
                     .fillMaxWidth()
             ) {
@@ -656,12 +647,12 @@ class HuodongFragment : BaseFragment() {
                     Row(modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 15.dp, end = 15.dp, bottom = 15.dp)
-                        .clickable { },
+                        .clickable(onClick = OpenActivityDetailLambda(item)),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Box(modifier = Modifier.width(60.dp).height(72.dp)
                             .clip(RoundedCornerShape(8.dp)),
-                            contentAlignment = Alignment.b()){
+                            contentAlignment = Alignment.Center){
                             // 封面图片
                             AsyncImage(
                                 model = item.imgUrl,
@@ -670,11 +661,11 @@ class HuodongFragment : BaseFragment() {
                                     .clip(RoundedCornerShape(8.dp))
                                     .width(60.dp)
                                     .height(72.dp),
-                                contentScale = ContentScale.a()
+                                contentScale = ContentScale.Crop
                             )
                             // Type 1 gets the green gradient. Every other value, including null,
                             // gets a flat blue fill from two identical stops.
-                            Box(modifier = Modifier.align(Alignment.j())
+                            Box(modifier = Modifier.align(Alignment.TopStart)
                                 .width(42.dp)
                                 .height(20.dp)
                                 .background(
@@ -685,12 +676,12 @@ class HuodongFragment : BaseFragment() {
                                             listOf(Color(0xFF007DD9), Color(0xFF007DD9)),
                                         Offset(0f, 0f),
                                         Offset(200f, 0f),
-                                        TileMode.a()
+                                        TileMode.Clamp
                                     ),
                                     shape = RoundedCornerShape(8.dp, 2.dp, 8.dp, 2.dp)
                                 )
                                 .padding(horizontal = 4.dp, vertical = 4.dp),
-                                contentAlignment = Alignment.b()
+                                contentAlignment = Alignment.Center
                                 ) {
                                 // A null activityType leaves the badge background in place but
                                 // without a label.
@@ -706,10 +697,10 @@ class HuodongFragment : BaseFragment() {
                                             else -> "H5"
                                         },
                                         modifier = Modifier.fillMaxWidth(),
-                                        color = Color.g(),
+                                        color = Color.White,
                                         fontSize = 8.sp,
-                                        fontWeight = FontWeight.a(),
-                                        textAlign = TextAlign.a()
+                                        fontWeight = FontWeight.Bold,
+                                        textAlign = TextAlign.Center
                                     )
                                 }
                             }
@@ -725,8 +716,8 @@ class HuodongFragment : BaseFragment() {
                                     text = it,
                                     color = Color(0xFF1D2129),
                                     fontSize = 13.sp,
-                                    fontWeight = FontWeight.a(),
-                                    overflow = TextOverflow.b(),
+                                    fontWeight = FontWeight.Bold,
+                                    overflow = TextOverflow.Ellipsis,
                                     maxLines = 2
                                 )
                             }
@@ -739,8 +730,8 @@ class HuodongFragment : BaseFragment() {
                                     text = "长期有效",
                                     color = Color(0xFF4E5969),
                                     fontSize = 12.sp,
-                                    fontWeight = FontWeight.d(),
-                                    textAlign = TextAlign.a()
+                                    fontWeight = FontWeight.Medium,
+                                    textAlign = TextAlign.Center
                                 )
                             }else{
                                 item.endTime?.let {
@@ -748,7 +739,7 @@ class HuodongFragment : BaseFragment() {
                                         text = it,
                                         color = Color(0xFF4E5969),
                                         fontSize = 12.sp,
-                                        fontWeight = FontWeight.d()
+                                        fontWeight = FontWeight.Medium
                                     )
                                 }
                             }
@@ -780,12 +771,12 @@ class HuodongFragment : BaseFragment() {
                                 // clash with the MyCenterFragment container built the same way in
                                 // RootView.
                                 id = View.generateViewId()
-                                childFragmentManager.l()
-                                    .r(
+                                childFragmentManager.beginTransaction()
+                                    .replace(
                                         id,
                                         EmptyStateFragment.newInstance(80)
                                     )
-                                    .h()
+                                    .commit()
                             }
                         },
                         modifier = Modifier.fillMaxWidth()
@@ -798,11 +789,11 @@ class HuodongFragment : BaseFragment() {
             if (selectedTab.value == 2 || selectedTab.value == 3) {
                 Column(
                     modifier = Modifier
-                        .background(Color.g())
+                        .background(Color.White)
                         .padding(10.dp)
                         .fillMaxWidth()
-                        .clickable { selectedTab.value },
-                    verticalArrangement = Arrangement.b(),
+                        .clickable(onClick = OpenCreateOrSquareLambda(selectedTab)),
+                    verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
 
@@ -811,14 +802,14 @@ class HuodongFragment : BaseFragment() {
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 0.dp),
-                            horizontalArrangement = Arrangement.b()
+                            horizontalArrangement = Arrangement.Center
                         )  { shaixuan1(name = "发起活动") }
                     } else if (selectedTab.value == 3) {
                         Row(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 0.dp),
-                            horizontalArrangement = Arrangement.b()
+                            horizontalArrangement = Arrangement.Center
                         )  { shaixuan1(name = "去活动广场") }
                     }
                 }
@@ -831,13 +822,13 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun RootView() {
         // A pull reloads the banner and the first page of activities through loadData, and then
-        // calls refreshData on a new CommonViewModel.
+        // asks a new CommonViewModel for the common data (getXiaoxi).
         val refreshState = rememberPullRefreshState(
             refreshing = refreshing.value,
             onRefresh = {
                 loadData()
 
-                CommonViewModel().refreshData()
+                CommonViewModel().getXiaoxi()
             }
         )
 
@@ -853,7 +844,7 @@ class HuodongFragment : BaseFragment() {
                 painter = painterResource(DrawableIds2.studyroom_baitian_bg),
                 contentDescription = null,
                 modifier = Modifier.fillMaxWidth(),
-                contentScale = ContentScale.c()
+                contentScale = ContentScale.FillWidth
             )
             Column(
                 modifier = Modifier
@@ -864,12 +855,12 @@ class HuodongFragment : BaseFragment() {
                     factory = { context ->
                         FragmentContainerView(context).apply {
                             id = View.generateViewId()
-                            childFragmentManager.l()
-                                .r(
+                            childFragmentManager.beginTransaction()
+                                .replace(
                                     id,
                                     MyCenterFragment()
                                 )
-                                .h()
+                                .commit()
                         }
                     },
                     modifier = Modifier
@@ -916,20 +907,282 @@ class HuodongFragment : BaseFragment() {
             PullRefreshIndicator(
                 refreshing = refreshing.value,
                 state = refreshState,
-                modifier = Modifier.align(Alignment.i()),
+                modifier = Modifier.align(Alignment.TopCenter),
                 contentColor = Color(0xFF0DAC82)
             )
         }
     }
 
-    /**
-     * fetchFlow emits a single empty ArrayList and then completes.
-     */
-    class HuoDongViewModel: BaseListViewModel2() {
-        override suspend fun fetchFlow(): Flow<ArrayList<AppActivityDetailRespVO>> {
-            return flow {
-                emit(ArrayList())
-            }
-        }
-    }
+
+
+	internal class HuoDongViewModel : BaseListViewModel2<AppActivityDetailRespVO>()
+	{
+		// Cold flow that emits exactly one list per collection, and emits even on failure, so the
+		// collector never waits without a result.
+		override suspend fun getData(): Flow<List<AppActivityDetailRespVO>?> = flow {
+			if (selectedTab == 0) {
+				val list = ArrayList<AppActivityDetailRespVO>()
+				// Fills a list as it goes, so a failure partway through can still emit the items
+				// mapped so far.
+				try {
+					val response = ServiceFactory.createService().getRecommendedActivityList().await()
+					for (vo in response.data.orEmpty()) {
+						list.add(
+							AppActivityDetailRespVO(
+								id = vo.activityId,
+								activityName = vo.activityName,
+								activityType = vo.activityTypeId,
+								imgUrl = vo.imgUrl,
+								activityStatusDetails = vo.activityStatusDetails,
+								endTime = vo.activityEndTime,
+								promoterName = vo.creator,
+								permanent = vo.permanent,
+								h5Url = vo.h5Url,
+							)
+						)
+					}
+
+					emit(list)
+				} catch (e: Exception) {
+					// 请求失败时仍发出已收集到的列表
+					emit(list)
+				}
+			} else {
+				try {
+					// The tab index itself is sent as the type id, so tabs 1 to 3 map one-to-one
+					// onto activity types.
+					val response = ServiceFactory.createService().getActivityDetailsByType(selectedTab).await()
+					emit(response.data)
+				} catch (e: Exception) {
+					// An empty list on failure clears the previous tab's items instead of leaving
+					// them on screen.
+					emit(ArrayList())
+				}
+			}
+		}
+	}
+
+	class OpenCreateOrSquareLambda(private val currentItem: MutableState<Int>) : () -> Unit
+	{
+		override fun invoke()
+		{
+			// Only items 2 and 3 navigate; any other value does nothing.
+			if (currentItem.value == 2) {
+
+				a_2.getInstance().build("/youxihua/YouXiHua")
+					.withString("path", "/huodong/create").navigation()
+			} else if (currentItem.value == 3) {
+
+				a_2.getInstance().build("/youxihua/YouXiHua")
+					.withString("path", "/huodong/guangchang").navigation()
+			}
+		}
+
+	}
+
+	class SelectTabZero(
+		private val currentItem: MutableState<Int>,
+		private val fragment: HuodongFragment,
+	) : () -> Unit
+	{
+		override fun invoke()
+		{
+			currentItem.value = 0
+			// Both values change before loadData so the new tab's data is requested, not the old
+			// one's.
+			selectedTab = 0
+
+			fragment.loadData()
+		}
+	}
+
+	class SelectTabOne(
+		private val currentItem: MutableState<Int>,
+		private val fragment: HuodongFragment,
+	) : () -> Unit
+	{
+		override fun invoke()
+		{
+			currentItem.value = 1
+			selectedTab = 1
+
+			fragment.loadData()
+		}
+	}
+
+	class SelectTabTwo(
+		private val currentItem: MutableState<Int>,
+		private val fragment: HuodongFragment,
+	) : () -> Unit
+	{
+		override fun invoke()
+		{
+			currentItem.value = 2
+			selectedTab = 2
+
+			fragment.loadData()
+		}
+	}
+
+	class SelectTabThree(
+		private val currentItem: MutableState<Int>,
+		private val fragment: HuodongFragment,
+	) : () -> Unit
+	{
+		override fun invoke()
+		{
+			currentItem.value = 3
+			selectedTab = 3
+			// 触发数据加载
+			fragment.loadData()
+		}
+	}
+
+	object OpenJiliGameLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			val viewModel = CommonViewModel()
+
+			viewModel.trackClick(
+				"click",
+				"hdgj_tzdt_start_1",
+				"我的"
+			)
+
+			a_2.getInstance().build("/youxihua/YouXiHua")
+				.withString("path", "/jili/main")
+				.navigation()
+		}
+	}
+
+	object OpenLorroVioListLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			val commonViewModel = CommonViewModel()
+			commonViewModel.trackClick("click", "hd_xxxm_start_1", "HuodongFragment")
+			a_2.getInstance().build("/discover/lorroVioListActivity").navigation()
+		}
+
+	}
+
+	internal class OpenActivityDetailLambda(private val vo: AppActivityDetailRespVO) : () -> Unit
+	{
+		override fun invoke()
+		{
+			// Items with no activityType are ignored on click.
+			val type = vo.activityType?.toInt() ?: return
+			when (type) {
+
+				1    -> a_2.getInstance().build("/youxihua/YouXiHua")
+					.withString("path", "/huodong/detail?id=${vo.id}").navigation()
+
+				5    -> a_2.getInstance().build("/web/webviewActivity")
+					.withString("params_title", vo.activityName).withString("params_url", vo.h5Url)
+					.navigation()
+
+				else -> ResourceNavigator.openResource(
+					ActivityResource(vo, type)
+				)
+			}
+		}
+
+	}
+
+	object OpenCreateActivityLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			CommonViewModel().trackClick("click", "hdgj_fqhd_start_1", "HuodongFragment")
+			a_2.getInstance().build("/youxihua/YouXiHua")
+				.withString("path", "/huodong/create").navigation()
+		}
+
+	}
+
+	object OpenSquareLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			CommonViewModel().trackClick("click", "hdgj_hdgc_start_1", "HuodongFragment")
+			a_2.getInstance().build("/youxihua/YouXiHua")
+				.withString("path", "/huodong/guangchang").navigation()
+		}
+
+	}
+
+	object OpenActivityListLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			CommonViewModel().trackClick("click", "hdgj_hddl_start_1", "HuodongFragment")
+			a_2.getInstance().build("/youxihua/YouXiHua")
+				.withString("path", "/huodong/list").navigation()
+		}
+
+	}
+
+	object OpenRecommendSpecialLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			CommonViewModel().trackClick("click", "hd_myjj_start_1", "HuodongFragment")
+			a_2.getInstance().build("/discover/RecommendSpecialListActivity")
+				.withString("params_resource_id", "39443").navigation()
+		}
+
+	}
+
+	object OpenTestActivityLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			CommonViewModel().trackClick("click", "hd_rwzx_start_1", "HuodongFragment")
+			a_2.getInstance().build("/discover/DiscoverTestActivity").navigation()
+		}
+
+	}
+
+	object OpenHornorHomeLambda : () -> Unit
+	{
+		override fun invoke()
+		{
+			a_2.getInstance().build("/hornor/home").navigation()
+		}
+	}
+
+	// Each call makes a new LiveData, so callers never share error state.
+	object ErrorLiveDataProvider : () -> MutableLiveData<Exception>
+	{
+		override fun invoke(): MutableLiveData<Exception>
+		{
+			return MutableLiveData<Exception>()
+		}
+
+	}
+}
+
+class ActivityResource(
+	private val vo: AppActivityDetailRespVO,
+	private val type: Int,
+) : ResourceInfo2
+{
+	override val _resourceId: String get() = vo.id.toString()
+
+	// For example, type 3 opens as resource type 124; types without a mapping become 0.
+	override val _resourceType: Int
+		get() = when (type) {
+			2    -> 20
+			3    -> 124
+			4    -> 901
+			else -> 0
+		}
+
+	override val _resourceStatus: Int
+		get() = 0
+
+	override val _other: Map<String, String>
+		get() = mapOf("params_url" to (vo.h5Url ?: ""))
+
 }

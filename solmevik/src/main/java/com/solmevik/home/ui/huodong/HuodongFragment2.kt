@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -53,9 +52,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-
 import coil.compose.AsyncImage
-
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.model.search.AppActivityDetailRespVO
@@ -66,12 +63,17 @@ import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.R
 import com.solmevik.statistics.StatisticsTracker
-
 import java.text.SimpleDateFormat
-
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import kotlin.jvm.internal.FunctionAdapter
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 活动
@@ -97,7 +99,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
      * The banner stays hidden until a bean with count > 0 arrives.
      */
     var bannerState = mutableStateOf(BannerBean())//轮播数据
-    private val exceptionLiveData by lazy { MutableLiveData<Exception>() }//请求异常
+    private val exceptionLiveData by lazy(ErrorLiveDataFactory)//请求异常
 
     //协程异常回调器
     private val exceptionHandler: CoroutineExceptionHandler =
@@ -157,7 +159,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
         ) {
             //顶部背景图
             Image(
-                painter = painterResource(R.drawable.studyroom_baitian_bg),
+                painter = painterResource(R.mipmap.studyroom_baitian_bg),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -290,7 +292,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                 .height(50.dp),
         ) {
             Image(
-                painter = painterResource(R.drawable.home_ic_discover_logo2),
+                painter = painterResource(R.mipmap.home_ic_discover_logo2),
                 contentDescription = null,
                 modifier = Modifier
                     .size(35.dp, 35.dp)
@@ -305,13 +307,13 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     .height(30.dp)
                     .weight(1f)
                     .background(color = Color.White)
-                    .clickable { },
+                    .clickable(onClick = OpenSearchAction),
                 verticalAlignment = Alignment.CenterVertically
             ) {
             }
             //签到
             Image(
-                painter = painterResource(R.drawable.home_ic_discover_daka),
+                painter = painterResource(R.mipmap.home_ic_discover_daka),
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp, 17.dp)
@@ -324,13 +326,11 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
             )
             Spacer(modifier = Modifier.size(15.dp))
             Image(
-                painter = painterResource(R.drawable.home_ic_discover_xiaoxi),
+                painter = painterResource(R.mipmap.home_ic_discover_xiaoxi),
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp, 17.dp)
-                    .clickable {
-                        ARouter.getInstance().build("/my/CheckInActivity").navigation()
-                    }
+                    .clickable(onClick = OpenMyMessagesAction)
             )
         }
     }
@@ -391,13 +391,11 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.huodong_xuexixiangmu),
+                        painter = painterResource(R.mipmap.huodong_xuexixiangmu),
                         contentDescription = null,
                         modifier = Modifier
                             .size(36.dp)
-                            .clickable {
-                                ARouter.getInstance().build("/discover/UserGuideActivity").navigation()
-                            },
+                            .clickable(onClick = OpenLorroVioListAction),
                         contentScale = ContentScale.Fit
                     )
                     Text(
@@ -412,13 +410,11 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.huodong_renwuzhongxin),
+                        painter = painterResource(R.mipmap.huodong_renwuzhongxin),
                         contentDescription = null,
                         modifier = Modifier
                             .size(36.dp)
-                            .clickable {
-                                ARouter.getInstance().build("/discover/TestCenterActivity").navigation()
-                            },
+                            .clickable(onClick = OpenDiscoverTestAction),
                         contentScale = ContentScale.Fit
                     )
                     Text(
@@ -433,13 +429,11 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(
-                        painter = painterResource(R.drawable.huodong_mingyan),
+                        painter = painterResource(R.mipmap.huodong_mingyan),
                         contentDescription = null,
                         modifier = Modifier
                             .size(36.dp)
-                            .clickable {
-                                ARouter.getInstance().build("/discover/MingYanJinJuActivity").navigation()
-                            },
+                            .clickable(onClick = OpenRecommendSpecialListAction),
                         contentScale = ContentScale.Fit
                     )
                     Text(
@@ -479,10 +473,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     // the banner, not just the list.
                     Column(
                         modifier = Modifier
-                            .clickable(onClick = {
-                                selectedTab.value = 0
-                                loadData()
-                            }),
+                            .clickable(onClick = ResetCurrentItemAction(selectedTab)),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {//切换选项
@@ -530,7 +521,7 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                             .fillMaxWidth()
                             .height(100.dp)
                             .padding(15.dp)
-                            .clickable(onClick = { }),
+                            .clickable(onClick = ActivityClickAction(item)),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Box(
@@ -661,6 +652,119 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
                     Spacer(modifier = Modifier.size(10.dp))
                 }
             }
+        }
+    }
+
+
+    // Resets the selected item to the first one and reloads the data
+    inner class ResetCurrentItemAction(private val currentItem: MutableState<Int>) : () -> Unit {
+        override fun invoke() {
+            // Both the Compose state and the companion's selected index are set to 0 before
+            // loadData runs.
+            currentItem.value = 0
+            currentIndex = 0
+            loadData()
+        }
+    }
+
+    // Opens an activity according to its type
+    class ActivityClickAction(
+        private val activity: AppActivityDetailRespVO
+    ) : () -> Unit {
+        override fun invoke() {
+            // A null activityType makes the click do nothing. Types 1 and 5 have their own routes,
+            // and every other type goes through ResourceNavigator.
+            activity.activityType?.let { type ->
+                when (type) {
+                    1 -> ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString(
+                        "path", "/huodong/detail?id=${activity.id}"
+                    ).navigation()
+                    5 -> ServiceRouter.getInstance().build("/web/webviewActivity")
+                        .withString("params_title", activity.activityName)
+                        .withString("params_url", activity.h5Url)
+                        .navigation()
+                    else -> {
+                        val resourceInfo = ActivityResourceInfo(activity, type)
+                        ResourceNavigator.navigateTo(resourceInfo)
+                    }
+                }
+            }
+        }
+
+        private class ActivityResourceInfo(
+            private val vo: AppActivityDetailRespVO,
+            private val resourceType: Int
+        ) : ResourceInfo2 {
+            override val _resourceType: Int
+                get() = when (resourceType) {
+                    2 -> 20
+                    3 -> 124
+                    4 -> 901
+                    else -> 0
+                }
+            override val _resourceId: String
+                get() = vo.id.toString()
+            override val _resourceStatus: Int
+                get() = 0
+            /**
+             * Passes h5Url under the same "params_url" key that the type-5 web route uses.
+             */
+            override val _other: Map<String, String>?
+                get() = mapOf("params_url" to (vo.h5Url ?: ""))
+        }
+    }
+
+    object OpenLorroVioListAction : () -> Unit {
+        override fun invoke() {
+            ServiceRouter.getInstance().build("/discover/lorroVioListActivity").navigation()
+        }
+    }
+
+    object OpenDiscoverTestAction : () -> Unit {
+        override fun invoke() {
+            ServiceRouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
+        }
+    }
+
+    object OpenRecommendSpecialListAction : () -> Unit {
+        override fun invoke() {
+            // The resource id is a fixed string, not taken from any activity.
+            ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity").withString("params_resource_id", "39443").navigation()
+        }
+    }
+
+    object OpenSearchAction : () -> Unit {
+        override fun invoke() {
+            ServiceRouter.getInstance().build("/search/searchActivity").navigation()
+        }
+    }
+
+    object OpenMyMessagesAction : () -> Unit {
+        override fun invoke() {
+            ServiceRouter.getInstance().build("/studyroom/MyMsgActivity").navigation()
+        }
+    }
+
+    object ErrorLiveDataFactory : () -> MutableLiveData<Exception> {
+        override fun invoke() = MutableLiveData<Exception>().apply { }
+    }
+
+    class FunctionObserver(
+        private val function: (Any?) -> Unit
+    ) : Observer<Any?>, FunctionAdapter {
+        override fun getFunctionDelegate(): Function<*> = function
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+        /**
+         * Equality and hash follow the wrapped function, so a new wrapper around the same lambda
+         * matches an earlier one, for example when removing an observer.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        }
+        override fun hashCode(): Int {
+            return getFunctionDelegate().hashCode()
         }
     }
 }
