@@ -8,7 +8,7 @@ import app.service.ServiceFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class jinjiemapChildViewModel : BaseListViewModel2() {
+class jinjiemapChildViewModel : BaseListViewModel2<MapInformationListVO>() {
     var parentId:Int=0
     var ordering:String=""
     get() {
@@ -17,7 +17,7 @@ class jinjiemapChildViewModel : BaseListViewModel2() {
 
     val totalLiveData = MutableLiveData<String>() // 总数 LiveData
 
-    override suspend fun fetchFlow(): Flow<List<MapInformationListVO>> = flow {
+    override suspend fun fetchFlow(): Flow<List<MapInformationListVO>?> = flow {
         // A non-zero offset below pageSize means the first page came back short, so there is
         // nothing more to fetch.
         val loadedCount = offset
@@ -30,14 +30,14 @@ class jinjiemapChildViewModel : BaseListViewModel2() {
         // 计算当前页（offset / pageSize + 1）
         val page = offset / pageSize + 1
 
-        val resp = ServiceFactory.recommendApi
+        val resp = ServiceFactory.createService()
             .getKnowledgeMapPage(
-                page = page,
+                pageNo = page,
                 pageSize = pageSize,
-                parentId=parentId
+                typeId = parentId
             )
 
-        val pageResult: PageResultMapInformationListVO = resp.data
+        val pageResult: PageResultMapInformationListVO = resp.data!!
         // postValue is used because this flow may run off the main thread.
         totalLiveData.postValue(pageResult.total.toString())
         emit(pageResult.list)

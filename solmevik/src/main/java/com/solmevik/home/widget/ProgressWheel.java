@@ -13,9 +13,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import resources.AttrIds;
+import com.solmevik.R;
 import app.resource2.DrawableIds2;
-import resources.StyleableIds;
 
 /**
  * Circular download indicator drawn according to downloadState: -1 error, 0 not started, 1 loading
@@ -88,7 +87,7 @@ public class ProgressWheel extends View {
     public String text = "";
     public String[] textLines = {};
     public static final int[] DRAWABLE_STATE_ATTRS = new int[]{
-            AttrIds.wheelStateDrawable
+            R.attr.wheelStateDrawable
     };
 
     //當前下載狀態
@@ -107,40 +106,40 @@ public class ProgressWheel extends View {
 
     public ProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        parseAttributes(context.obtainStyledAttributes(attrs, StyleableIds.ProgressWheel));
+        parseAttributes(context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel));
     }
 
     public final void parseAttributes(TypedArray a) {
-        barWidth = (int) a.getDimension(StyleableIds.ProgressWheel_wheelBarWidth, barWidth);
+        barWidth = (int) a.getDimension(R.styleable.ProgressWheel_wheelBarWidth, barWidth);
         // The dimension is cast to int, so a fractional width is truncated even though the field
         // is a float.
-        loadingWidth = (int) a.getDimension(StyleableIds.ProgressWheel_wheelLoadingWidth, loadingWidth);
-        rimWidth = (int) a.getDimension(StyleableIds.ProgressWheel_wheelRimWidth, rimWidth);
+        loadingWidth = (int) a.getDimension(R.styleable.ProgressWheel_wheelLoadingWidth, loadingWidth);
+        rimWidth = (int) a.getDimension(R.styleable.ProgressWheel_wheelRimWidth, rimWidth);
 
         // Read as a dimension, so the value is density-scaled before truncation. It is the number
         // of degrees added per animation step.
-        spinSpeed = (int) a.getDimension(StyleableIds.ProgressWheel_wheelSpinSpeed, spinSpeed);
+        spinSpeed = (int) a.getDimension(R.styleable.ProgressWheel_wheelSpinSpeed, spinSpeed);
 
-        delayMillis = a.getInteger(StyleableIds.ProgressWheel_wheelDelayMillis, delayMillis);
+        delayMillis = a.getInteger(R.styleable.ProgressWheel_wheelDelayMillis, delayMillis);
         // Negative delays are clamped to 0, meaning the next redraw is requested right away.
         if (delayMillis < 0) {
             delayMillis = 0;
         }
 
-        barColor = a.getColor(StyleableIds.ProgressWheel_wheelBarColor, barColor);
+        barColor = a.getColor(R.styleable.ProgressWheel_wheelBarColor, barColor);
 
-        barLength = (int) a.getDimension(StyleableIds.ProgressWheel_wheelBarLength, barLength);
+        barLength = (int) a.getDimension(R.styleable.ProgressWheel_wheelBarLength, barLength);
 
-        textSize = (int) a.getDimension(StyleableIds.ProgressWheel_wheelTextSize, textSize);
-        textColor = a.getColor(StyleableIds.ProgressWheel_wheelTextColor, textColor);
+        textSize = (int) a.getDimension(R.styleable.ProgressWheel_wheelTextSize, textSize);
+        textColor = a.getColor(R.styleable.ProgressWheel_wheelTextColor, textColor);
         // Without this attribute, text stays "" and textLines stays empty, so no text is drawn.
-        if (a.hasValue(StyleableIds.ProgressWheel_wheelText)) {
-            setText(a.getString(StyleableIds.ProgressWheel_wheelText));
+        if (a.hasValue(R.styleable.ProgressWheel_wheelText)) {
+            setText(a.getString(R.styleable.ProgressWheel_wheelText));
         }
-        rimColor = a.getColor(StyleableIds.ProgressWheel_wheelRimColor, rimColor);
-        circleColor = a.getColor(StyleableIds.ProgressWheel_wheelCircleColor, circleColor);
-        this.contourColor = a.getColor(StyleableIds.ProgressWheel_wheelContourColor, this.contourColor);
-        this.contourSize = a.getDimension(StyleableIds.ProgressWheel_wheelContourSize, this.contourSize);
+        rimColor = a.getColor(R.styleable.ProgressWheel_wheelRimColor, rimColor);
+        circleColor = a.getColor(R.styleable.ProgressWheel_wheelCircleColor, circleColor);
+        this.contourColor = a.getColor(R.styleable.ProgressWheel_wheelContourColor, this.contourColor);
+        this.contourSize = a.getDimension(R.styleable.ProgressWheel_wheelContourSize, this.contourSize);
         // Must run before a.recycle(), because the drawables are read from a.
         stateDrawables = new StateDrawables(a);
         // 1.5dp in pixels, truncated. For example, a density of 2 gives 3px.
@@ -149,8 +148,8 @@ public class ProgressWheel extends View {
                 getResources().getDisplayMetrics());
 
 
-        loadingLength = a.getInt(StyleableIds.ProgressWheel_wheelLoadingLength, 340);
-        loadingColor = a.getColor(StyleableIds.ProgressWheel_wheelLoadingColor, loadingColor);
+        loadingLength = a.getInt(R.styleable.ProgressWheel_wheelLoadingLength, 340);
+        loadingColor = a.getColor(R.styleable.ProgressWheel_wheelLoadingColor, loadingColor);
 
         a.recycle();
     }
@@ -614,13 +613,13 @@ public class ProgressWheel extends View {
         public Drawable doingDrawable;
 
         public StateDrawables(TypedArray a) {
-            unstartDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStateUnstart, DrawableIds2.home_ic_download_state_start);
+            unstartDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStateUnstart, DrawableIds2.home_ic_download_state_start);
             // Paused shares the not-started default.
-            pauseDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStatePause, DrawableIds2.home_ic_download_state_start);
-            completeDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStateComplete, DrawableIds2.home_ic_download_state_complete);
-            loadingDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStateLoading, DrawableIds2.home_ic_download_state_loading);
-            errorDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStateError, DrawableIds2.home_ic_download_state_error);
-            doingDrawable = loadDrawable(a, StyleableIds.ProgressWheel_wheelStateDoing, DrawableIds2.home_ic_download_state_doing);
+            pauseDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStatePause, DrawableIds2.home_ic_download_state_start);
+            completeDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStateComplete, DrawableIds2.home_ic_download_state_complete);
+            loadingDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStateLoading, DrawableIds2.home_ic_download_state_loading);
+            errorDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStateError, DrawableIds2.home_ic_download_state_error);
+            doingDrawable = loadDrawable(a, R.styleable.ProgressWheel_wheelStateDoing, DrawableIds2.home_ic_download_state_doing);
         }
 
         public Drawable getStateDrawable(int state) {

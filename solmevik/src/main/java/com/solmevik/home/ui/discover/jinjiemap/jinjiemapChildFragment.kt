@@ -36,12 +36,12 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
     }
     override fun createAdapter(): BaseAdapter<MapInformationListVO, BaseViewHolder>? {
         // With no item list yet, no adapter is built.
-        val data = viewModel.items.value as ArrayList<MapInformationListVO>? ?: return null
+        val data = viewModel!!.items.value as ArrayList<MapInformationListVO>? ?: return null
         val adapter = JinjieMapAdapter(data)
         bannerview = HomeDiscoverBannerView(requireContext())
         quickEntryView = HomeDiscoverQuickEntryView(requireContext())
         //加载数据
-        recommendViewModel.refresh(12)
+        recommendViewModel.loadData(12)
         //轮播图
         recommendViewModel.bannerLiveData.observe(viewLifecycleOwner) {
             bannerview.setBannerBean(it)
@@ -137,7 +137,7 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
      * headers follow each list reload.
      */
     override fun onDataChanged() {
-        recommendViewModel.refresh(12)
+        recommendViewModel.loadData(12)
 
     }
 
@@ -161,10 +161,10 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
     override fun onFilterChanged(params: Map<String, String>, fromUser: Boolean) {
 
         if (params["sort_pid"]!=null) {
-            viewModel.parentId= params["sort_pid"]?.toInt()!!
+            viewModel!!.parentId= params["sort_pid"]?.toInt()!!
         }
         if(params["ordering"]!=null)
-            viewModel.ordering=params["ordering"]!!
+            viewModel!!.ordering=params["ordering"]!!
         
         // 筛选器变化后刷新列表
         refreshData()
@@ -172,14 +172,14 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         super.onViewCreated(view, savedInstanceState)
         // 从 Bundle 获取参数
         val parentId = arguments?.getString("params_parent_id", "") ?: ""
-        viewModel.parentId=parentId.toInt()
+        viewModel!!.parentId=parentId.toInt()
         // The total is forwarded only when the parent is a jinjiemapFragment; a null total is
         // shown as "0".
-        viewModel.totalLiveData.observe(viewLifecycleOwner) { pid ->
+        viewModel!!.totalLiveData.observe(viewLifecycleOwner) { pid ->
             val parent = parentFragment
             if (parent != null && parent is jinjiemapFragment) {
                 parent.updateCount(pid ?: "0")

@@ -30,13 +30,13 @@ class PlatformContributionAdapter(
 		// Positions 0 to 2 get medal images. Later rows show a 1-based rank, so position 3 shows
 		// "4".
 		if (holder.adapterPosition == 0){
-			holder.setImageResource(R.id.ranking_img,R.drawable.home_ic_honor_one)
+			holder.setImageResource(R.id.ranking_img,R.mipmap.home_ic_honor_one)
 			holder.setVisible(R.id.ranking_img, true)
 		}else if (1 == holder.adapterPosition){
-			holder.setImageResource(R.id.ranking_img,R.drawable.home_ic_honor_two)
+			holder.setImageResource(R.id.ranking_img,R.mipmap.home_ic_honor_two)
 			holder.setVisible(R.id.ranking_img, true)
 		}else if (2 == holder.adapterPosition){
-			holder.setImageResource(R.id.ranking_img,R.drawable.home_ic_honor_three)
+			holder.setImageResource(R.id.ranking_img,R.mipmap.home_ic_honor_three)
 			holder.setVisible(R.id.ranking_img, true)
 		}else{
 			holder.setText(R.id.tvRank, (holder.adapterPosition+1).toString())

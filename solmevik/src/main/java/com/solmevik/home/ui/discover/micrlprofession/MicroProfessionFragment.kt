@@ -58,7 +58,7 @@ class MicroProfessionFragment : BaseListFragment2<MicroProfession, MicroKnowProf
 
             // Loads the header data; the two observers below fill the banner and the quick
             // entries.
-            recommendViewModel.setCategory(11)
+            recommendViewModel.loadData(11)
 
             recommendViewModel.bannerLiveData.observe(viewLifecycleOwner) { bannerBean ->
                 bannerview.setBannerBean(bannerBean)
@@ -70,7 +70,7 @@ class MicroProfessionFragment : BaseListFragment2<MicroProfession, MicroKnowProf
                     bannerviewLayout.visibility = View.VISIBLE
                 }
             }
-            recommendViewModel.quickEntriesLiveData.observe(viewLifecycleOwner) { quickEntries ->
+            recommendViewModel.quickEntryLiveData.observe(viewLifecycleOwner) { quickEntries ->
                 quickEntryView.setRotationBean(quickEntries)
                 // Same rule for the quick entries: no entries hides the card and its margins.
                 if (quickEntries.size == 0) {
@@ -158,11 +158,11 @@ class MicroProfessionFragment : BaseListFragment2<MicroProfession, MicroKnowProf
     override fun onDataChanged() {
         // Reloads the banner and quick entries with the same category that createAdapter set, each
         // time the list data changes.
-        recommendViewModel.setCategory(11) //刷新头部数据
+        recommendViewModel.loadData(11) //刷新头部数据
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setupFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         super.onViewCreated(view, savedInstanceState)
     }
 }

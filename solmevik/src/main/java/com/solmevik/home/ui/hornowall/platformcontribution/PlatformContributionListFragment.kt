@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.honorwall.PlatformContributionBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import ui.loadmore.b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
 
 /**
  * description：平台贡献榜
@@ -21,8 +21,8 @@ class PlatformContributionListFragment :
 
     override fun createAdapter(): BaseQuickAdapter<PlatformContributionBean, BaseViewHolder>? {
         // Set before getItems so the view model fetches the ranking this fragment asks for.
-        viewModel.rankType = rankType
-        val itemsLiveData = viewModel.getItems()
+        viewModel!!.rankType = rankType
+        val itemsLiveData = viewModel!!.items
         // No adapter is returned while the view model holds no list yet.
         if (itemsLiveData?.value != null) {
             return PlatformContributionAdapter(itemsLiveData.value as ArrayList<PlatformContributionBean>)
