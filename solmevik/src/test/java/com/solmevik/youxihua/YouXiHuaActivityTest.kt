@@ -3,8 +3,12 @@ package com.solmevik.youxihua
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.square.SquareFragment
 import app.user.UserManager
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.home.ui.huodong.revamp.GridMenuView
@@ -47,7 +51,7 @@ class YouXiHuaActivityTest {
         assertEquals("/jili/main", started.getStringExtra("path"))
 
         val page = Robolectric.buildActivity(YouXiHuaActivity::class.java, started).setup().get()
-        val web = shadowOf(webOf(page))
+        val web = shadowOf(webOf(page) as WebView)
         assertTrue(web.lastEvaluatedJavascript.startsWith("window.g_JsHandle.setToken("))
         assertTrue(web.lastEvaluatedJavascript.contains("'t-1','42'"))
         web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
@@ -65,7 +69,7 @@ class YouXiHuaActivityTest {
     @Test
     fun pageMessagesOpenAPageGoBackAndCloseWithoutHistory() {
         val page = Robolectric.buildActivity(YouXiHuaActivity::class.java).setup().get()
-        val web = webOf(page)
+        val web = webOf(page) as WebView
         val js = shadowOf(web).getJavascriptInterface("androidhandle") as JsObject
         js.handle("""{"type":"pushlocal","path":"/huodong/list"}""")
         idle()
@@ -84,8 +88,23 @@ class YouXiHuaActivityTest {
         assertTrue(page.isFinishing)
     }
 
-    private fun webOf(page: YouXiHuaActivity): WebView =
-        (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+    @Test
+    fun squarePageToldTheUserGoesToTheSquare() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val square = SquareFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, square)
+            .setMaxLifecycle(square, Lifecycle.State.STARTED).commitNow()
+        val web = shadowOf((webOf(host) as ViewGroup).getChildAt(0) as WebView)
+        assertTrue(web.lastEvaluatedJavascript.startsWith("window.g_JsHandle.setToken("))
+        assertTrue(web.lastEvaluatedJavascript.contains("'42','t-1'"))
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
+        assertEquals("window.location.replace('${UrlConfig.helper.buildUrl("/ziyuan/guangchang")}')", web.lastEvaluatedJavascript)
+        host.supportFragmentManager.beginTransaction().setMaxLifecycle(square, Lifecycle.State.RESUMED).commitNow()
+        assertEquals("window.g_JsHandle.goforeground()", web.lastEvaluatedJavascript)
+    }
+
+    private fun webOf(page: Activity): View =
+        (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 

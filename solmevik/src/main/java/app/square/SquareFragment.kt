@@ -66,7 +66,7 @@ class SquareFragment : Fragment() {
             val token = UserManager.token
             val userId = UserManager.userId
             val userInfoJson = Gson().toJson(UserManager.getUserInfo())
-            webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.getChannelName()}','${ApiService.BASE_URL}')"){
+            webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.channelName}','${ApiService.BASE_URL}')"){
                 reloadWebView(it)
             }
         }
@@ -77,7 +77,7 @@ class SquareFragment : Fragment() {
     }
 
     private fun redirectToSquare(it: String?) {
-        webview.evaluateJavascript("window.location.replace('${UrlConfig.buildUrl("/ziyuan/guangchang")}')",null)
+        webview.evaluateJavascript("window.location.replace('${UrlConfig.helper.buildUrl("/ziyuan/guangchang")}')",null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class SquareFragment : Fragment() {
         val token = UserManager.token
         val userId = UserManager.userId
         val userInfoJson = Gson().toJson(UserManager.getUserInfo())
-        webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.getChannelName()}','${ApiService.BASE_URL}')"){
+        webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.channelName}','${ApiService.BASE_URL}')"){
             redirectToSquare(it)
         }
         if (!UserManager.isLogin) ResourceNavigator.navigateToLogin()
