@@ -1,6 +1,7 @@
 package com.solmevik.commonbusiness.module.studyroom.ebook
 
 import android.text.SpannableString
+import app.theme.ThemeManager
 import android.view.View
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -10,6 +11,7 @@ import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.resource.widget.MoocImageView
 import com.solmevik.resource.widget.tagtext.TagTextView
+import spannable.spannableString
 
 /**
  * With taskOnly, the base adapter receives false, and progress appears only for task items.
@@ -22,16 +24,16 @@ class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Bo
         holder.setText(R.id.tvBookAuthor, item.writer)
         val progress = "${item.read_process}%"
 
-        val skinColor = ca.c_2.d().f().b("colorPrimary")
+        val skinColor = ThemeManager.getInstance().getThemeResources().getColor("colorPrimary")
         // "已读: " followed by the progress, with the progress part in the skin color
-        val stringBuilder: SpannableString = ga.e_2.a {
-            c {
-                this@a.e("已读: $progress")
-                this@c.b(skinColor)
+        val stringBuilder: SpannableString = spannableString {
+            colorSpan {
+                this@spannableString.text("已读: $progress")
+                color = skinColor
                 // The span runs from the progress text to the end. "已读: 40%" has 7 chars, so "40%"
                 // is coloured from 4 to 7.
-                this@c.d(this@a.d().indexOf(progress))
-                this@c.c(this@a.d().length)
+                start(this@spannableString.text().indexOf(progress))
+                end(this@spannableString.text().length)
             }
         }
         // The text is set even when blank, so a recycled view keeps no old progress.
@@ -41,7 +43,7 @@ class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Bo
             holder.setText(R.id.tvReadProgress, stringBuilder)
         }
         val tvBookNameDone = holder.getView<TagTextView>(R.id.tvBookNameDone)
-        tvBookNameDone.setTagsBgDrawable(ca.c_2.d().f().d("shape_radius2_solid_primary"))
+        tvBookNameDone.setTagsBgDrawable(ThemeManager.getInstance().getThemeResources().getDrawable("shape_radius2_solid_primary"))
         // 0xFFFFFFFF is an ARGB Long. toInt() gives opaque white as -1.
         tvBookNameDone.setTagTextColor(0xFFFFFFFF.toInt())
         tvBookNameDone.setTagTextSize(9)
@@ -49,12 +51,12 @@ class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Bo
         if (item.task_finished) {
             tvBookNameDone.visibility = View.VISIBLE
             holder.setVisible(R.id.tvBookName, false)
-            tvBookNameDone.h(listOf("已完成"), item.title)
+            tvBookNameDone.setTagsAndText(listOf("已完成"), item.title)
         } else {
             tvBookNameDone.visibility = View.GONE
             holder.setVisible(R.id.tvBookName, true)
             // Reset with empty values so a recycled holder keeps no old tag or title.
-            tvBookNameDone.h(listOf(""), "")
+            tvBookNameDone.setTagsAndText(listOf(""), "")
         }
 
         // When one part is empty, only the bar is dropped and the spaces stay, so "" and "B" give
@@ -70,10 +72,10 @@ class StudyRoomEbookAdapter(list: ArrayList<EBookBean>, private val taskOnly: Bo
 
         val image = holder.getView<MoocImageView>(R.id.ivBookCover)
         Glide.with(context)
-            .v(item.picture)
+            .load(item.picture)
             .error(R.drawable.common_bg_cover_vertical_default)
             .placeholder(R.drawable.common_bg_cover_vertical_default)
-            .a(
+            .apply(
                 com.bumptech.glide.request.RequestOptions.bitmapTransform(com.bumptech.glide.load.resource.bitmap.RoundedCorners(dip2px(2)))
             )
             .into(image)
