@@ -3,6 +3,7 @@ package com.solmevik.commonbusiness.api
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
 import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.ReportChoicesBean
 import com.solmevik.commonbusiness.model.my.GetAppShareDataBean
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
@@ -51,6 +52,14 @@ interface CommonApi {
      */
     @POST("api/upload-user-point/")
     fun postUserPoint(@Body body: RequestBody): Deferred<HttpResponse<Any>>
+
+    /** The report reasons (the earlier app's report path). */
+    @GET("api/get-report/")
+    fun getReportChoices(): Deferred<ReportChoicesBean>
+
+    /** A report of a resource: report_id, resource_id, resource_title, type_num, content, publish_img. */
+    @POST("api/post-report/")
+    fun postReport(@Body body: RequestBody): Deferred<HttpResponse<Any>>
 
     /** A resource shared to the school circle (JSON: resource_type, resource_id, other_data). */
     @POST("api/mobile/school_circle/share/")

@@ -10,8 +10,16 @@ import app.resources5.ViewIds
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.manager.ImagePreviewBuilder
+import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity
 import com.solmevik.commonbusiness.module.report.ShakeFeekbackDialogActivity
 import com.solmevik.resource.widget.CommonTitleLayout
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.commonbusiness.R
+import elearning.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,5 +83,48 @@ class CommonPagesTest {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun aReportOfAReasonNeedsTenCharactersThenReachesTheServer() {
+        val server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        try {
+            // with the extras the audio player's report menu puts
+            val intent = open("/commonBusiness/ReportDialogActivity") {
+                it.withString("params_resource_id", "2011").withInt("params_resource_type", 22)
+                    .withString("params_resource_title", "Reading Skills")
+            }
+            val page = Robolectric.buildActivity(ReportDialogNewActivity::class.java, intent).setup().get()
+            val reasons = page.findViewById<RecyclerView>(R.id.rvReportType)
+            val end = System.currentTimeMillis() + 5_000
+            while (reasons.adapter!!.itemCount == 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertEquals(2, reasons.adapter!!.itemCount) // the reason with no text is left out
+            reasons.measure(0, 0); reasons.layout(0, 0, 600, 600)
+            reasons.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+            page.findViewById<EditText>(R.id.etDes).setText("too short")
+            page.findViewById<TextView>(R.id.tvReportSend).performClick()
+            assertEquals("至少填写10个字", ShadowToast.getTextOfLatestToast())
+            assertFalse(page.isFinishing)
+
+            page.findViewById<EditText>(R.id.etDes).setText("misleading facts in the track")
+            page.findViewById<TextView>(R.id.tvReportSend).performClick()
+            while (!page.isFinishing && System.currentTimeMillis() < end + 5_000) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertTrue(page.isFinishing)
+            // the next report is the server's second
+            val post = URL(server.baseUrl() + "/api/post-report/").openConnection() as HttpURLConnection
+            post.requestMethod = "POST"; post.doOutput = true
+            post.setRequestProperty("Content-Type", "application/json")
+            post.outputStream.write("""{"report_id": 1}""".toByteArray())
+            assertEquals(2, JSONObject(post.inputStream.reader().readText()).getJSONObject("data").getInt("count"))
+        } finally {
+            System.clearProperty("api.base.url")
+            server.stop()
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.commonbusiness.dialog.ToWeixinProgramDialog;
 import com.solmevik.commonbusiness.module.AppOnlineActivity;
 import com.solmevik.commonbusiness.module.BigImagePreviewActivity;
-// import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity;
+import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity;
 import com.solmevik.commonbusiness.module.report.ShakeFeekbackDialogActivity;
 import com.solmevik.commonbusiness.utils.incpoints.AddResourcePointsImpl;
 
@@ -25,7 +25,7 @@ public class ARouter$$Group$$commonBusiness implements IRouteGroup {
     atlas.put("/commonBusiness/AppOnlineActivity", RouteMeta.build(RouteType.ACTIVITY, AppOnlineActivity.class, "/commonbusiness/apponlineactivity", "commonbusiness", null, -1, -2147483648));
     atlas.put("/commonBusiness/BigImagePreviewActivity", RouteMeta.build(RouteType.ACTIVITY, BigImagePreviewActivity.class, "/commonbusiness/bigimagepreviewactivity", "commonbusiness", null, -1, -2147483648));
     // Key and class differ: ReportDialogActivity opens ReportDialogNewActivity.
-    // atlas.put("/commonBusiness/ReportDialogActivity", RouteMeta.build(RouteType.ACTIVITY, ReportDialogNewActivity.class, "/commonbusiness/reportdialogactivity", "commonbusiness", null, -1, -2147483648));
+    atlas.put("/commonBusiness/ReportDialogActivity", RouteMeta.build(RouteType.ACTIVITY, ReportDialogNewActivity.class, "/commonbusiness/reportdialogactivity", "commonbusiness", null, -1, -2147483648));
     atlas.put("/commonBusiness/ShakeDialogActivity", RouteMeta.build(RouteType.ACTIVITY, ShakeFeekbackDialogActivity.class, "/commonbusiness/shakedialogactivity", "commonbusiness", null, -1, -2147483648));
     // ToWeixinProgramDialog is registered with RouteType.ACTIVITY, so navigation treats it as an
     // activity.
