@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.discover.adapter.DiscoverHotColumnAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.adapter.style.RecommendColumnAdapter
+import com.solmevik.discover.adapter.style.RecommendColumnTwoAdapter
 import com.solmevik.discover.fragment.RecommendFragment
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.ui.MyOrdersActivity
@@ -159,5 +160,22 @@ class RecommendPageTest {
         assertEquals(View.GONE, articleRow.findViewById<View>(R.id.org).visibility)
         assertEquals(View.GONE, articleRow.findViewById<View>(R.id.tvFrom).visibility)
         assertEquals(View.GONE, articleRow.findViewById<View>(R.id.icon_play).visibility)
+    }
+
+    @Test
+    fun styleTwoTrackRowShowsItsAlbumAndDuration() {
+        val track = RecommendColumn().apply {
+            type = 22; title = "track"
+            track_data.duration = 65
+            track_data.subordinated_album = com.solmevik.commonbusiness.model.search.TrackBean.SubordinatedAlbum().apply { album_title = "the album" }
+        }
+        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        list.adapter = RecommendColumnTwoAdapter(arrayListOf(track))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("the album", row.findViewById<TextView>(R.id.time).text.toString())
+        assertEquals(app.version.TimeUtils.formatClock(65), row.findViewById<TextView>(R.id.tvFrom2).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.icon_play).visibility)
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.glide2.CommonTransitions
 import app.resources4.ColorRes
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import adapters.BaseProviderAdapter
-import dimension.DimensionUtils
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import dimen.DimensionUtils
 import androidx.core.content.ContextCompat as ColorCompat
 import providers.RecommendColumnSixProvider
 
@@ -25,11 +25,13 @@ import providers.RecommendColumnSixProvider
  * 首页推荐第六种样式
  */
 class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(mutableList) {
+    BaseProviderAdapter<RecommendColumn>(mutableList) {
 
     init {
         addItemProvider(RecommendColumnSixProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = RecommendColumnSixProvider.TYPE
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         // Rows whose view type is -1 are left unbound.
@@ -144,7 +146,8 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 holder.setGone(ViewIds.icon_play, false)
                 val track_data =
                     item.track_data
-                val (_, _, _, _, album_data, _, _, _, _, duration) = track_data
+                val album_data = track_data.subordinated_album
+                val duration = track_data.duration
                 if (album_data != null) {
                     holder.setText(ViewIds.org, album_data.album_title)
                 }
@@ -218,8 +221,8 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
                         item.success_score,
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        DimensionUtils.sp(context, 13),
-                        DimensionUtils.sp(context, 15)
+                        DimensionUtils.spToPx(context, 13),
+                        DimensionUtils.spToPx(context, 15)
                     )
                 holder.setText(ViewIds.org, percent)
 

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.discover.model.RecommendColumn
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions
@@ -22,11 +22,13 @@ import java.util.ArrayList
  * 推荐包使用的资源适配器
  */
 class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(dataList) {
+    BaseProviderAdapter<RecommendColumn>(dataList) {
 
     init {
         addItemProvider(StandardCardProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = StandardCardProvider.TYPE
 
     override fun convert(helper: BaseViewHolder, item: RecommendColumn) {
         // Rows whose view type is -1 are left unbound, so none of the resets below run for them.
@@ -131,10 +133,8 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
             }
             22 -> {
                 helper.setGone(ViewIds.icon_play, false)
-                // component5() reads the fifth constructor property of track_data's class, so
-                // reordering that class changes what is shown here. This local also shadows the
-                // bound item.
-                val item = item.track_data.component5();
+                // This local shadows the bound item.
+                val item = item.track_data.subordinated_album;
                 if (item != null) {
                     helper.setText(ViewIds.org, item.album_title);
                 }

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import dimens.DimenUtils
+import dimen.DimensionUtils as DimenUtils
 import app.glide2.CommonTransitions
 import app.util.TextFormatter
 import providers.RecommendStyleSixProvider
@@ -26,11 +26,13 @@ import java.util.ArrayList
  * Description: 模板六
  */
 class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(list) {
+    BaseProviderAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleSixProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = RecommendStyleSixProvider.TYPE
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         // A holder whose view type is -1 is returned as is, with nothing bound.
@@ -158,7 +160,7 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 try {
                     holder.setText(
                         ViewIds.org,
-                        String.format("播放 %s次", TextFormatter.formatNumber(audioData.audio_play_num))
+                        String.format("播放 %s次", TextFormatter.formatCount(audioData.audio_play_num))
                     )
                 } catch (e: Exception) {
                     holder.setText(
@@ -193,9 +195,9 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 //音频明细（Desc：音频明细相关）
                 holder.setGone(ViewIds.icon_play, false)
                 val trackData = item.track_data
-                // album is the fifth component of track_data and duration the tenth. The duration
-                // is shown even when album is null.
-                val (_, _, _, _, album, _, _, _, _, duration) = trackData
+                // The duration is shown even when album is null.
+                val album = trackData.subordinated_album
+                val duration = trackData.duration
                 if (album != null) {
                     holder.setText(
                         ViewIds.org,
@@ -214,8 +216,8 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                         item.success_score,
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        DimenUtils.sp(context, 13),
-                        DimenUtils.sp(context, 15)
+                        DimenUtils.spToPx(context, 13),
+                        DimenUtils.spToPx(context, 15)
                     )
                 holder.setText(ViewIds.org, stringBuilder)
                 holder.setText(

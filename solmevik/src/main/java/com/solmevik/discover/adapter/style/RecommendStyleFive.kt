@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -19,11 +19,13 @@ import app.version.TimeUtils
 import java.util.ArrayList
 
 class RecommendStyleFive(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(list) {
+    BaseProviderAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleFiveProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = RecommendStyleFiveProvider.TYPE
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         // A holder whose view type is -1 is returned as is, so none of the binding below runs for
@@ -120,7 +122,7 @@ class RecommendStyleFive(list: ArrayList<RecommendColumn>) :
                         ViewIds.org,
                         String.format(
                             "播放 %s次",
-                            TextFormatter.formatNumber(audioData.audio_play_num)
+                            TextFormatter.formatCount(audioData.audio_play_num)
                         )
                     )
                 } catch (e: Exception) {
@@ -147,9 +149,9 @@ class RecommendStyleFive(list: ArrayList<RecommendColumn>) :
                 //音频明细（Desc：音频明细相关）
                 holder.setGone(ViewIds.icon_play, false)
                 val trackData = item.track_data
-                // album is the fifth component of track_data and playCount the seventh. With no
-                // album, org stays blank and is hidden.
-                val (_, _, _, _, album, _, playCount) = trackData
+                // With no album, org stays blank and is hidden.
+                val album = trackData.subordinated_album
+                val playCount = trackData.play_count
                 if (album != null) {
                     try {
                         holder.setText(

@@ -4,16 +4,16 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import androidx.core.content.ContextCompat as ColorCompat
-import dimension.DimensionUtils
+import dimen.DimensionUtils
 import app.resources4.ColorRes
-import app.resources4.DrawableIds
+import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions
@@ -26,11 +26,13 @@ import java.util.ArrayList
  * 推荐包使用的资源适配器
  */
 class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn, BaseViewHolder>(dataList) {
+    BaseProviderAdapter<RecommendColumn>(dataList) {
 
     init {
         addItemProvider(DetailCardProvider())
     }
+
+    override fun getItemType(data: List<RecommendColumn>, position: Int) = DetailCardProvider.TYPE
 
     override fun convert(helper: BaseViewHolder, item: RecommendColumn) {
         // Rows whose view type is -1 are left unbound, so none of the resets below run for them.
@@ -168,11 +170,9 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
             }
             22 -> {
                 helper.setGone(ViewIds.icon_play, false)
-                // component5() and component10() read the fifth and tenth constructor properties,
-                // so reordering that class changes both values.
                 val item = item.track_data;
-                val time = item.component5()
-                val duration = item.component10()
+                val time = item.subordinated_album
+                val duration = item.duration
                 if (time != null) {
                     helper.setGone(ViewIds.time, false)
                     helper.setText(ViewIds.time, time.album_title)
