@@ -2,12 +2,22 @@ package com.solmevik.discover
 
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
+import com.solmevik.discover.adapter.LorroVioAdapter
+import com.solmevik.discover.adapter.MyOrderAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.fragment.MyOrderListFragment
+import com.solmevik.discover.ui.LorroVioListEQActivity
+import org.greenrobot.eventbus.EventBus
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.ui.NewOnLineActivity
 import com.solmevik.discover.ui.MyOrdersActivity
@@ -106,5 +116,37 @@ class DiscoverListsTest {
         assertEquals(0, viewModel.resultsLiveData.value?.size)
         assertEquals(2, viewModel.pageNum)
         server = StandInServer.start(0)
+    }
+
+    @Test
+    fun studyProjectsRouteOpensTheRecommendedPlans() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().build("/discover/lorroVioListActivity").navigation()
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        val activity = Robolectric.buildActivity(LorroVioListEQActivity::class.java, started).setup().get()
+        val adapter = waitFor {
+            (recyclerIn(activity.window.decorView)?.adapter as? LorroVioAdapter)?.takeIf { it.data.isNotEmpty() }
+        }
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks"), adapter.data.map { it.plan_name })
+    }
+
+    @Test
+    fun subscribedColumnsPageListsThemSignedInAndEmptiesOnSignOut() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        try {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val page = MyOrderListFragment()
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            val adapter = page.adapter as MyOrderAdapter
+            waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Recommended"), adapter.data.map { it.title })
+            EventBus.getDefault().post(UserLoginStateEvent(null))
+            assertEquals(0, adapter.data.size)
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 }

@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import app.media.MediaCatalog
 import com.solmevik.music.model.MusicData
 import com.solmevik.music.service.MusicService
+import music.playback.MusicPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +71,15 @@ class MusicServiceTest {
         service.sessionCallback.onStop()
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).state)
         assertEquals(null, player.mediaPlayer)
+    }
+
+    @Test
+    fun theAppStartConnectsTheMusicPlayerToItsService() {
+        // At the start nothing is queued yet (Robolectric's sessions don't report their queue flag).
+        MediaCatalog.metadataById.clear()
+        MusicPlayer.instance = null
+        MusicApplication().initModule()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(MusicPlayer.getInstance().connected)
     }
 }

@@ -15,7 +15,7 @@ import com.solmevik.discover.ui.NewOnLineActivity;
 import com.solmevik.discover.ui.RecommendLookMoreActivity;
 import com.solmevik.discover.ui.RecommendSpecialListActivity;
 import com.solmevik.discover.ui.SelectStudyListActivity;
-//import com.solmevik.discover.ui.LorroVioListEQActivity;
+import com.solmevik.discover.ui.LorroVioListEQActivity;
 import com.solmevik.discover.ui.TaskDetailsActivity;
 //import com.solmevik.discover.ui.TaskMutualChoiceActivity;
 //import com.solmevik.discover.ui.TaskSignDetailActivity;
@@ -51,6 +51,6 @@ public class ARouter$$Group$$discover implements IRouteGroup {
 //    atlas.put("/discover/TaskSignDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskSignDetailActivity.class, "/discover/tasksigndetailactivity", "discover", null, -1, -2147483648));
     // This key starts in lower case and opens LorroVioListEQActivity. Lookups use the exact
     // key string.
-//    atlas.put("/discover/lorroVioListActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVioListEQActivity.class, "/discover/studyprojectlistactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/lorroVioListActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVioListEQActivity.class, "/discover/studyprojectlistactivity", "discover", null, -1, -2147483648));
   }
 }

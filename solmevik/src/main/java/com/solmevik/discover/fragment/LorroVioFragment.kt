@@ -56,7 +56,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
     override fun getLoadMoreView(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<LorroVio, BaseViewHolder>? {
-        val data = (getViewModel() as LorroVioViewModel).items.value?.let {
+        val data = (viewModel as LorroVioViewModel).items.value?.let {
             LorroVioAdapter(it)
         }
 
@@ -67,7 +67,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
             recommendViewModel.loadData(2)
             // Needs viewLifecycleOwner, so this must run after the view is created; otherwise it
             // throws IllegalStateException.
-            recommendViewModel.bannerData.observe(viewLifecycleOwner){
+            recommendViewModel.bannerLiveData.observe(viewLifecycleOwner){
                 bannerview.setBannerBean(it)
                 // An empty banner list hides the header instead of leaving a blank area.
                 if (it.count ==0){
@@ -76,7 +76,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
                     bannerview.visibility = View.VISIBLE
                 }
             }
-            recommendViewModel.quickEntries.observe(viewLifecycleOwner){
+            recommendViewModel.quickEntryLiveData.observe(viewLifecycleOwner){
                     quickEntryView.setRotationBean(it)
                     if (it.size==0){
                         // quickEntryViewLayout is only assigned further below. This callback must
@@ -142,7 +142,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Runs before the base onViewCreated, so recyclerView must already be available here.
-        bindFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -103,6 +103,6 @@ class MyOrderListFragment : BaseListFragment2<MyOrderBean.ResultsBean, MyOrderVi
         super.onViewCreated(view, savedInstanceState)
         // This runs after super.onViewCreated so that recyclerView has already been set up by the
         // base class.
-        bindFloatView(recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
     }
 }
