@@ -15,6 +15,8 @@ import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
 import com.solmevik.home.ui.discover.article.ArticleChildFragment
 import com.solmevik.home.ui.discover.article.ArticleFragment
+import com.solmevik.home.ui.discover.jinjiemap.jinjiemapChildFragment
+import com.solmevik.home.ui.discover.jinjiemap.jinjiemapFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowFragment
 import com.solmevik.home.ui.discover.mooc.DiscoverMoocChildFragment
@@ -148,7 +150,7 @@ class DiscoverPagesTest {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val pages = listOf(ArticleFragment() to ArticleChildFragment::class.java,
             MicroKnowFragment() to MicroKnowChildFragment::class.java, DiscoverMoocFragment() to DiscoverMoocChildFragment::class.java,
-            SlightCourseFragment() to SlightCourseChildFragment::class.java)
+            jinjiemapFragment() to jinjiemapChildFragment::class.java, SlightCourseFragment() to SlightCourseChildFragment::class.java)
         for ((page, childType) in pages) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.widget.TextView
+import com.solmevik.home.ui.hornowall.platformcontribution.PlatformContributionListFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -124,6 +126,21 @@ class HonorWallTest {
         val rank = page<RankListFragment>(honor)
         assertEquals(listOf("Spring reading week", "Check-in marathon"),
             waitForData(rank).data.map { (it as ActivityRank).name })
+    }
+
+    @Test
+    fun contributionRankingMasksNamesAndGivesTheFirstThreeMedals() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val ranking = PlatformContributionListFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, ranking).commitNow()
+        val list = ranking.recycler_view
+        assertEquals(3, waitForData(ranking).data.size)
+        layout(list)
+        val rows = (0..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf("Ana****er", "Ben****er", "Cor****nt"), rows.map { it.findViewById<TextView>(com.solmevik.R.id.tvName).text.toString() })
+        assertEquals("ID:2", rows[0].findViewById<TextView>(com.solmevik.R.id.tvID).text.toString())
+        assertTrue(rows.all { it.findViewById<View>(com.solmevik.R.id.ranking_img).visibility == View.VISIBLE })
+        assertTrue(rows.all { it.findViewById<View>(com.solmevik.R.id.tvRank).visibility != View.VISIBLE })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

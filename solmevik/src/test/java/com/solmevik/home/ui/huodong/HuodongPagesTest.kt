@@ -1,0 +1,84 @@
+package com.solmevik.home.ui.huodong
+
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.Fragment
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.hornowall.HonorEQActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The two Compose activity pages (HuodongFragment, HuodongFragment2) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HuodongPagesTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        HuodongFragment.selectedTab = 0
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    @Test
+    fun activityPageListsTheRecommendedActivitiesAndATabItsOwnList() {
+        val page = HuodongFragment()
+        open(page)
+        waitFor { page.activityList.size == 2 }
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks"), page.activityList.map { it.activityName })
+        assertEquals(listOf(701L, 702L), page.activityList.map { it.id })
+        // The recommended list gives the type as activityTypeId, the list by condition as activityType.
+        assertEquals(listOf(2, 2), page.activityList.map { it.activityType })
+        // "最新上线" asks the list of its type; the tab the page shows follows the tap.
+        val shown = mutableStateOf(0)
+        HuodongFragment.SelectTabOne(shown, page).invoke()
+        assertEquals(1, shown.value)
+        assertEquals(1, HuodongFragment.selectedTab)
+        waitFor { page.activityList.size == 2 && page.activityList.all { it.activityType == 1 } }
+        // The honour wall entry opens its route.
+        HuodongFragment.OpenHornorHomeLambda.invoke()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: android.content.Intent? = null
+        waitFor { started = started ?: app.nextStartedActivity; started != null }
+        assertEquals(HonorEQActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun secondActivityPageListsTheRecommendedActivities() {
+        val page = HuodongFragment2()
+        open(page)
+        waitFor { page.activities.size == 2 }
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks"), page.activities.map { it.activityName })
+    }
+
+    private fun open(page: Fragment) {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !done()) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assert(done()) { "not shown in time" }
+    }
+}
