@@ -165,6 +165,17 @@ class DiscoverPagesTest {
         assertEquals("3条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
+    @Test
+    fun oldDiscoverPageShowsATabPerServerTab() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = DiscoverFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.adapter != null }
+        assertTrue(page.adapter!!.itemCount > 0)
+        assertEquals(page.adapter!!.itemCount, page.binding!!.tabLayout.tabCount)
+        assertEquals(View.GONE, page.binding!!.emptyView.visibility)
+    }
+
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
     private fun open(resourceType: Int): androidx.fragment.app.Fragment {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()

@@ -20,7 +20,7 @@ import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.discover.view.HomeTabCustomView1
 import com.solmevik.statistics.StatisticsTracker
 import app.binding.HomeDiscoverBinding
-import home.R
+import com.solmevik.home.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,7 +30,7 @@ class DiscoverFragment : BaseFragment() {
     var binding: HomeDiscoverBinding? = null
 
     private val viewModel by viewModels<DiscoverViewModel>()
-    var adapter: DiscoverTabAdapter? = null
+    var adapter: BookListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -68,7 +68,7 @@ class DiscoverFragment : BaseFragment() {
         childFragmentManager.beginTransaction().replace(R.id.child_fragment_container,shareFragment).commit()
         registerEvents()
         observeDiscoverTabs()
-        DiscoverAcitivtyFloatView.floatViewVisibility().observe(viewLifecycleOwner) { isShow: Boolean ->
+        DiscoverAcitivtyFloatView.floatVisibilityLiveData().observe(viewLifecycleOwner) { isShow: Boolean ->
             if (isShow) {
                 binding!!.discoverFloatView.show()
             } else {
@@ -95,7 +95,7 @@ class DiscoverFragment : BaseFragment() {
                 } else {
                     setEmptyVisible(false)
                     if (data != null) {
-                        adapter = DiscoverTabAdapter(data, this@DiscoverFragment)
+                        adapter = BookListAdapter(data, this@DiscoverFragment)
                         binding!!.discoverPager.setAdapter(adapter);
                         setupTabs(data as ArrayList<DiscoverTab>)
                         // Once tabs are shown, pull-to-refresh is disabled; it only serves to
@@ -113,7 +113,7 @@ class DiscoverFragment : BaseFragment() {
             }
         })
         // Sends the request; the result arrives through the observer above.
-        viewModel.loadDiscoverTabs()
+        viewModel.getDisCoverTabData()
     }
 
     private fun createTabView(discoverTab: DiscoverTab): View {
@@ -186,7 +186,7 @@ class DiscoverFragment : BaseFragment() {
 
         // event.first is matched against relation_type. A non-empty event.second is forwarded. The
         // pager moves for every match, so the last matching index wins.
-        val channel = LiveDataBus.getInstance().getChannel("event_discover_tab_change")
+        val channel = LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
         channel.observe(
             this, Observer { event: Pair<Int, String> ->
                 val tabsResponse = viewModel.discoverTabsLiveData.value
@@ -207,8 +207,8 @@ class DiscoverFragment : BaseFragment() {
 
         // Acts only on (0, 0) and moves to the first tab whose resource_type is -1, compared
         // against the pager's child view count.
-        LiveDataBus.getInstance().getChannel("event_childe_fragment_selectposition")
-            .observe(this, Observer { event: Pair<Int, Int> ->
+        LiveDataBus.getInstance().getChannel<Pair<Int, Int>>("event_childe_fragment_selectposition")
+            .observeSticky(this, Observer { event: Pair<Int, Int> ->
                 if (event.first == 0 && event.second == 0) {
                     val tabsResponse = viewModel.discoverTabsLiveData.value
                     if (tabsResponse != null && tabsResponse.data != null) {
