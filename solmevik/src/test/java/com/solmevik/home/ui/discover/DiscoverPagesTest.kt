@@ -15,6 +15,8 @@ import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
 import com.solmevik.home.ui.discover.article.ArticleChildFragment
 import com.solmevik.home.ui.discover.article.ArticleFragment
+import com.solmevik.home.ui.discover.jinjiemap.jinjiemapChildFragment
+import com.solmevik.home.ui.discover.jinjiemap.jinjiemapFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowFragment
 import com.solmevik.home.ui.discover.mooc.DiscoverMoocChildFragment
@@ -148,7 +150,7 @@ class DiscoverPagesTest {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val pages = listOf(ArticleFragment() to ArticleChildFragment::class.java,
             MicroKnowFragment() to MicroKnowChildFragment::class.java, DiscoverMoocFragment() to DiscoverMoocChildFragment::class.java,
-            SlightCourseFragment() to SlightCourseChildFragment::class.java)
+            jinjiemapFragment() to jinjiemapChildFragment::class.java, SlightCourseFragment() to SlightCourseChildFragment::class.java)
         for ((page, childType) in pages) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 33) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -161,6 +163,17 @@ class DiscoverPagesTest {
         val child = slight.childFragmentManager.fragments[0] as SlightCourseChildFragment
         waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 3 }
         assertEquals("3条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun oldDiscoverPageShowsATabPerServerTab() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = DiscoverFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.adapter != null }
+        assertTrue(page.adapter!!.itemCount > 0)
+        assertEquals(page.adapter!!.itemCount, page.binding!!.tabLayout.tabCount)
+        assertEquals(View.GONE, page.binding!!.emptyView.visibility)
     }
 
     /** The page BookListAdapter gives for a tab of this resource type, added over the home screen. */
