@@ -9,10 +9,10 @@ import com.solmevik.course.service.VideoPointServiceImp;
 import com.solmevik.course.ui.activity.CourseChoseUserActivity;
 //import com.solmevik.course.ui.activity.CourseDetailActivity;
 import com.solmevik.course.ui.activity.CourseMarkActivity;
-//import com.solmevik.course.ui.activity.CoursePlayActivity;
-//import com.solmevik.course.ui.activity.NewXtCourseDownloadActivity;
-//import com.solmevik.course.ui.activity.ZHSCourseDownloadActivity;
-//import com.solmevik.course.ui.activity.ZHSCoursePlayActivity;
+import com.solmevik.course.ui.activity.CoursePlayActivity;
+import com.solmevik.course.ui.activity.NewXtCourseDownloadActivity;
+import com.solmevik.course.ui.activity.ZHSCourseDownloadActivity;
+import com.solmevik.course.ui.activity.ZHSCoursePlayActivity;
 
 import java.util.Map;
 
@@ -32,13 +32,13 @@ public class ARouter$$Group$$course implements IRouteGroup {
     // the class is CourseDownloadServiceImp.
     atlas.put("/course/CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/coursedownloadservice", "course", null, -1, -2147483648));
     atlas.put("/course/CourseMarkActivity", RouteMeta.build(RouteType.ACTIVITY, CourseMarkActivity.class, "/course/coursemarkactivity", "course", null, -1, -2147483648));
-    //atlas.put("/course/CoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, CoursePlayActivity.class, "/course/courseplayactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/CoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, CoursePlayActivity.class, "/course/courseplayactivity", "course", null, -1, -2147483648));
     // Key and class disagree: /course/CourseVideoActionService resolves to VideoPointServiceImp.
     atlas.put("/course/CourseVideoActionService", RouteMeta.build(RouteType.PROVIDER, VideoPointServiceImp.class, "/course/coursevideoactionservice", "course", null, -1, -2147483648));
-    //atlas.put("/course/NewXtCourseDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, NewXtCourseDownloadActivity.class, "/course/newxtcoursedownloadactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/NewXtCourseDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, NewXtCourseDownloadActivity.class, "/course/newxtcoursedownloadactivity", "course", null, -1, -2147483648));
     // The ZHS download and play screens have their own keys, separate from the NewXt download
     // screen above.
-    //atlas.put("/course/ZHSCourseDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, ZHSCourseDownloadActivity.class, "/course/zhscoursedownloadactivity", "course", null, -1, -2147483648));
-    //atlas.put("/course/ZHSCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, ZHSCoursePlayActivity.class, "/course/zhscourseplayactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/ZHSCourseDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, ZHSCourseDownloadActivity.class, "/course/zhscoursedownloadactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/ZHSCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, ZHSCoursePlayActivity.class, "/course/zhscourseplayactivity", "course", null, -1, -2147483648));
   }
 }

@@ -1,12 +1,16 @@
 package com.solmevik.commonbusiness.model.search
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
+import java.io.Serializable
 
 /**
  * A course as the lists and the study room show it (resource type 2). The flags come as strings:
  * is_have_exam "1" has an exam, verified_active "1"/"true" gives a certificate, is_free "0" is paid.
+ * The course pages pass it on in a bundle (as a parcel, written in its serialized form).
  */
-class CourseBean : ResourceInfo2 {
+class CourseBean : ResourceInfo2, Parcelable, Serializable {
     var id: String = ""
     var course_id: String = ""
     var classroom_id: String = ""
@@ -39,4 +43,14 @@ class CourseBean : ResourceInfo2 {
     override val _resourceType: Int get() = 2
     override val _other: Map<String, String>
         get() = mapOf("params_title" to title, "classroom_id" to classroom_id)
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    companion object CREATOR : Parcelable.Creator<CourseBean> {
+        override fun createFromParcel(source: Parcel) = source.readSerializable() as CourseBean
+
+        override fun newArray(size: Int) = arrayOfNulls<CourseBean>(size)
+    }
 }

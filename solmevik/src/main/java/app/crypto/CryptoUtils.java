@@ -3,7 +3,7 @@ package app.crypto;
 import android.text.TextUtils;
 
 import app.context.AppUtils;
-import app.version.HexCodec;
+import app.version.PackageUtils;
 
 import com.netease.NetSecKit.interfacejni.SecruityInfo;
 
@@ -53,7 +53,7 @@ public class CryptoUtils {
             IvParameterSpec iv = new IvParameterSpec(getAesIv().getBytes());
             cipher.init(1, secretKeySpec, iv);
             byte[] encryCont = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8));
-            return HexCodec.encode(encryCont);
+            return PackageUtils.bytesToHex(encryCont);
         } catch (NoSuchAlgorithmException | InvalidAlgorithmParameterException | InvalidKeyException | NoSuchPaddingException | BadPaddingException | IllegalBlockSizeException e) {
             return content;
         }

@@ -18,17 +18,18 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.base.PermissionApplyActivity
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.utils.ImagePicker
-import com.solmevik.commonbusiness.utils.NetworkUtil
+import app.util3.NetworkStatus
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.ChaptersBean
 import com.solmevik.course.repository.CourseRepository
-import com.solmevik.course.ui.adapter.XtCourseDownloadListAdapter
+import com.solmevik.course.ui.adapter.DownloadChapterAdapter as XtCourseDownloadListAdapter
 import com.solmevik.course.viewmodel.NewXtCourseDownloadActivityViewModel
 import com.solmevik.course.viewmodel.XtCourseDownloadViewModel
 
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 import download.DownloadCache
 import download.DownloadListener
@@ -133,7 +134,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
                     chaptersBean.downloadModel = downloadModel
                     adapter?.notifyItemChanged(index)
                     // 保存下载状态
-                    if (downloadModel.status == 5) {
+                    if (downloadModel.state == 5) {
                         // Status 5 marks the course as downloaded in the database. A null query
                         // result saves nothing.
                         CourseDbManager.queryCourse(chaptersBean.courseId, chaptersBean.classRoomId)?.apply {
@@ -147,7 +148,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
     }
 
     fun fetchCourseVideoPath(item: ChaptersBean, classRoomId: String, videoId: String) {
-        lifecycleScope.b {
+        lifecycleScope.launch {
             try {
                 // 改变当前item的状态
                 item.getDownloadUrlState = 1
@@ -162,7 +163,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
                     val data = xtCourseVideoMessageResponse.data
                     // The first quality10 source is used. An empty list throws here and is caught,
                     // so the item ends in state 3. A null sources value leaves the url null.
-                    downloadModel.url = data.sources?.quality10?.get(0)
+                    downloadModel.downloadUrl = data?.sources?.quality10?.get(0)
                     val downloadId = item.generateDownloadId(item.courseId, item.classRoomId)
                     // Downloading is started here only when no entry with this id exists yet, so
                     // an id that is already queued is not started a second time from this path.
@@ -186,7 +187,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
     private fun downloadChapter(bean: ChaptersBean) {
         // Without a network this returns without a message. The caller still schedules a status
         // check.
-        if (!NetworkUtil.isNetworkAvailable(requireContext())) return
+        if (!NetworkStatus.isNetworkAvailable(requireContext())) return
         //下载ID 根据课程ID courseId和 课程章节classroomId 生成唯一id
         val downloadId = bean.generateDownloadId(bean.courseId, bean.classRoomId)
         //存在下载缓存直接使用缓存下载
@@ -198,7 +199,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
             }
         }
         downloadModel?.let {
-            if (!it.url.isNullOrEmpty()) {
+            if (!it.downloadUrl.isNullOrEmpty()) {
                 //直接使用当前下载地址下载
                 DownloadCache.getInstance().startDownload(downloadId)
             } else {
@@ -235,8 +236,8 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
                 //再次检查下载状态
                 var isDownloading = false
                 for ((_, downloadModel) in DownloadCache.DOWNLOAD_INFO_HASHMAP) {
-                    if (downloadModel.status == 2 ||
-                        downloadModel.status == 3) isDownloading = true
+                    if (downloadModel.state == 2 ||
+                        downloadModel.state == 3) isDownloading = true
                 }
                 // The state is written only when it differs, so observers are not re-notified with
                 // the same value. Polling continues every 500 ms while any cached entry has status
@@ -252,10 +253,10 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
      */
     private fun pauseAllDownloads() {
         DownloadCache.DOWNLOAD_INFO_HASHMAP.forEach { (_, downloadEntity) ->
-            if (downloadEntity.status == 2) {
+            if (downloadEntity.state == 2) {
                 // Entries in status 2 are set to 4 first. Every entry is then paused whatever its
                 // status.
-                downloadEntity.status = 4
+                downloadEntity.state = 4
             }
             DownloadCache.getInstance().pauseDownload(downloadEntity.id.toLong())
         }
@@ -269,7 +270,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
             if (!it.leaf_list.isNullOrEmpty()) {
                 // Chapters without a leaf_list or without a download model are skipped. Chapters
                 // in status 2 or 5 are not restarted.
-                val downloadStatus = it.downloadModel?.status ?: return@forEach
+                val downloadStatus = it.downloadModel?.state ?: return@forEach
                 //如果当前不是下载状态
                 if (downloadStatus != 2 && downloadStatus != 5) {
                     //尝试下载

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.ui.activity.CoursePlayActivity
-import com.solmevik.course.ui.adapter.ZHSCourseWareAdapter
+import com.solmevik.course.ui.adapter.ChapterAdapter as ZHSCourseWareAdapter
 import com.solmevik.course.viewmodel.CoursePlayViewModel
 import com.solmevik.course.viewmodel.ZHSCourseWareViewModel
 
@@ -50,7 +50,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
                     if (requireActivity() is CoursePlayActivity) {
                         // The position is saved before playLessonAt so the lesson being left keeps
                         // its playback point.
-                        viewModel?.savePlayPosition((requireActivity() as CoursePlayActivity).playPosition)
+                        viewModel?.saveCurrentLessonPlayPosition((requireActivity() as CoursePlayActivity).playPosition)
                     }
                     viewModel?.playLessonAt(position)
                 }
@@ -71,9 +71,9 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
         viewModel?.currentIndexData?.observe(viewLifecycleOwner, Observer { index ->
             val playAdapter = adapter as ZHSCourseWareAdapter
             // Select the current lesson and scroll to it after a short delay
-            recyclerView.postDelayed({
+            recycler_view.postDelayed({
                 playAdapter.playingPosition = index!!
-                recyclerView.smoothScrollToPosition(index)
+                recycler_view.smoothScrollToPosition(index)
             }, 500)
         })
         // When a lesson finishes, the highlight moves one row forward before the next lesson is
@@ -83,7 +83,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
             viewModel?.playNextLesson()
         })
         playViewModel.playPositionData.observe(viewLifecycleOwner, Observer {
-            viewModel?.savePlayPosition(it!!)
+            viewModel?.saveCurrentLessonPlayPosition(it!!)
         })
     }
 }

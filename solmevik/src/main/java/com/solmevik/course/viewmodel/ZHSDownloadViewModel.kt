@@ -16,11 +16,11 @@ import app.version.GsonHelper
 import app.crypto.CryptoUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import sa.AppConfig
+import app.version.AppConfig
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
-import vc.DownloadCache
-import vc.DownloadEntity
-import vc.DownloadTaskBuilder
+import download.DownloadCache
+import download.DownloadEntity
+import download.DownloadTaskBuilder
 
 class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
     val repository = CourseRepository
@@ -43,7 +43,7 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
             cover = course.picture
             platform = course.platform.toString()
             name = course.title
-            setChapters(GsonHelper.getInstance().toJson(chapters))
+            this.chapters = GsonHelper.getInstance().toJson(chapters)
         }
         CourseDbManager.insertCourse(courseDBBean)
     }
@@ -54,10 +54,10 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
         lessons.clear()
         return viewModelScope.async {
             val response = repository.getZHSCourseChapter(courseCode)
-            saveCourseToDb(response.data.chapterList)
+            saveCourseToDb(response.data!!.chapterList)
             // Flattens the tree into one list: chapter headers at level 0, lessons with videos at
             // level 1 followed by their videos at level 2, and lessons without videos at level 2.
-            for (chapter in response.data.chapterList) {
+            for (chapter in response.data!!.chapterList) {
                 val chapterLessonInfo = LessonInfo()
                 chapterLessonInfo.level = 0
                 chapterLessonInfo.name = chapter.name
@@ -91,13 +91,13 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
         // match stored records.
         val downloadId = lessonInfo.generateDownloadId(courseCode)
         // Prefer the in-memory task, then the stored record, then a new task
-        var downloadInfo = DownloadCache.tasks[downloadId]
+        var downloadInfo = DownloadCache.DOWNLOAD_INFO_HASHMAP[downloadId]
         if (downloadInfo == null) {
             downloadInfo = queryDownloadInfo(lessonInfo)
             if (downloadInfo == null) {
                 downloadInfo = createDownloadInfo(lessonInfo)
-            } else if (downloadInfo.status == 2 || downloadInfo.status == 3) {
-                downloadInfo.status = 4
+            } else if (downloadInfo.state == 2 || downloadInfo.state == 3) {
+                downloadInfo.state = 4
             }
         }
 
@@ -106,17 +106,17 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
 
     private fun queryDownloadInfo(sequentialBean: LessonInfo): DownloadEntity? {
         return DownloadDatabase.getInstance()
-            ?.recordDao()?.findRecord(sequentialBean.generateDownloadId(courseCode))
+            ?.getDownloadDao()?.findRecord(sequentialBean.generateDownloadId(courseCode))
     }
 
     fun createDownloadInfo(sequentialBean: LessonInfo): DownloadEntity {
         // Throws a NullPointerException when decoding yields null.
         val url = CryptoUtils.xorHexDecode(sequentialBean.videoUrl)
         return DownloadTaskBuilder()
-            .setTaskId(sequentialBean.generateDownloadId(courseCode))
-            .setUrl(url!!)
-            .setSavePath("${AppConfig.instance.getBaseUrl()}/33/${courseCode}")
-            .setFileName(sequentialBean.name).build()
+            .id(sequentialBean.generateDownloadId(courseCode))
+            .url(url!!)
+            .dir("${AppConfig.baseUrl}/33/${courseCode}")
+            .title(sequentialBean.name).build()
     }
 
     fun deleteSelectedChapters(adapter: BaseAdapter<LessonInfo, BaseViewHolder>?) {
@@ -130,8 +130,8 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
         ServiceRouter.getInstance().navigation(CourseDownloadService::class.java).deleteChapters(deleteList, courseCode, "")
         // Resets the rows locally so they show as not downloaded and unselected without reloading.
         deleteList.forEach {
-            it.downloadInfo?.downloadedSize = 0
-            it.downloadInfo?.status = 0
+            it.downloadInfo?.downloadSize = 0
+            it.downloadInfo?.state = 0
             it.deleteDownloadSelect = false
         }
         adapter?.notifyDataSetChanged()

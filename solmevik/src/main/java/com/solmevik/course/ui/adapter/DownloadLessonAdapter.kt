@@ -52,8 +52,8 @@ class DownloadLessonAdapter(list: ArrayList<LessonInfo>) :
                     dcpView.setState(downloadInfo.state)
                     // The total is checked against 0 to avoid a Long division by zero. Multiplying
                     // by 100 first keeps precision; for example, 300 of 1200 gives 25.
-                    if (downloadInfo.total != 0L) {
-                        dcpView.setmCurrent((100 * downloadInfo.current / downloadInfo.total).toInt())
+                    if (downloadInfo.size != 0L) {
+                        dcpView.setmCurrent((100 * downloadInfo.downloadSize / downloadInfo.size).toInt())
                     } else {
                         dcpView.setmCurrent(0)
                     }

@@ -22,16 +22,16 @@ class ZHSCoursePlayActivity : CoursePlayActivity() {
     }
 
     override fun setupTabs() {
-        getBinding().tabLayout.setTabStrs(arrayOf("课件", "考核"))
-        getBinding().viewPager2.adapter = CoursePagerAdapter(getCourseId(), this, getCourseData())
-        getBinding().tabLayout.setViewPager2(getBinding().viewPager2)
+        getBinding().stlTitle.setTabStrs(arrayOf("课件", "考核"))
+        getBinding().viewPager.adapter = CoursePagerAdapter(getCourseId(), this, getCourseData())
+        getBinding().stlTitle.setViewPager2(getBinding().viewPager)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getBinding().tvTitle.text = getCourseTitle()
+        getBinding().tvCourseName.text = getCourseTitle()
         // The download button lives in the title bar's custom layout
-        val view = getBinding().titleLayout.customLayoutView?.findViewById<View>(ResourceId.ibDownload)
+        val view = titleLayout.customLayoutView?.findViewById<View>(ResourceId.ibDownload)
         // Without the custom title layout or its button, the download entry stays hidden and no
         // click handler is set.
         if (view != null) {
@@ -41,12 +41,12 @@ class ZHSCoursePlayActivity : CoursePlayActivity() {
             }
         }
 
-        VideoActionManager.instance.apply {
+        VideoActionManager.apply {
             // The same course id feeds the view model load below.
-            setVideoId(getCourseData().id)
+            videoId = getCourseData().id
             // Held weakly so the shared manager does not keep this activity reachable after it is
             // destroyed.
-            setActivityRef(WeakReference(this@ZHSCoursePlayActivity))
+            activityRef = WeakReference(this@ZHSCoursePlayActivity)
         }
 
         getViewModel().loadCourseData(getCourseData().id)

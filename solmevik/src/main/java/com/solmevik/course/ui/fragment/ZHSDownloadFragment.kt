@@ -11,15 +11,15 @@ import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.base.PermissionApplyActivity
 import com.solmevik.commonbusiness.utils.ImagePicker
-import com.solmevik.commonbusiness.utils.NetworkUtils
+import app.util3.NetworkStatus
 import com.solmevik.course.R
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.LessonInfo
-import com.solmevik.course.ui.adapter.ZHSCourseDownloadAdapter
+import com.solmevik.course.ui.adapter.DownloadLessonAdapter as ZHSCourseDownloadAdapter
 import com.solmevik.course.viewmodel.ZHSDownloadActivityViewModel
 import com.solmevik.course.viewmodel.ZHSDownloadViewModel
 import download.DownloadCache
-import download.DownloadEntry
+import download.DownloadEntity as DownloadEntry
 import download.DownloadListener
 
 /**
@@ -61,10 +61,10 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
             // The course row is marked as downloaded only if findCourse returns it; otherwise
             // nothing is stored.
             adapter?.setOnDownloadFinished {
-                val course = CourseDbManager.accessor.findCourse(activityViewModel.courseId, "")
+                val course = CourseDbManager.queryCourse(activityViewModel.courseId, "")
                 if (course != null) {
                     course.haveDownload = true
-                    CourseDbManager.accessor.updateCourse(course)
+                    CourseDbManager.updateCourse(course)
                 }
             }
         }
@@ -77,7 +77,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
     fun observeViewModel() {
         activityViewModel.pauseFlag.observe(viewLifecycleOwner) { isEdit ->
             // 进入编辑模式
-            (adapter as ZHSCourseDownloadAdapter).editMode = isEdit
+            (adapter as ZHSCourseDownloadAdapter).setEditMode(isEdit)
             refreshLayout?.isEnabled = isEdit.not()
         }
         activityViewModel.finishFlag.observe(viewLifecycleOwner) { isSelectAll ->
@@ -102,7 +102,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registers for onDownloadChanged callbacks; onDestroyView unregisters.
-        DownloadCache.getInstance().register(this)
+        DownloadCache.getInstance().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         observeViewModel()
     }
 
-    override fun onDownloadChanged(downloadId: Long) {
+    override fun onDownloadUpdated(id: Long) {
         updateDownloadingState()
         adapter?.notifyDataSetChanged()
     }
@@ -121,7 +121,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         // Pauses this list's downloads, unregisters, then empties the shared map, so
         // updateDownloadingState starts from an empty map afterwards.
         stopAllDownloads()
-        DownloadCache.getInstance().unregister(this)
+        DownloadCache.getInstance().removeListener(this)
         DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
     }
 
@@ -134,7 +134,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         var isDownloading = false
         for (entry in DownloadCache.DOWNLOAD_INFO_HASHMAP.entries) {
             // Any entry with status 2 or 3 makes cancelFlag true.
-            if (entry.value.status == 2 || entry.value.status == 3) {
+            if (entry.value.state == 2 || entry.value.state == 3) {
                 isDownloading = true
             }
         }
@@ -154,10 +154,10 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
             if (lesson.videoUrl?.isNotEmpty() == true && lesson.downloadInfo != null) {
                 lesson.downloadInfo?.let { info ->
 
-                    if (info.status == 2) {
-                        DownloadCache.getInstance().start(info.id.toLong())
+                    if (info.state == 2) {
+                        DownloadCache.getInstance().startDownload(info.id.toLong())
                     }
-                    DownloadCache.getInstance().pause(info.id.toLong())
+                    DownloadCache.getInstance().pauseDownload(info.id.toLong())
                 }
             }
         }
@@ -170,7 +170,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         adapter?.data?.forEach { lesson ->
             if (lesson.videoUrl?.isNotEmpty() == true) {
                 lesson.downloadInfo?.let { info ->
-                    if (info.status != 2) {
+                    if (info.state != 2) {
                         startDownload(lesson, info)
                     }
                 }
@@ -194,7 +194,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
             }
         }
         // With no network the request returns silently.
-        if (NetworkUtils.isNetworkAvailable(requireContext()).not()) {
+        if (NetworkStatus.isNetworkAvailable(requireContext()).not()) {
             return
         }
         val generateDownloadId = lessonInfo.generateDownloadId(activityViewModel.courseId, "")
@@ -202,7 +202,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         if (DownloadCache.DOWNLOAD_INFO_HASHMAP.containsKey(generateDownloadId).not()) {
             DownloadCache.DOWNLOAD_INFO_HASHMAP[generateDownloadId] = downloadInfo
         }
-        DownloadCache.getInstance().start(downloadInfo.id.toLong())
+        DownloadCache.getInstance().startDownload(downloadInfo.id.toLong())
 
     }
 

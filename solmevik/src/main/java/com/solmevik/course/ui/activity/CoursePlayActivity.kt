@@ -1,0 +1,78 @@
+package com.solmevik.course.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import androidx.activity.viewModels
+import app.course.binding.ActivityCoursePlayBinding
+import app.resources3.DrawableIds2
+import app.resources3.ResourceId
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.common.ktextends.showToast
+import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.course.viewmodel.CoursePlayViewModel
+import com.solmevik.resource.widget.CommonTitleLayout
+
+/**
+ * The course play page (extras params_course_id, params_course_title, params_course_data): the
+ * video player over the tabs that a kind of course sets up (setupTabs). The tabs ask for a video
+ * through the shared CoursePlayViewModel (playRequest); the page plays it, gives the position
+ * played when it pauses (playPositionData) and tells the end of a video (playFinished). The title
+ * bar's own view holds the download button (ibDownload), hidden unless a kind of course shows it.
+ */
+@Route(path = "/course/CoursePlayActivity")
+open class CoursePlayActivity : BaseActivity() {
+    private lateinit var binding: ActivityCoursePlayBinding
+    lateinit var titleLayout: CommonTitleLayout
+    private val playViewModel by viewModels<CoursePlayViewModel>()
+    private val courseBean by lazy {
+        intent.getParcelableExtra("params_course_data") as CourseBean?
+            ?: CourseBean().apply { id = getCourseId(); course_id = getCourseId() }
+    }
+
+    val playPosition: Int get() = binding.playerWrapper.currentPosition
+
+    fun getBinding() = binding
+
+    fun getViewModel() = playViewModel
+
+    fun getCourseId(): String = intent.getStringExtra("params_course_id").orEmpty()
+
+    fun getCourseTitle(): String = intent.getStringExtra("params_course_title").orEmpty()
+
+    fun getCourseData(): CourseBean = courseBean
+
+    open fun setupTabs() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityCoursePlayBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        titleLayout = findViewById(ResourceId.commonTitle)
+        titleLayout.setOnLeftClickListener { finish() }
+        titleLayout.setTitleView(ImageButton(this).apply {
+            id = ResourceId.ibDownload
+            setImageResource(DrawableIds2.course_ic_zhs_down)
+            visibility = View.GONE
+        })
+        setupTabs()
+        playViewModel.courseData.observe(this) { detail ->
+            if (binding.tvCourseName.text.isNullOrEmpty()) binding.tvCourseName.text = detail?.title
+        }
+        playViewModel.courseMessage.observe(this) { showToast(it) }
+        playViewModel.playRequest.observe(this) { (url, position) -> binding.playerWrapper.play(url, position) }
+        binding.playerWrapper.setOnFinishedListener { playViewModel.playFinished.value = true }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        playViewModel.playPositionData.value = playPosition
+        binding.playerWrapper.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.playerWrapper.release()
+    }
+}

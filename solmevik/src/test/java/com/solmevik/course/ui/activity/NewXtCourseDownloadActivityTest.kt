@@ -1,0 +1,49 @@
+package com.solmevik.course.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.os.Parcelable
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
+import com.solmevik.R
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.course.model.ChaptersBean
+import com.solmevik.course.ui.fragment.XtCourseDownloadNewFragment
+import download.DownloadCache
+import download.DownloadTaskBuilder
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A course's download page, opened by its route. */
+@RunWith(RobolectricTestRunner::class)
+class NewXtCourseDownloadActivityTest {
+    @After
+    fun clear() = DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
+
+    @Test
+    fun startAllQueuesTheDownloadOfEachSectionWithLessons() {
+        val routes = HashMap<String, RouteMeta>()
+        `ARouter$$Group$$course`().loadInto(routes)
+        val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/NewXtCourseDownloadActivity"]!!.destination)
+            .putExtra("params_course_data", CourseBean().apply { id = "101" } as Parcelable)
+            .putExtra("params_course_classroom_id", "9")
+        val page = Robolectric.buildActivity(NewXtCourseDownloadActivity::class.java, intent).setup().get()
+        val fragment = page.supportFragmentManager.fragments.single() as XtCourseDownloadNewFragment
+        val section = ChaptersBean().apply {
+            id = "s1"; courseId = "101"; classRoomId = "9"; leaf_list = mutableListOf(ChaptersBean())
+            downloadModel = DownloadTaskBuilder().id(generateDownloadId("101", "9")).url("http://127.0.0.1:1/s1.mp4").build()
+        }
+        fragment.viewModel!!.items.value!!.add(section)
+
+        page.findViewById<TextView>(R.id.tvAllStart).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(section.downloadModel, DownloadCache.DOWNLOAD_INFO_HASHMAP[section.generateDownloadId("101", "9")])
+    }
+}

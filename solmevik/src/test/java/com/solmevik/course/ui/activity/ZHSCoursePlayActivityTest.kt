@@ -1,0 +1,86 @@
+package com.solmevik.course.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.version.GsonHelper
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
+import com.solmevik.R
+import com.solmevik.commonbusiness.model.db.CourseDB
+import com.solmevik.course.manager.db.CourseDbManager
+import com.solmevik.course.model.LessonInfo
+import com.solmevik.course.model.ZHSChapter
+import com.solmevik.course.viewmodel.ZHSCourseWareViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A partner course's play page, opened by its route as the course launcher opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ZHSCoursePlayActivityTest {
+    @Before
+    fun context() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun thePageShowsCoursewareAndCheckTabsAndItsDownloadButtonOpensTheDownloadPage() {
+        val routes = HashMap<String, RouteMeta>()
+        `ARouter$$Group$$course`().loadInto(routes)
+        val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/ZHSCoursePlayActivity"]!!.destination)
+            .putExtra("params_course_id", "2039014")
+            .putExtra("params_course_title", "Reading")
+        val page = Robolectric.buildActivity(ZHSCoursePlayActivity::class.java, intent).setup().get()
+        assertEquals(2, page.findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+
+        val download = page.findViewById<View>(R.id.ibDownload)
+        assertEquals(View.VISIBLE, download.visibility)
+        download.performClick()
+        // The route's interceptors run off the main thread before the page starts.
+        var started: Intent? = null
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertEquals(ZHSCourseDownloadActivity::class.java.name, started!!.component!!.className)
+        assertEquals("2039014", started.getStringExtra("params_course_id"))
+        assertEquals("Reading", started.getStringExtra("params_course_title"))
+    }
+
+    @Test
+    fun aLessonsPlayedPositionIsKeptInTheStoredCourseAndNextSkipsRowsWithoutVideo() {
+        val video = LessonInfo().apply { id = "v1"; videoUrl = "b8a4a4a0" }
+        val lesson = LessonInfo().apply { id = "l1"; lessonVideoInfo = listOf(video) }
+        val last = LessonInfo().apply { id = "l2"; videoUrl = "b8a4a4a0" }
+        val tree = listOf(ZHSChapter().apply { chapterId = "c1"; lessonInfo = listOf(lesson, last) })
+        CourseDbManager.insertCourse(CourseDB().apply { courseId = "77"; chapters = GsonHelper.getInstance().toJson(tree) })
+        val model = ZHSCourseWareViewModel().apply { courseId = "77" }
+        model.lessonList.addAll(listOf(LessonInfo(), lesson, video, last))
+        model.playLessonAt(1)
+        assertEquals(0, model.currentIndex)
+        model.playLessonAt(2)
+        model.saveCurrentLessonPlayPosition(90)
+        assertEquals(90, model.getCurrentLessonPlayPosition("v1"))
+        assertEquals(0, model.getCurrentLessonPlayPosition("l2"))
+        model.playLessonAt(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        // "b8a4a4a0" is "http" as the server codes an address.
+        assertEquals("http" to 90, model.playRequestData.value)
+
+        model.playNextLesson()
+        assertEquals(3, model.currentIndex)
+        assertEquals("l2", CourseDbManager.queryCourse("77", "")!!.lastPlayChapterId)
+        model.playNextLesson()
+        assertEquals(3, model.currentIndex)
+    }
+}
