@@ -15,8 +15,6 @@ import com.solmevik.commonbusiness.model.HttpResponse;
 
 import java.util.List;
 
-import common.Unit;
-import callback.Callback0;
 import app.res.LayoutIds;
 import app.res.DrawableRes;
 import app.databinding2.ListWithTitleBinding;
@@ -122,13 +120,7 @@ public class GameHistoryRankActivity extends BaseActivity {
     }
 
     public void setupToolbar() {
-        binding.commonTitle.setOnLeftClickListener(new Callback0<Unit>() {
-            @Override
-            public Unit invoke() {
-                finish();
-                return null;
-            }
-        });
+        binding.commonTitle.setOnLeftClickListener(v -> finish());
     }
 
     @Override

@@ -13,8 +13,9 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
+import com.solmevik.lorrovio.window.ClockRemindPop
 
-/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished) and its share card. */
+/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished), its check-in reminder and its share card. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
@@ -35,12 +36,20 @@ class LorroVioActivity : BaseActivity() {
         lorroVioId = intent.getStringExtra("params_lorrovio_id") ?: ""
         viewModel = ViewModelProvider(this)[LorroVioViewModel::class.java]
         viewModel.studyPlanDetail.observe(this) { showPlan(it) }
+        viewModel.checkinRemindResult.observe(this) { if (it.isSuccess()) viewModel.loadStudyPlanDetail(lorroVioId) }
         viewModel.loadStudyPlanDetail(lorroVioId)
     }
 
     private fun showPlan(detail: StudyPlanDetailBean) {
         studyPlan = detail
         binding.commonTitleLayout.setMiddle_text(detail.study_plan?.plan_name)
+        val remindOn = detail.user_subscribe_checkin_remind ?: false
+        binding.commonTitleLayout.setRightSecondIconRes(if (remindOn) R.mipmap.lorrovio_clock_already else R.mipmap.lorrovio_clock_reminder)
+        binding.commonTitleLayout.setOnSecondRightIconClickListener {
+            var pop: ClockRemindPop? = null
+            pop = ClockRemindPop(this, remindOn) { ToggleRemindAction(this, pop)() }
+            pop.show()
+        }
         val pages = StudyPlanPagerFragment.newInstance(detail).apply { setEmbedded(detail.is_join == 1) }
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = 1

@@ -2,6 +2,8 @@ package com.solmevik.lorrovio.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.user.UserManager
 import com.solmevik.lorrovio.fragment.MustLearnFragment
@@ -71,6 +73,27 @@ class LorroVioActivityTest {
         waitFor { LocalBroadcastManager.getInstance(activity).sendBroadcast(wx).takeIf { it } }
         waitFor { ShadowToast.getTextOfLatestToast() }
         assertEquals(activity.getString(com.solmevik.R.string.toast_get_app_share_faile), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun clockIconTurnsThePlansCheckInReminderOnAndOff() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", "701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java, intent).setup().get()
+        val icon = activity.binding.commonTitleLayout.ib_right_second
+        for (on in listOf(true, false)) {
+            val before = waitFor { activity.studyPlan }
+            assertEquals(!on, before.user_subscribe_checkin_remind ?: false)
+            icon.performClick()
+            val pop = waitFor { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? TextView }
+            assertEquals(activity.getString(if (on) com.solmevik.R.string.clock_remind_reminding else com.solmevik.R.string.clock_reminder_already), pop.text)
+            pop.performClick()
+            assertEquals(false, ShadowDialog.getLatestDialog().isShowing)
+            // The reminder is sent, then the plan read again shows it.
+            val after = waitFor { activity.studyPlan?.takeIf { it !== before } }
+            assertEquals(on, after.user_subscribe_checkin_remind)
+            val iconRes = if (on) com.solmevik.R.mipmap.lorrovio_clock_already else com.solmevik.R.mipmap.lorrovio_clock_reminder
+            assertEquals(iconRes, shadowOf(icon.drawable).createdFromResId)
+        }
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 class StudyPlanDetailBean : Parcelable {
     var study_plan: StudyPlan? = null
     var is_start_user: Boolean = false
+    var user_subscribe_checkin_remind: Boolean? = null
     var code: Int? = null
     var message: Message? = null
 

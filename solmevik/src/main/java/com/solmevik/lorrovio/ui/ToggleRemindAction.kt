@@ -16,7 +16,7 @@ internal class ToggleRemindAction(
         // request turns the reminder on.
         val isActive = !(activity.studyPlan?.user_subscribe_checkin_remind ?: false)
         val params = hashMapOf(
-            "studyplan_id" to activity.studyPlanId,
+            "studyplan_id" to activity.lorroVioId,
             "is_active" to isActive
         )
         val json = Gson().toJson(
