@@ -130,6 +130,18 @@ class TextFormatter {
             return dateFormat.format(Date(timeStamp * 1000))
         }
 
+        /** How long ago a time (seconds) was: 刚刚, N分钟前, N小时前, N天前 within a week, else its date. */
+        fun formatRelativeTime(timeStamp: Long): String {
+            val seconds = System.currentTimeMillis() / 1000 - timeStamp
+            return when {
+                seconds < 60 -> "刚刚"
+                seconds < 3600 -> "${seconds / 60}分钟前"
+                seconds < 86400 -> "${seconds / 3600}小时前"
+                seconds < 7 * 86400 -> "${seconds / 86400}天前"
+                else -> formatDate(timeStamp)
+            }
+        }
+
         fun formatDate(timeStamp: Long?): String {
             if (timeStamp != null) return SimpleDateFormat("yyyy.MM.dd").format(timeStamp * 1000)
             return ""

@@ -5,13 +5,16 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.my.R
+import com.solmevik.my.fragment.UserInfoPagerAdapter
 import com.solmevik.my.model.SchoolCircleBean
 import com.solmevik.my.viewmodel.MyInfoViewModelL
 import app.binding3.ActivityUserInfoBinding
 
 /**
  * A user's page, opened with the user's id under "user_id": name, avatar and follow counts from
- * the school circle's user info; the counts open the user's follow and fan lists.
+ * the school circle's user info; the counts open the user's follow and fan lists. Its tabs are the
+ * user's shares, book excerpts and study lists.
  */
 @Route(path = "/my/UserInfoActivity")
 class UserInfoActivity : BaseActivity() {
@@ -27,6 +30,8 @@ class UserInfoActivity : BaseActivity() {
         binding.backButton.setOnClickListener { finish() }
         binding.mViewFollow.setOnClickListener { openFollowList(1) }
         binding.mViewFans.setOnClickListener { openFollowList(0) }
+        binding.viewPage2.adapter = UserInfoPagerAdapter(userId, this)
+        binding.simpleTabLayout.bindViewPager(binding.viewPage2, resources.getStringArray(R.array.my_user_info_tabs).toList())
         binding.refreshLayout.setOnRefreshListener { viewModel.getUserSchoolCircle(userId) }
         viewModel.schoolCircleLiveData.observe(this) {
             binding.refreshLayout.isRefreshing = false

@@ -2,9 +2,14 @@ package com.solmevik.my.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import app.resource.ViewIds
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.my.adapter.ShareListAdapter
+import com.solmevik.my.fragment.UserShareListFragment
+import com.solmevik.my.model.SchoolSourceBean
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,23 +41,51 @@ class UserInfoActivityTest {
         server.stop()
     }
 
-    @Test
-    fun routeShowsTheUserFromTheServer() {
+    private val end = System.currentTimeMillis() + 10_000
+
+    private fun waitFor(done: () -> Boolean) {
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun openUserPage(): UserInfoActivity {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "3").navigation(caller)
-        val end = System.currentTimeMillis() + 10_000
         var started = shadowOf(caller).nextStartedActivity
-        while (started == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-            started = shadowOf(caller).nextStartedActivity
-        }
-        val screen = Robolectric.buildActivity(UserInfoActivity::class.java, started).setup().get()
-        while (screen.binding.mTvUserName.text.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        waitFor { started = started ?: shadowOf(caller).nextStartedActivity; started != null }
+        return Robolectric.buildActivity(UserInfoActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun routeShowsTheUserFromTheServer() {
+        val screen = openUserPage()
+        waitFor { screen.binding.mTvUserName.text.isNotEmpty() }
         assertEquals("Ben Listener", screen.binding.mTvUserName.text.toString())
+    }
+
+    /** The first tab lists the user's shares, each kind in its own row: an e-book (5) and an article (14). */
+    @Test
+    fun sharesTabListsTheSharedResources() {
+        val screen = openUserPage()
+        assertEquals(3, screen.binding.viewPage2.adapter!!.itemCount)
+        waitFor { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.adapter3?.data?.size == 2 }
+        val list = (screen.supportFragmentManager.findFragmentByTag("f0") as UserShareListFragment).recycler_view
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(ViewIds.tv_title).text.toString() }
+        assertEquals(listOf("A Short Guide to Clear Writing", "Ten minutes of reading a day"), titles)
+        assertEquals("E. Hart", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_author).text.toString())
+        assertEquals("4.2万字", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_word_num).text.toString())
+    }
+
+    /** A share's row kind: its resource type when it has a row, else the empty row; a follow-up voice post (30) has its own. */
+    @Test
+    fun shareRowKinds() {
+        fun share(type: Int, detail: Any? = null) = SchoolSourceBean().apply { resource_type = type; detail_info = detail }
+        val followUp = mapOf("activity_type" to 1, "source_type_id" to 28)
+        val adapter = ShareListAdapter(arrayListOf(share(5), share(99), share(30, followUp), share(30, mapOf("activity_type" to 0))))
+        assertEquals(listOf(5, -1, 28, 30), (0 until 4).map { adapter.getItemViewType(it) })
     }
 }

@@ -30,6 +30,7 @@ class CourseBean : ResourceInfo2 {
     var is_free: String? = null
 
     var verified_active: String? = null
+    var staffsBeenList: ArrayList<com.solmevik.course.model.StaffInfo>? = null
 
     fun is_have_exam(): String? = is_have_exam
 

@@ -75,7 +75,7 @@ class UserShareListFragment : BaseListFragment<SchoolSourceBean, ShareListViewMo
                 }
                 val bodyRequest =
                     json.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-                viewModel?.deleteShare(bodyRequest)
+                viewModel?.delSchoolResource(bodyRequest)
             }
         }
         XPopup.Builder(ctx)
@@ -120,7 +120,7 @@ class UserShareListFragment : BaseListFragment<SchoolSourceBean, ShareListViewMo
                 }
                 val bodyRequest =
                     json.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
-                viewModel?.likeShare(bodyRequest)
+                viewModel?.postLikeSchoolResource(bodyRequest)
             }
             ViewIds.ibBottomDelete -> {
                 showDeleteDialog()
@@ -174,9 +174,9 @@ class UserShareListFragment : BaseListFragment<SchoolSourceBean, ShareListViewMo
 
     override fun createAdapter(): BaseQuickAdapter<SchoolSourceBean, BaseViewHolder>? {
         val model = viewModel as ShareListViewModel
-        model.setQuery(userId)
+        model.query = userId
         // If the items value is null, adapter3 stays null and none of the listeners below attach.
-        adapter3 = model.getItems()?.value?.let { items ->
+        adapter3 = model.items.value?.let { items ->
             ShareListAdapter(items)
         }
         adapter3?.setOnItemClickListener { adapter, view, position ->

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseadapter.BaseProviderAdapter
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter as BaseProviderAdapter
 import app.binding3.FriendCircleBaseBinding
 import app.binding3.ItemShareBottomBinding
 import app.binding3.ItemStudyCircleBinding
@@ -38,16 +38,16 @@ import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.my.model.SchoolSourceBean
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
-import format.DescFormatter
+import com.solmevik.commonbusiness.utils.HtmlUtils
 import app.util.TextFormatter
 import app.util.TimeFormatter
-import options.GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
 import app.resource.StringResources
 import app.resource.ViewIds
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import app.glide2.CommonTransitions
 import app.user.UserManager
 import app.version.TimeUtils
@@ -66,7 +66,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
     val resourceTypes = arrayOf(2, 22, 21, 14, 11, 5, 33, 10, 26, 30, 28, 15, 32, 18)
 
     init {
-        multiTypeDelegate = object : MultiTypeDelegate<SchoolSourceBean>() {
+        setMultiTypeDelegate(object : MultiTypeDelegate<SchoolSourceBean>() {
             override fun getItemType(data: List<SchoolSourceBean>, position: Int): Int {
                 val bean=data[position]
                 // Type 30 is split further: an activity_type 1 item whose source_type_id is 28 is
@@ -88,10 +88,10 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                 }
 
             }
-        }
+        })
         // Type 18 shares the article layout with 14, and 15 and 32 share the special layout, so
         // their convert branches must only touch views that both layouts contain.
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(2, LayoutRes.my_userinfo_course)//课程
             ?.addItemType(22, LayoutRes.my_userinfo_track)//声音单集
             ?.addItemType(21, LayoutRes.my_userinfo_album)//专辑
@@ -333,7 +333,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(bean.picture?:"")
                         .apply(
-                            GlideRequestOptions.transformOf(
+                            GlideRequestOptions.bitmapTransform(
                                 RoundedCornersTransform(
                                     dpToPx(
                                         2
@@ -379,7 +379,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
             Glide.with(context)
                 .load(course.picture)
                 .apply(
-                    GlideRequestOptions.transformOf(
+                    GlideRequestOptions.bitmapTransform(
                         RoundedCornersTransform(
                             dpToPx(2)
                         )
@@ -490,7 +490,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(trackBean.cover_url_small?:"")
                         .apply(
-                            GlideRequestOptions.transformOf(
+                            GlideRequestOptions.bitmapTransform(
                                 RoundedCornersTransform(
                                     dpToPx(2)
                                 )
@@ -527,7 +527,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(album.cover_url_middle?:"")
                         .apply(
-                            GlideRequestOptions.transformOf(
+                            GlideRequestOptions.bitmapTransform(
                                 RoundedCornersTransform(
                                     dpToPx(2)
                                 )
@@ -560,7 +560,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                 Glide.with(context)
                     .load(periodical.basic_cover_url?:"")
                     .apply(
-                        GlideRequestOptions.transformOf(
+                        GlideRequestOptions.bitmapTransform(
                             RoundedCornersTransform(
                                 dpToPx(2)
                             )
@@ -630,7 +630,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(article.picture?:"")
                         .apply(
-                            GlideRequestOptions.transformOf(
+                            GlideRequestOptions.bitmapTransform(
                                 RoundedCornersTransform(
                                     dpToPx(2)
                                 )
@@ -651,6 +651,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
         binding.bottomItem.recyclerView.layoutManager=linearLayoutManager
         // A null repeat_record list leaves the nested list's adapter and visibility as they were.
         val repeatRecord = studyDynamic?.extra_info?.repeat_record
+            ?.mapTo(ArrayList()) { Gson().fromJson(Gson().toJson(it), StudyDynamic.RepeatRecordBean::class.java) }
         repeatRecord?.let {
             binding.bottomItem.recyclerView.visibility=View.VISIBLE
             val adapter=RepeatRecordAdapter(repeatRecord)
@@ -754,10 +755,10 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
         // The sourceName slot holds the relative creation time, not a source name.
         bind?.sourceName=TextFormatter.helper.formatRelativeTime(item.created_time)
         //判断是否已赞
-        if(item.is_like()){
-            bind?.likeIcon?.setImageResource(DrawableIds2.common_icon_red_like)
+        if(item.is_like){
+            bind?.ivPrise?.setImageResource(DrawableIds2.common_icon_red_like)
         } else{
-            bind?.likeIcon?.setImageResource(DrawableIds2.common_icon_circle_item_unlike)
+            bind?.ivPrise?.setImageResource(DrawableIds2.common_icon_circle_item_unlike)
         }
     }
 
@@ -776,7 +777,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
         )
         with(holder) {
             setText(ViewIds.tvTitle, questionnaireDetailBean.title)
-            setText(ViewIds.tvContent, DescFormatter.format(questionnaireDetailBean.des))
+            setText(ViewIds.tvContent, HtmlUtils.toSpanned(questionnaireDetailBean.des ?: ""))
         }
     }
     /**

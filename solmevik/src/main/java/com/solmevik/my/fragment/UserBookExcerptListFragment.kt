@@ -34,19 +34,20 @@ import com.solmevik.my.pop.BookExcerptDetailPop
 import com.solmevik.my.viewmodel.BookExcerptListViewModel
 import app.recycler.GridSpacingDecoration
 import app.resource.DrawableIds
-import res.ItemDrawableIds
+import app.resource.DrawableIds2
+import app.resource.DrawableIds as ItemDrawableIds
 import app.resource.LayoutRes
 import app.resource.ViewIds
 import app.binding3.BookExcerptBinding
-import corners.RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.ui.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import transform.AvatarTransform
-import bitmap.BitmapUtil
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransform
+import capture.BitmapUtil
 import androidx.core.content.ContextCompat as ColorCompat
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.bumptech.glide.request.target.CustomTarget
@@ -99,7 +100,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         val padding = 15.dp
         // Only the left and top are padded; the decoration handles the spacing between cells.
-        recyclerView.setPadding(padding, padding, 0, 0)
+        recycler_view.setPadding(padding, padding, 0, 0)
         return GridSpacingDecoration(15.dp)
     }
 
@@ -108,7 +109,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
             // A keyword is set only when the shown user is not the logged-in user. When no one is
             // logged in, an empty userId counts as a match.
             if (userId != (UserManager.getUserInfo()?.user_id ?: "")) {
-                setKeyword(userId)
+                keyword = userId
             }
             // The adapter wraps the view model's own list. If that list is null, no adapter is
             // created, no listeners are bound and null is returned.
@@ -191,7 +192,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
         }
 
         //摘抄详情
-        viewModel?.bookExcerptDetailLiveData?.observe(this) { detail ->
+        viewModel?.bookExcerptDetail?.observe(this) { detail ->
             hideLoading()
             if (detail != null) {
                 this.detail = detail
@@ -223,7 +224,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loadingDialog = context?.let { LoadingDialog.create(it) }
-        recyclerView.setBackgroundColor(Color.parseColor("#F7F8FA"))
+        recycler_view.setBackgroundColor(Color.parseColor("#F7F8FA"))
 
     }
 
@@ -247,7 +248,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                 // A failed load resumes with the default avatar instead of an error, so the
                 // caller's await always yields a bitmap.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    cont.resume(BitmapFactory.decodeResource(context.resources, DrawableIds.common_ic_user_head_default))
+                    cont.resume(BitmapFactory.decodeResource(context.resources, DrawableIds2.common_ic_user_head_default))
                 }
             })
 
@@ -285,11 +286,11 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                 .build("/login/shareService")
                 .navigation() as ShareSrevice
             val view = binding.root
-            val shareBitmap = BitmapUtil.capture(view)
+            val shareBitmap = BitmapUtil.captureView(view)
             XPopup.Builder(requireContext()).asCustom(
-                CommonBottomSharePop(requireContext()) {
+                CommonBottomSharePop(requireContext(), {
                     activity?.run {
-                        shareAddScore.shareAddScore2(
+                        shareAddScore.shareAddScore(
                             "share_space_card",
                             this,
                             ShareParams().setType(it)
@@ -299,7 +300,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                                 .build()
                         )
                     }
-                }).show()
+                })).show()
         }
     }
 
@@ -324,7 +325,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
             // captured card always includes the background and the avatar.
             val drawable = bgDeferred.await()
             val bitmap = avatarDeferred.await()
-            binding.cardContainer.background =drawable
+            binding.root.background =drawable
             binding.coverImage.setImageBitmap(bitmap)
             captureShareCard(binding)
         }
