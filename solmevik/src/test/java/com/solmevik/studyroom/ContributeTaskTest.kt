@@ -1,6 +1,15 @@
 package com.solmevik.studyroom
 
+import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.commonbusiness.model.search.EBookBean
+import com.solmevik.commonbusiness.pop.CommonBottomSharePop
+import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.FrameLayout
@@ -66,5 +75,48 @@ class ContributeTaskTest {
         }
         assertNotNull(shadowOf(page).lastLoadDataWithBaseURL)
         assertEquals("<p>Contribution grows with every task you finish.</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
+    }
+
+    /** The C2 task opens the reading invitation: five books picked in the search can be shared (the
+     *  server's link as a QR code on a picture, then the share sheet); with fewer the add row is back
+     *  and sharing is refused. */
+    @Test
+    fun inviteToReadSharesFiveBooks() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ContributeTaskFragment().jumpToTask(ContributionTaskBean().apply { short_name = "C2" })
+        val end = System.currentTimeMillis() + 10_000
+        var started = shadowOf(app).nextStartedActivity
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+            started = shadowOf(app).nextStartedActivity
+        }
+        val invite = Robolectric.buildActivity(InviteFriendReadBookActivity::class.java, started).setup().get()
+        assertEquals(1, invite.adapter.headerLayoutCount)
+        val books = ArrayList((1..5).map { n -> EBookBean().apply { id = "$n"; title = "Book $n"; writer = "Writer $n" } })
+        shadowOf(invite).callOnActivityResult(0, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("intent_books", books))
+        assertEquals(5, invite.adapter.data.size)
+        assertEquals(0, invite.adapter.headerLayoutCount)
+
+        val share = invite.findViewById<TextView>(ResourceIds.btn_to_share)
+        share.performClick()
+        while (ShadowDialog.getLatestDialog()?.isShowing != true && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        assertTrue(sheet is CommonBottomSharePop)
+
+        val list = invite.findViewById<RecyclerView>(ResourceIds.rcy_book_share)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<android.view.View>(ResourceIds.ivAdd).performClick()
+        assertEquals(listOf("Book 2", "Book 3", "Book 4", "Book 5"), invite.books.map { it.title })
+        assertEquals(1, invite.adapter.headerLayoutCount)
+        share.performClick()
+        assertEquals("您需要分享5本最喜欢的书给您的朋友", ShadowToast.getTextOfLatestToast())
     }
 }

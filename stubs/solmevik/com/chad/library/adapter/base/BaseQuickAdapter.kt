@@ -38,7 +38,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
     var data: MutableList<T> = data ?: arrayListOf()
         internal set
 
-    private var headerLayout: LinearLayout? = null
+    var headerLayout: LinearLayout? = null
+        private set
     private var footerLayout: LinearLayout? = null
     private var emptyLayout: FrameLayout? = null
     var isUseEmpty = true
@@ -350,6 +351,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         layout.addView(view, at)
         if (layout.childCount == 1) notifyItemInserted(headerLayoutCount + data.size)
         return at
+    }
+
+    fun removeHeaderView(header: View) {
+        if (!hasHeaderLayout()) return
+        headerLayout!!.removeView(header)
+        if (headerLayout!!.childCount == 0) notifyItemRemoved(0)
     }
 
     fun removeAllHeaderView() {

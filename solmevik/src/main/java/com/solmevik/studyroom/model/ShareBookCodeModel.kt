@@ -1,6 +1,9 @@
 package com.solmevik.studyroom.model
 
 /**
- * An answer of the study room's HTTP interface that no caller reads yet.
+ * The invitation to read the books shared: the link its QR code carries and the words over it.
  */
-class ShareBookCodeModel
+class ShareBookCodeModel {
+    var url: String = ""
+    var words: String = ""
+}

@@ -12,7 +12,7 @@ import com.solmevik.studyroom.ui.activity.CourseMsgDetailActivity;
 import com.solmevik.studyroom.ui.activity.FriendScoreRankActivity;
 //import com.solmevik.studyroom.ui.activity.IntegralExchangeActivity;
 import com.solmevik.studyroom.ui.activity.IntegralRecordActivity;
-//import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity;
+import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity;
 import com.solmevik.studyroom.ui.activity.MyMsgActivity;
 import com.solmevik.studyroom.ui.activity.NodeActivity;
 //import com.solmevik.studyroom.ui.activity.PublicStudyListActivity;
@@ -62,7 +62,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/downloadAlbumDetailActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadAlbumDetailActivity.class, "/studyroom/downloadalbumdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/downloadCourseChaterActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCourseListActivity.class, "/studyroom/downloadcoursechateractivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/downloadCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCoursePlayActivity.class, "/studyroom/downloadcourseplayactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/inviteReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, InviteFriendReadBookActivity.class, "/studyroom/invitereadbookactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/inviteReadBookActivity", RouteMeta.build(RouteType.ACTIVITY, InviteFriendReadBookActivity.class, "/studyroom/invitereadbookactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/myDownloadActivity", RouteMeta.build(RouteType.ACTIVITY, MyDownloadActivity.class, "/studyroom/mydownloadactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreDetailActivity.class, "/studyroom/scoredetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreRuleActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRuleActivity.class, "/studyroom/scoreruleactivity", "studyroom", null, -1, Integer.MIN_VALUE));

@@ -1,14 +1,17 @@
 package com.solmevik.commonbusiness.model.search
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.model.db.EbookDB
 
 /**
- * An e-book as the lists, the detail page and the study room show it (resource type 5).
+ * An e-book as the lists, the detail page and the study room show it (resource type 5). Screens
+ * hand picked books to each other in intents: it travels as its JSON.
  */
-class EBookBean : ResourceInfo2 {
+class EBookBean : ResourceInfo2, Parcelable {
     var id: String = ""
     var title: String = ""
     var writer: String = ""
@@ -51,4 +54,13 @@ class EBookBean : ResourceInfo2 {
     override val _resourceId: String get() = id
     override val _resourceType: Int get() = 5
     override val _other: Map<String, String> get() = mapOf("params_title" to title)
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<EBookBean> {
+        override fun createFromParcel(source: Parcel): EBookBean = Gson().fromJson(source.readString(), EBookBean::class.java)
+        override fun newArray(size: Int): Array<EBookBean?> = arrayOfNulls(size)
+    }
 }

@@ -25,7 +25,7 @@ import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.studyroom.R
 import com.solmevik.studyroom.StudyRoomApi3
 import com.solmevik.studyroom.ui.adapter.ShareBookInviteAdapter
-import la.BitmapUtil
+import capture.BitmapUtil
 import me.devilsen.czxing.code.BarcodeWriter
 import app.schedulers.RxSchedulers
 import app.user.UserManager
@@ -47,23 +47,23 @@ class InviteFriendReadBookActivity : BaseActivity() {
 
     /**
      * Keeps the add-book row and the share button in step with the count. Below 5 books, an add
-     * row is attached and the button is gray. At 5 or more, the first child of adapter.F() is
+     * row is attached and the button is gray. At 5 or more, the first child of adapter.headerLayout is
      * removed and the button turns green. Call this after every change to books.
      */
     private fun updateShareButton() {
         if (books.size < 5) {
-            if (adapter.G() <= 0) {
+            if (adapter.headerLayoutCount <= 0) {
                 val footView = createAddBookFoot()
-                adapter.n(footView)
+                adapter.addHeaderView(footView)
 
             }
             binding?.textView?.setBackgroundResource(R.drawable.shape_radius20_gradient_gray)
         } else {
-            if (adapter.G() > 0) {
-                val headerLayout: ViewGroup? = adapter.F()
+            if (adapter.headerLayoutCount > 0) {
+                val headerLayout: ViewGroup? = adapter.headerLayout
                 val childAt: View? = headerLayout?.getChildAt(0)
                 if (childAt != null) {
-                    adapter.k0(childAt)
+                    adapter.removeHeaderView(childAt)
                 }
             }
             binding?.textView?.setBackgroundResource(R.drawable.shape_radius20_gradient_green)
@@ -86,13 +86,13 @@ class InviteFriendReadBookActivity : BaseActivity() {
             }
         }
         ApiService.getRetrofit().create(StudyRoomApi3::class.java)
-                .getShareBookCode(ids)
+                .getShareEbookCode(ids)
                 .compose(RxSchedulers.applySchedulers())
-                .C { shareCode ->
+                .map { shareCode ->
 
-                    val url = shareCode.data.url
+                    val url = shareCode.data!!.url
                     // The QR image encodes the returned url at 100 dp, converted to pixels.
-                    val createQRImage = BarcodeWriter().write(url, 100.dp2px())
+                    val createQRImage = BarcodeWriter().write(url, dp2px(100))
                     // Inflated with no parent and never attached to the screen. It exists only to
                     // be rendered into the share bitmap.
                     val inflate = View.inflate(this, R.layout.studyroom_layout_share_invation_read_book, null)
@@ -104,7 +104,7 @@ class InviteFriendReadBookActivity : BaseActivity() {
 
                     ivQrCode.setImageBitmap(createQRImage)
 
-                    tvTitle.text = shareCode.data.words
+                    tvTitle.text = shareCode.data!!.words
                     // With no user info, the null name is concatenated as text.
                     tvName.text = "——" + UserManager.getUserInfo()?.name
 
@@ -114,9 +114,9 @@ class InviteFriendReadBookActivity : BaseActivity() {
                     rvBooks.adapter = ShareBookInviteAdapter(books, adapter.bitmapCache)
 
                     // The bitmap returned here is the value onSuccess receives.
-                    BitmapUtil.createUnShowBitmapFromLayout(inflate)
+                    BitmapUtil.captureView(inflate)
 
-                }.a(object : BaseObserver<Bitmap>(this) {
+                }.subscribe(object : BaseObserver<Bitmap>(this) {
                     override fun onSuccess(createUnShowBitmapFromLayout: Bitmap) {
 
                         val commonBottomSharePop = CommonBottomSharePop(this@InviteFriendReadBookActivity)
@@ -146,10 +146,10 @@ class InviteFriendReadBookActivity : BaseActivity() {
 
         binding?.listView?.layoutManager = LinearLayoutManager(this)
         val headView = createAddBookFoot()
-        adapter.n(headView)
+        adapter.addHeaderView(headView)
         binding?.listView?.adapter = adapter
 
-        adapter.j(R.id.ivAdd)
+        adapter.addChildClickViewIds(R.id.ivAdd)
         adapter.setOnItemChildClickListener { adapter1, view, position ->
             if (view.id == R.id.ivAdd) {
                 // position indexes books directly. After removal, the list is refreshed and the
