@@ -43,6 +43,7 @@ import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.ui.AudioActivity
 import com.taldeno.jz_reader_sdk.ui.DirectoryActivity
 import com.taldeno.jz_reader_sdk.ui.ReaderActivity
+import com.taldeno.jz_reader_sdk.ui.VideoActivity
 import app.version.AppConfig
 import ebook.detail.databinding.ActivityEBookDetailBinding
 import app.glide2.CommonTransitions
@@ -423,11 +424,14 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                     // For "audio" (any case), playback uses AudioActivity. The floating audio is
                     // stopped first so the app's own player does not keep playing alongside it
                     // (the audio part's eqaudio.MusicService, outside, is not stopped here).
+                    // "video" opens VideoActivity with the same extras.
                     if (listBack1[1].lowercase() == "audio") {//听书
                         val audioFloat = ServiceRouter.getInstance().navigation(AudioFloatService::class.java)
                         audioFloat.release()
                         intent = Intent(this, AudioActivity::class.java)
                         intent.putExtra("title", "网络音频")
+                    } else if (listBack1[1].lowercase() == "video") {
+                        intent = Intent(this, VideoActivity::class.java)
                     }else{  //直接在线阅读
                         intent.putExtra("type", "read_online")
                         intent.putExtra("title", "网络阅读");

@@ -3,6 +3,13 @@ package com.solmevik.ebook
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
+import com.taldeno.jz_reader_sdk.R
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.ui.VideoActivity
+import java.net.InetSocketAddress
 import app.user.UserManager
 import com.solmevik.ebook.viewmodel.EbookViewModel
 import kotlinx.coroutines.runBlocking
@@ -11,6 +18,7 @@ import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +108,44 @@ class EbookDetailTest {
         // A book of another platform than 26 names its provider
         assertEquals("其它：本书由Open Shelf提供，并授权示例平台使用，若书中包含不良信息，请学友举报并告知",
             page.binding!!.otherText.text.toString())
+    }
+
+    /** A reader-platform book whose link names a video opens the video page, which lists the book's parts. */
+    @Test
+    fun aVideoBookOpensTheVideoPageWithItsParts() {
+        val queries = mutableListOf<String>()
+        val reader = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                queries += ex.requestURI.toString()
+                val body = (if (ex.requestURI.path.endsWith("MultiTableList"))
+                    """{"Code":200,"Success":true,"Data":[""" +
+                        """{"Id":"1","Title":"Part 1","Progress":0,"ExternalId":"v-7","ObjectId":"o1","MultimediaFiles":[{"Id":"11","ContentId":"c1","Url":"v1.mp4","CoverUrl":"","WordCountOrDuration":"90"}]},""" +
+                        """{"Id":"2","Title":"Part 2","Progress":0,"ExternalId":"v-7","ObjectId":"o2","MultimediaFiles":[{"Id":"12","ContentId":"c2","Url":"v2.mp4","CoverUrl":"","WordCountOrDuration":"01:30"}]}]}"""
+                else """{"Code":404,"Success":false}""").toByteArray()
+                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        try {
+            val base = "http://127.0.0.1:${reader.address.port}/"
+            ReaderSDK.setEnvironmentBaseUrls(base, base)
+            UserManager.setToken("token-1")
+            val intent = Intent(app, EBookDetailActivity::class.java).putExtra("params_ebook_id", "301")
+                .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
+            val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
+            waitFor { page.ebook }.apply { platform_num = 26; link = "v-7@video" }
+            page.binding!!.startReadButton.performClick()
+
+            val started = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals(VideoActivity::class.java.name, started.component!!.className)
+            val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
+            val list = video.findViewById<RecyclerView>(R.id.id_activity_video_rv_catalog)
+            waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
+            assertTrue(queries.any { it.contains("MultiTableList") && it.contains("externalId=v-7") })
+            assertEquals("视频播放", video.findViewById<TextView>(R.id.id_activity_video_tv_title).text.toString())
+        } finally {
+            reader.stop(0)
+        }
     }
 
     @Test

@@ -115,7 +115,7 @@ class VideoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableReaderEdgeToEdge(this)
+        enableReaderEdgeToEdge()
         setContentView(R.layout.activity_video)
         findViewById<View>(R.id.id_activity_video_iv_back).applySystemBarMargins(applyStart = true, applyEnd = true)
         initViews()
@@ -192,7 +192,7 @@ class VideoActivity : AppCompatActivity() {
         ReaderSDK.init(
             context = this,
             appId = "1",
-            userId = params.uniquke,
+            uniquke = params.uniquke,
             nickName = params.nickName,
             token = "YOUR_SDK_TOKEN",
             headers = mapOf(
@@ -223,8 +223,7 @@ class VideoActivity : AppCompatActivity() {
         if (url.isNotBlank()) {
             val jsInterface = ReaderBridge(readerView.webView)
             readerView.setupWebView(jsInterface)
-            openVideoSource(
-                readerView = readerView,
+            readerView.openVideoSource(
                 url = url,
                 title = title,
             )
@@ -274,7 +273,7 @@ class VideoActivity : AppCompatActivity() {
                     if (requestSeq != videoListRequestSeq) {
                         return@onSuccess
                     }
-                    val items = response.data
+                    val items = response.Data
                     if (items.isNullOrEmpty()) {
                         Toast.makeText(this, "暂无视频数据", Toast.LENGTH_SHORT).show()
                         return@onSuccess
@@ -299,26 +298,24 @@ class VideoActivity : AppCompatActivity() {
 
     private fun buildPlaylistFromApi(items: List<MultiTableItem>): List<JZMediaData> {
         return items.mapNotNull { item ->
-            val file = item.multimediaFiles.firstOrNull() ?: return@mapNotNull null
-            val cover = item.multimediaFiles.firstOrNull { it.coverUrl.isNotBlank() }?.coverUrl.orEmpty()
-            val durationStr = item.multimediaFiles.firstOrNull { it.wordCountOrDuration.isNotBlank() }?.wordCountOrDuration.orEmpty()
+            val file = item.MultimediaFiles.firstOrNull() ?: return@mapNotNull null
+            val cover = item.MultimediaFiles.firstOrNull { it.coverUrl.isNotBlank() }?.coverUrl.orEmpty()
+            val durationStr = item.MultimediaFiles.firstOrNull { it.wordCountOrDuration.isNotBlank() }?.wordCountOrDuration.orEmpty()
             val durationSeconds = parseDurationSeconds(durationStr)
             val durationMs = durationSeconds * 1000L
 
             JZMediaData(
-                id = item.id.toLongOrNull() ?: 0L,
-                url = file.url,
-                title = item.title,
-                coverUrl = cover,
-                fileName = file.fileName,
-                duration = if (durationMs > 0) formatTime(durationMs) else "--:--",
-                extendId = item.progress,
-                position = 0L,
-                externalId = item.externalId,
-                rawExternalId = item.id,
-                sortExternalId = file.contentId,
-                courseMultimediaFileExternalId = file.id,
-                durationSeconds = durationSeconds,
+                id = item.Id.toLongOrNull() ?: 0L,
+                playUrl = file.url,
+                title = item.Title,
+                coverImage = cover,
+                totalTime = if (durationMs > 0) formatTime(durationMs) else "--:--",
+                progress = item.Progress,
+                externalId = item.ExternalId,
+                objectId = item.ObjectId,
+                contentId = file.contentId,
+                multiFileId = file.id,
+                wordCount = durationSeconds,
             )
         }
     }
@@ -580,8 +577,8 @@ class VideoActivity : AppCompatActivity() {
                     tvCurrentTime.text = formatTime(pos)
                     tvTotalTime.text = formatTime(dur)
                 } else {
-                    val pos = getVideoProgress(readerView)
-                    val dur = getMediaDuration(readerView)
+                    val pos = readerView.getVideoProgress()
+                    val dur = readerView.getMediaDuration()
                     if (dur > 0) seekBar.max = dur.toInt()
                     seekBar.progress = pos.toInt()
                     tvCurrentTime.text = formatTime(pos)
