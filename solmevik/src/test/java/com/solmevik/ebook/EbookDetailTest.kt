@@ -3,14 +3,22 @@ package com.solmevik.ebook
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.model.JZMediaData
+import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.ui.AudioActivity
 import com.taldeno.jz_reader_sdk.ui.VideoActivity
+import com.taldeno.jz_reader_sdk.ui.bottomSheet.CatalogBottomSheet
 import java.net.InetSocketAddress
 import app.user.UserManager
+import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.ebook.viewmodel.EbookViewModel
 import kotlinx.coroutines.runBlocking
 import com.alibaba.android.arouter.launcher.ARouter
@@ -110,42 +118,87 @@ class EbookDetailTest {
             page.binding!!.otherText.text.toString())
     }
 
-    /** A reader-platform book whose link names a video opens the video page, which lists the book's parts. */
+    /** The reader SDK's server: a book's parts (the first 65% heard), as MultiTableList gives them. */
+    private fun readerServer(queries: MutableList<String>) = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            queries += ex.requestURI.toString()
+            val body = (if (ex.requestURI.path.endsWith("MultiTableList"))
+                """{"Code":200,"Success":true,"Data":[""" +
+                    """{"Id":"1","Title":"Part 1","Progress":0.65,"ExternalId":"b-7","ObjectId":"o1","MultimediaFiles":[{"Id":"11","ContentId":"c1","Url":"p1.mp3","CoverUrl":"","WordCountOrDuration":"90"}]},""" +
+                    """{"Id":"2","Title":"Part 2","Progress":0,"ExternalId":"b-7","ObjectId":"o2","MultimediaFiles":[{"Id":"12","ContentId":"c2","Url":"p2.mp3","CoverUrl":"","WordCountOrDuration":"01:30"}]}]}"""
+            else """{"Code":404,"Success":false}""").toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    /** Taps read on a reader-platform (26) book whose link is [link]; gives the page it opens. */
+    private fun readFromDetail(link: String): Intent {
+        UserManager.setToken("token-1")
+        val intent = Intent(app, EBookDetailActivity::class.java).putExtra("params_ebook_id", "301")
+            .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
+        val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
+        waitFor { page.ebook }.apply { platform_num = 26; this.link = link }
+        // One tap a second, counted across tests: let this one through
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        page.binding!!.startReadButton.performClick()
+        return waitFor { shadowOf(app).nextStartedActivity }
+    }
+
     @Test
     fun aVideoBookOpensTheVideoPageWithItsParts() {
         val queries = mutableListOf<String>()
-        val reader = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                queries += ex.requestURI.toString()
-                val body = (if (ex.requestURI.path.endsWith("MultiTableList"))
-                    """{"Code":200,"Success":true,"Data":[""" +
-                        """{"Id":"1","Title":"Part 1","Progress":0,"ExternalId":"v-7","ObjectId":"o1","MultimediaFiles":[{"Id":"11","ContentId":"c1","Url":"v1.mp4","CoverUrl":"","WordCountOrDuration":"90"}]},""" +
-                        """{"Id":"2","Title":"Part 2","Progress":0,"ExternalId":"v-7","ObjectId":"o2","MultimediaFiles":[{"Id":"12","ContentId":"c2","Url":"v2.mp4","CoverUrl":"","WordCountOrDuration":"01:30"}]}]}"""
-                else """{"Code":404,"Success":false}""").toByteArray()
-                ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
-            }
-            start()
-        }
+        val reader = readerServer(queries)
         try {
-            val base = "http://127.0.0.1:${reader.address.port}/"
-            ReaderSDK.setEnvironmentBaseUrls(base, base)
-            UserManager.setToken("token-1")
-            val intent = Intent(app, EBookDetailActivity::class.java).putExtra("params_ebook_id", "301")
-                .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
-            val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
-            waitFor { page.ebook }.apply { platform_num = 26; link = "v-7@video" }
-            page.binding!!.startReadButton.performClick()
-
-            val started = waitFor { shadowOf(app).nextStartedActivity }
+            "http://127.0.0.1:${reader.address.port}/".let { ReaderSDK.setEnvironmentBaseUrls(it, it) }
+            val started = readFromDetail("b-7@video")
             assertEquals(VideoActivity::class.java.name, started.component!!.className)
             val video = Robolectric.buildActivity(VideoActivity::class.java, started).setup().get()
             val list = video.findViewById<RecyclerView>(R.id.id_activity_video_rv_catalog)
             waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
-            assertTrue(queries.any { it.contains("MultiTableList") && it.contains("externalId=v-7") })
+            assertTrue(queries.any { it.contains("MultiTableList") && it.contains("externalId=b-7") })
             assertEquals("视频播放", video.findViewById<TextView>(R.id.id_activity_video_tv_title).text.toString())
         } finally {
             reader.stop(0)
         }
+    }
+
+    /** An audio book resumes its chapter where the list says it was left; a catalogue tap plays another. */
+    @Test
+    fun anAudioBookResumesAndTheCataloguePlaysAnotherPart() {
+        val reader = readerServer(mutableListOf())
+        try {
+            "http://127.0.0.1:${reader.address.port}/".let { ReaderSDK.setEnvironmentBaseUrls(it, it) }
+            // The detail's extras for an "@audio" link (its release of the app's floating audio needs a
+            // media browser service that Robolectric lacks)
+            val started = Intent(app, AudioActivity::class.java).putExtra("title", "网络音频").putExtra("externalId", "b-7")
+                .putExtra("uniquke", "u-1").putExtra("mediaType", "audio")
+            val audio = Robolectric.buildActivity(AudioActivity::class.java, started).setup().get()
+            val service = waitFor { shadowOf(app).nextStartedService }
+            assertEquals(2, service.getParcelableArrayListExtra<JZMediaData>(AudioPlaybackService.EXTRA_PLAYLIST)!!.size)
+            assertEquals(0.65, service.getDoubleExtra(AudioPlaybackService.EXTRA_PROGRESS, 0.0), 1e-9)
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("当前听书进度已经达到65%"))
+
+            val root = audio.window.decorView
+            (find(root) { it is Button && it.text == "目录" } as Button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = audio.supportFragmentManager.findFragmentByTag("catalog_sheet") as CatalogBottomSheet
+            val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_catalog)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val next = waitFor { shadowOf(app).nextStartedService }
+            assertEquals(1, next.getIntExtra(AudioPlaybackService.EXTRA_INDEX, -1))
+            assertEquals("Part 2", (find(root) { it is TextView && it.text == "Part 2" } as TextView).text)
+        } finally {
+            reader.stop(0)
+        }
+    }
+
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     @Test

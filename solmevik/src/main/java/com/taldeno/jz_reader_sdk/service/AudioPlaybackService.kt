@@ -14,7 +14,7 @@ import com.taldeno.jz_reader_sdk.model.JZMediaData
 /**
  * 听书/朗读播放服务：持有播放列表与播放器。The running instance is published while the service
  * lives, so the reader pages and the SDK can follow and steer the playback.
- * Started with [EXTRA_PLAYLIST], [EXTRA_INDEX], [EXTRA_MODE], [EXTRA_EXTERNAL_ID], [EXTRA_TITLE].
+ * Started with [EXTRA_PLAYLIST], [EXTRA_INDEX], [EXTRA_PROGRESS], [EXTRA_MODE], [EXTRA_EXTERNAL_ID], [EXTRA_TITLE].
  */
 class AudioPlaybackService : Service() {
 
@@ -43,6 +43,9 @@ class AudioPlaybackService : Service() {
     /** Whether a player's duration can divide a position (unknown, C.TIME_UNSET, is negative). */
     fun isDurationValid(duration: Long): Boolean = duration > 0
 
+    /** Fraction (0..1) of the started item to resume at, applied once the player knows its duration. */
+    private var startFraction = 0.0
+
     override fun onCreate() {
         super.onCreate()
         runningInstance = this
@@ -62,6 +65,7 @@ class AudioPlaybackService : Service() {
                 playlist.firstOrNull { it.coverImage.isNotBlank() }?.coverImage
             )
             playAtIndex(intent.getIntExtra(EXTRA_INDEX, 0))
+            startFraction = intent.getDoubleExtra(EXTRA_PROGRESS, 0.0)
         }
         return START_NOT_STICKY
     }
@@ -80,6 +84,10 @@ class AudioPlaybackService : Service() {
                 }
 
                 override fun onPlaybackStateChanged(state: Int) {
+                    if (state == Player.STATE_READY && startFraction > 0 && isDurationValid(created.duration)) {
+                        created.seekTo((created.duration * startFraction.coerceAtMost(1.0)).toLong())
+                        startFraction = 0.0
+                    }
                     // At the end of a chapter the next one follows; the last one stops.
                     if (state == Player.STATE_ENDED && currentIndex < playlist.lastIndex) playAtIndex(currentIndex + 1)
                 }
@@ -102,6 +110,16 @@ class AudioPlaybackService : Service() {
         player?.pause()
     }
 
+    /** Drops what the player is loading, before another item is asked for. */
+    fun cancelPreviousPlayRequest() {
+        startFraction = 0.0
+        player?.stop()
+    }
+
+    fun syncSpeedFromSdk() {
+        player?.setPlaybackSpeed(ReaderSDK.audioSpeed)
+    }
+
     fun togglePlayPause() {
         if (isPlaying) pause() else play()
     }
@@ -116,6 +134,7 @@ class AudioPlaybackService : Service() {
     companion object {
         const val EXTRA_PLAYLIST = "playlist"
         const val EXTRA_INDEX = "index"
+        const val EXTRA_PROGRESS = "progress"
         const val EXTRA_MODE = "playbackMode"
         const val EXTRA_EXTERNAL_ID = "externalId"
         const val EXTRA_TITLE = "title"
