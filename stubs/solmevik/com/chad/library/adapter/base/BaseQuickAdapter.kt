@@ -378,7 +378,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
             emptyLayout = it
         }
         emptyView.layoutParams?.let { lp ->
-            layout.layoutParams = RecyclerView.LayoutParams(lp.width, lp.height)
+            // The row's own params are kept (once shown they hold its view holder); they take the view's size.
+            layout.layoutParams = layout.layoutParams.apply { width = lp.width; height = lp.height }
         }
         layout.removeAllViews()
         layout.addView(emptyView)
