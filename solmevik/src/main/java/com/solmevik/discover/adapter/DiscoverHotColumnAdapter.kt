@@ -50,8 +50,8 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
                     ViewIds.tvAddStudy,
                     context.colorOf(ColorRes.color_white)
                 )
-                // In night mode the drawable is looked up by name through the theme's resource
-                // manager instead of the bundled resource.
+                // With a skin chosen, the drawable is looked up by name among the skin's resources
+                // instead of the bundled resource.
                 if (ThemeManager.getInstance().isThemeLoaded()) {
                     llAddStudy.background =
                         ThemeManager.getInstance().getThemeResources()
