@@ -8,6 +8,7 @@ import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.allColumnSubscribe.AllColumnSubscribeActivity
 import com.solmevik.discover.column.ColumnAllActivity
 import com.solmevik.discover.column.ColumnAllFragment
 import com.solmevik.discover.column.ColumnListActivity
@@ -15,6 +16,8 @@ import com.solmevik.discover.column.ColumnQuickActivity
 import com.solmevik.discover.fragment.ColumnQuickFragment
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.model.RecommendContentBean
+import com.solmevik.discover.model.SubscribeBean
+import com.solmevik.resource.widget.flowLayout.AutoFlowLayout
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,5 +107,28 @@ class ColumnQuickTest {
         waitFor { page.column.is_subscribe }
         assertEquals(page.getString(R.string.column_str_subscribed), page.subscribeView.text.toString())
         assertEquals(page.getString(R.string.column_subscribe_count, 1), page.subscribeCountView.text.toString())
+    }
+
+    @Test
+    fun allColumnsToSubscribeListBothSidesAndATappedColumnJoinsTheSubscribed() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ARouter.getInstance().build("/column/AllColumnSubscribeActivity").navigation(caller)
+        var intent: Intent? = null
+        waitFor { shadowOf(caller).nextStartedActivity?.also { intent = it } != null }
+        val page = Robolectric.buildActivity(AllColumnSubscribeActivity::class.java, intent).setup().get()
+        val rows = page.viewModel.subscribedColumns.value!!
+        waitFor { rows.size == 4 }
+        fun titles(row: Int) = (rows[row] as List<*>).map { (it as SubscribeBean).title }
+        assertEquals(listOf("Recommended", "Books"), titles(1))
+        assertEquals("Columns", rows[2])
+        assertEquals(listOf("Courses", "Audio"), titles(3))
+
+        val list = page.inflater.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 2000) }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<AutoFlowLayout>(R.id.alfName).getChildAt(0).performClick()
+        waitFor { titles(1).size == 3 }
+        assertEquals(listOf("Recommended", "Books", "Courses"), titles(1))
+        assertEquals(listOf("Audio"), titles(3))
     }
 }

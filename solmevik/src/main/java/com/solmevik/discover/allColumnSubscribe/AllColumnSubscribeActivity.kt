@@ -65,7 +65,7 @@ class AllColumnSubscribeActivity : BaseActivity() {
                     }
                 }
             }
-            setItemClickListener { _, item ->
+            itemClickListener = { _, item ->
                 viewModel.toSubject(item)
             }
         }
@@ -77,7 +77,7 @@ class AllColumnSubscribeActivity : BaseActivity() {
 
     private fun refreshAdapter(
         adapter: SubscribeColumnAdapter?,
-        list: ArrayList<SubscribeBean>?
+        list: ArrayList<Any>?
     ) {
         // The emitted list is never handed to the adapter. This only asks it to redraw the data it
         // already holds.

@@ -9,7 +9,7 @@ import com.solmevik.common.ktextends.logError
 import com.solmevik.discover.R
 import com.solmevik.discover.model.SubscribeBean
 import com.solmevik.resource.widget.flowLayout.AutoFlowLayout
-import flowlayout.TagAdapter
+import com.solmevik.resource.widget.flowLayout.TagAdapter
 
 /**
  * Entries are mixed: a String is a section title (view type 0), and anything else is a list of

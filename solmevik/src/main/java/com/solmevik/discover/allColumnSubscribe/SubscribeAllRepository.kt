@@ -4,7 +4,7 @@ import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseRepository
 import com.solmevik.discover.model.SubscribeAllResponse
 import java.util.Arrays
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.service.ServiceFactory
 
@@ -12,7 +12,7 @@ class SubscribeAllRepository : BaseRepository() {
 
 
     suspend fun fetchSubscribeAll(): ArrayList<SubscribeAllResponse> {
-        return ServiceFactory.createService().getSubscribeAll().await()
+        return ServiceFactory.createService().getAllSubscribeList().await()
     }
 
     suspend fun postSubscribeIds(ids: Array<String>) {
@@ -20,9 +20,9 @@ class SubscribeAllRepository : BaseRepository() {
         val body = "{\"ids\":" + Arrays.toString(ids) + "}"
         logError(this, body)
         val requestBody = body.toRequestBody(
-            MediaType.b("application/json; charset=utf-8")
+            "application/json; charset=utf-8".toMediaType()
         )
-        ServiceFactory.createService().postSubscribe(requestBody)
+        ServiceFactory.createService().changeSubscribe(requestBody)
 
     }
 
