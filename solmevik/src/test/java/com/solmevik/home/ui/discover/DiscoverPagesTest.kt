@@ -15,6 +15,9 @@ import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
 import com.solmevik.home.ui.discover.article.ArticleChildFragment
 import com.solmevik.home.ui.discover.article.ArticleFragment
+import com.solmevik.home.ui.discover.ebook.EbookAdapter
+import com.solmevik.home.ui.discover.ebook.EbookChildFragment
+import com.solmevik.home.ui.discover.ebook.EbookFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapChildFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapFragment
 import com.solmevik.home.ui.discover.microknow.MicroKnowChildFragment
@@ -163,6 +166,17 @@ class DiscoverPagesTest {
         val child = slight.childFragmentManager.fragments[0] as SlightCourseChildFragment
         waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 3 }
         assertEquals("3条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    @Test
+    fun oldEbookPageListsTheServersBooksWithTheirCount() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = EbookFragment().apply { arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) } }
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { page.childFragmentManager.fragments.firstOrNull() is EbookChildFragment }
+        val child = page.childFragmentManager.fragments[0] as EbookChildFragment
+        waitFor { (child.recycler_view.adapter as? EbookAdapter)?.data?.size == 3 }
+        assertEquals("3条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     @Test

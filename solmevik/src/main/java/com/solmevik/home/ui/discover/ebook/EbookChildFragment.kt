@@ -67,16 +67,16 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
     }
 
     override fun createAdapter(): BaseQuickAdapter<EBookBean, BaseViewHolder>? {
-        val viewModel2 = getViewModel() as EbookChildViewModel
+        val viewModel2 = viewModel as EbookChildViewModel
         // Returns null when the items LiveData holds no value yet; the header views and click
         // handling are only set up when a list exists.
-        return viewModel2.getItems()?.value?.let { data ->
+        return viewModel2.items.value?.let { data ->
             EbookAdapter(data).apply {
                 bannerview = HomeDiscoverBannerView(requireContext())
                 quickEntryView = HomeDiscoverQuickEntryView(requireContext())
                 // Same argument as in onDataChanged, so a refresh reloads the same header set.
-                recommendViewModel.loadHeaderData(6)
-                recommendViewModel.bannerData
+                recommendViewModel.loadData(6)
+                recommendViewModel.bannerLiveData
                     .observe(viewLifecycleOwner, Observer<BannerBean> { bean ->
                         bannerview.setBannerBean(bean)
                         // A banner with a count of 0 is hidden, not shown empty.
@@ -86,7 +86,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
                             bannerview.visibility = View.VISIBLE
                         }
                     })
-                recommendViewModel.quickEntryData.observe(viewLifecycleOwner, Observer<List<QuickEntry>> { list ->
+                recommendViewModel.quickEntryLiveData.observe(viewLifecycleOwner, Observer<List<QuickEntry>> { list ->
                     quickEntryView.setRotationBean(list)
                     // Hides the outer wrapper rather than quickEntryView, so the padded rounded
                     // background disappears with it.
@@ -133,9 +133,9 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
                     if (bean.isjiangou) {
                         // Logs the current "ordering" param as a string; an absent key is logged
                         // as "null".
-                        CommonViewModel().addEQLogEvent("click", "zyjg_jgebook_start_001", bean._resourceId, getViewModel()?.params?.get("ordering").toString())
+                        CommonViewModel().addEQLogEvent("click", "zyjg_jgebook_start_001", bean._resourceId, viewModel?.params?.get("ordering").toString())
                         ARouter.getInstance().build("/ebook/ebookDetailJGActivity").withString("params_ebook_id", bean._resourceId)
-                                .withInt("params_resource_type", 5).withInt("recommendCount", bean.getRecommendCount())
+                                .withInt("params_resource_type", 5).withInt("recommendCount", bean.recommendCount)
                                 .withString("JianGouID", bean.jianGouID.toString())
 
                                 .withString("title", bean.title)
@@ -173,7 +173,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
      */
     override fun onDataChanged() {
         // Reload banner and quick entries.
-        recommendViewModel.loadHeaderData(6)
+        recommendViewModel.loadData(6)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +184,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
         // returns "".
         val resourceType = arguments?.getString("params_resource_type", "") ?: "-1"
         val formatType = arguments?.getString("format_type", "") ?: ""
-        viewModel3 = (getViewModel() as EbookChildViewModel).apply {
+        viewModel3 = (viewModel as EbookChildViewModel).apply {
             params = hashMapOf(
                 "ordering" to sortOrder,
                 "type" to resourceType,
@@ -205,7 +205,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
             }
         }
 
-        attachFloatView(this.recyclerView, requireActivity())
+        bindFloatView(recycler_view, requireActivity())
         super.onViewCreated(view, savedInstanceState)
 
     }

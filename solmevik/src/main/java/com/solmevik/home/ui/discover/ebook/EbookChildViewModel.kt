@@ -15,7 +15,7 @@ import okhttp3.RequestBody
  * Each page combines search results with recommended-purchase ebooks, fetched from two endpoints
  * in one async block.
  */
-class EbookChildViewModel : BaseListViewModel() {
+class EbookChildViewModel : BaseListViewModel<EBookBean>() {
     var params: HashMap<String, String> = hashMapOf()
     var countLiveData = MutableLiveData<String>()
     var page=1
@@ -49,7 +49,7 @@ class EbookChildViewModel : BaseListViewModel() {
             val toJson = gson.toJson(map)
             val requestBody: RequestBody =
                 RequestBodies.createJsonStringBody(toJson)
-            val data = ApiHolder.getDiscoverApi().getRecommendPurchaseEbooks(requestBody).await().data.list
+            val data = ApiHolder.getDiscoverApi().postRecommendEbook(requestBody).await().data?.list?.filterNotNull()
 
             if (data != null && data.size > 0) {
                 // pageNo advances only when recommendations come back, so an empty result requests

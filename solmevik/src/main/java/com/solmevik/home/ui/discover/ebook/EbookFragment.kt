@@ -5,7 +5,7 @@ import com.solmevik.home.ui.discover.BaseDiscoverFragment
 
 class EbookFragment : BaseDiscoverFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * The child gets no arguments, so it uses its own default params.
