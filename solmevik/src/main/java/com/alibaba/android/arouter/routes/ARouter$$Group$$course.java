@@ -7,7 +7,7 @@ import com.solmevik.course.CourseDownloadServiceImp;
 import com.solmevik.course.service.VideoPointServiceImp;
 //import com.solmevik.course.ui.activity.CourseApplyVerifyActivity;
 import com.solmevik.course.ui.activity.CourseChoseUserActivity;
-//import com.solmevik.course.ui.activity.CourseDetailActivity;
+import com.solmevik.course.ui.activity.CourseDetailActivity;
 import com.solmevik.course.ui.activity.CourseMarkActivity;
 import com.solmevik.course.ui.activity.CoursePlayActivity;
 import com.solmevik.course.ui.activity.NewXtCourseDownloadActivity;
@@ -27,7 +27,7 @@ public class ARouter$$Group$$course implements IRouteGroup {
     // The key spells "Choose" while the class is CourseChoseUserActivity, so callers must use the
     // key spelling.
     atlas.put("/course/CourseChooseUserActivity", RouteMeta.build(RouteType.ACTIVITY, CourseChoseUserActivity.class, "/course/coursechooseuseractivity", "course", null, -1, -2147483648));
-    //atlas.put("/course/CourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/coursedetailactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/CourseDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseDetailActivity.class, "/course/coursedetailactivity", "course", null, -1, -2147483648));
     // Provider route: it is fetched as a service object, not started. The key says Service while
     // the class is CourseDownloadServiceImp.
     atlas.put("/course/CourseDownloadService", RouteMeta.build(RouteType.PROVIDER, CourseDownloadServiceImp.class, "/course/coursedownloadservice", "course", null, -1, -2147483648));

@@ -1,0 +1,45 @@
+package com.solmevik.course.ui.activity
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.course.binding.CourseDetailBinding
+import app.resources3.LayoutRes
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.common.ktextends.extraOf
+import com.solmevik.commonbusiness.base.BaseVmActivity
+import com.solmevik.commonbusiness.base.BaseVmViewModel
+import com.solmevik.course.model.CourseDetail
+import com.solmevik.course.ui.adapter.RecommendCourseAdapter
+import com.solmevik.course.viewmodel.CourseDetailViewModel
+
+/** A course's detail page: `ResourceNavigator` opens it for a course (type 2) with its id. */
+@Route(path = "/course/CourseDetailActivity")
+class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>() {
+
+    val courseId: String by extraOf("params_course_id", "")
+
+    private val recommendAdapter = RecommendCourseAdapter(null)
+
+    override fun createViewModel(): BaseVmViewModel<CourseDetail> {
+        return ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = CourseDetailViewModel(courseId) as T
+        }).get(CourseDetailViewModel::class.java)
+    }
+
+    override fun getLayoutId(): Int = LayoutRes.activity_course_detail
+
+    override fun initBinding(binding: CourseDetailBinding) {
+        binding.commonTitleLayout.setOnLeftClickListener { finish() }
+        binding.rcyRecommendCourse.layoutManager = LinearLayoutManager(this)
+        binding.rcyRecommendCourse.adapter = recommendAdapter
+        (viewModel as CourseDetailViewModel).getRecommendCourses(courseId).observe(this) {
+            recommendAdapter.setNewInstance(it?.toMutableList())
+        }
+    }
+
+    override fun onDataLoaded(data: CourseDetail) {
+        binding?.setDetail(data)
+    }
+}

@@ -1,0 +1,63 @@
+package com.solmevik.course.ui.activity
+
+import android.os.Looper
+import app.user.UserManager
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.model.RecommendContentBean
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A course's detail page, opened as a click on a course resource (type 2) opens it. */
+@RunWith(RobolectricTestRunner::class)
+class CourseDetailActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aCourseClickOpensTheDetailPageWhichShowsTheCourseTheServerAnswers() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 2; resource_id = "101" })
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("101", started.getStringExtra("params_course_id"))
+        val page = Robolectric.buildActivity(CourseDetailActivity::class.java, started).setup().get()
+        val title = page.binding!!.tvCourseTitle
+        waitFor { title.text.takeIf { it.isNotEmpty() } }
+        assertEquals("Reading Skills for Beginners", title.text)
+    }
+}
