@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 //import com.solmevik.lorrovio.ui.FollowUpNewActivity;
 import com.solmevik.lorrovio.ui.NominationActivity;
 import com.solmevik.lorrovio.ui.NoticeMoreListActivity;
-//import com.solmevik.lorrovio.ui.PublishingDynamicsActivity;
+import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity;
 import com.solmevik.lorrovio.ui.ResSimpleIntroActivity;
 import com.solmevik.lorrovio.ui.ShowMedalActivity;
 import com.solmevik.lorrovio.ui.LorroVioActivity;
@@ -32,9 +32,8 @@ public class ARouter$$Group$$studdyProject implements IRouteGroup {
 //    atlas.put("/studdyProject/FollowUpNewActivity", RouteMeta.build(RouteType.ACTIVITY, FollowUpActivity.class, "/studdyproject/followupnewactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     atlas.put("/studdyProject/NominationActivity", RouteMeta.build(RouteType.ACTIVITY, NominationActivity.class, "/studdyproject/nominationactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // The key's word order "NoticeListMore" differs from the class NoticeMoreListActivity.
-    // Likewise, the next key adds "Comment", which the class PublishingDynamicsActivity lacks.
     atlas.put("/studdyProject/NoticeListMoreActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeMoreListActivity.class, "/studdyproject/noticelistmoreactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studdyProject/PublishingDynamicsCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PublishingDynamicsActivity.class, "/studdyproject/publishingdynamicscommentactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/PublishingDynamicsCommentActivity", RouteMeta.build(RouteType.ACTIVITY, PublishingDynamicsCommentActivity.class, "/studdyproject/publishingdynamicscommentactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     atlas.put("/studdyProject/ShowMedalActivity", RouteMeta.build(RouteType.ACTIVITY, ShowMedalActivity.class, "/studdyproject/showmedalactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // The last two keys start lowercase, and callers must pass the key's exact case.
     atlas.put("/studdyProject/resSimpleIntroActivity", RouteMeta.build(RouteType.ACTIVITY, ResSimpleIntroActivity.class, "/studdyproject/ressimpleintroactivity", "studdyproject", null, -1, Integer.MIN_VALUE));

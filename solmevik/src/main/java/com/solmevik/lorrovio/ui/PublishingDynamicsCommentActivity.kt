@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
-import binding.PublishingDynamicsCommentBinding
+import app.binding4.PublishingDynamicsCommentBinding
 import app.res2.DrawableIds2
 import app.res2.StringResources
 import com.solmevik.common.ktextends.drawableOf
@@ -126,7 +126,7 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
             // The status line appears only when set_is_complate is exactly "1". A null source or
             // any other value hides it.
             if ("1" == it.set_is_complate) {
-                inflater.completeTv.visibility = View.VISIBLE
+                inflater.completeText.visibility = View.VISIBLE
                 if ("1" == it.audio_is_complate) {
                     // The left icon and the text are both chosen from audio_is_complate, so the
                     // two always agree.
@@ -134,18 +134,18 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
                     /**
                      * 语音完成
                      */
-                    inflater.completeTv.text =
+                    inflater.completeText.text =
                         getString(StringResources.text_has_complete_track)
                 } else {
                     setTrackStatus(0)
-                    inflater.completeTv.text =
+                    inflater.completeText.text =
                         getString(StringResources.text_no_complete_track)
                 }
             } else {
-                inflater.completeTv.visibility = View.GONE
+                inflater.completeText.visibility = View.GONE
             }
         } ?: let {
-            inflater.completeTv.visibility = View.GONE
+            inflater.completeText.visibility = View.GONE
         }
     }
 
@@ -178,22 +178,22 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
                     fragments.add(audioFragment!!)
                     tabTitles.add("图文动态")
                     tabTitles.add("语音动态")
-                    inflater.tabs.addTab(inflater.tabs.newTab())
-                    inflater.tabs.addTab(inflater.tabs.newTab())
+                    inflater.tabLayout.addTab(inflater.tabLayout.newTab())
+                    inflater.tabLayout.addTab(inflater.tabLayout.newTab())
                     adapter = TabPagerAdapter(supportFragmentManager, fragments, tabTitles)
                     inflater.pager.adapter = adapter
-                    inflater.tabs.setupWithViewPager(inflater.pager)
+                    inflater.tabLayout.setupWithViewPager(inflater.pager)
                 }
                 // Image and text without voice share one combined tab, so the tab strip is hidden.
                 !hasVoice && hasImage && hasText -> {
                     textFragment?.setWordLimit(wordLimit)
                     fragments.add(textFragment!!)
                     tabTitles.add("图文动态")
-                    inflater.tabs.addTab(inflater.tabs.newTab())
+                    inflater.tabLayout.addTab(inflater.tabLayout.newTab())
                     adapter = TabPagerAdapter(supportFragmentManager, fragments, tabTitles)
                     inflater.pager.adapter = adapter
-                    inflater.tabs.setupWithViewPager(inflater.pager)
-                    setVisible(inflater.tabs, false)
+                    inflater.tabLayout.setupWithViewPager(inflater.pager)
+                    inflater.tabLayout.setVisible(false)
                 }
                 else -> {
                     if (hasText) {
@@ -213,12 +213,12 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
                     }
                     // A single tab gets no tab strip. For example, page "3" gives only "文字动态".
                     if (tabTitles.size <= 1) {
-                        setVisible(inflater.tabs, false)
+                        inflater.tabLayout.setVisible(false)
                     }
-                    tabTitles.forEach { title -> inflater.tabs.addTab(inflater.tabs.newTab()) }
+                    tabTitles.forEach { title -> inflater.tabLayout.addTab(inflater.tabLayout.newTab()) }
                     adapter = TabPagerAdapter(supportFragmentManager, fragments, tabTitles)
                     inflater.pager.adapter = adapter
-                    inflater.tabs.setupWithViewPager(inflater.pager)
+                    inflater.tabLayout.setupWithViewPager(inflater.pager)
                 }
             }
         }
@@ -247,12 +247,12 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
      */
     fun setTrackStatus(type: Int) {
         //0未完成，1完成
-        var status_drawable: Drawable
+        var status_drawable: Drawable?
         if (type == 1) {
-            status_drawable = drawableOf(this, DrawableIds2.common_ic_complete_track)
+            status_drawable = drawableOf(DrawableIds2.common_ic_complete_track)
         } else {
-            status_drawable = drawableOf(this, DrawableIds2.common_ic_warning_track)
+            status_drawable = drawableOf(DrawableIds2.common_ic_warning_track)
         }
-        inflater.completeTv.setLeftDrawable(status_drawable)
+        inflater.completeText.setLeftDrawable(status_drawable)
     }
 }
