@@ -4,16 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -58,6 +62,21 @@ class SettingScreensTest {
         assertEquals(ChooseTestAccountActivity::class.java.name, nextStarted(controller).component!!.className)
         controller.binding.resourceTest.performClick()
         assertEquals(ResourceTurnTestActivity::class.java.name, nextStarted(controller).component!!.className)
+    }
+
+    /** The version row asks the update check, which finds no new version here: nothing opens. The notice opens by its route; cancel closes it. */
+    @Test
+    fun versionRowAsksTheUpdateCheckAndTheUpdateNoticeCloses() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.binding.csiVersionUpdate.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(setting).nextStartedActivity)
+        ARouter.getInstance().build("/set/ApkUpdateActivity").navigation(setting)
+        val notice = Robolectric.buildActivity(ApkUpdateActivity::class.java, nextStarted(setting)).setup().get()
+        notice.binding.cancelButton.performClick()
+        assertTrue(notice.isFinishing)
     }
 
     @Test
