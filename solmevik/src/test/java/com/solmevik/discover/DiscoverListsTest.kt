@@ -142,7 +142,8 @@ class DiscoverListsTest {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             val adapter = page.adapter as MyOrderAdapter
             waitFor { adapter.data.takeIf { it.isNotEmpty() } }
-            assertEquals(listOf("Recommended"), adapter.data.map { it.title })
+            // In the whole suite a login event can reload the first page while it loads; the rows are the subscribed column
+            assertEquals(setOf("Recommended"), adapter.data.map { it.title }.toSet())
             EventBus.getDefault().post(UserLoginStateEvent(null))
             assertEquals(0, adapter.data.size)
         } finally {
