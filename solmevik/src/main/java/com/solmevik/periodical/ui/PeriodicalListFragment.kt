@@ -22,7 +22,7 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
     override fun createAdapter(): d_2<PeriodicalBean, BaseViewHolder> {
 
         // 创建适配器
-        return PeriodicalAdapter(getViewModel()?.getListData()?.value as ArrayList<PeriodicalBean>?).apply{
+        return PeriodicalAdapter(viewModel?.items?.value as ArrayList<PeriodicalBean>).apply{
             // 设置点击事件
             setOnItemClickListener(::onItemClick)
 
@@ -41,8 +41,8 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
     private fun onTermChanged(term: Pair<*, *>) {
         // The pair must hold an Int year then a String issue, or these casts throw
         // ClassCastException.
-        getViewModel()?.updateYear(term.first as Int)
-        getViewModel()?.updateTerm(term.second as String)
+        viewModel?.page = term.first as Int
+        viewModel?.order = term.second as String
         // Year and issue are both set before one refresh, so the list reloads once with the new
         // term.
         refreshData()
@@ -58,10 +58,10 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
         val resourceId = arguments?.getString("params_resource_id", "") ?: ""
         // A missing argument gives an empty id. It is set before terms are observed, so any
         // refresh from the observer uses this id.
-        getViewModel()?.updateResourceId(resourceId)
+        viewModel?.keyword = resourceId
 
         // 观察发布期更变
-        detailViewModel.getTermLiveData().observe(this) {
+        detailViewModel.termLiveData.observe(this) {
             onTermChanged(it)
         }
 

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.net.ApiService
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
-class PeriodicalListViewModel : BaseListViewModel() {
+class PeriodicalListViewModel : BaseListViewModel<PeriodicalBean>() {
 
     var keyword = ""
 

@@ -57,7 +57,7 @@ class PublicationDetailactivity: BaseResourceActivity(){
     private fun onDetailClick(view: View) {
         // 创建对话框
 
-        val detail = getViewModel().getDetailLiveData().value
+        val detail = getViewModel().detailLiveData.value
         detail?.let {
             // No picker opens until the detail has loaded with a non-null term list.
             it.terms?.let {
@@ -70,7 +70,7 @@ class PublicationDetailactivity: BaseResourceActivity(){
         inflater.detailLayout.visibility = View.VISIBLE
 
         // 封面
-        inflater.mivCover.setImageUrl(detail.coverurl, 2.dp2px())
+        inflater.mivCover.setImageUrl(detail.coverurl, dp2px(2))
         inflater.tvName.setText(detail.magname)
         inflater.tvUnit.setText(detail.unit)
         // 发布期 term 是对象数组 只取第一个 将年份和第一期从中取出并合成字符串
@@ -95,8 +95,8 @@ class PublicationDetailactivity: BaseResourceActivity(){
 
                         // 将fragment放到容器中
 
-                        supportFragmentManager.l()
-                            .r(ViewIdRes.flContainer, fragment).h()
+                        supportFragmentManager.beginTransaction()
+                            .replace(ViewIdRes.flContainer, fragment).commit()
 
                     }
                 }
@@ -116,7 +116,7 @@ class PublicationDetailactivity: BaseResourceActivity(){
             var text1 = "${year}年  第 ${value} 期"
             inflater.tvTerm.setText(text1)
             // 修改选中的期数 触发列表刷新
-            viewModel.getTermLiveData().setValue(Pair(year,value))
+            viewModel.termLiveData.setValue(Pair(year,value))
             inflater.appBarLayout.setExpanded(false)
 
         }
@@ -127,6 +127,7 @@ class PublicationDetailactivity: BaseResourceActivity(){
     }
 
 
+    @JvmName("detailViewModel") // the lazy property's getter has the name getViewModel
     fun getViewModel() = viewModel
 
 
@@ -137,6 +138,6 @@ class PublicationDetailactivity: BaseResourceActivity(){
         inflater = ActivityPublicationDetailBinding.inflate(layoutInflater)
         setContentView(inflater.root)
         initViews()
-        getViewModel().getDetailLiveData().observe(this,::showDetail)
+        getViewModel().detailLiveData.observe(this,::showDetail)
     }
 }
