@@ -16,7 +16,9 @@ import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
 import com.solmevik.home.ui.discover.article.ArticleChildFragment
 import com.solmevik.home.ui.discover.article.ArticleFragment
 import com.solmevik.home.ui.discover.ebook.EbookAdapter
-import com.solmevik.home.ui.discover.ebook.EbookChildFragment
+import com.solmevik.home.ui.discover.publication.PublicationAdapter
+import com.solmevik.home.ui.discover.publication.PublicationFragment
+import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.ui.discover.ebook.EbookFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapChildFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapFragment
@@ -169,14 +171,16 @@ class DiscoverPagesTest {
     }
 
     @Test
-    fun oldEbookPageListsTheServersBooksWithTheirCount() {
+    fun oldEbookAndPeriodicalPagesListTheServersItemsWithTheirCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val page = EbookFragment().apply { arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) } }
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        waitFor { page.childFragmentManager.fragments.firstOrNull() is EbookChildFragment }
-        val child = page.childFragmentManager.fragments[0] as EbookChildFragment
-        waitFor { (child.recycler_view.adapter as? EbookAdapter)?.data?.size == 3 }
-        assertEquals("3条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+        for ((page, rows) in listOf(EbookFragment() to 3, PublicationFragment.newInstance(null) to 1)) {
+            page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) }
+            home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            waitFor { page.childFragmentManager.fragments.firstOrNull() is BaseListFragment<*, *> }
+            val child = page.childFragmentManager.fragments[0] as BaseListFragment<*, *>
+            waitFor { child.recycler_view.adapter?.let { it is EbookAdapter || it is PublicationAdapter } == true && child.adapter?.data?.size == rows }
+            assertEquals("${rows}条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+        }
     }
 
     @Test
