@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.audio.AudioDownloadImpl;
 import com.solmevik.audio.AudioFloatImpl;
 import com.solmevik.audio.AudioPlayServiceImpl;
-//import com.solmevik.audio.ui.AlbumActivity;
+import com.solmevik.audio.ui.AlbumActivity;
 //import com.solmevik.audio.ui.AudioActivity;
 import com.solmevik.audio.ui.AudioActivity2;
 //import com.solmevik.audio.ui.OwnBuildUseAudioActivity;
@@ -25,7 +25,7 @@ public class ARouter$$Group$$audio implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Every entry here passes null parameter types, priority -1 and extra Integer.MIN_VALUE.
-//    atlas.put("/audio/AlbumActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumActivity.class, "/audio/albumactivity", "audio", null, -1, -2147483648));
+    atlas.put("/audio/AlbumActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumActivity.class, "/audio/albumactivity", "audio", null, -1, -2147483648));
     // Key and class differ: /audio/AudioPlayActivity opens AudioActivity, and the "2" key opens
     // AudioActivity2.
 //    atlas.put("/audio/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioActivity.class, "/audio/audioplayactivity", "audio", null, -1, -2147483648));

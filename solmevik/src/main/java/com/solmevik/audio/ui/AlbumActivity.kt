@@ -1,0 +1,50 @@
+package com.solmevik.audio.ui
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.audio.ui.AlbumActivityBinding
+import audio.TrackAlbumAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.audio.viewmodel.AlbumViewModel
+import com.solmevik.common.ktextends.extraOf
+import com.solmevik.commonbusiness.base.BaseActivity
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+
+/**
+ * An album's page (`ResourceNavigator` type 21 and the players open it with `album_params_id`): its
+ * title and tracks; a track opens the player with the track and album ids.
+ */
+@Route(path = "/audio/AlbumActivity")
+class AlbumActivity : BaseActivity() {
+
+    val albumId: String by extraOf("album_params_id", "")
+
+    lateinit var binding: AlbumActivityBinding
+
+    lateinit var viewModel: AlbumViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = AlbumActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = AlbumViewModel(albumId) as T
+        }).get(AlbumViewModel::class.java)
+        val adapter = TrackAlbumAdapter(viewModel.tracksLiveData.value!!)
+        binding.rvAudioList.layoutManager = LinearLayoutManager(this)
+        binding.rvAudioList.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
+                .withString("audio_params_id", adapter.data[position].id)
+                .withString("album_params_id", albumId)
+                .navigation()
+        }
+        binding.commonTitle.setOnLeftClickListener { finish() }
+        viewModel.albumLiveData.observe(this) { binding.tvAlbumTitle.text = it.album_title }
+        viewModel.tracksLiveData.observe(this) { adapter.notifyDataSetChanged() }
+        viewModel.loadAlbumInfo(viewModel.sortOrder, null)
+    }
+}

@@ -1,0 +1,70 @@
+package com.solmevik.audio.ui
+
+import android.os.Looper
+import app.user.UserManager
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.model.RecommendContentBean
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** An album's page, opened as a click on an album resource (type 21) opens it. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumActivityTest {
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        UserManager.clearUserInfo()
+        System.clearProperty("api.eq.base.url")
+        server.stop()
+    }
+
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun anAlbumClickOpensItsPageWithItsTracksAndATrackOpensThePlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 21; resource_id = "201" })
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        val page = Robolectric.buildActivity(AlbumActivity::class.java, started).setup().get()
+        val list = page.binding.rvAudioList
+        waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
+        assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(AudioActivity2::class.java.name, player.component!!.className)
+        assertEquals("2011", player.getStringExtra("audio_params_id"))
+        assertEquals("201", player.getStringExtra("album_params_id"))
+    }
+}
