@@ -6,15 +6,22 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.download.adapter.AlbumDownloadAdapter
 import app.download.adapter.ChapterSelectAdapter
 import app.download.adapter.CourseDownloadAdapter
+import app.download.adapter.TrackSelectAdapter
+import com.solmevik.audio.manager.AudioManager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
+import com.solmevik.commonbusiness.model.audio.AlbumListResponse
 import com.solmevik.commonbusiness.model.db.CourseDB
+import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.ChaptersBean
 import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.resource.widget.CommonTitleLayout
+import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
 import download.DownloadEntity
@@ -80,35 +87,56 @@ class MyDownloadTest {
         val courses = rows.adapter as CourseDownloadAdapter
         val at = courses.data.indexOfFirst { it.name == "Kept course" }
         rows.layoutManager!!.findViewByPosition(at)!!.performClick()
-        // ARouter runs its interceptors on a worker and starts the page on the main looper.
-        val end = System.currentTimeMillis() + 10_000
-        var intent: Intent? = null
-        while (intent?.component?.className != DownloadCourseListActivity::class.java.name) {
-            if (System.currentTimeMillis() > end) throw AssertionError("the course list was not started")
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        }
-        val page = Robolectric.buildActivity(DownloadCourseListActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(DownloadCourseListActivity::class.java, started(DownloadCourseListActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val chapters = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as ChapterSelectAdapter
         assertEquals(listOf("Lesson one"), chapters.data.map { it.getName() })
     }
 
-    private fun waitForRows(activity: MyDownloadActivity): RecyclerView {
+    @Test
+    fun anAlbumRowOpensItsDownloadedTracks() {
+        AudioManager2.saveAlbum(AlbumListResponse().apply { id = "7001"; album_title = "Kept album" })
+        AudioManager2.markAlbumDownloaded("7001", true)
+        AudioManager2.saveTrack(TrackBean().apply { id = "7101"; albumId = "7001"; track_title = "Track one" }.generateTrackDB())
+        val activity = openDownloads()
+        activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
+        val albums = waitForRows(activity, 1, AlbumDownloadAdapter::class.java)
+        val at = (albums.adapter as AlbumDownloadAdapter).data.indexOfFirst { it.id == 7001L }
+        albums.layoutManager!!.findViewByPosition(at)!!.performClick()
+        val page = Robolectric.buildActivity(DownloadAlbumDetailActivity::class.java, started(DownloadAlbumDetailActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tracks = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as TrackSelectAdapter
+        assertEquals(listOf("Track one"), tracks.data.map { it.track_title })
+    }
+
+    /** ARouter runs its interceptors on a worker and starts the page on the main looper. */
+    private fun started(screen: Class<*>): Intent {
+        val end = System.currentTimeMillis() + 10_000
+        var intent: Intent? = null
+        while (intent?.component?.className != screen.name) {
+            if (System.currentTimeMillis() > end) throw AssertionError("${screen.simpleName} was not started")
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        }
+        return intent!!
+    }
+
+    private fun waitForRows(activity: MyDownloadActivity, tab: Int = 0, rows: Class<*> = CourseDownloadAdapter::class.java): RecyclerView {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val pager = activity.findViewById<ViewPager2>(R.id.viewPager2)
-            val list = activity.supportFragmentManager.fragments.firstOrNull()?.view
+            val list = activity.supportFragmentManager.findFragmentByTag("f$tab")?.view
                 ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)
             // The skeleton stands in the list until the rows come.
-            if (list != null && list.adapter is CourseDownloadAdapter && list.adapter!!.itemCount > 0 && pager.currentItem == 0) {
-                list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            if (list != null && rows.isInstance(list.adapter) && (list.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() && pager.currentItem == tab) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
                 return list
             }
             Thread.sleep(10)
         }
-        throw AssertionError("the course tab showed no rows")
+        throw AssertionError("tab $tab showed no rows")
     }
 }
