@@ -12,7 +12,7 @@ import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import androidx.core.content.ContextCompat as ColorCompat
-import dimen.DimensionUtils
+import com.solmevik.common.ktextends.spToPx
 import app.util.TextFormatter
 import app.glide2.CommonTransitions
 import provider.ColumnProvider
@@ -207,8 +207,8 @@ class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
                     item.success_score,
                     ColorCompat.getColor(context, R.color.color_5D5D5D),
                     ColorCompat.getColor(context, R.color.color_5D5D5D),
-                    DimensionUtils.spToPx(context, 11),
-                    DimensionUtils.spToPx(context, 15)  // 标准字体
+                    spToPx(11).toInt(),
+                    spToPx(15).toInt()  // 标准字体
                 )
                 holder.setText(R.id.org, build)
                 // A missing join_num shows as "0人参与".

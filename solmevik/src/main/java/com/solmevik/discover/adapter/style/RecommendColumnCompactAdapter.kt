@@ -10,7 +10,7 @@ import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
 import androidx.core.content.ContextCompat as ColorCompat
-import dimen.DimensionUtils
+import com.solmevik.common.ktextends.spToPx
 import provider.CompactColumnProvider
 import app.version.TimeUtils
 
@@ -179,8 +179,8 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
                         item.success_score,
                         ColorCompat.getColor(context, R.color.color_5D5D5D),
                         ColorCompat.getColor(context, R.color.color_5D5D5D),
-                        DimensionUtils.spToPx(context, 12),
-                        DimensionUtils.spToPx(context, 15)  // 标准字体
+                        spToPx(12).toInt(),
+                        spToPx(15).toInt()  // 标准字体
                     )
                 )
             }

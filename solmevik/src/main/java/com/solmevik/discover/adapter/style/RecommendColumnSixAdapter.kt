@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
-import dimen.DimensionUtils
+import com.solmevik.common.ktextends.spToPx
 import androidx.core.content.ContextCompat as ColorCompat
 import providers.RecommendColumnSixProvider
 
@@ -221,8 +221,8 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
                         item.success_score,
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        DimensionUtils.spToPx(context, 13),
-                        DimensionUtils.spToPx(context, 15)
+                        spToPx(13).toInt(),
+                        spToPx(15).toInt()
                     )
                 holder.setText(ViewIds.org, percent)
 

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import androidx.core.content.ContextCompat as ColorCompat
-import dimen.DimensionUtils
+import com.solmevik.common.ktextends.spToPx
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2 as DrawableIds
 import app.resources4.StringIds
@@ -132,8 +132,8 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
                     item.success_score,
                     ColorCompat.getColor(context, ColorRes.color_5D5D5D),
                     ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                    DimensionUtils.spToPx(context, 13),
-                    DimensionUtils.spToPx(context, 15)
+                    spToPx(13).toInt(),
+                    spToPx(15).toInt()
                 )
                 helper.setText(ViewIds.org, score)
                 val join = "${item.join_num}人参与"

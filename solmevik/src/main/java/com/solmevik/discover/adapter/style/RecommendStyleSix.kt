@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import dimen.DimensionUtils as DimenUtils
+import com.solmevik.common.ktextends.spToPx
 import app.glide2.CommonTransitions
 import app.util.TextFormatter
 import providers.RecommendStyleSixProvider
@@ -216,8 +216,8 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                         item.success_score,
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
                         ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        DimenUtils.spToPx(context, 13),
-                        DimenUtils.spToPx(context, 15)
+                        spToPx(13).toInt(),
+                        spToPx(15).toInt()
                     )
                 holder.setText(ViewIds.org, stringBuilder)
                 holder.setText(
