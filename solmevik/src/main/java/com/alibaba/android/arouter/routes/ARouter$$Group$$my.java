@@ -19,7 +19,7 @@ import com.solmevik.my.ui.UserFollowActivity;
 import com.solmevik.my.ui.UserInfoActivity;
 //import com.solmevik.my.ui.UserInfoEditActivity;
 import com.solmevik.my.ui.UserInfoNameActivity;
-//import com.solmevik.my.ui.activity.DailyReadingNewActivity;
+import com.solmevik.my.ui.activity.DailyReadingNewActivity;
 import com.solmevik.my.ui.revamp.UserRevampFollowActivity;
 
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/CustomerServiceActivity", RouteMeta.build(RouteType.ACTIVITY, CustomerServiceActivity.class, "/my/customerserviceactivity", "my", null, -1, Integer.MIN_VALUE));
     // "/my/EverydayReadActivity" opens DailyReadingNewActivity. The path stays fixed while the
     // class behind it can be swapped on this line.
-//    atlas.put("/my/EverydayReadActivity", RouteMeta.build(RouteType.ACTIVITY, DailyReadingNewActivity.class, "/my/everydayreadactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/EverydayReadActivity", RouteMeta.build(RouteType.ACTIVITY, DailyReadingNewActivity.class, "/my/everydayreadactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));

@@ -2,18 +2,27 @@ package com.solmevik.home.ui.home
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import app.user.UserManager
 import com.solmevik.R
 import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
+import com.solmevik.my.ui.activity.DailyReadingNewActivity
 import elearning.server.StandInServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -30,6 +39,7 @@ class HomeServerTest {
 
     @After
     fun stop() {
+        UserManager.setToken(null)
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -59,6 +69,41 @@ class HomeServerTest {
         assertTrue(page.navigateToStudyPlan.map { it.name } == listOf("电子书", "任务", "课程"))
         assertTrue(page.childFragmentManager.fragments.any { it is TodayStudyMustFragment })
     }
+
+    @Test
+    fun studyRoomDailyReadEntryOpensTheDaysReading() {
+        // The entry's route asks for a signed-in user.
+        UserManager.setToken("token-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val page = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val label = page.getString(R.string.my_daliy_read)
+        val root = waitFor { composeRoot(page.requireView()) }
+        val entry = waitFor { find(root.semanticsOwner.rootSemanticsNode, label) }
+        entry.config[SemanticsActions.OnClick].action!!.invoke()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = waitFor { app.nextStartedActivity }
+        assertEquals(DailyReadingNewActivity::class.java.name, intent.component!!.className)
+        // The screen shows the picture of today's reading that the stand-in serves.
+        val read = Robolectric.buildActivity(DailyReadingNewActivity::class.java, intent).setup().get()
+        val request = waitFor {
+            read.binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
+                ?.takeIf { "article-401.png" in it.toString() }
+        }
+        assertTrue(request.toString(), read.binding.tvMonthDay.text.endsWith("日"))
+    }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
 
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
