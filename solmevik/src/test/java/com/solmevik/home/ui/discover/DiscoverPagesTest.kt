@@ -19,6 +19,7 @@ import com.solmevik.home.ui.discover.ebook.EbookAdapter
 import com.solmevik.home.ui.discover.publication.PublicationAdapter
 import com.solmevik.home.ui.discover.publication.PublicationFragment
 import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.home.ui.discover.ebook.EbookFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapChildFragment
 import com.solmevik.home.ui.discover.jinjiemap.jinjiemapFragment
@@ -33,6 +34,7 @@ import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
 import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleFullView
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
+import com.solmevik.home.ui.discover.audio.DiscoverAudioFragment
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
@@ -171,14 +173,16 @@ class DiscoverPagesTest {
     }
 
     @Test
-    fun oldEbookAndPeriodicalPagesListTheServersItemsWithTheirCount() {
+    fun oldEbookPeriodicalAndAudioPagesListTheServersItemsWithTheirCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        for ((page, rows) in listOf(EbookFragment() to 3, PublicationFragment.newInstance(null) to 1)) {
+        for ((page, rows) in listOf(EbookFragment() to 3, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 2)) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-            waitFor { page.childFragmentManager.fragments.firstOrNull() is BaseListFragment<*, *> }
-            val child = page.childFragmentManager.fragments[0] as BaseListFragment<*, *>
-            waitFor { child.recycler_view.adapter?.let { it is EbookAdapter || it is PublicationAdapter } == true && child.adapter?.data?.size == rows }
+            waitFor { page.childFragmentManager.fragments.firstOrNull() != null }
+            val child = page.childFragmentManager.fragments[0]
+            // The audio page's list (the xinyu search's albums) is on the other base list class.
+            val adapter = { (child as? BaseListFragment<*, *>)?.adapter ?: (child as? BaseListFragment2<*, *>)?.adapter }
+            waitFor { adapter()?.let { it is EbookAdapter || it is PublicationAdapter || it is RevampAlbumAdapter } == true && adapter()?.data?.size == rows }
             assertEquals("${rows}条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
         }
     }

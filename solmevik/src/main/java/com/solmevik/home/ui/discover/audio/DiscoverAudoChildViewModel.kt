@@ -2,7 +2,7 @@ package com.solmevik.home.ui.discover.audio
 
 import androidx.lifecycle.MutableLiveData
 
-import network.HomeApiProvider
+import app.resource2.ApiHolder
 
 import com.solmevik.commonbusiness.base.BaseListViewModel2
 import com.solmevik.commonbusiness.model.search.AlbumBean
@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.model.search.SearchResultBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class DiscoverAudoChildViewModel : BaseListViewModel2() {
+class DiscoverAudoChildViewModel : BaseListViewModel2<AlbumBean>() {
 
     var params = HashMap<String, String>()
     val countLiveData = MutableLiveData<String>()
@@ -19,12 +19,12 @@ class DiscoverAudoChildViewModel : BaseListViewModel2() {
 
     override suspend fun fetchFlow(): Flow<List<AlbumBean>> = flow {
         // a refresh of the list starts again from the first page
-        if (getBasePage() == 0) {
+        if (offset == 0) {
             page = 1
         }
         params["page"] = page.toString()
-        params["page_size"] = getPageSize().toString()
-        val response = HomeApiProvider.getSearchApi().searchAlbums(params)
+        params["page_size"] = pageSize.toString()
+        val response = ApiHolder.getSearchApi().postSearchXinyuList(params)
         val data: SearchResultBean? = response.data
         if (data != null) {
             if ((data.album?.count) != null) {
@@ -39,11 +39,11 @@ class DiscoverAudoChildViewModel : BaseListViewModel2() {
         emit(items ?: emptyList())
     }
 
-    override fun getDefaultPageSize(): Int {
+    override fun defaultPageSize(): Int {
         return 30
     }
 
-    override fun getInitialOffset(): Int {
+    override fun initialOffset(): Int {
         return 0
     }
 }
