@@ -15,7 +15,7 @@ import java.util.Locale
  * The popups of the home screen, one on screen at a time: each new one waits in a queue while
  * another is showing and comes up when it closes.
  */
-class PopupHolder(private val activity: HomeActivity2) {
+class PopupHolder(private val activity: android.app.Activity) {
 
     private val pending = ArrayDeque<BasePopupView>()
     private var current: BasePopupView? = null

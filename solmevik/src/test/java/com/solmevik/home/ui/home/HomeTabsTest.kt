@@ -4,7 +4,10 @@ import android.os.Looper
 import app.binding.AiLearnFragmentBinding
 import com.solmevik.discover.view.HomeDiscoverStudyPlanView
 import com.solmevik.home.ui.ai.HomeAiFragment
+import app.square.SquareFragment
+import com.solmevik.home.ui.discover.DiscoverFragment
 import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.widget.HomeBottomTabLayout
 import com.solmevik.home.ui.discover.MyCenterFragment
 import com.solmevik.home.ui.my.MyFragment
 import org.junit.Assert.assertFalse
@@ -58,5 +61,17 @@ class HomeTabsTest {
         val cards = AiLearnFragmentBinding.bind(page.requireView()).topContainer
         assertTrue(cards.childCount == 5 && cards.getChildAt(0) is HomeDiscoverStudyPlanView)
         assertTrue(page.childFragmentManager.fragments.single() is MyCenterFragment)
+    }
+
+    @Test
+    fun olderHomeOpensOnTheOldDiscoverPageAndItsTabBarSwitchesPages() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.single { it.isVisible } is DiscoverFragment)
+        val bar = home.findViewById<HomeBottomTabLayout>(com.solmevik.R.id.tab_home)
+        bar.onTabClicked(3, bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.supportFragmentManager.fragments.single { it.isVisible } is SquareFragment)
+        assertTrue(bar.getSelectedTabPosition() == 3)
     }
 }

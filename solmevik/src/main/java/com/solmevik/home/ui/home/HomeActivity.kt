@@ -31,7 +31,7 @@ import com.solmevik.commonbusiness.route.routeservice.ApkUpdateService
 import com.solmevik.commonbusiness.route.routeservice.AudioFloatService
 import com.solmevik.commonbusiness.route.routeservice.AudioPlayService
 import com.solmevik.commonbusiness.interfaces.ResourceAccessPolicy
-import com.solmevik.commonbusiness.utils.StartupInitializer
+import app.context.AppUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.download.db.EQDatabase1
 import com.solmevik.download.db.EQDatabase2
@@ -82,11 +82,11 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * order must stay in step with the fragments array.
      */
     private val fragmentTags = arrayOf(
-        AlteDor.tagDiscover,
-        AlteDor.tagTodayStudy,
-        AlteDor.tagStudyroom,
-        AlteDor.tagHorner,
-        AlteDor.tagMy,
+        AlteDor.TAG_DISCOVER,
+        AlteDor.TAG_TODAY_STUDY,
+        AlteDor.TAG_STUDYROOM,
+        AlteDor.TAG_HORNER,
+        AlteDor.TAG_MY,
     )
     private var currentIndex = 0
     private val stateKeyIndex = "current_index"
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
 
     private val homeViewModel: HomeViewModel by viewModels()
     private val commonViewModel: CommonViewModel by viewModels()
-    private val dialogHelper by lazy { DialogHelper(this) }
+    private val dialogHelper by lazy { PopupHolder(this) }
     private var lastBackPressTime = 0L
     /**
      * A second back press within this many milliseconds leaves the screen.
@@ -110,12 +110,12 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * null response stores an empty string, so the next call tries again.
      */
     fun checkEQToken() {
-        if (UserManager.getEqToken().isEmpty() && UserManager.getToken().isNotEmpty()) {
+        if (UserManager.eqToken().isEmpty() && UserManager.getToken().isNotEmpty()) {
             GlobalScope.launch(CoroutineExceptionHandler { coroutineContext, throwable ->
 
             }) {
-                val data = UserManager.fetchEqToken().await()
-                UserManager.setEqToken(data?.data?.token ?: "")
+                val data = UserManager.eqAppTokenAsync().await()
+                UserManager.saveEqToken(data?.data?.token ?: "")
             }
         }
     }
@@ -140,7 +140,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      */
     private fun handleBackPress() {
         val playService = ServiceRouter.getInstance().navigation(AudioPlayService::class.java)
-        val isPlaying = playService.isPlaying
+        val isPlaying = playService.isPlaying()
         if (isPlaying) {
             showExitDialog()
         } else {
@@ -186,11 +186,11 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     }
 
     private fun startDialogHelper() {
-        getDialogHelper().start()
+        getDialogHelper().show()
     }
 
     private fun stopDialogHelper() {
-        getDialogHelper().stop()
+        getDialogHelper().hide()
     }
 
     /**
@@ -256,7 +256,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             vo.list = voList
             if (voList.isEmpty()) return@launch
             val json = "offlineLearnUpload: " + Gson().toJson(vo)
-            val uploadAudioSync = ApiHolder.getHomeApi().uploadAudioSync(vo).await()
+            val uploadAudioSync = ApiHolder.getHomeApi().postAudioSync(vo).await()
             if (uploadAudioSync.code == 0) {
                 // After a successful upload the same rows are written back to the DAO.
                 setDao?.insertSettings(offlineLearnDbList!!)
@@ -299,7 +299,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             // runs.
             if (voList.isNotEmpty()) {
                 val json = "offlineLearnUpload: " + Gson().toJson(vo)
-                val uploadAudioSync = ApiHolder.getHomeApi().uploadArticleProgress(vo).await()
+                val uploadAudioSync = ApiHolder.getHomeApi().postArticleSync(vo).await()
                 if (uploadAudioSync.code == 0) {
                     setDao?.insertTracks(offlineLearnDbList!!)
                     runOnMainThread { showToast(this, "同步离线学习数据成功") }
@@ -328,7 +328,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             }
             vo2.list = voList2
             if (voList2.isEmpty()) return@launch
-            val uploadSync = ApiHolder.getHomeApi().uploadEbookProgress(vo2).await()
+            val uploadSync = ApiHolder.getHomeApi().postEbookProgress(vo2).await()
             if (uploadSync.code == 0) {
                 setDao?.insertTracks(offlineLearnDbList!!)
                 runOnMainThread { showToast(this, "同步离线学习数据成功") }
@@ -348,7 +348,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                 val childIndex = intent.getIntExtra("home_select_child_position", 0)
                 LiveDataBus.getInstance().getChannel<Pair<Int, Int>>(
                     "event_childe_fragment_selectposition"
-                ).post(Pair(tabIndex, childIndex))
+                ).postValue(Pair(tabIndex, childIndex))
             }
         }
     }
@@ -371,7 +371,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * Returning false makes the MessageQueue remove this idle handler after one run.
      */
     private fun onResumeIdle(activity: HomeActivity): Boolean {
-        getApkUpdateService().checkApkUpdate2(activity, activity)
+        getApkUpdateService().checkApkUpdate(activity, activity)
         if (UserManager.isLogin()) {
             activity.checkUserInfo()
             activity.startDialogHelper()
@@ -435,7 +435,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         }
         currentIndex = index
         logTabStatistic(index)
-        inflater.tabHome.setSelectedTab(index)
+        inflater.tabHome.updateSelection(index)
         // Posted on every selection of the My tab, including reselection.
         if (currentIndex == 4) {
             EventBus.getDefault().post(UserOnClickMyEvent(1))
@@ -521,7 +521,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         return false
     }
 
-    override fun isTranslucentStatusBar(): Boolean {
+    fun isTranslucentStatusBar(): Boolean {
         return true
     }
 
@@ -530,7 +530,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         lifecycleScope.launchWhenCreated {
 
             flow<UserInfo> {
-                emit(ApiHolder.getUserApi().fetchStudentInfo())
+                emit(ApiHolder.getUserApi().getUserInfo())
             }.catch {
 
             }.collect {
@@ -551,22 +551,22 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
 
     fun observeHomeData() {
         // Close a popup that is still showing before observing new alert messages
-        val view: BasePopupView? = getDialogHelper().getCurrentPopup()
+        val view: BasePopupView? = getDialogHelper().currentPopup()
         if (view != null && view.isShow) {
-            getDialogHelper().getCurrentPopup()?.dismiss()
+            getDialogHelper().currentPopup()?.dismiss()
         }
-        getHomeViewModel().getAlertMessage().observe(this) {
-            getDialogHelper().showAlertMessage(it!!)
+        getHomeViewModel().getAlertMsg().observe(this) {
+            getDialogHelper().showAlert(it!!)
         }
     }
 
-    fun getApkUpdateService() = apkUpdateService
-    fun getCommonViewModel() = commonViewModel
-    fun getDialogHelper() = dialogHelper
-    fun getHomeViewModel() = homeViewModel
+    @JvmName("apkUpdateService") fun getApkUpdateService() = apkUpdateService
+    @JvmName("commonViewModel") fun getCommonViewModel() = commonViewModel
+    @JvmName("dialogHelper") fun getDialogHelper() = dialogHelper
+    @JvmName("homeViewModel") fun getHomeViewModel() = homeViewModel
 
     fun initLoginState() {
-        getDialogHelper().load()
+        getDialogHelper().refresh()
         // Calls the handler directly so the current login state is applied at startup without
         // waiting for a bus event.
         onUserEvent(UserLoginStateEvent(UserManager.getUserInfo()))
@@ -601,7 +601,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         initLoginState()
         checkPrivacyVersion()
         registerIdleHandler()
-        StartupInitializer.getInstance().initialize()
+        AppUtils.getInstance().init()
         checkEQToken()
         if (UserManager.isLogin()) {
             CommonViewModel().getXiaoxi()
@@ -628,7 +628,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // Makes getIntent return the newest intent.
         setIntent(intent)
         intent?.let { handleNewIntentPosition(it) }
