@@ -94,6 +94,16 @@ class RecommendPageTest {
     }
 
     @Test
+    fun discoverTabsRecommendTabShowsTheRecommendPage() {
+        val home = Robolectric.buildActivity(com.solmevik.home.ui.home.HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        // The server's first tab has resource type -1: its page is the recommend page.
+        val page = waitFor { home.fragments[1]!!.childFragmentManager.fragments.filterIsInstance<RecommendFragment>().firstOrNull() }
+        val list = waitFor { (page.view?.findViewById<RecyclerView>(R.id.rlv_recommend)?.adapter as NewLineAdapter?)?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals("Reading Skills for Beginners", list.first().title)
+    }
+
+    @Test
     fun noticeRowStaysStillWithOneNoticeAndHidesWithNone() {
         val notices = HomeDiscoverNoticeView(activity)
         notices.setNoticeList(listOf(com.solmevik.commonbusiness.model.AnnouncementBean().apply { id = "1"; title = "only" }))

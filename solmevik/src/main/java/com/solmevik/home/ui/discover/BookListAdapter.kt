@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.solmevik.commonbusiness.base.EmptyStateFragment
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.discover.fragment.RecommendFragment
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
@@ -14,7 +15,8 @@ import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 
 /**
  * The pages of the discover tab (DiscoverFragment2): one page a tab, by the resource type it
- * lists (ResourceTypeConstans' numbers), each given the tab's id, resource type and relation type.
+ * lists (ResourceTypeConstans' numbers), each given the tab's id, resource type and relation type;
+ * resource type -1 is the recommend page, the tab that the (0, 0) child position selects.
  */
 class BookListAdapter(private val tabs: List<DiscoverTab>, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -28,6 +30,7 @@ class BookListAdapter(private val tabs: List<DiscoverTab>, fragment: Fragment) :
             putInt("param_relation_type", tab.relation_type)
         }
         val page = when (tab.resource_type) {
+            -1 -> RecommendFragment()
             2 -> HomeDiscoverMoocFragment()
             5 -> DiscoverRevampBookFragment()
             12 -> DiscoverRevampMicroKnowFragment()
