@@ -5,6 +5,7 @@ import app.user.UserManager
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.adapter.RecommendSpecialAdapter
+import com.solmevik.discover.adapter.special.SpecialRecommendAdapter
 import com.solmevik.discover.fragment.RecommendSpecialFragment
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.discover.ui.RecommendSpecialListActivity
@@ -65,5 +66,37 @@ class RecommendSpecialListTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<RecommendSpecialFragment>().single()
         val rows = waitFor { (page.recycler_view.adapter as? RecommendSpecialAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Ten minutes of reading a day", "How to plan a study week"), rows.map { it.title }.take(2))
+    }
+
+    @Test
+    fun vrSpecialListShowsItsResourcesInTheServersStyleWithTheSortMenu() {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val page = com.solmevik.discover.fragment.DiscoverARVRFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val binding = app.binding2.FragmentRecommendListBinding.bind(page.requireView())
+        val adapter = waitFor { (binding.rcvRecommendList.adapter as? SpecialRecommendAdapter)?.takeIf { it.data.isNotEmpty() } }
+        assertEquals("Reading Skills for Beginners", adapter.data.first().title)
+        assertEquals("3条", binding.tvMenuCount.text.toString())
+        assertEquals(android.view.View.VISIBLE, binding.llMenu.visibility)
+        binding.rcvRecommendList.measure(0, 0)
+        binding.rcvRecommendList.layout(0, 0, 1000, 2000)
+        val row = binding.rcvRecommendList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Course", row.findViewById<android.widget.TextView>(ViewIds.tvTypeListOne).text.toString())
+        assertEquals(android.view.View.GONE, row.findViewById<android.view.View>(ViewIds.tvType).visibility)
+    }
+
+    @Test
+    fun specialRowsShowATaskWithNoJoinCountAsNoneAndAPriceInYuan() {
+        val task = RecommendContentBean.DataBean().apply { type = 124; title = "task" }
+        val talk = RecommendContentBean.DataBean().apply { type = 25; title = "talk"; price = 1990.0 }
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val list = androidx.recyclerview.widget.RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        list.adapter = SpecialRecommendAdapter(arrayListOf(task, talk))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        fun text(position: Int, id: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(id).text.toString()
+        assertEquals("0人参与", text(0, ViewIds.tvThirdLeft))
+        assertEquals("奖励积分 0", text(0, ViewIds.tvSecond))
+        assertEquals("¥19.90", text(1, ViewIds.tvSecond))
     }
 }

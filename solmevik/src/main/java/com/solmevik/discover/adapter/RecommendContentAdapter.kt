@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as d_2
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
 
-class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>) :
+class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
     d_2<RecommendContentBean.DataBean, BaseViewHolder>(
         R.layout.item_column_graph_new,
         list

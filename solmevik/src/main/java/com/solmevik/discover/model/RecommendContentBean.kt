@@ -19,12 +19,17 @@ class RecommendContentBean {
     var share_data: ShareDetailModel? = null
     var count: Int = 0
     var has_more: Boolean = false
+    /** The style of the list (DiscoverARVRFragment picks its adapter by it), and 1 when it offers the sort menu. */
+    var list_tag: Int = 0
+    var filter_status: Int = 0
     var data: ArrayList<DataBean> = ArrayList()
 
     /** One resource of the column, shown by its [type] (ResourceTypeConstans). */
     class DataBean : ResourceInfo2 {
         var id: String = ""
         var resource_id: String = ""
+        /** The list_tag of the answer the item came in. */
+        var classType: Int = 0
         var type: Int = 0
         var title: String = ""
         var identity_name: String? = null
@@ -37,15 +42,15 @@ class RecommendContentBean {
         var staff: String = ""
         var source: String = ""
         var writer: String = ""
-        var price: String = ""
+        var price: Double = 0.0
         var link: String = ""
         var publish_time: String = ""
         var start_time: String = ""
         var update_time: String = ""
         var video_duration: String = ""
-        var join_num: Int? = null
+        var join_num: String? = null
         var student_num: Int = 0
-        var success_score: String? = null
+        var success_score: String = ""
         @set:JvmName("setIs_read")
         var is_read: Boolean = false
         var mp3url: String? = null
@@ -56,7 +61,7 @@ class RecommendContentBean {
         var resource_info: RecommendColumn.ResourceInfo? = null
         var periodicals_data: RecommendColumn.PeriodicalsData = RecommendColumn.PeriodicalsData()
         var album_data: RecommendColumn.AlbumData? = null
-        var track_data: TrackBean? = null
+        var track_data: TrackBean = TrackBean()
         var audio_data: RecommendColumn.AudioData = RecommendColumn.AudioData()
         val video_data: VideoData? = null
 

@@ -15,8 +15,8 @@ import com.solmevik.discover.model.RecommendContentBean.DataBean
 import app.glide2.CommonTransitions
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2
-import app.resources4.LayoutRes
-import app.resources4.StringIds
+import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
 import app.version.TimeUtils
@@ -222,11 +222,11 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
                 } else {
                     holder.setText(ViewIds.tvType, StringIds.special)
                 }
-                if (item.resource_info != null && !TextUtils.isEmpty(item.resource_info.title)) {
-                    holder.setText(ViewIds.tvSecond, item.resource_info.title)
+                if (item.resource_info != null && !TextUtils.isEmpty(item.resource_info!!.title)) {
+                    holder.setText(ViewIds.tvSecond, item.resource_info!!.title)
                 }
-                if (item.resource_info != null && !TextUtils.isEmpty(item.resource_info.updated_time)) {
-                    holder.setText(ViewIds.tvThirdLeft, item.resource_info.updated_time + "更新")
+                if (item.resource_info != null && !TextUtils.isEmpty(item.resource_info!!.updated_time)) {
+                    holder.setText(ViewIds.tvThirdLeft, item.resource_info!!.updated_time + "更新")
                 }
             }
 
@@ -247,7 +247,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
                 holder.setGone(ViewIds.ivPlay, false)
                 holder.setText(
                     ViewIds.tvSecond,
-                    (if ((item.album_data != null)) item.album_data.track_count.toLong() else 0).toString() + '集'
+                    (if ((item.album_data != null)) item.album_data!!.track_count.toLong() else 0).toString() + '集'
                 )
             }
 
@@ -257,7 +257,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
                 val trackBean = item.track_data
                 holder.setText(
                     ViewIds.tvSecond,
-                    (if ((trackBean.subordinated_album != null && trackBean.subordinated_album.album_title != null)) trackBean.subordinated_album.album_title else "")
+                    (if ((trackBean.subordinated_album != null && trackBean.subordinated_album!!.album_title != null)) trackBean.subordinated_album!!.album_title else "")
                 )
                 holder.setText(ViewIds.tvThirdLeft, TimeUtils.formatClock((trackBean.duration)))
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FragmentRecommendListBinding
 import app.recycler.GridSpacingDecoration
-import network.NetworkUtils
+import app.version.NetworkUtils2 as NetworkUtils
 import com.solmevik.discover.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dpToPx
@@ -65,38 +65,38 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                     )
                     ResourceNavigator.navigate(it)
                     // The item is marked read after navigation starts, using its id as a string.
-                    ReadStatusManager.markRead(it.id.toString())
+                    ReadStatusManager.markAsRead(it.id.toString())
                 }
             }
         }
         // Runs again after every adapter rebuild, so the refresh listener is set more than once.
-        inflater.swipeLayout.setOnRefreshListener(this)
+        inflater.swipeLayoutRecommend.setOnRefreshListener(this)
     }
 
     private fun bindListeners() {
-        inflater.sortDefaultText.setOnClickListener {
-            inflater.sortDefaultText.setTextColor(Color.parseColor("#0F8066"))
-            inflater.sortNewestText.setTextColor(Color.parseColor("#888888"))
-            inflater.sortLatestText.setTextColor(Color.parseColor("#888888"))
+        inflater.tvMenuSortMoren.setOnClickListener {
+            inflater.tvMenuSortMoren.setTextColor(Color.parseColor("#0F8066"))
+            inflater.tvMenuSortZuixin.setTextColor(Color.parseColor("#888888"))
+            inflater.tvMenuSortZuire.setTextColor(Color.parseColor("#888888"))
             ordering = ""
             // Changing the order goes back to page 1, so the response rebuilds the adapter and
             // replaces the data instead of appending.
             page = 1
             requestList()
         }
-        inflater.sortNewestText.setOnClickListener {
-            inflater.sortDefaultText.setTextColor(Color.parseColor("#888888"))
-            inflater.sortNewestText.setTextColor(Color.parseColor("#0F8066"))
-            inflater.sortLatestText.setTextColor(Color.parseColor("#888888"))
+        inflater.tvMenuSortZuixin.setOnClickListener {
+            inflater.tvMenuSortMoren.setTextColor(Color.parseColor("#888888"))
+            inflater.tvMenuSortZuixin.setTextColor(Color.parseColor("#0F8066"))
+            inflater.tvMenuSortZuire.setTextColor(Color.parseColor("#888888"))
 
             ordering = "latest_update_time"
             page = 1
             requestList()
         }
-        inflater.sortLatestText.setOnClickListener {
-            inflater.sortDefaultText.setTextColor(Color.parseColor("#888888"))
-            inflater.sortNewestText.setTextColor(Color.parseColor("#888888"))
-            inflater.sortLatestText.setTextColor(Color.parseColor("#0F8066"))
+        inflater.tvMenuSortZuire.setOnClickListener {
+            inflater.tvMenuSortMoren.setTextColor(Color.parseColor("#888888"))
+            inflater.tvMenuSortZuixin.setTextColor(Color.parseColor("#888888"))
+            inflater.tvMenuSortZuire.setTextColor(Color.parseColor("#0F8066"))
 
             ordering = "page_view"
             page = 1
@@ -104,22 +104,22 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
         }
 
         recommendViewModel.recommendLiveData.observe(viewLifecycleOwner) {
-            inflater.menuCountText.text = "${it.count}条"
+            inflater.tvMenuCount.text = "${it.count}条"
 
             // Every response clears the pull-to-refresh spinner, whichever call started the load.
-            inflater.swipeLayout.isRefreshing = false
+            inflater.swipeLayoutRecommend.isRefreshing = false
             val list_tag = it.list_tag
             // Only a first-page response rebuilds the adapter and layout; later pages append to
             // the adapter already in place.
             if (page == 1) {
                 // Spacing decorations are added again on every first-page rebuild, so all of them
                 // are cleared first; otherwise switching or refreshing would stack spacing.
-                while (inflater.recommendList.itemDecorationCount > 0) {
-                    inflater.recommendList.removeItemDecorationAt(0)
+                while (inflater.rcvRecommendList.itemDecorationCount > 0) {
+                    inflater.rcvRecommendList.removeItemDecorationAt(0)
                 }
                 // Default side padding for list styles; cases 6 and 7 replace it with left and top
                 // padding only.
-                inflater.recommendList.setPadding(dpToPx(15), 0, dpToPx(15), 0)
+                inflater.rcvRecommendList.setPadding(dpToPx(15), 0, dpToPx(15), 0)
                 // Adapter and layout depend on the list style sent with the data
                 when(list_tag) {
                     0 -> {
@@ -128,8 +128,8 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                         }
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         val layoutManager = LinearLayoutManager(requireContext())
-                        inflater.recommendList.layoutManager = layoutManager
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.adapter = adapter
                         bindAdapterListeners()
                     }
                     8 -> {
@@ -138,8 +138,8 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                         }
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         val layoutManager = LinearLayoutManager(requireContext())
-                        inflater.recommendList.layoutManager = layoutManager
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.adapter = adapter
                         bindAdapterListeners()
                     }
                     1 -> {
@@ -148,8 +148,8 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                         }
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         val layoutManager = LinearLayoutManager(requireContext())
-                        inflater.recommendList.layoutManager = layoutManager
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.adapter = adapter
                         bindAdapterListeners()
                     }
                     4 -> {
@@ -158,10 +158,10 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                         }
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
-                        inflater.recommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.layoutManager = layoutManager
                         val space = dpToPx(15f)
-                        inflater.recommendList.addItemDecoration(GridSpacingDecoration(space))
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.addItemDecoration(GridSpacingDecoration(space))
+                        inflater.rcvRecommendList.adapter = adapter
                         bindAdapterListeners()
                     }
                     6 -> {
@@ -169,11 +169,11 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                         // empty view and load-more listener afterwards.
                         adapter = RecommendContentAdapter(null)
                         val layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-                        inflater.recommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.layoutManager = layoutManager
                         val space = dpToPx(15f)
-                        inflater.recommendList.setPadding(space, dpToPx(10), 0, 0)
-                        inflater.recommendList.addItemDecoration(GridSpacingDecoration(space))
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.setPadding(space, dpToPx(10), 0, 0)
+                        inflater.rcvRecommendList.addItemDecoration(GridSpacingDecoration(space))
+                        inflater.rcvRecommendList.adapter = adapter
                         adapter?.setEmptyView(EmptyView(requireContext()))
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         bindAdapterListeners()
@@ -181,11 +181,11 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                     7 -> {
                         adapter = RecommendContentAdapter(null)
                         val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
-                        inflater.recommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.layoutManager = layoutManager
                         val space = dpToPx(15f)
-                        inflater.recommendList.setPadding(space, dpToPx(10), 0, 0)
-                        inflater.recommendList.addItemDecoration(GridSpacingDecoration(space))
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.setPadding(space, dpToPx(10), 0, 0)
+                        inflater.rcvRecommendList.addItemDecoration(GridSpacingDecoration(space))
+                        inflater.rcvRecommendList.adapter = adapter
                         adapter?.setEmptyView(EmptyView(requireContext()))
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         bindAdapterListeners()
@@ -193,8 +193,8 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
                     else -> {
                         adapter = RecommendContentAdapter(null)
                         val layoutManager = LinearLayoutManager(requireContext())
-                        inflater.recommendList.layoutManager = layoutManager
-                        inflater.recommendList.adapter = adapter
+                        inflater.rcvRecommendList.layoutManager = layoutManager
+                        inflater.rcvRecommendList.adapter = adapter
                         adapter?.setEmptyView(EmptyView(requireContext()))
                         adapter?.loadMoreModule?.setOnLoadMoreListener(this)
                         bindAdapterListeners()
@@ -233,7 +233,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
             "type" to type,
             "ordering" to ordering
         )
-        recommendViewModel.loadRecommendListDataVrar(specialId, map)
+        recommendViewModel.getRecommendListDataVRAR(specialId, map)
     }
 
     fun loadShareDetail(resourceId: String) {
@@ -245,11 +245,11 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
             // Assumes no null is posted; a null value would throw here.
             onShareDetail(it!!)
         }
-        recommendViewModel.loadShareDetailData("15", resourceId!!)
+        recommendViewModel.getShareDetailData("15", resourceId!!)
     }
     
     fun loadSpecialDetail() {
-        recommendViewModel.loadRecommendResTypes(specialId)
+        recommendViewModel.getRecommendResTypes(specialId)
     }
 
     fun onShareDetail(shareDetailModel: ShareDetailModel) {
@@ -339,13 +339,13 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
             page = 1
             this.requestList()
         } else {
-            inflater.swipeLayout.isRefreshing = false
+            inflater.swipeLayoutRecommend.isRefreshing = false
             showToast(resources.getString(R.string.net_error))
         }
     }
 
     override fun onLoadMore() {
-        inflater.recommendList.postDelayed(
+        inflater.rcvRecommendList.postDelayed(
             {
                 // The page number advances only when the delayed request runs, one second after
                 // load-more fires.
