@@ -26,6 +26,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import search.popup.MultiSelectPopup
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.periodical.ui.PublicationDetailactivity
+import com.solmevik.search.ui.SearchShareBookActivity
+import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity
 import java.time.Duration
 
 /** The search screen (route `/search/searchActivity`) and a section's full list, against the server stand-in. */
@@ -43,6 +48,7 @@ class SearchScreensTest {
 
     @After
     fun tearDown() {
+        UserManager.clearUserInfo()
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -79,8 +85,8 @@ class SearchScreensTest {
         val adapter = results(page)
         waitFor { adapter.data.takeIf { it.isNotEmpty() } }
 
-        // course, e-book, album, track, article in the page's order, then the list's end
-        assertEquals(listOf(2, 5, 21, 22, 14, -111), adapter.data.map { it.itemType })
+        // course, e-book, album, track, article, publication in the page's order, then the list's end
+        assertEquals(listOf(2, 5, 21, 22, 14, 51, -111), adapter.data.map { it.itemType })
         val tags = page.findViewById<HistoryTagsView>(com.solmevik.R.id.history_tags)
         assertEquals("reading", (tags.getChildAt(0) as TextView).text.toString())
     }
@@ -121,5 +127,52 @@ class SearchScreensTest {
         assertEquals(listOf(false, true), popAdapter.data.take(2).map { it.isChecked })
         popup.onDismiss()
         assertEquals(listOf(2, -111), adapter.data.map { it.itemType })
+    }
+
+    /** A publication hit opens the periodical's page (type 51), as a signed-in user taps it. */
+    @Test
+    fun aPublicationHitOpensThePeriodicalsPage() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        val page = search("reading")
+        val list = page.findViewById<RecyclerView>(com.solmevik.R.id.result_recycler_view)
+        waitFor { results(page).data.takeIf { it.isNotEmpty() } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20_000)
+        val hits = list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<RecyclerView>(ResourceIds.recycler_view)
+        hits.getChildAt(0).performClick()
+
+        val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val detail = Robolectric.buildActivity(PublicationDetailactivity::class.java, intent).setup().get()
+        val name = detail.findViewById<TextView>(com.solmevik.R.id.tvName)
+        waitFor { name.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("Reading Today", name.text.toString())
+    }
+
+    /** The reading invitation's add row opens the book search; a picked hit comes back as its books. */
+    @Test
+    fun theInvitationsBookSearchGivesBackThePickedBooks() {
+        val invite = Robolectric.buildActivity(InviteFriendReadBookActivity::class.java).setup().get()
+        invite.adapter.headerLayout!!.getChildAt(0).performClick()
+        val started = waitFor { shadowOf(invite).nextStartedActivityForResult }
+        assertEquals(0, started.requestCode)
+        val picker = Robolectric.buildActivity(SearchShareBookActivity::class.java, started.intent).setup().get()
+        picker.findViewById<EditText>(com.solmevik.R.id.search_input).setText("writing")
+        picker.findViewById<View>(com.solmevik.R.id.search_box).performClick()
+        val hits = picker.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view)
+        waitFor { hits.adapter!!.itemCount.takeIf { it > 1 } }
+        fun tap() {
+            hits.measure(0, 0); hits.layout(0, 0, 1000, 4000)
+            hits.getChildAt(1).findViewById<View>(com.solmevik.R.id.ivAdd).performClick()
+        }
+        tap(); tap() // in, then out again
+        assertEquals(emptyList<String>(), picker.books.map { it.title })
+        tap()
+        picker.findViewById<View>(com.solmevik.R.id.tvConfirm).performClick()
+
+        val back = shadowOf(picker)
+        assertEquals(Activity.RESULT_OK, back.resultCode)
+        shadowOf(invite).receiveResult(started.intent, back.resultCode, back.resultIntent)
+        assertEquals(listOf("The Night Sky for Everyone"), invite.books.map { it.title })
     }
 }
