@@ -45,6 +45,9 @@ object TimeFormatter {
     fun formatCount(count: Long): String = TextFormatter.formatLongCount(count)
 }
 
+/** A length in seconds as a duration ("mm:ss", from an hour up "H:mm:ss"). */
+fun Long.formatDuration(): String = TimeFormatter.formatDurationLong(this)
+
 /** A date string read with one pattern and written with another; unreadable text stays as it is. */
 fun String.convertFormat(from: String, to: String): String = try {
     SimpleDateFormat(to, Locale.CHINA).format(SimpleDateFormat(from, Locale.CHINA).parse(this)!!)

@@ -12,8 +12,12 @@ import com.solmevik.commonbusiness.base.BaseVmViewModel
 import com.solmevik.course.model.CourseDetail
 import com.solmevik.course.ui.adapter.RecommendCourseAdapter
 import com.solmevik.course.viewmodel.CourseDetailViewModel
+import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
-/** A course's detail page: `ResourceNavigator` opens it for a course (type 2) with its id. */
+/**
+ * A course's detail page: `ResourceNavigator` opens it for a course (type 2) with its id. Its mark
+ * row opens the course's rating page, its learners row the course's member list.
+ */
 @Route(path = "/course/CourseDetailActivity")
 class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>() {
 
@@ -32,6 +36,12 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
 
     override fun initBinding(binding: CourseDetailBinding) {
         binding.commonTitleLayout.setOnLeftClickListener { finish() }
+        binding.tvToMark.setOnClickListener {
+            ServiceRouter.getInstance().build("/course/CourseMarkActivity").withString("params_course_id", courseId).navigation()
+        }
+        binding.llSubUsersContainer.setOnClickListener {
+            ServiceRouter.getInstance().build("/course/CourseChooseUserActivity").withString("params_course_id", courseId).navigation()
+        }
         binding.rcyRecommendCourse.layoutManager = LinearLayoutManager(this)
         binding.rcyRecommendCourse.adapter = recommendAdapter
         (viewModel as CourseDetailViewModel).getRecommendCourses(courseId).observe(this) {

@@ -1,5 +1,6 @@
 package com.solmevik.course.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
@@ -59,5 +60,22 @@ class CourseDetailActivityTest {
         val title = page.binding!!.tvCourseTitle
         waitFor { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", title.text)
+    }
+
+    @Test
+    fun theMarkAndLearnersRowsOpenTheCoursesRatingAndMemberPages() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CourseDetailActivity::class.java).putExtra("params_course_id", "101")
+        val page = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
+        page.binding!!.tvToMark.performClick()
+        val mark = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(CourseMarkActivity::class.java.name, mark.component!!.className)
+        assertEquals("101", mark.getStringExtra("params_course_id"))
+        page.binding!!.llSubUsersContainer.performClick()
+        val users = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(CourseChoseUserActivity::class.java.name, users.component!!.className)
+        assertEquals("101", users.getStringExtra("params_course_id"))
+        Robolectric.buildActivity(CourseMarkActivity::class.java, mark).setup()
+        Robolectric.buildActivity(CourseChoseUserActivity::class.java, users).setup()
     }
 }

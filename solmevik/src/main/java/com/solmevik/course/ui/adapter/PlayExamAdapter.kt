@@ -9,7 +9,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.course.R
 import com.solmevik.course.model.SequentialBean
 import spannable.spannableString
-import textview.setEndDrawable
+import com.solmevik.common.ktextends.setRightDrawable
+import com.solmevik.common.ktextends.setRightDrawableRes
 import java.util.ArrayList
 
 class PlayExamAdapter(
@@ -40,10 +41,10 @@ class PlayExamAdapter(
                     end(scoreStr.length)
                 }
             }
-            tvScore.setEndDrawable(null)
+            tvScore.setRightDrawable(null)
         } else {
             tvScore.text = ""
-            tvScore.setEndDrawable(R.mipmap.common_ic_right_arrow_gray)
+            tvScore.setRightDrawableRes(R.mipmap.common_ic_right_arrow_gray)
         }
 
         val tvDueTime = holder.getView<TextView>(R.id.tvDueTime)
