@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** An album's page, opened as a click on an album resource (type 21) opens it. */
+/** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumActivityTest {
     private lateinit var server: StandInServer
@@ -26,6 +26,7 @@ class AlbumActivityTest {
     fun setUp() {
         server = StandInServer.start(0)
         System.setProperty("api.eq.base.url", server.baseUrl() + "/")
+        System.setProperty("api.base.url", server.baseUrl() + "/")
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -36,6 +37,7 @@ class AlbumActivityTest {
     fun tearDown() {
         UserManager.clearUserInfo()
         System.clearProperty("api.eq.base.url")
+        System.clearProperty("api.base.url")
         server.stop()
     }
 
@@ -66,5 +68,16 @@ class AlbumActivityTest {
         assertEquals(AudioActivity2::class.java.name, player.component!!.className)
         assertEquals("2011", player.getStringExtra("audio_params_id"))
         assertEquals("201", player.getStringExtra("album_params_id"))
+    }
+
+    @Test
+    fun anOwnBuildAudioClickOpensItsPlayPageForItsTrack() {
+        val app = RuntimeEnvironment.getApplication()
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 31; resource_id = "2012" })
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(OwnBuildUseAudioActivity::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(OwnBuildUseAudioActivity::class.java, started).setup().get()
+        // Its playing waits for the music service's queue, which Robolectric's media session doesn't take.
+        assertEquals("2012", page.viewModel.trackId)
     }
 }
