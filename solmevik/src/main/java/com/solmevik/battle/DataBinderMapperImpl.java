@@ -14,6 +14,7 @@ import java.util.List;
 import app.databinding2.ActivityVideoWebBinding;
 import app.databinding2.ListWithTitleBindingImpl;
 import app.databinding2.QuestionBindingImpl;
+import app.databinding2.RankingBinding;
 import app.databinding2.UserProfileBindingImpl;
 import app.res.LayoutIds;
 
@@ -29,6 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/activity_wv_participate_rule_0", LayoutIds.activity_wv_participate_rule);
         layoutTags.put("layout/activity_game_main_0", LayoutIds.activity_game_main);
         layoutTags.put("layout/activity_game_history_rank_0", LayoutIds.activity_game_history_rank);
+        layoutTags.put("layout/activity_game_rank_0", LayoutIds.activity_game_rank);
     }
 
     private static final SparseIntArray layoutIds = new SparseIntArray();
@@ -36,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         int i = 1;
         for (Integer id : new Integer[]{LayoutIds.activity_skill_review, LayoutIds.activity_wv_participate_rule,
-                LayoutIds.activity_game_main, LayoutIds.activity_game_history_rank}) {
+                LayoutIds.activity_game_main, LayoutIds.activity_game_history_rank, LayoutIds.activity_game_rank}) {
             layoutIds.put(id, i++);
         }
     }
@@ -67,8 +69,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ActivityVideoWebBinding(component, view);
             case 3:
                 return new UserProfileBindingImpl(component, view);
-            default:
+            case 4:
                 return new ListWithTitleBindingImpl(component, view);
+            default:
+                return new RankingBinding(component, view);
         }
     }
 

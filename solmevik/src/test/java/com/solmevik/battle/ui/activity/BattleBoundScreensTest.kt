@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -83,6 +84,23 @@ class BattleBoundScreensTest {
         assertEquals(40, main.binding.pbLevel.progress)
         waitFor { main.bannerAdapter }
         assertEquals(View.VISIBLE, main.binding.conNotify.visibility)
+        main.stopBannerScroll()
+    }
+
+    @Test
+    fun mainOpensTheSkillContestsHomeWhoseOptionsOpenTheListsAndTheNewContest() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val main = Robolectric.buildActivity(GameMainActivity::class.java).setup().get()
+        main.binding.tvToSkill.performClick()
+        val skillMain = Robolectric.buildActivity(SkillMainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        assertEquals("Lv.3", waitFor { skillMain.binding.levelText.text.toString().takeIf { it.isNotEmpty() } })
+        skillMain.binding.newOption.performClick()
+        assertEquals(SkillCreateActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
+        skillMain.binding.myOption.performClick()
+        val list = Robolectric.buildActivity(SkillListActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        assertEquals(1, list.binding.viewPager.currentItem)
         main.stopBannerScroll()
     }
 

@@ -56,6 +56,25 @@ class BattleCompetitionTest {
     }
 
     @Test
+    fun seasonRankOpensItsHistoryWhosePastSeasonOpensItsPodiumWithoutTheLink() {
+        val intent = Intent(app, GameRankActivity::class.java).putExtra("params_season_id", "300").putExtra("params_competition_id", "31")
+        val rank = Robolectric.buildActivity(GameRankActivity::class.java, intent).setup().get()
+        assertEquals("当前我的排名：4", waitFor { rank.binding.tvMyRank.text.toString().takeIf { it.isNotEmpty() } })
+        rank.binding.tvHistory.performClick()
+        val history = Robolectric.buildActivity(GameHistoryRankActivity::class.java, shadowOf(rank).nextStartedActivity).setup().get()
+        waitFor { history.adapter.data.takeIf { it.isNotEmpty() } }
+        history.onItemClick(history.adapter, history.binding.recyclerView, 0)
+        val past = Robolectric.buildActivity(GameRankActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        waitFor { past.binding.tvRankName1.text.toString().takeIf { it.isNotEmpty() } }
+        // The first three stand on the podium (first place in the middle), the rest in the list
+        assertEquals(listOf("Season zero", "Ana Reader", "Ben Writer", "Cara Poet", "Gold", "110分"),
+            listOf(past.binding.tvPublicTitle, past.binding.tvRankName1, past.binding.tvRankName2, past.binding.tvRankName3,
+                past.binding.tvLevel1, past.binding.tvScore2).map { it.text.toString() })
+        assertEquals(listOf("You"), past.adapter.data.map { it.nickname })
+        assertEquals(android.view.View.GONE, past.binding.tvHistory.visibility)
+    }
+
+    @Test
     fun noticeShowsTheServersTitle() {
         val intent = Intent(app, WebViewAnnouncementActivity::class.java).putExtra("id", "52")
         val notice = Robolectric.buildActivity(WebViewAnnouncementActivity::class.java, intent).setup().get()
