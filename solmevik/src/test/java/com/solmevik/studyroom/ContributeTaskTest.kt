@@ -16,6 +16,9 @@ import android.widget.FrameLayout
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.model.ContributionTaskBean
 import com.solmevik.studyroom.ui.activity.ContributeTaskActivity
+import com.solmevik.studyroom.ui.activity.StudyArchiveActivity
+import com.solmevik.studyroom.ui.fragment.record.StudyRecordFragment
+import app.user.UserManager
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.fragment.contribute.ContributeTaskFragment
 import elearning.server.StandInServer
@@ -75,6 +78,33 @@ class ContributeTaskTest {
         }
         assertNotNull(shadowOf(page).lastLoadDataWithBaseURL)
         assertEquals("<p>Contribution grows with every task you finish.</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
+    }
+
+    /** The C1 task opens the study archive on the records' joined projects. */
+    @Test
+    fun projectTaskOpensTheArchiveOnTheJoinedProjects() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        UserManager.setToken("token-1")
+        try {
+            ContributeTaskFragment().jumpToTask(ContributionTaskBean().apply { short_name = "C1" })
+            val end = System.currentTimeMillis() + 10_000
+            var started = shadowOf(app).nextStartedActivity
+            while (started == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+                started = shadowOf(app).nextStartedActivity
+            }
+            val archive = Robolectric.buildActivity(StudyArchiveActivity::class.java, started).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val records = archive.supportFragmentManager.fragments.filterIsInstance<StudyRecordFragment>().single()
+            assertEquals(2, records.pager.currentItem)
+        } finally {
+            UserManager.setToken(null)
+        }
     }
 
     /** The C2 task opens the reading invitation: five books picked in the search can be shared (the

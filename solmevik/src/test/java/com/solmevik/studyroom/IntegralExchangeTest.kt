@@ -3,6 +3,10 @@ package com.solmevik.studyroom
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import app.studyroom.binding.ExchangePointBinding
+import com.solmevik.studyroom.ui.activity.ExchangePointActivity
+import org.robolectric.RuntimeEnvironment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -63,6 +67,27 @@ class IntegralExchangeTest {
         val row = bind(fragment.adapter as IntegralExchangeAdapter, 0)
         assertEquals("Bookmark set", row.getView<TextView>(ResourceIds.tv_exchange_title).text.toString())
         assertEquals("50 积分", row.getView<TextView>(ResourceIds.tv_exchange_score).text.toString())
+    }
+
+    @Test
+    fun aPrizeRowOpensThePrizeBesideTheUsersPoints() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server!!.baseUrl() + "/")
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val fragment = openShop()
+        waitFor { fragment.adapter?.data?.size == 2 }
+        fragment.adapter!!.getOnItemClickListener()!!.onItemClick(fragment.adapter!!, fragment.view!!, 1)
+        var started = shadowOf(app).nextStartedActivity
+        waitFor { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
+
+        val page = Robolectric.buildActivity(ExchangePointActivity::class.java, started).setup().get()
+        val shown = ExchangePointBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("Notebook", shown.pointTitleText.text.toString())
+        assertEquals("100 积分", shown.pointText.text.toString())
+        assertEquals("120", shown.stScoreText.text.toString())
+        assertEquals(View.GONE, shown.pointExchangeText.visibility)
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.solmevik.studyroom.StudyRoomImpl;
 import com.solmevik.studyroom.ui.activity.CollectStudyListActivity;
 import com.solmevik.studyroom.ui.activity.ContributeTaskActivity;
 import com.solmevik.studyroom.ui.activity.CourseMsgDetailActivity;
-//import com.solmevik.studyroom.ui.activity.DataBoardActivity;
-//import com.solmevik.studyroom.ui.activity.ExchangePointActivity;
+import com.solmevik.studyroom.ui.activity.DataBoardActivity;
+import com.solmevik.studyroom.ui.activity.ExchangePointActivity;
 import com.solmevik.studyroom.ui.activity.FriendScoreRankActivity;
 //import com.solmevik.studyroom.ui.activity.IntegralExchangeActivity;
 import com.solmevik.studyroom.ui.activity.IntegralRecordActivity;
@@ -19,7 +19,7 @@ import com.solmevik.studyroom.ui.activity.NodeActivity;
 import com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity;
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity;
 import com.solmevik.studyroom.ui.activity.ScoreRuleActivity;
-//import com.solmevik.studyroom.ui.activity.StudyArchiveActivity;
+import com.solmevik.studyroom.ui.activity.StudyArchiveActivity;
 import com.solmevik.studyroom.ui.activity.StudyGainActivity;
 //import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
 import com.solmevik.studyroom.ui.activity.StudyListSortActivity;
@@ -44,7 +44,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/studyroom/CollectStudyListActivity", RouteMeta.build(RouteType.ACTIVITY, CollectStudyListActivity.class, "/studyroom/collectstudylistactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/CourseMsgDetailActivity", RouteMeta.build(RouteType.ACTIVITY, CourseMsgDetailActivity.class, "/studyroom/coursemsgdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/ExchangePointActivity", RouteMeta.build(RouteType.ACTIVITY, ExchangePointActivity.class, "/studyroom/exchangepointactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/ExchangePointActivity", RouteMeta.build(RouteType.ACTIVITY, ExchangePointActivity.class, "/studyroom/exchangepointactivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/IntegralExchangeActivity", RouteMeta.build(RouteType.ACTIVITY, IntegralExchangeActivity.class, "/studyroom/integralexchangeactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/IntegralRecordActivity", RouteMeta.build(RouteType.ACTIVITY, IntegralRecordActivity.class, "/studyroom/integralrecordactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/LearnArchiveRevampActivity", RouteMeta.build(RouteType.ACTIVITY, LearnArchiveRevampActivity.class, "/studyroom/learnarchiverevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
@@ -58,7 +58,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/StudyHistoryRevampActivity", RouteMeta.build(RouteType.ACTIVITY, StudyHistoryRevampActivity.class, "/studyroom/studyhistoryrevampactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/UnderstandContributionActivity", RouteMeta.build(RouteType.ACTIVITY, UnderstandContributionActivity.class, "/studyroom/understandcontributionactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/contributeTaskActivity", RouteMeta.build(RouteType.ACTIVITY, ContributeTaskActivity.class, "/studyroom/contributetaskactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/dataBoardActivity", RouteMeta.build(RouteType.ACTIVITY, DataBoardActivity.class, "/studyroom/databoardactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/dataBoardActivity", RouteMeta.build(RouteType.ACTIVITY, DataBoardActivity.class, "/studyroom/databoardactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/downloadAlbumDetailActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadAlbumDetailActivity.class, "/studyroom/downloadalbumdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/downloadCourseChaterActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCourseListActivity.class, "/studyroom/downloadcoursechateractivity", "studyroom", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/studyroom/downloadCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, DownloadCoursePlayActivity.class, "/studyroom/downloadcourseplayactivity", "studyroom", null, -1, Integer.MIN_VALUE));
@@ -71,7 +71,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListSortActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListSortActivity.class, "/studyroom/studylistsortactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyNoteActivity", RouteMeta.build(RouteType.ACTIVITY, StudyNoteActivity.class, "/studyroom/studynoteactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/studyRecordActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveActivity.class, "/studyroom/studyrecordactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/studyRecordActivity", RouteMeta.build(RouteType.ACTIVITY, StudyArchiveActivity.class, "/studyroom/studyrecordactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyRoomService", RouteMeta.build(RouteType.PROVIDER, StudyRoomImpl.class, "/studyroom/studyroomservice", "studyroom", null, -1, Integer.MIN_VALUE));
   }
 }

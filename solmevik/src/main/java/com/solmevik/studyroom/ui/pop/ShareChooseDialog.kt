@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
-import app.ui.dialog.a_2
+import android.app.Dialog
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.studyroom.ColorResources
 import com.solmevik.studyroom.LayoutIds
@@ -17,7 +17,7 @@ import android.content.Context
  * Three boxes feed checkedStates: checkOne is index 0, checkTwo is index 1, checkFour is index 2.
  * Share stays enabled while at least one is true.
  */
-class ShareChooseDialog(context: Context, themeResId: Int) : a_2(context, themeResId) {
+class ShareChooseDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
     private var shareButton: Button? = null
     private var checkOne: CheckBox? = null
     private var checkTwo: CheckBox? = null
@@ -94,13 +94,13 @@ class ShareChooseDialog(context: Context, themeResId: Int) : a_2(context, themeR
         if (enabled) {
             shareButton?.setBackgroundResource(ColorResources.color_10955B)
             val colorStateList =
-                colorOf(mContext, ColorResources.white)
+                mContext.colorOf(ColorResources.white)
             shareButton?.setTextColor(colorStateList)
             shareButton?.isEnabled = true
         } else {
             shareButton?.setBackgroundResource(ColorResources.color_E0E0E0)
             val colorStateList =
-                colorOf(mContext, ColorResources.color_9)
+                mContext.colorOf(ColorResources.color_9)
             shareButton?.setTextColor(colorStateList)
             shareButton?.isEnabled = false
         }
