@@ -1,5 +1,6 @@
 package com.solmevik.studyroom
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -88,6 +89,21 @@ class IntegralExchangeTest {
         assertEquals("100 积分", shown.pointText.text.toString())
         assertEquals("120", shown.stScoreText.text.toString())
         assertEquals(View.GONE, shown.pointExchangeText.visibility)
+    }
+
+    @Test
+    fun anExchangeRecordShowsItsPrizeAndWhetherItIsStillChecked() {
+        val record = IntegralRecordListBean().apply {
+            prize_status = 0; score_prize.prize_title = "Pen"; score_prize.prize_score = "20"
+        }
+        // The record rows route with "intent_page" true.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ExchangePointActivity::class.java)
+            .putExtra("intent_point", record).putExtra("intent_page", true).putExtra("intent_total_score", 80)
+        val page = Robolectric.buildActivity(ExchangePointActivity::class.java, intent).setup().get()
+        val shown = ExchangePointBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("Pen", shown.pointTitleText.text.toString())
+        assertEquals(page.getString(StringIds.integral_record_audit_tip), shown.pointExchangeText.text.toString())
+        assertEquals("兑换记录", shown.commonTitle.middle_text)
     }
 
     @Test
