@@ -9,7 +9,7 @@ class StudyRecordActivityViewModel : BaseViewModel() {
 
     val refreshFlag = MutableLiveData<Boolean>()
 
-    /** Turns the archive pages to the certificates. */
+    /** Turns the record pages to the joined projects. */
     val showJoinTab = MutableLiveData<Boolean>()
 
     fun clearStudyRecord() {
