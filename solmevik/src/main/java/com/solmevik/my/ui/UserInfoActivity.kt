@@ -49,9 +49,9 @@ class UserInfoActivity : BaseActivity() {
         binding.mTvUserFans.text = user.user_be_followed_count.toString()
     }
 
-    /** follow_fans 1 opens whom the user follows, 0 the user's fans (as the my tab's counts do). */
+    /** follow_fans 1 opens whom the user follows, 0 the user's fans, under the titles for this user. */
     private fun openFollowList(followFans: Int) {
-        ServiceRouter.getInstance().build("/my/UserRevampFollowActivity")
+        ServiceRouter.getInstance().build("/my/UserFollowActivity")
             .withInt("follow_fans", followFans)
             .withString("user_id", userId)
             .navigation()

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The follow list opened by its route for another user (follow_fans 1: whom they follow), against the server stand-in. */
+/** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UserFollowActivityTest {
     private lateinit var server: StandInServer
@@ -51,7 +51,10 @@ class UserFollowActivityTest {
 
     @Test
     fun anotherUsersFollowsOpenUnderTheirTitle() {
-        ARouter.getInstance().build("/my/UserFollowActivity").withInt("follow_fans", 1).withString("user_id", "2").navigation()
+        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "2").navigation()
+        val userPage = Robolectric.buildActivity(UserInfoActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        userPage.binding.mViewFollow.performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val screen = Robolectric.buildActivity(UserFollowActivity::class.java, started).setup().get()
         assertEquals("TA的关注", screen.inflate.commonTitleLayout.middle_text)

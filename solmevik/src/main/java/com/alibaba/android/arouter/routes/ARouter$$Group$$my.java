@@ -12,12 +12,12 @@ import com.solmevik.my.ui.FeedBackActivity;
 //import com.solmevik.my.ui.FeedBackListActivity;
 import com.solmevik.my.ui.FeedListActivity;
 import com.solmevik.my.ui.QuestionInfoActivity;
-//import com.solmevik.my.ui.QuestionListActivity;
+import com.solmevik.my.ui.QuestionListActivity;
 import com.solmevik.my.ui.QuestionMoreActivity;
 import com.solmevik.my.ui.SchoolCircleActivity;
 import com.solmevik.my.ui.UserFollowActivity;
 import com.solmevik.my.ui.UserInfoActivity;
-//import com.solmevik.my.ui.UserInfoEditActivity;
+import com.solmevik.my.ui.UserInfoEditActivity;
 import com.solmevik.my.ui.UserInfoNameActivity;
 //import com.solmevik.my.ui.activity.DailyReadingNewActivity;
 import com.solmevik.my.ui.revamp.UserRevampFollowActivity;
@@ -49,14 +49,14 @@ public class ARouter$$Group$$my implements IRouteGroup {
 //    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionInfoActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionInfoActivity.class, "/my/questioninfoactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/QuestionListActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionListActivity.class, "/my/questionlistactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/QuestionListActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionListActivity.class, "/my/questionlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionMoreActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionMoreActivity.class, "/my/questionmoreactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/SchoolCircleActivity", RouteMeta.build(RouteType.ACTIVITY, SchoolCircleActivity.class, "/my/schoolcircleactivity", "my", null, -1, Integer.MIN_VALUE));
     // UserFollowActivity here and UserRevampFollowActivity below are separate routes to separate
     // classes. Which one opens depends only on the path the caller passes.
     atlas.put("/my/UserFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserFollowActivity.class, "/my/userfollowactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/my/userinfoactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/UserInfoEditActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoEditActivity.class, "/my/userinfoeditactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/UserInfoEditActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoEditActivity.class, "/my/userinfoeditactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserInfoNameActivity", RouteMeta.build(RouteType.ACTIVITY, UserInfoNameActivity.class, "/my/userinfonameactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/UserRevampFollowActivity", RouteMeta.build(RouteType.ACTIVITY, UserRevampFollowActivity.class, "/my/userrevampfollowactivity", "my", null, -1, Integer.MIN_VALUE));
   }
