@@ -7,7 +7,9 @@ import app.resource.ViewIds
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.my.adapter.BookExcerptAdapter
 import com.solmevik.my.adapter.ShareListAdapter
+import com.solmevik.my.fragment.UserBookExcerptListFragment
 import com.solmevik.my.fragment.UserShareListFragment
 import com.solmevik.my.model.SchoolSourceBean
 import elearning.server.StandInServer
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +33,7 @@ class UserInfoActivityTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
@@ -38,14 +42,15 @@ class UserInfoActivityTest {
     fun stop() {
         UserManager.clearUserInfo()
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         server.stop()
     }
 
-    private val end = System.currentTimeMillis() + 10_000
-
+    /** Runs the main looper's due work and frames (the pager lays out and resumes a page on a frame). */
     private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
     }
@@ -78,6 +83,19 @@ class UserInfoActivityTest {
         assertEquals(listOf("A Short Guide to Clear Writing", "Ten minutes of reading a day"), titles)
         assertEquals("E. Hart", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_author).text.toString())
         assertEquals("4.2万字", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_word_num).text.toString())
+    }
+
+    /** The second tab lists the user's book excerpts (from the EQ host), each row with its text. */
+    @Test
+    fun bookExcerptTabListsTheExcerpts() {
+        val screen = openUserPage()
+        screen.binding.viewPage2.setCurrentItem(1, false)
+        fun list() = (screen.supportFragmentManager.findFragmentByTag("f1") as? UserBookExcerptListFragment)?.recycler_view
+        waitFor { (list()?.adapter as? BookExcerptAdapter)?.data?.size == 2 }
+        val list = list()!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals("Write the way you would explain it to a friend.",
+            list.getChildAt(0).findViewById<TextView>(ViewIds.tvBookExcerpt).text.toString())
     }
 
     /** A share's row kind: its resource type when it has a row, else the empty row; a follow-up voice post (30) has its own. */
