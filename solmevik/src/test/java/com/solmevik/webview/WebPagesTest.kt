@@ -49,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
+import app.resources2.ResourceIds as SearchIds
 import java.time.Duration
 
 /** The web pages of route group web, opened as the app routes to them, against the server stand-in. */
@@ -327,6 +328,36 @@ class WebPagesTest {
         } finally {
             UserManager.clearUserInfo()
         }
+    }
+
+    /** From the search screen (its route, as the activity tab opens it), an article hit opens the article page at its address. */
+    @Test
+    fun searchedArticleOpensTheArticlePage() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        val caller = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ARouter.getInstance().build("/search/searchActivity").navigation(caller)
+        val search = Robolectric.buildActivity(com.solmevik.search.ui.SearchActivity::class.java,
+            waitFor { shadowOf(caller).nextStartedActivity }).setup().get()
+        search.findViewById<android.widget.EditText>(com.solmevik.R.id.search_input).apply {
+            setText("reading"); onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        val list = search.findViewById<androidx.recyclerview.widget.RecyclerView>(com.solmevik.R.id.result_recycler_view)
+        val sections = list.adapter as com.solmevik.search.adapter.SearchResultAdapter
+        val at = waitFor { sections.data.indexOfFirst { it.itemType == 14 }.takeIf { it >= 0 } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20_000)
+        val hits = list.findViewHolderForAdapterPosition(at)!!.itemView
+            .findViewById<androidx.recyclerview.widget.RecyclerView>(SearchIds.recycler_view)
+        hits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        hits.layout(0, 0, 1080, 4000)
+        val article = (hits.adapter as com.solmevik.search.adapter.ArticleAdapter).data[0]
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-${article.id}.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        hits.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val intent = routed()
+        assertEquals(RecommendResourceWebViewActivityOld::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, intent).setup().get()
+        assertEquals(article.url, shadowOf(webViewOf(page)).lastLoadedUrl)
     }
 
     @Test
