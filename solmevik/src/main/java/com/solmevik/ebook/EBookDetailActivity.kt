@@ -67,6 +67,8 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
      */
     val bzj: String by extraOf("params_bool_zj","false")//是否点击章节进去
     val zjId: String by extraOf("params_zj_id","")//章节Id
+    /** The reader SDK's host is a setting on this machine: reader_base_url, or the system property reader.base.url. */
+    private val readerHost: String get() = System.getProperty("reader.base.url") ?: getString(com.solmevik.R.string.reader_base_url)
 
     private val shareService:ShareSrevice  by lazy {
         ServiceRouter.getInstance().build("/login/shareService").navigation() as ShareSrevice //分享服务
@@ -125,8 +127,8 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
         // platforms open through EbookOpener.
         if (book.platform_num ==48 || book.platform_num ==26){
             //具体环境地址
-            val channelCode = "https://www.studyapp.example/dky-kezhi/api/"
-            val token="http://develop.readersdk.example:8078/"
+            val channelCode = "${readerHost}dky-kezhi/api/"
+            val token=readerHost
             // The base URLs, feature switches and abstract callback are all set before
             // ReaderSDK.init.
             ReaderSDK.setEnvironmentBaseUrls(channelCode, token)
@@ -194,9 +196,9 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                             intent.putExtra("type", "read_online")
                             intent.putExtra("title", "网络阅读")
                             if (AppConfig.debugEnabled) {
-                                intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
+                                intent.putExtra("baseHost", "${readerHost}h5");  // 测试环境H5地址
                             } else {
-                                intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
+                                intent.putExtra("baseHost", "${readerHost}dky-kezhi/h5/");  // 正式环境H5地址
                             }
                             intent.putExtra("directory", zjId); //传章节Id
                             intent.putExtra("uniquke", UserManager.getUniqueId()); // 用户唯一标识
@@ -320,9 +322,9 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                     var listBack1 = ebook!!.link.split("@")
                     val intent = Intent(this, DirectoryActivity::class.java)
                     if (AppConfig.debugEnabled) {
-                        intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
+                        intent.putExtra("baseHost", "${readerHost}h5");  // 测试环境H5地址
                     } else {
-                        intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
+                        intent.putExtra("baseHost", "${readerHost}dky-kezhi/h5/");  // 正式环境H5地址
                     }
                     intent.putExtra("uniquke", UserManager.getUniqueId()); // 用户唯一标识
                     intent.putExtra("externalId", listBack1[0]); // 外部图书或有声书ID
@@ -438,9 +440,9 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                     }
 
                     if (AppConfig.debugEnabled) {
-                        intent.putExtra("baseHost", "http://develop.readersdk.example:50222/h5");  // 测试环境H5地址
+                        intent.putExtra("baseHost", "${readerHost}h5");  // 测试环境H5地址
                     } else {
-                        intent.putExtra("baseHost", "https://www.studyapp.example/dky-kezhi/h5/");  // 正式环境H5地址
+                        intent.putExtra("baseHost", "${readerHost}dky-kezhi/h5/");  // 正式环境H5地址
                     }
                     intent.putExtra("uniquke", UserManager.getUniqueId()); // 用户唯一标识
                     intent.putExtra("externalId", listBack1[0]); // 外部图书或有声书ID

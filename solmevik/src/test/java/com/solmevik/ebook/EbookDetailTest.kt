@@ -14,6 +14,9 @@ import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.model.JZMediaData
 import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
 import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import com.taldeno.jz_reader_sdk.ui.DirectoryActivity
+import com.taldeno.jz_reader_sdk.ui.ReaderActivity
+import android.webkit.WebView
 import com.taldeno.jz_reader_sdk.ui.VideoActivity
 import com.taldeno.jz_reader_sdk.ui.bottomSheet.CatalogBottomSheet
 import java.net.InetSocketAddress
@@ -132,8 +135,8 @@ class EbookDetailTest {
         start()
     }
 
-    /** Taps read on a reader-platform (26) book whose link is [link]; gives the page it opens. */
-    private fun readFromDetail(link: String): Intent {
+    /** Taps read (or [tap]) on a reader-platform (26) book whose link is [link]; gives the page it opens. */
+    private fun readFromDetail(link: String, tap: (ebook.detail.databinding.ActivityEBookDetailBinding) -> View = { it.startReadButton }): Intent {
         UserManager.setToken("token-1")
         val intent = Intent(app, EBookDetailActivity::class.java).putExtra("params_ebook_id", "301")
             .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
@@ -141,8 +144,39 @@ class EbookDetailTest {
         waitFor { page.ebook }.apply { platform_num = 26; this.link = link }
         // One tap a second, counted across tests: let this one through
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-        page.binding!!.startReadButton.performClick()
+        tap(page.binding!!).performClick()
         return waitFor { shadowOf(app).nextStartedActivity }
+    }
+
+    /** Read on an e-book opens the online reader at the book, on the reader host that the setting names. */
+    @Test
+    fun anEBookOpensTheOnlineReaderOnTheConfiguredHost() {
+        System.setProperty("reader.base.url", "http://127.0.0.1:9/")
+        try {
+            val started = readFromDetail("b-7@epub")
+            assertEquals(ReaderActivity::class.java.name, started.component!!.className)
+            val reader = Robolectric.buildActivity(ReaderActivity::class.java, started).setup().get()
+            val url = shadowOf(find(reader.window.decorView) { it is WebView } as WebView).lastLoadedUrl
+            assertTrue(url, url.startsWith("http://127.0.0.1:9/dky-kezhi/h5/#/epubReader?externalId=b-7&isOnline=1"))
+        } finally {
+            System.clearProperty("reader.base.url")
+        }
+    }
+
+    /** The detail's catalogue button opens the book's catalogue, which asks the reader SDK for its chapters. */
+    @Test
+    fun theCatalogueButtonOpensTheBooksCatalogue() {
+        val queries = mutableListOf<String>()
+        val reader = readerServer(queries)
+        try {
+            "http://127.0.0.1:${reader.address.port}/".let { ReaderSDK.setEnvironmentBaseUrls(it, it) }
+            val started = readFromDetail("b-7@epub") { it.tagText }
+            assertEquals(DirectoryActivity::class.java.name, started.component!!.className)
+            Robolectric.buildActivity(DirectoryActivity::class.java, started).setup()
+            waitFor { queries.find { it.contains("GetTableList") && it.contains("externalId=b-7") } }
+        } finally {
+            reader.stop(0)
+        }
     }
 
     @Test
