@@ -330,6 +330,20 @@ class WebPagesTest {
         }
     }
 
+    /** A game page's "openLink" message (whatever its code) opens the app's web page at the link. */
+    @Test
+    fun gamePageLinkOpensTheWebPageAtTheLink() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        val game = Robolectric.buildActivity(com.solmevik.youxihua.YouXiHuaActivity::class.java).setup().get()
+        val web = (game.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup).getChildAt(0)
+        val js = shadowOf(web as WebView).getJavascriptInterface("androidhandle") as com.solmevik.youxihua.JsObject
+        js.handle("""{"type":"openLink","_code":"7","_url":"http://127.0.0.1:8089/static/article-402.html"}""")
+        val intent = routed()
+        assertEquals(WebviewActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
+        assertEquals("http://127.0.0.1:8089/static/article-402.html", shadowOf(webViewOf(page)).lastLoadedUrl)
+    }
+
     /** From the search screen (its route, as the activity tab opens it), an article hit opens the article page at its address. */
     @Test
     fun searchedArticleOpensTheArticlePage() {
