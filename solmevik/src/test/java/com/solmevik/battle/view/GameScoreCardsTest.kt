@@ -7,6 +7,7 @@ import app.user.UserManager
 import com.solmevik.battle.model.GameResultResponse
 import com.solmevik.battle.model.GameUserInfo
 import com.solmevik.commonbusiness.model.UserInfo
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,9 @@ class GameScoreCardsTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
 
     @Test
     fun resultCardsShowBothPlayersAndTheirStreaks() {
