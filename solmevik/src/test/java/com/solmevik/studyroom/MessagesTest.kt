@@ -3,6 +3,7 @@ package com.solmevik.studyroom
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.user.UserManager
 import com.solmevik.studyroom.manager.SimpleTabLayout1
 import com.solmevik.studyroom.model.InteractionMsgBean
 import com.solmevik.studyroom.model.SystemMsgBean
@@ -27,6 +28,8 @@ class MessagesTest {
     fun setUp() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        // Signed out: the message centre asks for no counts.
+        UserManager.clearUserInfo()
     }
 
     @After
