@@ -39,7 +39,7 @@ class HomeServerTest {
 
     @After
     fun stop() {
-        UserManager.setToken(null)
+        UserManager.clearUserInfo()
         System.clearProperty("api.base.url")
         server.stop()
     }
