@@ -57,7 +57,7 @@ abstract class BaseApplication : Application() {
             "Providers\$\$b_module_audio", "Providers\$\$b_module_course",
             "Providers\$\$b_module_ebook", "Providers\$\$b_module_login",
             "Providers\$\$b_module_setting", "Providers\$\$b_module_statistics",
-            "Providers\$\$b_module_studyroom"
+            "Providers\$\$b_module_studyroom", "Providers\$\$b_module_webview"
         )
     }
 
