@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import resource.model.SimpleResourceInfo
 
-/** A periodical (type 51) opened as ResourceNavigator opens it: its detail, its latest issue's articles, another issue picked. */
+/** A periodical (type 51) opened as ResourceNavigator opens it: its detail, its latest issue's articles, another issue picked, an article opened. */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicalTest {
     private lateinit var server: StandInServer
@@ -78,5 +78,11 @@ class PeriodicalTest {
         waitFor { titles(page) == listOf("Slow reading") }
         assertEquals("2026年  第 11 期", page.findViewById<android.widget.TextView>(R.id.tvTerm).text.toString())
         assertEquals(listOf("Slow reading"), titles(page))
+
+        // an article of the issue opens on the periodical web page
+        val list = page.supportFragmentManager.fragments.filterIsInstance<PeriodicalListFragment>().single().adapter!!
+        list.getOnItemClickListener()!!.onItemClick(list, android.view.View(page), 0)
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals("com.solmevik.webview.business.PeriodicalWebActivity", intent!!.component!!.className)
     }
 }
