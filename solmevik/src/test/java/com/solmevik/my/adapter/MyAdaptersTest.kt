@@ -9,6 +9,7 @@ import app.resource.ViewIds
 import com.solmevik.my.R
 import com.solmevik.my.model.CertificateBean
 import com.solmevik.my.model.FeedUserBean
+import com.solmevik.my.model.SchoolSourceBean
 import com.solmevik.my.model.QuestionListBean.HotListBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -68,5 +69,20 @@ class MyAdaptersTest {
             first.findViewById<TextView>(R.id.tv_feed_list_time).text.toString())
         assertEquals(View.GONE, second.findViewById<View>(R.id.tv_feed_list_time).visibility)
         assertEquals(View.GONE, second.findViewById<View>(R.id.tv_feed_list_content).visibility)
+    }
+
+    @Test
+    fun userShareRowsPickFollowUpOrEmptyLayoutsAndNotesNameTheirBook() {
+        val note = SchoolSourceBean().apply { resource_type = 26
+            detail_info = mapOf("other_resource_title" to "Notes", "content" to "Chapter one", "recommend_title" to "A book") }
+        val followUp = SchoolSourceBean().apply { resource_type = 30; detail_info = mapOf("activity_type" to 1, "source_type_id" to 28) }
+        val post = SchoolSourceBean().apply { resource_type = 30; detail_info = mapOf("activity_type" to 0, "source_type_id" to 28) }
+        val unknown = SchoolSourceBean().apply { resource_type = 99 }
+        val adapter = SchoolSourceAdapter(arrayListOf(note, followUp, post, unknown))
+        assertEquals(listOf(26, 28, 30, -1), (0..3).map(adapter::getItemViewType))
+        val row = show(SchoolSourceAdapter(arrayListOf(note))).getChildAt(0)
+        assertEquals("Notes", row.findViewById<TextView>(R.id.tvNoteTitle).text.toString())
+        assertEquals("|A book", row.findViewById<TextView>(R.id.tvNoteBelong).text.toString())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.tvLable).visibility)
     }
 }

@@ -33,7 +33,7 @@ class StudyDynamic {
 
     /** The follow-up (repeat-after) recordings a voice post carries. */
     class ExtraInfo {
-        var repeat_record: ArrayList<Any>? = null
+        var repeat_record: ArrayList<RepeatRecordBean>? = null
     }
 
     /** A post's nomination; status "1" means nominated. */

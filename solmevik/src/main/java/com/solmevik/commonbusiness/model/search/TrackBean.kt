@@ -15,6 +15,7 @@ class TrackBean : ResourceInfo2, BaseAudioModle {
     var album_title: String = ""
     override var albumId: String = ""
     var cover_url_small: String = ""
+    var cover_url_middle: String = ""
     var cover_url_large: String = ""
     var play_url_32: String = ""
     var downloadUrl: String = ""

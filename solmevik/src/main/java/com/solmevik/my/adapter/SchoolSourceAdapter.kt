@@ -33,8 +33,11 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.my.R
 import com.solmevik.my.model.SchoolSourceBean
 import app.util.TextFormatter
-import app.util.clockFormat
+import app.util.formatDuration
 import app.version.TimeUtils
+import app.glide2.CommonTransitions
+import app.resource.DrawableIds2
+import app.resource.StringResources
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
 import app.binding3.FriendCircleBaseBinding
 import app.binding3.ItemStudyCircleBinding
@@ -178,7 +181,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
 
                 // The binding may be null, so each view below is reached with safe calls and is
                 // skipped if it is missing.
-                val binding: FriendCircleBaseBinding? = DataBindingUtil.a(holder.itemView)
+                val binding: FriendCircleBaseBinding? = DataBindingUtil.getBinding(holder.itemView)
                 val json = Gson().toJson(item.detail_info)
                 val dyacle = Gson().fromJson(json, StudyDynamic::class.java)
 
@@ -236,7 +239,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                 // The follow-up layout's own bottom bar and divider are hidden in this list.
                 holder.setGone(R.id.cl_gd_bottom, true)
                 holder.setGone(R.id.line, true)
-                val binding: ItemStudyCircleBinding? = DataBindingUtil.a(holder.itemView)
+                val binding: ItemStudyCircleBinding? = DataBindingUtil.getBinding(holder.itemView)
 
                 val json = Gson().toJson(item.detail_info)
                 val dyacle = Gson().fromJson(json, StudyDynamic::class.java)
@@ -345,7 +348,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         val article = Gson().fromJson(json, ArticleBean::class.java)
         holder.setText(R.id.tv_title, article.title)
         // The source row is shown only for a non-blank source, so it takes no space otherwise.
-        if (!article.source.isBlank()) {
+        if (!article.source.isNullOrBlank()) {
             holder.setText(R.id.tv_source, article.source)
             holder.setVisible(R.id.tv_source, true)
         } else
@@ -379,11 +382,11 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_title, microBean.title)
         holder.setText(R.id.tv_source, microBean.platform_zh)
         val time = microBean.video_duration
-        holder.setText(R.id.tv_duration, time.clockFormat())
+        holder.setText(R.id.tv_duration, time.formatDuration())
         if ((microBean.picture) != null && !microBean.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(microBean.picture)
-                    .transform(wa.d_2.b).into(it)
+                    .transform(CommonTransitions.DEFAULT).into(it)
 
             }
     }
@@ -394,13 +397,13 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     private fun bindNoteItem(holder: BaseViewHolder, bean: SchoolSourceBean) {
         val json = Gson().toJson(bean.detail_info)
         val note = Gson().fromJson(json, NodeBean::class.java)
-        holder.setText(R.id.tvNoteTitle, note.getOther_resource_title())
-        holder.setText(R.id.tvNoteContent, note.getContent())
+        holder.setText(R.id.tvNoteTitle, note.other_resource_title)
+        holder.setText(R.id.tvNoteContent, note.content)
         holder.setText(
             R.id.tvNoteBelong,
             StringBuilder().apply {
-                append(context.resources.getString(R.string.string_vertical_bar))
-                append(note.getRecommend_title())
+                append(context.resources.getString(StringResources.string_vertical_bar))
+                append(note.recommend_title)
             }
         )
     }
@@ -408,8 +411,8 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     private fun onToggleClick(
         binding: ItemStudyCircleBinding,
         repeatRecordAdapter: RepeatRecordAdapter,
-        list: ArrayList<*>,
-        subList: ArrayList<*>,
+        list: ArrayList<StudyDynamic.RepeatRecordBean>,
+        subList: ArrayList<StudyDynamic.RepeatRecordBean>,
         adapter: SchoolSourceAdapter,
         view: View
     ) {
@@ -446,9 +449,9 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         val tvValue = tv.text.toString()
         val isFold = "展开" == tvValue //展开
         val id = if (isFold) {
-            R.mipmap.common_ic_arrow_down_blue
+            DrawableIds2.common_ic_arrow_down_blue
         } else
-            R.mipmap.common_ic_arrow_up_blue
+            DrawableIds2.common_ic_arrow_up_blue
         val drawable = context.resources.getDrawable(id)
         // setCompoundDrawables draws nothing unless bounds are set, so they are set to the
         // drawable's minimum size.
@@ -478,7 +481,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                     adapter.createArrowDrawable(binding),
                     null
                 )
-                val list = arrayListOf<Any?>()
+                val list = arrayListOf<StudyDynamic.RepeatRecordBean>()
                 for (i in 0..3) {
                     list.add(it[i])
                 }
@@ -504,8 +507,8 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     private fun bindPeriodicalItem(holder: BaseViewHolder, bean: SchoolSourceBean) {
         val json = Gson().toJson(bean.detail_info)
         val periodical = Gson().fromJson(json, PeriodicalBean::class.java)
-        holder.setText(R.id.tv_title, periodical.getTitle())
-        periodical.getBasic_cover_url()?.let {
+        holder.setText(R.id.tv_title, periodical.title)
+        periodical.basic_cover_url?.let {
             if (!it.isBlank())
                 holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                     Glide.with(context)
@@ -518,21 +521,21 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         }
 
         // An empty creator hides the author row rather than showing "作者：" alone.
-        if (TextUtils.isEmpty(periodical.getBasic_creator()))
+        if (TextUtils.isEmpty(periodical.basic_creator))
             holder.setVisible(R.id.tv_author, false)
         else {
             holder.setVisible(R.id.tv_author, true)
             holder.setText(
                 R.id.tv_author,
-                String.format("作者：%s", periodical.getBasic_creator())
+                String.format("作者：%s", periodical.basic_creator)
             )
         }
         // An empty date hides the publish-time row.
-        if (TextUtils.isEmpty(periodical.getBasic_date_time()))
+        if (TextUtils.isEmpty(periodical.basic_date_time))
             holder.setVisible(R.id.tv_publish_time, false)
         else {
             holder.setVisible(R.id.tv_publish_time, true)
-            holder.setText(R.id.tv_publish_time, periodical.getBasic_date_time())
+            holder.setText(R.id.tv_publish_time, periodical.basic_date_time)
         }
     }
 
@@ -545,7 +548,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.setText(R.id.tv_title, eBookBean.title)
         holder.setText(R.id.tv_author, eBookBean.writer)
         holder.setText(R.id.tv_source, eBookBean.press)
-        holder.setText(R.id.tv_word_num, "${TextFormatter.formatWordCount(eBookBean.word_count)}字")
+        holder.setText(R.id.tv_word_num, "${TextFormatter.formatCount(eBookBean.word_count)}字")
         // A zero word count clears the text set on the line above, so no "0字" is shown.
         if (eBookBean.word_count == 0L)
             holder.setText(R.id.tv_word_num, "")
@@ -582,7 +585,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             Glide.with(context).apply {
                 load(courseBean.picture)
                     .apply(i_2.bitmapTransform(d0_2(2.dp)))
-                    .c()
+                    .clone()
                     .into(it)
             }
         }

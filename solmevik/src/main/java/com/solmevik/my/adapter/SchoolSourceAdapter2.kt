@@ -33,14 +33,14 @@ import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import com.solmevik.commonbusiness.model.search.QuestionnaireDetailBean
 import com.solmevik.commonbusiness.model.search.SpecialDetailBean
 import com.solmevik.commonbusiness.model.search.TrackBean
-import com.solmevik.commonbusiness.model.lorrovio.RepeatRecordBean
+import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic.RepeatRecordBean
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.widget.HeadView
 import com.solmevik.my.model.SchoolSourceBean
 import app.binding3.DynamicBaseBinding
 import app.binding3.FollowupBindingBase
 import app.binding3.QuestionDetailBindingBase
-import databinding.SchoolCircleAlbumBinding
+import app.binding3.SchoolCircleHeadBinding2 as SchoolCircleAlbumBinding
 import app.binding3.SchoolCircleBaseBinding
 import app.binding3.SchoolCircleBaseBinding2
 import app.binding3.SchoolCircleBaseBinding3
@@ -49,14 +49,14 @@ import app.binding3.SchoolCircleDetailBase
 import app.binding3.SchoolCircleFeedBaseBinding
 import app.binding3.SchoolCircleHeaderBinding
 import app.binding3.SchoolCircleItemBase
-import databinding.SchoolEBookBinding
+import app.binding3.ItemStudyFirendCircleEbookBinding as SchoolEBookBinding
 import app.binding3.SchoolSourceBinding
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
 import app.resource.StringResources
 import app.resource.ViewIds
-import util.HtmlTextHelper
+import com.solmevik.commonbusiness.utils.HtmlUtils
 import app.util.TextFormatter
 import app.util.TimeFormatter
 import app.version.TimeUtils
@@ -174,8 +174,8 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 holder.setGone(ViewIds.tvPriseNum, false)
                 val bindItemCourse = DataBindingUtil.getBinding<SchoolCircleItemBase>(holder.itemView)
                 bindItemCourse?.let {
-                    it.schoolSource = item
-                   it.userName = UserManager.getUserName()
+                    it.setSchoolSource(item)
+                   it.setText(UserManager.getUserName())
                 }
                 bindCourse(holder, item)
                 bindLikeCount(holder, item)
@@ -197,7 +197,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 val bindItemAlbum = DataBindingUtil.getBinding<SchoolCircleAlbumBinding>(holder.itemView)
                 bindItemAlbum?.let {
                     it.schoolSource = item
-                    it.userName = UserManager.getUserName()
+                    it.headTitle = UserManager.getUserName()
                 }
                 bindAlbum(holder, item)
                 bindLikeCount(holder, item)
@@ -238,8 +238,8 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
             26 -> {
                 val bindNote = DataBindingUtil.getBinding<SchoolCircleBaseBinding>(holder.itemView)
                 bindNote?.let {
-                    it.schoolSource = item
-                    it.userName = UserManager.getUserName()
+                    it.setSchoolSource(item)
+                    it.setUserName(UserManager.getUserName())
                 }
                 bindNote(holder, item)
                 bindLikeCount(holder, item)
@@ -260,8 +260,8 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 holder.setGone(ViewIds.tvPriseNum, false)
                 val bindPeriodical = DataBindingUtil.getBinding<SchoolCircleDetailBase>(holder.itemView)
                 bindPeriodical?.let {
-                    it.schoolSource = item
-                    it.userName = UserManager.getUserName()
+                    it.setSchoolSource(item)
+                    it.setText(UserManager.getUserName())
                 }
                 bindPeriodical(holder, item)
                 bindLikeCount(holder, item)
@@ -270,8 +270,8 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
             33 -> {
                 val bindSlightCourse = DataBindingUtil.getBinding<SchoolCircleBaseBinding2>(holder.itemView)
                 bindSlightCourse?.let {
-                    it.schoolSource = item
-                    it.userName = UserManager.getUserName()
+                    it.setSchoolSource(item)
+                    it.setText(UserManager.getUserName())
                 }
                 bindMicro(holder, item)
                 bindLikeCount(holder, item)
@@ -342,16 +342,16 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 val bindfeed = DataBindingUtil.getBinding<SchoolCircleBindingBase>(holder.itemView)
                 bindfeed?.let {
                     it.schoolSource = item
-                    it.text = UserManager.getUserName()
+                    it.setText(UserManager.getUserName())
                 }
 
                 val gson = Gson()
                 val studyDynamic =
                     gson.fromJson(gson.toJson(item.detail_info), StudyDynamic::class.java)
                 //动态内容
-                bindfeed?.incloudItem?.tvDynamicTitle?.let { bindDynamicText(it, studyDynamic) }
+                bindfeed?.includedFooter?.tvDynamicTitle?.let { bindDynamicText(it, studyDynamic) }
                 //跟读记录
-                bindfeed?.let { bindRepeatRecord(it.incloudItem, studyDynamic) }
+                bindfeed?.let { bindRepeatRecord(it.includedFooter, studyDynamic) }
             }
 
             // 专栏
@@ -359,8 +359,8 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 holder.setGone(ViewIds.tvPriseNum, false)
                 val schoolSourceBinding = DataBindingUtil.getBinding<SchoolSourceBinding>(holder.itemView)
                 schoolSourceBinding?.let {
-                    it.schoolSource = item
-                    it.sourceText = UserManager.getUserName()
+                    it.setSchoolSource(item)
+                    it.setSourceText(UserManager.getUserName())
                 }
                 bindSpecial(holder, item)
 
@@ -392,7 +392,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
         holder.setText(ViewIds.tv_title, articleBean.title)
 
         // The source line is hidden when source is blank and shown when it has text.
-        if (articleBean.source.isBlank()) {
+        if (articleBean.source.isNullOrBlank()) {
             holder.setVisible(ViewIds.tv_source, false)
         } else {
             holder.setText(ViewIds.tv_source, articleBean.source)
@@ -625,7 +625,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
         val json = gson.toJson(bean.detail_info)
         val beanSingle = gson.fromJson(json, PeriodicalBean::class.java)
         holder.setText(ViewIds.tv_title, beanSingle.title)
-        if (beanSingle.basic_cover_url.isBlank()) {
+        if (beanSingle.basic_cover_url.isNullOrBlank()) {
         } else {
             val ivCover = holder.getViewOrNull<ImageView>(ViewIds.iv_img)
             // 展示图片
@@ -918,7 +918,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
             holder.setGone(ViewIds.tvContent, true)
         } else {
             holder.setGone(ViewIds.tvContent, false)
-            holder.setText(ViewIds.tvContent, HtmlTextHelper.formatDes(questionnaireBean.des))
+            holder.setText(ViewIds.tvContent, HtmlUtils.toSpanned(des))
         }
         holder.setText(
             ViewIds.tvTitle,
