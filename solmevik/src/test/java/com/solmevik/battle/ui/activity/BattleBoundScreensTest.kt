@@ -8,6 +8,11 @@ import app.databinding2.QuestionBindingImpl
 import app.databinding2.UserProfileBindingImpl
 import app.res.DrawableIds
 import app.res.LayoutIds
+import app.user.UserManager
+import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.fragment.RecommendLikeFragment
+import com.solmevik.home.ui.home.HomeActivity2
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +107,28 @@ class BattleBoundScreensTest {
         val list = Robolectric.buildActivity(SkillListActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         assertEquals(1, list.binding.viewPager.currentItem)
         main.stopBannerScroll()
+    }
+
+    @Test
+    fun homeGuessYouLikeBattleRowOpensTheBattleMain() {
+        // A resource opens only for a signed-in user.
+        UserManager.setToken("t-1")
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        try {
+            val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+            val page = waitFor { home.supportFragmentManager.fragments.firstNotNullOfOrNull {
+                it.childFragmentManager.fragments.filterIsInstance<RecommendLikeFragment>().firstOrNull() ?: it as? RecommendLikeFragment } }
+            val list: RecyclerView = page.binding.rlvRecommend
+            val row = waitFor { (list.adapter as NewLineAdapter).data.indexOfFirst { it.resource_type == 400 }.takeIf { it >= 0 } }
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            assertEquals(GameMainActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }.component!!.className)
+        } finally {
+            UserManager.setToken(null)
+        }
     }
 
     private fun <T> waitFor(find: () -> T?): T {
