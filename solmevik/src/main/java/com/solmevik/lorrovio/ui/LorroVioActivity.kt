@@ -11,11 +11,12 @@ import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
+import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
 
-/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished), its check-in reminder and its share card. */
+/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
@@ -50,10 +51,15 @@ class LorroVioActivity : BaseActivity() {
             pop = ClockRemindPop(this, remindOn) { ToggleRemindAction(this, pop)() }
             pop.show()
         }
-        val pages = StudyPlanPagerFragment.newInstance(detail).apply { setEmbedded(detail.is_join == 1) }
+        val pages = listOf(
+            StudyPlanPagerFragment.newInstance(detail).apply { setEmbedded(detail.is_join == 1) },
+            StudyDynamicFragment.newInstance(detail, "1")
+        )
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = 1
-            override fun getItem(position: Int): Fragment = pages
+            override fun getCount() = pages.size
+            override fun getItem(position: Int): Fragment = pages[position]
         }
+        binding.rbStudyLayout.setOnClickListener { binding.viewPager.currentItem = 0 }
+        binding.rbDynamicLayout.setOnClickListener { binding.viewPager.currentItem = 1 }
     }
 }

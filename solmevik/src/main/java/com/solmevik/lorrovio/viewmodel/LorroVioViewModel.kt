@@ -8,13 +8,23 @@ import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.model.my.CMSShareBean
+import com.solmevik.commonbusiness.model.studyroom.ShareSchoolCircleBean
+import com.solmevik.lorrovio.model.PostFillStudyPlanBean
+import com.solmevik.lorrovio.model.ResultMsgBean
+import com.solmevik.lorrovio.model.StudyActivityBean
 import okhttp3.RequestBody
 
-/** A study plan's detail, loaded by the plan's id, its check-in reminder and its share address. */
+/** A study plan's detail, loaded by the plan's id, its check-in reminder, its share address and its posts (dynamics). */
 class LorroVioViewModel : BaseViewModel() {
 
     val studyPlanDetail = MutableLiveData<StudyPlanDetailBean>()
     val checkinRemindResult = MutableLiveData<HttpResponse<Any>>()
+    val studyActivityData = MutableLiveData<StudyActivityBean>()
+    val searchActivityData = MutableLiveData<StudyActivityBean>()
+    val likeResultData = MutableLiveData<PostFillStudyPlanBean>()
+    val publishStateData = MutableLiveData<PostFillStudyPlanBean>()
+    val deleteResultData = MutableLiveData<ResultMsgBean>()
+    val shareSchoolCircleData = MutableLiveData<ShareSchoolCircleBean>()
 
     fun loadStudyPlanDetail(id: String) {
         launchRequest {
@@ -36,5 +46,41 @@ class LorroVioViewModel : BaseViewModel() {
             shareInfo.postValue(HttpService.commonApi.getCMSShareData(body))
         }
         return shareInfo
+    }
+
+    /** The user's own posts of a plan, a page of limit from offset. */
+    fun loadMyDynamics(planId: String, limit: Int, offset: Int) {
+        launchRequest { studyActivityData.postValue(StudyPlanApi.getStudyPlanService().getMyActivityPage(planId, limit, offset).await()) }
+    }
+
+    /** The posts of everyone in a plan, a page of limit from offset. */
+    fun loadOtherDynamics(planId: String, limit: Int, offset: Int) {
+        launchRequest { studyActivityData.postValue(StudyPlanApi.getStudyPlanService().getActivityDetail(planId, limit, offset).await()) }
+    }
+
+    fun searchMyDynamics(planId: String, params: HashMap<String, String>) {
+        launchRequest { searchActivityData.postValue(StudyPlanApi.getStudyPlanService().getMyActivity(planId, params).await()) }
+    }
+
+    fun searchOtherDynamics(planId: String, params: HashMap<String, String>) {
+        launchRequest { searchActivityData.postValue(StudyPlanApi.getStudyPlanService().getActivityDetailWithParams(planId, params).await()) }
+    }
+
+    fun postLike(body: RequestBody) {
+        launchRequest { likeResultData.postValue(StudyPlanApi.getStudyPlanService().postLike(body).await()) }
+    }
+
+    /** Stops or shows a post (JSON body: plan_id, activity_id). */
+    fun postPublishState(body: RequestBody) {
+        launchRequest { publishStateData.postValue(StudyPlanApi.getStudyPlanService().postChangeActivity(body).await()) }
+    }
+
+    fun deleteDynamic(id: String) {
+        launchRequest { deleteResultData.postValue(StudyPlanApi.getStudyPlanService().deleteActivity(id).await()) }
+    }
+
+    /** Shares a post to the school circle (JSON body: resource_type, resource_id, other_data). */
+    fun postShare(body: RequestBody) {
+        launchRequest { shareSchoolCircleData.postValue(StudyPlanApi.getStudyPlanService().postSchoolShare(body).await()) }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.user.UserManager
 import com.solmevik.lorrovio.fragment.MustLearnFragment
+import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.model.StudyPlanSource
 import elearning.server.StandInServer
 import navigation.StudyPlanNavigator
@@ -94,6 +95,27 @@ class LorroVioActivityTest {
             val iconRes = if (on) com.solmevik.R.mipmap.lorrovio_clock_already else com.solmevik.R.mipmap.lorrovio_clock_reminder
             assertEquals(iconRes, shadowOf(icon.drawable).createdFromResId)
         }
+    }
+
+    @Test
+    fun dynamicsButtonListsThePlansPostsAndANominatedPostOpensItsNomination() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { activity.studyPlan }
+        activity.binding.rbDynamicLayout.performClick()
+        val list = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Finished chapter one today.", first.findViewById<TextView>(app.res2.ViewIds.tvContent).text.toString())
+        first.findViewById<android.view.View>(app.res2.ViewIds.tvSelfRecommend).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(NominationActivity::class.java.name, started.component!!.className)
+        assertEquals("801", started.getStringExtra("activity_id"))
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -47,7 +47,7 @@ import app.res2.LayoutResources
 import app.res2.StringResources
 import app.res2.ViewIds
 import app.user.UserManager
-import event.UserEvent
+import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent as UserEvent
 import java.util.ArrayList
 
 /**
@@ -163,17 +163,17 @@ class StudyDynamicFragment : Fragment() {
                 // The spans assume the string has at least 37 characters, or setSpan throws. With
                 // 50 characters the three colours cover 0–26, 26–39 and 39–50.
                 detailInfoStr.setSpan(
-                    ForegroundColorSpan(colorOf(it, ColorRes.color_2)),
+                    ForegroundColorSpan(it.colorOf(ColorRes.color_2)),
                     0, 26,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 detailInfoStr.setSpan(
-                    ForegroundColorSpan(colorOf(it, ColorRes.color_F8935D)),
+                    ForegroundColorSpan(it.colorOf(ColorRes.color_F8935D)),
                     26, contentStr.length - 11,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 detailInfoStr.setSpan(
-                    ForegroundColorSpan(colorOf(it, ColorRes.color_2)),
+                    ForegroundColorSpan(it.colorOf(ColorRes.color_2)),
                     contentStr.length - 11, contentStr.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -217,7 +217,7 @@ class StudyDynamicFragment : Fragment() {
      */
     private fun updatePlanInfo() {
         studyPlan = planDetail?.study_plan
-        planId = planDetail?.study_plan?.id
+        planId = planDetail?.study_plan?.id?.toString()
         loadData()
     }
 
