@@ -113,7 +113,8 @@ public class ListsOnServerTest {
         for (Class<? extends Fragment> page : new Class[]{HotMoreFragment.class, NewLineFragment.class, GuessLikeFragment.class}) {
             RecyclerView list = fragment(home, page).getView().findViewById(R.id.rcy_hot_more);
             waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
-            assertEquals(page.getSimpleName(), 4, list.getAdapter().getItemCount()); // 3 resources and the bottom row
+            // the resources (the guessed list also has a contest) and the bottom row
+            assertEquals(page.getSimpleName(), page == GuessLikeFragment.class ? 5 : 4, list.getAdapter().getItemCount());
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
