@@ -179,14 +179,14 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
         }
 
         if (comment.is_like()) {
-            val drawableLeft: Drawable = context.resources.getDrawable(DrawableIds2.common_icon_red_like)
+            val drawableLeft: Drawable = context.resources.getDrawable(com.solmevik.R.mipmap.common_icon_red_like)
             // setCompoundDrawables uses the drawable's bounds as given, so they must be set or the
             // icon draws with empty bounds.
             drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
             (holder.getView(ViewIds.tvAgree) as TextView).setCompoundDrawables(drawableLeft, null, null, null)
 
         } else {
-            val drawableLeft: Drawable = context.resources.getDrawable(DrawableIds2.common_iv_plan_fill)
+            val drawableLeft: Drawable = context.resources.getDrawable(com.solmevik.R.mipmap.common_iv_plan_fill)
             drawableLeft.setBounds(0, 0, drawableLeft.minimumWidth, drawableLeft.minimumHeight)
             (holder.getView(ViewIds.tvAgree) as TextView).setCompoundDrawables(drawableLeft, null, null, null)
 

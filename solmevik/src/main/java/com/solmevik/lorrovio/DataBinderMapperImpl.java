@@ -9,11 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.binding4.DynamicDetailBindingImpl;
 import app.binding4.StudyPlanDetailBinding;
 import app.res2.LayoutResources;
 
 /**
- * The study project module's data binding mapper: the resource intro layout and its binding. The
+ * The study project module's data binding mapper: the resource intro layout and a post above its
+ * comments (lorrovio_item_comment_top_dynamic), with their bindings. The
  * app's root mapper collects it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -26,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == LayoutResources.lorrovio_item_comment_top_dynamic) {
+            return new DynamicDetailBindingImpl(component, view);
+        }
         if (layoutId != LayoutResources.lorrovio_activity_res_simple_intro) {
             return null;
         }

@@ -6,6 +6,7 @@ import api.StudyPlanApi
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.model.my.CMSShareBean
 import com.solmevik.commonbusiness.model.studyroom.ShareSchoolCircleBean
@@ -25,6 +26,9 @@ class LorroVioViewModel : BaseViewModel() {
     val publishStateData = MutableLiveData<PostFillStudyPlanBean>()
     val deleteResultData = MutableLiveData<ResultMsgBean>()
     val shareSchoolCircleData = MutableLiveData<ShareSchoolCircleBean>()
+    val dynamicDetail = MutableLiveData<StudyDynamic>()
+    val deleteCommentResult = MutableLiveData<PostFillStudyPlanBean>()
+    val stopCommentResult = MutableLiveData<PostFillStudyPlanBean>()
 
     fun loadStudyPlanDetail(id: String) {
         launchRequest {
@@ -82,5 +86,19 @@ class LorroVioViewModel : BaseViewModel() {
     /** Shares a post to the school circle (JSON body: resource_type, resource_id, other_data). */
     fun postShare(body: RequestBody) {
         launchRequest { shareSchoolCircleData.postValue(StudyPlanApi.getStudyPlanService().postSchoolShare(body).await()) }
+    }
+
+    /** A post shown above its comments. */
+    fun loadDynamicDetail(id: String) {
+        launchRequest { dynamicDetail.postValue(StudyPlanApi.getStudyPlanService().getCommentActivityDetail(id).await()) }
+    }
+
+    fun deleteComment(id: String) {
+        launchRequest { deleteCommentResult.postValue(StudyPlanApi.getStudyPlanService().deleteComment(id).await()) }
+    }
+
+    /** Stops or shows a comment (JSON body: comment_id). */
+    fun stopComment(body: RequestBody) {
+        launchRequest { stopCommentResult.postValue(StudyPlanApi.getStudyPlanService().postChangeComment(body).await()) }
     }
 }

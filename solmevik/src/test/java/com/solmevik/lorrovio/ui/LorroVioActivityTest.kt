@@ -118,6 +118,31 @@ class LorroVioActivityTest {
         assertEquals("801", started.getStringExtra("activity_id"))
     }
 
+    @Test
+    fun aPostsCommentButtonOpensItsCommentsUnderThePost() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { activity.studyPlan }
+        activity.binding.rbDynamicLayout.performClick()
+        val list = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(CommentListActivity::class.java.name, started.component!!.className)
+        val comments = Robolectric.buildActivity(CommentListActivity::class.java, started).setup().get()
+        val fragment = comments.commendListFragment!!
+        val rows = waitFor { fragment.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Well done, keep going!"), rows.map { it.comment_content })
+        // The post above its comments: its author's masked name.
+        val author = waitFor { fragment.binding?.tvName?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(app.util.TextFormatter.maskName("Ana Reader"), author)
+    }
+
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {

@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 //import com.solmevik.lorrovio.ui.BetPointActivity;
-//import com.solmevik.lorrovio.ui.CommentListActivity;
+import com.solmevik.lorrovio.ui.CommentListActivity;
 //import com.solmevik.lorrovio.ui.FollowUpActivity;
 //import com.solmevik.lorrovio.ui.FollowUpNewActivity;
 import com.solmevik.lorrovio.ui.NominationActivity;
@@ -24,7 +24,7 @@ public class ARouter$$Group$$studdyProject implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
 //    atlas.put("/studdyProject/BetPointActivity", RouteMeta.build(RouteType.ACTIVITY, BetPointActivity.class, "/studdyproject/betpointactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studdyProject/CommentListActivity", RouteMeta.build(RouteType.ACTIVITY, CommentListActivity.class, "/studdyproject/commentlistactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/CommentListActivity", RouteMeta.build(RouteType.ACTIVITY, CommentListActivity.class, "/studdyproject/commentlistactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // These two keys cross over: "FollowUpActivity" opens FollowUpNewActivity and
     // "FollowUpNewActivity" opens FollowUpActivity. Renaming or swapping either line changes which
     // screen each path shows.

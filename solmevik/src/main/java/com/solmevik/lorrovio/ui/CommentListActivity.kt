@@ -89,14 +89,14 @@ class CommentListActivity : BaseActivity() {
         inflater.commonTitle.setMiddle_text(resources.getString(StringResources.comment))
 
         commendListFragment = CommendListFragment()
-        commendListFragment?.setStudyPlanDetail(planDetail)
-        commendListFragment?.setPlanOwner(isInitiator)
-        commendListFragment?.setSourceId(planDynamicId)
-        commendListFragment?.setIsOwnerView(canComment)
+        commendListFragment?.setDetailInfo(planDetail)
+        commendListFragment?.setArrange(isInitiator)
+        commendListFragment?.setTarget(planDynamicId)
+        commendListFragment?.setCanManage(canComment)
         commendListFragment?.let {
-            supportFragmentManager.l().b(
+            supportFragmentManager.beginTransaction().add(
                 ViewIds.commendfragment, it
-            ).h()
+            ).commit()
         }
 
     }
@@ -117,7 +117,7 @@ class CommentListActivity : BaseActivity() {
      */
     fun openPublishComment(view: View) {
         // Null when no plan detail was passed, and then sent on as a null resource.
-        val stringId = planDetail?.study_plan?.id
+        val stringId = planDetail?.study_plan?.id?.toString()
 
         ServiceRouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
             .withBoolean(

@@ -1,7 +1,7 @@
 package com.solmevik.lorrovio.fragment
 
-import adapter.CommendAdapter
-import adapter.FollowUpVoiceDynamicAdapter
+import lorrovio.ui.CommentAdapter as CommendAdapter
+import lorrovio.ui.FollowupVoiceAdapter as FollowUpVoiceDynamicAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -48,15 +48,15 @@ import com.solmevik.lorrovio.model.ResultMsgBean
 import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity
 import com.solmevik.lorrovio.viewmodel.CommendListViewModel
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
-import com.solmevik.lorrovio.window.ResultPopWindow
-import databinding.StudyprojectItemCommentTopDynamicBinding
+import com.solmevik.lorrovio.window.CommentSuccessPopup as ResultPopWindow
+import app.binding4.DynamicDetailBinding as StudyprojectItemCommentTopDynamicBinding
 import java.util.ArrayList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import text.NameUtils
+import app.util.TextFormatter
 import app.version.TimeUtils
 import app.user.UserManager
 
@@ -89,20 +89,20 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
     override fun createAdapter(): BaseQuickAdapter<ItemComment, BaseViewHolder> {
         // The target id must be set with setTarget before the adapter is created, because it is
         // passed to the list view model here.
-        viewModel?.setTargetId(targetId)
-        viewModel?.setListener(binding)
+        viewModel?.targetId = targetId
+        viewModel?.listener = binding
 
         // The count shown is the number of items loaded at the time the adapter is created. With
         // none, the comment header is hidden.
         val items = viewModel?.items?.value as ArrayList<ItemComment>?
         if ((items?.size ?: 0) > 0) {
-            binding?.llCommentHeader?.visibility = View.VISIBLE
-            binding?.tvCommentTotal?.text = "${items?.size}条"
+            binding?.llCommentDynamic?.visibility = View.VISIBLE
+            binding?.tvCommentTitleCount?.text = "${items?.size}条"
         } else {
-            binding?.llCommentHeader?.visibility = View.GONE
+            binding?.llCommentDynamic?.visibility = View.GONE
         }
-        val adapter = CommendAdapter(items)
-        adapter.setManageable(canManage)
+        val adapter = CommendAdapter(items ?: ArrayList())
+        adapter.canStop = canManage
         adapter.addChildClickViewIds(
             R.id.tvShied,
             R.id.tvReply,
@@ -235,15 +235,15 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         //评论数、点赞数变化观察
         viewModel?.dynamicLiveData?.observe(viewLifecycleOwner, {
             //主帖的评论数
-            binding?.tvCommentNum?.text = it?.comment_num.toString()
+            binding?.tvCommentCount?.text = it?.comment_num.toString()
             //点赞数
-            binding?.tvLikeNum?.text = it?.like_num.toString()
+            binding?.tvFillCount?.text = it?.like_num.toString()
         })
-        viewModel2.deleteDynamicResult.observe(viewLifecycleOwner, {
+        viewModel2.deleteResultData.observe(viewLifecycleOwner, {
             onDeleteDynamicResult(it)
         })
         //点赞结果
-        viewModel2.likeResult.observe(viewLifecycleOwner, {
+        viewModel2.likeResultData.observe(viewLifecycleOwner, {
             onLikeResult(it)
         })
         //主帖详情
@@ -274,11 +274,11 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                 }
                 studyDynamic?.is_like = false
             }
-            binding?.tvLikeNum?.text = studyDynamic?.like_num.toString()
+            binding?.tvFillCount?.text = studyDynamic?.like_num.toString()
             if (studyDynamic?.is_like == true) {
-                binding?.ivLike?.setBackgroundResource(R.drawable.common_icon_red_like)
+                binding?.ivFill?.setBackgroundResource(R.mipmap.common_icon_red_like)
             } else {
-                binding?.ivLike?.setBackgroundResource(R.drawable.common_iv_plan_fill)
+                binding?.ivFill?.setBackgroundResource(R.mipmap.common_iv_plan_fill)
             }
             adapter?.notifyDataSetChanged()
         } else {
@@ -328,14 +328,14 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             if (it.is_studyplan_start_user) {
                 // The plan starter's name is wrapped as "发起人(name)". A null name produces the text
                 // "null".
-                uaserName = "发起人(" + dynamicUser.name?.let { name -> NameUtils.format(name) } + ")"
+                uaserName = "发起人(" + dynamicUser.name?.let { name -> TextFormatter.maskName(name) } + ")"
             } else {
-                uaserName = dynamicUser.name?.let { name -> NameUtils.format(name) }.toString()
+                uaserName = dynamicUser.name?.let { name -> TextFormatter.maskName(name) }.toString()
             }
 
-            binding?.tvUserName?.text = uaserName
+            binding?.tvName?.text = uaserName
             if (activity != null) {
-                binding?.headView?.apply {
+                binding?.ivUser?.apply {
                     visible(true)
                     setHeadImage(dynamicUser.avatar, dynamicUser.avatar_identity)
                 }
@@ -343,14 +343,14 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
 
         // The sign tag is shown only for check-in type 0. It is hidden when the post is null.
-        binding?.tvSignTag?.visibility=if (it!=null && it.activity_checkin_type==0){
+        binding?.tvSignDynamic?.visibility=if (it!=null && it.activity_checkin_type==0){
             View.VISIBLE
         }else {
             View.GONE
         }
 
         // The top marker is hidden only when is_top is 0. A null post shows it.
-        binding?.tvTop?.visibility=if (it!=null && it.is_top==0){
+        binding?.tvDynamicTop?.visibility=if (it!=null && it.is_top==0){
             View.GONE
         }else {
             View.VISIBLE
@@ -367,15 +367,15 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     // so the author sees Share and everyone else sees Report.
                     if (user.id.equals(dynamicUser.id.toString())) {
                         //作者
-                        binding?.tvShare?.visibility = View.VISIBLE
-                        binding?.tvReport?.visibility = View.GONE
+                        binding?.llShare?.visibility = View.VISIBLE
+                        binding?.llReport?.visibility = View.GONE
                     } else {
-                        binding?.tvShare?.visibility = View.GONE
-                        binding?.tvReport?.visibility = View.VISIBLE
+                        binding?.llShare?.visibility = View.GONE
+                        binding?.llReport?.visibility = View.VISIBLE
                     }
                 } else {
-                    binding?.tvShare?.visibility = View.GONE
-                    binding?.tvReport?.visibility = View.GONE
+                    binding?.llShare?.visibility = View.GONE
+                    binding?.llReport?.visibility = View.GONE
                 }
 
                 if (isArrange) {
@@ -386,7 +386,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     } else {
                         activity?.resources?.getString(R.string.study_plan_stop)
                     }
-                    binding?.tvStop?.text = stopTxt
+                    binding?.tvStopDynamic?.text = stopTxt
                     binding?.llStop?.visibility = View.VISIBLE
                 } else {
                     binding?.llStop?.visibility = View.GONE
@@ -394,9 +394,9 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                 // Delete is offered only to the activity user, and only if the post is timed out
                 // or its check-in type is not 0.
                 if (it != null && it.is_activity_user == 1 && (it.is_time_out != 0 || it.activity_checkin_type != 0)) {
-                    binding?.tvDelete?.visibility = View.VISIBLE
+                    binding?.llDel?.visibility = View.VISIBLE
                 } else {
-                    binding?.tvDelete?.visibility = View.GONE
+                    binding?.llDel?.visibility = View.GONE
                 }
                 //评论权限，未列出的状态不改变显示
                 var setComment: Boolean? = true
@@ -431,16 +431,16 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                 // entry. When not joined, like is always hidden. With no plan detail, comment is
                 // hidden and like is shown.
                 if (setComment != null) {
-                    binding?.llCommentEntry?.visibility = if (setComment) View.VISIBLE else View.GONE
+                    binding?.llComment?.visibility = if (setComment) View.VISIBLE else View.GONE
                     //点赞
-                    binding?.llLike?.visibility = if (setComment) View.VISIBLE else View.GONE
+                    binding?.llFill?.visibility = if (setComment) View.VISIBLE else View.GONE
                 }
             } else {
                 //没参与
-                binding?.tvShare?.visibility = View.GONE
-                binding?.tvReport?.visibility = View.GONE
+                binding?.llShare?.visibility = View.GONE
+                binding?.llReport?.visibility = View.GONE
                 binding?.llStop?.visibility = View.GONE
-                binding?.tvDelete?.visibility = View.GONE
+                binding?.llDel?.visibility = View.GONE
                 //评论权限，未列出的状态不改变显示
                 var setComment: Boolean? = true
                 if (studyPlan != null) {
@@ -466,10 +466,10 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     }
                 }
                 if (setComment != null) {
-                    binding?.llCommentEntry?.visibility = if (setComment) View.VISIBLE else View.GONE
+                    binding?.llComment?.visibility = if (setComment) View.VISIBLE else View.GONE
                 }
                 //点赞
-                binding?.llLike?.visibility = View.GONE
+                binding?.llFill?.visibility = View.GONE
             }
         } else {
             //没有计划详情
@@ -477,21 +477,21 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             if (user != null && dynamicUser != null) {
                 if (user.id.equals(dynamicUser.id.toString())) {
                     //作者
-                    binding?.tvShare?.visibility = View.VISIBLE
-                    binding?.tvReport?.visibility = View.GONE
+                    binding?.llShare?.visibility = View.VISIBLE
+                    binding?.llReport?.visibility = View.GONE
                 } else {
-                    binding?.tvShare?.visibility = View.GONE
-                    binding?.tvReport?.visibility = View.VISIBLE
+                    binding?.llShare?.visibility = View.GONE
+                    binding?.llReport?.visibility = View.VISIBLE
                 }
             } else {
-                binding?.tvShare?.visibility = View.GONE
-                binding?.tvReport?.visibility = View.GONE
+                binding?.llShare?.visibility = View.GONE
+                binding?.llReport?.visibility = View.GONE
             }
 
             if (it != null && it.is_activity_user == 1 && (it.is_time_out != 0 || it.activity_checkin_type != 0)) {
-                binding?.tvDelete?.visibility = View.VISIBLE
+                binding?.llDel?.visibility = View.VISIBLE
             } else {
-                binding?.tvDelete?.visibility = View.GONE
+                binding?.llDel?.visibility = View.GONE
             }
 
             if (isArrange) {
@@ -500,15 +500,15 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                 } else {
                     activity?.resources?.getString(R.string.study_plan_stop)
                 }
-                binding?.tvStop?.text = stopTxt
+                binding?.tvStopDynamic?.text = stopTxt
                 binding?.llStop?.visibility = View.VISIBLE
             } else {
                 binding?.llStop?.visibility = View.GONE
             }
 
-            binding?.llCommentEntry?.visibility = View.GONE
+            binding?.llComment?.visibility = View.GONE
             //点赞
-            binding?.llLike?.visibility = View.VISIBLE
+            binding?.llFill?.visibility = View.VISIBLE
         }
         // This expects publish_time as "date time", separated by one space, with the date in
         // year-month-day order joined by "-" and the time joined by ":". A missing time part makes
@@ -539,37 +539,37 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
 
 //======================================区分文字图片音频================================================
         if (it != null && it.activity_type == 0) {
-            binding?.tvContent?.visibility = View.VISIBLE
+            binding?.tvDetail?.visibility = View.VISIBLE
             //文字内容
             if (it.activity_checkin_type == 0) {
-                binding?.tvContent?.let { tv -> setContentText(tv, it) }
+                binding?.tvDetail?.let { tv -> setContentText(tv, it) }
             } else {
-                binding?.tvContent?.text = it.publish_content
+                binding?.tvDetail?.text = it.publish_content
             }
             //语音
-            binding?.voicePlayer?.visibility = View.GONE
+            binding?.viewVoice?.visibility = View.GONE
             //图片列表
             if (it.publish_img_list != null && (it.publish_img_list?.size ?: 0) > 0) {
                 if ((it.publish_img_list?.size ?: 0) > 0) {
-                    binding?.rvList?.visibility = View.VISIBLE
+                    binding?.imgRcy?.visibility = View.VISIBLE
                     var adapter: PublishImageAdapter = PublishImageAdapter(it.publish_img_list)
                     // Images are laid out in a three-column grid. Nested scrolling is turned off
                     // because the list sits inside the header of the outer comment list.
                     var gridLayoutManager: GridLayoutManager = GridLayoutManager(activity, 3)
-                    binding?.rvList?.layoutManager = gridLayoutManager
-                    binding?.rvList?.adapter = adapter
-                    binding?.rvList?.isNestedScrollingEnabled = false
+                    binding?.imgRcy?.layoutManager = gridLayoutManager
+                    binding?.imgRcy?.adapter = adapter
+                    binding?.imgRcy?.isNestedScrollingEnabled = false
                 }
             } else {
-                binding?.rvList?.visibility = View.GONE
+                binding?.imgRcy?.visibility = View.GONE
             }
         } else {
             //文字内容
             if (it != null && it.activity_checkin_type == 0) {
-                binding?.tvContent?.visibility = View.VISIBLE
-                binding?.tvContent?.let { tv -> setContentText(tv, it) }
+                binding?.tvDetail?.visibility = View.VISIBLE
+                binding?.tvDetail?.let { tv -> setContentText(tv, it) }
             } else {
-                binding?.tvContent?.visibility = View.GONE
+                binding?.tvDetail?.visibility = View.GONE
             }
 
             // source_type_id 28 shows the follow-up record list in rvList. Every other non-text
@@ -578,31 +578,31 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                 setFollowUpRecord(it)
             } else {
                 //语音
-                binding?.rvList?.visibility = View.GONE
-                binding?.voicePlayer?.visibility = View.VISIBLE
-                (binding?.voicePlayer as VoicePlayerController).setPlayPath(it?.publish_content)
-                (binding?.voicePlayer as VoicePlayerController).setTotleTimeLength(it?.activity_content_long)
+                binding?.imgRcy?.visibility = View.GONE
+                binding?.viewVoice?.visibility = View.VISIBLE
+                (binding?.viewVoice as VoicePlayerController).setPlayPath(it?.publish_content)
+                (binding?.viewVoice as VoicePlayerController).setTotleTimeLength(it?.activity_content_long)
             }
         }
 
         //评论数
-        binding?.tvCommentNum?.text = it?.comment_num.toString()
+        binding?.tvCommentCount?.text = it?.comment_num.toString()
         //点赞数
-        binding?.tvLikeNum?.text = it?.like_num.toString()
+        binding?.tvFillCount?.text = it?.like_num.toString()
         if (it?.is_like == true) {
-            binding?.ivLike?.setBackgroundResource(R.drawable.common_icon_red_like)
+            binding?.ivFill?.setBackgroundResource(R.mipmap.common_icon_red_like)
         } else {
-            binding?.ivLike?.setBackgroundResource(R.drawable.common_iv_plan_fill)
+            binding?.ivFill?.setBackgroundResource(R.mipmap.common_iv_plan_fill)
         }
 
         //设置点击事件
-        binding?.llLike?.setOnClickListener(View.OnClickListener { v: View -> onLikeClick(it, v) })
+        binding?.llFill?.setOnClickListener(View.OnClickListener { v: View -> onLikeClick(it, v) })
         binding?.llStop?.setOnClickListener { v: View -> onStopClick(it, v) }
-        binding?.tvDelete?.setOnClickListener { v: View -> onDeleteClick(it, v) }
-        binding?.tvShare?.setOnClickListener(View.OnClickListener { v: View -> onShareClick(it, v) })
-        binding?.tvReport?.setOnClickListener(View.OnClickListener { v: View -> onReportClick(it, v) })
+        binding?.llDel?.setOnClickListener { v: View -> onDeleteClick(it, v) }
+        binding?.llShare?.setOnClickListener(View.OnClickListener { v: View -> onShareClick(it, v) })
+        binding?.llReport?.setOnClickListener(View.OnClickListener { v: View -> onReportClick(it, v) })
 
-        binding?.tvContent?.setOnLongClickListener(View.OnLongClickListener { v: View ->
+        binding?.tvDetail?.setOnLongClickListener(View.OnLongClickListener { v: View ->
             onContentLongClick(
                 v
             )
@@ -729,7 +729,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
 
     //回复评论
     fun replyComment(comment: ItemComment) {
-        val planId: String? = detailInfo?.study_plan?.id
+        val planId: String? = detailInfo?.study_plan?.id?.toString()
         var replyUserId: Int? = null
         // Replies to CMS-authored comments address the CMS user's id. Other comments use
         // comment_user. A missing user is sent as the text "null".
@@ -739,11 +739,11 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             replyUserId = comment.comment_user?.id
         }
         val postcard: Postcard = ARouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
-        postcard.withBoolean(PublishingDynamicsCommentActivity.KEY_IS_REPLY, true)
-            .withString(PublishingDynamicsCommentActivity.KEY_TARGET_ID, targetId)
-            .withString(PublishingDynamicsCommentActivity.KEY_COMMENT_ID, comment.id.toString())
-            .withString(PublishingDynamicsCommentActivity.KEY_PLAN_ID, planId)
-            .withString(PublishingDynamicsCommentActivity.KEY_REPLY_USER_ID, replyUserId.toString())
+        postcard.withBoolean(PublishingDynamicsCommentActivity.keyIsPublishComment, true)
+            .withString(PublishingDynamicsCommentActivity.keyDynamicId, targetId)
+            .withString(PublishingDynamicsCommentActivity.keyCommentId, comment.id.toString())
+            .withString(PublishingDynamicsCommentActivity.keyStudyPlanId, planId)
+            .withString(PublishingDynamicsCommentActivity.keyCommentUserId, replyUserId.toString())
             .navigation()
     }
 
@@ -792,7 +792,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             //停止
             activity?.resources?.getString(R.string.study_plan_stop)
         }
-        binding?.tvStop?.text = studyPlanText
+        binding?.tvStopDynamic?.text = studyPlanText
     }
 
     //分享
@@ -809,8 +809,8 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
         val reqBody: RequestBody =
             bodyJson.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
-        viewModel2.shareToSchoolCircle(reqBody)
-        viewModel2.shareResult.observe(viewLifecycleOwner, {
+        viewModel2.postShare(reqBody)
+        viewModel2.shareSchoolCircleData.observe(viewLifecycleOwner, {
             // Code 1 is success. Score 1 shows the points popup and score 0 adds share_message to
             // the toast. Any other code shows only the message.
             if (it != null && it.code == 1) {
@@ -964,10 +964,10 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
         val reqBody: RequestBody =
             bodyJson.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
-        viewModel2.stopDynamic(reqBody)
+        viewModel2.postPublishState(reqBody)
         // The observer captures the post passed in here. Its publish_state and the stop label are
         // updated from the response code.
-        viewModel2.stopDynamicResult.observe(viewLifecycleOwner, { result ->
+        viewModel2.publishStateData.observe(viewLifecycleOwner, { result ->
             onStopDynamicResult(it, result)
         })
     }
@@ -1064,9 +1064,9 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
 
     fun setFollowUpRecord(dataBean: StudyDynamic) {
         var linearLayoutManager: LinearLayoutManager = LinearLayoutManager(activity)
-        binding?.rvList?.layoutManager = linearLayoutManager
+        binding?.imgRcy?.layoutManager = linearLayoutManager
 
-        var recordList: ArrayList<Any>? = dataBean.extra_info?.repeat_record
+        var recordList: ArrayList<StudyDynamic.RepeatRecordBean>? = dataBean.extra_info?.repeat_record
         if (recordList != null) {
             var adapter = FollowUpVoiceDynamicAdapter(recordList)
 
@@ -1076,17 +1076,17 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             if (recordList.size > 4) {
                 // The text has to be set before getArrowDrawable, because that method picks the
                 // arrow from the current text.
-                binding?.tvExpand?.text = "展开"
-                binding?.tvExpand?.visibility = View.VISIBLE
-                binding?.tvExpand?.setCompoundDrawables(null, null, getArrowDrawable(), null)
+                binding?.tvFollowUpAudioExpand?.text = "展开"
+                binding?.tvFollowUpAudioExpand?.visibility = View.VISIBLE
+                binding?.tvFollowUpAudioExpand?.setCompoundDrawables(null, null, getArrowDrawable(), null)
 
-                var subList = ArrayList<Any>()
+                var subList = ArrayList<StudyDynamic.RepeatRecordBean>()
                 for (i in 0..3) {
                     subList.add(recordList[i])
                 }
 
-                adapter.setNewData(subList)
-                binding?.tvExpand?.setOnClickListener(View.OnClickListener { it: View? ->
+                adapter.setList(subList)
+                binding?.tvFollowUpAudioExpand?.setOnClickListener(View.OnClickListener { it: View? ->
                     toggleRecordList(
                         adapter,
                         recordList,
@@ -1095,51 +1095,51 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
                     )
                 })
             } else {
-                adapter.setNewData(recordList)
-                binding?.tvExpand?.visibility = View.GONE
+                adapter.setList(recordList)
+                binding?.tvFollowUpAudioExpand?.visibility = View.GONE
             }
 
-            binding?.rvList?.adapter = adapter
-            binding?.rvList?.visibility = View.VISIBLE
+            binding?.imgRcy?.adapter = adapter
+            binding?.imgRcy?.visibility = View.VISIBLE
         } else {
-            binding?.tvExpand?.visibility = View.GONE
-            binding?.rvList?.visibility = View.GONE
+            binding?.tvFollowUpAudioExpand?.visibility = View.GONE
+            binding?.imgRcy?.visibility = View.GONE
         }
     }
 
     private fun toggleRecordList(
         adapter: FollowUpVoiceDynamicAdapter,
-        recordList: ArrayList<Any>?,
-        subList: ArrayList<Any>,
+        recordList: ArrayList<StudyDynamic.RepeatRecordBean>?,
+        subList: ArrayList<StudyDynamic.RepeatRecordBean>,
         it: View?
     ) {
         // The button's text is the only record of the expand state. "展开" means the list is
         // currently collapsed, so a tap shows the full list and relabels the button "收起".
-        var isZh: String = binding?.tvExpand?.text.toString()
+        var isZh: String = binding?.tvFollowUpAudioExpand?.text.toString()
         var reText: String = "展开"
         if (reText .equals(isZh)) {
             reText = "收起"
-            adapter.setNewData(recordList)
+            adapter.setList(recordList)
         } else {
-            adapter.setNewData(subList)
+            adapter.setList(subList)
         }
         // The label is updated before the drawable is fetched, because getArrowDrawable reads the
         // new text to choose the arrow.
-        binding?.tvExpand?.text = reText
+        binding?.tvFollowUpAudioExpand?.text = reText
         var drawable: Drawable? = getArrowDrawable()
-        binding?.tvExpand?.setCompoundDrawables(null, null, drawable, null)
+        binding?.tvFollowUpAudioExpand?.setCompoundDrawables(null, null, drawable, null)
     }
 
     /**
      * The arrow points down while the text is "展开" and up for any other text.
      */
     fun getArrowDrawable(): Drawable? {
-        var reId = R.drawable.common_ic_arrow_down_blue
-        var isZh: String = binding?.tvExpand?.text.toString()
+        var reId = R.mipmap.common_ic_arrow_down_blue
+        var isZh: String = binding?.tvFollowUpAudioExpand?.text.toString()
         if ("展开" .equals(isZh)) {
-            reId = R.drawable.common_ic_arrow_down_blue
+            reId = R.mipmap.common_ic_arrow_down_blue
         } else {
-            reId = R.drawable.lorrovio_ic_arrow_up_blue
+            reId = R.mipmap.lorrovio_ic_arrow_up_blue
         }
         val drawable: Drawable? = activity?.resources?.let { ResourcesCompat.getDrawable(it, reId, null) }
         // setCompoundDrawables uses the drawable's own bounds, so they must be set here, or the
@@ -1153,16 +1153,16 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         // Only a successful return for request code 104 refreshes the list and shows the result
         // window.
         if (requestCode == publishRequestCode && resultCode == Activity.RESULT_OK) {
-            refresh()
+            refreshData()
             val resultWindow =
                 activity?.let {
                     ResultPopWindow(
                         it,
-                        anchorView,
+                        requireView(),
                         true
                     )
                 }
-            resultWindow?.show()
+            resultWindow?.showPopup()
         }
     }
 }
