@@ -1,12 +1,14 @@
 package com.solmevik.studyroom
 
 import android.content.Intent
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import app.studyroom.binding.ExchangePointBinding
 import com.solmevik.studyroom.ui.activity.ExchangePointActivity
+import com.solmevik.studyroom.ui.activity.IntegralExchangeActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.resource.widget.CommonTitleLayout
 import org.robolectric.RuntimeEnvironment
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -48,11 +50,18 @@ class IntegralExchangeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The shop as its route opens it, with the user's points. */
     private fun openShop(): IntegralExchangeFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = IntegralExchangeFragment.newInstance(Bundle().apply { putInt("intent_total_score", 120) })
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().build("/studyroom/IntegralExchangeActivity").withInt("intent_total_score", 120).navigation()
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val activity = Robolectric.buildActivity(IntegralExchangeActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("积分兑换", activity.findViewById<CommonTitleLayout>(ResourceIds.commonTitle).middle_text)
+        return activity.supportFragmentManager.findFragmentById(ResourceIds.flContainer) as IntegralExchangeFragment
     }
 
     @Test
@@ -75,8 +84,6 @@ class IntegralExchangeTest {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         val fragment = openShop()
         waitFor { fragment.adapter?.data?.size == 2 }
         fragment.adapter!!.getOnItemClickListener()!!.onItemClick(fragment.adapter!!, fragment.view!!, 1)

@@ -3,6 +3,8 @@ package com.solmevik.studyroom
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -23,6 +25,7 @@ import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
+import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
 import download.DownloadEntity
 import org.junit.Assert.assertEquals
@@ -82,7 +85,7 @@ class MyDownloadTest {
     }
 
     @Test
-    fun aCourseRowOpensItsDownloadedChapters() {
+    fun aCourseRowOpensItsDownloadedChaptersAndADoneChapterPlaysItsFile() {
         val rows = waitForRows(openDownloads())
         val courses = rows.adapter as CourseDownloadAdapter
         val at = courses.data.indexOfFirst { it.name == "Kept course" }
@@ -91,6 +94,12 @@ class MyDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         val chapters = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as ChapterSelectAdapter
         assertEquals(listOf("Lesson one"), chapters.data.map { it.getName() })
+
+        chapters.getOnItemClickListener()!!.onItemClick(chapters, page.window.decorView, 0)
+        val play = Robolectric.buildActivity(DownloadCoursePlayActivity::class.java, started(DownloadCoursePlayActivity::class.java)).setup().get()
+        assertEquals("Lesson one", play.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)
+        val video = play.findViewById<ViewGroup>(R.id.playerWrapper).getChildAt(0) as VideoView
+        assertEquals("/d/l1", shadowOf(video).videoURIString)
     }
 
     @Test
