@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.CustomScrollView;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -94,7 +94,7 @@ public final class TaskSignDetailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. attachToParent true with a null parent
         // throws from addView.
-        View root = inflater.inflate(LayoutRes.activity_task_sign_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_task_sign_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import com.google.gson.Gson
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.manager.ResourceNavigator
@@ -11,6 +13,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.allColumnSubscribe.AllColumnSubscribeActivity
 import com.solmevik.discover.column.ColumnAllActivity
 import com.solmevik.discover.column.ColumnAllFragment
+import com.solmevik.discover.column.ColumnDetailActivity
 import com.solmevik.discover.column.ColumnListActivity
 import com.solmevik.discover.column.ColumnQuickActivity
 import com.solmevik.discover.fragment.ColumnQuickFragment
@@ -107,6 +110,17 @@ class ColumnQuickTest {
         waitFor { page.column.is_subscribe }
         assertEquals(page.getString(R.string.column_str_subscribed), page.subscribeView.text.toString())
         assertEquals(page.getString(R.string.column_subscribe_count, 1), page.subscribeCountView.text.toString())
+    }
+
+    @Test
+    fun aColumnItemsDetailShowsTheItemTheListPasses() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val item = RecommendContentBean.DataBean().apply { title = "Reading Skills for Beginners" }
+        ARouter.getInstance().build("/column/ColumnDetailActivity").withString("column_item_data", Gson().toJson(item)).navigation(caller)
+        var intent: Intent? = null
+        waitFor { shadowOf(caller).nextStartedActivity?.also { intent = it } != null }
+        val page = Robolectric.buildActivity(ColumnDetailActivity::class.java, intent).setup().get()
+        assertEquals(item.title, page.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test

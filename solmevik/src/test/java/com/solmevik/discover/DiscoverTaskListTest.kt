@@ -1,5 +1,6 @@
 package com.solmevik.discover
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,8 +15,11 @@ import com.solmevik.discover.model.TaskBindStudyListBean
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity
 import com.solmevik.discover.ui.DiscoverTaskActivity
+import com.solmevik.discover.ui.HotResourceActivity
 import com.solmevik.discover.ui.SelectStudyListActivity
 import com.solmevik.discover.ui.TaskDetailsActivity
+import com.solmevik.discover.ui.TaskMutualChoiceActivity
+import com.solmevik.discover.ui.TaskSignDetailActivity
 import com.solmevik.discover.view.HomeDiscoverTaskView
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
 import android.app.Activity
@@ -122,6 +126,39 @@ class DiscoverTaskListTest {
         val status = ViewModelProvider(again)[TaskDetailViewModel::class.java].guideReadStatus()
         waitFor { status.value != null }
         assertNull(again.findViewById<View>(ViewIds.llGuide1))
+    }
+
+    private fun open(path: String, extras: Bundle = Bundle()): android.content.Intent {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().build(path).with(extras).navigation()
+        var started: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    @Test
+    fun theSignPageShowsTheCheckInAndClosesOnceTheTypedTextIsPosted() {
+        val started = open("/discover/TaskSignDetailActivity", Bundle().apply { putString("params_task_id", "1") })
+        val page = Robolectric.buildActivity(TaskSignDetailActivity::class.java, started).setup().get()
+        val content = page.findViewById<TextView>(ViewIds.tvTaskSignContent)
+        waitFor { content.text.isNotEmpty() }
+        assertEquals("Check in before 8 for 5 points.", content.text.toString())
+        page.findViewById<EditText>(ViewIds.etTaskSign).setText("Up at 7")
+        page.findViewById<View>(ViewIds.tvSubmit).performClick()
+        waitFor { page.isFinishing }
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theMutualChoiceAndHotResourceRoutesOpenTheirScreens() {
+        for ((path, screen) in listOf("/discover/TaskMutualDetailActivity" to TaskMutualChoiceActivity::class.java,
+                "/discover/HotResourceActivity" to HotResourceActivity::class.java)) {
+            val started = open(path)
+            assertEquals(screen.name, started.component!!.className)
+            Robolectric.buildActivity(screen, started).setup()
+        }
     }
 
     private fun openStudyLists(name: String?): SelectStudyListActivity {

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.discover.allColumnSubscribe.AllColumnSubscribeActivity;
 import com.solmevik.discover.column.ColumnAllActivity;
-//import com.solmevik.discover.column.ColumnDetailActivity;
+import com.solmevik.discover.column.ColumnDetailActivity;
 import com.solmevik.discover.column.ColumnListActivity;
 import com.solmevik.discover.column.ColumnQuickActivity;
 
@@ -22,7 +22,7 @@ public class ARouter$$Group$$column implements IRouteGroup {
     // All five are plain activity routes with no declared parameter types.
     atlas.put("/column/AllColumnSubscribeActivity", RouteMeta.build(RouteType.ACTIVITY, AllColumnSubscribeActivity.class, "/column/allcolumnsubscribeactivity", "column", null, -1, -2147483648));
     atlas.put("/column/ColumnAllActivity", RouteMeta.build(RouteType.ACTIVITY, ColumnAllActivity.class, "/column/columnallactivity", "column", null, -1, -2147483648));
-    // atlas.put("/column/ColumnDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ColumnDetailActivity.class, "/column/columndetailactivity", "column", null, -1, -2147483648));
+    atlas.put("/column/ColumnDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ColumnDetailActivity.class, "/column/columndetailactivity", "column", null, -1, -2147483648));
     atlas.put("/column/ColumnListActivity", RouteMeta.build(RouteType.ACTIVITY, ColumnListActivity.class, "/column/columnlistactivity", "column", null, -1, -2147483648));
     atlas.put("/column/ColumnQuickActivity", RouteMeta.build(RouteType.ACTIVITY, ColumnQuickActivity.class, "/column/columnquickactivity", "column", null, -1, -2147483648));
   }

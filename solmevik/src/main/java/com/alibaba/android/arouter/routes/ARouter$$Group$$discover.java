@@ -9,7 +9,7 @@ import com.solmevik.discover.ui.AiDigestListSortActivity;
 import com.solmevik.discover.ui.DiscoverAlreadyGetTaskActivity;
 import com.solmevik.discover.ui.DiscoverHistoryTaskActivity;
 import com.solmevik.discover.ui.DiscoverTaskActivity;
-//import com.solmevik.discover.ui.HotResourceActivity;
+import com.solmevik.discover.ui.HotResourceActivity;
 import com.solmevik.discover.ui.MyOrdersActivity;
 import com.solmevik.discover.ui.NewOnLineActivity;
 import com.solmevik.discover.ui.RecommendLookMoreActivity;
@@ -17,8 +17,8 @@ import com.solmevik.discover.ui.RecommendSpecialListActivity;
 import com.solmevik.discover.ui.SelectStudyListActivity;
 import com.solmevik.discover.ui.LorroVioListEQActivity;
 import com.solmevik.discover.ui.TaskDetailsActivity;
-//import com.solmevik.discover.ui.TaskMutualChoiceActivity;
-//import com.solmevik.discover.ui.TaskSignDetailActivity;
+import com.solmevik.discover.ui.TaskMutualChoiceActivity;
+import com.solmevik.discover.ui.TaskSignDetailActivity;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/DiscoverHistoryTaskActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverHistoryTaskActivity.class, "/discover/discoverhistorytaskactivity", "discover", null, -1, -2147483648));
     // DiscoverTestActivity is the key, but the class started is DiscoverTaskActivity.
     atlas.put("/discover/DiscoverTestActivity", RouteMeta.build(RouteType.ACTIVITY, DiscoverTaskActivity.class, "/discover/discovertestactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/HotResourceActivity", RouteMeta.build(RouteType.ACTIVITY, HotResourceActivity.class, "/discover/hotresourceactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/HotResourceActivity", RouteMeta.build(RouteType.ACTIVITY, HotResourceActivity.class, "/discover/hotresourceactivity", "discover", null, -1, -2147483648));
     // The key carries a "123" suffix, so a caller asking for /discover/MyOrdersActivity would not
     // find this route.
     atlas.put("/discover/MyOrdersActivity123", RouteMeta.build(RouteType.ACTIVITY, MyOrdersActivity.class, "/discover/myordersactivity123", "discover", null, -1, -2147483648));
@@ -47,8 +47,8 @@ public class ARouter$$Group$$discover implements IRouteGroup {
     atlas.put("/discover/SelectStudyListActivity", RouteMeta.build(RouteType.ACTIVITY, SelectStudyListActivity.class, "/discover/selectstudylistactivity", "discover", null, -1, -2147483648));
     atlas.put("/discover/TaskDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, TaskDetailsActivity.class, "/discover/taskdetailsactivity", "discover", null, -1, -2147483648));
     // TaskMutualDetailActivity resolves to TaskMutualChoiceActivity.
-//    atlas.put("/discover/TaskMutualDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskMutualChoiceActivity.class, "/discover/taskmutualdetailactivity", "discover", null, -1, -2147483648));
-//    atlas.put("/discover/TaskSignDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskSignDetailActivity.class, "/discover/tasksigndetailactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/TaskMutualDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskMutualChoiceActivity.class, "/discover/taskmutualdetailactivity", "discover", null, -1, -2147483648));
+    atlas.put("/discover/TaskSignDetailActivity", RouteMeta.build(RouteType.ACTIVITY, TaskSignDetailActivity.class, "/discover/tasksigndetailactivity", "discover", null, -1, -2147483648));
     // This key starts in lower case and opens LorroVioListEQActivity. Lookups use the exact
     // key string.
     atlas.put("/discover/lorroVioListActivity", RouteMeta.build(RouteType.ACTIVITY, LorroVioListEQActivity.class, "/discover/studyprojectlistactivity", "discover", null, -1, -2147483648));
