@@ -14,7 +14,7 @@ import com.solmevik.discover.view.SubscribeTipNewView;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 import com.solmevik.resource.widget.NoScrollViewPager;
 
-import app.resources4.LayoutRes;
+import com.solmevik.discover.R;
 import app.resources4.ViewIds;
 
 /**
@@ -58,7 +58,7 @@ public final class LayoutDiscoverMiddleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached and adds to parent only on request. A null parent with attachToParent true
     // fails in addView.
-    View root = inflater.inflate(LayoutRes.layout_discover_middle1, parent, false);
+    View root = inflater.inflate(R.layout.layout_discover_middle1, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.resources4.LayoutRes
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
 

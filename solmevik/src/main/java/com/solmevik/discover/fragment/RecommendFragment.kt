@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.FragmentRecommendBinding
 import app.context.AppUtils
 import app.resources.DrawableIds
-import app.resources4.LayoutRes
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.ViewIds
 import app.ui.dialog.LoadingDialog
 import app.theme.ThemeManager

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.solmevik.discover.model.TaskBean
 import app.resources4.DrawableIds2
-import app.resources4.LayoutRes
+import com.solmevik.discover.R.layout as LayoutRes
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
