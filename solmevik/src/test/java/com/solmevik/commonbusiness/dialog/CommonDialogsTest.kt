@@ -1,6 +1,11 @@
 package com.solmevik.commonbusiness.dialog
 
 import android.app.Activity
+import android.content.Intent
+import app.user.UserManager
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import elearning.server.StandInServer
+import resource.model.SimpleResourceInfo
 import android.widget.TextView
 import com.lxj.xpopup.XPopup
 import com.solmevik.commonbusiness.R
@@ -12,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -69,9 +76,31 @@ class CommonDialogsTest {
         assertFalse(notice.isShow)
     }
 
+    /** A resource of type 100 opens the to-mini-program page (ResourceNavigator). */
     @Test
     fun toMiniProgramWithoutWeChatSaysSoAndCloses() {
-        val page = Robolectric.buildActivity(ToWeixinProgramDialog::class.java).setup().get()
+        val server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.setToken("token-1")
+        val started = try {
+            ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "9"; _resourceType = 100 })
+            var intent: Intent? = null
+            val end = System.currentTimeMillis() + 5_000
+            while (intent == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                Thread.sleep(20)
+            }
+            intent!!
+        } finally {
+            UserManager.setToken("")
+            System.clearProperty("api.base.url")
+            server.stop()
+        }
+        assertEquals(ToWeixinProgramDialog::class.java.name, started.component!!.className)
+        val page = Robolectric.buildActivity(ToWeixinProgramDialog::class.java, started).setup().get()
         page.findViewById<TextView>(R.id.tvToWxSure).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(page.getString(R.string.common_wx_not_installed), ShadowToast.getTextOfLatestToast())

@@ -1,0 +1,67 @@
+package app.plugin
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import app.plugin3.PluginConfig
+import app.user.UserManager
+import com.solmevik.commonbusiness.utils.ClickUtils
+import com.solmevik.ebook.EBookDetailActivity
+import elearning.server.StandInServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Read on a book of the app's own platforms opens it in the reader plug-in (reader.EbookOpener). */
+@RunWith(RobolectricTestRunner::class)
+class PluginReaderFromDetailTest {
+    private lateinit var server: StandInServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        server = StandInServer.start(0)
+        System.setProperty("api.base.url", server.baseUrl() + "/")
+        host.AppConfig.standaloneMode = false
+        PluginConfig.pluginPackageName = "com.example.reader"
+    }
+
+    @After
+    fun stop() {
+        host.AppConfig.standaloneMode = true
+        System.clearProperty("api.base.url")
+        UserManager.setToken("")
+        server.stop()
+    }
+
+    @Test
+    fun readOnABookOfTheAppsPlatformsOpensThePluginReaderAtTheBook() {
+        UserManager.setToken("token-1")
+        val intent = Intent(app, EBookDetailActivity::class.java).putExtra("params_ebook_id", "301")
+            .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
+        val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
+        waitFor { page.ebook }.apply { platform_num = 1; status = 0; ebook_id = "301" }
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        page.binding!!.tagText.performClick()
+        val started = waitFor { shadowOf(page).nextStartedActivity }
+        assertEquals("com.example.reader", started.`package`)
+        assertEquals("bookId=301", started.getStringExtra("ext"))
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            find()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("not shown in time")
+    }
+}
