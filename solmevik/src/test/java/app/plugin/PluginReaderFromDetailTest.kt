@@ -35,6 +35,8 @@ class PluginReaderFromDetailTest {
 
     @After
     fun stop() {
+        // the tap leaves the one-tap-a-second guard at this test's clock, which later tests' clocks start below
+        clickGuardFreed()
         host.AppConfig.standaloneMode = true
         System.clearProperty("api.base.url")
         UserManager.setToken("")
@@ -48,12 +50,15 @@ class PluginReaderFromDetailTest {
             .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
         val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
         waitFor { page.ebook }.apply { platform_num = 1; status = 0; ebook_id = "301" }
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        clickGuardFreed()
         page.binding!!.tagText.performClick()
         val started = waitFor { shadowOf(page).nextStartedActivity }
         assertEquals("com.example.reader", started.`package`)
         assertEquals("bookId=301", started.getStringExtra("ext"))
     }
+
+    private fun clickGuardFreed() =
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
 
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
