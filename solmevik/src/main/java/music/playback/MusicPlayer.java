@@ -146,8 +146,9 @@ public class MusicPlayer {
         public void onChildrenLoaded2(@NonNull String parentId, @NonNull List<MediaBrowserCompat.MediaItem> children) {
             super.onChildrenLoaded2(parentId, children);
             // Every children load appends all items to the queue and then prepares, so a repeated
-            // load adds the same descriptions again.
-            controller = requireController();
+            // load adds the same descriptions again. The player's own field, not the helper's
+            // field of that name, takes the controller (syncQueue reads it).
+            MusicPlayer.this.controller = requireController();
             for (MediaBrowserCompat.MediaItem child : children) {
                 controller.addQueueItem(child.getDescription());
             }

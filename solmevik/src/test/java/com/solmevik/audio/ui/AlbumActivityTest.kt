@@ -1,11 +1,16 @@
 package com.solmevik.audio.ui
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import androidx.media.MediaBrowserServiceCompat
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.model.RecommendContentBean
+import com.solmevik.music.service.MusicService
 import elearning.server.StandInServer
+import music.playback.MusicPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,12 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumActivityTest {
     private lateinit var server: StandInServer
+    private var musicService: ServiceController<MusicService>? = null
 
     @Before
     fun setUp() {
@@ -35,6 +42,10 @@ class AlbumActivityTest {
 
     @After
     fun tearDown() {
+        musicService?.let {
+            MusicPlayer.getInstance().apply { helper.browser.disconnect(); helper.controller = null; controller = null }
+            it.destroy()
+        }
         UserManager.clearUserInfo()
         System.clearProperty("api.eq.base.url")
         System.clearProperty("api.base.url")
@@ -71,13 +82,21 @@ class AlbumActivityTest {
     }
 
     @Test
-    fun anOwnBuildAudioClickOpensItsPlayPageForItsTrack() {
+    fun thePlayerTakesTheMusicServicesControllerAndAnOwnBuildAudioClickOpensItsPlayPage() {
         val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MusicService::class.java).also { musicService = it }.create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
+        // The app's start connects the player; here it connects again, now that the service binds.
+        MusicPlayer.getInstance().apply { helper.browser = null; connect() }
+        // The page's queue (AudioPlayerManager.syncQueue) goes through this controller.
+        waitFor { MusicPlayer.getInstance().controller }
+
         ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 31; resource_id = "2012" })
         val started = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(OwnBuildUseAudioActivity::class.java.name, started.component!!.className)
         val page = Robolectric.buildActivity(OwnBuildUseAudioActivity::class.java, started).setup().get()
-        // Its playing waits for the music service's queue, which Robolectric's media session doesn't take.
+        // Its play is not run: Robolectric's MediaController never reaches the session and refuses queue commands.
         assertEquals("2012", page.viewModel.trackId)
     }
 }
