@@ -3,6 +3,7 @@ package com.solmevik.audio.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import app.media.MediaCatalog
 import androidx.media.MediaBrowserServiceCompat
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
@@ -87,7 +88,8 @@ class AlbumActivityTest {
         val service = Robolectric.buildService(MusicService::class.java).also { musicService = it }.create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java),
             service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)))
-        // The app's start connects the player; here it connects again, now that the service binds.
+        // The app's start connects the player to an empty catalog; here it connects again, now that the service binds.
+        MediaCatalog.metadataById.clear()
         MusicPlayer.getInstance().apply { helper.browser = null; connect() }
         // The page's queue (AudioPlayerManager.syncQueue) goes through this controller.
         waitFor { MusicPlayer.getInstance().controller }
