@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-//import com.solmevik.home.ui.discover.article.revamp.ArticleRecentUpdateListActivity;
+import com.solmevik.home.ui.discover.article.revamp.ArticleRecentUpdateListActivity;
 import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity;
 import com.solmevik.home.ui.discover.audio.revamp.AlbumRankNewListActivity;
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankHotListActivity;
@@ -39,7 +39,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
     atlas.put("/home/ActivityJoinList", RouteMeta.build(RouteType.ACTIVITY, ActivityJoinList.class, "/home/activityjoinlist", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/AlbumRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankHotListActivity.class, "/home/albumrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/AlbumRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumRankNewListActivity.class, "/home/albumranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/home/ArticleRecentUpdateListActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleRecentUpdateListActivity.class, "/home/articlerecentupdatelistactivity", "home", null, -1, Integer.MIN_VALUE));
+    atlas.put("/home/ArticleRecentUpdateListActivity", RouteMeta.build(RouteType.ACTIVITY, ArticleRecentUpdateListActivity.class, "/home/articlerecentupdatelistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankHotListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankHotListActivity.class, "/home/bookrankhotlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankListenListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankListenListActivity.class, "/home/bookranklistenlistactivity", "home", null, -1, Integer.MIN_VALUE));
     atlas.put("/home/BookRankNewListActivity", RouteMeta.build(RouteType.ACTIVITY, BookRankNewListActivity.class, "/home/bookranknewlistactivity", "home", null, -1, Integer.MIN_VALUE));

@@ -10,6 +10,10 @@ import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.R
+import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.home.ui.discover.article.revamp.ArticleAllAdapter
+import com.solmevik.home.ui.discover.article.revamp.ArticleRecentUpdateListActivity
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRecentUpdateArticleView
 import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity
 import com.solmevik.home.ui.discover.audio.revamp.AlbumRankNewListActivity
 import com.solmevik.home.ui.discover.ebook.revamp.BookRankHotListActivity
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The discover ranks (books, micro-knowledge) against the server stand-in, and the rank routes. */
+/** The discover ranks (books, micro-knowledge, recent articles) against the server stand-in, and the rank routes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRanksTest {
     private lateinit var server: StandInServer
@@ -39,6 +43,9 @@ class HomeRanksTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        // A link that navigates without a context starts from ARouter's: this test's app, not an earlier one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -67,6 +74,32 @@ class HomeRanksTest {
     }
 
     @Test
+    fun articlePagesRecentUpdateShowsTheServersArticlesAndItsMoreLinkOpensTheWholeList() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val tab = DiscoverTab().apply { id = 7; resource_type = 14 }
+        val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val section = findView(page.requireView(), DiscoverRecentUpdateArticleView::class.java)!!
+        val end = System.currentTimeMillis() + 10_000
+        while (section.listData.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        // Three articles make one page of the sideways list; laid out, it shows their rows.
+        section.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        section.layout(0, 0, 1080, 1920)
+        assertEquals("Ten minutes of reading a day", section.binding.listView.getChildAt(0).text(R.id.tvTitle))
+        section.binding.moreText.performClick()
+        val started = startedFrom(home)
+        assertEquals(ArticleRecentUpdateListActivity::class.java.name, started.component!!.className)
+        assertEquals(7, started.getIntExtra("param_tabid", -1))
+        val list = waitForRows(Robolectric.buildActivity(ArticleRecentUpdateListActivity::class.java, started).setup().get())
+        assertEquals(3, (list.adapter as ArticleAllAdapter).data.size)
+        assertEquals("Ten minutes of reading a day", list.getChildAt(0).text(R.id.tvTitle))
+    }
+
+    @Test
     fun courseAndAlbumRanksOpenWithTheirCallersExtras() {
         listOf(CourseRankHotListActivity::class.java, CourseRankNewListActivity::class.java,
             AlbumRankHotListActivity::class.java, AlbumRankNewListActivity::class.java).forEach { screen ->
@@ -83,7 +116,6 @@ class HomeRanksTest {
     @Test
     fun rankRoutesOpenTheirScreens() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
         mapOf(
             "/home/BookRankHotListActivity" to BookRankHotListActivity::class.java,
             "/home/BookRankNewListActivity" to BookRankNewListActivity::class.java,
@@ -92,19 +124,25 @@ class HomeRanksTest {
             "/home/CourseRankHotListActivity" to CourseRankHotListActivity::class.java,
             "/home/CourseRankNewListActivity" to CourseRankNewListActivity::class.java,
             "/home/AlbumRankHotListActivity" to AlbumRankHotListActivity::class.java,
-            "/home/AlbumRankNewListActivity" to AlbumRankNewListActivity::class.java
+            "/home/AlbumRankNewListActivity" to AlbumRankNewListActivity::class.java,
+            "/home/ArticleRecentUpdateListActivity" to ArticleRecentUpdateListActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(home)
-            // With interceptors in the table, ARouter runs them on its own thread before starting.
-            var started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
-            val end = System.currentTimeMillis() + 10_000
-            while (started == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                started = shadowOf(home).nextStartedActivity ?: app.nextStartedActivity
-            }
-            assertEquals(path, screen.name, started.component!!.className)
+            assertEquals(path, screen.name, startedFrom(home).component!!.className)
         }
+    }
+
+    /** With interceptors in the table, ARouter runs them on its own thread before starting. */
+    private fun startedFrom(activity: Activity): android.content.Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started = shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity
+        val end = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            started = shadowOf(activity).nextStartedActivity ?: app.nextStartedActivity
+        }
+        return started
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -126,9 +164,11 @@ class HomeRanksTest {
         error("no rows in time")
     }
 
-    private fun findList(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+    private fun findList(view: View): RecyclerView? = findView(view, RecyclerView::class.java)
+
+    private fun <T : View> findView(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type) }
         else -> null
     }
 }
