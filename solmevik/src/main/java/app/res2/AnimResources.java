@@ -62,11 +62,11 @@ public final class AnimResources {
     public static int pickerview_slide_in_bottom = 0x7f010038; // anim
     public static int pickerview_slide_out_bottom = 0x7f010039; // anim
     /**
-     * In this class, IDs rise in step with the ASCII order of the names. This entry sits at index
-     * 0x3c (60), after the pickerview_ group.
+     * The medal's light and scale, as the common medal pop has them under common_ names: this build's
+     * aapt gives anim type 0x02 (0x01 is attr), so 0x7f01003c/0x7f01003d name no anim here.
      */
-    public static int set_animation_image = 0x7f01003c; // anim
-    public static int set_scale_animation = 0x7f01003d; // anim
+    public static int set_animation_image = com.solmevik.R.anim.common_set_animation_image; // anim
+    public static int set_scale_animation = com.solmevik.R.anim.common_set_scale_animation; // anim
 
     /**
      * The private constructor blocks instantiation. The class only holds static values.

@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.databinding2.ActivityVideoWebBinding;
 import app.databinding2.ListWithTitleBindingImpl;
+import app.databinding2.QuestionBinding;
 import app.databinding2.QuestionBindingImpl;
 import app.databinding2.RankingBinding;
 import app.databinding2.UserProfileBindingImpl;
@@ -31,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutTags.put("layout/activity_game_main_0", LayoutIds.activity_game_main);
         layoutTags.put("layout/activity_game_history_rank_0", LayoutIds.activity_game_history_rank);
         layoutTags.put("layout/activity_game_rank_0", LayoutIds.activity_game_rank);
+        layoutTags.put("layout/activity_skill_answer_0", LayoutIds.activity_skill_answer);
     }
 
     private static final SparseIntArray layoutIds = new SparseIntArray();
@@ -38,7 +40,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         int i = 1;
         for (Integer id : new Integer[]{LayoutIds.activity_skill_review, LayoutIds.activity_wv_participate_rule,
-                LayoutIds.activity_game_main, LayoutIds.activity_game_history_rank, LayoutIds.activity_game_rank}) {
+                LayoutIds.activity_game_main, LayoutIds.activity_game_history_rank, LayoutIds.activity_game_rank,
+                LayoutIds.activity_skill_answer}) {
             layoutIds.put(id, i++);
         }
     }
@@ -71,8 +74,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new UserProfileBindingImpl(component, view);
             case 4:
                 return new ListWithTitleBindingImpl(component, view);
-            default:
+            case 5:
                 return new RankingBinding(component, view);
+            default:
+                return new QuestionBinding(component, view);
         }
     }
 

@@ -1,7 +1,11 @@
 package com.solmevik.battle.model;
 
+import java.util.ArrayList;
+
 /**
- * A question of a skill tournament, as the play endpoint answers it. No caller reads a field of it yet.
+ * The questions of a skill tournament to answer, as the play endpoint answers them (action get_questions).
  */
 public class SkillQuestionInfo {
+    public String title;
+    public ArrayList<GameReviewResponse> questions;
 }

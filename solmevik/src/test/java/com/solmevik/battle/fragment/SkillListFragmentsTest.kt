@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.solmevik.battle.model.SkillInfo
 import com.solmevik.battle.ui.activity.BeginSkillActivity
 import com.solmevik.battle.ui.activity.SkillRankActivity
+import com.solmevik.battle.ui.activity.SkillResultActivity
+import com.solmevik.battle.ui.activity.SkillReviewActivity
 import app.res.ViewIds
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import elearning.server.StandInServer
@@ -78,6 +80,24 @@ class SkillListFragmentsTest {
         // Two entries fill the centre and left places; the right one stays empty.
         assertEquals(listOf("Ana Reader", "95分", "You", "80分", ""),
             listOf(binding.centerName, binding.centerScore, binding.leftName, binding.leftScore, binding.rightName).map { it.text.toString() })
+    }
+
+    @Test
+    fun aContestsResultLinkShowsTheResultWhichOpensItsReview() {
+        val list = open(SkillOtherCreateFragment())
+        waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }
+        waitFor { list.recycler_view.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.view.View>(ViewIds.tvLook).performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = waitFor { app.nextStartedActivity }
+        assertEquals(SkillResultActivity::class.java.name, started.component!!.className)
+        val binding = Robolectric.buildActivity(SkillResultActivity::class.java, started).setup().get().binding
+        waitFor { binding.scoreText.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("50", "1/2", "42s", "+20"),
+            listOf(binding.scoreText, binding.rightText, binding.timeText, binding.expText).map { it.text.toString() })
+        binding.toReviewText.performClick()
+        val review = waitFor { app.nextStartedActivity }
+        assertEquals(SkillReviewActivity::class.java.name, review.component!!.className)
+        assertEquals("41", review.getStringExtra("params_resource_id"))
     }
 
     @Test

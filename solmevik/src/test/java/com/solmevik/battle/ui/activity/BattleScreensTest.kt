@@ -55,6 +55,34 @@ class BattleScreensTest {
         assertTrue(!create.isFinishing)
     }
 
+    @Test
+    fun beginOpensTheQuestionsAndTheLastAnswerOpensTheResult() {
+        // ARouter keeps the context of the first test's application; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val intent = Intent(RuntimeEnvironment.getApplication(), BeginSkillActivity::class.java).putExtra("params_resource_id", "41")
+        val begin = Robolectric.buildActivity(BeginSkillActivity::class.java, intent).setup().get()
+        begin.binding.tvBegin.performClick()
+        val started = waitFor { app.nextStartedActivity }
+        assertEquals(SkillAnswerActivity::class.java.name, started.component!!.className)
+        assertTrue(begin.isFinishing)
+        val answer = Robolectric.buildActivity(SkillAnswerActivity::class.java, started).setup().get()
+        val binding = answer.binding
+        waitFor { binding.llOptionContainer.childCount.takeIf { it == 3 } }
+        assertEquals("1/2 单选", "${binding.tvNum.text}${binding.tvTotalNum.text} ${binding.tvQuestionType.text}")
+        binding.llOptionContainer.getChildAt(0).performClick()
+        binding.tvNext.performClick()
+        waitFor { binding.tvNum.text.toString().takeIf { it == "2" } }
+        assertEquals(2, binding.llOptionContainer.childCount)
+        assertEquals("判断", binding.tvQuestionType.text.toString())
+        binding.tvNext.performClick()
+        val result = waitFor { app.nextStartedActivity }
+        assertEquals(SkillResultActivity::class.java.name, result.component!!.className)
+        assertEquals("41", result.getStringExtra("params_resource_id"))
+        assertTrue(answer.isFinishing)
+    }
+
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
