@@ -1068,7 +1068,8 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
 
         var recordList: ArrayList<StudyDynamic.RepeatRecordBean>? = dataBean.extra_info?.repeat_record
         if (recordList != null) {
-            var adapter = FollowUpVoiceDynamicAdapter(recordList)
+            // The adapter gets a copy: it keeps the list it is given as its data, which setList clears.
+            var adapter = FollowUpVoiceDynamicAdapter(ArrayList(recordList))
 
             // More than 4 records collapse to the first 4 (indices 0–3), and tvExpand switches
             // between the short and full lists. With 4 or fewer records, all are shown and the

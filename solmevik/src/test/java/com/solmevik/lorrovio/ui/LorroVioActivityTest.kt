@@ -143,6 +143,32 @@ class LorroVioActivityTest {
         assertEquals(app.util.TextFormatter.maskName("Ana Reader"), author)
     }
 
+    @Test
+    fun aFollowUpPostsCommentsShowFourOfItsRecordingsUntilExpanded() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { activity.studyPlan }
+        activity.binding.rbDynamicLayout.performClick()
+        val list = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val fragment = Robolectric.buildActivity(CommentListActivity::class.java, started).setup().get().commendListFragment!!
+        // Post 802 reads a follow-up resource (type 28) and holds five recordings.
+        val records = waitFor { fragment.binding?.imgRcy?.adapter?.takeIf { it.itemCount > 0 } }
+        val expand = fragment.binding!!.tvFollowUpAudioExpand
+        assertEquals(4, records.itemCount)
+        assertEquals("展开", expand.text.toString())
+        expand.performClick()
+        assertEquals(5, records.itemCount)
+        assertEquals("收起", expand.text.toString())
+    }
+
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
