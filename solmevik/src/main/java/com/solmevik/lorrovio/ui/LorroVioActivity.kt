@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import api.ApiClient
 import app.binding4.LorroVioActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lxj.xpopup.XPopup
@@ -13,10 +16,13 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
+import com.solmevik.lorrovio.model.Notice
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
+import kotlinx.coroutines.launch
+import lorrovio.ui.NoticeAdapter
 
-/** A study plan ("params_lorrovio_id"): its title, its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card. */
+/** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
@@ -39,6 +45,17 @@ class LorroVioActivity : BaseActivity() {
         viewModel.studyPlanDetail.observe(this) { showPlan(it) }
         viewModel.checkinRemindResult.observe(this) { if (it.isSuccess()) viewModel.loadStudyPlanDetail(lorroVioId) }
         viewModel.loadStudyPlanDetail(lorroVioId)
+        loadNotices()
+    }
+
+    private fun loadNotices() = lifecycleScope.launch {
+        val notices = runCatching { ApiClient.service().getNotices(lorroVioId).await().results }.getOrNull()
+        if (notices.isNullOrEmpty()) return@launch
+        val rows = ArrayList<Notice>()
+        rows.add(Notice().apply { itemType = 1 })
+        notices.forEach { rows.add(it.apply { itemType = 2 }) }
+        binding.mRcyNotcie.layoutManager = LinearLayoutManager(this@LorroVioActivity)
+        binding.mRcyNotcie.adapter = NoticeAdapter(rows).apply { setMoreId(lorroVioId) }
     }
 
     private fun showPlan(detail: StudyPlanDetailBean) {

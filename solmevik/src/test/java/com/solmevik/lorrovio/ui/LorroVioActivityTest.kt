@@ -62,6 +62,22 @@ class LorroVioActivityTest {
     }
 
     @Test
+    fun thePlansNoticesHeaderOpensAllItsNotices() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val notices = waitFor { activity.binding.mRcyNotcie.adapter?.takeIf { it.itemCount > 0 } as lorrovio.ui.NoticeAdapter? }
+        assertEquals(listOf(1, 2), notices.data.map { it.itemType })
+        assertEquals("Posts open on Monday", notices.data[1].title)
+        activity.binding.mRcyNotcie.measure(0, 0)
+        activity.binding.mRcyNotcie.layout(0, 0, 1080, 1000)
+        activity.binding.mRcyNotcie.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(NoticeMoreListActivity::class.java.name, started.component!!.className)
+        assertEquals("701", started.getStringExtra("id"))
+    }
+
+    @Test
     fun shareIconSharesThePlansCardToWeChat() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", "701")
         val activity = Robolectric.buildActivity(LorroVioActivity::class.java, intent).setup().get()
