@@ -62,6 +62,22 @@ class LorroVioActivityTest {
     }
 
     @Test
+    fun thePlansNoticesHeaderOpensAllItsNotices() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val notices = waitFor { activity.binding.mRcyNotcie.adapter?.takeIf { it.itemCount > 0 } as lorrovio.ui.NoticeAdapter? }
+        assertEquals(listOf(1, 2), notices.data.map { it.itemType })
+        assertEquals("Posts open on Monday", notices.data[1].title)
+        activity.binding.mRcyNotcie.measure(0, 0)
+        activity.binding.mRcyNotcie.layout(0, 0, 1080, 1000)
+        activity.binding.mRcyNotcie.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(NoticeMoreListActivity::class.java.name, started.component!!.className)
+        assertEquals("701", started.getStringExtra("id"))
+    }
+
+    @Test
     fun shareIconSharesThePlansCardToWeChat() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", "701")
         val activity = Robolectric.buildActivity(LorroVioActivity::class.java, intent).setup().get()
@@ -141,6 +157,32 @@ class LorroVioActivityTest {
         // The post above its comments: its author's masked name.
         val author = waitFor { fragment.binding?.tvName?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals(app.util.TextFormatter.maskName("Ana Reader"), author)
+    }
+
+    @Test
+    fun aFollowUpPostsCommentsShowFourOfItsRecordingsUntilExpanded() {
+        StudyPlanNavigator.launch("701")
+        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { activity.studyPlan }
+        activity.binding.rbDynamicLayout.performClick()
+        val list = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val fragment = Robolectric.buildActivity(CommentListActivity::class.java, started).setup().get().commendListFragment!!
+        // Post 802 reads a follow-up resource (type 28) and holds five recordings.
+        val records = waitFor { fragment.binding?.imgRcy?.adapter?.takeIf { it.itemCount > 0 } }
+        val expand = fragment.binding!!.tvFollowUpAudioExpand
+        assertEquals(4, records.itemCount)
+        assertEquals("展开", expand.text.toString())
+        expand.performClick()
+        assertEquals(5, records.itemCount)
+        assertEquals("收起", expand.text.toString())
     }
 
     private fun <T> waitFor(find: () -> T?): T {
