@@ -1,11 +1,14 @@
 package com.solmevik
 
 import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseApplication
+import com.solmevik.commonbusiness.route.routeservice.WebService
 import com.taldeno.jz_reader_sdk.ReaderSDK
 
 class MoocApplication: BaseApplication() {
     override fun initModule() {
+        ARouter.getInstance().navigation(WebService::class.java)?.initX5()
     }
 
     override fun attachBaseContext(base: Context) {

@@ -1,5 +1,6 @@
 package com.solmevik.webview
 
+import com.tencent.smtt.sdk.QbSdk
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +16,9 @@ class WebServiceImpTest {
     }
 
     @Test
-    fun x5InitKeepsTheFallbackUntilTheCoreReportsLoaded() {
-        WebServiceImp().initX5()
+    fun theAppStartStartsX5AndPagesKeepTheFallbackUntilTheCoreReportsLoaded() {
+        // the manifest's MoocApplication has started: its init fetched /web/initX5Service
+        assertTrue(QbSdk.getIsInitX5Environment())
         assertFalse(WebviewApplication.x5InitFinish)
 
         WebServiceImp.X5InitCallback().onViewInitFinished(true)

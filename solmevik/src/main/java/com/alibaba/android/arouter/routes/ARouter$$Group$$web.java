@@ -19,7 +19,7 @@ import com.solmevik.webview.business.PeriodicalWebActivity;
 import com.solmevik.webview.business.PrivacyWebActivity;
 import com.solmevik.webview.business.RecommendResourceWebViewActivityOld;
 //import com.solmevik.webview.business.VerifyCodeWebActivity;
-//import com.solmevik.webview.business.WebViewParticipateRuleActivity;
+import com.solmevik.battle.ui.activity.WebViewParticipateRuleActivity;
 //import com.solmevik.webview.business.WebViewStudyActivity;
 import com.solmevik.webview.external.ExternalLikeWebViewActivity;
 import com.solmevik.webview.interfaces.ShareSelectServiceImpl;
@@ -35,7 +35,7 @@ public class ARouter$$Group$$web implements IRouteGroup {
     atlas.put("/web/ExternalLikeWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, ExternalLikeWebViewActivity.class, "/web/externallikewebviewactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/FeedBackWebViewActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackWebActivity.class, "/web/feedbackwebviewactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/InitiorBriefActivity", RouteMeta.build(RouteType.ACTIVITY, InitiorBriefActivity.class, "/web/initiorbriefactivity", "web", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/web/MatchRuleWebActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewParticipateRuleActivity.class, "/web/matchrulewebactivity", "web", null, -1, Integer.MIN_VALUE));
+    atlas.put("/web/MatchRuleWebActivity", RouteMeta.build(RouteType.ACTIVITY, WebViewParticipateRuleActivity.class, "/web/matchrulewebactivity", "web", null, -1, Integer.MIN_VALUE));
 //    atlas.put("/web/NewXtCoursePlayActivity", RouteMeta.build(RouteType.ACTIVITY, NewXtCoursePlayActivity.class, "/web/newxtcourseplayactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/NoticeInfoActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeInfoActivity.class, "/web/noticeinfoactivity", "web", null, -1, Integer.MIN_VALUE));
     atlas.put("/web/PrivacyWebActivity", RouteMeta.build(RouteType.ACTIVITY, PrivacyWebActivity.class, "/web/privacywebactivity", "web", null, -1, Integer.MIN_VALUE));
