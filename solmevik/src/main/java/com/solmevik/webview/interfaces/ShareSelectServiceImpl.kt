@@ -10,9 +10,9 @@ import com.solmevik.commonbusiness.utils.ShareParams
 import org.json.JSONObject
 
 /**
- * Shares text that a page selected (title, content, resource_type of the JSON the page script
- * gives) through the app's share service. The callback gets false when there is no screen to
- * share from or no share service is registered.
+ * Shares text that a page selected (title and content of the JSON the page script gives) through
+ * the app's share service; resource_type names the resource, not the share target. The callback
+ * gets false when there is no screen to share from or no share service is registered.
  */
 @Route(path = "/web/ShareSelectTextService")
 class ShareSelectServiceImpl : ShareSelectTextService {
@@ -25,7 +25,6 @@ class ShareSelectServiceImpl : ShareSelectTextService {
             return
         }
         val params = ShareParams().apply {
-            type = selectTextJson.optInt("resource_type")
             title = selectTextJson.optString("title")
             message = selectTextJson.optString("content")
         }

@@ -1,11 +1,22 @@
 package com.taldeno.jz_reader_sdk.localReader
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.download.adapter.EbookDownloadAdapter
+import app.resources5.ViewIds
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.studyroom.R
+import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
 import com.taldeno.jz_reader_sdk.js.ReaderBridge
 import com.taldeno.jz_reader_sdk.localReader.database.LocalReaderDatabase
+import com.taldeno.jz_reader_sdk.localReader.extension.LocalReaderExtension
 import com.taldeno.jz_reader_sdk.ui.SearchResultWebViewActivity
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Opening a downloaded e-book the way the download list does, and searching a selected word. */
+/** Opening a downloaded e-book from the downloads' e-book tab, and searching a selected word. */
 @RunWith(RobolectricTestRunner::class)
 class LocalReaderActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -27,18 +38,30 @@ class LocalReaderActivityTest {
         }
     }
 
+    @After
+    fun signOut() = UserManager.clearUserInfo()
+
     @Test
-    fun downloadedBookOpensInTheLocalReaderWithItsCatalogue() {
-        val book = File(app.filesDir, "books/b-77").apply { mkdirs() }
+    fun downloadedBookOpensFromTheDownloadsEbookTabInTheLocalReaderWithItsCatalogue() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "u-1", name = "Reader", token = "t-1"))
+        val book = File(LocalReaderExtension.getOfflineSandboxRoot(app), "b-77-Epub").apply { mkdirs() }
         File(book, "detail.json").writeText("""{"Data":{"Title":"Book"}}""")
         File(book, "tableList.json").writeText("""[{"Id":"1","Title":"Chapter 1","Childs":[{"Id":"1.1","Title":"Part"}]},{"Id":"2","Title":"Chapter 2"}]""")
-        val intent = Intent(app, LocalReaderActivity::class.java)
-            .putExtra("baseHost", "http://127.0.0.1/h5")
-            .putExtra("filePath", book.absolutePath)
-            .putExtra("uniquke", "u-1")
-            .putExtra("externalId", "b-77")
-            .putExtra("nickName", "Reader")
-            .putExtra("mediaType", "epub")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        ARouter.getInstance().build("/studyroom/myDownloadActivity").navigation()
+        val downloads = Robolectric.buildActivity(MyDownloadActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        downloads.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 2
+        var rows: RecyclerView? = null
+        waitFor {
+            rows = downloads.supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById(ViewIds.recycler_view)
+            (rows?.adapter as? EbookDownloadAdapter)?.data?.isNotEmpty() == true
+        }
+        rows!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows!!.layout(0, 0, 1080, 1920)
+        rows!!.layoutManager!!.findViewByPosition(0)!!.performClick()
+        val intent = shadowOf(downloads).nextStartedActivity
+        assertEquals(book.absolutePath, intent.getStringExtra("filePath"))
 
         val activity = Robolectric.buildActivity(LocalReaderActivity::class.java, intent).setup().get()
         val webView = activity.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.webkit.WebView
