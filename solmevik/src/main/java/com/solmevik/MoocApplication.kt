@@ -5,10 +5,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.commonbusiness.route.routeservice.WebService
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.tencent.smtt.sdk.QbSdk
 
 class MoocApplication: BaseApplication() {
     override fun initModule() {
-        ARouter.getInstance().navigation(WebService::class.java)?.initX5()
+        // Once a process, as on a device: Robolectric's per-test Applications share one process,
+        // and a second X5 start there waits on the first one's downloader.
+        if (!QbSdk.getIsInitX5Environment()) {
+            ARouter.getInstance().navigation(WebService::class.java)?.initX5()
+        }
     }
 
     override fun attachBaseContext(base: Context) {
