@@ -1,6 +1,8 @@
 package com.solmevik.my.ui
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -112,5 +114,29 @@ class CheckInActivityTest {
 
         screen.showRewardPop(CheckInDataBean().apply { continue_days = "7" })
         assertTrue(shownPop() is MedalPop)
+    }
+
+    @Test
+    fun aMissedDayIsMadeUpFromItsRulesAndThePageThenCountsTheDaysLeft() {
+        val screen = open()
+        waitFor { screen.checkInData }
+        assertEquals("您 2026-12-01 未打卡", screen.binding.adhereSignDays.text.toString())
+        screen.binding.carSignDaysBtn.performClick()
+        // the route resolves off the main thread and posts the start a moment later
+        val asked = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(screen).nextStartedActivityForResult?.takeIf { it.requestCode == 0 }
+        }
+        assertEquals(CheckInRepairRulesActivity::class.java.name, asked.intent.component!!.className)
+        val rules = Robolectric.buildActivity(CheckInRepairRulesActivity::class.java, asked.intent).setup().get()
+        assertEquals("您 2026-12-01 未打卡", rules.binding.messageText.text.toString())
+
+        rules.binding.checkInButton.performClick()
+        waitFor { rules.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(rules).resultCode)
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        waitFor { screen.checkInData?.takeIf { it.task_status == "1" } }
+        assertEquals(View.GONE, screen.binding.carSignDaysBtn.visibility)
+        assertEquals("再坚持打卡2天，即可完成上次补打卡任务", screen.binding.adhereSignDays.text.toString())
     }
 }

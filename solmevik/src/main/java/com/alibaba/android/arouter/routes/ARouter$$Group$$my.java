@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.my.ui.ApplyCerActivity;
 import com.solmevik.my.ui.ApplyCerInputActivity;
 import com.solmevik.my.ui.CheckInActivity;
-//import com.solmevik.my.ui.CheckInRepairRulesActivity;
+import com.solmevik.my.ui.CheckInRepairRulesActivity;
 import com.solmevik.my.ui.CustomerServiceActivity;
 import com.solmevik.my.ui.FeedBackActivity;
 //import com.solmevik.my.ui.FeedBackListActivity;
@@ -40,7 +40,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/CheckInActivity", RouteMeta.build(RouteType.ACTIVITY, CheckInActivity.class, "/my/checkinactivity", "my", null, -1, Integer.MIN_VALUE));
     // The key "CheckinRepairsactivity" has its own spelling and case, not the class name
     // CheckInRepairRulesActivity. Callers must pass the key exactly.
-//    atlas.put("/my/CheckinRepairsactivity", RouteMeta.build(RouteType.ACTIVITY, CheckInRepairRulesActivity.class, "/my/checkinrepairsactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/CheckinRepairsactivity", RouteMeta.build(RouteType.ACTIVITY, CheckInRepairRulesActivity.class, "/my/checkinrepairsactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/CustomerServiceActivity", RouteMeta.build(RouteType.ACTIVITY, CustomerServiceActivity.class, "/my/customerserviceactivity", "my", null, -1, Integer.MIN_VALUE));
     // "/my/EverydayReadActivity" opens DailyReadingNewActivity. The path stays fixed while the
     // class behind it can be swapped on this line.
