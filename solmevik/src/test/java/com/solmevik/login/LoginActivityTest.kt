@@ -9,6 +9,8 @@ import android.widget.TextView
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseRepository
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.route.routeservice.LoginService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The login screen as the my tab opens it for a signed-out user (route /login/loginActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,32 @@ class LoginActivityTest {
         screen.pause().stop().destroy()
         assertFalse(UserManager.isLoginBlocked())
         assertFalse(BaseRepository.isLoginProhibited())
+    }
+
+    /** The login service as ARouter hands it out by its type (the login module's provider table). */
+    @Test
+    fun theLoginServiceRunsTheCallbackWhenSignedInAndOpensTheLoginScreenOtherwise() {
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val service = ARouter.getInstance().navigation(LoginService::class.java)
+        var ran = 0
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        try {
+            service.toLogin { ran++ }
+        } finally {
+            UserManager.clearUserInfo()
+        }
+        assertEquals(1, ran)
+        service.toLogin { ran++ }
+        assertEquals(1, ran)
+        val end = System.currentTimeMillis() + 5_000
+        var started: Intent? = null
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            started = shadowOf(app).nextStartedActivity
+        }
+        assertEquals(LoginActivity::class.java.name, started!!.component!!.className)
     }
 }

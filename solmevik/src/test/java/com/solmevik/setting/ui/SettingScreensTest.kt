@@ -7,6 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
+import com.solmevik.webview.WebviewActivity
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,11 @@ class SettingScreensTest {
             assertEquals(screen.name, next.component!!.className)
             Robolectric.buildActivity(screen, next).setup()
         }
+        // about's first row opens the user agreement in the web page
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(AboutActivity::class.java).setup().get().binding.firstItem.performClick()
+        assertEquals(WebviewActivity::class.java.name, nextStarted(setting).component!!.className)
         val controller = Robolectric.buildActivity(ControllerActivity::class.java).setup().get()
         controller.binding.enterTestAccount.performClick()
         assertEquals(ChooseTestAccountActivity::class.java.name, nextStarted(controller).component!!.className)
