@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseRepository
+import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.route.routeservice.LoginService
 import org.junit.Assert.assertEquals
@@ -108,6 +109,8 @@ class LoginActivityTest {
             UserManager.clearUserInfo()
         }
         assertEquals(1, ran)
+        // the login opener drops a second call within a second of another test's
+        ResourceNavigator.lastClickTime = 0L
         service.toLogin { ran++ }
         assertEquals(1, ran)
         val end = System.currentTimeMillis() + 5_000

@@ -61,7 +61,7 @@ class FeedbackTest {
     }
 
     @Test
-    fun feedbackSentFromTheEmptyListIsListedWhenTheListShowsAgain() {
+    fun feedbackSentFromTheEmptyListIsListedAndItsRowOpensItsTalk() {
         val app = RuntimeEnvironment.getApplication()
         // Feedback is sent only while a network is connected.
         val network = app.getSystemService(ConnectivityManager::class.java)
@@ -85,6 +85,15 @@ class FeedbackTest {
 
         list.pause().resume()
         assertEquals(1, waitFor { rows.data.takeIf { it.isNotEmpty() } }.size)
+
+        // the row opens the feedback's talk, where a message is sent and shown on the user's side
+        rows.getOnItemClickListener()!!.onItemClick(rows, list.get().window.decorView, 0)
+        val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        talk.binding.inputText.setText("Still stops")
+        talk.binding.sendButton.performClick()
+        val sent = waitFor { talk.adapter.data.singleOrNull() }
+        assertEquals("Still stops" to 0, sent.content to sent.itemType)
+        assertEquals("", talk.binding.inputText.text.toString())
     }
 
     @Test

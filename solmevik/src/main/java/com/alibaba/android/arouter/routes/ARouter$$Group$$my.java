@@ -9,7 +9,7 @@ import com.solmevik.my.ui.CheckInActivity;
 import com.solmevik.my.ui.CheckInRepairRulesActivity;
 import com.solmevik.my.ui.CustomerServiceActivity;
 import com.solmevik.my.ui.FeedBackActivity;
-//import com.solmevik.my.ui.FeedBackListActivity;
+import com.solmevik.my.ui.FeedBackListActivity;
 import com.solmevik.my.ui.FeedListActivity;
 import com.solmevik.my.ui.QuestionInfoActivity;
 import com.solmevik.my.ui.QuestionListActivity;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ARouter$$Group$$my implements IRouteGroup {
   /**
-   * Adds 18 activity routes to atlas. A put under a key already present replaces the earlier
+   * Adds 19 activity routes to atlas. A put under a key already present replaces the earlier
    * entry, so every key here must stay unique.
    */
   @Override
@@ -46,7 +46,7 @@ public class ARouter$$Group$$my implements IRouteGroup {
     // class behind it can be swapped on this line.
     atlas.put("/my/EverydayReadActivity", RouteMeta.build(RouteType.ACTIVITY, DailyReadingNewActivity.class, "/my/everydayreadactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionInfoActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionInfoActivity.class, "/my/questioninfoactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionListActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionListActivity.class, "/my/questionlistactivity", "my", null, -1, Integer.MIN_VALUE));
