@@ -6,10 +6,10 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.my.ui.ApplyCerActivity;
 import com.solmevik.my.ui.ApplyCerInputActivity;
 import com.solmevik.my.ui.CheckInActivity;
-//import com.solmevik.my.ui.CheckInRepairRulesActivity;
+import com.solmevik.my.ui.CheckInRepairRulesActivity;
 import com.solmevik.my.ui.CustomerServiceActivity;
 import com.solmevik.my.ui.FeedBackActivity;
-//import com.solmevik.my.ui.FeedBackListActivity;
+import com.solmevik.my.ui.FeedBackListActivity;
 import com.solmevik.my.ui.FeedListActivity;
 import com.solmevik.my.ui.QuestionInfoActivity;
 import com.solmevik.my.ui.QuestionListActivity;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ARouter$$Group$$my implements IRouteGroup {
   /**
-   * Adds 18 activity routes to atlas. A put under a key already present replaces the earlier
+   * Adds 19 activity routes to atlas. A put under a key already present replaces the earlier
    * entry, so every key here must stay unique.
    */
   @Override
@@ -40,13 +40,13 @@ public class ARouter$$Group$$my implements IRouteGroup {
     atlas.put("/my/CheckInActivity", RouteMeta.build(RouteType.ACTIVITY, CheckInActivity.class, "/my/checkinactivity", "my", null, -1, Integer.MIN_VALUE));
     // The key "CheckinRepairsactivity" has its own spelling and case, not the class name
     // CheckInRepairRulesActivity. Callers must pass the key exactly.
-//    atlas.put("/my/CheckinRepairsactivity", RouteMeta.build(RouteType.ACTIVITY, CheckInRepairRulesActivity.class, "/my/checkinrepairsactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/CheckinRepairsactivity", RouteMeta.build(RouteType.ACTIVITY, CheckInRepairRulesActivity.class, "/my/checkinrepairsactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/CustomerServiceActivity", RouteMeta.build(RouteType.ACTIVITY, CustomerServiceActivity.class, "/my/customerserviceactivity", "my", null, -1, Integer.MIN_VALUE));
     // "/my/EverydayReadActivity" opens DailyReadingNewActivity. The path stays fixed while the
     // class behind it can be swapped on this line.
     atlas.put("/my/EverydayReadActivity", RouteMeta.build(RouteType.ACTIVITY, DailyReadingNewActivity.class, "/my/everydayreadactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackActivity.class, "/my/feedbackactivity", "my", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
+    atlas.put("/my/FeedBackListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedBackListActivity.class, "/my/feedbacklistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/FeedListActivity", RouteMeta.build(RouteType.ACTIVITY, FeedListActivity.class, "/my/feedlistactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionInfoActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionInfoActivity.class, "/my/questioninfoactivity", "my", null, -1, Integer.MIN_VALUE));
     atlas.put("/my/QuestionListActivity", RouteMeta.build(RouteType.ACTIVITY, QuestionListActivity.class, "/my/questionlistactivity", "my", null, -1, Integer.MIN_VALUE));
