@@ -7,10 +7,11 @@ import app.plugin3.PluginConfig
 import app.user.UserManager
 import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.ebook.EBookDetailActivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +23,11 @@ import java.time.Duration
 /** Read on a book of the app's own platforms opens it in the reader plug-in (reader.EbookOpener). */
 @RunWith(RobolectricTestRunner::class)
 class PluginReaderFromDetailTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         host.AppConfig.standaloneMode = false
         PluginConfig.pluginPackageName = "com.example.reader"
     }
@@ -38,9 +37,7 @@ class PluginReaderFromDetailTest {
         // the tap leaves the one-tap-a-second guard at this test's clock, which later tests' clocks start below
         clickGuardFreed()
         host.AppConfig.standaloneMode = true
-        System.clearProperty("api.base.url")
         UserManager.setToken("")
-        server.stop()
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.solmevik.discover
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -14,43 +13,21 @@ import com.solmevik.discover.ui.AiDigestListSortActivity
 import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
 import android.view.View
 import android.view.ViewGroup
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The AI digest job: its detail page and its list, read from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AiDigestTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun detailShowsTheDigestItsCallerNames() {

@@ -8,10 +8,9 @@ import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.view.HomeDiscoverKnowledgeView
 import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,20 +21,8 @@ import java.time.Duration
 /** The AI tab's knowledge and subject cards, filled from the view model as the tab observes it. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabCardsTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
 
     private fun <T> waitFor(find: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000

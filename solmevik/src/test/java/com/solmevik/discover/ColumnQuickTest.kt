@@ -2,7 +2,6 @@ package com.solmevik.discover
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.google.gson.Gson
@@ -21,10 +20,12 @@ import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.discover.model.SubscribeBean
 import com.solmevik.resource.widget.flowLayout.AutoFlowLayout
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 /** A quick entry's columns and all columns, opened through their routes, listed from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ColumnQuickTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
@@ -49,17 +48,6 @@ class ColumnQuickTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

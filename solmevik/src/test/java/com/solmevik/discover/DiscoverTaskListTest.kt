@@ -1,7 +1,6 @@
 package com.solmevik.discover
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.resources4.ViewIds
@@ -27,13 +26,14 @@ import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.resource.widget.CommonTitleLayout
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,28 +44,11 @@ import org.robolectric.Shadows.shadowOf
 /** The tasks the user took ("already got") and the history list, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTaskListTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -19,11 +19,11 @@ import com.solmevik.discover.view.HomeDiscoverNoticeView
 import com.solmevik.discover.view.HomeHotColumnView
 import com.solmevik.discover.view.HomeMyOrderView
 import com.solmevik.webview.business.AnnouncementActivity
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,21 +35,13 @@ import java.time.Duration
 /** The recommend page (RecommendFragment) and the discover cards it and the column lists use, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendPageTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <T> waitFor(find: () -> T?): T {

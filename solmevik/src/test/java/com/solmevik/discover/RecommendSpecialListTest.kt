@@ -11,10 +11,11 @@ import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.discover.ui.RecommendSpecialListActivity
 import com.solmevik.resource.widget.CommonTitleLayout
 import app.resources4.ViewIds
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +27,10 @@ import java.time.Duration
 /** A special column (type 15) opened as the discover lists open a resource, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendSpecialListTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -41,8 +40,6 @@ class RecommendSpecialListTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

@@ -6,12 +6,11 @@ import android.view.View
 import com.solmevik.lorrovio.ui.NominationActivity
 import com.solmevik.lorrovio.fragment.NoticeListFragment
 import com.solmevik.lorrovio.ui.NoticeMoreListActivity
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,19 +22,7 @@ import java.time.Duration
 /** The study project's notices and self-nomination against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class LorroVioNoticeNominationTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun moreNoticesListThePlanInTheOpeningId() {

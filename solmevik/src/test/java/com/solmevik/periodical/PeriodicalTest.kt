@@ -10,10 +10,12 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import com.solmevik.periodical.ui.PeriodicalListFragment
 import com.solmevik.periodical.ui.PublicationDetailactivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +28,10 @@ import resource.model.SimpleResourceInfo
 /** A periodical (type 51) opened as ResourceNavigator opens it: its detail, its latest issue's articles, another issue picked, an article opened. */
 @RunWith(RobolectricTestRunner::class)
 class PeriodicalTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
@@ -41,17 +41,6 @@ class PeriodicalTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun titles(page: PublicationDetailactivity) =

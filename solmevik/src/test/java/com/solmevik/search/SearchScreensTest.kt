@@ -15,10 +15,11 @@ import com.solmevik.search.adapter.SearchResultAdapter
 import com.solmevik.search.ui.SearchActivity
 import com.solmevik.search.ui.SearchListActivity
 import com.solmevik.search.widget.HistoryTagsView
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +37,10 @@ import java.time.Duration
 /** The search screen (route `/search/searchActivity`) and a section's full list, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreensTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
@@ -49,8 +48,6 @@ class SearchScreensTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -13,10 +13,11 @@ import app.user.UserManager
 import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.studyroom.ui.activity.DataBoardActivity
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,12 +29,10 @@ import java.time.Duration
 /** The study room tab's data board icon (数据看板) and the board it opens. */
 @RunWith(RobolectricTestRunner::class)
 class DataBoardTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
@@ -44,8 +43,6 @@ class DataBoardTest {
     @After
     fun stop() {
         UserManager.setToken(null)
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -20,6 +20,7 @@ import com.solmevik.studyroom.model.IntegralRecordListBean
 import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
 import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
 import com.solmevik.studyroom.ui.fragment.integral.IntegralExchangeFragment
+import com.solmevik.testing.waitFor
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,15 +40,6 @@ class IntegralExchangeTest {
     fun tearDown() {
         server?.stop()
         System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The shop as its route opens it, with the user's points. */

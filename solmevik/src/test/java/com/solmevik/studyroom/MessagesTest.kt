@@ -1,6 +1,5 @@
 package com.solmevik.studyroom
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.user.UserManager
@@ -10,41 +9,24 @@ import com.solmevik.studyroom.model.SystemMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.SystemMsgFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // Signed out: the message centre asks for no counts.
         UserManager.clearUserInfo()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

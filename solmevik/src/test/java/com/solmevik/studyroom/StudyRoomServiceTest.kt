@@ -5,14 +5,13 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,21 +21,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StudyRoomServiceTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     // as its callers get it: by its interface, through the study room's provider table
     private val service by lazy { ARouter.getInstance().navigation(StudyRoomService::class.java) as StudyRoomImpl }
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        System.clearProperty("api.base.url")
-    }
 
     private fun folderNames() = runBlocking { service.getRootFolder().folder!!.items!!.map { it.name } }
 

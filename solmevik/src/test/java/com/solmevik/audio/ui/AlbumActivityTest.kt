@@ -10,11 +10,12 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.music.service.MusicService
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import music.playback.MusicPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +28,11 @@ import java.time.Duration
 /** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
     private var musicService: ServiceController<MusicService>? = null
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -48,9 +46,6 @@ class AlbumActivityTest {
             it.destroy()
         }
         UserManager.clearUserInfo()
-        System.clearProperty("api.eq.base.url")
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

@@ -11,10 +11,11 @@ import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.model.RecommendContentBean
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,13 +27,11 @@ import java.time.Duration
 /** The audio player, opened as a click on an audio resource (type 22) opens it, on the play service. */
 @RunWith(RobolectricTestRunner::class)
 class AudioActivity2Test {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule("api.eq.base.url")
     private val service = Robolectric.buildService(MusicService::class.java)
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -43,8 +42,6 @@ class AudioActivity2Test {
     fun tearDown() {
         service.destroy()
         UserManager.clearUserInfo()
-        System.clearProperty("api.eq.base.url")
-        server.stop()
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

@@ -8,12 +8,12 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$audio`
 import com.solmevik.audio.ViewIdResources
 import com.solmevik.resource.widget.CommonTitleLayout
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +25,11 @@ import webhistory.WebHistoryStore
 /** The own-build audio page: a web page on the app's host, opened by its route. */
 @RunWith(RobolectricTestRunner::class)
 class OwnBuildWebAudioActivityTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @After
     fun stop() {
-        System.clearProperty("api.base.url")
         WebHistoryStore.getMatchKeywords().clear()
-        server.stop()
     }
 
     private fun open() = HashMap<String, RouteMeta>().let { routes ->

@@ -10,11 +10,11 @@ import com.solmevik.battle.ui.activity.SkillResultActivity
 import com.solmevik.battle.ui.activity.SkillReviewActivity
 import app.res.ViewIds
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,21 +26,13 @@ import java.time.Duration
 /** The skill contest lists (in progress, started by the user) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SkillListFragmentsTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <F : BaseListFragment2<SkillInfo, *>> open(fragment: F): F {

@@ -1,10 +1,9 @@
 package com.solmevik.commonbusiness.equi
 
 import android.os.Looper
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,19 +12,7 @@ import org.robolectric.Shadows.shadowOf
 /** The EQ panel of a resource page (tags, rating, recommendations), against the server stand-in as the EQ host. */
 @RunWith(RobolectricTestRunner::class)
 class EquiViewModelsTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.eq.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule("api.eq.base.url")
 
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

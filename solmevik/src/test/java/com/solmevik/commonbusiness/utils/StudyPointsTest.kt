@@ -9,11 +9,10 @@ import com.solmevik.commonbusiness.utils.incpoints.AddPointManager
 import com.solmevik.commonbusiness.utils.incpoints.FirstAddPointManager
 import com.solmevik.commonbusiness.utils.share.ShareSchoolUtil
 import com.solmevik.commonbusiness.utils.share.ShareScoreUtil
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,22 +26,8 @@ import java.time.Duration
 /** Study points for a resource and for a share, against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPointsTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.eq.base.url")
-        server.stop()
-    }
 
     private fun read(path: String) = JSONObject(URL(server.baseUrl() + path).readText())
 

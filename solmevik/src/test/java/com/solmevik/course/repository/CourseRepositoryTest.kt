@@ -1,10 +1,9 @@
 package com.solmevik.course.repository
 
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,19 +11,7 @@ import org.robolectric.RobolectricTestRunner
 /** The course platform's calls, through HttpService.xtApi on the app's own host. */
 @RunWith(RobolectricTestRunner::class)
 class CourseRepositoryTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun aSequentialsUnitsAndTheCoursesVerifyStatusComeFromTheHost() = runBlocking {

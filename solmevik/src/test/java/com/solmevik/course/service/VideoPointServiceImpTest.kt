@@ -8,11 +8,11 @@ import com.alibaba.android.arouter.routes.`ARouter$$Providers$$b_module_course`
 import com.solmevik.R
 import com.solmevik.commonbusiness.route.routeservice.VideoActionService
 import com.solmevik.course.manager.VideoActionManager
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +24,11 @@ import java.time.Duration
 /** The course video action service as the play page fetches it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPointServiceImpTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @After
     fun stop() {
         VideoActionManager.reset()
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

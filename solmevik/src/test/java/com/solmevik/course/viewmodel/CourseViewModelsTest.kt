@@ -2,11 +2,10 @@ package com.solmevik.course.viewmodel
 
 import android.os.Looper
 import com.solmevik.course.model.ChaptersBean
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,19 +14,7 @@ import org.robolectric.Shadows.shadowOf
 /** The course page's lists (exams, catalogue, notices) and detail, read from the host. */
 @RunWith(RobolectricTestRunner::class)
 class CourseViewModelsTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     private fun <T> waitFor(get: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000

@@ -6,10 +6,9 @@ import com.google.gson.Gson
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +19,7 @@ import java.time.Duration
 /** The study plan's resource pages (must-learn, chosen, finished) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanPagerFragmentTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     private fun open(testPaper: String): Pair<FragmentActivity, StudyPlanPagerFragment> {
         val detail = Gson().fromJson(

@@ -9,11 +9,12 @@ import app.user.UserManager
 import com.solmevik.lorrovio.fragment.MustLearnFragment
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.model.StudyPlanSource
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import navigation.StudyPlanNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,12 +28,10 @@ import java.time.Duration
 /** A study plan opened the way the app opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LorroVioActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
@@ -42,8 +41,6 @@ class LorroVioActivityTest {
     @After
     fun stop() {
         UserManager.setToken(null)
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

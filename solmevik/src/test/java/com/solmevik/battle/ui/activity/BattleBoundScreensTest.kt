@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.home.ui.home.HomeActivity2
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +30,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class BattleBoundScreensTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun reviewPagesWithinTheQuestionsAndMarksRightAndWrongChoices() {

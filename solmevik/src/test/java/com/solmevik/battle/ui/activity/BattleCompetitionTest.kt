@@ -10,11 +10,10 @@ import app.battle.enroll.SeasonEnrollPresenter
 import com.solmevik.R
 import com.solmevik.battle.model.GameMain
 import com.solmevik.battle.model.SeasonInfo
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,20 +25,8 @@ import java.time.Duration
 /** The battle's competitions and notices against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class BattleCompetitionTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     private val app: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
 
     @Test
     fun competitionShowsItsSeasonLevelsAndOpensItsRule() {

@@ -3,11 +3,10 @@ package com.solmevik.battle.ui.activity
 import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,19 +17,7 @@ import java.time.Duration
 /** The battle's begin, create and review screens against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
 class BattleScreensTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun beginShowsTheIntentTitleThenTheServersDescriptions() {

@@ -6,10 +6,11 @@ import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.model.RecommendContentBean
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,12 +22,10 @@ import java.time.Duration
 /** A course's detail page, opened as a click on a course resource (type 2) opens it. */
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailActivityTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun setUp() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -36,8 +35,6 @@ class CourseDetailActivityTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     private fun <T : Any> waitFor(get: () -> T?): T {

@@ -14,12 +14,11 @@ import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
 import com.solmevik.R
 import com.solmevik.commonbusiness.widget.StarBar
 import com.solmevik.resource.widget.CommonTitleLayout
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +29,7 @@ import java.time.Duration
 /** The course mark page, reached by its route, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CourseMarkActivityTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun markingEveryCategoryEnablesSubmitAndTheAnswerClosesThePage() {

@@ -3,11 +3,10 @@ package com.solmevik.course.ui.fragment
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,19 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /** The course's notices tab: its updates from the host, shown once the tab is added. */
 @RunWith(RobolectricTestRunner::class)
 class CourseNoticeFragmentTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun theNoticesOfTheCourseInTheExtraFillTheList() {

@@ -1,6 +1,5 @@
 package com.solmevik.home.ui.discover
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -12,43 +11,26 @@ import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookFullView
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The discover pages' full lists (tabs, categories, sort head and list) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverFullViewsTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
     private lateinit var activity: FragmentActivity
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

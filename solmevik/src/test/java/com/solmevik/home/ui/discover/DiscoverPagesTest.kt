@@ -44,11 +44,10 @@ import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
 import com.solmevik.home.ui.home.HomeActivity2
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,19 +58,7 @@ import java.time.Duration
 /** The discover tab's pages as BookListAdapter creates them, with their banner and quick entries from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverPagesTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun microKnowledgePageShowsTheServersBannersAndQuickEntries() {

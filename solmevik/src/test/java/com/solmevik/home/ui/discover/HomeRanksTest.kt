@@ -23,10 +23,10 @@ import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity
 import com.solmevik.home.ui.discover.mooc.revamp.CourseRankHotListActivity
 import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity
 import com.solmevik.home.ui.home.HomeActivity2
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,21 +37,13 @@ import java.time.Duration
 /** The discover ranks (books, micro-knowledge, recent articles) against the server stand-in, and the rank routes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRanksTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // A link that navigates without a context starts from ARouter's: this test's app, not an earlier one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

@@ -7,10 +7,9 @@ import androidx.fragment.app.FragmentActivity
 import app.user.UserManager
 import com.solmevik.R
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,19 +20,7 @@ import java.time.Duration
 /** The home title (MyCenterFragment): its message badge shows the unread count the server gives. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTitleTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun unreadMessageCountShowsOnTheBadgeAndNoneHidesIt() {

@@ -13,11 +13,11 @@ import com.solmevik.R
 import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
 import com.solmevik.my.ui.activity.DailyReadingNewActivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,19 +29,11 @@ import java.time.Duration
 /** The home screen against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
 class HomeServerTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @After
     fun stop() {
         UserManager.clearUserInfo()
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

@@ -17,11 +17,11 @@ import com.solmevik.home.ui.huodong.revamp.GridMenuView
 import com.solmevik.home.ui.hornowall.activityrank.RankListFragment
 import com.solmevik.home.ui.hornowall.talent.TalentDetailListFragment
 import com.solmevik.home.ui.hornowall.talent.TalentListFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import android.widget.TextView
 import com.solmevik.home.ui.hornowall.platformcontribution.PlatformContributionListFragment
@@ -35,21 +35,13 @@ import java.time.Duration
 /** The honour wall (route /hornor/home): its talent list and activity rank against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HonorWallTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

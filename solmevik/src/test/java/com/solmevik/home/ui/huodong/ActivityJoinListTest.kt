@@ -14,11 +14,11 @@ import com.solmevik.home.ui.huodong.revamp.ActivityJoinList
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabCrowdInnovationFragment
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
 import com.solmevik.home.ui.huodong.revamp.LearningTaskFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,21 +30,13 @@ import java.time.Duration
 /** The user's joined activities (route /home/ActivityJoinList, the activity page's grid menu) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityJoinListTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

@@ -15,11 +15,10 @@ import com.solmevik.home.ui.huodong.revamp.ActivityTabLorroVioFragment
 import com.solmevik.home.ui.huodong.revamp.ActivityTabStudyTaskFragment
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.home.model.todaystudy.ActivityCrowdBean
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +29,7 @@ import java.time.Duration
 /** The discover tab's activity page (its second page) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ActivityPageTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun activityPageListsTheServersStudyProjects() {

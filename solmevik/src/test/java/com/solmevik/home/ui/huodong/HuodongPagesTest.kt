@@ -5,10 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.Fragment
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.hornowall.HonorEQActivity
-import elearning.server.StandInServer
+import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +21,10 @@ import java.time.Duration
 /** The two Compose activity pages (HuodongFragment, HuodongFragment2) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HuodongPagesTest {
-    private lateinit var server: StandInServer
+    @get:Rule val server = StandInServerRule()
 
     @Before
     fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
     }
@@ -33,8 +32,6 @@ class HuodongPagesTest {
     @After
     fun stop() {
         HuodongFragment.selectedTab = 0
-        System.clearProperty("api.base.url")
-        server.stop()
     }
 
     @Test

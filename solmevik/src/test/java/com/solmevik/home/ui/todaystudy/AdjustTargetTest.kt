@@ -9,15 +9,14 @@ import com.solmevik.home.ui.studyroom.OpenAdjustTarget
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetFrgment
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetPop
-import elearning.server.StandInServer
-import org.junit.After
-import org.junit.Before
+import com.solmevik.testing.StandInServerRule
 import com.solmevik.resource.widget.CommonTitleLayout
 import app.resource2.ResourceIds
 import app.resources.ResourceIds as TitleIds
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +29,7 @@ import java.time.Duration
 /** The study room's "adjust target" entry opens its screen, whose back button closes it; its list against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AdjustTargetTest {
-    private lateinit var server: StandInServer
-
-    @Before
-    fun start() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server.baseUrl() + "/")
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("api.base.url")
-        server.stop()
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun adjustTargetEntryOpensTheScreen() {

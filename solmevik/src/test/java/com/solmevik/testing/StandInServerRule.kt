@@ -1,0 +1,38 @@
+package com.solmevik.testing
+
+import android.os.Looper
+import elearning.server.StandInServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the server stand-in before each test and points the given [properties] (api.base.url unless
+ * others are named, such as api.eq.base.url) at it; stops it and clears them after the test.
+ */
+class StandInServerRule(private vararg val properties: String) : ExternalResource() {
+    private lateinit var server: StandInServer
+
+    constructor() : this("api.base.url")
+
+    fun baseUrl(): String = server.baseUrl()
+
+    override fun before() {
+        server = StandInServer.start(0)
+        for (name in properties) System.setProperty(name, server.baseUrl() + "/")
+    }
+
+    override fun after() {
+        for (name in properties) System.clearProperty(name)
+        server.stop()
+    }
+}
+
+/** Idles the main looper until [done] holds or [timeoutMs] pass, then idles it once more. */
+fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
