@@ -2,9 +2,9 @@ package com.solmevik.studyroom
 
 import android.os.Looper
 import com.solmevik.studyroom.viewmodel.CertificateViewModel
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,20 +12,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CertificateTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-        System.clearProperty("api.eq.base.url")
-    }
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
 
     @Test
     fun certificatesListTheServersAndMarkThoseOnTheChain() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
-        System.setProperty("api.eq.base.url", server!!.baseUrl() + "/")
         val vm = CertificateViewModel()
         vm.loadData()
         val end = System.currentTimeMillis() + 10_000

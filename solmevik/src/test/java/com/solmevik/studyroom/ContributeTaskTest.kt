@@ -21,12 +21,12 @@ import com.solmevik.studyroom.ui.fragment.record.StudyRecordFragment
 import app.user.UserManager
 import com.solmevik.studyroom.ui.activity.UnderstandContributionActivity
 import com.solmevik.studyroom.ui.fragment.contribute.ContributeTaskFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,18 +35,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContributeTaskTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun contributionTasksListTheServersTasksAndTheTitleCloses() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         // The login interceptor's list names /studyroom/contributeTaskActivity with no extras.
         val activity = Robolectric.buildActivity(ContributeTaskActivity::class.java).setup().get()
         val tasks = activity.supportFragmentManager.fragments.filterIsInstance<ContributeTaskFragment>().single()
@@ -64,8 +56,6 @@ class ContributeTaskTest {
 
     @Test
     fun understandingContributionShowsTheServersWords() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         // The task list's C3 task opens it with understand_type "1".
         val intent = Intent(RuntimeEnvironment.getApplication(), UnderstandContributionActivity::class.java)
             .putExtra("understand_type", "1")
@@ -83,8 +73,6 @@ class ContributeTaskTest {
     /** The C1 task opens the study archive on the records' joined projects. */
     @Test
     fun projectTaskOpensTheArchiveOnTheJoinedProjects() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val app = RuntimeEnvironment.getApplication()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -112,8 +100,6 @@ class ContributeTaskTest {
      *  and sharing is refused. */
     @Test
     fun inviteToReadSharesFiveBooks() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val app = RuntimeEnvironment.getApplication()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)

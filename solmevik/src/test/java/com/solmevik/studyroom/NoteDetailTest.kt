@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import com.solmevik.studyroom.ui.activity.NodeActivity
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +17,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NoteDetailTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-    }
+    @get:Rule val server = StandInServerRule()
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -35,8 +29,6 @@ class NoteDetailTest {
 
     @Test
     fun aNoteShowsTheServersNoteAndDeletingItClosesThePage() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         // The resource navigation opens a note (type 26) with its id as intent_node_id.
         val intent = Intent(RuntimeEnvironment.getApplication(), NodeActivity::class.java)
             .putExtra("intent_node_id", "2101")

@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout
 import com.solmevik.studyroom.model.FriendRank
 import com.solmevik.studyroom.ui.activity.FriendScoreRankActivity
 import com.solmevik.studyroom.ui.fragment.FriendScoreRankFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,18 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreRankTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun scoreRankListsTheFriendsAndTheUsersOwnPlace() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         // The login interceptor's list names /studyroom/ScoreRankActivity with no extras.
         val activity = Robolectric.buildActivity(FriendScoreRankActivity::class.java).setup().get()
         assertEquals(4, activity.findViewById<TabLayout>(ResourceIds.tabLayout).tabCount)

@@ -11,10 +11,10 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.StudyNoteActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyHistoryRevampActivity
 import com.solmevik.studyroom.ui.fragment.record.StudyHistoryFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,13 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class StudyHistoryTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-    }
+    @get:Rule val server = StandInServerRule()
 
     private fun recycler(view: View): RecyclerView? = when (view) {
         is RecyclerView -> view
@@ -48,8 +42,6 @@ class StudyHistoryTest {
 
     @Test
     fun historyListsTheRecordsAndClearsThemOnConfirm() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
         val list = recycler(activity.inflater.fragmentContainer)!!
         // The list's own adapter with its rows: while loading, the skeleton's adapter stands in its place.
@@ -71,8 +63,6 @@ class StudyHistoryTest {
 
     @Test
     fun recordPagesSwitchByTabAndClearTheHistoryFromItsDropdown() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         // Routed to as /studyroom/studyNoteActivity, with no extras.
         val activity = Robolectric.buildActivity(StudyNoteActivity::class.java).setup().get()
         assertEquals("学习记录", activity.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity
 import com.solmevik.studyroom.ui.fragment.record.LorroVioFragment
-import elearning.server.StandInServer
-import org.junit.After
+import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,18 +21,10 @@ import java.time.Duration
 /** The two-page study archive: finished courses, then the study projects the user joined. */
 @RunWith(RobolectricTestRunner::class)
 class StudyProjectsTest {
-    private var server: StandInServer? = null
-
-    @After
-    fun tearDown() {
-        server?.stop()
-        System.clearProperty("api.base.url")
-    }
+    @get:Rule val server = StandInServerRule()
 
     @Test
     fun theJoinedTabListsTheUsersProjects() {
-        server = StandInServer.start(0)
-        System.setProperty("api.base.url", server!!.baseUrl() + "/")
         val activity = Robolectric.buildActivity(StudyArchiveRevampActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
