@@ -2,12 +2,12 @@ package app.plugin
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import app.plugin3.PluginConfig
 import app.user.UserManager
 import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.ebook.EBookDetailActivity
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Read on a book of the app's own platforms opens it in the reader plug-in (reader.EbookOpener). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +55,4 @@ class PluginReaderFromDetailTest {
 
     private fun clickGuardFreed() =
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 }

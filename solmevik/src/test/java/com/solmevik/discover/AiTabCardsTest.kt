@@ -1,6 +1,5 @@
 package com.solmevik.discover
 
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.solmevik.common.bus.LiveDataBus
@@ -9,30 +8,19 @@ import com.solmevik.discover.view.HomeDiscoverKnowledgeView
 import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The AI tab's knowledge and subject cards, filled from the view model as the tab observes it. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabCardsTest {
     @get:Rule val server = StandInServerRule()
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 
     @Test
     fun knowledgeCardShowsTwoMapsAndItsMoreLinkSwitchesTheDiscoverTab() {

@@ -1,7 +1,6 @@
 package com.solmevik.discover
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +16,7 @@ import com.solmevik.discover.adapter.MyOrderAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.MyOrderListFragment
 import com.solmevik.discover.ui.LorroVioListEQActivity
+import com.solmevik.testing.waitForValue as waitFor
 import org.greenrobot.eventbus.EventBus
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.ui.NewOnLineActivity
@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The discover resource lists ("guess you like" on the home tab, "new online"), read from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +51,6 @@ class DiscoverListsTest {
     fun tearDown() {
         System.clearProperty("api.base.url")
         server.stop()
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 
     private fun FragmentManager.find(cls: Class<*>): Fragment? =

@@ -1,7 +1,6 @@
 package com.solmevik.discover
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,6 +19,7 @@ import com.solmevik.discover.view.HomeHotColumnView
 import com.solmevik.discover.view.HomeMyOrderView
 import com.solmevik.webview.business.AnnouncementActivity
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,7 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The recommend page (RecommendFragment) and the discover cards it and the column lists use, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,16 +41,6 @@ class RecommendPageTest {
     fun setUp() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 
     private fun started(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.solmevik.testing.waitForValue as waitFor
 import com.sun.net.httpserver.HttpServer
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
@@ -240,15 +241,5 @@ class EbookDetailTest {
         val failure = runCatching { runBlocking { EbookViewModel("999999").loadDetail() } }.exceptionOrNull()
         // The failure reaches the page's request handler instead of an empty book
         org.junit.Assert.assertTrue(failure is retrofit2.adapter.rxjava2.HttpException)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

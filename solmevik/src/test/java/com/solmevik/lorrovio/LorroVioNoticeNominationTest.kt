@@ -1,12 +1,12 @@
 package com.solmevik.lorrovio
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.solmevik.lorrovio.ui.NominationActivity
 import com.solmevik.lorrovio.fragment.NoticeListFragment
 import com.solmevik.lorrovio.ui.NoticeMoreListActivity
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The study project's notices and self-nomination against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +48,5 @@ class LorroVioNoticeNominationTest {
         assertEquals(View.GONE, limit.visibility)
         submit.performClick()
         waitFor { screen.isFinishing.takeIf { it } }
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.pelrerel.ui.PelreRelActivity
+import com.solmevik.testing.waitForValue as waitFor
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,16 +42,6 @@ class PelreRelPageTest {
         System.clearProperty("api.base.url")
         UserManager.setToken("")
         server.stop()
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 
     private fun open(): PelreRelActivity {

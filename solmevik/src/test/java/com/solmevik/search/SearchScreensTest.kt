@@ -2,7 +2,6 @@ package com.solmevik.search
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -16,6 +15,7 @@ import com.solmevik.search.ui.SearchActivity
 import com.solmevik.search.ui.SearchListActivity
 import com.solmevik.search.widget.HistoryTagsView
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,7 +32,6 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.periodical.ui.PublicationDetailactivity
 import com.solmevik.search.ui.SearchShareBookActivity
 import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity
-import java.time.Duration
 
 /** The search screen (route `/search/searchActivity`) and a section's full list, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +47,6 @@ class SearchScreensTest {
     @After
     fun tearDown() {
         UserManager.clearUserInfo()
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 
     /** Opens the search as the activity tab opens it, and searches a word from the keyboard. */

@@ -2,6 +2,7 @@ package com.solmevik.testing
 
 import android.os.Looper
 import elearning.server.StandInServer
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 
@@ -35,4 +36,18 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
         Thread.sleep(10)
     }
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/**
+ * Idles the main looper until [find] gives a value and returns it; fails when none comes within ten seconds.
+ * Tests import it as waitFor (`import com.solmevik.testing.waitForValue as waitFor`).
+ */
+fun <T> waitForValue(find: () -> T?): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        find()?.let { return it }
+        Thread.sleep(20)
+    }
+    error("not shown in time")
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import com.solmevik.testing.waitForValue as waitFor
 import org.robolectric.RuntimeEnvironment
 import app.privacy.PrivacyNavigator
 import com.alibaba.android.arouter.launcher.ARouter
@@ -414,15 +415,5 @@ class WebPagesTest {
         page.shareDetail!!.share_picture = "http://127.0.0.1:8089/static/article-401.png"
         page.binding.titleLayout.inflater!!.ibRightIcon.performClick()
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -11,6 +11,7 @@ import com.solmevik.battle.ui.activity.SkillReviewActivity
 import app.res.ViewIds
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -96,15 +97,5 @@ class SkillListFragmentsTest {
     fun contestsStartedByTheUserList() {
         val list = open(SkillMyCreateFragment())
         assertEquals(listOf("My history quiz"), waitFor { list.adapter?.data?.takeIf { it.isNotEmpty() } }.map { it.title })
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

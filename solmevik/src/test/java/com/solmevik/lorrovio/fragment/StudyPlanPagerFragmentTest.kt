@@ -1,20 +1,18 @@
 package com.solmevik.lorrovio.fragment
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The study plan's resource pages (must-learn, chosen, finished) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +60,5 @@ class StudyPlanPagerFragmentTest {
         assertEquals(1, viewPager.currentItem)
         val finish = view.findViewById<android.widget.TextView>(R.id.tabFinish)
         assertEquals(activity.getColor(R.color.colorPrimary), finish.currentTextColor)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -1,7 +1,6 @@
 package com.solmevik.lorrovio.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -10,6 +9,7 @@ import com.solmevik.lorrovio.fragment.MustLearnFragment
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.model.StudyPlanSource
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import navigation.StudyPlanNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** A study plan opened the way the app opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -180,15 +179,5 @@ class LorroVioActivityTest {
         expand.performClick()
         assertEquals(5, records.itemCount)
         assertEquals("收起", expand.text.toString())
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
+import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.webview.WebviewActivity
 import elearning.server.StandInServer
 import org.junit.After
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The settings screens as the my tab's settings entry opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,14 +132,4 @@ class SettingScreensTest {
     /** A route is resolved off the main thread when an interceptor runs. */
     private fun nextStarted(activity: Activity): Intent =
         waitFor { shadowOf(activity).nextStartedActivity }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 }

@@ -1,6 +1,5 @@
 package com.solmevik.battle.ui.activity
 
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import app.battle.enroll.SeasonEnrollPresenter
@@ -14,6 +13,7 @@ import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The battle screens that bind their layout through DataBindingUtil (review, main), with their
@@ -116,15 +115,5 @@ class BattleBoundScreensTest {
         } finally {
             UserManager.setToken(null)
         }
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -3,7 +3,6 @@ package com.solmevik.battle.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.battle.enroll.SeasonEnrollPresenter
@@ -11,6 +10,7 @@ import com.solmevik.R
 import com.solmevik.battle.model.GameMain
 import com.solmevik.battle.model.SeasonInfo
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The battle's competitions and notices against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -89,14 +88,4 @@ class BattleCompetitionTest {
     }
 
     private fun game(id: String, season: SeasonInfo?) = GameMain().apply { this.id = id; season_info = season }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 }

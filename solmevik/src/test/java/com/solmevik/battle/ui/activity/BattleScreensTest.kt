@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -12,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The battle's begin, create and review screens against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -68,15 +68,5 @@ class BattleScreensTest {
         assertEquals(SkillResultActivity::class.java.name, result.component!!.className)
         assertEquals("41", result.getStringExtra("params_resource_id"))
         assertTrue(answer.isFinishing)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

@@ -15,6 +15,7 @@ import com.solmevik.R
 import com.solmevik.commonbusiness.widget.StarBar
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The course mark page, reached by its route, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +74,5 @@ class CourseMarkActivityTest {
     private fun touch(bar: StarBar, action: Int) {
         val t = SystemClock.uptimeMillis()
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, action, bar.width - 1f, 1f, 0))
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }

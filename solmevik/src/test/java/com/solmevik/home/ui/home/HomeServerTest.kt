@@ -1,6 +1,5 @@
 package com.solmevik.home.ui.home
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +13,7 @@ import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
 import com.solmevik.my.ui.activity.DailyReadingNewActivity
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The home screen against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,15 +95,4 @@ class HomeServerTest {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
             ?: node.children.firstNotNullOfOrNull { find(it, text) }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            // Frames and the server's answer both come through the main looper.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 }

@@ -1,6 +1,5 @@
 package com.solmevik.home.ui.huodong
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.binding.FragmentActivityJoinListBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,6 +14,7 @@ import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabCrowdInnovationFragmen
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
 import com.solmevik.home.ui.huodong.revamp.LearningTaskFragment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The user's joined activities (route /home/ActivityJoinList, the activity page's grid menu) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +64,4 @@ class ActivityJoinListTest {
         list.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed }?.view?.let {
             (FragmentActivityJoinListBinding.bind(it).recyclerView.adapter as BaseQuickAdapter<*, *>).data
         }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
-    }
 }

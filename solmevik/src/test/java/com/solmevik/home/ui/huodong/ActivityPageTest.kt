@@ -1,6 +1,5 @@
 package com.solmevik.home.ui.huodong
 
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.binding.FragmentActivityListBinding
 import app.binding.FragmentActivityRevampBinding
@@ -16,6 +15,7 @@ import com.solmevik.home.ui.huodong.revamp.ActivityTabStudyTaskFragment
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.home.model.todaystudy.ActivityCrowdBean
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,8 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The discover tab's activity page (its second page) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +70,5 @@ class ActivityPageTest {
 
     private fun rows(page: Fragment): List<Any?>? = page.view?.let {
         (FragmentActivityListBinding.bind(it).rvListView.adapter as BaseQuickAdapter<*, *>).data
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            find()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("not shown in time")
     }
 }
