@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,15 +48,6 @@ class AlbumActivityTest {
         UserManager.clearUserInfo()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun anAlbumClickOpensItsPageWithItsTracksAndATrackOpensThePlayer() {

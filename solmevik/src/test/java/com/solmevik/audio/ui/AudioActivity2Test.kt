@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** The audio player, opened as a click on an audio resource (type 22) opens it, on the play service. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +44,6 @@ class AudioActivity2Test {
         UserManager.clearUserInfo()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun anAudioResourceOpensThePlayerWhichShowsTheTrackAndQueuesItOnThePlayService() {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** The feedback list and the feedback page it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,15 +50,6 @@ class FeedbackTest {
         server.stop()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun feedbackSentFromTheEmptyListIsListedAndItsRowOpensItsTalk() {

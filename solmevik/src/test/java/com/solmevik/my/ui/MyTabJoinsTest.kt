@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** The my tab's rows (signed in) to the screens they open, and on from those, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +45,6 @@ class MyTabJoinsTest {
         server.stop()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun nextStarted(): Intent = waitFor { shadowOf(app).nextStartedActivity }
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +39,6 @@ class UserFollowActivityTest {
         server.stop()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun anotherUsersFollowsOpenUnderTheirTitle() {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** A course's detail page, opened as a click on a course resource (type 2) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,15 +37,6 @@ class CourseDetailActivityTest {
         UserManager.clearUserInfo()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun aCourseClickOpensTheDetailPageWhichShowsTheCourseTheServerAnswers() {

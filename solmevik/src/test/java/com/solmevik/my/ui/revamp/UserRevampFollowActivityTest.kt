@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.solmevik.testing.waitForValue as waitFor
 
 /** The follow screen as the my tab's follow count opens it (follow_fans 1, the user's own id), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,15 +39,6 @@ class UserRevampFollowActivityTest {
         server.stop()
     }
 
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open(): UserRevampFollowActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
