@@ -3,15 +3,21 @@ package lorrovio.ui
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.app.Activity
+import android.content.Intent
+import app.binding4.BetPointBinding
 import app.res2.ViewIds
+import com.solmevik.lorrovio.ui.BetPointActivity
 import com.solmevik.lorrovio.model.BetPoint
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Bet points: a chosen bet is marked; a key starting with "0" is the "no bet" row. */
+/** Bet points: a chosen bet is marked; a key starting with "0" is the "no bet" row; the screen joins with the tapped bet. */
 @RunWith(RobolectricTestRunner::class)
 class BetPointAdapterTest {
     private val adapter = BetPointAdapter(
@@ -49,5 +55,25 @@ class BetPointAdapterTest {
         val missing = bound(2)
         assertEquals(View.VISIBLE, missing.findViewById<View>(ViewIds.betRl).visibility)
         assertEquals(View.GONE, missing.findViewById<View>(ViewIds.noJonTv).visibility)
+    }
+
+    @Test
+    fun theScreenMarksTheTappedBetAndJoinsWithItAndTheCode() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BetPointActivity::class.java)
+            .putStringArrayListExtra("bet_keys", arrayListOf("0", "50"))
+            .putStringArrayListExtra("bet_values", arrayListOf("", "x2"))
+        val activity = Robolectric.buildActivity(BetPointActivity::class.java, intent).setup().get()
+        val binding = BetPointBinding.bind(activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        binding.rcyBetPoint.measure(0, 0)
+        binding.rcyBetPoint.layout(0, 0, 1080, 1000)
+        binding.rcyBetPoint.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val marked = (binding.rcyBetPoint.adapter as BetPointAdapter).data.map { it.selected }
+        assertEquals(listOf(false, true), marked)
+        binding.invitationEdt.setText("ABC123")
+        binding.joinBtn.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        assertEquals("50", result.resultIntent.getStringExtra("bet_key"))
+        assertEquals("ABC123", result.resultIntent.getStringExtra("invitation_code"))
     }
 }

@@ -6,6 +6,8 @@ import com.solmevik.battle.ui.activity.BeginSkillActivity
 import com.solmevik.battle.ui.activity.GameMainActivity
 import com.solmevik.battle.ui.activity.SkillCreateActivity
 import com.solmevik.battle.ui.activity.SkillReviewActivity
+import com.solmevik.lorrovio.ui.BetPointActivity
+import com.solmevik.lorrovio.ui.FollowUpNewActivity
 import com.solmevik.lorrovio.ui.NominationActivity
 import com.solmevik.lorrovio.ui.NoticeMoreListActivity
 import com.solmevik.lorrovio.ui.ResSimpleIntroActivity
@@ -32,6 +34,8 @@ class GamesRoutesTest {
             "/studdyProject/NominationActivity" to NominationActivity::class.java,
             "/studdyProject/NoticeListMoreActivity" to NoticeMoreListActivity::class.java,
             "/studdyProject/ShowMedalActivity" to ShowMedalActivity::class.java,
+            "/studdyProject/FollowUpActivity" to FollowUpNewActivity::class.java,
+            "/studdyProject/BetPointActivity" to BetPointActivity::class.java,
             "/studdyProject/resSimpleIntroActivity" to ResSimpleIntroActivity::class.java
         ).forEach { (path, screen) ->
             ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication())

@@ -1,4 +1,4 @@
 package com.solmevik.lorrovio.model
 
-/** A follow-up reading's audio address. No caller reads its members yet. */
-class FollowUrlBean
+/** A follow-up reading's uploaded audio: the address it is handed in under. */
+class FollowUrlBean(var url: String? = null)

@@ -39,7 +39,8 @@ class StudyPlanPagerFragmentTest {
     @Test
     fun planPagesListThePlansResources() {
         val (activity, pager) = open("1")
-        assertEquals(listOf("Reading Skills for Beginners", "Clear Writing Handbook"),
+        assertEquals(listOf("Reading Skills for Beginners", "Clear Writing Handbook",
+            "Reading Aloud: The Fox and the Grapes"),
             titlesOf(activity, MustLearnFragment::class.java))
         pager.requireView().findViewById<android.view.View>(R.id.tabChoseLearn).performClick()
         assertEquals(listOf("Letters of a Reader"), titlesOf(activity, ChoseLearnFragment::class.java))
@@ -54,7 +55,7 @@ class StudyPlanPagerFragmentTest {
         val view = pager.requireView()
         val viewPager = view.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
         assertEquals(2, viewPager.adapter!!.itemCount)
-        assertEquals(2, titlesOf(activity, MustLearnFragment::class.java).size)
+        assertEquals(3, titlesOf(activity, MustLearnFragment::class.java).size)
         view.findViewById<android.view.View>(R.id.tabFinish).performClick()
         assertEquals(listOf("Short Stories, Week One"), titlesOf(activity, FinishLearnFragment::class.java))
         assertEquals(1, viewPager.currentItem)

@@ -54,7 +54,8 @@ class LorroVioActivityTest {
             // The plan's pages are the activity's fragments (the page adapter is built on the activity).
             activity.supportFragmentManager.fragments.filterIsInstance<MustLearnFragment>().singleOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("Reading Skills for Beginners", "Clear Writing Handbook"), rows.map { (it as StudyPlanSource).source_title })
+        assertEquals(listOf("Reading Skills for Beginners", "Clear Writing Handbook",
+            "Reading Aloud: The Fox and the Grapes"), rows.map { (it as StudyPlanSource).source_title })
     }
 
     @Test

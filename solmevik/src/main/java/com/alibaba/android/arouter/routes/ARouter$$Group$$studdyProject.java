@@ -3,10 +3,10 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-//import com.solmevik.lorrovio.ui.BetPointActivity;
+import com.solmevik.lorrovio.ui.BetPointActivity;
 import com.solmevik.lorrovio.ui.CommentListActivity;
-//import com.solmevik.lorrovio.ui.FollowUpActivity;
-//import com.solmevik.lorrovio.ui.FollowUpNewActivity;
+import com.solmevik.lorrovio.ui.FollowUpActivity;
+import com.solmevik.lorrovio.ui.FollowUpNewActivity;
 import com.solmevik.lorrovio.ui.NominationActivity;
 import com.solmevik.lorrovio.ui.NoticeMoreListActivity;
 import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity;
@@ -23,13 +23,13 @@ import java.util.Map;
 public class ARouter$$Group$$studdyProject implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-//    atlas.put("/studdyProject/BetPointActivity", RouteMeta.build(RouteType.ACTIVITY, BetPointActivity.class, "/studdyproject/betpointactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/BetPointActivity", RouteMeta.build(RouteType.ACTIVITY, BetPointActivity.class, "/studdyproject/betpointactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     atlas.put("/studdyProject/CommentListActivity", RouteMeta.build(RouteType.ACTIVITY, CommentListActivity.class, "/studdyproject/commentlistactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // These two keys cross over: "FollowUpActivity" opens FollowUpNewActivity and
     // "FollowUpNewActivity" opens FollowUpActivity. Renaming or swapping either line changes which
     // screen each path shows.
-//    atlas.put("/studdyProject/FollowUpActivity", RouteMeta.build(RouteType.ACTIVITY, FollowUpNewActivity.class, "/studdyproject/followupactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studdyProject/FollowUpNewActivity", RouteMeta.build(RouteType.ACTIVITY, FollowUpActivity.class, "/studdyproject/followupnewactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/FollowUpActivity", RouteMeta.build(RouteType.ACTIVITY, FollowUpNewActivity.class, "/studdyproject/followupactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studdyProject/FollowUpNewActivity", RouteMeta.build(RouteType.ACTIVITY, FollowUpActivity.class, "/studdyproject/followupnewactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     atlas.put("/studdyProject/NominationActivity", RouteMeta.build(RouteType.ACTIVITY, NominationActivity.class, "/studdyproject/nominationactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
     // The key's word order "NoticeListMore" differs from the class NoticeMoreListActivity.
     atlas.put("/studdyProject/NoticeListMoreActivity", RouteMeta.build(RouteType.ACTIVITY, NoticeMoreListActivity.class, "/studdyproject/noticelistmoreactivity", "studdyproject", null, -1, Integer.MIN_VALUE));
