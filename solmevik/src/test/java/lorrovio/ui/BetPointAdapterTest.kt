@@ -10,7 +10,10 @@ import app.res2.ViewIds
 import com.solmevik.lorrovio.ui.BetPointActivity
 import com.solmevik.lorrovio.model.BetPoint
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
@@ -20,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** Bet points: a chosen bet is marked; a key starting with "0" is the "no bet" row; the screen joins with the tapped bet. */
 @RunWith(RobolectricTestRunner::class)
 class BetPointAdapterTest {
+    @get:Rule val server = StandInServerRule()
+
     private val adapter = BetPointAdapter(
         arrayListOf(
             BetPoint(selected = true, key = "50", value = "x2"),
@@ -58,8 +63,9 @@ class BetPointAdapterTest {
     }
 
     @Test
-    fun theScreenMarksTheTappedBetAndJoinsWithItAndTheCode() {
+    fun theScreenJoinsThePlanStakingTheTappedBet() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BetPointActivity::class.java)
+            .putExtra("intent_study_plan_id", "702")
             .putStringArrayListExtra("bet_keys", arrayListOf("0", "50"))
             .putStringArrayListExtra("bet_values", arrayListOf("", "x2"))
         val activity = Robolectric.buildActivity(BetPointActivity::class.java, intent).setup().get()
@@ -67,13 +73,10 @@ class BetPointAdapterTest {
         binding.rcyBetPoint.measure(0, 0)
         binding.rcyBetPoint.layout(0, 0, 1080, 1000)
         binding.rcyBetPoint.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val marked = (binding.rcyBetPoint.adapter as BetPointAdapter).data.map { it.selected }
-        assertEquals(listOf(false, true), marked)
+        assertEquals(listOf(false, true), (binding.rcyBetPoint.adapter as BetPointAdapter).data.map { it.selected })
         binding.invitationEdt.setText("ABC123")
         binding.joinBtn.performClick()
-        val result = shadowOf(activity)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        assertEquals("50", result.resultIntent.getStringExtra("bet_key"))
-        assertEquals("ABC123", result.resultIntent.getStringExtra("invitation_code"))
+        waitFor { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

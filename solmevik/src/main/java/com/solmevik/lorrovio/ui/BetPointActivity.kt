@@ -1,21 +1,30 @@
 package com.solmevik.lorrovio.ui
 
-import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import api.StudyPlanApi
 import app.binding4.BetPointBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.solmevik.common.ktextends.extraOf
+import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.model.BetPoint
+import kotlinx.coroutines.launch
 import lorrovio.ui.BetPointAdapter
+import org.json.JSONObject
+import util.CommonUtils
 
 /**
- * Choosing the points to bet on joining: the caller hands the choices ("bet_keys", "bet_values"), a
- * tap selects one, and join gives the caller the chosen key ("bet_key") and the invitation code typed.
+ * Joining a study plan ("intent_study_plan_id") with a stake: the caller hands the choices
+ * ("bet_keys", "bet_values"), a tap marks one, and join sends the marked points as the join's
+ * start_score with the invitation code typed. Joined, it returns RESULT_OK; a refusal shows its message.
  */
 @Route(path = "/studdyProject/BetPointActivity")
 class BetPointActivity : BaseActivity() {
+    val planId: String by extraOf("intent_study_plan_id", "")
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = BetPointBinding.inflate(layoutInflater)
@@ -33,9 +42,22 @@ class BetPointActivity : BaseActivity() {
             adapter.notifyDataSetChanged()
         }
         binding.joinBtn.setOnClickListener {
-            setResult(RESULT_OK, Intent().putExtra("bet_key", points.firstOrNull { it.selected }?.key)
-                .putExtra("invitation_code", binding.invitationEdt.text.toString()))
-            finish()
+            join(points.firstOrNull { it.selected }?.key.orEmpty(), binding.invitationEdt.text.toString())
+        }
+    }
+
+    private fun join(bet: String, code: String) {
+        val params = JSONObject().put("study_plan", planId).put("start_score", bet).put("invitation_code", code)
+        lifecycleScope.launch {
+            val answer = runCatching {
+                StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await()
+            }.getOrNull()
+            if (answer?.join_status == 1) {
+                setResult(RESULT_OK)
+                finish()
+            } else {
+                answer?.message?.let { showToast(it) }
+            }
         }
     }
 }
