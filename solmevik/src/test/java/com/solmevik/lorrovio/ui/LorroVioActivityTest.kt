@@ -110,8 +110,8 @@ class LorroVioActivityTest {
         }
     }
 
-    @Test
-    fun dynamicsButtonListsThePlansPostsAndANominatedPostOpensItsNomination() {
+    /** Plan 701 opened as the app opens it, its dynamics button tapped: the laid-out list of its posts. */
+    private fun openPlansPosts(): androidx.recyclerview.widget.RecyclerView {
         StudyPlanNavigator.launch("701")
         val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
@@ -123,6 +123,12 @@ class LorroVioActivityTest {
         }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
+        return list
+    }
+
+    @Test
+    fun dynamicsButtonListsThePlansPostsAndANominatedPostOpensItsNomination() {
+        val list = openPlansPosts()
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Finished chapter one today.", first.findViewById<TextView>(app.res2.ViewIds.tvContent).text.toString())
         first.findViewById<android.view.View>(app.res2.ViewIds.tvSelfRecommend).performClick()
@@ -133,17 +139,7 @@ class LorroVioActivityTest {
 
     @Test
     fun aPostsCommentButtonOpensItsCommentsUnderThePost() {
-        StudyPlanNavigator.launch("701")
-        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
-        waitFor { activity.studyPlan }
-        activity.binding.rbDynamicLayout.performClick()
-        val list = waitFor {
-            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
-                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        val list = openPlansPosts()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(CommentListActivity::class.java.name, started.component!!.className)
@@ -158,17 +154,7 @@ class LorroVioActivityTest {
 
     @Test
     fun aFollowUpPostsCommentsShowFourOfItsRecordingsUntilExpanded() {
-        StudyPlanNavigator.launch("701")
-        val activity = Robolectric.buildActivity(LorroVioActivity::class.java,
-            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
-        waitFor { activity.studyPlan }
-        activity.binding.rbDynamicLayout.performClick()
-        val list = waitFor {
-            activity.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
-                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
-        }
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 4000)
+        val list = openPlansPosts()
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val fragment = Robolectric.buildActivity(CommentListActivity::class.java, started).setup().get().commendListFragment!!
