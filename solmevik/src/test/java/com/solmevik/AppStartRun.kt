@@ -39,6 +39,9 @@ class AppStartRun {
 
     @Test
     fun startToHome() {
+        // The app's own server settings (surefire's ServerSettingReset points tests at no server).
+        System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         ShadowLog.stream = System.out
         println("Application: ${app.javaClass.name}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

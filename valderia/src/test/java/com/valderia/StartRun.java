@@ -15,6 +15,7 @@ import com.valderia.ui.HomeActivity;
 import com.valderia.ui.SplashActivity;
 import com.valderia.ui.WelcomeActivity2;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRun {
+
+    /** The app's own server settings (valderia/pom.xml points the tests at no server), before the app reads them. */
+    @BeforeClass
+    public static void appSettings() {
+        System.clearProperty("valderia.server");
+        System.clearProperty("ximalaya.server");
+    }
 
     @Test
     public void start() throws Exception {

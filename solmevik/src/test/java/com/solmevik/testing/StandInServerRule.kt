@@ -1,9 +1,12 @@
 package com.solmevik.testing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import elearning.server.StandInServer
 import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -50,4 +53,14 @@ fun <T> waitForValue(find: () -> T?): T {
         Thread.sleep(20)
     }
     error("not shown in time")
+}
+
+/**
+ * Waits as [waitForValue] does for the intent that started [screen] and returns it, passing over the
+ * intents of screens started before it. ARouter starts a routed screen from its interceptors' thread,
+ * so the next started activity can still be an earlier screen's when a test looks.
+ */
+fun startedIntent(screen: Class<out Activity>): Intent = waitForValue {
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .firstOrNull { it.component?.className == screen.name }
 }

@@ -35,6 +35,7 @@ import com.valderia.ui.Screens;
 import elearning.server.StandInServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,14 @@ public class ListsOnServerTest {
     public static void startServer() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("valderia.server", server.baseUrl());
+    }
+
+    /** Each test starts from the stand-in's sample records (another test signs in on it or stops it), at the address the app read. */
+    @Before
+    public void freshServer() throws Exception {
+        int port = server.port();
+        server.stop();
+        server = StandInServer.start(port);
     }
 
     @AfterClass
@@ -180,6 +189,7 @@ public class ListsOnServerTest {
         waitUntil(() -> system.getAdapter().getItemCount() >= 2, 100);
         assertEquals(2, system.getAdapter().getItemCount());
         RecyclerView course = fragment(screen, CourseMsgFragment.class).getView().findViewById(R.id.rcv_course_msg);
+        waitUntil(() -> course.getAdapter().getItemCount() > 0, 100);
         assertTrue(row(course, 0).contains("Chapter 2 is online"));
     }
 

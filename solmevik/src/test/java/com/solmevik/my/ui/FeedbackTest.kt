@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue as waitFor
 
 /** The feedback list and the feedback page it opens, against the server stand-in. */
@@ -60,11 +61,11 @@ class FeedbackTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, internet)
         ARouter.getInstance().build("/my/FeedListActivity").navigation()
-        val list = Robolectric.buildActivity(FeedListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = Robolectric.buildActivity(FeedListActivity::class.java, startedIntent(FeedListActivity::class.java)).setup()
         val rows = list.get().findViewById<RecyclerView>(ViewIds.rcv_feed_list).adapter as FeedUserAdapter
         waitFor { list.get().emptyView?.findViewById<android.view.View>(ViewIds.tv_feed_empty_submit) }.performClick()
 
-        val page = Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(FeedBackActivity::class.java, startedIntent(FeedBackActivity::class.java)).setup().get()
         val types = page.findViewById<RecyclerView>(ViewIds.rcy_feed_type).adapter as FeedTypeAdapter
         // The first type comes checked, so only the text is needed.
         waitFor { types.data.firstOrNull()?.takeIf { it.isCheck } }
@@ -79,7 +80,7 @@ class FeedbackTest {
 
         // the row opens the feedback's talk, where a message is sent and shown on the user's side
         rows.getOnItemClickListener()!!.onItemClick(rows, list.get().window.decorView, 0)
-        val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, startedIntent(FeedBackListActivity::class.java)).setup().get()
         talk.binding.inputText.setText("Still stops")
         talk.binding.sendButton.performClick()
         val sent = waitFor { talk.adapter.data.singleOrNull() }
