@@ -14,10 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The audio play service, as home's back press reaches it through the router. */
 @RunWith(RobolectricTestRunner::class)
+// A sandbox of its own: AudioPlayerManager registers its receiver with the first application it sees
+// and keeps the player state, so in the shared sandbox an earlier test's would stand.
+@Config(instrumentedPackages = ["com.solmevik.audio.manager"])
 class AudioPlayServiceImplTest {
 
     @Test

@@ -7,7 +7,9 @@ import app.theme.ThemeManager
 import com.solmevik.R
 import com.solmevik.changeskin.attr.SkinAttrUtils
 import com.solmevik.changeskin.attr.SkinType
+import com.solmevik.testing.forgetSkinnedScreens
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SkinChangeTest {
+    @Before
+    fun start() = forgetSkinnedScreens()
+
     @After
     fun reset() = ThemeManager.getInstance().changeSkin("")
 

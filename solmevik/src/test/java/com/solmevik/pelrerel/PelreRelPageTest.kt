@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.pelrerel.ui.PelreRelActivity
 import com.solmevik.testing.waitForValue as waitFor
 import elearning.server.StandInServer
@@ -35,6 +36,8 @@ class PelreRelPageTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         UserManager.setToken("token-1")
+        // One tap a second, counted across tests (on each test's fresh clock): an earlier test's tap must not hold this one
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
     }
 
     @After

@@ -3,9 +3,11 @@ package com.solmevik.splash
 import android.os.Looper
 import android.view.View
 import app.theme.ThemeManager
+import com.solmevik.testing.forgetSkinnedScreens
 import com.sun.net.httpserver.HttpServer
 import gray.GrayModeUtil
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,9 @@ import java.net.ServerSocket
 @RunWith(RobolectricTestRunner::class)
 class SplashViewModelTest {
     private var server: HttpServer? = null
+
+    @Before
+    fun start() = forgetSkinnedScreens()
 
     @After
     fun tearDown() {
