@@ -4,12 +4,14 @@
  *
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
- * first of them, "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
+ * or b; an empty value: all), "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
- * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
+ * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
  */
 package elearning.server;
 
@@ -54,7 +56,7 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[(\\w+)=([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -154,13 +156,15 @@ public class Store {
         return new Answer(status, body);
     }
 
-    /** A list body's items from the request's offset, at most limit of them (a limit under 1: all); other bodies as they are. */
+    /** A list body's items from the request's offset (or page), at most limit of them (a limit under 1: all); other bodies as they are. */
     private static JsonElement page(JsonElement body, Map<String, String> request) {
-        if (!body.isJsonArray() || !request.containsKey("offset")) return body;
+        String pageNo = request.containsKey("page") ? request.get("page") : request.get("pageNo");
+        if (!body.isJsonArray() || (!request.containsKey("offset") && pageNo == null)) return body;
         JsonArray all = body.getAsJsonArray(), part = new JsonArray();
-        int from = Integer.parseInt(request.get("offset"));
-        int limit = request.containsKey("limit") ? Integer.parseInt(request.get("limit")) : 0;
+        String size = request.getOrDefault("page_size", request.getOrDefault("pageSize", request.get("limit")));
+        int limit = size != null ? Integer.parseInt(size) : 0;
         if (limit <= 0) limit = all.size();
+        int from = request.containsKey("offset") ? Integer.parseInt(request.get("offset")) : Math.max(0, Integer.parseInt(pageNo) - 1) * limit;
         for (int i = from; i < all.size() && i < from + limit; i++) part.add(all.get(i));
         return part;
     }
@@ -231,11 +235,14 @@ public class Store {
         JsonElement c = data.get(ref.group(2));
         if (c == null) throw new IllegalStateException("no collection " + ref.group(2));
         JsonElement out = c;
-        if (ref.group(3) != null) out = matching(c.getAsJsonArray(), ref.group(3), substitute(ref.group(4), params));
-        if (ref.group(5) != null) {
+        if (ref.group(3) != null) {
+            String value = substitute(ref.group(5), params);
+            out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value);
+        }
+        if (ref.group(6) != null) {
             out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;
         }
-        for (String member : ref.group(6).split("\\.")) {
+        for (String member : ref.group(7).split("\\.")) {
             if (member.isEmpty()) continue;
             out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
         }
@@ -248,6 +255,21 @@ public class Store {
         for (JsonElement e : items) {
             JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
             if (f != null && f.isJsonPrimitive() && f.getAsString().equals(value)) out.add(e);
+        }
+        return out;
+    }
+
+    /** The items one of whose fields holds value, in any case (an empty value: all of them). */
+    private static JsonArray holding(JsonArray items, String[] fields, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            for (String field : fields) {
+                JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
+                if (f != null && f.isJsonPrimitive() && f.getAsString().toLowerCase().contains(value.toLowerCase())) {
+                    out.add(e);
+                    break;
+                }
+            }
         }
         return out;
     }
