@@ -44,6 +44,20 @@ public class V3StudyScreensTest {
     }
 
     @Test
+    public void aRowOfMyPlansOpensThatPlansPage() throws Exception {
+        StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
+        assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
+        android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.rcv_plan_list);
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        StudyPlanActivity plan = open(StudyPlanActivity.class, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+        assertTrue(Screens.rowsAtLeast(plan, R.id.rc_study, 2)); // the plan's detail and resources came
+        assertTrue(ListsOnServerTest.row(list, 0).contains("Read Together: Clear Writing"));
+        assertTrue(texts(plan).contains("Read one chapter a day and check in.")); // plan 701's rule
+    }
+
+    @Test
     public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);

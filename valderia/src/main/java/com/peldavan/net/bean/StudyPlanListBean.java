@@ -10,7 +10,7 @@ public class StudyPlanListBean implements Serializable {
         return results;
     }
     public static class StudyItemBean implements Serializable {
-        private String id;
+        private int id;
         private int is_success;
         private long plan_endtime;
         private Long plan_endtime_ts;
@@ -18,7 +18,7 @@ public class StudyPlanListBean implements Serializable {
         private long plan_starttime;
         private String source_num;
         private String user_do_num;
-        public String getId() {
+        public int getId() {
             return id;
         }
         public int getIs_success() {
