@@ -1,7 +1,9 @@
 /*
  * Stand-in for the apps' own HTTP server, which can't be had here. It answers, on 127.0.0.1, the
  * paths that both apps call, from sample records in data/ (see data/routes.json), and the writes
- * that the apps send change those records in memory so that the next read shows them.
+ * that the apps send change those records in memory so that the next read shows them. The media and
+ * pages that the records name under /static/ come from static/ (a name it lacks gets the placeholder
+ * of its kind: a two-second solid-colour video, two seconds of silence, one solid picture).
  */
 package elearning.server;
 
@@ -15,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -40,6 +43,7 @@ public class StandInServer {
         s.server.createContext("/", s::handle);
         s.server.setExecutor(Executors.newFixedThreadPool(4));
         s.server.start();
+        s.store.server = s.baseUrl();
         return s;
     }
 
@@ -61,6 +65,16 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
+            byte[] file = ex.getRequestURI().getPath().startsWith("/static/") ? file(ex.getRequestURI().getPath().substring(8)) : null;
+            if (file != null) {
+                String type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
+                ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             Store.Answer a;
             try {
                 a = store.answer(ex.getRequestMethod(), ex.getRequestURI().getPath(), params);
@@ -73,6 +87,17 @@ public class StandInServer {
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
+        }
+    }
+
+    /** The file static/name, or static/placeholder with name's extension; null when neither is there. */
+    private static byte[] file(String name) throws IOException {
+        ClassLoader loader = StandInServer.class.getClassLoader();
+        InputStream found = loader.getResourceAsStream("static/" + name);
+        if (found == null && name.contains(".")) found = loader.getResourceAsStream("static/placeholder" + name.substring(name.lastIndexOf('.')));
+        if (found == null) return null;
+        try (InputStream in = found) {
+            return in.readAllBytes();
         }
     }
 

@@ -12,6 +12,9 @@
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
+ * "{server}" in a route or a record is this server's own address; a route's "encode" names the members
+ * whose addresses go out in the transport encoding the apps decode (each byte XOR 0xd0, as hex); its
+ * "page" names the lists inside an answer that are paged like an envelope's ("a.items|b.items").
  */
 package elearning.server;
 
@@ -64,6 +67,8 @@ public class Store {
     private final JsonObject envelopes;
     private final JsonObject error;
     private int lastId = 5000; // above the ids of the sample records
+    /** This server's address, which "{server}" stands for (StandInServer sets the one it listens on). */
+    String server = "http://127.0.0.1:8089";
 
     private Store(JsonObject table) {
         for (JsonElement name : table.getAsJsonArray("collections")) {
@@ -125,6 +130,7 @@ public class Store {
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             params.put("newId", String.valueOf(++lastId));
+            params.put("server", server);
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
             if (spec.has("require") && empty(render(spec.get("require"), params))) return failure(400, fail);
@@ -137,6 +143,16 @@ public class Store {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            body = JsonParser.parseString(body.toString().replace("{server}", server));
+            if (spec.has("encode")) encode(body, spec.get("encode").getAsString());
+            for (String list : spec.has("page") ? spec.get("page").getAsString().split("\\|") : new String[0]) {
+                JsonElement at = body;
+                String[] steps = list.split("\\.");
+                for (int i = 0; i < steps.length - 1 && at != null && at.isJsonObject(); i++) at = at.getAsJsonObject().get(steps[i]);
+                if (at != null && at.isJsonObject() && at.getAsJsonObject().has(steps[steps.length - 1])) {
+                    at.getAsJsonObject().add(steps[steps.length - 1], page(at.getAsJsonObject().get(steps[steps.length - 1]), request));
+                }
+            }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             return new Answer(200, body);
         }
@@ -326,7 +342,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId") && !e.getKey().equals("server")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }
@@ -341,6 +357,23 @@ public class Store {
             for (JsonElement e : matching(c.getAsJsonArray(), where[0], where[1])) out.add(e.getAsJsonObject());
         }
         return out;
+    }
+
+    /** Each string member named member, at any depth, in the transport encoding: every byte XOR 0xd0, as hex. */
+    private static void encode(JsonElement e, String member) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) encode(item, member);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                if (!m.getKey().equals(member) || !m.getValue().isJsonPrimitive()) {
+                    encode(m.getValue(), member);
+                    continue;
+                }
+                StringBuilder hex = new StringBuilder();
+                for (byte b : m.getValue().getAsString().getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", (b ^ 0xd0) & 0xff));
+                m.setValue(new JsonPrimitive(hex.toString()));
+            }
+        }
     }
 
     /** Newest first, as the apps' lists show them. */

@@ -52,7 +52,7 @@ public class InteractionMsgAdapter extends RecyclerView.Adapter<InteractionMsgAd
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final InteractionMsgBean bean = listData.get(position);
-        holder.tvMsg.setText(mContext.getString(R.string.va_msg_interaction, bean.getId()));
+        holder.tvMsg.setText(bean.getContent());
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

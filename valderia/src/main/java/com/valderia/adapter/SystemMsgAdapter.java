@@ -54,7 +54,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final SystemMsgBean bean = listData.get(position);
-        holder.tvMsg.setText(mContext.getString(R.string.va_msg_system, bean.getId()));
+        holder.tvMsg.setText(mContext.getString(R.string.va_msg_system, bean.getTitle(), bean.getContent()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,7 +11,8 @@ public class MyBusinessInfo implements Serializable {
     private boolean selected;
     private String title;
     private String url;
-    public MyBusinessInfo(String icon, String name, String url, String title, int itemType) {
+    /** A lesson of the download list: its name (the file's name too), the downloaded file (icon), its address. */
+    public MyBusinessInfo(String name, String icon, String url, String title, int itemType) {
         this.icon = icon;
         this.name = name;
         this.url = url;

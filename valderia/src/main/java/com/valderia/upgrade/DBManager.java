@@ -6,6 +6,7 @@ import com.valderia.table.EverydayReadSync;
 import com.valderia.table.SearchHistoryBean;
 import com.valderia.table.TableChapter;
 import com.valderia.table.TableCourse;
+import com.valderia.table.TableCourseSync;
 import com.valderia.table.TableDownloadBean;
 import com.valderia.table.TableReadChapter;
 import com.valderia.table.TableUpdate;
@@ -41,6 +42,7 @@ public class DBManager {
         BaseDbBean.init(context, XimaNativeBean.class);
         BaseDbBean.init(context, TableReadChapter.class);
         BaseDbBean.init(context, TableUpdate.class);
+        BaseDbBean.init(context, TableCourseSync.class);
         // Runs only after every table class above has been registered.
         updateVersion2();
     }

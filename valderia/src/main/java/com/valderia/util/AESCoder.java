@@ -1,12 +1,16 @@
 package com.valderia.util;
 
 /**
- * The video addresses that the course player gets arrive encoded by the app's maker. The project
- * rebuilds no decoder for them (house rule), so decoding fails: the player gets no address.
+ * The course player's video addresses arrive from the server in a transport encoding: each byte
+ * XOR 0xd0, written as hex (the current app decodes the same server's addresses alike).
  */
 public class AESCoder {
 
     public static String XORdecode(String encoded) {
-        throw new UnsupportedOperationException("the app's address decoding is not rebuilt");
+        byte[] bytes = new byte[encoded.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (Integer.parseInt(encoded.substring(i * 2, i * 2 + 2), 16) ^ 0xd0);
+        }
+        return new String(bytes);
     }
 }

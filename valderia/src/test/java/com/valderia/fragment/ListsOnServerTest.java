@@ -147,6 +147,11 @@ public class ListsOnServerTest {
         assertTrue(fragment(home, SortFragment.class).isVisible());
         ViewPager ranks = fragment(home, SortFragment.class).getView().findViewById(R.id.viewpager_all_course);
         assertEquals(3, ranks.getAdapter().getCount());
+        RecyclerView trophies = fragment(home, SortTrophyFragment.class).getView().findViewById(R.id.rcy_sort_trophy);
+        waitUntil(() -> trophies.getAdapter() != null && trophies.getAdapter().getItemCount() > 0, 100);
+        String wall = "";
+        for (int i = 0; i < trophies.getAdapter().getItemCount(); i++) wall += row(trophies, i);
+        assertTrue(wall, wall.contains("Read Together: Clear Writing")); // the honour wall's first page: the served plans
         RecyclerView today = fragment(home, RankDayIntegralFragment.class).getView().findViewById(R.id.rcy_integral_rank);
         waitUntil(() -> today.getAdapter().getItemCount() > 0, 100);
         assertEquals(3, today.getAdapter().getItemCount());

@@ -59,6 +59,21 @@ public final class Screens {
         if (post.getResponseCode() != 200) throw new IllegalStateException("stand-in login: " + post.getResponseCode());
     }
 
+    /** The stand-in's answer to a GET of path, as the app would read it. */
+    static String get(String path) throws Exception {
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("valderia.server") + path).openConnection();
+        try (java.io.InputStream in = get.getInputStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** Sends a request without a body to the stand-in (e.g. to undo a test's write). */
+    static void send(String method, String path) throws Exception {
+        java.net.HttpURLConnection request = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("valderia.server") + path).openConnection();
+        request.setRequestMethod(method);
+        if (request.getResponseCode() != 200) throw new IllegalStateException(method + " " + path + ": " + request.getResponseCode());
+    }
+
     /** An intent to the screen with the extras its caller puts (String, int, long, boolean, String[], Serializable, Bundle). */
     static Intent intent(Class<? extends Activity> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -120,6 +135,19 @@ public final class Screens {
     static boolean rowsAtLeast(Activity activity, int listId, int least) throws InterruptedException {
         for (int i = 0; i < 6 && rows(activity, listId) < least; i++) settle();
         return rows(activity, listId) >= least;
+    }
+
+    /** Lays a list out at a phone's size, so that its rows are there to tap. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1520);
+    }
+
+    /** A row of the list as its adapter binds it (with the row's listeners). */
+    static View boundRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** The screen that the activity started last, or null. */

@@ -7,6 +7,7 @@ import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -19,14 +20,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** V2: the course list, detail, courseware and players, local video and downloads, opened as their callers open them. */
 @RunWith(RobolectricTestRunner.class)
 public class V2CourseScreensTest {
 
+    private static elearning.server.StandInServer server;
+
     @BeforeClass
     public static void server() throws Exception {
-        Screens.server();
+        server = Screens.server();
     }
 
     @Before
@@ -79,6 +84,84 @@ public class V2CourseScreensTest {
         }
         assertEquals(2, lists);
         zhs.pause().stop().destroy();
+    }
+
+    @Test
+    public void studyingACourseNotYetTakenEnrolsItAndOpensItsPage() throws Exception {
+        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "102"));
+        Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1);
+        detail.findViewById(R.id.tv_add_studyroom).performClick();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_va_dialog_ok).performClick(); // the course notice dialog's OK: enrol (folder 0) and study
+        Screens.settle();
+        android.content.Intent page = shadowOf(detail).getNextStartedActivity();
+        try {
+            assertEquals(server.baseUrl() + "/static/course-102.html", page.getStringExtra("intent_key_webview_url"));
+            assertTrue(Screens.get("/api/v2/course/102/enroll").contains("\"is_enrolled\":true"));
+            assertTrue(!open(WebViewActivity.class, page).isFinishing());
+        } finally {
+            Screens.send("DELETE", "/api/web/student/enrollment/course/102/");
+        }
+    }
+
+    @Test
+    public void aCoursewareLessonPlaysTheVideoTheServerNames() throws Exception {
+        java.util.List<DataSource> opened = playing();
+        ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
+                "intent_key_course_id", "101", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
+        android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+        assertEquals(1, chapters.getExpandableListAdapter().getChildrenCount(0)); // the chapter's video lesson
+        chapters.expandGroup(0);
+        chapters.performItemClick(null, 1, 0); // its first lesson
+        for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
+        assertEquals(DataSource.toDataSource(server.baseUrl() + "/static/video-v10111-10.mp4"), opened.get(0));
+        ware.pause().stop().destroy();
+    }
+
+    @Test
+    public void aZhsLessonPlaysDownloadsAndPlaysBackOffline() throws Exception {
+        java.util.List<DataSource> opened = playing();
+        ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
+                "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
+        zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson, its address decoded
+        for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
+        assertEquals(DataSource.toDataSource(server.baseUrl() + "/static/zhs-1101.mp4"), opened.get(0));
+        zhs.get().findViewById(R.id.to_download).performClick();
+        zhs.get().player.release(); // its progress tick stops, so the looper can idle again
+        zhs.pause().stop().destroy();
+        ZHSDownLoadActivity downloads = open(ZHSDownLoadActivity.class, shadowOf(zhs.get()).getNextStartedActivity());
+        android.support.v7.widget.RecyclerView rows = downloads.findViewById(R.id.rc_downloadlist);
+        assertEquals(4, rows.getAdapter().getItemCount()); // the chapter, its two lessons and a lesson's video
+        Screens.boundRow(rows, 1).findViewById(R.id.ll_down_unstart).performClick(); // the first lesson's download
+        java.io.File file = new java.io.File(downloads.getExternalFilesDir("mp4"), "Reading the headings");
+        for (int i = 0; i < 20 && file.length() < 2000; i++) Screens.settle();
+        assertTrue(file.length() > 2000); // the stand-in's video
+        ZHSDownLoadActivity downloaded = open(ZHSDownLoadActivity.class, intent(ZHSDownLoadActivity.class,
+                "title", "Reading", "cover", "", "course_id", "101", "download_from", true));
+        android.support.v7.widget.RecyclerView offline = downloaded.findViewById(R.id.rc_downloadlist);
+        Screens.boundRow(offline, 0).performClick();
+        ActivityController<ZHSDownloadedPlayerActivity> player = openPlayer(ZHSDownloadedPlayerActivity.class, shadowOf(downloaded).getNextStartedActivity());
+        for (int i = 0; i < 100 && opened.size() < 2; i++) runTasks();
+        assertEquals(DataSource.toDataSource(file.getAbsolutePath()), opened.get(1));
+        player.pause().stop().destroy();
+    }
+
+    /** The media the players open from now on. */
+    private static java.util.List<DataSource> playing() {
+        final java.util.List<DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<DataSource>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        return opened;
+    }
+
+    /** Runs the main looper's tasks one at a time (the player's progress tick posts itself again at once). */
+    private static void runTasks() throws InterruptedException {
+        for (int task = 0; task < 50; task++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        Thread.sleep(20);
     }
 
     @Test

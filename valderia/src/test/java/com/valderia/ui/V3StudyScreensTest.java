@@ -61,9 +61,12 @@ public class V3StudyScreensTest {
     public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
+        assertTrue(texts(mission), texts(mission).contains("资源日学习目标 3 条")); // the header: the stand-in's three open tasks
         mission.findViewById(R.id.tv_public_right).performClick();
         assertEquals("TaskAdjustmentActivity", started(mission));
-        assertTrue(texts(open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class))).contains("[目标调整]"));
+        TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
+        assertTrue(texts(adjustment).contains("[目标调整]"));
+        assertTrue(rows(adjustment, R.id.recycler_view) >= 4); // each served task, under its kind's header
     }
 
     @Test

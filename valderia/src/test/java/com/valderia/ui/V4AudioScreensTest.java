@@ -42,11 +42,25 @@ public class V4AudioScreensTest {
     }
 
     @Test
+    public void aTrackPlaysTheServedSound() throws Exception {
+        final java.util.List<org.robolectric.shadows.util.DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<org.robolectric.shadows.util.DataSource>());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
+        TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
+        Screens.settle();
+        com.ximalaya.ting.android.opensdk.model.PlayableModel sound = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(track).getCurrSound();
+        assertEquals("Why the sky is blue", ((com.ximalaya.ting.android.opensdk.model.track.Track) sound).getTrackTitle());
+        assertFalse(opened.isEmpty()); // its address went to the player
+    }
+
+    @Test
     public void trackAndMusicPlayOpenForTheirIds() throws Exception {
         TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
         assertFalse(track.isFinishing());
         assertEquals(2, rows(track, R.id.rcy_play_list));
         MusicPlayActivity music = open(MusicPlayActivity.class, intent(MusicPlayActivity.class, "resource_id", "1"));
-        assertTrue(texts(music), texts(music).contains("[播放0次]"));
+        assertTrue(texts(music), texts(music).contains("[Morning Study Piano]")); // music 1 as the stand-in serves it
     }
 }

@@ -58,6 +58,23 @@ public class V5SearchScreensTest {
             Activity shown = Robolectric.buildActivity(screen, intent(screen, (String) list[1], 2, "intent_key_search_keyword", "math", "intent_key_search_precise", false)).create().get();
             assertTrue(texts(shown), texts(shown).contains("[" + list[2] + "]"));
         }
-        assertTrue(texts(open(SearchAlbumListActivity.class, intent(SearchAlbumListActivity.class, "intent_key_search_keyword", "math"))).contains("[Short Talks on Science]"));
+        assertTrue(texts(open(SearchAlbumListActivity.class, intent(SearchAlbumListActivity.class, "intent_key_search_keyword", "science"))).contains("[Short Talks on Science]"));
+    }
+
+    @Test
+    public void eachKindsListShowsTheServedHitsOfTheWord() throws Exception {
+        Object[][] lists = {{SearchAlbumListActivity.class, "history", "[Stories from World History]"},
+                {SearchArticleListActivity.class, "plan", "[How to plan a study week]", "[Plan a week of study in one sitting.]"},
+                {SearchTrackListActivity.class, "libraries", "[The first libraries]", "[所属音频专辑：Stories from World History]"},
+                {SearchKnowledgeListActivity.class, "fractions", "[Fractions made simple]"},
+                {SearchMusicListActivity.class, "piano", "[Morning Study Piano]"},
+                {SearchPeriodicalListActivity.class, "calendar", "[A short history of the calendar]"}};
+        for (Object[] list : lists) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
+            Activity shown = open(screen, intent(screen, "intent_key_search_keyword", list[1], "intent_key_search_precise", false, "intent_key_periodical_total", 3, "intent_key_article_total", 3));
+            Screens.layOut(shown.findViewById(R.id.rcv_periodical_list));
+            assertEquals(texts(shown), 1, Screens.rows(shown, R.id.rcv_periodical_list)); // the one hit, once (its next page holds none)
+            for (int i = 2; i < list.length; i++) assertTrue(texts(shown), texts(shown).contains((String) list[i]));
+        }
     }
 }

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.valderia.R;
+import com.valderia.fragment.ListsOnServerTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,6 +38,41 @@ public class V6CommunityScreensTest {
     public void schoolCircleAndNoteOpen() throws Exception {
         assertTrue(texts(open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class))).contains("[School circle]"));
         assertTrue(texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "1"))).contains("[Note]"));
+    }
+
+    @Test
+    public void theCircleANoteAndAQuestionTypeShowWhatTheServerHolds() throws Exception {
+        SchoolCircleActivity circle = open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class));
+        assertTrue(Screens.rowsAtLeast(circle, R.id.rcy_school_circle, 2)); // the stand-in's two shares
+        assertTrue(ListsOnServerTest.row(circle.findViewById(R.id.rcy_school_circle), 0).contains("Ana Reader"));
+        String note = texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "2101")));
+        assertTrue(note, note.contains("[Say one thing per sentence.]"));
+        QuestionMoreActivity questions = open(QuestionMoreActivity.class, intent(QuestionMoreActivity.class, "res_dada", "1", "title", "Common"));
+        assertEquals(1, rows(questions, R.id.rcy_questions)); // the one question of type 1
+        assertTrue(ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("How do I apply for a certificate?"));
+    }
+
+    @Test
+    public void aPlanPostsCommentCountOpensItsCommentsAndASentCommentShows() throws Exception {
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 701));
+        plan.findViewById(R.id.rb_dynamic_layout).performClick();
+        assertTrue(Screens.rowsAtLeast(plan, R.id.rc_dynamic, 2));
+        android.support.v7.widget.RecyclerView posts = plan.findViewById(R.id.rc_dynamic);
+        Screens.boundRow(posts, posts.getAdapter().getItemCount() - 2).findViewById(R.id.tv_va_comment_count).performClick(); // the first post's
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(plan).getNextStartedActivity();
+        CommentListActivity comments = open(CommentListActivity.class, opened);
+        ((android.widget.EditText) comments.findViewById(R.id.cet_comment)).setText("Clear and short, thanks");
+        comments.findViewById(R.id.img_send_txt).performClick();
+        Screens.settle();
+        try {
+            android.support.v7.widget.RecyclerView list = comments.findViewById(R.id.rcy_comment);
+            String shown = "";
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown += ListsOnServerTest.row(list, i);
+            assertTrue(shown, shown.contains("Clear and short, thanks"));
+        } finally {
+            int sent = new org.json.JSONObject(Screens.get("/api/mobile/studyplan/comment/" + opened.getIntExtra("intent_plan_dynamic_id", 0) + "/")).getJSONArray("results").getJSONObject(0).getInt("id");
+            Screens.send("DELETE", "/api/mobile/studyplan/comment/delete/" + sent + "/"); // the post's comments as they were
+        }
     }
 
     @Test

@@ -80,9 +80,23 @@ public class V7MyScreensTest {
     }
 
     @Test
+    public void interactionMessagesCertificatesAndMessageSettingsShowWhatTheServerHolds() throws Exception {
+        MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
+        ((android.support.design.widget.TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
+        Screens.settle();
+        assertTrue(texts(messages), texts(messages).contains("[Ana Reader liked your check-in.]"));
+        MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
+        ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.settle();
+        assertEquals(2, rows(medals, R.id.lstv_honor)); // the stand-in's two certificates
+        SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+        assertTrue(rows(settings, R.id.rcv_setting_msg) > 0); // the course and interaction settings
+    }
+
+    @Test
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
-        assertTrue(shown, shown.contains("[System message 1001]") && shown.contains("[Chapter 2 is online]"));
+        assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
         assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[My str record]"));
     }
 }

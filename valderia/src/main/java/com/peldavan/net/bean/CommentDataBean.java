@@ -7,7 +7,7 @@ import java.util.List;
 public class CommentDataBean implements Serializable {
     private com.peldavan.net.bean.StudyDynamic activity;
     private int comment_like_status;
-    private java.util.ArrayList<com.peldavan.net.bean.CommentDataBean.ItemComment> comments;
+    private java.util.ArrayList<com.peldavan.net.bean.CommentDataBean.ItemComment> comments = new java.util.ArrayList<>();
     private long set_time;
     private String study_plan_id;
     public com.peldavan.net.bean.StudyDynamic getActivity() {

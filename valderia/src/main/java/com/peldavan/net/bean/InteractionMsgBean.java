@@ -6,7 +6,11 @@ import java.util.List;
 
 public class InteractionMsgBean implements Serializable {
     private String id;
+    private String content;
     private Others others;
+    public String getContent() {
+        return content;
+    }
     public String getId() {
         return id;
     }

@@ -6,7 +6,15 @@ import java.util.List;
 
 public class SystemMsgBean implements Serializable {
     private String id;
+    private String title;
+    private String content;
     private com.peldavan.net.bean.SystemResourceBean others;
+    public String getTitle() {
+        return title;
+    }
+    public String getContent() {
+        return content;
+    }
     public String getId() {
         return id;
     }
