@@ -5,14 +5,14 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
- * "{server}" in a route or a record is this server's own address; a route's "encode" names the members
+ * "{millis}" is the time now in epoch milliseconds; "{server}" in a route or a record is this server's own address; a route's "encode" names the members
  * whose addresses go out in the transport encoding the apps decode (each byte XOR 0xd0, as hex); its
  * "page" names the lists inside an answer that are paged like an envelope's ("a.items|b.items").
  */
@@ -59,7 +59,7 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -131,6 +131,7 @@ public class Store {
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             params.put("newId", String.valueOf(++lastId));
             params.put("server", server);
+            params.put("millis", String.valueOf(System.currentTimeMillis()));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
             if (spec.has("require") && empty(render(spec.get("require"), params))) return failure(400, fail);
@@ -254,6 +255,10 @@ public class Store {
         if (ref.group(3) != null) {
             String value = substitute(ref.group(5), params);
             out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value);
+            if (ref.group(4).equals(":")) {
+                out = new JsonArray();
+                for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(c.getAsJsonArray(), ref.group(3), one.trim()));
+            }
         }
         if (ref.group(6) != null) {
             out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;
@@ -342,7 +347,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId") && !e.getKey().equals("server")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId") && !e.getKey().equals("server") && !e.getKey().equals("millis")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }

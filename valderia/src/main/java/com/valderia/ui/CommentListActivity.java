@@ -367,6 +367,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 								edtComment.setText("");
 								imgTxtSend.setVisibility(View.INVISIBLE);
 								imgSend.setVisibility(View.VISIBLE);
+								isLoadMore = false; // the new comment is on the first page
 								getCommentDataFromNet();
 							}
 						});
@@ -416,6 +417,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 								receiverUserId = 0;
 								imgTxtSend.setVisibility(View.INVISIBLE);
 								imgSend.setVisibility(View.VISIBLE);
+								isLoadMore = false; // the new comment is on the first page
 								getCommentDataFromNet();
 							}
 						});

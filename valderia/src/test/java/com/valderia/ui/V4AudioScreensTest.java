@@ -42,15 +42,29 @@ public class V4AudioScreensTest {
     }
 
     @Test
+    public void downloadingAllOfAnAlbumsSelectedTracksFetchesThem() throws Exception {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 201L));
+        album.findViewById(R.id.ll_check).performClick(); // select all
+        album.findViewById(R.id.tv_download).performClick();
+        com.valderia.util.XiMaDownLoadUtil downloads = com.valderia.util.XiMaDownLoadUtil.getInstance();
+        for (int i = 0; i < 10 && downloads.getAlbums().size() < 1; i++) Screens.settle();
+        assertEquals(1, downloads.getAlbums().size());
+        assertEquals(2 * 2420, downloads.getAlbumSize()); // the album's two tracks, as the stand-in serves them
+    }
+
+    @Test
     public void aTrackPlaysTheServedSound() throws Exception {
         final java.util.List<org.robolectric.shadows.util.DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<org.robolectric.shadows.util.DataSource>());
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
             opened.add(source);
             return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0);
         });
+        com.valderia.util.XiMaUtile.getInstance().setList(new java.util.ArrayList<com.ximalaya.ting.android.opensdk.model.track.Track>(), 0); // no sound left from another test
         TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
+        assertTrue(Screens.rowsAtLeast(track, R.id.rcy_play_list, 2)); // its album's tracks
+        track.findViewById(R.id.img_play).performClick();
         Screens.settle();
-        com.ximalaya.ting.android.opensdk.model.PlayableModel sound = com.ximalaya.ting.android.opensdk.player.XmPlayerManager.getInstance(track).getCurrSound();
+        com.ximalaya.ting.android.opensdk.model.PlayableModel sound = com.valderia.util.XiMaUtile.getInstance().getmPlayerManager().getCurrSound();
         assertEquals("Why the sky is blue", ((com.ximalaya.ting.android.opensdk.model.track.Track) sound).getTrackTitle());
         assertFalse(opened.isEmpty()); // its address went to the player
     }

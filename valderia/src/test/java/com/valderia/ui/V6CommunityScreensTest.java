@@ -63,12 +63,12 @@ public class V6CommunityScreensTest {
         CommentListActivity comments = open(CommentListActivity.class, opened);
         ((android.widget.EditText) comments.findViewById(R.id.cet_comment)).setText("Clear and short, thanks");
         comments.findViewById(R.id.img_send_txt).performClick();
-        Screens.settle();
+        Screens.rowsAtLeast(comments, R.id.rcy_comment, 3); // the post, its comment and the new one
         try {
             android.support.v7.widget.RecyclerView list = comments.findViewById(R.id.rcy_comment);
             String shown = "";
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown += ListsOnServerTest.row(list, i);
-            assertTrue(shown, shown.contains("Clear and short, thanks"));
+            assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + shown + Screens.get("/api/mobile/studyplan/comment/" + opened.getIntExtra("intent_plan_dynamic_id", 0) + "/"), shown.contains("Clear and short, thanks"));
         } finally {
             int sent = new org.json.JSONObject(Screens.get("/api/mobile/studyplan/comment/" + opened.getIntExtra("intent_plan_dynamic_id", 0) + "/")).getJSONArray("results").getJSONObject(0).getInt("id");
             Screens.send("DELETE", "/api/mobile/studyplan/comment/delete/" + sent + "/"); // the post's comments as they were

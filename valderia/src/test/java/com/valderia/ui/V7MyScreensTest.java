@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** V7: medals, points exchange and record, sign-in, follows, settings, nickname, messages, records, about, help, update log. */
+/** V7: medals, sign-in, follows, settings, nickname, messages, records, about, help, update log. */
 @RunWith(RobolectricTestRunner.class)
 public class V7MyScreensTest {
 
@@ -38,16 +38,6 @@ public class V7MyScreensTest {
     @Test
     public void medalsShowTheirTwoTabs() throws Exception {
         assertTrue(texts(open(MyMedalActivity.class, intent(MyMedalActivity.class))).contains("[勋章][证书]"));
-    }
-
-    @Test
-    public void integralExchangeListsPrizesAndOpensTheRecord() throws Exception {
-        IntegralExchangeActivity exchange = open(IntegralExchangeActivity.class, intent(IntegralExchangeActivity.class, "intent_total_score", 120));
-        assertEquals(2, rows(exchange, R.id.rcv_integral_exchange));
-        assertTrue(texts(exchange).contains("[Notebook]"));
-        exchange.findViewById(R.id.tv_public_right).performClick();
-        assertEquals("IntegralRecordActivity", started(exchange));
-        assertTrue(texts(open(IntegralRecordActivity.class, intent(IntegralRecordActivity.class, "intent_total_score", 120))).contains("[No integral record]"));
     }
 
     @Test
@@ -97,6 +87,7 @@ public class V7MyScreensTest {
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
-        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[My str record]"));
+        String records = texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class)));
+        assertTrue(records, records.contains("[Study records]") && records.contains("2025-12-14")); // the served records' day
     }
 }

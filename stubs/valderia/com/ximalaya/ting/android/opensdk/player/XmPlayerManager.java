@@ -230,8 +230,7 @@ public final class XmPlayerManager {
     private void applyTempo() {
         if (Build.VERSION.SDK_INT >= 23 && player != null && prepared) {
             boolean wasPlaying = player.isPlaying();
-            PlaybackParams params = player.getPlaybackParams();
-            player.setPlaybackParams(params.setSpeed(tempo));
+            player.setPlaybackParams(new PlaybackParams().setSpeed(tempo));
             if (!wasPlaying) {
                 player.pause();
             }

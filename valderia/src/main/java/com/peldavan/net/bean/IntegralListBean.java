@@ -5,11 +5,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class IntegralListBean implements Serializable {
+    private int id;
     private int is_expire;
     private long prize_end_time;
     private String prize_score;
     private long prize_start_time;
     private String prize_title;
+    public int getId() {
+        return id;
+    }
     public int getIs_expire() {
         return is_expire;
     }
