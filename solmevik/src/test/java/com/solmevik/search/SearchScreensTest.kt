@@ -71,8 +71,8 @@ class SearchScreensTest {
         val adapter = results(page)
         waitFor { adapter.data.takeIf { it.isNotEmpty() } }
 
-        // course, e-book, album, track, article, publication in the page's order, then the list's end
-        assertEquals(listOf(2, 5, 21, 22, 14, 51, -111), adapter.data.map { it.itemType })
+        // the types whose titles hold the word (course, article, publication) in the page's order, then the list's end
+        assertEquals(listOf(2, 14, 51, -111), adapter.data.map { it.itemType })
         val tags = page.findViewById<HistoryTagsView>(com.solmevik.R.id.history_tags)
         assertEquals("reading", (tags.getChildAt(0) as TextView).text.toString())
     }
@@ -85,7 +85,7 @@ class SearchScreensTest {
         // laid out tall enough for every section
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)
-        val articles = list.findViewHolderForAdapterPosition(4)!!.itemView
+        val articles = list.findViewHolderForAdapterPosition(1)!!.itemView
         articles.findViewById<TextView>(ResourceIds.show_more).performClick()
 
         val intent = shadowOf(page).nextStartedActivity
@@ -125,7 +125,7 @@ class SearchScreensTest {
         waitFor { results(page).data.takeIf { it.isNotEmpty() } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)
-        val hits = list.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<RecyclerView>(ResourceIds.recycler_view)
+        val hits = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(ResourceIds.recycler_view)
         hits.getChildAt(0).performClick()
 
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
@@ -143,7 +143,7 @@ class SearchScreensTest {
         val started = waitFor { shadowOf(invite).nextStartedActivityForResult }
         assertEquals(0, started.requestCode)
         val picker = Robolectric.buildActivity(SearchShareBookActivity::class.java, started.intent).setup().get()
-        picker.findViewById<EditText>(com.solmevik.R.id.search_input).setText("writing")
+        picker.findViewById<EditText>(com.solmevik.R.id.search_input).setText("or")
         picker.findViewById<View>(com.solmevik.R.id.search_box).performClick()
         val hits = picker.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view)
         waitFor { hits.adapter!!.itemCount.takeIf { it > 1 } }

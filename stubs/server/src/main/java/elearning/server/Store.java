@@ -11,7 +11,8 @@
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
- * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
+ * a route's "paged" names among the members of an object answer.
  */
 package elearning.server;
 
@@ -137,6 +138,12 @@ public class Store {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            if (spec.has("paged") && body.isJsonObject()) {
+                for (JsonElement member : spec.getAsJsonArray("paged")) {
+                    JsonObject o = body.getAsJsonObject();
+                    if (o.has(member.getAsString())) o.add(member.getAsString(), page(o.get(member.getAsString()), request));
+                }
+            }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             return new Answer(200, body);
         }

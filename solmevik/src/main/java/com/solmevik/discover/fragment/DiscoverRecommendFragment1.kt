@@ -9,19 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resource2.ApiHolder
+import app.service.ServiceFactory
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseFragment
+import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
+import com.solmevik.discover.model.RecommendContentBean
 import kotlinx.coroutines.launch
 
 /**
  * The discover tab's first page ("专题"): the sections of the home page as the server lists them
- * (StudyApi.getColumnList), one row each. [fromHome] is set when the home screen's discover tab
- * shows it; the page then leaves the title to the tab bar above it.
+ * (StudyApi.getColumnList), each followed by its first resources as its "look more" page lists them
+ * (RecommendApi.getRecommendContentDeferred); a resource opens through ResourceNavigator. [fromHome]
+ * is set when the home screen's discover tab shows it; the page then leaves the title to the tab bar
+ * above it.
  */
 class DiscoverRecommendFragment1(private val fromHome: Boolean = false) : BaseFragment() {
 
     private val sections = ArrayList<DiscoverTab>()
+    /** Each section, then its resources. */
+    private val rows = ArrayList<Any>()
     private lateinit var list: RecyclerView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -40,20 +47,38 @@ class DiscoverRecommendFragment1(private val fromHome: Boolean = false) : BaseFr
             val answer = runCatching { ApiHolder.studyApi().getColumnList() }.getOrNull() ?: return@launch
             sections.clear()
             answer.data?.let { sections.addAll(it) }
+            rows.clear()
+            for (section in sections) {
+                rows.add(section)
+                // A section whose resources do not come shows its name only.
+                runCatching {
+                    ServiceFactory.createService().getRecommendContentDeferred(section.id.toString(), 1, 3).await().data
+                }.getOrNull()?.let { rows.addAll(it) }
+            }
             list.adapter?.notifyDataSetChanged()
         }
     }
 
     private inner class SectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemViewType(position: Int) = if (rows[position] is DiscoverTab) 0 else 1
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.discover_item_section, parent, false)
+                LayoutInflater.from(parent.context).inflate(
+                    if (viewType == 0) R.layout.discover_item_section else R.layout.discover_item_section_resource, parent, false
+                )
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = sections[position].name
+            val row = rows[position]
+            if (row is DiscoverTab) {
+                (holder.itemView as TextView).text = row.name
+            } else {
+                (holder.itemView as TextView).text = (row as RecommendContentBean.DataBean).title
+                holder.itemView.setOnClickListener { ResourceNavigator.navigate(row) }
+            }
         }
 
-        override fun getItemCount() = sections.size
+        override fun getItemCount() = rows.size
     }
 }

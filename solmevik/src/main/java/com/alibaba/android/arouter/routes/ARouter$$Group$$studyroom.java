@@ -21,7 +21,7 @@ import com.solmevik.studyroom.ui.activity.ScoreDetailActivity;
 import com.solmevik.studyroom.ui.activity.ScoreRuleActivity;
 import com.solmevik.studyroom.ui.activity.StudyArchiveActivity;
 import com.solmevik.studyroom.ui.activity.StudyGainActivity;
-//import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
+import com.solmevik.studyroom.ui.activity.StudyListDetailActivity;
 import com.solmevik.studyroom.ui.activity.StudyListSortActivity;
 import com.solmevik.studyroom.ui.activity.StudyNoteActivity;
 import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity;
@@ -67,7 +67,7 @@ public class ARouter$$Group$$studyroom implements IRouteGroup {
     atlas.put("/studyroom/scoreDetailActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreDetailActivity.class, "/studyroom/scoredetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/scoreRuleActivity", RouteMeta.build(RouteType.ACTIVITY, ScoreRuleActivity.class, "/studyroom/scoreruleactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyGainActivity", RouteMeta.build(RouteType.ACTIVITY, StudyGainActivity.class, "/studyroom/studygainactivity", "studyroom", null, -1, Integer.MIN_VALUE));
-//    atlas.put("/studyroom/studyListDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListDetailActivity.class, "/studyroom/studylistdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
+    atlas.put("/studyroom/studyListDetailActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListDetailActivity.class, "/studyroom/studylistdetailactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListMoveActivity", RouteMeta.build(RouteType.ACTIVITY, StudyRoomFolderMoveActivity.class, "/studyroom/studylistmoveactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyListSortActivity", RouteMeta.build(RouteType.ACTIVITY, StudyListSortActivity.class, "/studyroom/studylistsortactivity", "studyroom", null, -1, Integer.MIN_VALUE));
     atlas.put("/studyroom/studyNoteActivity", RouteMeta.build(RouteType.ACTIVITY, StudyNoteActivity.class, "/studyroom/studynoteactivity", "studyroom", null, -1, Integer.MIN_VALUE));

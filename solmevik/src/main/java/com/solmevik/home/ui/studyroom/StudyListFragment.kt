@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The study list page of StudyListActivity: the folders the user made (through the study room's
- * service), and an entry to the lists the user collected. Pulling down reads the folders again.
+ * service), each opening its detail, and an entry to the lists the user collected. Pulling down
+ * reads the folders again.
  */
 class StudyListFragment : BaseFragment() {
     private lateinit var binding: HomeFragmentStudyRoomBinding
@@ -31,6 +32,12 @@ class StudyListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.rvStudyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvStudyList.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            ARouter.getInstance().build("/studyroom/studyListDetailActivity")
+                .withString("params_folder_id", adapter.data[position].id)
+                .withString("params_folder_name", adapter.data[position].name)
+                .navigation()
+        }
         binding.tvStudyWoShoucang.setText(R.string.studyroom_my_collected)
         binding.tvStudyWoShoucang.setOnClickListener {
             ARouter.getInstance().build("/studyroom/CollectStudyListActivity").navigation()

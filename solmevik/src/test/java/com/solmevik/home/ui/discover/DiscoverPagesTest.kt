@@ -43,6 +43,7 @@ import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRecentlyLearnView
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
+import com.solmevik.home.ui.discover.microknow.revamp.DiscoverHotMicroKnowView
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
@@ -82,6 +83,10 @@ class DiscoverPagesTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         assertEquals("Recommended", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        // The hot section shows once the server's hot micro knowledge (its results) has come.
+        val hot = find<DiscoverHotMicroKnowView>(page.requireView())
+        waitFor { hot.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, hot.visibility)
     }
 
     @Test

@@ -101,10 +101,11 @@ class HonorWallTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, talents.recycler_view, 0)
         idle()
         val detail = talents.childFragmentManager.fragments.single() as TalentDetailListFragment
-        // The plan's finishers (the stand-in pages only list bodies, so it answers each later
-        // offset of this object with the same users again: the first page is checked).
-        assertEquals(listOf("Ana Reader", "Ben Listener", "Cora Student"),
-            waitForData(detail).data.take(3).map { (it as UserInfo).name })
+        // The plan's finishers, once: the next page (offset 10) is empty and ends the list.
+        val finishers = waitForData(detail)
+        val end = System.currentTimeMillis() + 10_000
+        while (detail.viewModel?.loadState?.value != 1 && System.currentTimeMillis() < end) idle()
+        assertEquals(listOf("Ana Reader", "Ben Listener", "Cora Student"), finishers.data.map { (it as UserInfo).name })
         detail.requireView().findViewById<View>(com.solmevik.R.id.ibBack).performClick()
         idle()
         assertTrue(talents.childFragmentManager.fragments.isEmpty())

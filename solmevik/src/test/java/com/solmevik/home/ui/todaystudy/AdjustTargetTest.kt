@@ -80,6 +80,15 @@ class AdjustTargetTest {
         pop.findViewById<View>(com.solmevik.R.id.btTargetPlus).performClick()
         pop.findViewById<View>(ResourceIds.btAdjust).performClick()
         assertEquals(2, targets[1].resource_num)
+        // The server keeps both changes: the screen opened again shows them.
+        val again = Robolectric.buildActivity(AdjustTargetActivity::class.java).setup().get()
+        val shown = (again.supportFragmentManager.findFragmentById(ResourceIds.adjustTargetFragment) as AdjustTargetFrgment).adapter!!.data
+        val until = System.currentTimeMillis() + 10_000
+        while ((shown.size < 2 || shown[1].resource_num != 2) && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(listOf(0 to 1, 1 to 2), shown.map { it.is_open to it.resource_num })
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {

@@ -1,0 +1,68 @@
+package com.solmevik.home.ui.home
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserManager
+import com.solmevik.R
+import com.solmevik.course.ui.activity.CourseDetailActivity
+import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Home's 专题 page shows each section's resources, and the 资源 tab gives each served tab its page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class DiscoverSectionsTest {
+    @get:Rule val server = StandInServerRule()
+
+    @Before
+    fun start() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+    }
+
+    @Test
+    fun topicPageListsEachSectionsResourcesAndOpensOne() {
+        UserManager.setToken("token-1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = waitFor {
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+        }
+        val list = page.findViewById<RecyclerView>(R.id.rvListView)
+        val rows = waitFor { list.takeIf { it.childCount > 1 }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } } }
+        assertEquals(listOf("Recommended", "Reading Skills for Beginners"), rows.take(2).map { it.text.toString() })
+        rows[1].performClick()
+        val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("101", opened.getStringExtra("params_course_id"))
+    }
+
+    @Test
+    fun resourcesTabGivesTheCoursesAndBooksTabsTheirPages() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val tabs = waitFor { (home.fragments[1] as? DiscoverFragment2)?.tabAdapter }
+        assertTrue(tabs.createFragment(1) is HomeDiscoverMoocFragment)
+        assertTrue(tabs.createFragment(3) is DiscoverRevampBookFragment)
+    }
+}

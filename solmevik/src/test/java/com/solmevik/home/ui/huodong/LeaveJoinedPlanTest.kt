@@ -1,0 +1,66 @@
+package com.solmevik.home.ui.huodong
+
+import android.view.View
+import android.widget.CheckBox
+import app.binding.FragmentActivityJoinListBinding
+import app.resource2.ResourceIds
+import app.user.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinList
+import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
+import com.solmevik.home.ui.huodong.revamp.StudyPlanAdapter2
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+
+/** Leaving a joined study project from the join list takes its row away, once. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class LeaveJoinedPlanTest {
+    @get:Rule val server = StandInServerRule()
+
+    @Before
+    fun start() {
+        UserManager.setToken("token-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+    }
+
+    @Test
+    fun leavingAJoinedPlanDropsItsRow() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        ARouter.getInstance().build("/home/ActivityJoinList").navigation(home)
+        val intent = waitFor { shadowOf(home).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val list = Robolectric.buildActivity(ActivityJoinList::class.java, intent).setup().get()
+        val plans = waitFor {
+            list.supportFragmentManager.fragments.filterIsInstance<ActivityJoinTabLorroVioFragment>().firstOrNull()?.view
+                ?.let { FragmentActivityJoinListBinding.bind(it).recyclerView }?.takeIf { it.childCount > 0 }
+        }
+        val rows = plans.adapter as StudyPlanAdapter2
+        val exit = plans.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp)
+        assertEquals(View.VISIBLE, exit.visibility)
+        exit.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView }
+        dialog.findViewById<CheckBox>(com.solmevik.R.id.cbText).isChecked = true
+        dialog.findViewById<View>(com.solmevik.R.id.tvLeft).performClick()
+        waitFor { rows.data.takeIf { it.isEmpty() } }
+        assertEquals(emptyList<Any>(), rows.data)
+    }
+}

@@ -1,0 +1,68 @@
+package com.solmevik.home.ui.todaystudy
+
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.home.model.todaystudy.CourseStatus
+import com.solmevik.home.model.todaystudy.StudyplanStatus
+import com.solmevik.home.model.todaystudy.TodaySuscribe
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.studyroom.StudyRoomFragment2
+import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
+import com.solmevik.home.ui.todaystudy.special.TodayStudySpecialFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The study room tab's today study: 最近在学 and 我的订阅 list what the server serves. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class TodayStudyListsTest {
+    @get:Rule val server = StandInServerRule()
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+    }
+
+    @Test
+    fun recentStudyAndSubscriptionsListTheServedResources() {
+        UserManager.setToken("token-1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
+        val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
+        assertEquals("Reading Skills for Beginners", rows.filterIsInstance<CourseStatus>().single().title)
+        assertEquals("Read Together: Clear Writing", rows.filterIsInstance<StudyplanStatus>().single().plan_name)
+
+        val root = waitFor { composeRoot(room.requireView()) }
+        waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val special = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudySpecialFragment>().firstOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Ten minutes of reading a day", "A Short Guide to Clear Writing"), special.map { (it as TodaySuscribe).title })
+        assertTrue(special.all { (it as TodaySuscribe).colum_name == "Recommended" })
+    }
+
+    private fun composeRoot(view: android.view.View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
+}

@@ -1,0 +1,64 @@
+package com.solmevik.studyroom
+
+import androidx.recyclerview.widget.RecyclerView
+import app.studyroom.binding.StudylistDetailBinding
+import app.user.UserManager
+import com.solmevik.R
+import com.solmevik.commonbusiness.module.studyroom.StudyListPagerAdapter
+import com.solmevik.home.ui.studyroom.OpenStudyList
+import com.solmevik.home.ui.studyroom.StudyListActivity
+import com.solmevik.studyroom.ui.activity.StudyListDetailActivity
+import com.solmevik.commonbusiness.module.studyroom.course.PublicStudyListCourseFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A folder row of the study list opens the folder's detail: its resources in a page per kind. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class StudyListDetailTest {
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
+
+    @Before
+    fun start() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.setToken("token-1")
+    }
+
+    @After
+    fun stop() {
+        UserManager.setToken(null)
+    }
+
+    @Test
+    fun aFolderRowOpensTheFoldersDetailWithAPagePerKind() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        OpenStudyList()
+        val lists = Robolectric.buildActivity(StudyListActivity::class.java, waitFor { app.nextStartedActivity }).setup().get()
+        val row = waitFor { lists.findViewById<RecyclerView>(R.id.rvStudyList).getChildAt(0) }
+        row.performClick()
+        val opened = waitFor { app.nextStartedActivity }
+        assertEquals(StudyListDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("1701", opened.getStringExtra("params_folder_id"))
+
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, opened).setup().get()
+        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        assertEquals("My favourites", screen.commonTitle.middle_text)
+        val pages = waitFor { screen.viewPager2.adapter as? StudyListPagerAdapter }
+        // The menu's courses and e-books, and the audio courses the folder holds.
+        assertEquals(3, pages.itemCount)
+        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<PublicStudyListCourseFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+}
