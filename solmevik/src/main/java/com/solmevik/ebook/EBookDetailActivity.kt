@@ -41,6 +41,7 @@ import com.solmevik.ebook.viewmodel.EbookViewModel
 import com.solmevik.statistics.EventLogger
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import com.solmevik.audio.ui.eqaudio.MusicService
 import com.taldeno.jz_reader_sdk.ui.DirectoryActivity
 import com.taldeno.jz_reader_sdk.ui.ReaderActivity
 import com.taldeno.jz_reader_sdk.ui.VideoActivity
@@ -423,13 +424,13 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                 try {
                     var listBack1 = ebook!!.link.split("@")
                     var intent = Intent(this, ReaderActivity::class.java)
-                    // For "audio" (any case), playback uses AudioActivity. The floating audio is
-                    // stopped first so the app's own player does not keep playing alongside it
-                    // (the audio part's eqaudio.MusicService, outside, is not stopped here).
-                    // "video" opens VideoActivity with the same extras.
+                    // For "audio" (any case), playback uses AudioActivity. The floating audio and
+                    // MusicService are stopped first so the app's own player does not keep playing
+                    // alongside it. "video" opens VideoActivity with the same extras.
                     if (listBack1[1].lowercase() == "audio") {//听书
                         val audioFloat = ServiceRouter.getInstance().navigation(AudioFloatService::class.java)
                         audioFloat.release()
+                        MusicService.stopService(this@EBookDetailActivity)
                         intent = Intent(this, AudioActivity::class.java)
                         intent.putExtra("title", "网络音频")
                     } else if (listBack1[1].lowercase() == "video") {

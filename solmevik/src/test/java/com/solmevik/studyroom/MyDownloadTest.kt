@@ -107,11 +107,18 @@ class MyDownloadTest {
         AudioManager2.saveAlbum(AlbumListResponse().apply { id = "7001"; album_title = "Kept album" })
         AudioManager2.markAlbumDownloaded("7001", true)
         AudioManager2.saveTrack(TrackBean().apply { id = "7101"; albumId = "7001"; track_title = "Track one" }.generateTrackDB())
+        val folder = java.io.File(app.version.AppConfig.getDownloadDir(), "7001").apply { mkdirs() }
+        folder.resolve("7101.mp3").writeBytes(ByteArray(2048))
         val activity = openDownloads()
         activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 1
         val albums = waitForRows(activity, 1, AlbumDownloadAdapter::class.java)
         val at = (albums.adapter as AlbumDownloadAdapter).data.indexOfFirst { it.id == 7001L }
-        albums.layoutManager!!.findViewByPosition(at)!!.performClick()
+        val row = albums.layoutManager!!.findViewByPosition(at)!!
+        folder.deleteRecursively()
+        // The row counts the album's stored tracks and their files
+        assertEquals("已下载1个音频", row.findViewById<TextView>(R.id.tvCollectionNum).text.toString())
+        assertEquals("2.00K", row.findViewById<TextView>(R.id.tvCollectionSize).text.toString())
+        row.performClick()
         val page = Robolectric.buildActivity(DownloadAlbumDetailActivity::class.java, started(DownloadAlbumDetailActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val tracks = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as TrackSelectAdapter

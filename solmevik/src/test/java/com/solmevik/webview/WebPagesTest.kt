@@ -48,6 +48,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
 import app.resources2.ResourceIds as SearchIds
@@ -160,7 +161,7 @@ class WebPagesTest {
 
             val page = Robolectric.buildActivity(MicroWebActivity::class.java, intent).setup().get()
 
-            assertEquals("http://127.0.0.1:8089/h5/micro/31.html", waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
+            assertEquals("${server.baseUrl()}/h5/micro/31.html", waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
         } finally {
             UserManager.clearUserInfo()
         }
@@ -258,7 +259,7 @@ class WebPagesTest {
             val page = openPeriodical(StudyRecordBean("1903", "Reading maps", 11, 0L, basic_url = "api/mobile/periodical/301/", resource_id = 301, track_data = null))
             val html = waitFor { shadowOf(webViewOf(page)).lastLoadDataWithBaseURL?.data }
             assertTrue(html, html.contains("Reading maps, issue 301") && html.contains("name=\"viewport\""))
-            assertTrue(html, html.contains("src=\"https://127.0.0.1:8089/static/periodical-301.png\""))
+            assertTrue(html, html.contains("src=\"https://127.0.0.1:${server.port()}/static/periodical-301.png\""))
 
             val download = page.binding.titleLayout.inflater.ibRight3Icon
             download.performClick()
@@ -306,7 +307,7 @@ class WebPagesTest {
     fun articleFromAListShowsItsPageSimilarArticlesAndItsReadingAndKeepsTheScrollPosition() {
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
         val address = "http://127.0.0.1:8089/h5/article/55.html"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-55.mp3"), ShadowMediaPlayer.MediaInfo(125000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-55.mp3"), ShadowMediaPlayer.MediaInfo(125000, 0))
         try {
             ResourceNavigator.openResource(ArticleBean().apply { id = "55"; title = "Why the sky is blue"; url = address })
             val intent = routed()
@@ -329,6 +330,22 @@ class WebPagesTest {
         } finally {
             UserManager.clearUserInfo()
         }
+    }
+
+    /** An article of the server's list loads its page, which the server serves on its own port, with the picture bridge. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anArticleOfTheServersListLoadsThePageTheServerServesWithThePictureBridge() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        val item = org.json.JSONObject(java.net.URL(server.baseUrl() + "/weixin/official/search/").readText())
+            .getJSONObject("article").getJSONArray("items").getJSONObject(0)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ResourceNavigator.openResource(ArticleBean().apply { id = item.getString("id"); title = item.getString("title"); url = item.getString("url") })
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, routed()).setup().get()
+        val webView = webViewOf(page)
+        assertEquals(server.baseUrl() + "/static/article-401.html", shadowOf(webView).lastLoadedUrl)
+        assertTrue(java.net.URL(shadowOf(webView).lastLoadedUrl).readText().contains("<h1>Ten minutes of reading a day</h1>"))
+        assertTrue(shadowOf(webView).getJavascriptInterface("mobile") is com.solmevik.commonbusiness.module.web.WebJsInterface)
     }
 
     /** A game page's "openLink" message (whatever its code) opens the app's web page at the link. */
@@ -366,7 +383,7 @@ class WebPagesTest {
         hits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         hits.layout(0, 0, 1080, 4000)
         val article = (hits.adapter as com.solmevik.search.adapter.ArticleAdapter).data[0]
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-${article.id}.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-${article.id}.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         hits.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val intent = routed()
@@ -378,7 +395,7 @@ class WebPagesTest {
     @Test
     fun articlePagePlaysItsReadingRestoresItsPlaceSavesItOnceForOfflineReadingAndSharesIt() {
         val address = "http://127.0.0.1:8089/static/article-401.html"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8089/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         WebDatabase.getInstance()!!.getWebDao().insert(com.solmevik.commonbusiness.model.db.WebDB().apply { key = address; position = 120 })
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
         ResourceNavigator.openResource(ArticleBean().apply { id = "401"; title = "Ten minutes of reading a day"; url = address })

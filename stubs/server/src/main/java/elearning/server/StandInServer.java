@@ -40,6 +40,7 @@ public class StandInServer {
         s.server.createContext("/", s::handle);
         s.server.setExecutor(Executors.newFixedThreadPool(4));
         s.server.start();
+        s.store.port = s.port();
         return s;
     }
 
@@ -67,13 +68,43 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 a = store.failure(500, "stand-in failed: " + e);
             }
-            byte[] out = a.body.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
+            byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt()) : text.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", a.kind.equals("page") ? "text/html; charset=utf-8"
+                    : a.kind.equals("media") ? "audio/wav" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
             }
         }
+    }
+
+    /** A plain web page: the title as its heading, each other member as a paragraph. */
+    private static String page(JsonObject members) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        String title = members.has("title") ? members.get("title").getAsString() : "";
+        html.append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (Map.Entry<String, JsonElement> e : members.entrySet()) {
+            if (e.getKey().equals("title") || e.getValue().isJsonNull()) continue;
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
+            html.append("<p class=\"").append(e.getKey()).append("\">").append(escape(v)).append("</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A WAV sound of that many seconds: a 440 Hz tone, 8 kHz mono 8-bit, for the media addresses. */
+    static byte[] sound(int seconds) {
+        int rate = 8000, n = rate * Math.max(1, seconds);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
     private static void query(String raw, Map<String, String> into) {

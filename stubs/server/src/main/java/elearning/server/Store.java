@@ -10,6 +10,10 @@
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
+ * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
+ * heads the page and each other member is a paragraph; one with "media" answers a sound of that
+ * many seconds. The records' addresses on the default port name the port this store serves on;
+ * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them.
  */
 package elearning.server;
 
@@ -40,10 +44,17 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
+        /** "json", "page" or "media": how the server writes the body. */
+        public final String kind;
 
         Answer(int status, JsonElement body) {
+            this(status, body, "json");
+        }
+
+        Answer(int status, JsonElement body, String kind) {
             this.status = status;
             this.body = body;
+            this.kind = kind;
         }
     }
 
@@ -62,6 +73,8 @@ public class Store {
     private final JsonObject envelopes;
     private final JsonObject error;
     private int lastId = 5000; // above the ids of the sample records
+    /** The port the server answers on (set by StandInServer). */
+    int port = StandInServer.DEFAULT_PORT;
 
     private Store(JsonObject table) {
         for (JsonElement name : table.getAsJsonArray("collections")) {
@@ -134,11 +147,38 @@ public class Store {
             if (spec.has("do")) {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
+            if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
+            if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
+            body = local(body);
+            if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
             return new Answer(200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
+    }
+
+    /** The body with the records' addresses on the default port moved to this store's port. */
+    private JsonElement local(JsonElement body) {
+        return JsonParser.parseString(body.toString().replace("//127.0.0.1:" + StandInServer.DEFAULT_PORT, "//127.0.0.1:" + port));
+    }
+
+    /** Codes each non-empty string member named field, at any depth: its bytes xor 0xd0, in hex. */
+    private static void xor(JsonElement e, String field) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) xor(item, field);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (m.getKey().equals(field) && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : v.getAsString().getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", (b ^ 0xd0) & 0xff));
+                    m.setValue(new JsonPrimitive(hex.toString()));
+                } else {
+                    xor(v, field);
+                }
+            }
+        }
     }
 
     /** The error answer that the apps' code handles: HTTP status and a JSON body. */

@@ -23,7 +23,7 @@ import music.playback.MusicPlayer
  * through the app's player (AudioPlayerManager), with the more menu of AudioPresenter.
  */
 @Route(path = "/audio/OwnBuildUseAudioActivity")
-class OwnBuildUseAudioActivity : BaseActivity() {
+open class OwnBuildUseAudioActivity : BaseActivity() {
     lateinit var binding: AudioOwnBuildBinding
     val viewModel by viewModels<OwnBuildAudioPlayViewModel>()
     private val presenter by lazy {

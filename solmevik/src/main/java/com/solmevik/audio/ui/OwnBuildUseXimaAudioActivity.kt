@@ -1,6 +1,7 @@
 package com.solmevik.audio.ui
 
-import androidx.appcompat.app.AppCompatActivity
-
-/** No file holds this play screen; AudioFloatManager names it among the pages that show no float. */
-class OwnBuildUseXimaAudioActivity : AppCompatActivity()
+/**
+ * The own-build audio's play page as the track page opens it (`/audio/OwnBuildUseXimaAudioActivity`,
+ * extra audio_params_id, when the player holds an own-build audio): the page that plays one by its id.
+ */
+class OwnBuildUseXimaAudioActivity : OwnBuildUseAudioActivity()

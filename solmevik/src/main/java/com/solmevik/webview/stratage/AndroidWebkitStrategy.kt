@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
+import com.solmevik.commonbusiness.module.web.WebJsInterface
 import org.json.JSONObject
 import webview.client.FullscreenChromeClient
 import webview.client.SimpleKeyboardFixWebViewClient
@@ -32,6 +33,8 @@ class AndroidWebkitStrategy(private val hostContext: Context) : WebViewStrategy 
         webView.settings.domStorageEnabled = true
         webView.webViewClient = SimpleKeyboardFixWebViewClient(this)
         webView.webChromeClient = chromeClient
+        // The client's picture script calls window.mobile.openImage.
+        webView.addJavascriptInterface(WebJsInterface(hostContext), "mobile")
     }
 
     fun context(): Context = hostContext

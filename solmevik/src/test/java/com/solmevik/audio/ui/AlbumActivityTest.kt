@@ -4,6 +4,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import app.media.MediaCatalog
+import android.widget.TextView
+import com.solmevik.audio.manager.AudioPlayerManager
+import com.solmevik.commonbusiness.model.lorrovio.MusicBean
+import ui.styles.FloatingBarManager
 import androidx.media.MediaBrowserServiceCompat
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
@@ -14,12 +18,14 @@ import com.solmevik.testing.StandInServerRule
 import music.playback.MusicPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -27,6 +33,7 @@ import com.solmevik.testing.waitForValue as waitFor
 
 /** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class AlbumActivityTest {
     @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
     private var musicService: ServiceController<MusicService>? = null
@@ -60,12 +67,44 @@ class AlbumActivityTest {
         assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
         assertEquals(2, list.adapter!!.itemCount)
 
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // The tracks take the page's height below the title, at a phone's size
+        assertTrue(list.height > 0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(AudioActivity2::class.java.name, player.component!!.className)
         assertEquals("2011", player.getStringExtra("audio_params_id"))
         assertEquals("201", player.getStringExtra("album_params_id"))
+    }
+
+    @Test
+    fun whileATrackPlaysTheNextPageShowsTheFloatingAudioBar() {
+        AudioPlayerManager.currentTrack = MusicBean().apply { id = "2012"; audio_name = "How a magnet works" }
+        AudioPlayerManager.readyLiveData.value = true
+        try {
+            ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 21; resource_id = "201" })
+            Robolectric.buildActivity(AlbumActivity::class.java,
+                waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+            val bar = waitFor { FloatingBarManager.getFloatView("AlbumActivity") }
+            assertEquals("How a magnet works", bar.findViewById<TextView>(com.solmevik.audio.R.id.tvAudioTitle).text.toString())
+            assertTrue(bar.isShown)
+        } finally {
+            AudioFloatManager.resetFloat()
+        }
+    }
+
+    @Test
+    fun theTrackPageOpenedWithoutATrackWhileAnOwnBuildAudioPlaysOpensItsPlayPage() {
+        AudioPlayerManager.currentTrack = MusicBean().apply { id = "2012"; audio_name = "How a magnet works" }
+        try {
+            val track = Robolectric.buildActivity(XimaAudioActivity::class.java).setup().get()
+            val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            assertEquals(OwnBuildUseXimaAudioActivity::class.java.name, started.component!!.className)
+            val page = Robolectric.buildActivity(OwnBuildUseXimaAudioActivity::class.java, started).setup().get()
+            assertEquals("2012", page.viewModel.trackId)
+            assertTrue(track.isFinishing)
+        } finally {
+            AudioPlayerManager.reset()
+        }
     }
 
     @Test

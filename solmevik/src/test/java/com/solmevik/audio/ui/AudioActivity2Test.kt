@@ -3,6 +3,7 @@ package com.solmevik.audio.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import app.user.UserManager
@@ -20,12 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
 
 /** The audio player, opened as a click on an audio resource (type 22) opens it, on the play service. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class AudioActivity2Test {
     @get:Rule val server = StandInServerRule("api.eq.base.url")
     private val service = Robolectric.buildService(MusicService::class.java)
@@ -59,5 +62,9 @@ class AudioActivity2Test {
         val queued = waitFor { screen.controller?.currentMediaItem }
         assertEquals(2011L, queued.mediaMetadata.extras!!.getLong("trackId"))
         assertEquals("Why the sky is blue", queued.mediaMetadata.artist)
+
+        // The album row opens the track's album
+        screen.findViewById<View>(ViewIdResources.llAlbum).performClick()
+        assertEquals("201", waitFor { shadowOf(app).nextStartedActivity }.getStringExtra("album_params_id"))
     }
 }

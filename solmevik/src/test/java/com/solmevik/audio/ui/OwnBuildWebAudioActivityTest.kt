@@ -18,12 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
 
 /** The own-build audio page: a web page on the app's host, opened by its route. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class OwnBuildWebAudioActivityTest {
     @get:Rule val server = StandInServerRule()
 
@@ -47,6 +49,8 @@ class OwnBuildWebAudioActivityTest {
         val web = page.findViewById<FrameLayout>(ViewIdResources.flRoot).getChildAt(0) as WebView
         assertEquals(server.baseUrl() + "/mobile/resource/audio-self/2011?studyProgramId=7&studyProgramResourceId=70",
             shadowOf(web).lastLoadedUrl)
+        // The host serves the audio's page
+        assertTrue(java.net.URL(shadowOf(web).lastLoadedUrl).readText().contains("<h1>Why the sky is blue</h1>"))
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertTrue(page.isFinishing)
     }

@@ -10,7 +10,7 @@ import com.solmevik.audio.ui.AlbumActivity;
 //import com.solmevik.audio.ui.AudioActivity;
 import com.solmevik.audio.ui.AudioActivity2;
 import com.solmevik.audio.ui.OwnBuildUseAudioActivity;
-//import com.solmevik.audio.ui.OwnBuildUseXimaAudioActivity;
+import com.solmevik.audio.ui.OwnBuildUseXimaAudioActivity;
 import com.solmevik.audio.ui.OwnBuildWebAudioActivity;
 
 import java.util.Map;
@@ -31,7 +31,7 @@ public class ARouter$$Group$$audio implements IRouteGroup {
 //    atlas.put("/audio/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioActivity.class, "/audio/audioplayactivity", "audio", null, -1, -2147483648));
     atlas.put("/audio/AudioPlayActivity2", RouteMeta.build(RouteType.ACTIVITY, AudioActivity2.class, "/audio/audioplayactivity2", "audio", null, -1, -2147483648));
     atlas.put("/audio/OwnBuildUseAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildUseAudioActivity.class, "/audio/ownbuilduseaudioactivity", "audio", null, -1, -2147483648));
-//    atlas.put("/audio/OwnBuildUseXimaAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildUseXimaAudioActivity.class, "/audio/ownbuilduseximaaudioactivity", "audio", null, -1, -2147483648));
+    atlas.put("/audio/OwnBuildUseXimaAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildUseXimaAudioActivity.class, "/audio/ownbuilduseximaaudioactivity", "audio", null, -1, -2147483648));
     atlas.put("/audio/OwnBuildWebAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildWebAudioActivity.class, "/audio/ownbuildwebaudioactivity", "audio", null, -1, -2147483648));
     // PROVIDER entries are resolved into service instances through the router instead of being
     // started as screens.

@@ -9,18 +9,21 @@ import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.testing.StandInServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
 
 /** A course's detail page, opened as a click on a course resource (type 2) opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class CourseDetailActivityTest {
     @get:Rule val server = StandInServerRule()
 
@@ -48,6 +51,8 @@ class CourseDetailActivityTest {
         val title = page.binding!!.tvCourseTitle
         waitFor { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", title.text)
+        // At a phone's size the star row is a row: the rows below it are on the screen
+        assertTrue(page.binding!!.tvToMark.bottom < page.window.decorView.height)
     }
 
     @Test

@@ -47,6 +47,9 @@ class CourseMarkActivityTest {
         assertFalse(submit.isEnabled)
 
         layOut(list)
+        // The rows are the server's rating categories
+        assertEquals(listOf("内容", "讲解", "实用"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.starType).text.toString() })
         for (i in 0 until list.childCount) {
             val bar = list.getChildAt(i).findViewById<StarBar>(R.id.starBar)
             touch(bar, MotionEvent.ACTION_DOWN)

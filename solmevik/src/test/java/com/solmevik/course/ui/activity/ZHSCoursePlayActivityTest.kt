@@ -1,5 +1,12 @@
 package com.solmevik.course.ui.activity
 
+import android.view.ViewGroup
+import android.widget.VideoView
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.Rule
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -29,6 +36,28 @@ class ZHSCoursePlayActivityTest {
     fun context() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+    }
+
+    @get:Rule val server = StandInServerRule()
+
+    /** The server's courseware: the first lesson plays at its coded address, which the server serves. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aPartnerCoursePlaysItsFirstLessonAtTheAddressTheServerCodes() {
+        // The course repository keeps the API of the first server of the run: it is pointed at this one.
+        val api = com.solmevik.course.repository.CourseRepository::class.java.getDeclaredField("courseApi")
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(api), unsafe.staticFieldOffset(api),
+            com.solmevik.commonbusiness.net.ApiService.getRetrofit().create(app.resources3.CourseApi::class.java))
+        val routes = HashMap<String, RouteMeta>()
+        `ARouter$$Group$$course`().loadInto(routes)
+        val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/ZHSCoursePlayActivity"]!!.destination)
+            .putExtra("params_course_id", "101").putExtra("params_course_title", "Reading Skills for Beginners")
+        val page = Robolectric.buildActivity(ZHSCoursePlayActivity::class.java, intent).setup().get()
+        val video = page.findViewById<ViewGroup>(R.id.playerWrapper).getChildAt(0) as VideoView
+        val url = waitFor { shadowOf(video).videoURIString }
+        assertEquals(server.baseUrl() + "/static/zhs-1101.mp4", url)
+        assertTrue(java.net.URL(url).readBytes().size > 8000)
     }
 
     @Test
