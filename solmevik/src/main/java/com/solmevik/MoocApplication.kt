@@ -3,6 +3,7 @@ package com.solmevik
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseApplication
+import com.solmevik.commonbusiness.route.routeservice.EbookService
 import com.solmevik.commonbusiness.route.routeservice.WebService
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.tencent.smtt.sdk.QbSdk
@@ -14,6 +15,8 @@ class MoocApplication: BaseApplication() {
         if (!QbSdk.getIsInitX5Environment()) {
             ARouter.getInstance().navigation(WebService::class.java)?.initX5()
         }
+        // The e-book service's start: the reader plug-in's paths, and its install in the background.
+        ARouter.getInstance().navigation(EbookService::class.java)?.initSdk()
     }
 
     override fun attachBaseContext(base: Context) {

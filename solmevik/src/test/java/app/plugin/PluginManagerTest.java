@@ -55,6 +55,14 @@ public class PluginManagerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        // The application's start begins the plug-in's install in the background: let it end first,
+        // with what it hands to the main thread.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("thread-plugin-")) {
+                try { t.join(10000); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         PluginPaths.filesDirPath = null;
         StoragePaths.externalFilesDir = null;
         PluginManager.isProcessing = false;

@@ -3,6 +3,7 @@ package app.plugin
 import android.app.Application
 import android.content.Intent
 import app.plugin3.PluginConfig
+import app.plugin4.PluginPaths
 import app.user.UserManager
 import com.solmevik.commonbusiness.utils.ClickUtils
 import com.solmevik.ebook.EBookDetailActivity
@@ -10,6 +11,12 @@ import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.robolectric.annotation.Config
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.model.RecommendContentBean
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -51,6 +58,28 @@ class PluginReaderFromDetailTest {
         val started = waitFor { shadowOf(page).nextStartedActivity }
         assertEquals("com.example.reader", started.`package`)
         assertEquals("bookId=301", started.getStringExtra("ext"))
+    }
+
+    /** A served book from its list click, before the plug-in is installed: the catalogue waits for it, on the paths the app's start set. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theCatalogueOfAServedBookWaitsForThePluginTheAppsStartInstalls() {
+        host.AppConfig.standaloneMode = true
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        try {
+            ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 5; resource_id = "301" })
+            val page = Robolectric.buildActivity(EBookDetailActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+            assertEquals(1, waitFor { page.ebook }.platform_num)
+            assertNotNull(PluginPaths.context)
+            clickGuardFreed()
+            page.binding!!.tagText.performClick()
+            assertNull(shadowOf(page).nextStartedActivity)
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     private fun clickGuardFreed() =

@@ -17,8 +17,12 @@ class EbookServiceImpl : EbookService {
         this.context = context.applicationContext
     }
 
-    /** Installs or updates the reader plug-in in the background; a missing context is only logged. */
+    /**
+     * Sets the plug-in's package and paths, then installs or updates the reader plug-in in the
+     * background; a missing context is only logged.
+     */
     override fun initSdk() {
+        context?.let { PluginManager.initPackageInfo(it) }
         PluginManager.preloadPluginIfNeeded(context)
     }
 

@@ -1,6 +1,8 @@
 package com.solmevik.audio
 
 import android.content.Intent
+import android.content.IntentFilter
+import com.solmevik.audio.receiver.MusicPlayStateBroadcastReceiver
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.audio.manager.AudioPlayerManager
@@ -27,6 +29,9 @@ class AudioPlayServiceImplTest {
         assertFalse(service.isPlaying())
 
         AudioPlayerManager.currentTrack = MusicBean().apply { id = "2011" }
+        // The manager's receiver is registered once, on the application of the run's first test that reached it
+        app.registerReceiver(MusicPlayStateBroadcastReceiver(AudioPlayerManager.dataObserver), IntentFilter().apply {
+            addAction("data_observer_key_music_update_time"); addAction("data_observer_key_media_state_READY") })
         app.sendBroadcast(Intent("data_observer_key_music_update_time")
             .putExtra("data_observer_key_music_update_time", MusicData().apply { progress = 125400; duration = 300000 }))
         app.sendBroadcast(Intent("data_observer_key_media_state_READY"))

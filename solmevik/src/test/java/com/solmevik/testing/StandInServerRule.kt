@@ -51,3 +51,11 @@ fun <T> waitForValue(find: () -> T?): T {
     }
     error("not shown in time")
 }
+
+/** The course repository keeps the course API of the run's first server (a val of its object): builds it again for this one. */
+fun renewCourseApi() {
+    val field = com.solmevik.course.repository.CourseRepository::class.java.getDeclaredField("courseApi")
+    val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+    unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+        com.solmevik.commonbusiness.net.ApiService.getRetrofit().create(app.resources3.CourseApi::class.java))
+}

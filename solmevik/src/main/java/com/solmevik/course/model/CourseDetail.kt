@@ -14,6 +14,7 @@ class CourseDetail {
     var verified_active_info: Any? = null
     var is_free_info: Any? = null
     var is_have_exam_info: Any? = null
+    var is_enrolled: Boolean = false
 
     /** The course as the lists and the navigator take it. */
     fun convertCourseBean(): CourseBean = CourseBean().also {

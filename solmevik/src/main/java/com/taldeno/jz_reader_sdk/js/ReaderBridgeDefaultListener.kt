@@ -752,6 +752,9 @@ class ReaderBridgeDefaultListener(
                 val finalCoverUrl = if (coverUrlParam.isNotBlank()) {
                     downloadCoverToLocal(coverUrlParam, dir)
                 } else ""
+                // Kept beside the book, where the downloads' list reads its title and cover.
+                LocalReaderExtension.writeOfflineMetadata(LocalReaderExtension.resolveOfflineBookRoot(dirPath) ?: dir,
+                    parsedTitle, coverUrlParam, downloadUrl, finalCoverUrl)
                 "downloadResourceFile: 最终 Title=$parsedTitle, CoverUrl=${if (finalCoverUrl.isNotBlank()) "已下载" else if (coverUrlParam.isNotBlank()) "下载失败" else "无"}"
 
                 mainHandler.post {

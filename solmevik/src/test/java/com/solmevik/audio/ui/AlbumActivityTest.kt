@@ -67,8 +67,9 @@ class AlbumActivityTest {
         assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
         assertEquals(2, list.adapter!!.itemCount)
 
-        // The tracks take the page's height below the title, at a phone's size
+        // At a phone's size the tracks take the page's height below the title, and the album's own rows show
         assertTrue(list.height > 0)
+        assertTrue(page.binding.tvAlbumTitle.height > 0)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(AudioActivity2::class.java.name, player.component!!.className)

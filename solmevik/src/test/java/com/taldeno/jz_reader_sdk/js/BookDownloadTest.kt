@@ -57,7 +57,8 @@ class BookDownloadTest {
         assertFalse(File(dir, "bk-7-Epub-offline.zip").exists())
 
         val item = ReaderSDK.getAllDownloadedOfflineFiles(app).flatMap { it.files }.single { it.filePath == dir.absolutePath }
-        assertEquals(listOf("bk-7", "epub"), listOf(item.externalId, item.mediaType))
+        // The downloads' e-book tab lists it under its title, not its folder's name
+        assertEquals(listOf("bk-7", "epub", "Book 7"), listOf(item.externalId, item.mediaType, item.title))
         assertTrue(ReaderSDK.deleteOfflineBookByFilePath(app, dir.absolutePath))
         assertTrue(ReaderSDK.getAllDownloadedOfflineFiles(app).none { it.files.any { f -> f.filePath == dir.absolutePath } })
     }

@@ -23,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Opening a downloaded e-book from the downloads' e-book tab, and searching a selected word. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class LocalReaderActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -74,8 +76,15 @@ class LocalReaderActivityTest {
         waitFor { db.getDirectoryItemsByExternalId("b-77", "u-1").size == 3 }
         assertEquals(listOf("Chapter 1", "Part", "Chapter 2"), db.getDirectoryItemsByExternalId("b-77", "u-1").map { it.title })
 
-        // A word selected in the book opens the search page in its own activity
+        // The page there asks the bridge for the catalogue, whose answer comes back to the page's script
+        val page = app.assets.open("h5_release/index.html").bufferedReader().readText()
+        assertTrue(page.contains("AndroidReader.getResourceDirectory(") && page.contains("onGetResourceDirectoryResult"))
         val bridge = shadowOf(webView).getJavascriptInterface("Android") as ReaderBridge
+        bridge.getResourceDirectory("""{"ExternalId":"b-77"}""")
+        waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("onGetResourceDirectoryResult") == true }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("Chapter 2"))
+
+        // A word selected in the book opens the search page in its own activity
         bridge.searchSelectedText("""{"url":"https://127.0.0.1/search?word=river"}""")
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(activity).nextStartedActivity

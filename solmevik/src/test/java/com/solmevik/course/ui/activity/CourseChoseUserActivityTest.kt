@@ -2,6 +2,9 @@ package com.solmevik.course.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
@@ -19,6 +22,7 @@ import java.time.Duration
 
 /** Choosing a course's member, reached by its route, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class CourseChoseUserActivityTest {
     @get:Rule val server = StandInServerRule()
 
@@ -39,5 +43,20 @@ class CourseChoseUserActivityTest {
         // The stand-in serves its three users (on every page: it does not page this list).
         assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id }?.distinct())
         assertEquals(fragment.adapter, page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view).adapter)
+
+        // Following a member (confirmed in the dialog) takes the code the server answers: followed
+        val list = page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val member = fragment.adapter!!.data[0]
+        assertEquals(0, member.state)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(app.resources3.ResourceId.tv_follow).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solmevik.R.id.tvPublicDialogRight).performClick()
+        val stop = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < stop && member.state == 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(2, member.state)
     }
 }

@@ -7,6 +7,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.renewCourseApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,6 +54,25 @@ class CourseDetailActivityTest {
         assertEquals("Reading Skills for Beginners", title.text)
         // At a phone's size the star row is a row: the rows below it are on the screen
         assertTrue(page.binding!!.tvToMark.bottom < page.window.decorView.height)
+
+        // Study: the course is a partner's (platform 33), which plays in its own page
+        val study = page.binding!!.tvClassStatus
+        assertEquals("开始学习", study.text.toString())
+        study.performClick()
+        val play = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(ZHSCoursePlayActivity::class.java.name, play.component!!.className)
+        assertEquals("101", play.getStringExtra("params_course_id"))
+    }
+
+    @Test
+    fun studyEnrolsALearnerNotYetEnrolled() {
+        renewCourseApi()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params_course_id", "102")
+        val page = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
+        val study = page.binding!!.tvClassStatus
+        waitFor { study.text.takeIf { it == "加入学习" } }
+        study.performClick()
+        waitFor { study.text.takeIf { it == "开始学习" } }
     }
 
     @Test

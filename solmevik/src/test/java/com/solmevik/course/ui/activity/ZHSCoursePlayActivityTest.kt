@@ -3,6 +3,7 @@ package com.solmevik.course.ui.activity
 import android.view.ViewGroup
 import android.widget.VideoView
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.renewCourseApi
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Rule
 import org.junit.Assert.assertTrue
@@ -44,11 +45,7 @@ class ZHSCoursePlayActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aPartnerCoursePlaysItsFirstLessonAtTheAddressTheServerCodes() {
-        // The course repository keeps the API of the first server of the run: it is pointed at this one.
-        val api = com.solmevik.course.repository.CourseRepository::class.java.getDeclaredField("courseApi")
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        unsafe.putObject(unsafe.staticFieldBase(api), unsafe.staticFieldOffset(api),
-            com.solmevik.commonbusiness.net.ApiService.getRetrofit().create(app.resources3.CourseApi::class.java))
+        renewCourseApi()
         val routes = HashMap<String, RouteMeta>()
         `ARouter$$Group$$course`().loadInto(routes)
         val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/ZHSCoursePlayActivity"]!!.destination)

@@ -1,0 +1,98 @@
+package com.solmevik.ebook
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import app.user.UserManager
+import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.utils.ClickUtils
+import com.solmevik.discover.model.RecommendContentBean
+import com.solmevik.testing.StandInServerRule
+import com.taldeno.jz_reader_sdk.R
+import com.taldeno.jz_reader_sdk.js.ReaderBridge
+import com.taldeno.jz_reader_sdk.ui.DirectoryActivity
+import com.taldeno.jz_reader_sdk.ui.ReaderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.solmevik.testing.waitForValue as waitFor
+
+/** A reader-platform book (48) from its list click: the reader on the server's host, its catalogue and bookmarks. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class OnlineReaderFromDetailTest {
+    @get:Rule val server = StandInServerRule()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        System.setProperty("reader.base.url", server.baseUrl() + "/")
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+    }
+
+    @After
+    fun signOut() {
+        System.clearProperty("reader.base.url")
+        UserManager.clearUserInfo()
+    }
+
+    private fun tap(view: View): android.content.Intent {
+        // One tap a second, counted across tests: let this one through
+        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        view.performClick()
+        return waitFor { shadowOf(app).nextStartedActivity }
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun theBookOpensInTheReaderWithItsCatalogueAndABookmarkComesAndGoes() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 5; resource_id = "303" })
+        val detail = Robolectric.buildActivity(EBookDetailActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        waitFor { detail.ebook }
+
+        // The catalogue: the server's chapters
+        val catalogue = Robolectric.buildActivity(DirectoryActivity::class.java, tap(detail.binding!!.tagText)).setup().get()
+        val list = catalogue.findViewById<RecyclerView>(R.id.directory_recycler)
+        waitFor { list.adapter?.itemCount?.takeIf { it == 2 } }
+
+        // Read: the reader's page on the server's host, which serves it
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, tap(detail.binding!!.startReadButton)).setup().get()
+        val web = find(reader.window.decorView, WebView::class.java)!!
+        val url = shadowOf(web).lastLoadedUrl
+        assertTrue(url, url.startsWith(server.baseUrl() + "/dky-kezhi/h5/#/epubReader?externalId=bk-303&isOnline=1"))
+        assertTrue(java.net.URL(url).readText().contains("<h1>Online reader</h1>"))
+
+        // A bookmark added through the page's bridge shows in the list, and is gone once removed
+        val bridge = shadowOf(web).getJavascriptInterface("AndroidReader") as ReaderBridge
+        fun answer(method: String) = waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains(method) } }
+        bridge.createBookmark("""{"ObjectId":"bk-303","Title":"A well-stocked shelf","Position":"12","Progress":"0.1"}""")
+        // The page's answer is JSON in a script string: its quotes are escaped
+        val id = Regex("""Data\\":\\"(\d+)""").find(answer("onCreateBookmarkResult"))!!.groupValues[1]
+        bridge.getBookmarkList("""{"ObjectId":"bk-303","Cp":1,"Ps":20}""")
+        assertTrue(answer("onGetBookmarkListResult").contains("A well-stocked shelf"))
+        bridge.deleteBookmark("""{"id":"$id"}""")
+        answer("onDeleteBookmarkResult")
+        bridge.getBookmarkList("""{"ObjectId":"bk-303","Cp":1,"Ps":20}""")
+        assertFalse(answer("onGetBookmarkListResult").contains("A well-stocked shelf"))
+    }
+}
