@@ -62,8 +62,8 @@ public class VideoPlayerTest {
             runTasks();
         }
         assertTrue(player.isPlaying());
-        // The address the server gave for the video id at the standard quality (10).
-        assertTrue(opened.contains(DataSource.toDataSource("http://127.0.0.1:8089/static/video-v101-10.mp4")));
+        // The address the server gave for the video id at the standard quality (10), on its port.
+        assertTrue(opened.contains(DataSource.toDataSource(server.baseUrl() + "/static/video-v101-10.mp4")));
     }
 
     /** A player in the layout the video screens include, as LocalVideoActivity builds its own, started on one lesson. */
