@@ -176,4 +176,18 @@ object UserManager {
             runCatching { app.resource2.ApiHolder.studyApi().getUserInfo() }.onSuccess { saveUserInfo(it) }
         }
     }
+
+    /** The kept token; _afresh marks it to be signed in again (UserInfoServiceImpl.postLogin does it). */
+    class AccessToken(val token: String) {
+        var _afresh = false
+    }
+
+    private var accessToken: AccessToken? = null
+
+    /** The kept token as one object while it stays the same (null when signed out). */
+    @JvmStatic
+    fun getAccessToken(): AccessToken? {
+        val token = getToken().takeIf { it.isNotEmpty() } ?: return null
+        return accessToken?.takeIf { it.token == token } ?: AccessToken(token).also { accessToken = it }
+    }
 }

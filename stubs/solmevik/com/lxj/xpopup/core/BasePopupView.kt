@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.FrameLayout
 
-abstract class BasePopupView(context: Context) : FrameLayout(context) {
+abstract class BasePopupView(context: Context?) : FrameLayout(context) {
 
     @JvmField var popupInfo: PopupInfo = PopupInfo()
 

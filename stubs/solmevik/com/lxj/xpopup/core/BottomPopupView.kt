@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 
-open class BottomPopupView(context: Context) : BasePopupView(context) {
+open class BottomPopupView(context: Context?) : BasePopupView(context) {
 
     override fun contentLayoutParams(content: View): LayoutParams {
         val own = content.layoutParams

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solmevik.commonbusiness.base.BaseViewModel
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.commonbusiness.model.studyroom.AddFloderResultBean
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.model.studyroom.ResourceFolder
 import com.solmevik.commonbusiness.pop.studyroom.CreateStudyListPop
@@ -43,6 +44,11 @@ class StudyListMoveViewModel : BaseViewModel() {
         launchUI { resourceFolder.postValue(OpenedFolder(api.getResourceFolder(id, "").await())) }
     }
 
+    /** Opens a folder into the folder list itself (the move sheet shows each level there). */
+    fun loadFolder(id: String) {
+        launchUI { folderList.postValue(api.getResourceFolder(id, "").await().folder?.items ?: arrayListOf()) }
+    }
+
     fun cacheFolderItems(folderId: String, items: ArrayList<FolderItem>) {
         levels[folderId] = items
     }
@@ -74,6 +80,15 @@ class StudyListMoveViewModel : BaseViewModel() {
         launch({
             result.postValue(api.addFolderToFolder(folderId, json.toString().toRequestBody("application/json".toMediaType())).await())
         }, { result.postValue(HttpResponse(msg = it.message)) })
+        return result
+    }
+
+    /** Adds the resource that [json] names (resource_type, other_resource_id) to the folder, as the API answers it. */
+    fun addResourceToFolder(folderId: String, json: JSONObject): LiveData<AddFloderResultBean> {
+        val result = MutableLiveData<AddFloderResultBean>()
+        launch({
+            result.postValue(api.addResourceToFolder(folderId, json.toString().toRequestBody("application/json".toMediaType())).await())
+        }, { result.postValue(AddFloderResultBean(msg = it.message)) })
         return result
     }
 }

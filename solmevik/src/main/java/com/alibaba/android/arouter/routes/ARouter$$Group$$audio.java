@@ -26,9 +26,9 @@ public class ARouter$$Group$$audio implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // Every entry here passes null parameter types, priority -1 and extra Integer.MIN_VALUE.
     atlas.put("/audio/AlbumActivity", RouteMeta.build(RouteType.ACTIVITY, AlbumActivity.class, "/audio/albumactivity", "audio", null, -1, -2147483648));
-    // Key and class differ: /audio/AudioPlayActivity opens AudioActivity, and the "2" key opens
-    // AudioActivity2.
-//    atlas.put("/audio/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioActivity.class, "/audio/audioplayactivity", "audio", null, -1, -2147483648));
+    // Key and class differ: /audio/AudioPlayActivity opens the play page AudioActivity2 (AudioActivity
+    // is no screen), as the "2" key does.
+    atlas.put("/audio/AudioPlayActivity", RouteMeta.build(RouteType.ACTIVITY, AudioActivity2.class, "/audio/audioplayactivity", "audio", null, -1, -2147483648));
     atlas.put("/audio/AudioPlayActivity2", RouteMeta.build(RouteType.ACTIVITY, AudioActivity2.class, "/audio/audioplayactivity2", "audio", null, -1, -2147483648));
     atlas.put("/audio/OwnBuildUseAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildUseAudioActivity.class, "/audio/ownbuilduseaudioactivity", "audio", null, -1, -2147483648));
 //    atlas.put("/audio/OwnBuildUseXimaAudioActivity", RouteMeta.build(RouteType.ACTIVITY, OwnBuildUseXimaAudioActivity.class, "/audio/ownbuilduseximaaudioactivity", "audio", null, -1, -2147483648));

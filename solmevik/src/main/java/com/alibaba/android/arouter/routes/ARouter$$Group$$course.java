@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.solmevik.course.CourseDownloadServiceImp;
 import com.solmevik.course.service.VideoPointServiceImp;
-//import com.solmevik.course.ui.activity.CourseApplyVerifyActivity;
+import com.solmevik.course.ui.activity.CourseApplyVerifyActivity;
 import com.solmevik.course.ui.activity.CourseChoseUserActivity;
 import com.solmevik.course.ui.activity.CourseDetailActivity;
 import com.solmevik.course.ui.activity.CourseMarkActivity;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class ARouter$$Group$$course implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    //atlas.put("/course/CourseApplyVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, CourseApplyVerifyActivity.class, "/course/courseapplyverifyactivity", "course", null, -1, -2147483648));
+    atlas.put("/course/CourseApplyVerifyActivity", RouteMeta.build(RouteType.ACTIVITY, CourseApplyVerifyActivity.class, "/course/courseapplyverifyactivity", "course", null, -1, -2147483648));
     // The key spells "Choose" while the class is CourseChoseUserActivity, so callers must use the
     // key spelling.
     atlas.put("/course/CourseChooseUserActivity", RouteMeta.build(RouteType.ACTIVITY, CourseChoseUserActivity.class, "/course/coursechooseuseractivity", "course", null, -1, -2147483648));

@@ -17,4 +17,6 @@ class StudyPlan {
     var comment_like_status: Int = 0
     var extra_studyplan_score: Int = 0
     var end_back_score: Int = 0
+    /** The plan's initiators (the initiators' brief lists them). */
+    var plan_start_users: List<DynamicUser>? = null
 }

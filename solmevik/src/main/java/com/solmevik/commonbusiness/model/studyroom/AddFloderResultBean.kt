@@ -1,7 +1,4 @@
 package com.solmevik.commonbusiness.model.studyroom
 
-/**
- * Written by the study room part (its HTTP interface names it); no caller of the built code reads
- * its fields yet.
- */
-class AddFloderResultBean
+/** The answer to adding a resource to a folder (StudyRoomApi3.addResourceToFolder): whether it was added, and the message. */
+class AddFloderResultBean(var success: Boolean = false, var msg: String? = null)

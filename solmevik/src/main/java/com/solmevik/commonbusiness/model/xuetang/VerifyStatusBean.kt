@@ -1,4 +1,6 @@
 package com.solmevik.commonbusiness.model.xuetang
 
-/** A course's verification state (XtApi.getCourseVerifyStatus); no caller reads a field of it yet. */
-class VerifyStatusBean
+/** A course's verification state (XtApi.getCourseVerifyStatus): whether the user's certificate is verified. */
+class VerifyStatusBean {
+    var verified: Boolean = false
+}

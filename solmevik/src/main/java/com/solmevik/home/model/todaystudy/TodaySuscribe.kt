@@ -21,6 +21,11 @@ class TodaySuscribe : ResourceInfo2 {
     var colum_name: String = ""
     var resource_id: String = ""
     var subject_id: String = ""
+    /** The column page: a row's column id; on a page, whether the user subscribes to columns and has done (is_complete) or hides (is_hide) today's. */
+    var colum_id: String = ""
+    var is_subscribe: Boolean = false
+    var is_complete: Boolean = false
+    var is_hide: Boolean = false
 
     override val _resourceId: String get() = id
     override val _resourceType: Int get() = parent_id

@@ -19,16 +19,16 @@ import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscribe, SubscribeColumnViewModel>() {
-    override fun createLoadMoreView(): LoadMoreView {
+    override fun createPlaceholder(): LoadMoreView {
         return CustomCompleteLoadMoreView()
     }
 
     override fun createAdapter(): BaseAdapter<TodaySuscribe, BaseViewHolder>? {
         // The adapter wraps the view model's own list, so there is no adapter until that list
         // exists.
-        val list = (getViewModel() as SubscribeColumnViewModel).items.value ?: return null
+        val list = (viewModel as SubscribeColumnViewModel).items.value ?: return null
         val adapter = SubscribeAdapter(list)
-        adapter.addChildClickViewId(ResourceIds.tvTitle)
+        adapter.addChildClickViewIds(ResourceIds.tvTitle)
         adapter.setOnItemClickListener { baseAdapter, _, position ->
             if (position < 0 || position >= baseAdapter.data.size) return@setOnItemClickListener
             val item = baseAdapter.data[position] as TodaySuscribe
@@ -42,15 +42,15 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
                 LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
             )
 
-            ReadStatusManager.markRead(item.id)
+            ReadStatusManager.markAsRead(item.id)
             // Completion is reported on every open; the view model removes the item once the
             // request returns.
-            getViewModel()?.postTaskComplete(adapter, item)
+            viewModel?.postTaskComplete(adapter, item)
         }
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == ResourceIds.tvTitle && position >= 0 && position < list.size) {
                 val item = list[position]
-                ServiceRouter.getRouter()
+                ServiceRouter.getInstance()
                     .build("/column/ColumnListActivity")
                     .withString("column_params_id", item.colum_id)
                     .navigation()
@@ -59,7 +59,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         return adapter
     }
 
-    override fun initEmptyView() {
+    override fun setupEmptyView() {
         // Default text for an account with no subscriptions; updateEmptyView replaces it after an
         // empty first page.
         emptyView.setTitle("没有找到学习资源\r\n订阅一个专栏")
@@ -67,7 +67,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         emptyView.setGravityTop(dp(20))
         emptyView.setButton("+添加学习资源") {
             if (UserManager.isLogin()) {
-                ServiceRouter.getRouter()
+                ServiceRouter.getInstance()
                     .build("/discover/RecommendSpecialListActivity")
                     .withString("params_resource_id", "12")
                     .navigation()
@@ -77,7 +77,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         }
         // The first page may already have arrived before the empty view was set up, so its result
         // is applied here too.
-        getViewModel()?.liveData?.value?.apply {
+        viewModel?.liveData?.value?.apply {
             if (this.is_subscribe) {
                 updateEmptyView(this)
             }
@@ -107,7 +107,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Bound to the view lifecycle, so updates stop once the view is destroyed.
-        getViewModel()?.liveData?.observe(viewLifecycleOwner) {
+        viewModel?.liveData?.observe(viewLifecycleOwner) {
             updateEmptyView(it)
         }
     }

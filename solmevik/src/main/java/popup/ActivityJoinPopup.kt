@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import app.resources4.LayoutRes
+import com.solmevik.R.layout as LayoutRes
 import app.resources4.ViewIds
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.model.ActivityJoinBean

@@ -27,10 +27,10 @@ class SubscribeColumnViewModel : BaseListViewModel<TodaySuscribe>() {
         return viewModelScope.async {
             val data = ArrayList<TodaySuscribe>()
             // A refresh starts again from the initial offset
-            if (getPage() == initialOffset()) {
+            if (offset == initialOffset()) {
                 offset2 = initialOffset()
             }
-            val response = ApiHolder.service().getSubscribeColumns(offset2, getLimit()).await()
+            val response = ApiHolder.service().postStudyColumnList(offset2, pageSize).await()
             // A first page with no columns posts the whole response so the fragment can swap its
             // empty view.
             if (offset2 == 0) {//第一页
@@ -65,11 +65,11 @@ class SubscribeColumnViewModel : BaseListViewModel<TodaySuscribe>() {
             gson.toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
 
         launchSafely {
-            ApiHolder.service().completeTask(body).await()
+            ApiHolder.service().studentTodayTaskTick(body).await()
             // If the scope was cancelled during the request, the list and the completion event are
             // left untouched.
             if (!isActive) return@launchSafely
-            adapter.removeItem(subscribe)
+            adapter.remove(subscribe)
             EventBus.getDefault().post(RefreshTodayCompleteEvent())
         }
     }

@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.studyroom.binding.MoveToStudyzoneBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.solmevik.common.ktextends.dp
 import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.common.ktextends.setRightDrawableRes
 import com.solmevik.common.ktextends.showToast
@@ -48,23 +50,23 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
     }
     private fun setupRecyclerView() {
         // the action button sits above the folder list as its header
-        folderAdapter.p(actionButton)
+        folderAdapter.addHeaderView(actionButton)
         folderAdapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             val arrayList = baseQuickAdapter.data as ArrayList<FolderItem>
             val item = arrayList[i]
             // With no mResourceJson set, tapping a row does nothing.
             mResourceJson?.let { json ->
-                studyListMoveViewModel.w(item.id, json).observe(this) { bean ->
+                studyListMoveViewModel.addResourceToFolder(item.id, json).observe(this) { bean ->
                     onMoveResult(json, bean)
                 }
             }
         }
-        folderAdapter.j(ResourceIds.tvNextFolder)
+        folderAdapter.addChildClickViewIds(ResourceIds.tvNextFolder)
         folderAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             if (view.id == ResourceIds.tvNextFolder) {
                 val id = (baseQuickAdapter.data as ArrayList<FolderItem>)[i].id
                 selectedFolderId = id
-                studyListMoveViewModel.m(id)
+                studyListMoveViewModel.loadFolder(id)
             }
         }
         binding.rvStudyZoneList.layoutManager = LinearLayoutManager(requireContext())
@@ -72,7 +74,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
     }
 
     private fun onMoveResult(json: JSONObject, response: AddFloderResultBean) {
-        showToast(msg = response.msg)
+        showToast(response.msg)
         // Throws JSONException if "resource_type" is missing or not an int, after the toast has
         // already shown.
         val resourceType = json.getInt("resource_type")
@@ -86,7 +88,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
     private fun onFoldersLoaded(response: ArrayList<FolderItem>) {
         val filteredList =
             response.filterTo(ArrayList<FolderItem>()) { !it.is_show }
-        studyListMoveViewModel.z(
+        studyListMoveViewModel.cacheFolderItems(
             selectedFolderId,
             filteredList
         )
@@ -99,14 +101,14 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
     private fun showCreateStudyListPop() {
         val pop = CreateStudyListPop(requireContext())
         pop.setOnConfirmCallBack {
-            studyListMoveViewModel.k(
+            studyListMoveViewModel.createFolder(
                 it,
                 selectedFolderId,
                 pop
             )
         }
         com.lxj.xpopup.XPopup.Builder(requireContext())
-            .h(retainInstance)
+            .autoOpenSoftInput(retainInstance)
             .asCustom(pop).show()
     }
 
@@ -130,7 +132,7 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
     private fun onBackClick(it: View) {
         // Any failure here dismisses the whole sheet and leaves selectedFolderId unchanged.
         try {
-            selectedFolderId = studyListMoveViewModel.x(selectedFolderId)
+            selectedFolderId = studyListMoveViewModel.backToParentFolder(selectedFolderId)
         } catch (e: Exception) {
             dismiss()
         }
@@ -145,10 +147,10 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
         tvNew.text = createFolderLabel
         tvNew.gravity = Gravity.CENTER_VERTICAL
         tvNew.layoutParams =
-            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, yc.a_2.a(55))
-        tvNew.setPadding(yc.a_2.a(15), 0, yc.a_2.a(15), 0)
-        tvNew.setTextColor(m1.b_2.b(requireContext(), ColorResources.color_3))
-        tvNew.compoundDrawablePadding = yc.a_2.a(10)
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(55))
+        tvNew.setPadding(dp(15), 0, dp(15), 0)
+        tvNew.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.color_3))
+        tvNew.compoundDrawablePadding = dp(10)
         tvNew.setRightDrawableRes(
             StudyroomDrawable.common_ic_title_right_add
         )
@@ -168,14 +170,14 @@ class StudyFolderMoveDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        studyListMoveViewModel.q().observe(this) {
+        studyListMoveViewModel.getFolderListLiveData().observe(this) {
             onFoldersLoaded(it)
         }
-        // The adapter and header are set up before r() is called, so onFoldersLoaded always finds
+        // The adapter and header are set up before loadFolderList() is called, so onFoldersLoaded always finds
         // them ready.
         setupRecyclerView()
         updateActionButton(selectedFolderId)
-        studyListMoveViewModel.r()
+        studyListMoveViewModel.loadFolderList()
     }
 
 }
