@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
 /**
- * Holds the views of LayoutRes.activity_discover_hotcolumn. Each field is set once and never holds
+ * Holds the views of R.layout.activity_discover_hotcolumn. Each field is set once and never holds
  * null.
  */
 public final class DiscoverHotColumnBinding implements ViewBinding {

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
 /**
- * Holds the views of LayoutRes.activity_hot_resource. The root is a LinearLayoutCompat, not a
+ * Holds the views of R.layout.activity_hot_resource. The root is a LinearLayoutCompat, not a
  * plain LinearLayout.
  */
 public final class HotResourceBinding implements ViewBinding {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solmevik.resource.widget.CommonTitleLayout;
 
 /**
- * Holds the views of LayoutRes.study_project_list_eqactivity. Each field is set once and never
+ * Holds the views of R.layout.study_project_list_eqactivity. Each field is set once and never
  * holds null.
  */
 public final class LorroVioListBinding implements ViewBinding {

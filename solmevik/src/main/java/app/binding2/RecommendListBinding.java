@@ -19,7 +19,7 @@ import com.solmevik.resource.widget.CommonTitleLayout;
 import com.solmevik.resource.widget.MoocSwipeRefreshLayout;
 
 /**
- * Holds the views of LayoutRes.activity_recommend_list. Each field is set once and never holds
+ * Holds the views of R.layout.activity_recommend_list. Each field is set once and never holds
  * null.
  */
 public final class RecommendListBinding implements ViewBinding {

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of LayoutRes.activity_select_study_list. Each field is set once and never holds
+ * Holds the views of R.layout.activity_select_study_list. Each field is set once and never holds
  * null.
  */
 public final class SelectStudyListBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of LayoutRes.layout_task_startday_cutdown. Each field is set once and never
+ * Holds the views of R.layout.layout_task_startday_cutdown. Each field is set once and never
  * holds null.
  */
 public final class StartDayCutdownBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.DrawableIds2
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.schedulers.RxSchedulers
@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
 class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
-    BaseQuickAdapter<RecommendColumn, BaseViewHolder>(LayoutRes.fragment_hotcolumn_item, columns) {
+    BaseQuickAdapter<RecommendColumn, BaseViewHolder>(R.layout.fragment_hotcolumn_item, columns) {
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         holder.setText(ViewIds.tv_title, item.title)

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2 as DrawableIds
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import discover.PlanStatusFormatter
@@ -38,12 +38,12 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
             // when binding; -1 maps to the empty layout.
             addItemType(
                 2,
-                LayoutRes.item_binding_course
+                R.layout.item_binding_course
             )
                 ?.addItemType(
                     14,
-                    LayoutRes.item_binding_article
-                )?.addItemType(-1, LayoutRes.common_item_empty)
+                    R.layout.item_binding_article
+                )?.addItemType(-1, R.layout.common_item_empty)
         }
 
     }

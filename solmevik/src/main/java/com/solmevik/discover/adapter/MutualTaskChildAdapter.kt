@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * hidePosition hides the position badge on every row.
  */
 class MutualTaskChildAdapter(list: ArrayList<TaskDetailsBean>, private var hidePosition: Boolean) :
-    BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(LayoutRes.item_mutual_task_choose, list) {
+    BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(R.layout.item_mutual_task_choose, list) {
 
 
     override fun convert(holder: BaseViewHolder, item: TaskDetailsBean) {

@@ -10,7 +10,7 @@ import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2 as DrawableIds
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * 互助任务选择列表
  */
 class MutualTaskChoiceAdapter(var list: ArrayList<TaskDetailsBean>, var title: String) :
-    BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(LayoutRes.item_mutual_task_choice, list) {
+    BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(R.layout.item_mutual_task_choice, list) {
 
     /**
      * -1 means no row is selected.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.fragment.ColumnQuickFragment
 import com.solmevik.resource.widget.CommonTitleLayout
 
@@ -17,7 +17,7 @@ class ColumnQuickActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_column_quick)
+        setContentView(R.layout.activity_column_quick)
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         titleLayout?.setOnLeftClickListener { finish() }
         supportFragmentManager.beginTransaction()

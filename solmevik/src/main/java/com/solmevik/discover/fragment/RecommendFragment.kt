@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.FragmentRecommendBinding
 import app.context.AppUtils
 import app.resources.DrawableIds
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import app.ui.dialog.LoadingDialog
 import app.theme.ThemeManager
@@ -265,7 +265,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
     }
 
     private fun createFootView(): View {
-        val footView = LayoutInflater.from(activity).inflate(LayoutRes.recommend_foot_view, null, false)
+        val footView = LayoutInflater.from(activity).inflate(R.layout.recommend_foot_view, null, false)
         // The footer switch shares the same path as switchLayout: show the dialog, then call
         // loadRecommendSwitch.
         footView.findViewById<View>(ViewIds.llSwitch).setOnClickListener(::onSwitchClick)

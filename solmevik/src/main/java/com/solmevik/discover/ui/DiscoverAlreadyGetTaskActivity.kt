@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.fragment.AlreadyGetTaskFragment
 import com.solmevik.resource.widget.CommonTitleLayout
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter as a_2
@@ -17,7 +17,7 @@ class DiscoverAlreadyGetTaskActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_discover_task)
+        setContentView(R.layout.activity_discover_task)
         val commonTitle = findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         commonTitle?.setMiddle_text("已领取的任务")
         commonTitle?.setOnLeftClickListener{

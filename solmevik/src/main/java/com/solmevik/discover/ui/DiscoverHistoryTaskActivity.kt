@@ -1,7 +1,7 @@
 package com.solmevik.discover.ui
 
 import android.os.Bundle
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,7 +17,7 @@ class DiscoverHistoryTaskActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_discover_task)
+        setContentView(R.layout.activity_discover_task)
 
         // Safe calls skip the title setup if the layout has no commonTitle view.
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)

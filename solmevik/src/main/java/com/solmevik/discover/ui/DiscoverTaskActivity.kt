@@ -7,7 +7,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.activity.viewModels
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ class DiscoverTaskActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_discover_task)
+        setContentView(R.layout.activity_discover_task)
 
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         titleLayout?.setMiddle_text(getString(StringIds.task_list))

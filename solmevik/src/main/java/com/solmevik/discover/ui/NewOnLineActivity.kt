@@ -1,7 +1,7 @@
 package com.solmevik.discover.ui
 
 import android.os.Bundle
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -14,7 +14,7 @@ class NewOnLineActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_new_on_line)
+        setContentView(R.layout.activity_new_on_line)
 
         // Safe calls skip the title setup if the layout has no commonTitle view.
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)

@@ -2,7 +2,7 @@ package com.solmevik.discover.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.ExtraDelegate
@@ -23,7 +23,7 @@ class RecommendLookMoreActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.discover_activity_recommend_lookmore)
+        setContentView(R.layout.discover_activity_recommend_lookmore)
 
         // This layout uses commonTitleLayout, and the calls below are non-null, so the view must
         // exist.

@@ -2,7 +2,7 @@ package com.solmevik.discover.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
@@ -19,7 +19,7 @@ class RecommendSpecialListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_new_on_line)
+        setContentView(R.layout.activity_new_on_line)
         val id = intent.getStringExtra("params_resource_id")
 
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)

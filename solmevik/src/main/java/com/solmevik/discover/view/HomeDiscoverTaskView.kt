@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.solmevik.discover.model.TaskBean
 import app.resources4.DrawableIds2
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -25,7 +25,7 @@ class HomeDiscoverTaskView @JvmOverloads constructor(
 
 
     init {
-        LayoutInflater.from(mContext).inflate(LayoutRes.discover_view_task, this)
+        LayoutInflater.from(mContext).inflate(R.layout.discover_view_task, this)
         img_view = findViewById(ViewIds.img_view)
         // Starts GONE so an empty slot never appears before data arrives.
         visibility = View.GONE

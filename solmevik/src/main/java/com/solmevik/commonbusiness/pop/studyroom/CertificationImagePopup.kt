@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
-import com.solmevik.commonbusiness.R.drawable as DrawableIds
+import com.solmevik.commonbusiness.R.mipmap as DrawableIds
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ import com.solmevik.discover.model.RecommendContentBean.DataBean
 import app.glide2.CommonTransitions
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
@@ -28,7 +28,7 @@ import spannable.spannableString
  */
 class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
     BaseQuickAdapter<DataBean, BaseViewHolder>(
-        LayoutRes.item_special_mode_one, data
+        R.layout.item_special_mode_one, data
     ),
     e_2 {
     private fun build(text: String, startColor: Int, endColor: Int, startSize: Int, endSize: Int): SpannableString {

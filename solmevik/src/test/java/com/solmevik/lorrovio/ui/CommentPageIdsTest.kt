@@ -1,0 +1,58 @@
+package com.solmevik.lorrovio.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.user.UserManager
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The comment page reads its title, recording rows and success window through the id tables' numbers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class CommentPageIdsTest {
+    @get:Rule val server = StandInServerRule()
+
+    @Before
+    fun start() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.setToken("token-1")
+    }
+
+    @After
+    fun stop() {
+        UserManager.setToken(null)
+    }
+
+    @Test
+    fun aFollowUpPostsCommentPageShowsItsTitleRecordingRowsAndTheSentWindow() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentListActivity::class.java)
+            .putExtra("intent_plan_dynamic_id", "802")
+        val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
+        assertEquals("评论", activity.inflater.commonTitle.middle_text)
+
+        val records = waitFor { activity.commendListFragment?.binding?.imgRcy?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        records.layout(0, 0, 1080, 2000)
+        assertEquals("1", records.getChildAt(0).findViewById<TextView>(app.res2.ViewIds.tvNum).text.toString())
+
+        activity.inflater.publishComment.performClick()
+        val sent = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null)
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("评论提交成功", window.contentView.findViewById<TextView>(app.res2.ViewIds.tvCommentSuccess).text.toString())
+    }
+}
