@@ -1,5 +1,5 @@
 // Stand-in for calendarview (com.haibin.calendarview.CalendarView): shows the current month as a title and
-// a week-by-week grid of day numbers, today highlighted.
+// a week-by-week grid of day numbers, today highlighted; a tapped day is told to the select listener.
 package com.haibin.calendarview
 
 import android.content.Context
@@ -11,6 +11,17 @@ import android.widget.TextView
 import java.util.Calendar
 
 class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+    interface OnCalendarSelectListener {
+        fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar)
+        fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean)
+    }
+
+    private var selectListener: OnCalendarSelectListener? = null
+
+    fun setOnCalendarSelectListener(listener: OnCalendarSelectListener?) {
+        selectListener = listener
+    }
 
     init {
         orientation = VERTICAL
@@ -30,7 +41,10 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             val week = LinearLayout(context)
             for (column in 0 until 7) {
                 val text = if (day in 1..days) day.toString() else ""
-                week.addView(cell(text, day == today.get(Calendar.DAY_OF_MONTH)), LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+                val picked = com.haibin.calendarview.Calendar(year, month + 1, day)
+                week.addView(cell(text, day == today.get(Calendar.DAY_OF_MONTH)).also { c ->
+                    if (text.isNotEmpty()) c.setOnClickListener { selectListener?.onCalendarSelect(picked, true) }
+                }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
                 day++
             }
             addView(week, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

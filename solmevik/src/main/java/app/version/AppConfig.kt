@@ -27,10 +27,17 @@ class AppConfig {
         val instance = AppConfig()
         val config: AppConfig get() = instance
 
-        /** The app's own external files folder (its internal files folder without external storage). */
+        /** The settings' key of the storage the user picked for downloads (its files folder). */
+        const val KEY_DOWNLOAD_ROOT = "download_root"
+
+        /**
+         * The app's files folder on the storage the user picked (settings' download path), else its
+         * own external files folder (its internal files folder without external storage).
+         */
         val rootPath: String
             get() {
                 val app = BaseApplication.get() ?: return ""
+                preference.PreferenceStore.getInstance().getString(KEY_DOWNLOAD_ROOT, null)?.let { return it }
                 return (app.getExternalFilesDir(null) ?: app.filesDir).absolutePath
             }
 

@@ -9,9 +9,8 @@ import com.solmevik.commonbusiness.route.routeservice.LoginService
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /**
- * The login module's service (route /login/loginservice). The sign-in itself is not rebuilt (see
- * commonbusiness.utils.LearningTaskFragment): a debug sign-in with a test account's parameters
- * reports a failed sign-in, as the login screen's does.
+ * The login module's service (route /login/loginservice). A debug sign-in with a test account's
+ * parameters reports a failed sign-in (the screen's WeChat sign-in is commonbusiness.utils.LearningTaskFragment).
  */
 @Route(path = "/login/loginservice")
 class LoginServiveImpl : LoginService {

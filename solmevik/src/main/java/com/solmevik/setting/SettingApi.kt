@@ -2,6 +2,7 @@ package com.solmevik.setting
 
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.setting.UserSettingBean
+import com.solmevik.setting.model.AppVersionBean
 import com.solmevik.setting.model.InteractionMsgBean
 import com.solmevik.setting.model.SettingCourseMsgBean
 import com.solmevik.setting.model.UpdateLogItem
@@ -15,7 +16,7 @@ import retrofit2.http.Query
 
 /**
  * The settings module's calls: the user's privacy settings, the message settings (interaction
- * messages and each course's update notice) and the app's update log.
+ * messages and each course's update notice), the app's update log and its latest version.
  */
 interface SettingApi {
     @GET("/api/mobile/user/setting/")
@@ -44,4 +45,8 @@ interface SettingApi {
     /** One page of the app's version history, newest first. */
     @GET("/api/mobile/app/update_log/")
     suspend fun updateLogs(@Query("page") page: Int): HttpResponse<ArrayList<UpdateLogItem>>
+
+    /** The app's latest version (the update check). */
+    @GET("/api/mobile/app/version/")
+    fun getAppVersion(): Deferred<HttpResponse<AppVersionBean>>
 }

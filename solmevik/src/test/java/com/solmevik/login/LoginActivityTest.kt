@@ -16,7 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +32,7 @@ import java.time.Duration
 /** The login screen as the my tab opens it for a signed-out user (route /login/loginActivity). */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
+    @get:Rule val server = StandInServerRule()
 
     private fun openFromMyTab(): LoginActivity {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -56,9 +61,11 @@ class LoginActivityTest {
         assertTrue(texts[0].contains("隐私政策") && texts[1].contains("用户服务协议"))
     }
 
+    /** The WeChat sign-in, agreed in the stand-in SDK: the server's user is fetched and kept, the screen closes. */
     @Test
-    fun signInAsksForTheAgreementFirstAndItsResultHidesTheLoading() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    @Config(qualifiers = "w360dp-h760dp")
+    fun signInAsksForTheAgreementFirstThenKeepsTheServersUser() {
+        val login = openFromMyTab()
         login.findViewById<TextView>(R.id.login_button).performClick()
         val ask = ShadowDialog.getLatestDialog()
         val agree = ask.findViewById<TextView>(R.id.tv_agree_login)
@@ -68,8 +75,14 @@ class LoginActivityTest {
         agree.performClick()
         assertEquals(DrawableIds.ic_agree_green_box, agreeIcon(login))
         assertTrue(ShadowDialog.getShownDialogs().contains(login.loadingDialog))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(login.loadingDialog!!.isShowing)
+        try {
+            waitFor { login.isFinishing }
+            assertFalse(login.loadingDialog!!.isShowing)
+            assertEquals("Learner One", UserManager.getUserName())
+            assertEquals("stand-in-token-1", UserManager.getToken())
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     @Test

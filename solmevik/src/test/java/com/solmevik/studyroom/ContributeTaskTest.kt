@@ -47,8 +47,7 @@ class ContributeTaskTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf("Read for 10 minutes", "Listen to one track", "Finish a course chapter"),
-            tasks.adapter!!.data.map { (it as ContributionTaskBean).name })
+        assertEquals(listOf("C1", "C2", "C3", "J1", "J2"), tasks.adapter!!.data.map { (it as ContributionTaskBean).short_name })
 
         activity.findViewById<CommonTitleLayout>(ResourceIds.commonTitle).inflater.ibBack.performClick()
         assertTrue(activity.isFinishing)

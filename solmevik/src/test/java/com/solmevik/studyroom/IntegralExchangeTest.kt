@@ -26,6 +26,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.user.UserManager
+import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
+import com.solmevik.studyroom.ui.fragment.integral.IntegralRecordFragment
+import com.solmevik.testing.signInThroughLoginScreen
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -71,23 +76,49 @@ class IntegralExchangeTest {
         assertEquals("50 积分", row.getView<TextView>(ResourceIds.tv_exchange_score).text.toString())
     }
 
+    /** A signed-in user exchanges a prize from its page: the points drop, and the records list the exchange. */
     @Test
-    fun aPrizeRowOpensThePrizeBesideTheUsersPoints() {
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aPrizeRowOpensThePrizeWhoseButtonExchangesItAndTheRecordsListIt() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server!!.baseUrl() + "/")
-        val app = RuntimeEnvironment.getApplication()
-        val fragment = openShop()
-        waitFor { fragment.adapter?.data?.size == 2 }
-        fragment.adapter!!.getOnItemClickListener()!!.onItemClick(fragment.adapter!!, fragment.view!!, 1)
-        var started = shadowOf(app).nextStartedActivity
-        waitFor { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        signInThroughLoginScreen()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val fragment = openShop()
+            waitFor { fragment.adapter?.data?.size == 2 }
+            // Both prizes show on a phone's screen, not one a screen.
+            val list = fragment.recycler_view
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2280)
+            assertTrue(list.getChildAt(0).height < list.height / 2)
+            fragment.adapter!!.getOnItemClickListener()!!.onItemClick(fragment.adapter!!, fragment.view!!, 1)
+            var started = shadowOf(app).nextStartedActivity
+            waitFor { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
 
-        val page = Robolectric.buildActivity(ExchangePointActivity::class.java, started).setup().get()
-        val shown = ExchangePointBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
-        assertEquals("Notebook", shown.pointTitleText.text.toString())
-        assertEquals("100 积分", shown.pointText.text.toString())
-        assertEquals("120", shown.stScoreText.text.toString())
-        assertEquals(View.GONE, shown.pointExchangeText.visibility)
+            val page = Robolectric.buildActivity(ExchangePointActivity::class.java, started).setup().get()
+            val shown = ExchangePointBinding.bind(page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+            assertEquals("Notebook", shown.pointTitleText.text.toString())
+            assertEquals("100 积分", shown.pointText.text.toString())
+            assertEquals("120", shown.stScoreText.text.toString())
+            assertEquals("立即兑换", shown.pointExchangeText.text.toString())
+            shown.pointExchangeText.performClick()
+            waitFor { shown.stScoreText.text.toString() == "20" }
+            assertEquals("20", shown.stScoreText.text.toString())
+            assertEquals(page.getString(StringIds.integral_record_exchanged_tip), shown.pointExchangeText.text.toString())
+
+            val shop = fragment.requireActivity()
+            shop.findViewById<CommonTitleLayout>(ResourceIds.commonTitle).tv_right.performClick()
+            waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+            val records = Robolectric.buildActivity(IntegralRecordActivity::class.java, started).setup().get()
+            val recordList = records.supportFragmentManager.findFragmentById(ResourceIds.flContainer) as IntegralRecordFragment
+            waitFor { recordList.adapter?.data?.isNotEmpty() == true }
+            val record = recordList.adapter!!.data[0] as IntegralRecordListBean
+            assertEquals("Notebook", record.score_prize.prize_title)
+            assertTrue(record.created_time > 0)
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -84,12 +85,15 @@ class PublicStudyListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun aCollectedListOpensAsAPublicListWithItsTabsAndNamesItsRemovedResources() {
         val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().also { opened += it }.get()
         val list = (collects.supportFragmentManager.findFragmentById(R.id.collectStudyList) as CollectStudyListFragment).recycler_view
         waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        assertEquals("来自 Ana Read... 公开的学习清单",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvFrom).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -100,6 +104,11 @@ class PublicStudyListTest {
         waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
         assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
+        // The tab pages fill the rest of a phone's screen.
+        val content = page.findViewById<View>(android.R.id.content)
+        content.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY))
+        content.layout(0, 0, 360, 760)
+        assertTrue(page.findViewById<View>(R.id.viewPager2).height > 0)
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPublicDialogMsg)
         assertEquals("您的学习清单中\"A Removed Talk\"资源已失效", notice.text.toString())
     }

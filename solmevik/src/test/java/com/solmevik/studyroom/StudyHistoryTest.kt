@@ -2,6 +2,7 @@ package com.solmevik.studyroom
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -53,6 +54,9 @@ class StudyHistoryTest {
         }
         // A course record is tagged with its kind; a kind without a name gets no tag.
         assertEquals(listOf("Reading Skills for Beginners", " 课程  Why the sky is blue"), titles)
+        // The served learn dates are in seconds: the first row's day heads the list.
+        assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(1765700000L * 1000)),
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ResourceIds.tv_time_record).text.toString())
 
         activity.inflater.llRight.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(ResourceIds.tvConfirm).performClick()

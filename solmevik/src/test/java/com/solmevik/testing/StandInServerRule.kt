@@ -51,3 +51,15 @@ fun <T> waitForValue(find: () -> T?): T {
     }
     error("not shown in time")
 }
+
+/**
+ * Signs in as a user does (the server stand-in must run): the login screen, its agreement box, its
+ * WeChat button; waits for the server's user to be kept. Tests that use it sign out after
+ * (`UserManager.clearUserInfo()`).
+ */
+fun signInThroughLoginScreen() {
+    val login = org.robolectric.Robolectric.buildActivity(com.solmevik.login.LoginActivity::class.java).setup().get()
+    login.findViewById<android.view.View>(com.solmevik.login.R.id.agree_container).performClick()
+    login.findViewById<android.view.View>(com.solmevik.login.R.id.login_button).performClick()
+    waitForValue { app.user.UserManager.getUserInfo()?.takeIf { app.user.UserManager.isLogin() } }
+}

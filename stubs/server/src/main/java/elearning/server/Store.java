@@ -6,7 +6,7 @@
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
+ * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
@@ -122,6 +122,7 @@ public class Store {
             for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            params.put("millis", String.valueOf(System.currentTimeMillis()));
             params.put("newId", String.valueOf(++lastId));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
@@ -304,7 +305,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("newId")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }

@@ -22,6 +22,11 @@ object LoginManager {
         onFail = callback
     }
 
+    /** Runs the screen's success or failure callback for a finished sign-in. */
+    fun loginResult(signedIn: Boolean) {
+        (if (signedIn) onSuccess else onFail)?.invoke()
+    }
+
     fun logout(callback: () -> Unit) {
         UserManager.clearUserInfo()
         EventBus.getDefault().post(UserLoginStateEvent(null))

@@ -1,14 +1,16 @@
 package com.solmevik.setting.ui
 
 import android.os.Bundle
+import app.version.AppConfig
+import app.version.PackageUtils
 import app.settings.binding.AboutUsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.setting.LayoutIds
 
 /**
- * About the app: its two rows open the user agreement and the privacy policy (AboutUsBinding's
- * click handler).
+ * About the app: its name and version, and two rows that open the user agreement and the privacy
+ * policy (AboutUsBinding's click handler).
  */
 @Route(path = "/set/AboutActivity")
 class AboutActivity : BaseActivity() {
@@ -20,5 +22,6 @@ class AboutActivity : BaseActivity() {
         binding = AboutUsBinding(null, layoutInflater.inflate(LayoutIds.set_activity_about, null))
         setContentView(binding.root)
         binding.commonTitle?.setOnLeftClickListener { finish() }
+        binding.subtitle?.text = "${AppConfig.folderName()} V${PackageUtils.getVersionName()}"
     }
 }

@@ -74,7 +74,7 @@ class SettingMsgActivity : BaseActivity() {
         }
 
         viewModel.responseLiveData.observe(this) {
-            if (it.code == 202) {
+            if (it.status == 202) {
                 // The local switch flips only after the server answers 202, and a null status
                 // stays null.
                 if (selectedItem?.status != null) {

@@ -16,6 +16,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import app.version.AppConfig
+import com.solmevik.splash.ui.GuideActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import preference.PreferenceStore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,11 +36,13 @@ class SettingScreensTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
     }
 
     @After
     fun stop() {
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         server.stop()
     }
 
@@ -70,19 +77,65 @@ class SettingScreensTest {
         assertEquals(ResourceTurnTestActivity::class.java.name, nextStarted(controller).component!!.className)
     }
 
-    /** The version row asks the update check, which finds no new version here: nothing opens. The notice opens by its route; cancel closes it. */
+    /** The version row asks the app's server: a served version newer than this install opens the update page; cancel closes it. */
     @Test
-    fun versionRowAsksTheUpdateCheckAndTheUpdateNoticeCloses() {
+    @Config(qualifiers = "w360dp-h760dp")
+    fun versionRowOpensTheUpdatePageForANewerServedVersion() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        // An older install than the served version 1.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.binding.csiVersionUpdate.performClick()
+        val notice = Robolectric.buildActivity(ApkUpdateActivity::class.java, nextStarted(setting)).setup().get()
+        assertEquals("发现新版本 V1.0", notice.binding.headText.text.toString())
+        assertEquals("12.0MB", notice.binding.apkSizeText.text.toString())
+        notice.binding.cancelButton.performClick()
+        assertTrue(notice.isFinishing)
+    }
+
+    /** The rows show their labels; the Wi-Fi row turns its setting off and on; the guide row opens the guide. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun rowsShowTheirLabelsTheWifiRowTogglesAndTheGuideRowOpensTheGuide() {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        setting.binding.csiVersionUpdate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(setting).nextStartedActivity)
-        ARouter.getInstance().build("/set/ApkUpdateActivity").navigation(setting)
-        val notice = Robolectric.buildActivity(ApkUpdateActivity::class.java, nextStarted(setting)).setup().get()
-        notice.binding.cancelButton.performClick()
-        assertTrue(notice.isFinishing)
+        assertEquals("关于我们", setting.binding.csiAbout.leftText)
+        val wifi = setting.binding.csiOnlyWifiDownload
+        assertEquals("已开启", wifi.rightText)
+        wifi.performClick()
+        assertEquals("已关闭", wifi.rightText)
+        wifi.performClick()
+        assertEquals("已开启", wifi.rightText)
+        setting.binding.csiOperateGuide.performClick()
+        assertEquals(GuideActivity::class.java.name, nextStarted(setting).component!!.className)
+    }
+
+    /** About names the app's version; the download path keeps the storage picked. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aboutShowsTheVersionAndTheDownloadPathKeepsThePick() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        assertTrue(about.binding.subtitle!!.text.endsWith("V1.0"))
+        val path = Robolectric.buildActivity(DownloadPathSelectDialogActivity::class.java).setup().get()
+        path.binding.ivPhoneStoreSelect.performClick()
+        assertEquals("已选择", path.binding.ivPhoneStoreSelect.text.toString())
+        path.binding.tvOk.performClick()
+        assertEquals(path.binding.tvDefaultFilepath.text.toString(), AppConfig.rootPath)
+        PreferenceStore.getInstance().putString(AppConfig.KEY_DOWNLOAD_ROOT, null)
+    }
+
+    /** The download QR code shows the served download link, and saving it says so. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun qrCodeShowsTheDownloadLinkAndIsSaved() {
+        val qr = Robolectric.buildActivity(QrCodeDownloadActivity::class.java).setup().get()
+        waitFor { qr.qrCode }
+        assertEquals(1, qr.binding.qrCodeContainer.childCount)
+        qr.binding.saveButton.performClick()
+        assertEquals("二维码已保存到相册", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -103,6 +156,10 @@ class SettingScreensTest {
         val rows = waitFor { screen.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1", null, "2"), rows.map { it.statusItem })
         assertEquals("101", rows[2].courseId)
+        // The interaction switch turns over once the server answers status 202.
+        val before = rows[0].status
+        screen.toggleInteraction(rows[0])
+        waitFor { rows[0].status.takeIf { it != before } }
     }
 
     @Test

@@ -1,0 +1,131 @@
+package com.solmevik.my.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.MyFragmentBinding
+import app.resource.ViewIds
+import app.user.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.commonbusiness.model.FollowMemberBean
+import com.solmevik.commonbusiness.model.studyroom.HonorDataBean
+import com.solmevik.home.ui.my.MyFragment
+import com.solmevik.my.fragment.SchoolCircleFragment
+import com.solmevik.my.model.SchoolSourceBean
+import com.solmevik.my.ui.activity.DailyReadingNewActivity
+import com.solmevik.my.ui.revamp.UserRevampFollowActivity
+import com.solmevik.studyroom.ui.activity.StudyGainActivity
+import com.solmevik.studyroom.ui.fragment.myhonor.CertificateFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.waitForValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The my tab's pages for a user signed in through the login screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class SignedInMyPagesTest {
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        signInThroughLoginScreen()
+    }
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
+
+    private fun nextStarted(): Intent = waitForValue { shadowOf(app).nextStartedActivity }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 360, 760)
+    }
+
+    /** The tab counts the served medals; its certificate count opens the study gains on the certificate rows. */
+    @Test
+    fun myTabCountsTheMedalsAndItsCertificatesOpenTheirRows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = MyFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val binding = MyFragmentBinding.bind(tab.requireView())
+        waitForValue { binding.tvXunzhang.text.toString().takeIf { it == "3" } }
+        binding.clickZhengshu.performClick()
+        val gains = Robolectric.buildActivity(StudyGainActivity::class.java, nextStarted()).setup().get()
+        val certificates = waitForValue { gains.supportFragmentManager.fragments.filterIsInstance<CertificateFragment>().firstOrNull() }
+        waitForValue { certificates.adapter?.data?.takeIf { it.size == 2 } }
+        layOut(certificates.recycler_view)
+        val row = certificates.recycler_view.getChildAt(0)
+        assertEquals((certificates.adapter!!.data[0] as HonorDataBean).title,
+            row.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.tv_course_title).text.toString())
+    }
+
+    /** A new name passes the server's sensitive-word check and is kept. */
+    @Test
+    fun renamingKeepsTheNewName() {
+        val screen = Robolectric.buildActivity(UserInfoNameActivity::class.java).setup().get()
+        screen.binding.nameTitle.setText("Learner Two")
+        screen.binding.commonTitle.tv_right.performClick()
+        waitForValue { screen.isFinishing.takeIf { it } }
+        assertEquals("Learner Two", UserManager.getUserName())
+    }
+
+    /** The user's followings fill the page; unfollowing one answers the code the row reads. */
+    @Test
+    fun followingsListTheUsersAndUnfollowingTurnsTheRowBack() {
+        val intent = Intent(app, UserRevampFollowActivity::class.java).putExtra("follow_fans", 1).putExtra("user_id", UserManager.getUserInfo()!!.id)
+        val screen = Robolectric.buildActivity(UserRevampFollowActivity::class.java, intent).setup().get()
+        layOut(screen.binding.root)
+        assertTrue(screen.binding.vpView.height > 0)
+        val list = waitForValue { layOut(screen.binding.root); findList(screen.binding.vpView)?.takeIf { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        val row = (list.adapter as BaseQuickAdapter<*, *>).data[0] as FollowMemberBean
+        assertEquals("Ben Listener" to 2, row.name to row.state)
+        layOut(screen.binding.root)
+        list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
+        waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
+        waitForValue { row.state.takeIf { it == 0 } }
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> if (view.adapter is BaseQuickAdapter<*, *>) view else (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** A tapped calendar day shows that day's reading. */
+    @Test
+    fun dailyReadingShowsTheTappedDay() {
+        val screen = Robolectric.buildActivity(DailyReadingNewActivity::class.java).setup().get()
+        val week = screen.binding.calendarView.getChildAt(1) as ViewGroup
+        val first = (0 until week.childCount).map { week.getChildAt(it) as TextView }.first { it.text == "1" }
+        first.performClick()
+        assertTrue(screen.binding.tvMonthDay.text.endsWith("月1日"))
+    }
+
+    /** The school circle lists what the followed users shared. */
+    @Test
+    fun schoolCircleListsTheShares() {
+        val screen = Robolectric.buildActivity(SchoolCircleActivity::class.java).setup().get()
+        val circle = screen.supportFragmentManager.fragments.filterIsInstance<SchoolCircleFragment>().single()
+        val shares = waitForValue { circle.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals("Ana Reader", (shares[0] as SchoolSourceBean).name)
+    }
+}

@@ -1,0 +1,66 @@
+package com.solmevik.studyroom
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.home.ui.studyroom.StudyRoomFragment2
+import com.solmevik.studyroom.model.ScoreDetail
+import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
+import com.solmevik.studyroom.ui.fragment.record.StudyCompleteCourseFragment
+import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.waitForValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The study room's served pieces for a user signed in through the login screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class StudyRoomServedTest {
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
+
+    @Before
+    fun signIn() = signInThroughLoginScreen()
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
+
+    /** The tab's speech bubble shows the day's golden saying. */
+    @Test
+    fun theTabShowsTheGoldenSaying() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = StudyRoomFragment2()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        waitForValue { tab.message.value.takeIf { it == "A little learning every day adds up." } }
+    }
+
+    /** The archive's first page (已完成) lists the finished course. */
+    @Test
+    fun theArchiveListsTheFinishedCourse() {
+        val archive = Robolectric.buildActivity(StudyArchiveRevampActivity2::class.java).setup().get()
+        val done = waitForValue { archive.supportFragmentManager.fragments.filterIsInstance<StudyCompleteCourseFragment>().firstOrNull() }
+        val courses = waitForValue { done.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Basics of Home Gardening"), courses.map { (it as CourseBean).title })
+    }
+
+    /** The score detail (the data board's link) lists the score records under its title. */
+    @Test
+    fun theScoreDetailListsTheScores() {
+        val page = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
+        val list = page.supportFragmentManager.findFragmentById(R.id.fragmentScoreDetail) as ScoreDetailFragment
+        val rows = waitForValue { list.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Daily check-in", "Finished a chapter"), rows.map { (it as ScoreDetail).source })
+        assertTrue(list.requireView().height > 0 && list.requireView().visibility == View.VISIBLE)
+    }
+}
