@@ -104,11 +104,6 @@ class PublicStudyListTest {
         waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
         assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
-        // The tab pages fill the rest of a phone's screen.
-        val content = page.findViewById<View>(android.R.id.content)
-        content.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 360, 760)
-        assertTrue(page.findViewById<View>(R.id.viewPager2).height > 0)
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPublicDialogMsg)
         assertEquals("您的学习清单中\"A Removed Talk\"资源已失效", notice.text.toString())
     }

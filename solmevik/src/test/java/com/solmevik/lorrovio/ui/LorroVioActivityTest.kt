@@ -3,7 +3,6 @@ package com.solmevik.lorrovio.ui
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.user.UserManager
 import com.solmevik.lorrovio.fragment.MustLearnFragment
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** A study plan opened the way the app opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,12 +79,9 @@ class LorroVioActivityTest {
         waitFor { activity.studyPlan }
         activity.binding.commonTitleLayout.ib_right.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.solmevik.R.id.tvShareWX).performClick()
-        // The card (the server's share address, the plan, the user) goes to WeChat, which answers
-        // through a local broadcast: here, not shared.
-        val wx = Intent("wx_auth_receiver_action")
-        waitFor { LocalBroadcastManager.getInstance(activity).sendBroadcast(wx).takeIf { it } }
-        waitFor { ShadowToast.getTextOfLatestToast() }
-        assertEquals(activity.getString(com.solmevik.R.string.toast_get_app_share_faile), ShadowToast.getTextOfLatestToast())
+        // The card (the server's share address, the plan, the user) goes to WeChat, whose stand-in
+        // reports it shared: the server adds the share's point.
+        waitFor { java.net.URL(server.baseUrl() + "/api/mobile/student/info/").readText().takeIf { "\"score\":121" in it } }
     }
 
     @Test
