@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -84,12 +85,15 @@ class PublicStudyListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun aCollectedListOpensAsAPublicListWithItsTabsAndNamesItsRemovedResources() {
         val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().also { opened += it }.get()
         val list = (collects.supportFragmentManager.findFragmentById(R.id.collectStudyList) as CollectStudyListFragment).recycler_view
         waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 1 }
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
+        assertEquals("来自 Ana Read... 公开的学习清单",
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvFrom).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
