@@ -11,7 +11,8 @@
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
- * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
+ * a route's "paged" names among the members of an object answer.
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
  * many seconds. The records' addresses on the default port name the port this store serves on;
@@ -153,6 +154,12 @@ public class Store {
             if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
             if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            if (spec.has("paged") && body.isJsonObject()) {
+                for (JsonElement member : spec.getAsJsonArray("paged")) {
+                    JsonObject o = body.getAsJsonObject();
+                    if (o.has(member.getAsString())) o.add(member.getAsString(), page(o.get(member.getAsString()), request));
+                }
+            }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             body = local(body);
             if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
