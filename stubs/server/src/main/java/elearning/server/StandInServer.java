@@ -1,9 +1,7 @@
 /*
  * Stand-in for the apps' own HTTP server, which can't be had here. It answers, on 127.0.0.1, the
  * paths that both apps call, from sample records in data/ (see data/routes.json), and the writes
- * that the apps send change those records in memory so that the next read shows them. The media and
- * pages that the records name under /static/ come from static/ (a name it lacks gets the placeholder
- * of its kind: a two-second solid-colour video, two seconds of silence, one solid picture).
+ * that the apps send change those records in memory so that the next read shows them.
  */
 package elearning.server;
 
@@ -17,7 +15,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -43,7 +40,7 @@ public class StandInServer {
         s.server.createContext("/", s::handle);
         s.server.setExecutor(Executors.newFixedThreadPool(4));
         s.server.start();
-        s.store.server = s.baseUrl();
+        s.store.port = s.port();
         return s;
     }
 
@@ -65,24 +62,16 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
-            byte[] file = ex.getRequestURI().getPath().startsWith("/static/") ? file(ex.getRequestURI().getPath().substring(8)) : null;
-            if (file != null) {
-                String type = URLConnection.guessContentTypeFromName(ex.getRequestURI().getPath());
-                ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
-                ex.sendResponseHeaders(200, file.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(file);
-                }
-                return;
-            }
             Store.Answer a;
             try {
                 a = store.answer(ex.getRequestMethod(), ex.getRequestURI().getPath(), params);
             } catch (RuntimeException e) {
                 a = store.failure(500, "stand-in failed: " + e);
             }
-            byte[] out = a.body.toString().getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
+            byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt()) : text.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", a.kind.equals("page") ? "text/html; charset=utf-8"
+                    : a.kind.equals("media") ? "audio/wav" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -90,15 +79,32 @@ public class StandInServer {
         }
     }
 
-    /** The file static/name, or static/placeholder with name's extension; null when neither is there. */
-    private static byte[] file(String name) throws IOException {
-        ClassLoader loader = StandInServer.class.getClassLoader();
-        InputStream found = loader.getResourceAsStream("static/" + name);
-        if (found == null && name.contains(".")) found = loader.getResourceAsStream("static/placeholder" + name.substring(name.lastIndexOf('.')));
-        if (found == null) return null;
-        try (InputStream in = found) {
-            return in.readAllBytes();
+    /** A plain web page: the title as its heading, each other member as a paragraph. */
+    private static String page(JsonObject members) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
+        String title = members.has("title") ? members.get("title").getAsString() : "";
+        html.append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
+        for (Map.Entry<String, JsonElement> e : members.entrySet()) {
+            if (e.getKey().equals("title") || e.getValue().isJsonNull()) continue;
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
+            html.append("<p class=\"").append(e.getKey()).append("\">").append(escape(v)).append("</p>");
         }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** A WAV sound of that many seconds: a 440 Hz tone, 8 kHz mono 8-bit, for the media addresses. */
+    static byte[] sound(int seconds) {
+        int rate = 8000, n = rate * Math.max(1, seconds);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
     }
 
     private static void query(String raw, Map<String, String> into) {

@@ -7,14 +7,16 @@
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
+ * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
- * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
- * "{millis}" is the time now in epoch milliseconds; "{server}" in a route or a record is this server's own address; a route's "encode" names the members
- * whose addresses go out in the transport encoding the apps decode (each byte XOR 0xd0, as hex); its
- * "page" names the lists inside an answer that are paged like an envelope's ("a.items|b.items").
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
+ * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
+ * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
+ * heads the page and each other member is a paragraph; one with "media" answers a sound of that
+ * many seconds. The records' addresses on the default port name the port this store serves on;
+ * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them.
  */
 package elearning.server;
 
@@ -45,10 +47,17 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
+        /** "json", "page" or "media": how the server writes the body. */
+        public final String kind;
 
         Answer(int status, JsonElement body) {
+            this(status, body, "json");
+        }
+
+        Answer(int status, JsonElement body, String kind) {
             this.status = status;
             this.body = body;
+            this.kind = kind;
         }
     }
 
@@ -67,8 +76,8 @@ public class Store {
     private final JsonObject envelopes;
     private final JsonObject error;
     private int lastId = 5000; // above the ids of the sample records
-    /** This server's address, which "{server}" stands for (StandInServer sets the one it listens on). */
-    String server = "http://127.0.0.1:8089";
+    /** The port the server answers on (set by StandInServer). */
+    int port = StandInServer.DEFAULT_PORT;
 
     private Store(JsonObject table) {
         for (JsonElement name : table.getAsJsonArray("collections")) {
@@ -129,9 +138,8 @@ public class Store {
             for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-            params.put("newId", String.valueOf(++lastId));
-            params.put("server", server);
             params.put("millis", String.valueOf(System.currentTimeMillis()));
+            params.put("newId", String.valueOf(++lastId));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
             if (spec.has("require") && empty(render(spec.get("require"), params))) return failure(400, fail);
@@ -143,21 +151,47 @@ public class Store {
             if (spec.has("do")) {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
+            if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
+            if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
-            body = JsonParser.parseString(body.toString().replace("{server}", server));
-            if (spec.has("encode")) encode(body, spec.get("encode").getAsString());
-            for (String list : spec.has("page") ? spec.get("page").getAsString().split("\\|") : new String[0]) {
-                JsonElement at = body;
-                String[] steps = list.split("\\.");
-                for (int i = 0; i < steps.length - 1 && at != null && at.isJsonObject(); i++) at = at.getAsJsonObject().get(steps[i]);
-                if (at != null && at.isJsonObject() && at.getAsJsonObject().has(steps[steps.length - 1])) {
-                    at.getAsJsonObject().add(steps[steps.length - 1], page(at.getAsJsonObject().get(steps[steps.length - 1]), request));
+            if (spec.has("paged") && body.isJsonObject()) {
+                for (JsonElement member : spec.getAsJsonArray("paged")) {
+                    JsonObject o = body.getAsJsonObject();
+                    String[] path = member.getAsString().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < path.length - 1 && o != null; i++) o = o.has(path[i]) && o.get(path[i]).isJsonObject() ? o.getAsJsonObject(path[i]) : null;
+                    String last = path[path.length - 1];
+                    if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
                 }
             }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
+            body = local(body);
+            if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
             return new Answer(200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
+    }
+
+    /** The body with the records' addresses on the default port moved to this store's port. */
+    private JsonElement local(JsonElement body) {
+        return JsonParser.parseString(body.toString().replace("//127.0.0.1:" + StandInServer.DEFAULT_PORT, "//127.0.0.1:" + port));
+    }
+
+    /** Codes each non-empty string member named field, at any depth: its bytes xor 0xd0, in hex. */
+    private static void xor(JsonElement e, String field) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) xor(item, field);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (m.getKey().equals(field) && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : v.getAsString().getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", (b ^ 0xd0) & 0xff));
+                    m.setValue(new JsonPrimitive(hex.toString()));
+                } else {
+                    xor(v, field);
+                }
+            }
+        }
     }
 
     /** The error answer that the apps' code handles: HTTP status and a JSON body. */
@@ -347,7 +381,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId") && !e.getKey().equals("server") && !e.getKey().equals("millis")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("newId")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }
@@ -362,23 +396,6 @@ public class Store {
             for (JsonElement e : matching(c.getAsJsonArray(), where[0], where[1])) out.add(e.getAsJsonObject());
         }
         return out;
-    }
-
-    /** Each string member named member, at any depth, in the transport encoding: every byte XOR 0xd0, as hex. */
-    private static void encode(JsonElement e, String member) {
-        if (e.isJsonArray()) {
-            for (JsonElement item : e.getAsJsonArray()) encode(item, member);
-        } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
-                if (!m.getKey().equals(member) || !m.getValue().isJsonPrimitive()) {
-                    encode(m.getValue(), member);
-                    continue;
-                }
-                StringBuilder hex = new StringBuilder();
-                for (byte b : m.getValue().getAsString().getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", (b ^ 0xd0) & 0xff));
-                m.setValue(new JsonPrimitive(hex.toString()));
-            }
-        }
     }
 
     /** Newest first, as the apps' lists show them. */

@@ -47,9 +47,9 @@ public class V4AudioScreensTest {
         album.findViewById(R.id.ll_check).performClick(); // select all
         album.findViewById(R.id.tv_download).performClick();
         com.valderia.util.XiMaDownLoadUtil downloads = com.valderia.util.XiMaDownLoadUtil.getInstance();
-        for (int i = 0; i < 10 && downloads.getAlbums().size() < 1; i++) Screens.settle();
+        for (int i = 0; i < 20 && (downloads.getAlbums().size() < 1 || downloads.getAlbumSize() < 2 * 8000 * 280); i++) Screens.settle();
         assertEquals(1, downloads.getAlbums().size());
-        assertEquals(2 * 2420, downloads.getAlbumSize()); // the album's two tracks, as the stand-in serves them
+        assertEquals((44 + 8000 * 300) + (44 + 8000 * 280), downloads.getAlbumSize()); // its two tracks as the stand-in serves them (300 s and 280 s) // the album's two tracks, as the stand-in serves them
     }
 
     @Test

@@ -62,7 +62,7 @@ public class VideoPlayerTest {
             runTasks();
         }
         assertTrue(player.isPlaying());
-        // The address the server gave for the video id at the standard quality (10).
+        // The address the server gave for the video id at the standard quality (10), on its port.
         assertTrue(opened.contains(DataSource.toDataSource(server.baseUrl() + "/static/video-v101-10.mp4")));
     }
 
