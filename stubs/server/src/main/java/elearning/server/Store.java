@@ -157,9 +157,9 @@ public class Store {
             if (spec.has("paged") && body.isJsonObject()) {
                 for (JsonElement member : spec.getAsJsonArray("paged")) {
                     JsonObject o = body.getAsJsonObject();
-                    String[] path = member.getAsString().split("\\."); // "a.items": the items of member a
-                    for (int i = 0; i < path.length - 1 && o != null; i++) o = o.has(path[i]) && o.get(path[i]).isJsonObject() ? o.getAsJsonObject(path[i]) : null;
-                    String last = path[path.length - 1];
+                    String[] steps = member.getAsString().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    String last = steps[steps.length - 1];
                     if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
                 }
             }

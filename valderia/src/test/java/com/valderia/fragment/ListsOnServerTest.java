@@ -199,6 +199,7 @@ public class ListsOnServerTest {
         RecyclerView browsed = fragment(records, BrowseRecordFragment.class).getView().findViewById(R.id.rcv_record_list);
         waitUntil(() -> browsed.getAdapter().getItemCount() > 0, 100);
         assertTrue(row(browsed, 0).contains("Reading Skills for Beginners"));
+        assertTrue(row(browsed, 0).toString(), row(browsed, 0).contains("2025-12-14")); // the record's day (learn_date in seconds)
         RecyclerView plans = fragment(records, StudyMyPlanFragment.class).getView().findViewById(R.id.rcv_plan_list);
         waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
         assertEquals(2, plans.getAdapter().getItemCount());

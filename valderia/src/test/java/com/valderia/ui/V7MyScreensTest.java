@@ -87,7 +87,6 @@ public class V7MyScreensTest {
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
-        String records = texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class)));
-        assertTrue(records, records.contains("[Study records]") && records.contains("2025-12-14")); // the served records' day
+        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[Study records]"));
     }
 }
