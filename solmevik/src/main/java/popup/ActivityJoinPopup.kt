@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import android.widget.RelativeLayout
-import com.solmevik.R.layout as LayoutRes
+import com.solmevik.R
 import app.resources4.ViewIds
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.model.ActivityJoinBean
@@ -81,7 +81,7 @@ class ActivityJoinPopup(private val mContext: Context, private val parent: View)
     @SuppressLint("InflateParams")
     private fun initLayout() {
         val layoutInflater = LayoutInflater.from(mContext)
-        contentLayout = layoutInflater.inflate(LayoutRes.home_pop_act, null) as RelativeLayout?
+        contentLayout = layoutInflater.inflate(R.layout.home_pop_act, null) as RelativeLayout?
         pointImage = contentLayout?.findViewById(ViewIds.act_point)
         closeImage = contentLayout?.findViewById(ViewIds.act_close)
     }
