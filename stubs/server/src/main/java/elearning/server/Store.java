@@ -5,14 +5,14 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
- * a route's "paged" names among the members of an object answer.
+ * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
  * many seconds. The records' addresses on the default port name the port this store serves on;
@@ -68,7 +68,7 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -157,7 +157,10 @@ public class Store {
             if (spec.has("paged") && body.isJsonObject()) {
                 for (JsonElement member : spec.getAsJsonArray("paged")) {
                     JsonObject o = body.getAsJsonObject();
-                    if (o.has(member.getAsString())) o.add(member.getAsString(), page(o.get(member.getAsString()), request));
+                    String[] steps = member.getAsString().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    String last = steps[steps.length - 1];
+                    if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
                 }
             }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
@@ -286,6 +289,10 @@ public class Store {
         if (ref.group(3) != null) {
             String value = substitute(ref.group(5), params);
             out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value);
+            if (ref.group(4).equals(":")) {
+                out = new JsonArray();
+                for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(c.getAsJsonArray(), ref.group(3), one.trim()));
+            }
         }
         if (ref.group(6) != null) {
             out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;

@@ -42,11 +42,39 @@ public class V4AudioScreensTest {
     }
 
     @Test
+    public void downloadingAllOfAnAlbumsSelectedTracksFetchesThem() throws Exception {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 201L));
+        album.findViewById(R.id.ll_check).performClick(); // select all
+        album.findViewById(R.id.tv_download).performClick();
+        com.valderia.util.XiMaDownLoadUtil downloads = com.valderia.util.XiMaDownLoadUtil.getInstance();
+        for (int i = 0; i < 20 && (downloads.getAlbums().size() < 1 || downloads.getAlbumSize() < 2 * 8000 * 280); i++) Screens.settle();
+        assertEquals(1, downloads.getAlbums().size());
+        assertEquals((44 + 8000 * 300) + (44 + 8000 * 280), downloads.getAlbumSize()); // its two tracks as the stand-in serves them (300 s and 280 s) // the album's two tracks, as the stand-in serves them
+    }
+
+    @Test
+    public void aTrackPlaysTheServedSound() throws Exception {
+        final java.util.List<org.robolectric.shadows.util.DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<org.robolectric.shadows.util.DataSource>());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0);
+        });
+        com.valderia.util.XiMaUtile.getInstance().setList(new java.util.ArrayList<com.ximalaya.ting.android.opensdk.model.track.Track>(), 0); // no sound left from another test
+        TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
+        assertTrue(Screens.rowsAtLeast(track, R.id.rcy_play_list, 2)); // its album's tracks
+        track.findViewById(R.id.img_play).performClick();
+        Screens.settle();
+        com.ximalaya.ting.android.opensdk.model.PlayableModel sound = com.valderia.util.XiMaUtile.getInstance().getmPlayerManager().getCurrSound();
+        assertEquals("Why the sky is blue", ((com.ximalaya.ting.android.opensdk.model.track.Track) sound).getTrackTitle());
+        assertFalse(opened.isEmpty()); // its address went to the player
+    }
+
+    @Test
     public void trackAndMusicPlayOpenForTheirIds() throws Exception {
         TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
         assertFalse(track.isFinishing());
         assertEquals(2, rows(track, R.id.rcy_play_list));
         MusicPlayActivity music = open(MusicPlayActivity.class, intent(MusicPlayActivity.class, "resource_id", "1"));
-        assertTrue(texts(music), texts(music).contains("[播放0次]"));
+        assertTrue(texts(music), texts(music).contains("[Morning Study Piano]")); // music 1 as the stand-in serves it
     }
 }
