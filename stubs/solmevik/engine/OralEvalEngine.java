@@ -1,6 +1,7 @@
 // Stand-in for the oral-evaluation cloud SDK (no registry serves it; a scoring service is not
 // rebuilt): it keeps the settings and listener it is given, reports each audio chunk as
-// received and, on the last one, a failure, since no scoring service answers here.
+// received and, on the last one, a failure, since no scoring service answers here; the failed
+// result carries the members its readers read (empty word, sentence and keyword lists, no scores).
 package engine;
 
 import app.oral.eval.ApiResult;
@@ -9,6 +10,8 @@ import app.oral.eval.EvalCallback;
 import app.oral.eval.EvalSettings;
 import app.oral.eval.OralEvaluationResult;
 import app.oral.eval.RecorderConfig;
+
+import java.util.ArrayList;
 
 public class OralEvalEngine {
     private static final OralEvalEngine INSTANCE = new OralEvalEngine();
@@ -36,6 +39,10 @@ public class OralEvalEngine {
             OralEvaluationResult result = new OralEvaluationResult();
             result.sessionId = settings.sessionKey;
             result.status = "NoService";
+            result.words = new ArrayList<>();
+            result.sentenceInfoSet = new ArrayList<>();
+            result.keyWordHits = new ArrayList<>();
+            result.unKeyWordHits = new ArrayList<>();
             listener.onFailure(chunk, result);
         }
     }

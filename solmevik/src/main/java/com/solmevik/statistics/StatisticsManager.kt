@@ -1,23 +1,27 @@
 package com.solmevik.statistics
 
-import android.util.Log
+import com.solmevik.commonbusiness.api.HttpService
+import com.solmevik.statistics.model.LogBean2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * 埋点日志队列：StatisticsTracker 记下的点击日志在此排队，首页空闲时 flush 一次，
- * 按记录顺序写入系统日志（标签 StatisticsTracker）后清空。
+ * 按记录顺序逐条发往服务器（api/mobile/logs/）后清空。
  */
 object StatisticsManager {
-    private const val TAG = "StatisticsTracker"
+    private val pending = ArrayList<LogBean2>()
 
-    private val pending = ArrayList<Map<String, String>>()
-
-    fun add(log: Map<String, String>) {
+    fun add(log: LogBean2) {
         synchronized(pending) { pending.add(log) }
     }
 
     @JvmStatic
     fun flush() {
         val logs = synchronized(pending) { pending.toList().also { pending.clear() } }
-        logs.forEach { Log.i(TAG, it.toString()) }
+        if (logs.isEmpty()) return
+        GlobalScope.launch {
+            runCatching { logs.forEach { HttpService.getCommonApi().postLog(it).await() } }
+        }
     }
 }

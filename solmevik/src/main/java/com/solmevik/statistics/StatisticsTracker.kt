@@ -1,8 +1,10 @@
 package com.solmevik.statistics
 
+import com.solmevik.statistics.model.LogBean2
+
 /**
- * 埋点统计：每次点击记成一条日志（页面、目标、事件、事件类型、组件、名称、时间），
- * 交给 StatisticsManager 排队，待其 flush。
+ * 埋点统计：每次点击记成一条日志实体 LogBean2（页面、目标、事件、事件类型、组件、名称，
+ * 以及用户、渠道、网络、设备、时间），交给 StatisticsManager 排队，待其 flush 发往服务器。
  */
 class StatisticsTracker {
 
@@ -10,12 +12,14 @@ class StatisticsTracker {
         /** 记一条点击日志。 */
         @JvmStatic
         fun onClickEvent(page: String?, to: String?, etype: String?, name: String?, element: String? = "", event: String = "click") {
-            val log = linkedMapOf(
-                "page" to page.orEmpty(), "to" to to.orEmpty(), "event" to event,
-                "etype" to etype.orEmpty(), "element" to element.orEmpty(), "name" to name.orEmpty(),
-                "timestamp" to System.currentTimeMillis().toString()
-            )
-            StatisticsManager.add(log)
+            StatisticsManager.add(LogBean2().also {
+                it.page = page.orEmpty()
+                it.to = to.orEmpty()
+                it.event = event
+                it.etype = etype.orEmpty()
+                it.element = element.orEmpty()
+                it.name = name.orEmpty()
+            })
         }
 
         @JvmStatic

@@ -17,7 +17,8 @@ public class OralEvalClientTest {
         client.setListener(new EvalCallback() {
             public void onStatus(AudioChunk chunk, ApiResult status) { seen.add("status " + chunk.sequence + " " + status.code); }
             public void onSuccess(AudioChunk chunk, OralEvaluationResult result) { seen.add("success"); }
-            public void onFailure(AudioChunk chunk, OralEvaluationResult result) { seen.add("failure " + result.sessionId); }
+            // printed as its readers print a result
+            public void onFailure(AudioChunk chunk, OralEvaluationResult result) { seen.add("failure " + result.status + " " + result.toString().contains("sessionId='s1'")); }
         });
         EvalSettings settings = new EvalSettings();
         settings.sessionKey = "s1";
@@ -28,6 +29,6 @@ public class OralEvalClientTest {
         last.sequence = 2;
         last.isLast = true;
         client.evaluate(settings, last);
-        assertEquals("[status 1 0, status 2 0, failure s1]", seen.toString());
+        assertEquals("[status 1 0, status 2 0, failure NoService true]", seen.toString());
     }
 }

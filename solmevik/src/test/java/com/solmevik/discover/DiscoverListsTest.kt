@@ -16,6 +16,9 @@ import com.solmevik.discover.adapter.MyOrderAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.fragment.MyOrderListFragment
 import com.solmevik.discover.ui.LorroVioListEQActivity
+import com.solmevik.lorrovio.ui.LorroVioActivity
+import com.solmevik.statistics.StatisticsManager
+import org.robolectric.annotation.Config
 import com.solmevik.testing.waitForValue as waitFor
 import org.greenrobot.eventbus.EventBus
 import com.solmevik.discover.fragment.RecommendLikeFragment
@@ -49,6 +52,7 @@ class DiscoverListsTest {
 
     @After
     fun tearDown() {
+        UserManager.setToken(null)
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -108,7 +112,9 @@ class DiscoverListsTest {
     }
 
     @Test
-    fun studyProjectsRouteOpensTheRecommendedPlans() {
+    @Config(qualifiers = "w360dp-h760dp")
+    fun studyProjectsRouteOpensTheRecommendedPlansAndATappedPlanOpensItsPage() {
+        UserManager.setToken("t-1")
         val app = RuntimeEnvironment.getApplication()
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
@@ -119,6 +125,14 @@ class DiscoverListsTest {
             (recyclerIn(activity.window.decorView)?.adapter as? LorroVioAdapter)?.takeIf { it.data.isNotEmpty() }
         }
         assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks"), adapter.data.map { it.plan_name })
+        val list = recyclerIn(activity.window.decorView)!!
+        waitFor { list.findViewHolderForAdapterPosition(adapter.headerLayoutCount) }.itemView.performClick()
+        val plan = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(LorroVioActivity::class.java.name, plan.component!!.className)
+        assertEquals("701", plan.getStringExtra("params_lorrovio_id"))
+        // The tap's statistics event reaches the server under the plan's element name.
+        StatisticsManager.flush()
+        waitFor { java.net.URL(server.baseUrl() + "/api/mobile/logs/").readText().takeIf { it.contains("\"element\":\"MYSTUDYPLAN#701\"") } }
     }
 
     @Test

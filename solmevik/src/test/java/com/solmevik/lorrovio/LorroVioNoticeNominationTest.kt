@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,9 +33,10 @@ class LorroVioNoticeNominationTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun nominationSubmitsOnlyFromFiftyCharactersAndLeavesOnSuccess() {
         val intent = Intent(RuntimeEnvironment.getApplication(), NominationActivity::class.java)
-            .putExtra("activity_id", "7")
+            .putExtra("activity_id", "801")
         val screen = Robolectric.buildActivity(NominationActivity::class.java, intent).setup().get()
         val edit = screen.findViewById<android.widget.EditText>(com.solmevik.R.id.etSelfRecommend)
         val limit = screen.findViewById<android.widget.TextView>(com.solmevik.R.id.tvSelfRecommendLimit)
@@ -48,5 +50,8 @@ class LorroVioNoticeNominationTest {
         assertEquals(View.GONE, limit.visibility)
         submit.performClick()
         waitFor { screen.isFinishing.takeIf { it } }
+        // The post is nominated now: the server keeps it, with the reason.
+        val post = org.json.JSONObject(server.read("/api/mobile/studyplan/comment/activity/detail/801/")).getJSONObject("activity_nomination")
+        assertEquals(listOf("2", "x".repeat(50)), listOf(post.getString("status"), post.getString("nomination_reason")))
     }
 }

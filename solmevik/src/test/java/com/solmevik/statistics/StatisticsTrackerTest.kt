@@ -1,49 +1,45 @@
 package com.solmevik.statistics
 
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
+/** Clicks queue until the flush, which sends each, as the log entity, to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StatisticsTrackerTest {
-    @Before
-    fun clear() {
-        StatisticsManager.flush()
-        ShadowLog.clear()
+    @get:Rule val server = StandInServerRule()
+
+    /** This test's events (their target starts "t-"; other tests' clicks may be flushed too) the server kept, oldest first. */
+    private fun sent(): List<String> = JSONArray(server.read("/api/mobile/logs/")).let { a ->
+        (a.length() - 1 downTo 0).map { a.getJSONObject(it) }.filter { it.optString("to").startsWith("t-") }
+            .map { listOf("page", "to", "event", "etype", "element", "name").joinToString("|") { k -> it.optString(k) } }
     }
 
-    private fun logged() = ShadowLog.getLogsForTag("StatisticsTracker").map { it.msg }
-
     @Test
-    fun clicksWaitForTheFlushAndAreLoggedInOrderOnce() {
+    fun clicksWaitForTheFlushAndReachTheServerInOrderOnce() {
         // as the tab and icon clicks call it, and as the Java lists call it through EventLogger
-        StatisticsTracker.logEvent("MY", "1", "icon", "签到")
-        StatisticsTracker.EventLogger.logResourceClick("ZHUANLAN#7", "42", "3", "专栏")
-        StatisticsTracker.logResourceClick("DISCOVER", "9", "2", "课程", "COURSE#9")
-        assertTrue(logged().isEmpty())
+        StatisticsTracker.logEvent("MY", "t-1", "icon", "签到")
+        StatisticsTracker.EventLogger.logResourceClick("ZHUANLAN#7", "t-42", "3", "专栏")
+        StatisticsTracker.logResourceClick("DISCOVER", "t-9", "2", "课程", "COURSE#9")
+        Thread.sleep(200)
+        assertEquals(emptyList<String>(), sent())
 
         StatisticsManager.flush()
-        val logs = logged()
-        assertEquals(3, logs.size)
-        assertTrue(logs[0], logs[0].startsWith("{page=MY, to=1, event=click, etype=icon, element=, name=签到"))
-        assertTrue(logs[1], logs[1].startsWith("{page=ZHUANLAN#7, to=42, event=click, etype=3, element=, name=专栏"))
-        assertTrue(logs[2], logs[2].contains("element=COURSE#9"))
         StatisticsManager.flush()
-        assertEquals(3, logged().size)
+        val logs = waitFor { sent().takeIf { it.size == 3 } }
+        assertEquals(listOf("MY|t-1|click|icon||签到", "ZHUANLAN#7|t-42|click|3||专栏", "DISCOVER|t-9|click|2|COURSE#9|课程"), logs)
     }
 
     @Test
     fun knowledgePageActionsCarryTheirEventAndMissingValuesAreEmpty() {
-        StatisticsTracker.EventLogger.logAction(6, 7, "k1")
-        StatisticsTracker.EventLogger.logEvent(6, null, null, "r2", "k1")
+        StatisticsTracker.EventLogger.logAction(6, 7, "t-k1")
+        StatisticsTracker.EventLogger.logEvent(6, null, null, "t-r2", "k1")
         StatisticsManager.flush()
-
-        val logs = logged()
-        assertTrue(logs[0], logs[0].startsWith("{page=6, to=k1, event=7, etype=, element=, name="))
-        assertTrue(logs[1], logs[1].startsWith("{page=6, to=r2, event=click, etype=, element=k1, name=,"))
+        assertEquals(listOf("6|t-k1|7|||", "6|t-r2|click||k1|"), waitFor { sent().takeIf { it.size == 2 } })
     }
 }

@@ -17,6 +17,9 @@ class StandInServerRule(private vararg val properties: String) : ExternalResourc
 
     fun baseUrl(): String = server.baseUrl()
 
+    /** The stand-in's answer to a GET of path, read directly (what it keeps of the app's writes). */
+    fun read(path: String): String = java.net.URL(baseUrl() + path).readText()
+
     override fun before() {
         server = StandInServer.start(0)
         for (name in properties) System.setProperty(name, server.baseUrl() + "/")

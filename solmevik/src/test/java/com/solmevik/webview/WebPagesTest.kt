@@ -46,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -126,12 +127,14 @@ class WebPagesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun noticeShowsItsContentAndAnUnknownNoticeLoadsNothing() {
-        val intent = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "1001")
+        // A study plan's notice (plan 701's), as its notices row opens it.
+        val intent = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "64")
         val page = Robolectric.buildActivity(NoticeInfoActivity::class.java, intent).setup().get()
         val webView = page.findViewById<android.widget.FrameLayout>(com.solmevik.R.id.flRoot).getChildAt(0) as WebView
         val html = waitFor { shadowOf(webView).lastLoadDataWithBaseURL?.data }
-        assertTrue(html, html.contains("Your first tasks are waiting"))
+        assertTrue(html, html.contains("From Monday, share a post after each chapter."))
 
         val unknown = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "9")
         val none = Robolectric.buildActivity(NoticeInfoActivity::class.java, unknown).setup().get()

@@ -8,7 +8,10 @@
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
- * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
+ * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
+ * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
+ * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
+ * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
  */
 package elearning.server;
@@ -134,7 +137,16 @@ public class Store {
             if (spec.has("do")) {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
-            JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            JsonElement bodySpec = spec.get("body");
+            if (spec.has("cases")) {
+                for (JsonElement c : spec.getAsJsonArray("cases")) {
+                    if (holds(c.getAsJsonObject().get("if"), params)) {
+                        bodySpec = c.getAsJsonObject().get("body");
+                        break;
+                    }
+                }
+            }
+            JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             return new Answer(200, body);
         }
@@ -252,8 +264,28 @@ public class Store {
         return out;
     }
 
-    /** One write: add, remove, toggle, merge or inc (see data/routes.json). */
+    /** Whether every condition of the list holds (see the top of this file); no list holds. */
+    private boolean holds(JsonElement conditions, Map<String, String> params) {
+        if (conditions == null) return true;
+        for (JsonElement c : conditions.getAsJsonArray()) {
+            String s = c.getAsString();
+            boolean not = s.startsWith("!");
+            if (not) s = s.substring(1);
+            boolean is;
+            if (s.startsWith("@") || s.startsWith("#")) {
+                is = !empty(render(new JsonPrimitive(s), params));
+            } else {
+                String[] sides = substitute(s, params).split("=", 2);
+                is = sides.length == 2 && sides[0].equals(sides[1]);
+            }
+            if (is == not) return false;
+        }
+        return true;
+    }
+
+    /** One write: add, remove, toggle, merge, inc or score (see data/routes.json). */
     private void apply(JsonObject op, Map<String, String> params) {
+        if (!holds(op.get("if"), params)) return;
         String kind = op.get("op").getAsString();
         String name = op.has("in") ? op.get("in").getAsString() : null;
         JsonElement target = data.get(name);
@@ -285,6 +317,9 @@ public class Store {
                     item.addProperty(field, now + by);
                 }
                 break;
+            case "score":
+                for (JsonObject item : targets(target, where)) score(item, op, params);
+                break;
             default:
                 throw new IllegalStateException("unknown op " + kind);
         }
@@ -309,6 +344,39 @@ public class Store {
             }
         }
         return rec;
+    }
+
+    /**
+     * A quiz's result from the answers sent: the op's "answers" collection holds, per quiz ("key"),
+     * a start record (its "time") and the answers (question_index, answer, time); "questions" names
+     * the questions with their right_answer. Each right answer scores its share of 100 and 20 exp;
+     * use_time is the seconds from the start to the last answer.
+     */
+    private void score(JsonObject result, JsonObject op, Map<String, String> params) {
+        JsonArray questions = render(op.get("questions"), params).getAsJsonArray();
+        int right = 0;
+        long start = 0, last = 0;
+        for (JsonElement e : matching(data.get(op.get("answers").getAsString()).getAsJsonArray(), "key", substitute(op.get("key").getAsString(), params))) {
+            JsonObject a = e.getAsJsonObject();
+            long time;
+            try {
+                time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(a.get("time").getAsString()).getTime() / 1000;
+            } catch (java.text.ParseException ex) {
+                throw new IllegalStateException(ex);
+            }
+            if (!a.has("question_index")) {
+                start = time;
+                continue;
+            }
+            last = Math.max(last, time);
+            int i = a.get("question_index").getAsInt();
+            if (i < questions.size() && a.has("answer") && a.get("answer").getAsString().equals(questions.get(i).getAsJsonObject().get("right_answer").getAsString())) right++;
+        }
+        result.addProperty("question_num", questions.size());
+        result.addProperty("right_num", right);
+        result.addProperty("total_score", questions.size() == 0 ? 0 : right * 100 / questions.size());
+        result.addProperty("exp", right * 20);
+        result.addProperty("use_time", Math.max(0, last - start));
     }
 
     private static List<JsonObject> targets(JsonElement c, String[] where) {

@@ -1,5 +1,6 @@
 package com.solmevik.commonbusiness.api
 
+import com.solmevik.statistics.model.LogBean2
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
 import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
@@ -101,6 +102,10 @@ interface CommonApi {
     /** A resource studied (JSON: type, url, title), for the study log. */
     @POST("api/mobile/study/log/")
     fun postStudyLog(@Body body: RequestBody): Deferred<HttpResponse<Any>>
+
+    /** One statistics event, the log entity's fields as JSON (the earlier app's log upload path). */
+    @POST("api/mobile/logs/")
+    fun postLog(@Body log: LogBean2): Deferred<HttpResponse<Any>>
 
     /** A user's act (share, learn) for the EQ platform's records. */
     @POST("/dky/app-api/urcs/user-behavior-app/commit-event")

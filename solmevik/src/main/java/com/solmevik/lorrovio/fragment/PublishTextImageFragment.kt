@@ -7,12 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding4.PublishDynamicsBinding
+import com.solmevik.common.ktextends.showToast
+import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.model.StudyPlanSource
+import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity
 
 /**
  * The publish page's text and image tab, written from PublishingDynamicsCommentActivity's calls:
  * an only-text tab hides the pictures, an only-image tab the text, and a word limit above 0 caps
- * the text.
+ * the text. Submit hands the text to the page's publish; blank text is refused with a toast.
  */
 class PublishTextImageFragment : Fragment() {
 
@@ -48,6 +51,14 @@ class PublishTextImageFragment : Fragment() {
         binding.llText.visibility = if (onlyImage) View.GONE else View.VISIBLE
         if (wordLimit > 0) {
             binding.edtContent.filters = arrayOf(InputFilter.LengthFilter(wordLimit))
+        }
+        binding.submitBtn.setOnClickListener {
+            val text = binding.edtContent.text.toString().trim()
+            if (text.isEmpty()) {
+                showToast(getString(R.string.text_str_content_null))
+            } else {
+                (requireActivity() as PublishingDynamicsCommentActivity).publish(text, 0)
+            }
         }
         return binding.root
     }

@@ -7,8 +7,9 @@ import kotlinx.parcelize.Parcelize
 /**
  * A resource of a study plan as its resource rows show it: title and type, lock and check-in state
  * (times in Unix seconds), the prerequisite's status and the server-styled sign button; the
- * resource itself (type and id) opens through ResourceNavigator. The publish page receives it as
- * a parcel and reads its completion flags ("1" set complete, "1" audio complete).
+ * resource itself (type and id) opens through ResourceNavigator, under its plan (plan_id, type 20)
+ * as parent. The publish page receives it as a parcel and reads its completion flags ("1" set
+ * complete, "1" audio complete).
  */
 @Parcelize
 class StudyPlanSource(
@@ -32,7 +33,9 @@ class StudyPlanSource(
     var before_resource_info: BeforeResourceInfo? = null,
     var button: Button? = null,
     var set_is_complate: String? = null,
-    var audio_is_complate: String? = null
+    var audio_is_complate: String? = null,
+    /** The plan the row belongs to, set by the plan's pages. */
+    var plan_id: String? = null
 ) : ResourceInfo2, Parcelable {
 
     /** The sign button: its label, whether it can be tapped ("true"), and colour codes "1".."3". */
@@ -46,5 +49,5 @@ class StudyPlanSource(
 
     override val _resourceId: String get() = source_select_id.orEmpty()
     override val _resourceType: Int get() = source_type
-    override val _other: Map<String, String>? get() = null
+    override val _other: Map<String, String>? get() = mapOf("params_parent_id" to plan_id.orEmpty(), "params_parent_type" to "20")
 }

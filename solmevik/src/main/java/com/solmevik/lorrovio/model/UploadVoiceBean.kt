@@ -1,4 +1,6 @@
 package com.solmevik.lorrovio.model
 
-/** The answer to an uploaded voice recording. No caller reads its members yet. */
-class UploadVoiceBean
+/** The answer to an uploaded voice recording: the address it is kept at. */
+class UploadVoiceBean {
+    var url: String? = null
+}

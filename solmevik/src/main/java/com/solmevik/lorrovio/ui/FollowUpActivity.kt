@@ -97,20 +97,7 @@ open class FollowUpActivity : BaseActivity() {
         recorder.stopRecording()
         button.isEnabled = false
         button.setText(R.string.followup_start)
-        upload(writeWav())
-    }
-
-    /** The recording (16 kHz mono 16-bit PCM) with the WAV header that the upload's file name gives. */
-    private fun writeWav(): File {
-        val pcm = ByteArrayOutputStream()
-        recorder.getBuffers().toList().forEach { if (it != null) pcm.write(it) }
-        recorder.releaseRecorder()
-        val size = pcm.size()
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray())
-            .putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(size)
-        return File(cacheDir, "followup.wav").apply { writeBytes(header.array() + pcm.toByteArray()) }
+        upload(recorder.writeWav(File(cacheDir, "followup.wav")))
     }
 
     private fun upload(file: File) {
@@ -157,4 +144,17 @@ open class FollowUpActivity : BaseActivity() {
         recorder.stopRecording()
         super.onDestroy()
     }
+}
+
+/** The recording (16 kHz mono 16-bit PCM) written to file with its WAV header; the recorder's chunks are let go. */
+fun PcmRecorderUtils.writeWav(file: File): File {
+    val pcm = ByteArrayOutputStream()
+    getBuffers().toList().forEach { if (it != null) pcm.write(it) }
+    releaseRecorder()
+    val size = pcm.size()
+    val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + size).put("WAVEfmt ".toByteArray())
+        .putInt(16).putShort(1).putShort(1).putInt(16000).putInt(32000).putShort(2).putShort(16)
+        .put("data".toByteArray()).putInt(size)
+    return file.apply { writeBytes(header.array() + pcm.toByteArray()) }
 }

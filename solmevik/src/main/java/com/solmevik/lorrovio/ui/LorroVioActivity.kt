@@ -1,5 +1,6 @@
 package com.solmevik.lorrovio.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -7,11 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
+import api.StudyPlanApi
 import app.binding4.LorroVioActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 import com.solmevik.R
+import com.solmevik.common.ktextends.setVisible
+import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
@@ -21,8 +27,10 @@ import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
 import kotlinx.coroutines.launch
 import lorrovio.ui.NoticeAdapter
+import org.json.JSONObject
+import util.CommonUtils
 
-/** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card. */
+/** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card; not joined, the status button joins (a plan with stakes through the bet page), joined, the publish button opens the publish page. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
@@ -78,5 +86,49 @@ class LorroVioActivity : BaseActivity() {
         }
         binding.rbStudyLayout.setOnClickListener { binding.viewPager.currentItem = 0 }
         binding.rbDynamicLayout.setOnClickListener { binding.viewPager.currentItem = 1 }
+        val joined = detail.is_join == 1
+        binding.viewStatus.setVisible(!joined)
+        binding.mTvPlanStatus.setText(R.string.study_plan_start)
+        binding.viewStatus.setOnClickListener { join(detail.study_plan) }
+        binding.tvSendPlan.setVisible(joined)
+        binding.tvSendPlan.setText(R.string.study_plan_comment)
+        binding.tvSendPlan.setOnClickListener {
+            ARouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
+                .withString(PublishingDynamicsCommentActivity.keyStudyPlanId, lorroVioId)
+                .navigation(this, REQUEST_PUBLISH)
+        }
+    }
+
+    /** A plan with stakes opens the bet page with its choices; any other joins at once. Joined, the plan is read again. */
+    private fun join(plan: StudyPlan?) {
+        if (plan?.is_bet == 1) {
+            val rules = plan.bet_rules.orEmpty()
+            ARouter.getInstance().build("/studdyProject/BetPointActivity")
+                .withString("intent_study_plan_id", lorroVioId)
+                .withStringArrayList("bet_keys", ArrayList(rules.keys))
+                .withStringArrayList("bet_values", ArrayList(rules.values))
+                .navigation(this, REQUEST_BET)
+            return
+        }
+        lifecycleScope.launch {
+            val params = JSONObject().put("study_plan", lorroVioId).put("start_score", "0")
+            val answer = runCatching { StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await() }.getOrNull()
+            if (answer?.join_status == 1) {
+                showToast(getString(R.string.study_plan_join))
+                viewModel.loadStudyPlanDetail(lorroVioId)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != RESULT_OK) return
+        if (requestCode == REQUEST_BET) viewModel.loadStudyPlanDetail(lorroVioId)
+        if (requestCode == REQUEST_PUBLISH) supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().forEach { it.loadData() }
+    }
+
+    companion object {
+        const val REQUEST_BET = 1
+        const val REQUEST_PUBLISH = 2
     }
 }

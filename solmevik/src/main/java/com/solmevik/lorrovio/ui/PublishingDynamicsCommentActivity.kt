@@ -7,16 +7,24 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import api.StudyPlanApi
 import app.binding4.PublishingDynamicsCommentBinding
+import app.user.UserManager
 import app.res2.DrawableIds2
 import app.res2.StringResources
 import com.solmevik.common.ktextends.drawableOf
 import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.common.ktextends.setVisible
+import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.lorrovio.fragment.PublishAudioFragment
 import com.solmevik.lorrovio.fragment.PublishTextImageFragment
+import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.model.StudyPlanSource
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import util.CommonUtils
 
 class PublishingDynamicsCommentActivity : BaseActivity() {
 
@@ -239,6 +247,35 @@ class PublishingDynamicsCommentActivity : BaseActivity() {
             inflater.commonTitle.setMiddle_text(
                 resources.getString(StringResources.text_publishing_dynamics)
             )
+        }
+    }
+
+    /**
+     * Sends what a tab wrote (type 0 text, 1 a voice: content is its address, length its seconds):
+     * in comment mode a comment on the post, or a reply to commentId when the post came as dynamicId;
+     * else a post of the plan. Sent, the page returns RESULT_OK so its opener reloads.
+     */
+    fun publish(content: String, type: Int, length: Int = 0) {
+        val service = StudyPlanApi.getStudyPlanService()
+        val body = JSONObject()
+        lifecycleScope.launch {
+            val sent = runCatching {
+                if (isPublishComment) {
+                    body.put("comment_content", content).put("comment_type", type).put("comment_content_long", length)
+                        .put("comment_user_id", UserManager.getUserId())
+                    if (dynamicId != null) body.put("comment_to", commentId).put("receiver_user_id", commentUserId)
+                    service.postStudyActivityComment(dynamicId ?: commentId.orEmpty(), CommonUtils.toRequestBody(body)).await()
+                } else {
+                    body.put("publish_content", content).put("activity_type", type).put("activity_content_long", length)
+                    service.postStudyPlanActivity(studyPlanId.orEmpty(), CommonUtils.toRequestBody(body)).await()
+                }
+            }.isSuccess
+            if (sent) {
+                setResult(RESULT_OK)
+                finish()
+            } else {
+                showToast(getString(R.string.send_commend_fail))
+            }
         }
     }
 

@@ -11,24 +11,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitForValue as waitFor
+import org.json.JSONArray
+import org.junit.Rule
 
 @RunWith(RobolectricTestRunner::class)
 class RouteServicesTest {
 
+    @get:Rule val server = StandInServerRule()
+
     @Test
-    fun aClickReportedThroughTheStatisticsServiceReachesTheClickLog() {
-        StatisticsManager.flush()
-        ShadowLog.clear()
+    fun aClickReportedThroughTheStatisticsServiceReachesTheServer() {
         // as the article page reaches it: by its interface, and by its route
         val service = ARouter.getInstance().navigation(StatisticsService::class.java)
         assertSame(service, ARouter.getInstance().build("/statistics/log").navigation())
 
         service.onClickEvent("ARTICLE#7#SIM", "42", "14", "今日文章")
         StatisticsManager.flush()
-        val logs = ShadowLog.getLogsForTag("StatisticsTracker").map { it.msg }
-        assertEquals(1, logs.size)
-        assertTrue(logs[0], logs[0].startsWith("{page=ARTICLE#7#SIM, to=42, event=click, etype=14, element=, name=今日文章"))
+        val log = waitFor { JSONArray(server.read("/api/mobile/logs/")).let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            .firstOrNull { it.optString("page") == "ARTICLE#7#SIM" } }
+        assertEquals(listOf("42", "click", "14", "今日文章"), listOf("to", "event", "etype", "name").map { log.optString(it) })
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +52,7 @@ class FollowUpActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun aPlansReadAloudRowRecordsAndHandsInEachPassage() {
         StudyPlanNavigator.launch("701")
         val plan = Robolectric.buildActivity(LorroVioActivity::class.java,
@@ -64,6 +66,8 @@ class FollowUpActivityTest {
         val started: Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(FollowUpActivity::class.java.name, started.component!!.className)
         assertEquals("801", started.getStringExtra("params_resource_id"))
+        // Handed in under its plan: the plan's id and type (20).
+        assertEquals(listOf("701", "20"), listOf(started.getStringExtra("params_parent_id"), started.getStringExtra("params_parent_type")))
 
         val activity = Robolectric.buildActivity(FollowUpActivity::class.java, started).setup().get()
         val content = activity.findViewById<TextView>(R.id.tvContent)

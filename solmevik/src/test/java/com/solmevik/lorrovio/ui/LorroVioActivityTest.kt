@@ -1,7 +1,12 @@
 package com.solmevik.lorrovio.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import app.binding4.PublishDynamicsBinding
+import app.binding4.PublishVoiceBinding
+import app.binding4.PublishingDynamicsCommentBinding
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.user.UserManager
@@ -21,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -137,15 +144,26 @@ class LorroVioActivityTest {
         assertEquals("801", started.getStringExtra("activity_id"))
     }
 
-    @Test
-    fun aPostsCommentButtonOpensItsCommentsUnderThePost() {
+    /** The next screen started for a result that is of cls (Robolectric keeps one such queue for all screens). */
+    private fun startedForResult(from: Activity, cls: Class<*>): Intent = waitFor {
+        generateSequence { shadowOf(from).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == cls.name }
+    }
+
+    /** Post 801's comment button tapped: its comments screen, opened, with its comments loaded. */
+    private fun openFirstPostsComments(): CommentListActivity {
         val list = openPlansPosts()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(app.res2.ViewIds.llComment).performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(CommentListActivity::class.java.name, started.component!!.className)
         val comments = Robolectric.buildActivity(CommentListActivity::class.java, started).setup().get()
-        val fragment = comments.commendListFragment!!
-        val rows = waitFor { fragment.adapter?.data?.takeIf { it.isNotEmpty() } }
+        waitFor { comments.commendListFragment!!.adapter?.data?.takeIf { it.isNotEmpty() } }
+        return comments
+    }
+
+    @Test
+    fun aPostsCommentButtonOpensItsCommentsUnderThePost() {
+        val fragment = openFirstPostsComments().commendListFragment!!
+        val rows = fragment.adapter!!.data
         assertEquals(listOf("Well done, keep going!"), rows.map { it.comment_content })
         // The post above its comments: its author's masked name.
         val author = waitFor { fragment.binding?.tvName?.text?.toString()?.takeIf { it.isNotEmpty() } }
@@ -166,5 +184,95 @@ class LorroVioActivityTest {
         expand.performClick()
         assertEquals(5, records.itemCount)
         assertEquals("收起", expand.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCommentWrittenOnThePublishPageIsSentAndShowsInTheReloadedList() {
+        val comments = openFirstPostsComments()
+        comments.inflater.publishComment.performClick()
+        val started = startedForResult(comments, PublishingDynamicsCommentActivity::class.java)
+        val publish = Robolectric.buildActivity(PublishingDynamicsCommentActivity::class.java, started).setup().get()
+        val pager = PublishingDynamicsCommentBinding.bind(publish.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).pager
+        val page = PublishDynamicsBinding.bind(pager.getChildAt(0))
+        page.edtContent.setText("  ")
+        page.submitBtn.performClick()
+        assertEquals("内容为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, publish.isFinishing)
+        page.edtContent.setText("Thanks for the tip")
+        page.submitBtn.performClick()
+        waitFor { publish.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(publish).resultCode)
+        shadowOf(comments).receiveResult(started, Activity.RESULT_OK, null)
+        val rows = waitFor { comments.commendListFragment!!.adapter?.data?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Thanks for the tip", "Well done, keep going!"), rows.map { it.comment_content })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aRecordedVoiceCommentIsUploadedAndSentAsAVoice() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                Thread.sleep(5)
+                return minOf(320, sizeInBytes)
+            }
+        })
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+            val intent = Intent(RuntimeEnvironment.getApplication(), PublishingDynamicsCommentActivity::class.java)
+                .putExtra(PublishingDynamicsCommentActivity.keyIsPublishComment, true)
+                .putExtra(PublishingDynamicsCommentActivity.keyCommentId, "801")
+            val publish = Robolectric.buildActivity(PublishingDynamicsCommentActivity::class.java, intent).setup().get()
+            val pager = PublishingDynamicsCommentBinding.bind(publish.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)).pager
+            pager.currentItem = 1
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val voice = PublishVoiceBinding.bind(pager.getChildAt(1))
+            voice.recordImg.performClick()
+            Thread.sleep(50)
+            voice.recordImg.performClick()
+            voice.btnVoiceSubmit.performClick()
+            waitFor { publish.isFinishing.takeIf { it } }
+            val sent = org.json.JSONObject(server.read("/api/mobile/studyplan/comment/801/")).getJSONArray("results").getJSONObject(0)
+            assertEquals(1, sent.getInt("comment_type"))
+            assertEquals(true, sent.getString("comment_content").endsWith(".wav"))
+        } finally {
+            ShadowAudioRecord.clearSource()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aPlanWithStakesJoinsThroughTheBetPageAndAJoinedPlansPublishButtonOpensThePublishPage() {
+        val open = { id: String ->
+            val plan = Robolectric.buildActivity(LorroVioActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", id)).setup().get()
+            waitFor { plan.studyPlan }
+            plan
+        }
+        val stakes = open("702")
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(stakes.binding.viewStatus.visibility, stakes.binding.tvSendPlan.visibility))
+        stakes.binding.viewStatus.performClick()
+        val bet = startedForResult(stakes, BetPointActivity::class.java)
+        assertEquals(listOf("702", "0", "50"), listOf(bet.getStringExtra("intent_study_plan_id")) + bet.getStringArrayListExtra("bet_keys")!!)
+
+        val joined = open("701")
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(joined.binding.viewStatus.visibility, joined.binding.tvSendPlan.visibility))
+        joined.binding.tvSendPlan.performClick()
+        val publish = startedForResult(joined, PublishingDynamicsCommentActivity::class.java)
+        assertEquals("701", publish.getStringExtra(PublishingDynamicsCommentActivity.keyStudyPlanId))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCommentsLikeIsKeptAndASecondTapTakesItBack() {
+        val fragment = openFirstPostsComments().commendListFragment!!
+        val list = fragment.adapter!!.recyclerView
+        for ((count, liked) in listOf(1 to true, 0 to false)) {
+            waitFor { list.findViewHolderForAdapterPosition(fragment.adapter!!.headerLayoutCount) }.itemView
+                .findViewById<View>(com.solmevik.R.id.tvAgree).performClick()
+            waitFor { fragment.adapter!!.data[0].takeIf { it.is_like == liked } }
+            val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/comment/801/")).getJSONArray("results").getJSONObject(0)
+            assertEquals(listOf(count, liked), listOf(kept.getInt("like_num"), kept.getBoolean("is_like")))
+        }
     }
 }

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import app.user.UserManager
+import com.solmevik.lorrovio.ui.LorroVioActivity
+import org.robolectric.annotation.Config
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
@@ -35,6 +39,7 @@ class SettingScreensTest {
 
     @After
     fun stop() {
+        UserManager.setToken(null)
         System.clearProperty("api.base.url")
         server.stop()
     }
@@ -68,6 +73,22 @@ class SettingScreensTest {
         assertEquals(ChooseTestAccountActivity::class.java.name, nextStarted(controller).component!!.className)
         controller.binding.resourceTest.performClick()
         assertEquals(ResourceTurnTestActivity::class.java.name, nextStarted(controller).component!!.className)
+    }
+
+    /** The tester's resource test opens the typed resource (here a study plan, type 20) as the app opens resources. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theResourceTestOpensTheTypedResource() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        UserManager.setToken("t-1")
+        val screen = Robolectric.buildActivity(ResourceTurnTestActivity::class.java).setup().get()
+        screen.binding.etRID.setText("701")
+        screen.binding.etRType.setText("20")
+        screen.binding.etRType.onEditorAction(EditorInfo.IME_ACTION_GO)
+        val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(LorroVioActivity::class.java.name, next.component!!.className)
+        assertEquals("701", next.getStringExtra("params_lorrovio_id"))
     }
 
     /** The version row asks the update check, which finds no new version here: nothing opens. The notice opens by its route; cancel closes it. */

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A study plan ("read together" project) as the discover lists show it (resource type 4).
+ * A study plan ("read together" project) as the discover lists show it (resource type 20).
  * Times: plan_starttime/plan_endtime and the join window as text, plan_endtime_ts and
  * compute_time in seconds.
  */
@@ -47,7 +47,7 @@ public class LorroVio implements ResourceInfo2 {
     public String get_resourceId() { return String.valueOf(id); }
 
     @Override
-    public int get_resourceType() { return 4; }
+    public int get_resourceType() { return 20; }
 
     @Override
     public int get_resourceStatus() { return ResourceInfoDefaults.defaultValue(this); }

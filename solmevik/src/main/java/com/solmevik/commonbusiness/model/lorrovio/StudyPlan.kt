@@ -3,7 +3,8 @@ package com.solmevik.commonbusiness.model.lorrovio
 /**
  * A study plan as its detail carries it. Start, end and set_time are in seconds;
  * is_bind_testpaper "1" means the plan has a test paper; extra_studyplan_score is the extra points
- * for finishing it and end_back_score the points given back at its end.
+ * for finishing it and end_back_score the points given back at its end. is_bet 1: joining stakes
+ * points, one of bet_rules' keys (the points; a key starting with "0" stakes none) for its value.
  */
 class StudyPlan {
     var id: Int? = null
@@ -17,4 +18,6 @@ class StudyPlan {
     var comment_like_status: Int = 0
     var extra_studyplan_score: Int = 0
     var end_back_score: Int = 0
+    var is_bet: Int = 0
+    var bet_rules: Map<String, String>? = null
 }

@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +44,7 @@ class BattleScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun beginOpensTheQuestionsAndTheLastAnswerOpensTheResult() {
         // ARouter keeps the context of the first test's application; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -63,10 +65,15 @@ class BattleScreensTest {
         waitFor { binding.tvNum.text.toString().takeIf { it == "2" } }
         assertEquals(2, binding.llOptionContainer.childCount)
         assertEquals("判断", binding.tvQuestionType.text.toString())
+        binding.llOptionContainer.getChildAt(0).performClick()
         binding.tvNext.performClick()
         val result = waitFor { app.nextStartedActivity }
         assertEquals(SkillResultActivity::class.java.name, result.component!!.className)
         assertEquals("41", result.getStringExtra("params_resource_id"))
         assertTrue(answer.isFinishing)
+        // Both answers right: the result is computed from them.
+        val shown = Robolectric.buildActivity(SkillResultActivity::class.java, result).setup().get().binding
+        waitFor { shown.scoreText.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("100", "2/2", "+40"), listOf(shown.scoreText, shown.rightText, shown.expText).map { it.text.toString() })
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The user's joined activities (route /home/ActivityJoinList, the activity page's grid menu) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,7 @@ class ActivityJoinListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun routeOpensTheJoinListWhoseTabsListTheJoinedRows() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         ARouter.getInstance().build("/home/ActivityJoinList").navigation(home)
@@ -52,6 +54,9 @@ class ActivityJoinListTest {
         // The joined study projects (701 only), then the claimed tasks, then the joined activities.
         val plans = waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("701"), plans.map { (it as LorroVio)._resourceId })
+        // The pages take the height under the tabs, so the rows lay out.
+        waitFor { list.supportFragmentManager.fragments.filterIsInstance<ActivityJoinTabLorroVioFragment>().firstOrNull { it.isResumed }?.view
+            ?.let { FragmentActivityJoinListBinding.bind(it).recyclerView.getChildAt(0) }?.takeIf { it.height > 0 } }
         tabs.getTabAt(1)!!.select()
         val tasks = waitFor { rows<LearningTaskFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Finish a course chapter"), tasks.map { (it as DiscoverTaskBean).title })
