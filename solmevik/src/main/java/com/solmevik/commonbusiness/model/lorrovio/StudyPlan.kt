@@ -20,4 +20,6 @@ class StudyPlan {
     var end_back_score: Int = 0
     var is_bet: Int = 0
     var bet_rules: Map<String, String>? = null
+    /** The plan's initiators (the initiators' brief lists them). */
+    var plan_start_users: List<DynamicUser>? = null
 }
