@@ -14,7 +14,8 @@
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
- * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them.
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
+ * a route's "paged" names among the members of an object answer.
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
  * many seconds. The records' addresses on the default port name the port this store serves on;
@@ -165,6 +166,12 @@ public class Store {
                 }
             }
             JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
+            if (spec.has("paged") && body.isJsonObject()) {
+                for (JsonElement member : spec.getAsJsonArray("paged")) {
+                    JsonObject o = body.getAsJsonObject();
+                    if (o.has(member.getAsString())) o.add(member.getAsString(), page(o.get(member.getAsString()), request));
+                }
+            }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             body = local(body);
             if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
