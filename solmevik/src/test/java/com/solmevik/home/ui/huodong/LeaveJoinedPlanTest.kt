@@ -51,7 +51,7 @@ class LeaveJoinedPlanTest {
         val list = Robolectric.buildActivity(ActivityJoinList::class.java, intent).setup().get()
         val plans = waitFor {
             list.supportFragmentManager.fragments.filterIsInstance<ActivityJoinTabLorroVioFragment>().firstOrNull()?.view
-                ?.let { FragmentActivityJoinListBinding.bind(it).recyclerView }?.takeIf { it.childCount > 0 }
+                ?.let { FragmentActivityJoinListBinding.bind(it).recyclerView }?.takeIf { it.getChildAt(0)?.findViewById<View>(ResourceIds.tvBottomRightRevamp) != null }
         }
         val rows = plans.adapter as StudyPlanAdapter2
         val exit = plans.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp)
