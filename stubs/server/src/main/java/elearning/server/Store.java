@@ -4,12 +4,22 @@
  *
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
- * first of them, "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
+ * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path or request parameter p (also {now}, {today}, {newId}). A route may refuse
+ * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
- * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc).
- * A list answered in an envelope is paged by the request's offset and limit, where it gives them.
+ * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
+ * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
+ * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
+ * case that holds, else "body" does.
+ * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
+ * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
+ * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
+ * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
+ * heads the page and each other member is a paragraph; one with "media" answers a sound of that
+ * many seconds. The records' addresses on the default port name the port this store serves on;
+ * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them.
  */
 package elearning.server;
 
@@ -40,10 +50,17 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
+        /** "json", "page" or "media": how the server writes the body. */
+        public final String kind;
 
         Answer(int status, JsonElement body) {
+            this(status, body, "json");
+        }
+
+        Answer(int status, JsonElement body, String kind) {
             this.status = status;
             this.body = body;
+            this.kind = kind;
         }
     }
 
@@ -54,7 +71,7 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[(\\w+)=([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -62,6 +79,8 @@ public class Store {
     private final JsonObject envelopes;
     private final JsonObject error;
     private int lastId = 5000; // above the ids of the sample records
+    /** The port the server answers on (set by StandInServer). */
+    int port = StandInServer.DEFAULT_PORT;
 
     private Store(JsonObject table) {
         for (JsonElement name : table.getAsJsonArray("collections")) {
@@ -122,6 +141,7 @@ public class Store {
             for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            params.put("millis", String.valueOf(System.currentTimeMillis()));
             params.put("newId", String.valueOf(++lastId));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
@@ -134,11 +154,56 @@ public class Store {
             if (spec.has("do")) {
                 for (JsonElement op : spec.getAsJsonArray("do")) apply(op.getAsJsonObject(), params);
             }
-            JsonElement body = spec.has("body") ? render(spec.get("body"), params) : new JsonObject();
+            if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
+            if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
+            JsonElement bodySpec = spec.get("body");
+            if (spec.has("cases")) {
+                for (JsonElement c : spec.getAsJsonArray("cases")) {
+                    if (holds(c.getAsJsonObject().get("if"), params)) {
+                        bodySpec = c.getAsJsonObject().get("body");
+                        break;
+                    }
+                }
+            }
+            JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
+            if (spec.has("paged") && body.isJsonObject()) {
+                for (JsonElement member : spec.getAsJsonArray("paged")) {
+                    JsonObject o = body.getAsJsonObject();
+                    String[] steps = member.getAsString().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    String last = steps[steps.length - 1];
+                    if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
+                }
+            }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
+            body = local(body);
+            if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
             return new Answer(200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
+    }
+
+    /** The body with the records' addresses on the default port moved to this store's port. */
+    private JsonElement local(JsonElement body) {
+        return JsonParser.parseString(body.toString().replace("//127.0.0.1:" + StandInServer.DEFAULT_PORT, "//127.0.0.1:" + port));
+    }
+
+    /** Codes each non-empty string member named field, at any depth: its bytes xor 0xd0, in hex. */
+    private static void xor(JsonElement e, String field) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) xor(item, field);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (m.getKey().equals(field) && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : v.getAsString().getBytes(StandardCharsets.UTF_8)) hex.append(String.format("%02x", (b ^ 0xd0) & 0xff));
+                    m.setValue(new JsonPrimitive(hex.toString()));
+                } else {
+                    xor(v, field);
+                }
+            }
+        }
     }
 
     /** The error answer that the apps' code handles: HTTP status and a JSON body. */
@@ -154,13 +219,15 @@ public class Store {
         return new Answer(status, body);
     }
 
-    /** A list body's items from the request's offset, at most limit of them (a limit under 1: all); other bodies as they are. */
+    /** A list body's items from the request's offset (or page), at most limit of them (a limit under 1: all); other bodies as they are. */
     private static JsonElement page(JsonElement body, Map<String, String> request) {
-        if (!body.isJsonArray() || !request.containsKey("offset")) return body;
+        String pageNo = request.containsKey("page") ? request.get("page") : request.get("pageNo");
+        if (!body.isJsonArray() || (!request.containsKey("offset") && pageNo == null)) return body;
         JsonArray all = body.getAsJsonArray(), part = new JsonArray();
-        int from = Integer.parseInt(request.get("offset"));
-        int limit = request.containsKey("limit") ? Integer.parseInt(request.get("limit")) : 0;
+        String size = request.getOrDefault("page_size", request.getOrDefault("pageSize", request.get("limit")));
+        int limit = size != null ? Integer.parseInt(size) : 0;
         if (limit <= 0) limit = all.size();
+        int from = request.containsKey("offset") ? Integer.parseInt(request.get("offset")) : Math.max(0, Integer.parseInt(pageNo) - 1) * limit;
         for (int i = from; i < all.size() && i < from + limit; i++) part.add(all.get(i));
         return part;
     }
@@ -231,11 +298,18 @@ public class Store {
         JsonElement c = data.get(ref.group(2));
         if (c == null) throw new IllegalStateException("no collection " + ref.group(2));
         JsonElement out = c;
-        if (ref.group(3) != null) out = matching(c.getAsJsonArray(), ref.group(3), substitute(ref.group(4), params));
-        if (ref.group(5) != null) {
+        if (ref.group(3) != null) {
+            String value = substitute(ref.group(5), params);
+            out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value);
+            if (ref.group(4).equals(":")) {
+                out = new JsonArray();
+                for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(c.getAsJsonArray(), ref.group(3), one.trim()));
+            }
+        }
+        if (ref.group(6) != null) {
             out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;
         }
-        for (String member : ref.group(6).split("\\.")) {
+        for (String member : ref.group(7).split("\\.")) {
             if (member.isEmpty()) continue;
             out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
         }
@@ -252,8 +326,43 @@ public class Store {
         return out;
     }
 
-    /** One write: add, remove, toggle, merge or inc (see data/routes.json). */
+    /** Whether every condition of the list holds (see the top of this file); no list holds. */
+    private boolean holds(JsonElement conditions, Map<String, String> params) {
+        if (conditions == null) return true;
+        for (JsonElement c : conditions.getAsJsonArray()) {
+            String s = c.getAsString();
+            boolean not = s.startsWith("!");
+            if (not) s = s.substring(1);
+            boolean is;
+            if (s.startsWith("@") || s.startsWith("#")) {
+                is = !empty(render(new JsonPrimitive(s), params));
+            } else {
+                String[] sides = substitute(s, params).split("=", 2);
+                is = sides.length == 2 && sides[0].equals(sides[1]);
+            }
+            if (is == not) return false;
+        }
+        return true;
+    }
+
+    /** The items one of whose fields holds value, in any case (an empty value: all of them). */
+    private static JsonArray holding(JsonArray items, String[] fields, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) {
+            for (String field : fields) {
+                JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
+                if (f != null && f.isJsonPrimitive() && f.getAsString().toLowerCase().contains(value.toLowerCase())) {
+                    out.add(e);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** One write: add, remove, toggle, merge, inc or score (see data/routes.json). */
     private void apply(JsonObject op, Map<String, String> params) {
+        if (!holds(op.get("if"), params)) return;
         String kind = op.get("op").getAsString();
         String name = op.has("in") ? op.get("in").getAsString() : null;
         JsonElement target = data.get(name);
@@ -285,6 +394,9 @@ public class Store {
                     item.addProperty(field, now + by);
                 }
                 break;
+            case "score":
+                for (JsonObject item : targets(target, where)) score(item, op, params);
+                break;
             default:
                 throw new IllegalStateException("unknown op " + kind);
         }
@@ -304,11 +416,44 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("newId")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("newId")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }
         return rec;
+    }
+
+    /**
+     * A quiz's result from the answers sent: the op's "answers" collection holds, per quiz ("key"),
+     * a start record (its "time") and the answers (question_index, answer, time); "questions" names
+     * the questions with their right_answer. Each right answer scores its share of 100 and 20 exp;
+     * use_time is the seconds from the start to the last answer.
+     */
+    private void score(JsonObject result, JsonObject op, Map<String, String> params) {
+        JsonArray questions = render(op.get("questions"), params).getAsJsonArray();
+        int right = 0;
+        long start = 0, last = 0;
+        for (JsonElement e : matching(data.get(op.get("answers").getAsString()).getAsJsonArray(), "key", substitute(op.get("key").getAsString(), params))) {
+            JsonObject a = e.getAsJsonObject();
+            long time;
+            try {
+                time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(a.get("time").getAsString()).getTime() / 1000;
+            } catch (java.text.ParseException ex) {
+                throw new IllegalStateException(ex);
+            }
+            if (!a.has("question_index")) {
+                start = time;
+                continue;
+            }
+            last = Math.max(last, time);
+            int i = a.get("question_index").getAsInt();
+            if (i < questions.size() && a.has("answer") && a.get("answer").getAsString().equals(questions.get(i).getAsJsonObject().get("right_answer").getAsString())) right++;
+        }
+        result.addProperty("question_num", questions.size());
+        result.addProperty("right_num", right);
+        result.addProperty("total_score", questions.size() == 0 ? 0 : right * 100 / questions.size());
+        result.addProperty("exp", right * 20);
+        result.addProperty("use_time", Math.max(0, last - start));
     }
 
     private static List<JsonObject> targets(JsonElement c, String[] where) {
