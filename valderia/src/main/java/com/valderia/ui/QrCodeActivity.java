@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,6 +21,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.valderia.R;
 import com.valderia.base.BaseActivity;
 import com.valderia.dialog.CustomProgressDialog;
@@ -45,8 +50,8 @@ import gallanix.utils.FileMgr;
 import gallanix.utils.Md5Util;
 
 /**
- * Shows the QR image from the qr_code_str resource URL and lets the user save a copy of it to
- * device storage.
+ * Shows the QR code of the app's link (the qr_code_str resource) and lets the user save a copy of it
+ * to device storage.
  */
 public class QrCodeActivity extends BaseActivity {
     private ImageView mIvCode;
@@ -94,30 +99,18 @@ public class QrCodeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
-        // The same resource string is also the download URL in saveImage, so the saved file name
-        // comes from this URL too.
-        ImageLoader.getInstance().displayImage(getString(R.string.qr_code_str), mIvCode, BaseOptions.getInstance().getSquareOptions(), new ImageLoadingListener() {
-            @Override
-            public void onLoadingStarted(String imageUri, View view) {
-            }
-
-            @Override
-            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-            }
-
-            @Override
-            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                // Set only when loading completes; it stays null after a failure or cancel.
-                loadBitmap = loadedImage;
-                mIvCode.setImageBitmap(loadedImage);
-            }
-
-            @Override
-            public void onLoadingCancelled(String imageUri, View view) {
-            }
-
-        });
+        // The QR code of the app's link (the qr_code_str resource), drawn here with ZXing; the save
+        // button stores this bitmap.
+        try {
+            int size = 480;
+            BitMatrix matrix = new QRCodeWriter().encode(getString(R.string.qr_code_str), BarcodeFormat.QR_CODE, size, size);
+            int[] pixels = new int[size * size];
+            for (int i = 0; i < pixels.length; i++) pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+            loadBitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+            mIvCode.setImageBitmap(loadBitmap);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -137,7 +130,9 @@ public class QrCodeActivity extends BaseActivity {
                 if (!checkPermissions()) {
                     return;
                 }
-                saveImage(getString(R.string.qr_code_str));
+                if (loadBitmap != null && saveImageToGallery(QrCodeActivity.this, loadBitmap)) {
+                    DefaultToast.makeText(QrCodeActivity.this, "图片已保存", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

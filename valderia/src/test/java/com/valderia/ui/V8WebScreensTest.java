@@ -8,8 +8,19 @@ import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.valderia.R;
 
@@ -18,8 +29,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** V8: web pages, QR code, web images, resource pages and the recommend lists. */
+import java.io.File;
+
+/** V8: web pages, the QR code of the app link, web images, resource pages and the recommend lists. */
 @RunWith(RobolectricTestRunner.class)
 public class V8WebScreensTest {
 
@@ -34,10 +50,26 @@ public class V8WebScreensTest {
     }
 
     @Test
-    public void webPagesAndQrCodeOpen() throws Exception {
+    public void webPagesOpen() throws Exception {
         assertFalse(open(WebViewActivity.class, intent(WebViewActivity.class, "intent_key_webview_title", "Page", "intent_key_webview_url", "http://127.0.0.1:1/page")).isFinishing());
         assertFalse(open(ActionWebViewActivity.class, intent(ActionWebViewActivity.class, "intent_key_webview_title", "Page", "intent_key_webview_url", "http://127.0.0.1:1/page")).isFinishing());
-        assertTrue(texts(open(QrCodeActivity.class, intent(QrCodeActivity.class))).contains("[Qr code]"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery insert decodes the saved file
+    public void qrCodeShowsTheAppLinkAndSavesIt() throws Exception {
+        QrCodeActivity page = open(QrCodeActivity.class, intent(QrCodeActivity.class));
+        Bitmap code = ((BitmapDrawable) ((ImageView) page.findViewById(R.id.iv_qr_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertEquals(page.getString(R.string.qr_code_str), text);
+        File folder = new File(Environment.getExternalStorageDirectory(), "dearxy");
+        int saved = folder.exists() ? folder.list().length : 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.save_img).performClick();
+        assertEquals(saved + 1, folder.list().length);
     }
 
     @Test
