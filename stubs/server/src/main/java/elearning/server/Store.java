@@ -16,7 +16,8 @@
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
  * many seconds. The records' addresses on the default port name the port this store serves on;
- * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them.
+ * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
+ * "status" gives a success answer another HTTP status than 200 (e.g. 201 for a new record).
  */
 package elearning.server;
 
@@ -166,7 +167,7 @@ public class Store {
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             body = local(body);
             if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
-            return new Answer(200, body);
+            return new Answer(spec.has("status") ? spec.get("status").getAsInt() : 200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
     }

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -89,7 +90,11 @@ public class V8WebScreensTest {
     public void recommendListsShowTheServedRows() throws Exception {
         HotMoreActivity hot = open(HotMoreActivity.class, intent(HotMoreActivity.class));
         assertTrue(rows(hot, R.id.rcy_hot_more) > 1 && texts(hot).contains("[Reading Skills for Beginners]"));
-        assertEquals(1, rows(open(RecommendListActivity.class, intent(RecommendListActivity.class, "intent_block_id", 1)), R.id.rcv_recommend_list));
+        ActivityController<RecommendListActivity> column = Screens.openPlayer(RecommendListActivity.class, intent(RecommendListActivity.class, "intent_block_id", 11));
+        column.get().onAttachedToWindow(); // as on a device, the window is attached before the first answer is handled
+        column.visible();
+        Screens.settle();
+        assertTrue(texts(column.get()), texts(column.get()).contains("[Recommended]") && rows(column.get(), R.id.rcv_recommend_list) >= 3); // the column's three courses
         assertEquals(1, rows(open(RecommendLookMoreActivity.class, intent(RecommendLookMoreActivity.class, "intent_block_id", 1)), R.id.rcv_special_list));
         assertEquals(1, rows(open(SubscribeActivity.class, intent(SubscribeActivity.class)), R.id.rcv_subscribe_list));
     }
