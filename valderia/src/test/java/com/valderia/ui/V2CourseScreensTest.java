@@ -43,7 +43,7 @@ public class V2CourseScreensTest {
     public void courseListFromSearchTitlesItsTotal() throws Exception {
         CourseListActivity list = open(CourseListActivity.class, intent(CourseListActivity.class,
                 "intent_key_search_keyword", "math", "intent_key_course_total", 3, "intent_key_search_precise", false));
-        assertTrue(texts(list), texts(list).contains("[Course list 3]"));
+        assertTrue(texts(list), texts(list).contains("[课程（3）]"));
     }
 
     @Test

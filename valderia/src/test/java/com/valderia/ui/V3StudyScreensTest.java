@@ -72,7 +72,7 @@ public class V3StudyScreensTest {
     @Test
     public void studyDataShowsTheUsersFigures() throws Exception {
         String shown = texts(open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class)));
-        assertTrue(shown, shown.contains("[Study all integral 120]") && shown.contains("[Study detail rank 12]"));
+        assertTrue(shown, shown.contains("[累计120个积分]") && shown.contains("[排名第12]"));
     }
 
     @Test

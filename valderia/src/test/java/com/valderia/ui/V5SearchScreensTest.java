@@ -46,12 +46,12 @@ public class V5SearchScreensTest {
 
     @Test
     public void eachResultListTitlesTheTotalItsCallerPasses() throws Exception {
-        Object[][] lists = {{SearchAlbumListActivity.class, "intent_key_periodical_total", "Album list 2"},
-                {SearchArticleListActivity.class, "intent_key_article_total", "Article list 2"},
-                {SearchKnowledgeListActivity.class, "intent_key_periodical_total", "Knowledge list 2"},
-                {SearchMusicListActivity.class, "intent_key_periodical_total", "Music list 2"},
-                {SearchPeriodicalListActivity.class, "intent_key_periodical_total", "Periodical list 2"},
-                {SearchTrackListActivity.class, "intent_key_periodical_total", "Track list 2"}};
+        Object[][] lists = {{SearchAlbumListActivity.class, "intent_key_periodical_total", "专辑（2）"},
+                {SearchArticleListActivity.class, "intent_key_article_total", "文章（2）"},
+                {SearchKnowledgeListActivity.class, "intent_key_periodical_total", "知识点（2）"},
+                {SearchMusicListActivity.class, "intent_key_periodical_total", "音乐（2）"},
+                {SearchPeriodicalListActivity.class, "intent_key_periodical_total", "期刊（2）"},
+                {SearchTrackListActivity.class, "intent_key_periodical_total", "声音（2）"}};
         for (Object[] list : lists) {
             @SuppressWarnings("unchecked") Class<? extends Activity> screen = (Class<? extends Activity>) list[0];
             // The title is set on creation; the screen is not shown, so no row is bound.

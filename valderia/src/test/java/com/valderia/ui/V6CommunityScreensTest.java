@@ -36,8 +36,8 @@ public class V6CommunityScreensTest {
 
     @Test
     public void schoolCircleAndNoteOpen() throws Exception {
-        assertTrue(texts(open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class))).contains("[School circle]"));
-        assertTrue(texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "1"))).contains("[Note]"));
+        assertTrue(texts(open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class))).contains("[校友圈]"));
+        assertTrue(texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "1"))).contains("[笔记]"));
     }
 
     @Test
@@ -90,8 +90,8 @@ public class V6CommunityScreensTest {
         answer.findViewById(R.id.tv_public_right).performClick();
         assertEquals("FeedBackActivity", started(answer));
         assertTrue(texts(open(QuestionMoreActivity.class, intent(QuestionMoreActivity.class, "res_dada", "1", "title", "Common"))).contains("[Common]"));
-        assertTrue(texts(open(BaiKeListActivity.class, intent(BaiKeListActivity.class, "intent_key_total", 2, "intent_key_search_keyword", "math"))).contains("[Baike list 2]"));
-        assertTrue(texts(open(TuLingListActivity.class, intent(TuLingListActivity.class, "intent_key_total", 2, "intent_key_search_keyword", "math"))).contains("2]"));
+        assertTrue(texts(open(BaiKeListActivity.class, intent(BaiKeListActivity.class, "intent_key_total", 2, "intent_key_search_keyword", "math"))).contains("[百科（2）]"));
+        assertTrue(texts(open(TuLingListActivity.class, intent(TuLingListActivity.class, "intent_key_total", 2, "intent_key_search_keyword", "math"))).contains("（2）]"));
         assertTrue(texts(open(XiaoMengActivity.class, intent(XiaoMengActivity.class))).contains("[联系客服]"));
     }
 }

@@ -42,7 +42,7 @@ public class V7MyScreensTest {
 
     @Test
     public void signAndFollowShowTheUsersData() throws Exception {
-        assertTrue(texts(open(MySignActivity.class, intent(MySignActivity.class))).contains("[Sign current score 120]"));
+        assertTrue(texts(open(MySignActivity.class, intent(MySignActivity.class))).contains("[当前积分：120 积分]"));
         UserFollowActivity follow = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", true));
         assertEquals(1, rows(follow, R.id.rc_user_follow));
     }
@@ -56,8 +56,8 @@ public class V7MyScreensTest {
             settings.findViewById(rowIds[i]).performClick();
             assertEquals(opened[i], started(settings));
         }
-        assertTrue(texts(open(AboutUsActivity.class, intent(AboutUsActivity.class))).contains("[About us]"));
-        assertTrue(texts(open(UpdateLogActivity.class, intent(UpdateLogActivity.class))).contains("[Update log]"));
+        assertTrue(texts(open(AboutUsActivity.class, intent(AboutUsActivity.class))).contains("[关于我们]"));
+        assertTrue(texts(open(UpdateLogActivity.class, intent(UpdateLogActivity.class))).contains("[更新日志]"));
     }
 
     @Test
