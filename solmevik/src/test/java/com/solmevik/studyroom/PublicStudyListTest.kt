@@ -104,6 +104,14 @@ class PublicStudyListTest {
         waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
         assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
+        // The courses tab's rows lay out on the phone's screen, under the list's head.
+        var row: View? = null
+        waitFor {
+            row = (page.supportFragmentManager.findFragmentByTag("f0") as? BaseListFragment<*, *>)?.takeIf { it.view != null }?.recycler_view?.getChildAt(0)
+            (row?.height ?: 0) > 0
+        }
+        val top = IntArray(2).also { row?.getLocationInWindow(it) }[1]
+        assertTrue((row?.height ?: 0) > 0 && top < page.window.decorView.height)
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPublicDialogMsg)
         assertEquals("您的学习清单中\"A Removed Talk\"资源已失效", notice.text.toString())
     }
