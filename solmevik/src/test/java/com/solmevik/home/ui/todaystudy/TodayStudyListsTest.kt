@@ -1,5 +1,7 @@
 package com.solmevik.home.ui.todaystudy
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,6 +50,9 @@ class TodayStudyListsTest {
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", rows.filterIsInstance<CourseStatus>().single().title)
         assertEquals("Read Together: Clear Writing", rows.filterIsInstance<StudyplanStatus>().single().plan_name)
+        // Compose measures the list again when the screen draws its next frame (Robolectric draws none by itself).
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        assertTrue(waitFor { must.getChildAt(0) }.height > 0)
 
         val root = waitFor { composeRoot(room.requireView()) }
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
