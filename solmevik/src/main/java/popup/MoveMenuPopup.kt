@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.solmevik.discover.R.layout as LayoutRes
+import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.solmevik.discover.adapter.ColumnMenuAdapter
 import com.solmevik.discover.model.MenuBean
@@ -53,7 +53,7 @@ class MoveMenuPopup(
         val layoutInflater = LayoutInflater.from(context)
         // The layout is inflated with a null root, so its root layout params are dropped; the
         // PopupWindow sizes it instead, as full width and content height.
-        contentLayout = layoutInflater.inflate(LayoutRes.pop_move_resource, null) as LinearLayout?
+        contentLayout = layoutInflater.inflate(R.layout.pop_move_resource, null) as LinearLayout?
         recyclerView = contentLayout?.findViewById<View>(ViewIds.rcy_move) as RecyclerView
     }
 
