@@ -1,16 +1,19 @@
 package com.solmevik.testing
 
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
- * Run by Robolectric where each test starts (META-INF/services). Compose's main dispatcher, one for
- * the whole run, posts itself a message to run the work queued on it and notes that it did. Robolectric
- * drops the messages still queued when a test ends, so after a test that ended with such work the
- * dispatcher waits for a message that never comes, and no composition reacts to a change again. This
- * lets it post again, so that the queued work runs once the new test idles the main looper.
+ * Run by Robolectric where each test starts (META-INF/services). Compose's main dispatcher is one for
+ * the whole run and keeps the Choreographer of the test that first composed, while Robolectric gives each
+ * test a new one and drops the messages still queued when a test ends. A later test's compositions then
+ * wait for frames and messages that never come. This points the dispatcher and its frame clock at this
+ * test's Choreographer and main looper and lets the dispatcher post again: the work still queued on it runs
+ * with the next work dispatched.
  */
 class ComposeDispatchReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -18,12 +21,15 @@ class ComposeDispatchReset : TestEnvironmentLifecyclePlugin {
         val main = type.getDeclaredField("Main\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
         if (!main.isInitialized()) return
         val dispatcher = (main.value as CoroutineContext)[ContinuationInterceptor] ?: return
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+        fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+        val choreographer = Choreographer.getInstance()
+        val clock = field(type, "frameClock").get(dispatcher)
+        field(clock.javaClass, "choreographer").set(clock, choreographer)
+        synchronized(field(type, "lock").get(dispatcher)) {
+            field(type, "choreographer").set(dispatcher, choreographer)
+            field(type, "handler").set(dispatcher, Handler(Looper.getMainLooper()))
+            field(type, "scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+            field(type, "scheduledFrameDispatch").setBoolean(dispatcher, false)
         }
-        type.getMethod("dispatch", CoroutineContext::class.java, Runnable::class.java)
-            .invoke(dispatcher, EmptyCoroutineContext, Runnable {})
     }
 }
