@@ -1,0 +1,22 @@
+package com.solmevik.testing
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Run by Robolectric where each test starts (META-INF/services), while the last test's activity monitor
+ * is still registered. Robolectric never closes a test's screens, and a late answer to one of them (a
+ * request it sent just before its test ended) would lay its window out during the next test, even before
+ * that test's ActivityThread exists. This takes the last test's activity windows off the screen for
+ * layout: their views stay, their window lays nothing out any more.
+ */
+class EarlierWindowsStill : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        val monitor = runCatching { ActivityLifecycleMonitorRegistry.getInstance() }.getOrNull() ?: return
+        for (stage in Stage.values()) for (activity in monitor.getActivitiesInStage(stage)) {
+            val root = activity.window?.peekDecorView()?.viewRootImpl ?: continue
+            root.javaClass.getDeclaredField("mAdded").apply { isAccessible = true }.setBoolean(root, false)
+        }
+    }
+}
