@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** The study activity pop-up (nothing in the app shows it; here a bare activity does). */
 @RunWith(RobolectricTestRunner::class)
@@ -21,9 +22,7 @@ import org.robolectric.annotation.Config
 class ActivityJoinPopupTest {
     @Before
     fun signIn() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("t-1")
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** Read on a book of the app's own platforms opens it in the reader plug-in (reader.EbookOpener). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,8 +68,7 @@ class PluginReaderFromDetailTest {
         host.AppConfig.standaloneMode = true
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         try {
             ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 5; resource_id = "301" })
             val page = Robolectric.buildActivity(EBookDetailActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()

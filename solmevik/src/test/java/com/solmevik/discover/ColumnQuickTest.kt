@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.solmevik.testing.pointARouterAt
 
 /** A quick entry's columns and all columns, opened through their routes, listed from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +42,7 @@ class ColumnQuickTest {
 
     @Before
     fun setUp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The discover resource lists ("guess you like" on the home tab, "new online"), read from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,8 +117,7 @@ class DiscoverListsTest {
     fun studyProjectsRouteOpensTheRecommendedPlansAndATappedPlanOpensItsPage() {
         UserManager.setToken("t-1")
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         ARouter.getInstance().build("/discover/lorroVioListActivity").navigation()
         val started = waitFor { shadowOf(app).nextStartedActivity }
         val activity = Robolectric.buildActivity(LorroVioListEQActivity::class.java, started).setup().get()

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The tasks the user took ("already got") and the history list, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,8 +78,7 @@ class DiscoverTaskListTest {
     fun taskCentreListsTasksAndShowsItsGuideUntilRead() {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val app = RuntimeEnvironment.getApplication()
         HomeDiscoverTaskView.onTaskClick(View(app))
         var started: android.content.Intent? = null
@@ -113,8 +113,7 @@ class DiscoverTaskListTest {
 
     private fun open(path: String, extras: Bundle = Bundle()): android.content.Intent {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         ARouter.getInstance().build(path).with(extras).navigation()
         var started: android.content.Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -146,8 +145,7 @@ class DiscoverTaskListTest {
 
     private fun openStudyLists(name: String?): SelectStudyListActivity {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         val lists = arrayListOf(TaskBindStudyListBean(source_name = "Math basics", source_id = "11"),
             TaskBindStudyListBean(source_name = "History", source_id = "12"),
             TaskBindStudyListBean(source_name = "Math more", source_id = "13"))

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The recommend page (RecommendFragment) and the discover cards it and the column lists use, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,8 +40,7 @@ class RecommendPageTest {
 
     @Before
     fun setUp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     private fun started(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** The task centre's rows take a task from their button; the hot resources screen lists the hot courses. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,7 @@ class TaskJoinAndHotTest {
     fun start() {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The recommended-purchase e-book's detail page, opened as the discover ranks route to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +52,7 @@ class EbookDetailTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
     }
 
     @After

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** A reader-platform book (48) from its list click: the reader on the server's host, its catalogue and bookmarks. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +42,7 @@ class OnlineReaderFromDetailTest {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         System.setProperty("reader.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
     }
 
     @After

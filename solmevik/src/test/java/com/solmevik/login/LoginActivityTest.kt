@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The login screen as the my tab opens it for a signed-out user (route /login/loginActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -110,8 +111,7 @@ class LoginActivityTest {
     @Test
     fun theLoginServiceRunsTheCallbackWhenSignedInAndOpensTheLoginScreenOtherwise() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         val service = ARouter.getInstance().navigation(LoginService::class.java)
         var ran = 0
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))

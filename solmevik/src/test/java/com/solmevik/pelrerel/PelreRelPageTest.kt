@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import resource.model.SimpleResourceInfo
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The micro-knowledge page, opened as a resource of type 40 is (ResourceNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +34,7 @@ class PelreRelPageTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         UserManager.setToken("token-1")
         // One tap a second, counted across tests (on each test's fresh clock): an earlier test's tap must not hold this one
         ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)

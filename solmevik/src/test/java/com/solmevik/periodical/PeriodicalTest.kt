@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import resource.model.SimpleResourceInfo
+import com.solmevik.testing.pointARouterAt
 
 /** A periodical (type 51) opened as ResourceNavigator opens it: its detail, its latest issue's articles, another issue picked, an article opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,7 @@ class PeriodicalTest {
 
     @Before
     fun setUp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
     }

@@ -32,6 +32,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.periodical.ui.PublicationDetailactivity
 import com.solmevik.search.ui.SearchShareBookActivity
 import com.solmevik.studyroom.ui.activity.InviteFriendReadBookActivity
+import com.solmevik.testing.pointARouterAt
 
 /** The search screen (route `/search/searchActivity`) and a section's full list, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,8 +41,7 @@ class SearchScreensTest {
 
     @Before
     fun setUp() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 @RunWith(RobolectricTestRunner::class)
 class ContributeTaskTest {
@@ -73,8 +74,7 @@ class ContributeTaskTest {
     @Test
     fun projectTaskOpensTheArchiveOnTheJoinedProjects() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         UserManager.setToken("token-1")
         try {
             ContributeTaskFragment().jumpToTask(ContributionTaskBean().apply { short_name = "C1" })
@@ -100,8 +100,7 @@ class ContributeTaskTest {
     @Test
     fun inviteToReadSharesFiveBooks() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         ContributeTaskFragment().jumpToTask(ContributionTaskBean().apply { short_name = "C2" })
         val end = System.currentTimeMillis() + 10_000
         var started = shadowOf(app).nextStartedActivity

@@ -36,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
+import com.solmevik.testing.pointARouterAt
 
 @RunWith(RobolectricTestRunner::class)
 class IntegralExchangeTest {
@@ -50,8 +51,7 @@ class IntegralExchangeTest {
     /** The shop as its route opens it, with the user's points. */
     private fun openShop(): IntegralExchangeFragment {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         ARouter.getInstance().build("/studyroom/IntegralExchangeActivity").withInt("intent_total_score", 120).navigation()
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** My downloads, as the study room tab's download entry opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,7 @@ class MyDownloadTest {
 
     private fun openDownloads(): MyDownloadActivity {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         // The course store is read off the main thread, as the course tab reads it.
         Thread {
             CourseDbManager.insertCourse(CourseDB().apply {

@@ -87,3 +87,12 @@ fun renewCourseApi() {
     unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
         com.solmevik.commonbusiness.net.ApiService.getRetrofit().create(app.resources3.CourseApi::class.java))
 }
+
+/**
+ * ARouter keeps the context of the first test's application, and each test has a new one: a test that
+ * navigates points it at its own application first.
+ */
+fun pointARouterAt(app: android.app.Application = RuntimeEnvironment.getApplication()) {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        .apply { isAccessible = true }.set(null, app)
+}

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.testing.pointARouterAt
 
 /** A task's article with its read check (/web/VerifyCodeWebActivity) and a plan's initiators (/web/InitiorBriefActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,7 @@ class TaskArticleAndBriefPagesTest {
 
     @Before
     fun signIn() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("t-1")
     }
 

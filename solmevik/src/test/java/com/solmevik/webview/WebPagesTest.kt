@@ -53,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
 import app.resources2.ResourceIds as SearchIds
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The web pages of route group web, opened as the app routes to them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +65,7 @@ class WebPagesTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
     }
 
     @After

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** An album's page and an own-build audio's play page, opened as a click on their resources (types 21, 31) opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,7 @@ class AlbumActivityTest {
     fun setUp() {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The skill contest lists (in progress, started by the user) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +32,7 @@ class SkillListFragmentsTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     private fun <F : BaseListFragment2<SkillInfo, *>> open(fragment: F): F {

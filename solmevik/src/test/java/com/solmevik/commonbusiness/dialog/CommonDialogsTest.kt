@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.testing.pointARouterAt
 
 /** The common question dialogs and the to-mini-program page. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +82,7 @@ class CommonDialogsTest {
     fun toMiniProgramWithoutWeChatSaysSoAndCloses() {
         val server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("token-1")
         val started = try {
             ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "9"; _resourceType = 100 })

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** The comment page reads its title, recording rows and success window through the id tables' numbers. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +28,7 @@ class CommentPageIdsTest {
 
     @Before
     fun start() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("token-1")
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.testing.pointARouterAt
 
 /** Follow-up reading (a type 28 resource), opened from a study plan's resource row. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +33,7 @@ class FollowUpActivityTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("token-1")
         // The microphone gives a short chunk every few milliseconds.
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {

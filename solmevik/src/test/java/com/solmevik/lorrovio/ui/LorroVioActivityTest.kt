@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.testing.pointARouterAt
 
 /** A study plan opened the way the app opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +38,7 @@ class LorroVioActivityTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("token-1")
     }
 

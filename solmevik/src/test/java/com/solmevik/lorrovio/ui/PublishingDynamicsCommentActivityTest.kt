@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The publish page, opened through its route with a plan resource, and as a comment. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +29,7 @@ class PublishingDynamicsCommentActivityTest {
 
     @Test
     fun textOnlyPageForACompletedResource() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val source = StudyPlanSource(set_is_complate = "1", audio_is_complate = "1")
         ARouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
             .withString(PublishingDynamicsCommentActivity.keyStudyPlanId, "701")

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The check-in page as the my tab opens it (logged in), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +42,7 @@ class CheckInActivityTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         // frames only as the clock moves: the check-in button's wheel turns endlessly while it waits

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** The feedback list and the feedback page it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,7 @@ class FeedbackTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
     }

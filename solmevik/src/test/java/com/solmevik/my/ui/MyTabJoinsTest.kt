@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** The my tab's rows (signed in) to the screens they open, and on from those, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,7 @@ class MyTabJoinsTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Learner One", token = "t-1"))
         UserManager.setToken("t-1")
     }

@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.solmevik.testing.pointARouterAt
 
 /** The my tab's pages for a user signed in through the login screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +46,7 @@ class SignedInMyPagesTest {
 
     @Before
     fun signIn() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         signInThroughLoginScreen()
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +27,7 @@ class UserFollowActivityTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
     }

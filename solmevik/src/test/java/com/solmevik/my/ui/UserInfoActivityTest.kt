@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,7 @@ class UserInfoActivityTest {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
         System.setProperty("api.eq.base.url", server.baseUrl() + "/")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The settings screens as the my tab's settings entry opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +71,7 @@ class SettingScreensTest {
             Robolectric.buildActivity(screen, next).setup()
         }
         // about's first row opens the user agreement in the web page
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         Robolectric.buildActivity(AboutActivity::class.java).setup().get().binding.firstItem.performClick()
         assertEquals(WebviewActivity::class.java.name, nextStarted(setting).component!!.className)
         val controller = Robolectric.buildActivity(ControllerActivity::class.java).setup().get()
@@ -85,8 +85,7 @@ class SettingScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun theResourceTestOpensTheTypedResource() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("t-1")
         val screen = Robolectric.buildActivity(ResourceTurnTestActivity::class.java).setup().get()
         screen.binding.etRID.setText("701")
@@ -101,8 +100,7 @@ class SettingScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun versionRowOpensTheUpdatePageForANewerServedVersion() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val app = RuntimeEnvironment.getApplication()
         // An older install than the served version 1.
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 0
@@ -119,8 +117,7 @@ class SettingScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun rowsShowTheirLabelsTheWifiRowTogglesAndTheGuideRowOpensTheGuide() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals("关于我们", setting.binding.csiAbout.leftText)
         val wifi = setting.binding.csiOnlyWifiDownload

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** Opening a downloaded e-book from the downloads' e-book tab, and searching a selected word. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,8 +50,7 @@ class LocalReaderActivityTest {
         val book = File(LocalReaderExtension.getOfflineSandboxRoot(app), "b-77-Epub").apply { mkdirs() }
         File(book, "detail.json").writeText("""{"Data":{"Title":"Book"}}""")
         File(book, "tableList.json").writeText("""[{"Id":"1","Title":"Chapter 1","Childs":[{"Id":"1.1","Title":"Part"}]},{"Id":"2","Title":"Chapter 2"}]""")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         ARouter.getInstance().build("/studyroom/myDownloadActivity").navigation()
         val downloads = Robolectric.buildActivity(MyDownloadActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         downloads.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 2

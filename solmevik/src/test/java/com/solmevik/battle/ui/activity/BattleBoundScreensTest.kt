@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /**
  * The battle screens that bind their layout through DataBindingUtil (review, main), with their
@@ -81,8 +82,7 @@ class BattleBoundScreensTest {
     @Test
     fun mainOpensTheSkillContestsHomeWhoseOptionsOpenTheListsAndTheNewContest() {
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         val main = Robolectric.buildActivity(GameMainActivity::class.java).setup().get()
         main.binding.tvToSkill.performClick()
         val skillMain = Robolectric.buildActivity(SkillMainActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
@@ -100,8 +100,7 @@ class BattleBoundScreensTest {
         // A resource opens only for a signed-in user.
         UserManager.setToken("t-1")
         val app = RuntimeEnvironment.getApplication()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        pointARouterAt(app)
         try {
             val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
             val page = waitFor { home.supportFragmentManager.fragments.firstNotNullOfOrNull {

@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The battle's begin, create and review screens against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +47,7 @@ class BattleScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun beginOpensTheQuestionsAndTheLastAnswerOpensTheResult() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val intent = Intent(RuntimeEnvironment.getApplication(), BeginSkillActivity::class.java).putExtra("params_resource_id", "41")
         val begin = Robolectric.buildActivity(BeginSkillActivity::class.java, intent).setup().get()

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** Applying for a course's verified certificate (/course/CourseApplyVerifyActivity; no page of the app opens it). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +31,7 @@ class CourseApplyVerifyActivityTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @Test

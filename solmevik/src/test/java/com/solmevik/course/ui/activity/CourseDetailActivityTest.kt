@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
+import com.solmevik.testing.pointARouterAt
 
 /** A course's detail page, opened as a click on a course resource (type 2) opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,7 @@ class CourseDetailActivityTest {
     fun setUp() {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** A partner course's download page, opened by its route as the play page opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +38,7 @@ class ZHSCourseDownloadActivityTest {
 
     @Before
     fun context() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -29,14 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** A partner course's play page, opened by its route as the course launcher opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ZHSCoursePlayActivityTest {
     @Before
     fun context() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @get:Rule val server = StandInServerRule()

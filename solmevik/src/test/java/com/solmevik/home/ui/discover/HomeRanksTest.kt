@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The discover ranks (books, micro-knowledge, recent articles) against the server stand-in, and the rank routes. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +43,7 @@ class HomeRanksTest {
     @Before
     fun start() {
         // A link that navigates without a context starts from ARouter's: this test's app, not an earlier one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @Test

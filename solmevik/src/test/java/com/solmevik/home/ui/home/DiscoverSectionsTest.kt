@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** Home's 专题 page shows each section's resources, and the 资源 tab gives each served tab its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +33,7 @@ class DiscoverSectionsTest {
 
     @Before
     fun start() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

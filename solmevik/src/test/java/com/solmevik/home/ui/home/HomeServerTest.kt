@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The home screen against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +66,7 @@ class HomeServerTest {
     fun studyRoomDailyReadEntryOpensTheDaysReading() {
         // The entry's route asks for a signed-in user.
         UserManager.setToken("token-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         home.selectTab(2)
         val page = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }

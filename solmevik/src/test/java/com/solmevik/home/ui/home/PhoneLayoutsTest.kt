@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** Written layouts at a phone size: each shows the content its code fills, on screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,8 +39,7 @@ class PhoneLayoutsTest {
     @Before
     fun start() {
         UserManager.clearUserInfo()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     /** A view laid out with its top inside the window. */

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The honour wall (route /hornor/home): its talent list and activity rank against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +40,7 @@ class HonorWallTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.pointARouterAt
 
 /** The user's joined activities (route /home/ActivityJoinList, the activity page's grid menu) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +34,7 @@ class ActivityJoinListTest {
 
     @Before
     fun start() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The two Compose activity pages (HuodongFragment, HuodongFragment2) against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,8 +26,7 @@ class HuodongPagesTest {
 
     @Before
     fun start() {
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** Leaving a joined study project from the join list takes its row away, once. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,7 @@ class LeaveJoinedPlanTest {
     @Before
     fun start() {
         UserManager.setToken("token-1")
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
     }
 
     @After

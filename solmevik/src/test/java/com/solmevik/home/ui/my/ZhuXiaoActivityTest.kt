@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.solmevik.testing.waitForValue
+import com.solmevik.testing.pointARouterAt
 
 /** Account cancel (/zhuxiao/home), opened by a game page through the web bridge's route call. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +35,7 @@ class ZhuXiaoActivityTest {
 
     @Before
     fun signIn() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.solmevik.testing.pointARouterAt
 
 /** The study room's "adjust target" entry opens its screen, whose back button closes it; its list against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +36,7 @@ class AdjustTargetTest {
     fun adjustTargetEntryOpensTheScreen() {
         Robolectric.buildActivity(HomeActivity2::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         OpenAdjustTarget()
         // With interceptors in the table, ARouter runs them on its own thread before starting.
         var started = app.nextStartedActivity

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.solmevik.testing.pointARouterAt
 
 /** The subscribed columns' resources for today (no page of the app hosts it; here a bare activity does). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +27,7 @@ class TodayStudySubscribeColumnFragmentTest {
 
     @Before
     fun signIn() {
-        // ARouter keeps the context of the first test's application; each test has a new one.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
+        pointARouterAt()
         UserManager.setToken("t-1")
     }
 
