@@ -7,7 +7,7 @@
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
+ * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
  * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
@@ -74,6 +74,8 @@ public class Store {
 
     private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
+    /** A path parameter; "{p...}" takes the rest of the path, slashes and all (an address). */
+    private static final Pattern PATH_PARAM = Pattern.compile("\\{(\\w+)(\\.\\.\\.)?\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
     private final List<Route> routes = new ArrayList<>();
@@ -97,10 +99,10 @@ public class Store {
             route.method = r[0];
             route.spec = spec;
             StringBuilder re = new StringBuilder();
-            Matcher m = PARAM.matcher(trim(r[1]));
+            Matcher m = PATH_PARAM.matcher(trim(r[1]));
             int at = 0;
             while (m.find()) {
-                re.append(Pattern.quote(trim(r[1]).substring(at, m.start()))).append("([^/]+)");
+                re.append(Pattern.quote(trim(r[1]).substring(at, m.start()))).append(m.group(2) != null ? "(.+)" : "([^/]+)");
                 route.names.add(m.group(1));
                 at = m.end();
             }

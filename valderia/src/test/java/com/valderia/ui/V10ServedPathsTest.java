@@ -10,6 +10,7 @@ import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
@@ -20,14 +21,17 @@ import android.widget.TextView;
 
 import com.valderia.R;
 import com.valderia.fragment.ExamFragment;
+import com.valderia.fragment.ListsOnServerTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The screens that read the global.Urls paths the stand-in serves since issue 41 (a served item
@@ -120,5 +124,105 @@ public class V10ServedPathsTest {
         NoticesMoreActivity notices = open(NoticesMoreActivity.class, intent(NoticesMoreActivity.class, "plan_id", "701"));
         assertEquals(1, rows(notices, R.id.rcy_notices));
         assertTrue(texts(notices), com.valderia.fragment.ListsOnServerTest.row(notices.findViewById(R.id.rcy_notices), 0).contains("Posts open on Monday"));
+    }
+
+    @Test
+    public void anOnlineCoursesStudyButtonOffersStudy() throws Exception {
+        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
+        TextView study = detail.findViewById(R.id.tv_add_studyroom);
+        assertEquals("已开课", study.getText().toString()); // not 离线
+        assertTrue(study.isClickable());
+    }
+
+    @Test
+    public void aPlanWithStakesShowsItsPage() throws Exception {
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        assertTrue(texts(plan), texts(plan).contains("Listen to one talk a day and check in.")); // plan 702's rule
+    }
+
+    @Test
+    public void aNewFolderIsToldByItsName() throws Exception {
+        CourseListActivity list = open(CourseListActivity.class, intent(CourseListActivity.class,
+                "intent_key_search_keyword", "statistics", "intent_key_course_total", 1, "intent_key_search_precise", false));
+        assertTrue(rowsAtLeast(list, R.id.rcv_course, 1));
+        boundRow((RecyclerView) list.findViewById(R.id.rcv_course), 0).findViewById(R.id.llAddStudy).performClick();
+        Screens.settle();
+        RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(folders, i).contains(list.getString(R.string.txt_move_new_folder))) boundRow(folders, i).performClick();
+        }
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.input_dialog_text)).setText("Exam prep");
+        name.findViewById(R.id.input_dialog_ok).performClick();
+        Screens.settle();
+        assertEquals("已新建文件夹：Exam prep", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.layout_toast_message)).getText().toString());
+    }
+
+    @Test
+    public void anAdjustedDailyCountIsKept() throws Exception {
+        TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
+        RecyclerView tasks = adjustment.findViewById(R.id.recycler_view);
+        int course = -1;
+        for (int i = 0; i < tasks.getAdapter().getItemCount(); i++) if (ListsOnServerTest.row(tasks, i).contains("Reading Skills for Beginners")) course = i;
+        Screens.layOut(tasks);
+        tasks.findViewHolderForAdapterPosition(course).itemView.findViewById(R.id.tv_adjust).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.iv_add).performClick();
+        pop.findViewById(R.id.tv_ok).performClick();
+        Screens.settle();
+        RecyclerView again = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class)).findViewById(R.id.recycler_view);
+        assertTrue(ListsOnServerTest.row(again, course).contains("每日学习2条")); // was 1
+    }
+
+    @Test
+    public void aNoteTakenOnAPageIsListedInTheStudyRoom() throws Exception {
+        com.peldavan.net.bean.ResourcePostStudyBean article = new com.peldavan.net.bean.ResourcePostStudyBean();
+        article.setColumn_id("11");
+        article.setColumn_title("Courses for you");
+        ActionWebViewActivity page = open(ActionWebViewActivity.class, intent(ActionWebViewActivity.class,
+                "intent_key_webview_title", "How to plan a study week", "intent_key_webview_url", System.getProperty("valderia.server") + "/static/article-402.html",
+                "intent_key_webview_res_id", "402", "intent_key_webview_type", 14, "intent_key_web_res_bean", article));
+        Object selection = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_view)).getJavascriptInterface("ActionSelect");
+        java.lang.reflect.Method told = selection.getClass().getMethod("callback", String.class, String.class);
+        told.setAccessible(true);
+        told.invoke(selection, "Plan the week in one sitting.", page.getString(R.string.note)); // the page hands over the selected text
+        Screens.settle();
+        RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(folders, i).contains(page.getString(R.string.text_root_folder))) boundRow(folders, i).performClick();
+        }
+        Screens.settle();
+        assertTrue(get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""));
+    }
+
+    @Test
+    public void sharingStudyDataAddsThePointsItTells() throws Exception {
+        StudyDataDetailActivity data = open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class));
+        TextView total = data.findViewById(R.id.tv_total_score);
+        int before = Integer.parseInt(total.getText().toString().replaceAll("\\D", ""));
+        data.findViewById(R.id.tv_right_data).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wechat).performClick();
+        Screens.settle();
+        assertEquals(data.getString(R.string.study_all_integral, before + 2), total.getText().toString()); // the share's 2 points, read again
+    }
+
+    @Test
+    public void questionsAreSearchedByTheirWords() throws Exception {
+        QuestionListActivity questions = open(QuestionListActivity.class, intent(QuestionListActivity.class));
+        ((TextView) questions.findViewById(R.id.edit_search)).setText("check-in");
+        questions.findViewById(R.id.iv_search_right).performClick();
+        Screens.settle();
+        assertEquals(1, rows(questions, R.id.rcy_questions));
+        assertTrue(ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("Why did my check-in fail?"));
+    }
+
+    @Test
+    public void anArticleReadScoresItsPoints() throws Exception {
+        open(WebViewActivity.class, intent(WebViewActivity.class, "intent_key_webview_title", "Ten minutes of reading a day",
+                "intent_key_webview_url", System.getProperty("valderia.server") + "/static/article-401.html", "intent_key_webview_res_id", "401", "intent_key_webview_type", 14));
+        View score = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String days = ((TextView) score.findViewById(R.id.tvStudyDay)).getText().toString();
+        assertTrue(days, days.matches("学习\\d+天")); // the record's score pop, with the streak (the page's read point shows another line)
     }
 }

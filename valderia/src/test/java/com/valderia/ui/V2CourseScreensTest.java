@@ -98,6 +98,8 @@ public class V2CourseScreensTest {
         try {
             assertEquals(server.baseUrl() + "/static/course-102.html", page.getStringExtra("intent_key_webview_url"));
             assertTrue(Screens.get("/api/v2/course/102/enroll").contains("\"is_enrolled\":true"));
+            assertTrue(Screens.get("/api/mobile/course/user/enroll/list/").contains("\"title\":\"Everyday Statistics\"")); // the study room's courses
+            assertTrue(Screens.get("/api/setting-course-msg/").contains("\"course_id\":102")); // the notice setting the dialog saved
             assertTrue(!open(WebViewActivity.class, page).isFinishing());
         } finally {
             Screens.send("DELETE", "/api/web/student/enrollment/course/102/");

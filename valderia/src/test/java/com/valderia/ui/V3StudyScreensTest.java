@@ -41,6 +41,7 @@ public class V3StudyScreensTest {
         assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
         assertEquals(2, rows(mine, R.id.rcv_plan_list)); // the stand-in's two plans, not the empty row
         assertTrue(texts(mine), texts(mine).contains("[Read Together: Clear Writing]"));
+        assertTrue(texts(mine), texts(mine).contains("[20261201 至 20261231]")); // its days, as the row prints them
     }
 
     @Test
@@ -62,6 +63,9 @@ public class V3StudyScreensTest {
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
         assertTrue(texts(mission), texts(mission).contains("资源日学习目标 3 条")); // the header: the stand-in's three open tasks
+        String courses = "";
+        for (int i = 0; i < rows(mission, R.id.rcy_mission); i++) courses += ListsOnServerTest.row(mission.findViewById(R.id.rcy_mission), i);
+        assertTrue(courses, courses.contains("上次2025.12.14")); // an enrolled course's last study
         mission.findViewById(R.id.tv_public_right).performClick();
         assertEquals("TaskAdjustmentActivity", started(mission));
         TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));

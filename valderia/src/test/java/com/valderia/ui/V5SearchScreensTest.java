@@ -63,7 +63,7 @@ public class V5SearchScreensTest {
 
     @Test
     public void eachKindsListShowsTheServedHitsOfTheWord() throws Exception {
-        Object[][] lists = {{SearchAlbumListActivity.class, "history", "[Stories from World History]"},
+        Object[][] lists = {{SearchAlbumListActivity.class, "history", "[Stories from World History]", "[播放次数：900]", "[音频集数：2]"},
                 {SearchArticleListActivity.class, "plan", "[How to plan a study week]", "[Plan a week of study in one sitting.]"},
                 {SearchTrackListActivity.class, "libraries", "[The first libraries]", "[所属音频专辑：Stories from World History]"},
                 {SearchKnowledgeListActivity.class, "fractions", "[Fractions made simple]"},

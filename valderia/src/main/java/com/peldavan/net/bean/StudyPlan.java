@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StudyPlan implements Serializable {
-    private String bet_rules;
+    /** The stakes on offer: the points staked (a key "0" stakes none) and what staking them gives. */
+    private java.util.Map<String, String> bet_rules;
     private int end_back_score;
     private String extra_studyplan_score;
     private int id;
@@ -33,8 +34,14 @@ public class StudyPlan implements Serializable {
     private String plan_subtitle;
     private String share_picture;
     private int user_all_score;
+    /** The stakes, one a line, as the bet page shows them. */
     public String getBet_rules() {
-        return bet_rules;
+        if (bet_rules == null) return null;
+        StringBuilder rules = new StringBuilder();
+        for (java.util.Map.Entry<String, String> stake : bet_rules.entrySet()) {
+            rules.append(rules.length() > 0 ? "<br>" : "").append(stake.getKey()).append("积分 ").append(stake.getValue());
+        }
+        return rules.toString();
     }
     public int getEnd_back_score() {
         return end_back_score;
