@@ -69,9 +69,10 @@ public class StandInServer {
                 a = store.failure(500, "stand-in failed: " + e);
             }
             String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
-            byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt()) : text.getBytes(StandardCharsets.UTF_8);
+            byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt())
+                    : a.kind.equals("image") ? picture(a.body.getAsString()) : text.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", a.kind.equals("page") ? "text/html; charset=utf-8"
-                    : a.kind.equals("media") ? "audio/wav" : "application/json; charset=utf-8");
+                    : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -105,6 +106,20 @@ public class StandInServer {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) (128 + 60 * Math.sin(2 * Math.PI * 440 * i / rate)));
         return b.array();
+    }
+
+    /** A 300 x 400 PNG picture of one light colour, which the name picks (another name, mostly another colour). */
+    static byte[] picture(String name) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(300, 400, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = 0x808080 | (name.hashCode() & 0x7f7f7f);
+        for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     private static void query(String raw, Map<String, String> into) {

@@ -5,11 +5,11 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
+ * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
- * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
+ * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that), score).
  * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
@@ -18,7 +18,7 @@
  * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
- * many seconds. The records' addresses on the default port name the port this store serves on;
+ * many seconds, one with "image" a PNG picture of one colour that its rendered name picks. The records' addresses on the default port name the port this store serves on;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
  * "status" gives a success answer another HTTP status than 200 (e.g. 201 for a new record).
  */
@@ -51,7 +51,7 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
-        /** "json", "page" or "media": how the server writes the body. */
+        /** "json", "page", "media" or "image": how the server writes the body. */
         public final String kind;
 
         Answer(int status, JsonElement body) {
@@ -72,7 +72,7 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:<])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
 
     private final Map<String, JsonElement> data = new HashMap<>();
@@ -143,6 +143,7 @@ public class Store {
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             params.put("millis", String.valueOf(System.currentTimeMillis()));
+            params.put("seconds", String.valueOf(System.currentTimeMillis() / 1000));
             params.put("newId", String.valueOf(++lastId));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
@@ -157,6 +158,7 @@ public class Store {
             }
             if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
             if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
+            if (spec.has("image")) return new Answer(200, render(spec.get("image"), params), "image");
             JsonElement bodySpec = spec.get("body");
             if (spec.has("cases")) {
                 for (JsonElement c : spec.getAsJsonArray("cases")) {
@@ -301,7 +303,7 @@ public class Store {
         JsonElement out = c;
         if (ref.group(3) != null) {
             String value = substitute(ref.group(5), params);
-            out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value);
+            out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value, ref.group(4).equals("<"));
             if (ref.group(4).equals(":")) {
                 out = new JsonArray();
                 for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(c.getAsJsonArray(), ref.group(3), one.trim()));
@@ -346,13 +348,14 @@ public class Store {
         return true;
     }
 
-    /** The items one of whose fields holds value, in any case (an empty value: all of them). */
-    private static JsonArray holding(JsonArray items, String[] fields, String value) {
+    /** The items one of whose fields holds value, in any case (an empty value: all of them); within: whose field occurs in value. */
+    private static JsonArray holding(JsonArray items, String[] fields, String value, boolean within) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             for (String field : fields) {
                 JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
-                if (f != null && f.isJsonPrimitive() && f.getAsString().toLowerCase().contains(value.toLowerCase())) {
+                if (f != null && f.isJsonPrimitive() && (within ? value.toLowerCase().contains(f.getAsString().toLowerCase())
+                        : f.getAsString().toLowerCase().contains(value.toLowerCase()))) {
                     out.add(e);
                     break;
                 }
@@ -392,7 +395,7 @@ public class Store {
                     String field = op.get("field").getAsString();
                     long by = render(op.get("by"), params).getAsLong() * (op.has("neg") ? -1 : 1);
                     long now = item.has(field) ? item.get(field).getAsLong() : 0;
-                    item.addProperty(field, now + by);
+                    item.addProperty(field, op.has("mod") ? Math.floorMod(now + by, op.get("mod").getAsLong()) : now + by);
                 }
                 break;
             case "score":
@@ -417,7 +420,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("newId")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("seconds") && !e.getKey().equals("newId")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }

@@ -81,7 +81,7 @@ class HomeServerTest {
         val read = Robolectric.buildActivity(DailyReadingNewActivity::class.java, intent).setup().get()
         val request = waitFor {
             read.binding.imageView.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)
-                ?.takeIf { "article-401.png" in it.toString() }
+                ?.takeIf { "/static/daily-" in it.toString() }
         }
         assertTrue(request.toString(), read.binding.tvMonthDay.text.endsWith("日"))
     }
