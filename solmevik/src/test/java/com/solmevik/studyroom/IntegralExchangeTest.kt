@@ -28,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.user.UserManager
 import com.solmevik.studyroom.ui.activity.IntegralRecordActivity
+import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import com.solmevik.studyroom.ui.fragment.integral.IntegralRecordFragment
 import com.solmevik.testing.signInThroughLoginScreen
 import org.robolectric.annotation.Config
@@ -76,7 +78,10 @@ class IntegralExchangeTest {
         assertEquals("50 积分", row.getView<TextView>(ResourceIds.tv_exchange_score).text.toString())
     }
 
-    /** A signed-in user exchanges a prize from its page: the points drop, and the records list the exchange. */
+    /**
+     * A signed-in user exchanges a prize from its page: the points drop, the records list the exchange and
+     * the points' history the points taken off; the prize's card holds its texts, and rows take a part of the screen.
+     */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aPrizeRowOpensThePrizeWhoseButtonExchangesItAndTheRecordsListIt() {
@@ -92,6 +97,8 @@ class IntegralExchangeTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2280, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 2280)
             assertTrue(list.getChildAt(0).height < list.height / 2)
+            val card = list.getChildAt(0).findViewById<View>(ResourceIds.ll_integral)
+            assertTrue(generateSequence(list.getChildAt(0).findViewById<View>(ResourceIds.tv_exchange_title).parent) { it.parent }.any { it === card })
             fragment.adapter!!.getOnItemClickListener()!!.onItemClick(fragment.adapter!!, fragment.view!!, 1)
             var started = shadowOf(app).nextStartedActivity
             waitFor { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
@@ -116,9 +123,26 @@ class IntegralExchangeTest {
             val record = recordList.adapter!!.data[0] as IntegralRecordListBean
             assertEquals("Notebook", record.score_prize.prize_title)
             assertTrue(record.created_time > 0)
+            assertTrue(laidOutRow(recordList.recycler_view).height < recordList.recycler_view.height / 2)
+
+            val details = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
+            val detailList = details.supportFragmentManager.fragments.filterIsInstance<ScoreDetailFragment>().single()
+            waitFor { detailList.adapter?.data?.size == 3 }
+            val change = laidOutRow(detailList.recycler_view)
+            assertTrue(change.height < detailList.recycler_view.height / 2)
+            assertEquals("-100", change.findViewById<TextView>(ResourceIds.tvScoreDetail).text.toString())
+            assertEquals("总积分: 20", change.findViewById<TextView>(ResourceIds.tvAllScore).text.toString())
+            assertTrue(change.findViewById<TextView>(ResourceIds.tvTime).text.startsWith(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())))
         } finally {
             UserManager.clearUserInfo()
         }
+    }
+
+    /** The list's first row, laid out at a phone's size. */
+    private fun laidOutRow(list: RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 760)
+        return list.getChildAt(0)
     }
 
     @Test

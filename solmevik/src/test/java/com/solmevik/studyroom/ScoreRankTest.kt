@@ -14,6 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.webkit.WebView
+import android.widget.FrameLayout
+import app.user.UserManager
+import com.solmevik.studyroom.ui.activity.ScoreRuleActivity
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ScoreRankTest {
@@ -31,9 +39,30 @@ class ScoreRankTest {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        // the first page (the stand-in answers every page with the same rows)
+        // the first page
         assertEquals(listOf("Ana Reader", "Ben Listener"), page()!!.adapter!!.data.take(2).map { (it as FriendRank).user_name })
         assertEquals(activity.getString(R.string.score_rank_mine, 12),
             activity.findViewById<TextView>(ResourceIds.tvMyRank).text.toString())
+    }
+
+    /** A signed-in user's points rules show the served rules; loading more friends after the last one adds none. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun rulesShowTheServedTextAndTheFriendRankEndsAfterItsLastFriend() {
+        signInThroughLoginScreen()
+        try {
+            val rules = Robolectric.buildActivity(ScoreRuleActivity::class.java).setup().get()
+            val page = rules.findViewById<FrameLayout>(R.id.flRoot).getChildAt(0) as WebView
+            val shown = waitFor { shadowOf(page).lastLoadDataWithBaseURL?.data }
+            assertTrue(shown.contains("<p>Daily check-in: 5 points</p>"))
+
+            val rank = Robolectric.buildActivity(FriendScoreRankActivity::class.java).setup().get()
+            val friends = waitFor { rank.supportFragmentManager.fragments.filterIsInstance<FriendScoreRankFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 2 } }
+            friends.viewModel!!.loadData()
+            waitFor { friends.viewModel!!.loadState.value?.takeIf { it == 1 } }
+            assertEquals(listOf("Ana Reader", "Ben Listener"), friends.adapter!!.data.map { (it as FriendRank).user_name })
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 }

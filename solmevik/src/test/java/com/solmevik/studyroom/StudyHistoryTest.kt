@@ -22,6 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import app.user.UserManager
+import com.solmevik.audio.ui.AudioActivity2
+import com.solmevik.course.ui.activity.CourseDetailActivity
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
 
 @RunWith(RobolectricTestRunner::class)
 class StudyHistoryTest {
@@ -52,8 +59,8 @@ class StudyHistoryTest {
         val titles = (0..1).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TagTextView>(ResourceIds.tv_title_record).text.toString()
         }
-        // A course record is tagged with its kind; a kind without a name gets no tag.
-        assertEquals(listOf("Reading Skills for Beginners", " 课程  Why the sky is blue"), titles)
+        // Each record is tagged with its kind.
+        assertEquals(listOf(" 课程  Reading Skills for Beginners", " 音频  Why the sky is blue"), titles)
         // The served learn dates are in seconds: the first row's day heads the list.
         assertEquals(java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date(1765700000L * 1000)),
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(ResourceIds.tv_time_record).text.toString())
@@ -63,6 +70,27 @@ class StudyHistoryTest {
         val rows = (list.adapter as BaseQuickAdapter<*, *>).data
         waitFor { activity.viewModel.refreshFlag.value == true && rows.isEmpty() }
         assertEquals(0, rows.size)
+    }
+
+    /** A signed-in user's history rows open what they record: the course its page, the track its player. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun historyRowsOpenTheirCourseAndTrack() {
+        pointARouterAt()
+        signInThroughLoginScreen()
+        try {
+            val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
+            val list = recycler(activity.inflater.fragmentContainer)!!
+            waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 2 && list.childCount >= 2 }
+            val course = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(course.height in 1 until list.height / 2)
+            course.performClick()
+            assertEquals("101", startedIntent(CourseDetailActivity::class.java).getStringExtra("params_course_id"))
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals("2011", startedIntent(AudioActivity2::class.java).getStringExtra("audio_params_id"))
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 
     @Test

@@ -45,8 +45,10 @@ class QrCodeDownloadActivity : BaseActivity() {
         binding.saveButton.setOnClickListener {
             val picture = qrCode ?: return@setOnClickListener
             val png = ByteArrayOutputStream().also { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-            MediaStoreUtils.saveFile(this, ByteArrayInputStream(png), Environment.DIRECTORY_PICTURES, "app_download_qrcode.png")
-            showToast("二维码已保存到相册")
+            val saved = runCatching {
+                MediaStoreUtils.saveFile(this, ByteArrayInputStream(png), Environment.DIRECTORY_PICTURES, "app_download_qrcode.png")
+            }.getOrDefault(false)
+            showToast(if (saved) "二维码已保存到相册" else "保存失败")
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyFragmentBinding
 import app.resource.ViewIds
 import app.user.UserManager
+import app.version.AppConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.model.FollowMemberBean
 import com.solmevik.commonbusiness.model.studyroom.HonorDataBean
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.pointARouterAt
 
 /** The my tab's pages for a user signed in through the login screen, against the server stand-in. */
@@ -102,6 +104,36 @@ class SignedInMyPagesTest {
         list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
         waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
         waitForValue { row.state.takeIf { it == 0 } }
+    }
+
+    /**
+     * Following back a fan answers the mutual state; a name holding a word of the server's list is refused;
+     * the tapped day's picture shows and is saved.
+     */
+    @Test
+    fun followingBackAFanIsMutualASensitiveNameIsRefusedAndTheDailyPictureIsSaved() {
+        val intent = Intent(app, UserRevampFollowActivity::class.java).putExtra("follow_fans", 0).putExtra("user_id", UserManager.getUserInfo()!!.id)
+        val fans = Robolectric.buildActivity(UserRevampFollowActivity::class.java, intent).setup().get()
+        val list = waitForValue { layOut(fans.binding.root); findList(fans.binding.vpView)?.takeIf { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
+        val fan = (list.adapter as BaseQuickAdapter<*, *>).data[0] as FollowMemberBean
+        assertEquals("Ana Reader" to 0, fan.name to fan.state)
+        layOut(fans.binding.root)
+        list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
+        waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
+        waitForValue { fan.state.takeIf { it == 1 } }
+
+        val rename = Robolectric.buildActivity(UserInfoNameActivity::class.java).setup().get()
+        rename.binding.nameTitle.setText("Spam Learner")
+        rename.binding.commonTitle.tv_right.performClick()
+        waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "内容含有敏感词" } }
+        assertTrue(!rename.isFinishing && UserManager.getUserName() != "Spam Learner")
+
+        val daily = Robolectric.buildActivity(DailyReadingNewActivity::class.java).setup().get()
+        waitForValue { daily.binding.imageView.drawable }
+        daily.binding.ibDownload.performClick()
+        waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("已保存到") } }
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertTrue(java.io.File(AppConfig.storageDir(), "daily_read_$day.png").length() > 0)
     }
 
     private fun findList(view: View): RecyclerView? = when (view) {
