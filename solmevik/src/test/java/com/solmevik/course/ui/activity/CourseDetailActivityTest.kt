@@ -52,12 +52,16 @@ class CourseDetailActivityTest {
         val title = page.binding!!.tvCourseTitle
         waitFor { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", title.text)
-        // At a phone's size the star row is a row: the rows below it are on the screen
+        // At a phone's size the star row is a row: the rows below it are on the screen, the mark and learners rows labelled
         assertTrue(page.binding!!.tvToMark.bottom < page.window.decorView.height)
+        assertEquals("去评分", page.binding!!.tvToMark.text.toString())
+        assertTrue(page.binding!!.llSubUsersContainer.height > 0)
 
-        // Study: the course is a partner's (platform 33), which plays in its own page
+        // Study: the button under the scrolling page, on the screen; the course is a partner's (platform 33), which plays in its own page
         val study = page.binding!!.tvClassStatus
         assertEquals("开始学习", study.text.toString())
+        val at = IntArray(2).also { study.getLocationInWindow(it) }
+        assertTrue(study.height > 0 && at[1] + study.height <= page.window.decorView.height)
         study.performClick()
         val play = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(ZHSCoursePlayActivity::class.java.name, play.component!!.className)
