@@ -9,11 +9,13 @@ import com.solmevik.commonbusiness.model.studyroom.OldChapterBean
 import com.solmevik.commonbusiness.route.routeservice.CourseDownloadService
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.ChaptersBean
+import com.solmevik.course.model.ZHSChapter
 import com.solmevik.download.db.DownloadDatabase
 
 /**
  * The downloaded chapters of a stored course: the rows of its chapter tree whose download record is
- * done (state 5), then the chapters of old downloads, which carry their own file path.
+ * done (state 5) (a partner course's tree: its chapters' lessons and videos), then the chapters of old
+ * downloads, which carry their own file path.
  */
 @Route(path = "/course/CourseDownloadService")
 class CourseDownloadServiceImp : CourseDownloadService {
@@ -23,7 +25,9 @@ class CourseDownloadServiceImp : CourseDownloadService {
         val dao = DownloadDatabase.getInstance()?.getDownloadDao()
         val gson = GsonHelper.getInstance()
         val tree: List<ChaptersBean>? = gson.fromJson(course.chapters, object : TypeToken<List<ChaptersBean>>() {}.type)
-        val done = flatten(tree.orEmpty()).filter { dao?.findRecord(it.generateDownloadId(courseId, classRoomId))?.state == 5 }
+        val lessons: List<ZHSChapter>? = gson.fromJson(course.chapters, object : TypeToken<List<ZHSChapter>>() {}.type)
+        val rows = flatten(tree.orEmpty()) + lessons.orEmpty().flatMap { it.lessonInfo.flatMap { lesson -> listOf(lesson) + lesson.lessonVideoInfo.orEmpty() } }
+        val done = rows.filter { dao?.findRecord(it.generateDownloadId(courseId, classRoomId))?.state == 5 }
         val old: List<OldChapterBean>? = gson.fromJson(course.oldDownloadChapter, object : TypeToken<List<OldChapterBean>>() {}.type)
         return done + old.orEmpty()
     }

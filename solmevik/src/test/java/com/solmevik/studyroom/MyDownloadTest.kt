@@ -17,10 +17,15 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.commonbusiness.model.audio.AlbumListResponse
+import app.user.UserManager
+import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.model.db.CourseDB
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.ChaptersBean
+import com.solmevik.course.model.LessonInfo
+import com.solmevik.course.ui.activity.CourseDetailActivity
+import com.solmevik.course.ui.activity.ZHSCoursePlayActivity
 import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
@@ -28,21 +33,31 @@ import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
 import download.DownloadEntity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
+import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.renewCourseApi
+import com.solmevik.testing.waitForValue
 
 /** My downloads, as the study room tab's download entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MyDownloadTest {
+    @get:Rule val server = StandInServerRule()
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
 
     private fun openDownloads(): MyDownloadActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -100,6 +115,48 @@ class MyDownloadTest {
         assertEquals("Lesson one", play.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)
         val video = play.findViewById<ViewGroup>(R.id.playerWrapper).getChildAt(0) as VideoView
         assertEquals("/d/l1", shadowOf(video).videoURIString)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCourseStudiedFromItsDetailPageShowsInTheDownloadsWithItsNameAndItsDownloadedVideos() {
+        renewCourseApi()
+        // The course store is the app's one: a row an earlier test kept for this course goes
+        CourseDbManager.queryCourse("101", "")?.let { CourseDbManager.deleteCourse(it) }
+        val context = RuntimeEnvironment.getApplication()
+        pointARouterAt(context)
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java,
+            Intent(context, CourseDetailActivity::class.java).putExtra("params_course_id", "101")).setup().get()
+        val study = detail.binding!!.tvClassStatus
+        waitForValue { study.text.takeIf { it == "开始学习" } }
+        study.performClick()
+        Robolectric.buildActivity(ZHSCoursePlayActivity::class.java, started(ZHSCoursePlayActivity::class.java)).setup()
+        // The play page keeps the course as the detail page hands it on
+        val course = waitForValue { CourseDbManager.queryCourse("101", "") }
+        assertEquals("Reading Skills for Beginners", course.name)
+        assertEquals("33", course.platform)
+
+        // Its first lesson downloaded, as the download page records it
+        val folder = java.io.File(app.version.AppConfig.getDownloadDir(), "33/101").apply { mkdirs() }
+        folder.resolve("11.mp4").writeBytes(ByteArray(2048))
+        DownloadDatabase.getInstance()!!.getDownloadDao().insertRecord(DownloadEntity().apply {
+            id = LessonInfo().apply { id = "11" }.generateDownloadId("101", ""); state = 5; downloadPath = folder.path; fileName = "11.mp4"
+        })
+        CourseDbManager.updateCourse(course.apply { haveDownload = true })
+
+        val rows = waitForRows(openDownloads())
+        val at = (rows.adapter as CourseDownloadAdapter).data.indexOfFirst { it.courseId == "101" }
+        val row = rows.layoutManager!!.findViewByPosition(at)!!
+        folder.deleteRecursively()
+        assertEquals("Reading Skills for Beginners", row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
+        assertEquals("已下载1个视频", row.findViewById<TextView>(R.id.tvCollectionNum).text.toString())
+        assertEquals("2.00K", row.findViewById<TextView>(R.id.tvCollectionSize).text.toString())
+        row.performClick()
+        val page = Robolectric.buildActivity(DownloadCourseListActivity::class.java, started(DownloadCourseListActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chapters = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as ChapterSelectAdapter
+        assertEquals(listOf("Reading the headings"), chapters.data.map { it.getName() })
     }
 
     @Test

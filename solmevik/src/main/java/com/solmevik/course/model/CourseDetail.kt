@@ -11,6 +11,7 @@ class CourseDetail {
     var org: String? = null
     var platform: Int = 0
     var platform_zh: String? = null
+    var picture: String? = null
     var verified_active_info: Any? = null
     var is_free_info: Any? = null
     var is_have_exam_info: Any? = null
@@ -19,6 +20,8 @@ class CourseDetail {
     /** The course as the lists and the navigator take it. */
     fun convertCourseBean(): CourseBean = CourseBean().also {
         it.id = id ?: ""
+        it.course_id = id ?: ""
+        it.picture = picture ?: ""
         it.title = title ?: ""
         it.org = org ?: ""
         it.platform = platform

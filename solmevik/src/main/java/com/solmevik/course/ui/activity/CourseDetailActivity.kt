@@ -75,6 +75,7 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
     private fun play(detail: CourseDetail) {
         if (detail.platform != 33) return
         ServiceRouter.getInstance().build("/course/ZHSCoursePlayActivity")
-            .withString("params_course_id", courseId).withString("params_course_title", detail.title).navigation()
+            .withString("params_course_id", courseId).withString("params_course_title", detail.title)
+            .withParcelable("params_course_data", detail.convertCourseBean()).navigation()
     }
 }
