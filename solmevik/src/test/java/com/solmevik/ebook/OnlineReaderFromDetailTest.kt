@@ -70,6 +70,13 @@ class OnlineReaderFromDetailTest {
         val detail = Robolectric.buildActivity(EBookDetailActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         waitFor { detail.ebook }
 
+        // At a phone's size the read button sits on the screen under the scrolling page; it and the catalogue row are labelled
+        val read = detail.binding!!.startReadButton
+        val at = IntArray(2).also { read.getLocationInWindow(it) }
+        assertTrue(read.height > 0 && at[1] + read.height <= detail.window.decorView.height)
+        assertEquals("开始阅读", read.text.toString())
+        assertEquals("目录", detail.binding!!.tagText.text.toString())
+
         // The catalogue: the server's chapters
         val catalogue = Robolectric.buildActivity(DirectoryActivity::class.java, tap(detail.binding!!.tagText)).setup().get()
         val list = catalogue.findViewById<RecyclerView>(R.id.directory_recycler)
@@ -82,9 +89,13 @@ class OnlineReaderFromDetailTest {
         assertTrue(url, url.startsWith(server.baseUrl() + "/dky-kezhi/h5/#/epubReader?externalId=bk-303&isOnline=1"))
         assertTrue(java.net.URL(url).readText().contains("<h1>Online reader</h1>"))
 
-        // A bookmark added through the page's bridge shows in the list, and is gone once removed
+        // The page asks the catalogue of the book's id as it has it
         val bridge = shadowOf(web).getJavascriptInterface("AndroidReader") as ReaderBridge
         fun answer(method: String) = waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains(method) } }
+        bridge.getResourceDirectory("""{"ExternalId":"bk-303"}""")
+        assertTrue(answer("onGetResourceDirectoryResult").contains("A well-stocked shelf"))
+
+        // A bookmark added through the page's bridge shows in the list, and is gone once removed
         bridge.createBookmark("""{"ObjectId":"bk-303","Title":"A well-stocked shelf","Position":"12","Progress":"0.1"}""")
         // The page's answer is JSON in a script string: its quotes are escaped
         val id = Regex("""Data\\":\\"(\d+)""").find(answer("onCreateBookmarkResult"))!!.groupValues[1]

@@ -307,10 +307,10 @@ class WebPagesTest {
     @Test
     fun articleFromAListShowsItsPageSimilarArticlesAndItsReadingAndKeepsTheScrollPosition() {
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
-        val address = "http://127.0.0.1:8089/h5/article/55.html"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-55.mp3"), ShadowMediaPlayer.MediaInfo(125000, 0))
+        val address = "http://127.0.0.1:8089/h5/article/402.html"
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-402.mp3"), ShadowMediaPlayer.MediaInfo(125000, 0))
         try {
-            ResourceNavigator.openResource(ArticleBean().apply { id = "55"; title = "Why the sky is blue"; url = address })
+            ResourceNavigator.openResource(ArticleBean().apply { id = "402"; title = "Why the sky is blue"; url = address })
             val intent = routed()
             assertEquals(RecommendResourceWebViewActivityOld::class.java.name, intent.component!!.className)
             val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, intent).setup().get()
@@ -340,13 +340,16 @@ class WebPagesTest {
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
         val item = org.json.JSONObject(java.net.URL(server.baseUrl() + "/weixin/official/search/").readText())
             .getJSONObject("article").getJSONArray("items").getJSONObject(0)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         ResourceNavigator.openResource(ArticleBean().apply { id = item.getString("id"); title = item.getString("title"); url = item.getString("url") })
         val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, routed()).setup().get()
         val webView = webViewOf(page)
         assertEquals(server.baseUrl() + "/static/article-401.html", shadowOf(webView).lastLoadedUrl)
         assertTrue(java.net.URL(shadowOf(webView).lastLoadedUrl).readText().contains("<h1>Ten minutes of reading a day</h1>"))
         assertTrue(shadowOf(webView).getJavascriptInterface("mobile") is com.solmevik.commonbusiness.module.web.WebJsInterface)
+        // Its reading is the audio the server serves for this article
+        assertEquals(server.baseUrl() + "/static/article-401.mp3", waitFor { page.audioUrl.takeIf { it.isNotEmpty() } })
+        assertTrue(java.net.URL(page.audioUrl).readBytes().size > 8000)
     }
 
     /** A game page's "openLink" message (whatever its code) opens the app's web page at the link. */
@@ -384,7 +387,7 @@ class WebPagesTest {
         hits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         hits.layout(0, 0, 1080, 4000)
         val article = (hits.adapter as com.solmevik.search.adapter.ArticleAdapter).data[0]
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-${article.id}.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-${article.id}.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         hits.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val intent = routed()
@@ -396,7 +399,7 @@ class WebPagesTest {
     @Test
     fun articlePagePlaysItsReadingRestoresItsPlaceSavesItOnceForOfflineReadingAndSharesIt() {
         val address = "http://127.0.0.1:8089/static/article-401.html"
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/media/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         WebDatabase.getInstance()!!.getWebDao().insert(com.solmevik.commonbusiness.model.db.WebDB().apply { key = address; position = 120 })
         UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
         ResourceNavigator.openResource(ArticleBean().apply { id = "401"; title = "Ten minutes of reading a day"; url = address })

@@ -8,7 +8,7 @@
  * or b; an empty value: all), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
- * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
+ * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
  * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
@@ -146,7 +146,7 @@ public class Store {
             params.put("newId", String.valueOf(++lastId));
             JsonObject spec = route.spec;
             String fail = spec.has("fail") ? spec.get("fail").getAsString() : "not allowed";
-            if (spec.has("require") && empty(render(spec.get("require"), params))) return failure(400, fail);
+            if (spec.has("require") && unmet(spec.get("require"), params)) return failure(400, fail);
             if (spec.has("forbid") && !empty(render(spec.get("forbid"), params))) return failure(400, fail);
             if (spec.has("atLeast")) {
                 JsonArray pair = render(spec.get("atLeast"), params).getAsJsonArray();
@@ -246,6 +246,13 @@ public class Store {
             }
         }
         return env;
+    }
+
+    /** A "require" that does not hold: its value empty, or each value of its list. */
+    private boolean unmet(JsonElement require, Map<String, String> params) {
+        if (!require.isJsonArray()) return empty(render(require, params));
+        for (JsonElement one : require.getAsJsonArray()) if (!empty(render(one, params))) return false;
+        return true;
     }
 
     private static boolean empty(JsonElement e) {

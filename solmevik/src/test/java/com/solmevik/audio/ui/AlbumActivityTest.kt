@@ -67,9 +67,10 @@ class AlbumActivityTest {
         assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
         assertEquals(2, list.adapter!!.itemCount)
 
-        // At a phone's size the tracks take the page's height below the title, and the album's own rows show
+        // At a phone's size the tracks take the page's height below the labelled title bar and the album's title
         assertTrue(list.height > 0)
-        assertTrue(page.binding.tvAlbumTitle.height > 0)
+        assertTrue(page.binding.tvAlbumTitle.height > 0 && page.binding.tvAlbumTitle.bottom <= list.top)
+        assertEquals("专辑", page.binding.commonTitle.middle_text)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(AudioActivity2::class.java.name, player.component!!.className)
@@ -106,6 +107,16 @@ class AlbumActivityTest {
         } finally {
             AudioPlayerManager.reset()
         }
+    }
+
+    @Test
+    fun anOwnBuildAudioTheServerDoesNotKnowTakesThePagesErrorPath() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 31; resource_id = "9999" })
+        val page = Robolectric.buildActivity(OwnBuildUseAudioActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val error = waitFor { page.viewModel.getExceptionData().value }
+        assertEquals(400, (error as retrofit2.HttpException).code())
+        assertEquals(null, page.viewModel.audioInfo.value)
     }
 
     @Test

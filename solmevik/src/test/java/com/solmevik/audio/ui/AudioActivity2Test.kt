@@ -63,6 +63,16 @@ class AudioActivity2Test {
         assertEquals(2011L, queued.mediaMetadata.extras!!.getLong("trackId"))
         assertEquals("Why the sky is blue", queued.mediaMetadata.artist)
 
+        // As tracks end, the service queues the album's next track (a page of one) until the album has none
+        val controller = screen.controller!!
+        fun queue() = (0 until controller.mediaItemCount).map { controller.getMediaItemAt(it).mediaMetadata.extras!!.getLong("trackId") }
+        waitFor { queue().takeIf { it.size == 2 } }
+        service.get().getNexttrackinfo()
+        waitFor { queue().takeIf { it.size == 3 } }
+        service.get().getNexttrackinfo()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(listOf(2011L, 2011L, 2012L), queue())
+
         // The album row opens the track's album
         screen.findViewById<View>(ViewIdResources.llAlbum).performClick()
         assertEquals("201", waitFor { shadowOf(app).nextStartedActivity }.getStringExtra("album_params_id"))

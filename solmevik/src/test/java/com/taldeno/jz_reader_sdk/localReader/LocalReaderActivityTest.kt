@@ -83,6 +83,9 @@ class LocalReaderActivityTest {
         bridge.getResourceDirectory("""{"ExternalId":"b-77"}""")
         waitFor { shadowOf(webView).lastEvaluatedJavascript?.contains("onGetResourceDirectoryResult") == true }
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("Chapter 2"))
+        // Its root is the book folder's file:// address, under which the page opens a chapter's file as it is
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.replace("\\", "").contains("file://" + book.absolutePath))
+        assertTrue(page.contains(".src = root + '/' + item.Url"))
 
         // A word selected in the book opens the search page in its own activity
         bridge.searchSelectedText("""{"url":"https://127.0.0.1/search?word=river"}""")

@@ -50,6 +50,9 @@ class CourseMarkActivityTest {
         // The rows are the server's rating categories
         assertEquals(listOf("内容", "讲解", "实用"), (0 until list.childCount).map {
             list.getChildAt(it).findViewById<TextView>(R.id.starType).text.toString() })
+        // Not yet rated, each row shows no marks
+        assertEquals(listOf("0.0分", "0.0分", "0.0分"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.tvScore).text.toString() })
         for (i in 0 until list.childCount) {
             val bar = list.getChildAt(i).findViewById<StarBar>(R.id.starBar)
             touch(bar, MotionEvent.ACTION_DOWN)

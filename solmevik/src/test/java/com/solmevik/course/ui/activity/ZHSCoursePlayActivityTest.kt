@@ -11,6 +11,7 @@ import org.robolectric.annotation.Config
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.version.GsonHelper
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -20,6 +21,7 @@ import com.solmevik.commonbusiness.model.db.CourseDB
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.model.ZHSChapter
+import com.solmevik.course.ui.adapter.ExamAdapter
 import com.solmevik.course.viewmodel.ZHSCourseWareViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -41,7 +43,7 @@ class ZHSCoursePlayActivityTest {
 
     @get:Rule val server = StandInServerRule()
 
-    /** The server's courseware: the first lesson plays at its coded address, which the server serves. */
+    /** The server's courseware: the first lesson plays at its coded address, which the server serves; the check tab lists its exams. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aPartnerCoursePlaysItsFirstLessonAtTheAddressTheServerCodes() {
@@ -55,6 +57,12 @@ class ZHSCoursePlayActivityTest {
         val url = waitFor { shadowOf(video).videoURIString }
         assertEquals(server.baseUrl() + "/static/zhs-1101.mp4", url)
         assertTrue(java.net.URL(url).readBytes().size > 8000)
+
+        page.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        val exams = waitFor { page.supportFragmentManager.findFragmentByTag("f1")?.view
+            ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)?.takeIf { it.adapter is ExamAdapter && it.childCount > 0 } }
+        assertEquals("Final exam: reading", (exams.adapter as ExamAdapter).data[0].examName)
+        assertTrue(exams.getChildAt(0).height > 0)
     }
 
     @Test
