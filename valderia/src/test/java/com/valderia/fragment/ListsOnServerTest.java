@@ -116,6 +116,7 @@ public class ListsOnServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void discoverTabListsHotNewAndGuessedResources() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.vpDiscover)).getAdapter().getCount());
@@ -128,6 +129,7 @@ public class ListsOnServerTest {
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
         RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
+        assertTrue(Screens.shown(hot.getChildAt(0).findViewById(R.id.tvTitle))); // the first course's title, at a phone's size
         RecyclerView.ViewHolder course = hot.getAdapter().createViewHolder(hot, hot.getAdapter().getItemViewType(0));
         hot.getAdapter().bindViewHolder(course, 0);
         while (shadowOf(home).getNextStartedActivity() != null) { }
@@ -138,6 +140,7 @@ public class ListsOnServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void homeTabsShowTheirFragments() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tab_home);
@@ -151,6 +154,8 @@ public class ListsOnServerTest {
         tabs.getTabAt(2).select();
         waitForAnswers();
         assertTrue(fragment(home, StudyFragment.class).isVisible());
+        View study = fragment(home, StudyFragment.class).getView();
+        assertTrue(Screens.shown(study.findViewById(R.id.rl_study_plan)) && Screens.shown(study.findViewById(R.id.tabs))); // at a phone's size
         tabs.getTabAt(3).select();
         waitForAnswers();
         assertTrue(fragment(home, SortFragment.class).isVisible());
@@ -177,6 +182,10 @@ public class ListsOnServerTest {
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
+        for (int row : new int[]{R.id.ll_my_fans, R.id.ll_my_follow, R.id.rl_app_share, R.id.rl_feedback, R.id.rl_medal, R.id.rl_question,
+                R.id.rl_read, R.id.rl_school_circle, R.id.rl_setting, R.id.rl_update_log}) {
+            assertTrue(Screens.shown(fragment(home, MyFragment.class).getView().findViewById(row))); // the my tab's rows, at a phone's size
+        }
     }
 
     @Test

@@ -150,6 +150,14 @@ public final class Screens {
         return holder.itemView;
     }
 
+    /** Whether the view is laid out with a height inside the window, once the page that holds it is scrolled to it. */
+    public static boolean shown(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** The screen that the activity started last, or null. */
     static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

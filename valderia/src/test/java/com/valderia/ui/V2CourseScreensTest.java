@@ -47,11 +47,14 @@ public class V2CourseScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void courseDetailOpensWithItsCourseId() throws Exception {
         CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
         assertTrue(!detail.isFinishing() && detail.findViewById(R.id.rcv_course_teacher) != null);
         assertTrue(texts(detail), Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1));
         assertEquals(1, Screens.rows(detail, R.id.rcv_course_community));
+        assertTrue(Screens.shown(detail.findViewById(R.id.tv_add_studyroom))); // the study button, at a phone's size
+        assertTrue(Screens.shown(detail.findViewById(R.id.tv_course_title)));
     }
 
     @Test

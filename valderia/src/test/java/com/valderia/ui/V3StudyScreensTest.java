@@ -33,10 +33,13 @@ public class V3StudyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void studyPlanAndMyPlansOpen() throws Exception {
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 701));
         assertTrue(Screens.rowsAtLeast(plan, R.id.rc_study, 2)); // the plan's resources, read after its detail
         assertTrue(ListsOnServerTest.row(plan.findViewById(R.id.rc_study), 0).contains("Reading Skills for Beginners"));
+        android.support.v7.widget.RecyclerView resources = plan.findViewById(R.id.rc_study);
+        assertTrue(Screens.shown(resources.getChildAt(0)) && Screens.shown(plan.findViewById(R.id.tv_plan_title))); // at a phone's size
         StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
         assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
         assertEquals(2, rows(mine, R.id.rcv_plan_list)); // the stand-in's two plans, not the empty row

@@ -34,11 +34,13 @@ public class V4AudioScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void albumDetailOpensForItsAlbumId() throws Exception {
         AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 201L));
         assertFalse(album.isFinishing());
         assertTrue(album.findViewById(R.id.rcy_tack_list) != null);
         assertEquals(2, rows(album, R.id.rcy_tack_list));
+        assertTrue(Screens.shown(((android.view.ViewGroup) album.findViewById(R.id.rcy_tack_list)).getChildAt(0))); // at a phone's size
     }
 
     @Test

@@ -41,6 +41,7 @@ public class V6CommunityScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void theCircleANoteAndAQuestionTypeShowWhatTheServerHolds() throws Exception {
         SchoolCircleActivity circle = open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class));
         assertTrue(Screens.rowsAtLeast(circle, R.id.rcy_school_circle, 2)); // the stand-in's two shares
@@ -50,6 +51,7 @@ public class V6CommunityScreensTest {
         QuestionMoreActivity questions = open(QuestionMoreActivity.class, intent(QuestionMoreActivity.class, "res_dada", "1", "title", "Common"));
         assertEquals(1, rows(questions, R.id.rcy_questions)); // the one question of type 1
         assertTrue(ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("How do I apply for a certificate?"));
+        assertTrue(Screens.shown(((android.view.ViewGroup) questions.findViewById(R.id.rcy_questions)).getChildAt(0))); // under the title, at a phone's size
     }
 
     @Test

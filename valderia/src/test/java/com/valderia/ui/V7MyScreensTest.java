@@ -41,8 +41,11 @@ public class V7MyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void signAndFollowShowTheUsersData() throws Exception {
-        assertTrue(texts(open(MySignActivity.class, intent(MySignActivity.class))).contains("[当前积分：120 积分]"));
+        MySignActivity sign = open(MySignActivity.class, intent(MySignActivity.class));
+        assertTrue(texts(sign).contains("[当前积分：120 积分]"));
+        assertTrue(Screens.shown(sign.findViewById(R.id.tv_point_sign))); // the check-in button, at a phone's size
         UserFollowActivity follow = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", true));
         assertEquals(1, rows(follow, R.id.rc_user_follow));
     }
