@@ -86,7 +86,10 @@ public class ShareAndSignInTest {
             weChat.packageName = "com.tencent.mm";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
             LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            screen.findViewById(R.id.tv_btn_login).performClick();
+            TextView button = screen.findViewById(R.id.tv_btn_login);
+            assertEquals("微信登录", button.getText().toString());
+            assertTrue(com.valderia.ui.Screens.shown(button));
+            button.performClick();
             for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idle();
