@@ -83,7 +83,7 @@ public class V6CommunityScreensTest {
                 "intent_plan_dynamic_id", 1, "intent_plan_dynamic_user_id", 1, "intent_plan_dynamic_is_initiator", false));
         assertEquals(1, rows(comments, R.id.rcy_comment));
         String voice = texts(open(CommentVoiceSendActivity.class, intent(CommentVoiceSendActivity.class, "plan_id", 1)));
-        assertTrue(voice, voice.contains("[Record]") && voice.contains("[Submit]"));
+        assertTrue(voice, voice.contains("[录音]") && voice.contains("[提交]"));
     }
 
     @Test

@@ -90,6 +90,6 @@ public class V7MyScreensTest {
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
-        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[Study records]"));
+        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[学习记录]"));
     }
 }

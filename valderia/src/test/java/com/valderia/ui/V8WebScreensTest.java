@@ -77,7 +77,7 @@ public class V8WebScreensTest {
     public void webImagesPageFromTheTappedOne() throws Exception {
         String shown = texts(open(ShowWebImageActivity.class, intent(ShowWebImageActivity.class,
                 "images", new String[]{"http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"}, "position", 1, "url", "")));
-        assertTrue(shown, shown.contains("[2 of 2]"));
+        assertTrue(shown, shown.contains("[2/2]"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class V9PointsExchangeTest {
                 .getJSONArray("results").getJSONObject(0).toString(), com.peldavan.net.bean.IntegralListBean.class); // the bookmark set, 50 points
         android.content.Intent tapped = intent(ExchangePointActivity.class, "intent_point", served, "intent_page", false, "intent_total_score", 120);
         ExchangePointActivity prize = open(ExchangePointActivity.class, tapped);
-        assertTrue(texts(prize), texts(prize).contains("[Exchange]"));
+        assertTrue(texts(prize), texts(prize).contains("[兑换]"));
         prize.findViewById(R.id.tv_va_submit).performClick();
         Screens.settle();
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), prize.isFinishing());
