@@ -41,8 +41,11 @@ public class V7MyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void signAndFollowShowTheUsersData() throws Exception {
-        assertTrue(texts(open(MySignActivity.class, intent(MySignActivity.class))).contains("[当前积分：120 积分]"));
+        MySignActivity sign = open(MySignActivity.class, intent(MySignActivity.class));
+        assertTrue(texts(sign).contains("[当前积分：120 积分]"));
+        assertTrue(Screens.shown(sign.findViewById(R.id.tv_point_sign))); // the check-in button, at a phone's size
         UserFollowActivity follow = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", true));
         assertEquals(1, rows(follow, R.id.rc_user_follow));
     }
@@ -87,6 +90,6 @@ public class V7MyScreensTest {
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
-        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[Study records]"));
+        assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[学习记录]"));
     }
 }
