@@ -10,7 +10,7 @@
  * a string is the path or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {newId}). A route may refuse
  * a request ("require": must not be empty, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc, score).
- * An op with "if" (a list: "a=b" after filling in, "@..." not empty, "!" before either negates) runs
+ * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
@@ -339,7 +339,7 @@ public class Store {
                 is = !empty(render(new JsonPrimitive(s), params));
             } else {
                 String[] sides = substitute(s, params).split("=", 2);
-                is = sides.length == 2 && sides[0].equals(sides[1]);
+                is = sides.length == 2 && java.util.Arrays.asList(sides[1].split("\\|", -1)).contains(sides[0]);
             }
             if (is == not) return false;
         }
@@ -428,7 +428,11 @@ public class Store {
      * A quiz's result from the answers sent: the op's "answers" collection holds, per quiz ("key"),
      * a start record (its "time") and the answers (question_index, answer, time); "questions" names
      * the questions with their right_answer. Each right answer scores its share of 100 and 20 exp;
-     * use_time is the seconds from the start to the last answer.
+     * use_time is the seconds from the start to the last answer. The result keeps the questions with
+     * the answers sent ("answer"). The exp above what the result held goes to the record "level"
+     * (a where of the op's collection: level, current_level_exp of current_level_max_exp); the
+     * "player" entry with the result's total_score takes its place by score in the
+     * tournament_rank_list of the record "rank" (a where), which gets the player's self_rank_num.
      */
     private void score(JsonObject result, JsonObject op, Map<String, String> params) {
         JsonArray questions = render(op.get("questions"), params).getAsJsonArray();
@@ -448,13 +452,37 @@ public class Store {
             }
             last = Math.max(last, time);
             int i = a.get("question_index").getAsInt();
-            if (i < questions.size() && a.has("answer") && a.get("answer").getAsString().equals(questions.get(i).getAsJsonObject().get("right_answer").getAsString())) right++;
+            JsonObject q = i < questions.size() ? questions.get(i).getAsJsonObject() : null;
+            if (q == null || !a.has("answer") || q.has("answer")) continue; // the newest answer of a question counts
+            q.add("answer", a.get("answer"));
+            if (a.get("answer").getAsString().equals(q.get("right_answer").getAsString())) right++;
         }
+        long gained = right * 20L - (result.has("exp") ? result.get("exp").getAsLong() : 0);
         result.addProperty("question_num", questions.size());
         result.addProperty("right_num", right);
         result.addProperty("total_score", questions.size() == 0 ? 0 : right * 100 / questions.size());
         result.addProperty("exp", right * 20);
         result.addProperty("use_time", Math.max(0, last - start));
+        result.add("questions", questions);
+        JsonElement in = data.get(op.get("in").getAsString());
+        if (op.has("level") && gained > 0) {
+            for (JsonObject level : targets(in, substitute(op.get("level").getAsString(), params).split("=", 2))) {
+                long exp = level.get("current_level_exp").getAsLong() + gained, max = level.get("current_level_max_exp").getAsLong();
+                level.addProperty("level", level.get("level").getAsLong() + exp / max);
+                level.addProperty("current_level_exp", exp % max);
+            }
+        }
+        if (op.has("rank")) {
+            for (JsonObject rank : targets(in, substitute(op.get("rank").getAsString(), params).split("=", 2))) {
+                JsonObject player = render(op.get("player"), params).getAsJsonObject();
+                player.add("total_score", result.get("total_score"));
+                List<JsonElement> list = rank.getAsJsonArray("tournament_rank_list").asList();
+                list.removeIf(e -> e.getAsJsonObject().get("nickname").equals(player.get("nickname")));
+                list.add(player);
+                list.sort((x, y) -> y.getAsJsonObject().get("total_score").getAsInt() - x.getAsJsonObject().get("total_score").getAsInt());
+                rank.addProperty("self_rank_num", list.indexOf(player) + 1);
+            }
+        }
     }
 
     private static List<JsonObject> targets(JsonElement c, String[] where) {

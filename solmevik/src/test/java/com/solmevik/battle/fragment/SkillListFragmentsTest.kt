@@ -70,7 +70,7 @@ class SkillListFragmentsTest {
         assertEquals("Friday quiz duel", binding.titleLayout.middle_text)
         assertEquals("当前我的排名：2", binding.rankNum.text.toString())
         // Two entries fill the centre and left places; the right one stays empty.
-        assertEquals(listOf("Ana Reader", "95分", "You", "80分", ""),
+        assertEquals(listOf("Ana Reader", "95分", "Learner One", "80分", ""),
             listOf(binding.centerName, binding.centerScore, binding.leftName, binding.leftScore, binding.rightName).map { it.text.toString() })
     }
 

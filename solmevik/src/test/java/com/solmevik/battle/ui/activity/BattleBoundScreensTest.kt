@@ -36,7 +36,7 @@ class BattleBoundScreensTest {
     fun reviewPagesWithinTheQuestionsAndMarksRightAndWrongChoices() {
         val review = Robolectric.buildActivity(SkillReviewActivity::class.java).get()
         review.binding = QuestionBindingImpl(null, LayoutInflater.from(review).inflate(LayoutIds.activity_skill_review, null))
-        review.tournamentId = "701"
+        review.tournamentId = "41"
         review.bindPageButtons()
         review.loadReview()
         waitFor { review.reviews }
@@ -45,7 +45,7 @@ class BattleBoundScreensTest {
         assertEquals("1", b.numText.text.toString())
         assertEquals("/2", b.totalNumText.text.toString())
         assertEquals("单选", b.questionTypeText.text.toString())
-        // A is right, B was chosen: A gets the right look, B the error look, C the default
+        // A is right, B was sent: A gets the right look, B the error look, C the default
         val options = (0 until b.optionContainer.childCount).map { b.optionContainer.getChildAt(it) }
         assertEquals(3, options.size)
         assertEquals(DrawableIds.bg_game_options_right, shadowOf(options[0].background).createdFromResId)

@@ -15,6 +15,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import app.res.DrawableIds
+import app.user.UserManager
+import com.solmevik.battle.fragment.SkillMyCreateFragment
 
 /** The battle's begin, create and review screens against the server stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +79,63 @@ class BattleScreensTest {
         val shown = Robolectric.buildActivity(SkillResultActivity::class.java, result).setup().get().binding
         waitFor { shown.scoreText.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("100", "2/2", "+40"), listOf(shown.scoreText, shown.rightText, shown.expText).map { it.text.toString() })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aNamedContestIsPlayedAndItsReviewRankLevelAndListFollowTheAnswers() {
+        pointARouterAt()
+        signInThroughLoginScreen()
+        try {
+            val main = Robolectric.buildActivity(SkillMainActivity::class.java).setup().get()
+            main.binding.newOption.performClick()
+            val create = Robolectric.buildActivity(SkillCreateActivity::class.java, startedIntent(SkillCreateActivity::class.java)).setup().get()
+            create.binding.etName.setText("Saturday science duel")
+            create.binding.tvCreate.performClick()
+            val begin = Robolectric.buildActivity(BeginSkillActivity::class.java, startedIntent(BeginSkillActivity::class.java)).setup().get()
+            assertEquals("Saturday science duel", begin.resourceTitle)
+            begin.binding.tvBegin.performClick()
+            val answer = Robolectric.buildActivity(SkillAnswerActivity::class.java, startedIntent(SkillAnswerActivity::class.java)).setup().get().binding
+            val options = waitFor { answer.llOptionContainer.takeIf { it.childCount == 3 } }
+            assertEquals("Saturday science duel", answer.tvPublicTitle.text.toString())
+            // The options stand one under another.
+            assertEquals(listOf(0, 0, 68, 136), listOf(options.getChildAt(0).left, options.getChildAt(2).left, options.getChildAt(1).top, options.getChildAt(2).top))
+            // A (right), then B where A is right.
+            options.getChildAt(0).performClick()
+            answer.tvNext.performClick()
+            waitFor { answer.tvNum.text.toString().takeIf { it == "2" } }
+            options.getChildAt(1).performClick()
+            answer.tvNext.performClick()
+            val result = Robolectric.buildActivity(SkillResultActivity::class.java, startedIntent(SkillResultActivity::class.java)).setup().get().binding
+            assertEquals("50 1/2 +20", waitFor { "${result.scoreText.text} ${result.rightText.text} ${result.expText.text}".takeIf { it.length > 2 } })
+            result.toReviewText.performClick()
+            val review = Robolectric.buildActivity(SkillReviewActivity::class.java, startedIntent(SkillReviewActivity::class.java)).setup().get()
+            waitFor { review.reviews }
+            review.binding.ivRight.performClick()
+            val second = review.binding.optionContainer
+            assertEquals(listOf(DrawableIds.bg_game_options_right, DrawableIds.bg_game_options_error),
+                (0..1).map { shadowOf(second.getChildAt(it).background).createdFromResId })
+            result.lookRankText.performClick()
+            val rank = Robolectric.buildActivity(SkillRankActivity::class.java, startedIntent(SkillRankActivity::class.java)).setup().get()
+            val podium = rank.getBinding()!!
+            waitFor { podium.centerName.text.toString().takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Saturday science duel", "Learner One", "50分", "当前我的排名：1"),
+                listOf(podium.titleLayout.middle_text, podium.centerName.text, podium.centerScore.text, podium.rankNum.text).map { it.toString() })
+            // The next page, from the offset past the entries, holds none.
+            val rows = rank.getRankFragment()!!
+            waitFor { rows.viewModel?.offset?.takeIf { it > 0 } }
+            rows.viewModel!!.loadData()
+            waitFor { rows.viewModel?.loadState?.value?.takeIf { it == 1 } }
+            assertEquals(1, rows.adapter!!.data.size)
+            // Level 3 with 40 of 100 before; the contest's 20 follow.
+            val again = Robolectric.buildActivity(SkillMainActivity::class.java).setup().get().binding
+            assertEquals(listOf("Lv.3", 60), waitFor { listOf(again.levelText.text.toString(), again.progressBar.progress).takeIf { it[0] != "" } })
+            again.myOption.performClick()
+            val mine = Robolectric.buildActivity(SkillListActivity::class.java, startedIntent(SkillListActivity::class.java)).setup().get()
+            val list = waitFor { mine.supportFragmentManager.fragments.filterIsInstance<SkillMyCreateFragment>().firstOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Saturday science duel", "My history quiz"), list.map { it.title })
+        } finally {
+            UserManager.clearUserInfo()
+        }
     }
 }
