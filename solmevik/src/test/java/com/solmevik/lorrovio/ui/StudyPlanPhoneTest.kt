@@ -1,0 +1,139 @@
+package com.solmevik.lorrovio.ui
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FragmentActivityListBinding
+import app.binding4.BetPointBinding
+import app.user.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import com.solmevik.commonbusiness.model.lorrovio.LorroVio
+import com.solmevik.home.ui.home.DiscoverTabFragment
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityTabLorroVioFragment
+import com.solmevik.lorrovio.fragment.MustLearnFragment
+import com.solmevik.lorrovio.fragment.StudyDynamicFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.waitForValue as waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The study plan pages at a phone's size, reached from the activity page's study project rows, signed in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class StudyPlanPhoneTest {
+    @get:Rule val server = StandInServerRule()
+
+    @Before
+    fun start() {
+        pointARouterAt()
+        signInThroughLoginScreen()
+    }
+
+    @After
+    fun stop() {
+        UserManager.clearUserInfo()
+    }
+
+    /** The discover tab's activity page with its study project row of plan [id] tapped: that plan's page. */
+    private fun openPlan(id: String): LorroVioActivity {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val discover = home.fragments[0] as DiscoverTabFragment
+        discover.requireView().findViewById<TabLayout>(com.solmevik.R.id.tabLayout).getTabAt(1)!!.select()
+        val page = waitFor { discover.childFragmentManager.fragments.filterIsInstance<ActivityRevampFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val list = waitFor { page.childFragmentManager.fragments.filterIsInstance<ActivityTabLorroVioFragment>().firstOrNull()?.view }
+            .let { FragmentActivityListBinding.bind(it).rvListView }
+        val adapter = waitFor { (list.adapter as BaseQuickAdapter<*, *>).takeIf { it.data.isNotEmpty() } }
+        list.measure(0, 0)
+        list.layout(0, 0, 360, 2000)
+        list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { (it as LorroVio)._resourceId == id })!!.itemView.performClick()
+        val plan = Robolectric.buildActivity(LorroVioActivity::class.java, startedIntent(LorroVioActivity::class.java)).setup().get()
+        waitFor { plan.studyPlan }
+        return plan
+    }
+
+    /** Where [view] lies in its window: top and bottom. */
+    private fun span(view: View): List<Int> = IntArray(2).also { view.getLocationInWindow(it) }.let { listOf(it[1], it[1] + view.height) }
+
+    /** Whether [view] shows with a height, all of it within its window. */
+    private fun onScreen(view: View) = view.isShown && view.height > 0 && span(view)[1] <= view.rootView.height
+
+    /** Whether the list's first [rows] rows are laid out with a height, all within the list on screen. */
+    private fun showsRows(list: RecyclerView, rows: Int) = onScreen(list) && (0 until rows).all { row ->
+        list.findViewHolderForAdapterPosition(row)?.itemView?.let { it.height > 0 && span(it)[1] <= span(list)[1] } == true
+    }
+
+    @Test
+    fun aPlanWithStakesIsStakedAndJoinedOnTheBetPage() {
+        val plan = openPlan("702")
+        plan.binding.viewStatus.performClick()
+        val intent = waitFor { generateSequence { shadowOf(plan).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == BetPointActivity::class.java.name } }
+        val bet = Robolectric.buildActivity(BetPointActivity::class.java, intent).setup().get()
+        val binding = BetPointBinding.bind(bet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { binding.rcyBetPoint.getChildAt(1) }
+        assertEquals(1, binding.diver.height)
+        assertTrue(listOf(binding.rcyBetPoint, binding.invitationEdt, binding.joinBtn).all { onScreen(it) })
+        assertEquals("确认加入", binding.joinBtn.text.toString())
+        binding.rcyBetPoint.getChildAt(1).performClick()
+        binding.joinBtn.performClick()
+        waitFor { bet.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(bet).resultCode)
+        val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/702/")).getJSONObject("study_plan")
+        assertEquals(listOf(1, "50"), listOf(kept.getInt("is_join"), kept.getString("start_score")))
+    }
+
+    @Test
+    fun aPlansPageGivesItsListsAndPostsTheHeightLeft() {
+        val plan = openPlan("701")
+        assertTrue(onScreen(plan.binding.tvSendPlan))
+        val pager = plan.binding.viewPager
+        assertEquals(span(plan.binding.tvSendPlan)[0], span(pager)[1])
+        val learn = waitFor { plan.supportFragmentManager.fragments.filterIsInstance<MustLearnFragment>().singleOrNull()?.adapter?.takeIf { it.data.size == 3 } }
+        waitFor { learn.recyclerView.findViewHolderForAdapterPosition(2) }
+        assertTrue(showsRows(learn.recyclerView, 3))
+        plan.binding.rbDynamicLayout.performClick()
+        val posts = waitFor {
+            plan.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(app.res2.ViewIds.mRecyclerView)?.takeIf { it.findViewHolderForAdapterPosition(0) != null }
+        }
+        assertTrue(showsRows(posts, 1))
+    }
+
+    @Test
+    fun aTextPostsCommentsShowUnderTheTitleAboveTheLabelledPublishBar() {
+        val posts = openPlan("701").let { plan ->
+            plan.binding.rbDynamicLayout.performClick()
+            waitFor {
+                plan.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                    ?.findViewById<RecyclerView>(app.res2.ViewIds.mRecyclerView)?.findViewHolderForAdapterPosition(0)
+            }
+        }
+        posts.itemView.findViewById<View>(app.res2.ViewIds.llComment).performClick()
+        val comments = Robolectric.buildActivity(CommentListActivity::class.java, startedIntent(CommentListActivity::class.java)).setup().get()
+        val fragment = comments.commendListFragment!!
+        waitFor { fragment.adapter?.data?.takeIf { it.isNotEmpty() } }
+        val page = comments.inflater
+        assertEquals(span(page.commonTitle)[1], span(page.commendFragment)[0])
+        assertTrue(onScreen(page.publishComment))
+        assertEquals("发表评论", page.publishComment.text.toString())
+        assertEquals(span(page.commendFragment)[1], span(page.sendView)[0])
+        // Post 801 is a text post: its header shows its words, no voice player.
+        val header = fragment.binding!!
+        assertEquals("Finished chapter one today.", header.tvDetail.text.toString())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(header.tvDetail.visibility, header.viewVoice.visibility))
+    }
+}
