@@ -7,12 +7,22 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AiLearnFragmentBinding
+import app.binding.FragmentActivityListBinding
+import app.binding.FragmentActivityRevampBinding
+import app.binding.MoocRevampBinding
 import app.binding.AlbumRankHotBinding
 import app.binding.MyFragmentBinding
 import app.resource2.ResourceIds
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
 import com.solmevik.R
+import com.solmevik.home.ui.discover.DiscoverFragment2
+import com.solmevik.home.ui.discover.mooc.revamp.DiscoverMoocRankView
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityRankView
+import com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment
+import com.solmevik.home.ui.huodong.revamp.ActivityTabLorroVioFragment
 import com.solmevik.home.ui.discover.audio.revamp.AlbumRankHotListActivity
 import com.solmevik.search.ui.SearchActivity
 import com.solmevik.testing.StandInServerRule
@@ -90,5 +100,42 @@ class PhoneLayoutsTest {
         val card = waitFor { ai.topContainer.getChildAt(0)?.takeIf { it.height > 0 } }
         assertEquals(LinearLayout.VERTICAL, ai.topContainer.orientation)
         assertTrue(onScreen(card, home.window.decorView))
+    }
+
+    @Test
+    fun activityPageStacksItsHeaderWithTheRankBoardAndItsPagerTakesTheHeightLeft() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val discover = home.fragments[0] as DiscoverTabFragment
+        discover.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = FragmentActivityRevampBinding.bind(waitFor {
+            discover.childFragmentManager.fragments.filterIsInstance<ActivityRevampFragment>().firstOrNull()?.view })
+        // The rank board, last of the header, spans it and lists the charts of its first rank (study projects).
+        val board = waitFor { (0 until page.topContainer.childCount).map { page.topContainer.getChildAt(it) }.filterIsInstance<ActivityRankView>().firstOrNull() }
+        val rank = waitFor { board.binding.rvListView.getChildAt(0)?.takeIf { it.height > 0 } }
+        assertEquals("Read Together: Clear Writing", rank.findViewById<TextView>(ResourceIds.tvTitleRevamp).text.toString())
+        assertEquals(page.topContainer.width, board.width)
+        // Scrolled up, the header gives way to the tabs, under which the pager shows the first tab's rows.
+        page.appBarLayout.setExpanded(false, false)
+        val tab = waitFor { discover.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ActivityTabLorroVioFragment>().firstOrNull()?.view }
+        val row = waitFor { FragmentActivityListBinding.bind(tab).rvListView.getChildAt(0)?.takeIf { onScreen(it, home.window.decorView) } }
+        val tabs = (0 until page.appBarLayout.childCount).map { page.appBarLayout.getChildAt(it) }.filterIsInstance<TabLayout>().single()
+        assertTrue(onScreen(tabs, home.window.decorView))
+        assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] >= IntArray(2).also { tabs.getLocationInWindow(it) }[1] + tabs.height)
+    }
+
+    @Test
+    fun coursePageStacksItsHeaderWithTheRanksAndTheirMoreLinks() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val resources = waitFor { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
+        resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val page = MoocRevampBinding.bind(waitFor {
+            resources.childFragmentManager.fragments.filterIsInstance<HomeDiscoverMoocFragment>().firstOrNull()?.view })
+        val ranks = (0 until page.bannerContainer.childCount).map { page.bannerContainer.getChildAt(it) }.filterIsInstance<DiscoverMoocRankView>().single()
+        val hot = waitFor { ranks.findViewById<RecyclerView>(R.id.rvHotRank).getChildAt(0)?.takeIf { onScreen(it, home.window.decorView) } }
+        assertEquals("Reading Skills for Beginners", hot.findViewById<TextView>(ResourceIds.tvTitleRevamp).text.toString())
+        val more = ranks.findViewById<TextView>(R.id.tvMoreHotRank)
+        assertTrue(more.text.isNotBlank() && onScreen(more, home.window.decorView) && more.hasOnClickListeners())
     }
 }

@@ -32,7 +32,7 @@ class ActivityPageTest {
     @Test
     fun activityPageListsTheServersStudyProjects() {
         val page = openActivityPage()
-        val tabs = FragmentActivityRevampBinding.bind(page.requireView()).tabLayout
+        val tabs = pageTabs(page)
         assertEquals(3, tabs.tabCount)
         assertEquals(0, tabs.selectedTabPosition)
         val plans = waitFor {
@@ -45,7 +45,7 @@ class ActivityPageTest {
     @Test
     fun eachTabOfTheActivityPageListsItsOwnRows() {
         val page = openActivityPage()
-        val tabs = FragmentActivityRevampBinding.bind(page.requireView()).tabLayout
+        val tabs = pageTabs(page)
         // The tasks tab lists the server's tasks, the crowd tab its activities (square list).
         tabs.getTabAt(1)!!.select()
         val tasks = waitFor { shown<ActivityTabStudyTaskFragment>(page)?.takeIf { it.isNotEmpty() } }
@@ -64,6 +64,10 @@ class ActivityPageTest {
         discover.requireView().findViewById<TabLayout>(com.solmevik.R.id.tabLayout).getTabAt(1)!!.select()
         return waitFor { discover.childFragmentManager.fragments.filterIsInstance<ActivityRevampFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
+
+    /** The page's own tabs, under its header (whose rank board has tabs of the same id). */
+    private fun pageTabs(page: Fragment): TabLayout = FragmentActivityRevampBinding.bind(page.requireView()).appBarLayout
+        .let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<TabLayout>().single() }
 
     private inline fun <reified T : Fragment> shown(page: Fragment) =
         page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.isResumed }?.let { rows(it) }
