@@ -1,17 +1,27 @@
 package com.solmevik.studyroom
 
 import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import app.user.UserManager
 import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.studyroom.StudyRoomFragment2
+import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity
+import com.solmevik.youxihua.YouXiHuaActivity
 import com.solmevik.studyroom.model.ScoreDetail
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
 import com.solmevik.studyroom.ui.fragment.record.StudyCompleteCourseFragment
 import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,4 +73,33 @@ class StudyRoomServedTest {
         assertEquals(listOf("Daily check-in", "Finished a chapter"), rows.map { (it as ScoreDetail).source })
         assertTrue(list.requireView().height > 0 && list.requireView().visibility == View.VISIBLE)
     }
+
+    /** 我的书摘 opens the resource cards, 总积分 the score detail, 调整目标 the target adjustment. */
+    @Test
+    fun theTabsExcerptScoreAndTargetEntriesOpenTheirScreens() {
+        pointARouterAt()
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitForValue { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value && it.showStudyAnalysis.value } }
+        val root = waitForValue { composeRoot(room.requireView()) }
+        click(root, "我的书摘")
+        assertEquals("/ziyuan/cardlist", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
+        click(root, "总积分")
+        startedIntent(ScoreDetailActivity::class.java)
+        click(root, "调整目标")
+        startedIntent(AdjustTargetActivity::class.java)
+    }
+
+    private fun click(root: ViewRootForTest, label: String) =
+        waitForValue { find(root.semanticsOwner.rootSemanticsNode, label) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
 }

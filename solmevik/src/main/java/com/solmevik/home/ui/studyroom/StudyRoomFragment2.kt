@@ -174,7 +174,7 @@ class StudyRoomFragment2 : BaseFragment() {
     fun jingang_myBookExcerpt(modifier: Modifier) {
         Column(
             modifier = modifier
-                .clickable { },
+                .clickable(onClick = OpenResourceCardList),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -624,7 +624,7 @@ class StudyRoomFragment2 : BaseFragment() {
                 Column(
                     modifier = Modifier
                         .weight(1F)
-                        .clickable { },
+                        .clickable(onClick = OpenScoreDetail),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -992,7 +992,7 @@ class StudyRoomFragment2 : BaseFragment() {
                     }
                     // The weight takes up all remaining row width, pushing 调整目标 to the right edge.
                     Spacer(modifier = Modifier.weight(1f))
-                    Column(modifier = Modifier.clickable { }) {
+                    Column(modifier = Modifier.clickable(onClick = OpenAdjustTarget)) {
                         Text(
                             "调整目标",
                             color = Color(0xFF0F8066),
