@@ -2,14 +2,17 @@ package com.solmevik.home.ui.todaystudy
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import app.resource2.ResourceIds
 import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.home.model.todaystudy.CourseStatus
 import com.solmevik.home.model.todaystudy.StudyplanStatus
 import com.solmevik.home.model.todaystudy.TodaySuscribe
@@ -18,6 +21,9 @@ import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
 import com.solmevik.home.ui.todaystudy.special.TodayStudySpecialFragment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -70,4 +76,21 @@ class TodayStudyListsTest {
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
             ?: node.children.firstNotNullOfOrNull { find(it, text) }
+
+    @Test
+    fun aCourseRowsToStudyOpensTheCourseAndThePeriodicalRowTellsTheDayLastStudied() {
+        pointARouterAt()
+        signInThroughLoginScreen()
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        fun row(name: String) = waitFor { (0 until must.childCount).map { must.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(ResourceIds.tvName)?.text == name && it.height > 0 } }
+        // The periodical was last studied on 2025-12-13 (the stand-in gives the time in seconds).
+        assertTrue(row("刊物").findViewById<TextView>(ResourceIds.tvTime).text.startsWith("上次2025.12.1"))
+        row("课程").findViewById<TextView>(ResourceIds.tvTostudy).performClick()
+        assertEquals("101", startedIntent(CourseDetailActivity::class.java).getStringExtra("params_course_id"))
+    }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.resource2.ResourceIds
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
@@ -37,6 +38,8 @@ class TodayStudyMustFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The rows' 去学习 buttons are registered before any row's holder is made.
+        adapter.addChildClickViewIds(ResourceIds.tvTostudy)
         adapter.setOnItemChildClickListener { _, _, position -> open(rows[position]) }
         viewModel.items.observe(viewLifecycleOwner) { sections ->
             rows.clear()
