@@ -9,6 +9,10 @@ import com.solmevik.home.ui.studyroom.OpenStudyList
 import com.solmevik.home.ui.studyroom.StudyListActivity
 import com.solmevik.studyroom.ui.activity.StudyListDetailActivity
 import com.solmevik.commonbusiness.module.studyroom.course.PublicStudyListCourseFragment
+import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.commonbusiness.model.search.EBookBean
+import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -60,5 +64,28 @@ class StudyListDetailTest {
         // The menu's courses and e-books, and the audio courses the folder holds.
         assertEquals(3, pages.itemCount)
         waitFor { detail.supportFragmentManager.fragments.filterIsInstance<PublicStudyListCourseFragment>().firstOrNull()?.takeIf { it.isResumed } }
+    }
+
+    @Test
+    fun theEbookTabListsTheFoldersBooksAndTheCourseTabEachOfItsCoursesOnce() {
+        signInThroughLoginScreen()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites")
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
+        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        fun page(position: Int): BaseListFragment<*, *> {
+            screen.viewPager2.setCurrentItem(position, false)
+            return waitFor { (detail.supportFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*, *>)?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
+        }
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
+        // The next page (offset 10) has no more rows.
+        val courses = page(0)
+        courses.viewModel!!.loadData()
+        waitFor { courses.viewModel!!.loadState.value?.takeIf { it == 1 } }
+        assertEquals(listOf("Reading Skills for Beginners", "Basics of Home Gardening"), courses.adapter!!.data.map { (it as CourseBean).title })
+        val books = page(1)
+        assertEquals(listOf("A Short Guide to Clear Writing"), books.adapter!!.data.map { (it as EBookBean).title })
+        val row = waitFor { books.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }
+        assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < detail.window.decorView.height)
     }
 }

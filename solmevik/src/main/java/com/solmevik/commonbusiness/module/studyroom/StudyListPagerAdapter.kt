@@ -9,11 +9,12 @@ import com.solmevik.commonbusiness.base.EmptyStateFragment
 import com.solmevik.commonbusiness.model.RoomTabBean
 import com.solmevik.commonbusiness.module.studyroom.album.PublicListAlbumFragment
 import com.solmevik.commonbusiness.module.studyroom.course.PublicStudyListCourseFragment
+import com.solmevik.commonbusiness.module.studyroom.ebook.PublicListEbookFragment
 import com.solmevik.commonbusiness.module.studyroom.publication.PublicListPublicationkFragment
 
 /**
- * The pages of a public study list, one per tab: courses (2), audio courses (21) and
- * publications (51); a tab of another kind gets an empty page. Each page gets the list, its
+ * The pages of a public study list, one per tab: courses (2), e-books (5), audio courses (21)
+ * and publications (51); a tab of another kind gets an empty page. Each page gets the list, its
  * owner and whether it was opened as a recommendation or a teacher's task.
  */
 class StudyListPagerAdapter(
@@ -36,6 +37,7 @@ class StudyListPagerAdapter(
             .putAnyToBundle("params_studylist_from_task_id", fromTaskId)
         return when (tabs[position].type) {
             2 -> PublicStudyListCourseFragment.newInstance(bundle)
+            5 -> PublicListEbookFragment.newInstance(bundle)
             21 -> PublicListAlbumFragment.newFragment(bundle)
             51 -> PublicListPublicationkFragment.newInstance(bundle)
             else -> EmptyStateFragment()
