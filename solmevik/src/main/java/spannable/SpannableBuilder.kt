@@ -20,6 +20,13 @@ class SpannableBuilder {
 
     fun text(text: CharSequence?) = append(text)
 
+    /** The text so far; a builder that sets it (`text = tipStr`) does so before its spans. */
+    var text: CharSequence
+        get() = builder
+        set(value) {
+            builder.replace(0, builder.length, value)
+        }
+
     fun text(): String = builder.toString()
 
     fun colorSpan(block: ColorSpanScope.() -> Unit) {

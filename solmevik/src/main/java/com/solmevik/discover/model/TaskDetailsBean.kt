@@ -23,6 +23,8 @@ class TaskDetailsBean() : Parcelable {
     var task_end_date: String = ""
     var task_resource_type: Int = 0
     var success_score: Int = 0
+    /** Finished: as the task's own action (a check-in, a read) reported it. */
+    var is_finish: Boolean = false
     var fail_score: Int = 0
     var children_list: ArrayList<TaskDetailsBean>? = null
     var finish_data: FinishData? = null

@@ -32,6 +32,34 @@ class TaskDetailsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         inflater = TaskDetailsNewBinding.inflate(layoutInflater)
         setContentView(inflater.root)
+        task_id = intent.getStringExtra("params_task_id")?.toIntOrNull() ?: 0
+        inflater.commonTitle.setOnLeftClickListener { finish() }
+        inflater.swipeLayout.setOnRefreshListener { loadTaskDetails(true) }
+        viewModel.taskDetailResult.observe(this) { response ->
+            inflater.swipeLayout.isRefreshing = false
+            response?.data?.let { showTask(it) }
+        }
+        loadTaskDetails()
+    }
+
+    // The task's title, content, time and reward; a task not yet taken offers to take it
+    private fun showTask(taskBean: TaskDetailsBean) {
+        inflater.commonTitle.setMiddle_text(taskBean.title)
+        isFirstTaskContent(false)
+        inflater.tvTaskDes.text = taskBean.content
+        inflater.tvTaskTime.text = if (taskBean.time_mode == 1) "任务时间:  长期有效"
+            else "任务时间:  ${taskBean.task_start_date} 至 ${taskBean.task_end_date}"
+        if (taskBean.is_finish) inflater.tvAwardScore.setTaskSuccessText(taskBean.success_score)
+        else inflater.tvAwardScore.setNormalText("完成任务可获得 ${taskBean.success_score} 番薯币", taskBean.success_score)
+        inflater.btBottom.text = when {
+            taskBean.is_finish -> "已完成"
+            taskBean.status == 0 -> "领取任务"
+            else -> "已领取"
+        }
+        inflater.btBottom.isEnabled = taskBean.status == 0
+        inflater.btBottom.setOnClickListener {
+            viewModel.postTaskToReceive(task_id.toString()).observe(this) { taskResultObserver(taskBean)(it) }
+        }
     }
 
     private fun loadTaskDetails(refresh: Boolean = false) {
