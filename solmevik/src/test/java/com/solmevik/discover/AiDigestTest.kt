@@ -40,6 +40,7 @@ class AiDigestTest {
 
         assertEquals("Habits of Learning", title.text.toString())
         assertEquals("Open Shelf", activity.findViewById<TextView>(ViewIds.tv_resource_source).text.toString())
+        assertEquals("阅读全文", activity.findViewById<TextView>(ViewIds.tvReadMore).text.toString())
         assertFalse(activity.isFinishing)
     }
 
@@ -66,7 +67,7 @@ class AiDigestTest {
     }
 
     @Test
-    fun sortedListShowsTheCategoriesAndTheFirstOnesDigests() {
+    fun sortedListShowsTheCategoriesAndEachOnesDigests() {
         val activity = Robolectric.buildActivity(AiDigestListSortActivity::class.java).setup().get()
         val tabs = adapterIn(activity.window.decorView, DiscoverTabAdapter::class.java)!!
         val digests = adapterIn(activity.window.decorView, AiDigestAdapter::class.java)!!
@@ -75,12 +76,16 @@ class AiDigestTest {
         assertEquals("Recommended", tabs.data.first().name)
         assertEquals(0, tabs.getSelectedPosition())
         assertEquals("11", activity.queryParams["categoryId"])
-        assertEquals(listOf("The Art of Reading", "Habits of Learning"), digests.data.map { (it as AiDigestBean).ebookName })
+        assertEquals(listOf("The Art of Reading"), digests.data.map { (it as AiDigestBean).ebookName })
+        // Each category lists its own digests.
+        tabs.getOnItemClickListener()!!.onItemClick(tabs, View(activity), 3)
+        waitFor { digests.data.map { (it as AiDigestBean).ebookName } == listOf("Habits of Learning") }
+        assertEquals(listOf("Habits of Learning"), digests.data.map { (it as AiDigestBean).ebookName })
 
         // A later page is appended; a short one ends the paging.
         activity.pageNo = 2
         activity.renderBeans(arrayListOf(AiDigestBean()))
-        assertEquals(3, digests.data.size)
+        assertEquals(2, digests.data.size)
         assertFalse(digests.loadMoreModule.isEnableLoadMore)
     }
 }

@@ -89,7 +89,7 @@ class ColumnQuickTest {
         val page = Robolectric.buildActivity(ColumnListActivity::class.java, intent).setup().get()
         assertEquals("12", page.columnId)
         waitFor { page.dataList.isNotEmpty() }
-        assertEquals("Courses for you", page.titleView.text.toString())
+        assertEquals("Courses", page.titleView.text.toString())
         assertEquals("Reading Skills for Beginners", page.dataList.first().title)
         assertEquals(page.getString(R.string.column_str_subscribe), page.subscribeView.text.toString())
 

@@ -50,7 +50,7 @@ class RecommendSpecialListTest {
         val screen = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, started).setup().get()
         val title = screen.findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         waitFor { title.middle_text.takeIf { it.isNotEmpty() } }
-        assertEquals("Courses for you", title.middle_text)
+        assertEquals("Recommended", title.middle_text)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<RecommendSpecialFragment>().single()
         val rows = waitFor { (page.recycler_view.adapter as? RecommendSpecialAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Ten minutes of reading a day", "How to plan a study week"), rows.map { it.title }.take(2))

@@ -60,11 +60,15 @@ class TaskJoinAndHotTest {
     }
 
     @Test
-    fun hotResourcesListTheHotCourses() {
+    fun hotResourcesListTheHotCoursesPageByPage() {
         val screen = Robolectric.buildActivity(HotResourceActivity::class.java).setup().get()
         val fragment = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<HotResourceActivity.HotCourseListFragment>().firstOrNull() }
         val rows = waitFor { fragment.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", (rows[0] as HotCourseDetail).title)
         waitFor { fragment.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }
+        // The next page (offset 3) has no more courses.
+        fragment.viewModel!!.loadData()
+        waitFor { fragment.viewModel!!.loadState.value?.takeIf { it == 1 } }
+        assertEquals(3, fragment.adapter!!.data.size)
     }
 }

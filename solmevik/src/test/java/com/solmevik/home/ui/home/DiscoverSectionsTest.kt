@@ -1,5 +1,6 @@
 package com.solmevik.home.ui.home
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
@@ -55,6 +56,12 @@ class DiscoverSectionsTest {
         val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("101", opened.getStringExtra("params_course_id"))
+        // Each section lists its own resources: the audio section its albums, the books section its books.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        assertEquals("Short Talks on Science", shown[shown.indexOf("Audio") + 1])
+        assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
     }
 
     @Test
