@@ -44,13 +44,13 @@ class CourseChoseUserActivityTest {
         assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id }?.distinct())
         assertEquals(fragment.adapter, page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view).adapter)
 
-        // Following a member (confirmed in the dialog) takes the code the server answers: followed
+        // Following a member who does not follow the user (confirmed in the dialog) takes the code the server answers: followed
         val list = page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val member = fragment.adapter!!.data[0]
+        val member = fragment.adapter!!.data[1]
         assertEquals(0, member.state)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(app.resources3.ResourceId.tv_follow).performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(app.resources3.ResourceId.tv_follow).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.solmevik.R.id.tvPublicDialogRight).performClick()
         val stop = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < stop && member.state == 0) {
