@@ -22,6 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.net.URL
 import java.time.Duration
+import android.view.View
+import com.solmevik.studyroom.ResourceIds
+import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
+import org.robolectric.annotation.Config
 
 /** Study points for a resource and for a share, against the server stand-in (stubs/server) as the app's API host. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +74,30 @@ class StudyPointsTest {
         FirstAddPointManager.startAddFirstPointsTask(activity, "ebook", "/ebook/302")
         waitFor { FirstAddPointManager.scope.takeIf { it.isCompleted } }
         assertEquals(shown, ShadowDialog.getShownDialogs().size)
+    }
+
+    /** A track's point, the day's first study and a share each list in the points' history on their day, with the total they reached. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun eachPointIsListedOnItsDayWithTheTotalItReached() {
+        val before = read("/api/mobile/user/score/").getInt("total_score")
+        AddPointManager.startAddPointsTask(activity, "Reading Skills", "22", "2011")
+        waitFor { AddPointManager.scope?.takeIf { it.isCompleted } }
+        FirstAddPointManager.startAddFirstPointsTask(activity, "ebook", "/ebook/302")
+        waitFor { FirstAddPointManager.scope.takeIf { it.isCompleted } }
+        ShareScoreUtil.addShareScore(activity, "wechat")
+        waitFor { read("/score/detail_v2/").getInt("count").takeIf { it == 5 } }
+
+        val page = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
+        val details = page.supportFragmentManager.fragments.filterIsInstance<ScoreDetailFragment>().single()
+        waitFor { details.adapter?.data?.takeIf { it.size == 5 } }
+        val list = details.recycler_view
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(760, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 360, 760)
+        val rows = (0..2).map { list.getChildAt(it) }
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertEquals(listOf(before + 4, before + 3, before + 1).map { "总积分: $it" }, rows.map { it.findViewById<TextView>(ResourceIds.tvAllScore).text.toString() })
+        assertEquals(listOf(today, today, today), rows.map { it.findViewById<TextView>(ResourceIds.tvTime).text.substring(0, 10) })
     }
 
     @Test
