@@ -79,11 +79,16 @@ class MyDownloadTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun downloadsOpenOnTheStoredCoursesAndEditModeShowsTheirDeleteButtons() {
         val activity = openDownloads()
         assertEquals(6, activity.findViewById<TabLayout>(R.id.tabLayout).tabCount)
 
         val rows = waitForRows(activity)
+        // The title bar heads the page, the storage line under it.
+        val title = activity.findViewById<CommonTitleLayout>(R.id.commonTitle)
+        val storage = activity.findViewById<TextView>(R.id.activity_download_storage_free)
+        assertTrue(storage.text.startsWith("剩余容量") && storage.height > 0 && storage.top >= title.bottom)
         // The store is the app's one, so other downloads may stand beside this one.
         val names = (rows.adapter as CourseDownloadAdapter).data.map { it.name }
         assertTrue("Kept course" in names)
@@ -92,14 +97,15 @@ class MyDownloadTest {
         assertEquals(names[0], row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.btnDelete).visibility)
 
-        val title = activity.findViewById<CommonTitleLayout>(R.id.commonTitle)
         title.tv_right.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("完成", title.tv_right.text.toString())
         assertEquals(View.VISIBLE, rows.layoutManager!!.findViewByPosition(0)!!.findViewById<View>(R.id.btnDelete).visibility)
     }
 
+    /** A course row opens its chapters under the title bar; a done chapter plays its file; editing shows the labelled select-all and delete bar under the list. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun aCourseRowOpensItsDownloadedChaptersAndADoneChapterPlaysItsFile() {
         val rows = waitForRows(openDownloads())
         val courses = rows.adapter as CourseDownloadAdapter
@@ -115,6 +121,15 @@ class MyDownloadTest {
         assertEquals("Lesson one", play.findViewById<CommonTitleLayout>(R.id.commonTitle).middle_text)
         val video = play.findViewById<ViewGroup>(R.id.playerWrapper).getChildAt(0) as VideoView
         assertEquals("/d/l1", shadowOf(video).videoURIString)
+
+        val title = page.findViewById<CommonTitleLayout>(R.id.commonTitle)
+        val list = page.findViewById<View>(R.id.rvCourseChapter)
+        assertEquals("编辑", title.tv_right.text.toString())
+        title.tv_right.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val bar = page.findViewById<View>(R.id.rlBottom)
+        assertEquals("全选" to "删除", page.findViewById<TextView>(R.id.cbSelectAll).text.toString() to page.findViewById<TextView>(R.id.btDelete).text.toString())
+        assertTrue(list.top >= title.bottom && bar.height > 0 && bar.top >= list.bottom && bar.bottom <= page.window.decorView.height)
     }
 
     @Test

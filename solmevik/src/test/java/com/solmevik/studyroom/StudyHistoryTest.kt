@@ -72,7 +72,7 @@ class StudyHistoryTest {
         assertEquals(0, rows.size)
     }
 
-    /** A signed-in user's history rows open what they record: the course its page, the track its player. */
+    /** A signed-in user's history lists under its title bar; its rows open what they record: the course its page, the track its player. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun historyRowsOpenTheirCourseAndTrack() {
@@ -82,6 +82,11 @@ class StudyHistoryTest {
             val activity = Robolectric.buildActivity(StudyHistoryRevampActivity::class.java).setup().get()
             val list = recycler(activity.inflater.fragmentContainer)!!
             waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 2 && list.childCount >= 2 }
+            // The title bar heads the page; the list takes the height left, within the window.
+            val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+            val (title, container) = activity.inflater.tvTitle to activity.inflater.fragmentContainer
+            assertTrue(top(title) + title.height <= top(container) && activity.inflater.llRight.height > 0)
+            assertTrue(container.height > activity.window.decorView.height / 2 && top(container) + container.height <= activity.window.decorView.height)
             val course = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(course.height in 1 until list.height / 2)
             course.performClick()

@@ -108,7 +108,7 @@ class SignedInMyPagesTest {
 
     /**
      * Following back a fan answers the mutual state; a name holding a word of the server's list is refused;
-     * the tapped day's picture shows and is saved.
+     * the day's picture shows under its date and is saved.
      */
     @Test
     fun followingBackAFanIsMutualASensitiveNameIsRefusedAndTheDailyPictureIsSaved() {
@@ -130,6 +130,10 @@ class SignedInMyPagesTest {
 
         val daily = Robolectric.buildActivity(DailyReadingNewActivity::class.java).setup().get()
         waitForValue { daily.binding.imageView.drawable }
+        // With its picture, the day's month and day still show on the screen.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val date = daily.binding.tvMonthDay
+        assertTrue(date.height > 0 && IntArray(2).also { date.getLocationInWindow(it) }[1] + date.height <= daily.window.decorView.height)
         daily.binding.ibDownload.performClick()
         waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("已保存到") } }
         val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())

@@ -37,7 +37,7 @@ class SignedInSettingsTest {
     @After
     fun signOut() = UserManager.clearUserInfo()
 
-    /** Titles head the pages, each row shows its label beside its value, and the update notice's buttons say what they do. */
+    /** Titles head the pages, each row shows its label beside its value, the update notice's buttons and the message switches say what they do. */
     @Test
     fun settingPagesShowTheirRowsLabelledUnderTheirTitles() {
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get().binding
@@ -58,6 +58,13 @@ class SignedInSettingsTest {
         val update = Robolectric.buildActivity(ApkUpdateActivity::class.java, intent).setup().get().binding
         assertEquals("立即更新" to "以后再说", update.updateButton.text.toString() to update.cancelButton.text.toString())
         assertTrue(update.updateButton.height > 0 && update.cancelButton.height > 0)
+
+        val messages = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
+        val list = messages.findViewById<androidx.recyclerview.widget.RecyclerView>(ResourceIds.recyclerView)
+        val switch = waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.widget.TextView>(ResourceIds.sw_setting_msg)
+        val title = messages.findViewById<com.solmevik.resource.widget.CommonTitleLayout>(ResourceIds.middle_title)
+        assertEquals("消息设置" to "接收", title.middle_text to switch.text.toString())
+        assertTrue(switch.height > 0 && list.top >= title.bottom)
     }
 
     /** The QR code's save says whether it was kept; the course update switch turns the stored reminder over. */

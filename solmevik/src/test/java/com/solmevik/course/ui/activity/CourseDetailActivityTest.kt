@@ -52,10 +52,13 @@ class CourseDetailActivityTest {
         val title = page.binding!!.tvCourseTitle
         waitFor { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", title.text)
-        // At a phone's size the star row is a row: the rows below it are on the screen, the mark and learners rows labelled
+        // At a phone's size the star row is a row: the rows below it are on the screen, the mark, learners and org rows labelled
         assertTrue(page.binding!!.tvToMark.bottom < page.window.decorView.height)
         assertEquals("去评分", page.binding!!.tvToMark.text.toString())
         assertTrue(page.binding!!.llSubUsersContainer.height > 0)
+        // The course has an org: its row shows its label
+        assertEquals("开课机构", page.binding!!.tvOrgLable.text.toString())
+        assertTrue(page.binding!!.tvOrgLable.height > 0)
 
         // Study: the button under the scrolling page, on the screen; the course is a partner's (platform 33), which plays in its own page
         val study = page.binding!!.tvClassStatus

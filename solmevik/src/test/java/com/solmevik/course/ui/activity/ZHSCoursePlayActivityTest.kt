@@ -43,7 +43,7 @@ class ZHSCoursePlayActivityTest {
 
     @get:Rule val server = StandInServerRule()
 
-    /** The server's courseware: the first lesson plays at its coded address, which the server serves; the check tab lists its exams. */
+    /** The server's courseware: the first lesson plays at its coded address, which the server serves; the tabs' labels show; the check tab lists its exams. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aPartnerCoursePlaysItsFirstLessonAtTheAddressTheServerCodes() {
@@ -57,6 +57,11 @@ class ZHSCoursePlayActivityTest {
         val url = waitFor { shadowOf(video).videoURIString }
         assertEquals(server.baseUrl() + "/static/zhs-1101.mp4", url)
         assertTrue(java.net.URL(url).readBytes().size > 8000)
+        // The tabs' labels fit their row.
+        val tabs = page.getBinding().stlTitle
+        assertEquals(listOf("课件", "考核"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as android.widget.TextView).text.toString() })
+        assertTrue((0 until tabs.childCount).map { tabs.getChildAt(it) as android.widget.TextView }
+            .all { it.layout.height in 1..it.height - it.totalPaddingTop - it.totalPaddingBottom })
 
         page.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
         val exams = waitFor { page.supportFragmentManager.findFragmentByTag("f1")?.view
