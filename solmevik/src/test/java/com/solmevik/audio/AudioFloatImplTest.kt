@@ -6,12 +6,14 @@ import android.widget.TextView
 import com.solmevik.audio.manager.AudioPlayerManager
 import com.solmevik.audio.ui.AudioFloatManager
 import com.solmevik.audio.ui.OwnBuildUseAudioActivity
+import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.commonbusiness.model.lorrovio.MusicBean
 import com.solmevik.home.ui.home.HomeActivity2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,11 @@ import ui.styles.FloatingBarManager
 /** The float audio bar over the home screen, released through the router when home goes. */
 @RunWith(RobolectricTestRunner::class)
 class AudioFloatImplTest {
+
+    @Before
+    fun onlinePlayer() {
+        AudioPlayerLiveData.offlineLive.value = false
+    }
 
     private fun playing() {
         AudioPlayerManager.currentTrack = MusicBean().apply { id = "31"; audio_name = "Morning talk" }

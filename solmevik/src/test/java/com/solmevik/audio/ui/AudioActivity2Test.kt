@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import app.user.UserManager
 import com.solmevik.audio.ViewIdResources
+import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
@@ -44,6 +45,8 @@ class AudioActivity2Test {
     @After
     fun tearDown() {
         service.destroy()
+        // The service's player tells offline playback as it plays; a release tells nothing, so later screens would bind a new service
+        AudioPlayerLiveData.offlineLive.value = false
         UserManager.clearUserInfo()
     }
 
