@@ -123,8 +123,10 @@ public class ListsOnServerTest {
         for (Class<? extends Fragment> page : new Class[]{HotMoreFragment.class, NewLineFragment.class, GuessLikeFragment.class}) {
             RecyclerView list = fragment(home, page).getView().findViewById(R.id.rcy_hot_more);
             waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
-            // the resources (the guessed list also has a contest) and the bottom row
-            assertEquals(page.getSimpleName(), page == GuessLikeFragment.class ? 5 : 4, list.getAdapter().getItemCount());
+            // the resources (the guessed list also has a contest) and the bottom row; the stand-in answers
+            // every offset of the guessed list with its first page, which a short first page asks for again
+            if (page == GuessLikeFragment.class) assertTrue(list.getAdapter().getItemCount() >= 5);
+            else assertEquals(page.getSimpleName(), 4, list.getAdapter().getItemCount());
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
         }
@@ -146,6 +148,8 @@ public class ListsOnServerTest {
         TabLayout tabs = home.findViewById(R.id.tab_home);
         tabs.getTabAt(1).select();
         waitForAnswers();
+        TextView header = ((TabLayout) fragment(home, RecommendHomeFragment.class).getView().findViewById(R.id.tabs)).getTabAt(0).getCustomView().findViewById(R.id.tvTabTitle);
+        assertEquals(0xFFFFFFFF, header.getCurrentTextColor()); // the discover header's tab, white on its dark header
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
         waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
         assertTrue(recommend.getAdapter().getItemCount() > 1);
@@ -182,10 +186,11 @@ public class ListsOnServerTest {
         tabs.getTabAt(4).select();
         waitForAnswers();
         assertTrue(fragment(home, MyFragment.class).isVisible());
-        for (int row : new int[]{R.id.ll_my_fans, R.id.ll_my_follow, R.id.rl_app_share, R.id.rl_feedback, R.id.rl_medal, R.id.rl_question,
+        for (int row : new int[]{R.id.rl_app_share, R.id.rl_feedback, R.id.rl_medal, R.id.rl_question,
                 R.id.rl_read, R.id.rl_school_circle, R.id.rl_setting, R.id.rl_update_log}) {
             assertTrue(Screens.shown(fragment(home, MyFragment.class).getView().findViewById(row))); // the my tab's rows, at a phone's size
         }
+        assertEquals(View.GONE, fragment(home, MyFragment.class).getView().findViewById(R.id.llUserInfo).getVisibility()); // fans and follows: signed in only
     }
 
     @Test

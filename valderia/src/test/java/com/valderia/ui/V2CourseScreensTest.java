@@ -55,6 +55,7 @@ public class V2CourseScreensTest {
         assertEquals(1, Screens.rows(detail, R.id.rcv_course_community));
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_add_studyroom))); // the study button, at a phone's size
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_course_title)));
+        assertTrue(detail.findViewById(R.id.tv_course_title).getBottom() <= detail.findViewById(R.id.ll_chapers).getTop()); // the page opens on its title, its outline below
     }
 
     @Test

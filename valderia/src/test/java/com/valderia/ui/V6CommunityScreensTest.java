@@ -46,8 +46,12 @@ public class V6CommunityScreensTest {
         SchoolCircleActivity circle = open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class));
         assertTrue(Screens.rowsAtLeast(circle, R.id.rcy_school_circle, 2)); // the stand-in's two shares
         assertTrue(ListsOnServerTest.row(circle.findViewById(R.id.rcy_school_circle), 0).contains("Ana Reader"));
+        android.view.ViewGroup shares = circle.findViewById(R.id.rcy_school_circle);
+        assertTrue(shares.getChildAt(0).getHeight() < 300 * circle.getResources().getDisplayMetrics().density); // a share is as tall as what it shows
+        assertTrue(Screens.shown(shares.getChildAt(1).findViewById(R.id.ll_del_school))); // the user's own share: its delete button, sized
         String note = texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "2101")));
         assertTrue(note, note.contains("[Say one thing per sentence.]"));
+        assertTrue(note, note.contains("[删除][移动][复制][分享]")); // the note's buttons, labelled
         QuestionMoreActivity questions = open(QuestionMoreActivity.class, intent(QuestionMoreActivity.class, "res_dada", "1", "title", "Common"));
         assertEquals(1, rows(questions, R.id.rcy_questions)); // the one question of type 1
         assertTrue(ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("How do I apply for a certificate?"));
