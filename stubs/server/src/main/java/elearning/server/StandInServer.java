@@ -62,6 +62,7 @@ public class StandInServer {
             Map<String, String> params = new LinkedHashMap<>();
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
+            ex.getRequestHeaders().forEach((name, values) -> params.put("header_" + name.toLowerCase().replaceAll("\\W", "_"), values.get(0)));
             Store.Answer a;
             try {
                 a = store.answer(ex.getRequestMethod(), ex.getRequestURI().getPath(), params);

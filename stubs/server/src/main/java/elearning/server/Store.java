@@ -7,7 +7,8 @@
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId}). A route may refuse
+ * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId};
+ * {header_h}: the request header h, in lower case, other characters than letters and digits as _). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that), score).
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "!" before either negates) runs
@@ -415,7 +416,7 @@ public class Store {
         }
     }
 
-    /** The op's "set" template (less the members the request leaves empty), or all request parameters. */
+    /** The op's "set" template (less the members the request leaves empty), or all request parameters (not the headers). */
     private JsonObject record(JsonObject op, Map<String, String> params) {
         if (op.has("set")) {
             JsonElement r = render(op.get("set"), params);
@@ -429,7 +430,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("seconds") && !e.getKey().equals("newId")) {
+            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("seconds") && !e.getKey().equals("newId") && !e.getKey().startsWith("header_")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }

@@ -123,12 +123,11 @@ public class ListsOnServerTest {
         for (Class<? extends Fragment> page : new Class[]{HotMoreFragment.class, NewLineFragment.class, GuessLikeFragment.class}) {
             RecyclerView list = fragment(home, page).getView().findViewById(R.id.rcy_hot_more);
             waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
-            // the resources (the guessed list also has a contest) and the bottom row; the stand-in answers
-            // every offset of the guessed list with its first page, which a short first page asks for again
-            if (page == GuessLikeFragment.class) assertTrue(list.getAdapter().getItemCount() >= 5);
-            else assertEquals(page.getSimpleName(), 4, list.getAdapter().getItemCount());
+            // the three resources, each bound (no contest row this app can't show, no page twice), and the bottom row
+            assertEquals(page.getSimpleName(), 4, list.getAdapter().getItemCount());
             assertTrue(row(list, 0).contains("Reading Skills for Beginners"));
             assertTrue(row(list, 1).contains("Ten minutes of reading a day"));
+            assertTrue(row(list, 2).contains("How to plan a study week"));
         }
         RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
         assertTrue(Screens.shown(hot.getChildAt(0).findViewById(R.id.tvTitle))); // the first course's title, at a phone's size
@@ -200,7 +199,7 @@ public class ListsOnServerTest {
         waitForAnswers();
         MsgTabAdapter pages = (MsgTabAdapter) ((ViewPager) screen.findViewById(R.id.vp_my_msg)).getAdapter();
         assertEquals(3, pages.getCount());
-        assertEquals("Courses", pages.getPageTitle(1));
+        assertEquals("课程消息", pages.getPageTitle(1));
         assertTrue(pages.getItem(0) instanceof SystemMsgFragment);
         assertTrue(pages.getItem(1) instanceof CourseMsgFragment);
         assertTrue(pages.getItem(2) instanceof InteractionMsgFragment);

@@ -59,6 +59,22 @@ public class V6CommunityScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void sharedResourcesShowTheirTitlesOnTheCircleAndOnTheSharersPage() throws Exception {
+        SchoolCircleActivity circle = open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class));
+        assertTrue(Screens.rowsAtLeast(circle, R.id.rcy_school_circle, 2));
+        android.view.ViewGroup shares = circle.findViewById(R.id.rcy_school_circle);
+        android.widget.TextView book = shares.getChildAt(0).findViewById(R.id.tv_title_school_resource);
+        assertEquals("A Short Guide to Clear Writing", book.getText().toString()); // the e-book share
+        assertTrue(Screens.shown(book));
+        assertTrue(ListsOnServerTest.row(circle.findViewById(R.id.rcy_school_circle), 1).contains("Ten minutes of reading a day")); // the article share
+        UserInfoActivity sharer = open(UserInfoActivity.class, intent(UserInfoActivity.class, "intent_user_id", "2"));
+        android.widget.TextView own = ((android.view.ViewGroup) sharer.findViewById(R.id.rcy_va_user_info)).getChildAt(0).findViewById(R.id.tv_title_school_resource);
+        assertEquals("A Short Guide to Clear Writing", own.getText().toString()); // Ana's one share
+        assertTrue(Screens.shown(own));
+    }
+
+    @Test
     public void aPlanPostsCommentCountOpensItsCommentsAndASentCommentShows() throws Exception {
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 701));
         plan.findViewById(R.id.rb_dynamic_layout).performClick();

@@ -87,6 +87,23 @@ public class V7MyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aCertificateOpensOnItsPictureAndTheInteractionSettingIsNamed() throws Exception {
+        MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
+        ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.settle();
+        ((android.view.ViewGroup) medals.findViewById(R.id.lstv_honor)).getChildAt(0).performClick();
+        CertificationActivity certificate = open(CertificationActivity.class, org.robolectric.Shadows.shadowOf(medals).getNextStartedActivity());
+        android.widget.ImageView picture = certificate.findViewById(R.id.img_certification);
+        assertTrue(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); // the served picture, not the grey placeholder
+        assertTrue(Screens.shown(picture));
+        SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+        android.widget.TextView interaction = settings.findViewById(R.id.tv_interaction_setting_msg);
+        assertEquals("互动消息", interaction.getText().toString());
+        assertTrue(Screens.shown(interaction));
+    }
+
+    @Test
     public void messagesShowSystemAndCourseMessages() throws Exception {
         String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));

@@ -87,6 +87,16 @@ public class V8WebScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theColumnMenuListsTheSubscribedAndTheOpenColumns() throws Exception {
+        AllColumnMenuActivity menu = open(AllColumnMenuActivity.class, intent(AllColumnMenuActivity.class));
+        assertEquals(4, rows(menu, R.id.rcy)); // each group under its head
+        android.widget.TextView first = (android.widget.TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) menu.findViewById(R.id.rcy)).getChildAt(1).findViewById(R.id.tags)).getChildAt(0);
+        assertEquals("Recommended", first.getText().toString()); // the first subscribed column
+        assertTrue(Screens.shown(first));
+    }
+
+    @Test
     public void recommendListsShowTheServedRows() throws Exception {
         HotMoreActivity hot = open(HotMoreActivity.class, intent(HotMoreActivity.class));
         assertTrue(rows(hot, R.id.rcy_hot_more) > 1 && texts(hot).contains("[Reading Skills for Beginners]"));
