@@ -55,10 +55,10 @@ class UserInfoActivityTest {
         }
     }
 
-    private fun openUserPage(): UserInfoActivity {
+    private fun openUserPage(userId: String = "3"): UserInfoActivity {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "3").navigation(caller)
+        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", userId).navigation(caller)
         var started = shadowOf(caller).nextStartedActivity
         waitFor { started = started ?: shadowOf(caller).nextStartedActivity; started != null }
         return Robolectric.buildActivity(UserInfoActivity::class.java, started).setup().get()
@@ -71,16 +71,16 @@ class UserInfoActivityTest {
         assertEquals("Ben Listener", screen.binding.mTvUserName.text.toString())
     }
 
-    /** The first tab lists the user's shares, each kind in its own row: an e-book (5) and an article (14). */
+    /** The first tab lists the user's own shares: Ana's e-book (5), in the e-book row. */
     @Test
     fun sharesTabListsTheSharedResources() {
-        val screen = openUserPage()
+        val screen = openUserPage("2")
         assertEquals(3, screen.binding.viewPage2.adapter!!.itemCount)
-        waitFor { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.adapter3?.data?.size == 2 }
+        waitFor { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.adapter3?.data?.size == 1 }
         val list = (screen.supportFragmentManager.findFragmentByTag("f0") as UserShareListFragment).recycler_view
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(ViewIds.tv_title).text.toString() }
-        assertEquals(listOf("A Short Guide to Clear Writing", "Ten minutes of reading a day"), titles)
+        assertEquals(listOf("A Short Guide to Clear Writing"), titles)
         assertEquals("E. Hart", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_author).text.toString())
         assertEquals("4.2万字", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_word_num).text.toString())
     }

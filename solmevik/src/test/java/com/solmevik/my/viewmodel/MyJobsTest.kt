@@ -84,7 +84,7 @@ class MyJobsTest {
         assertEquals(10, circle.offset)
         val page = MyInfoViewModelL()
         page.getUserSchoolCircle("1")
-        assertEquals(shares.size, waitFor { page.schoolCircleLiveData.value }.share_list!!.size)
+        assertEquals(shares.filter { it.user == "1" }.map { it.id }, waitFor { page.schoolCircleLiveData.value }.share_list!!.map { it.id })
     }
 
     @Test
