@@ -75,6 +75,8 @@ public class Store {
 
     private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:<])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
+    /** The parameters each request gets from the store, not from the sender. */
+    private static final java.util.Set<String> GENERATED = java.util.Set.of("now", "today", "millis", "seconds", "newId");
     /** A path parameter; "{p...}" takes the rest of the path, slashes and all (an address). */
     private static final Pattern PATH_PARAM = Pattern.compile("\\{(\\w+)(\\.\\.\\.)?\\}");
 
@@ -430,7 +432,7 @@ public class Store {
         }
         JsonObject rec = new JsonObject();
         for (Map.Entry<String, String> e : params.entrySet()) {
-            if (!e.getKey().equals("now") && !e.getKey().equals("today") && !e.getKey().equals("millis") && !e.getKey().equals("seconds") && !e.getKey().equals("newId") && !e.getKey().startsWith("header_")) {
+            if (!GENERATED.contains(e.getKey()) && !e.getKey().startsWith("header_")) {
                 rec.add(e.getKey(), value(e.getValue()));
             }
         }

@@ -100,9 +100,7 @@ class SignedInMyPagesTest {
         val list = waitForValue { layOut(screen.binding.root); findList(screen.binding.vpView)?.takeIf { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
         val row = (list.adapter as BaseQuickAdapter<*, *>).data[0] as FollowMemberBean
         assertEquals("Ben Listener" to 2, row.name to row.state)
-        layOut(screen.binding.root)
-        list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
-        waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
+        tapFirstRowFollowButtonAndConfirm(screen.binding.root, list)
         waitForValue { row.state.takeIf { it == 0 } }
     }
 
@@ -117,9 +115,7 @@ class SignedInMyPagesTest {
         val list = waitForValue { layOut(fans.binding.root); findList(fans.binding.vpView)?.takeIf { (it.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() } }
         val fan = (list.adapter as BaseQuickAdapter<*, *>).data[0] as FollowMemberBean
         assertEquals("Ana Reader" to 0, fan.name to fan.state)
-        layOut(fans.binding.root)
-        list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
-        waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
+        tapFirstRowFollowButtonAndConfirm(fans.binding.root, list)
         waitForValue { fan.state.takeIf { it == 1 } }
 
         val rename = Robolectric.buildActivity(UserInfoNameActivity::class.java).setup().get()
@@ -138,6 +134,13 @@ class SignedInMyPagesTest {
         waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("已保存到") } }
         val day = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
         assertTrue(java.io.File(AppConfig.storageDir(), "daily_read_$day.png").length() > 0)
+    }
+
+    /** Taps the first row's follow (or unfollow) button and confirms the dialog it opens. */
+    private fun tapFirstRowFollowButtonAndConfirm(root: View, list: RecyclerView) {
+        layOut(root)
+        list.getChildAt(0).findViewById<View>(ViewIds.llAddAndCancel).performClick()
+        waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight) }.performClick()
     }
 
     private fun findList(view: View): RecyclerView? = when (view) {
