@@ -23,6 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import android.widget.TextView
+import com.solmevik.my.ui.ApplyCerActivity
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.startedIntent
 
 @RunWith(RobolectricTestRunner::class)
 class StudyRoomScreensTest {
@@ -66,6 +71,22 @@ class StudyRoomScreensTest {
             Intent(app, StudyGainActivity::class.java).putExtra("tab", "1")).setup().get()
         assertEquals(0, certificates.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals(View.VISIBLE, certificates.findViewById<View>(R.id.llApply).visibility)
+    }
+
+    /** At a phone's size the two tabs and the apply link show their labels; a tab turns the page, the link opens the application. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun studyGainLabelsItsTabsAndItsApplyLinkOpensTheApplication() {
+        pointARouterAt()
+        val gains = Robolectric.buildActivity(StudyGainActivity::class.java).setup().get()
+        val labels = listOf(R.id.tvCertificate, R.id.tvMedal, R.id.tvApply).map { gains.findViewById<TextView>(it) }
+        assertEquals(listOf("证书", "勋章", "申请证书"), labels.map { it.text.toString() })
+        assertTrue(labels.all { it.isShown && it.height > 0 })
+        labels[1].performClick()
+        assertEquals(View.GONE, gains.findViewById<View>(R.id.llApply).visibility)
+        labels[0].performClick()
+        labels[2].performClick()
+        startedIntent(ApplyCerActivity::class.java)
     }
 
     @Test

@@ -81,6 +81,9 @@ class WebPagesTest {
 
     private fun webViewOf(page: WebviewActivity) = page.wrapper.getWebView() as WebView
 
+    /** The stand-in's page at that address's path. */
+    private fun served(url: String) = java.net.URL(server.baseUrl() + java.net.URI(url).path).readText()
+
     @Test
     fun userAgreementOpensInTheWebPageWithItsTitleAndAddress() {
         PrivacyNavigator.openUserAgreement()
@@ -90,6 +93,7 @@ class WebPagesTest {
         val page = Robolectric.buildActivity(WebviewActivity::class.java, intent).setup().get()
 
         assertEquals(UrlConstants.USER_SERVICE_AGREDDMENT_URL, shadowOf(webViewOf(page)).lastLoadedUrl)
+        assertTrue(served(UrlConstants.USER_SERVICE_AGREDDMENT_URL).contains("<h1>用户协议</h1>"))
         assertEquals(app.getString(com.solmevik.setting.StringResources.text_str_user_service_intro), page.inflater.titleLayout.middle_text)
     }
 
@@ -103,6 +107,7 @@ class WebPagesTest {
 
         waitFor { shadowOf(webViewOf(page)).lastLoadedUrl }
         assertEquals(UrlConstants.PRIVACY_POLICY_URL, shadowOf(webViewOf(page)).lastLoadedUrl)
+        assertTrue(served(UrlConstants.PRIVACY_POLICY_URL).contains("<h1>隐私政策</h1>"))
     }
 
     @Test

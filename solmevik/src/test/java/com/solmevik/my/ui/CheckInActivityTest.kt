@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -98,6 +99,24 @@ class CheckInActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor { screen.checkInData?.takeIf { it.today_checkin_count == 2 } }
         assertEquals(2, (screen.binding.revSign.adapter as CheckPeopleAdapter).itemCount)
+    }
+
+    /** At a phone's size the points, counts, the make-up entry and the check-in button lie within the window, labelled. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theCheckInButtonAndTheCountsShowOnAPhone() {
+        val screen = open()
+        waitFor { screen.checkInData }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val window = screen.window.decorView.height
+        val top = { view: View -> IntArray(2).also { view.getLocationInWindow(it) }[1] }
+        with(screen.binding) {
+            for (view in listOf(tvScore, tvSignDays, tvSignCount, adhereSignDays, carSignDaysBtn, tvStart)) {
+                assertTrue(view.isShown && view.text.isNotEmpty() && view.height > 0 && top(view) + view.height <= window)
+                assertTrue(top(view) >= top(commonTitleLayout) + commonTitleLayout.height)
+            }
+            assertEquals("去补打卡", carSignDaysBtn.text.toString())
+        }
     }
 
     @Test

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.forgetSkinnedScreens
+import app.theme.ThemeManager
 
 /** The settings screens as the my tab's settings entry opens them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +167,37 @@ class SettingScreensTest {
         // A new screen reads the saved value back.
         val again = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
         waitFor { again.binding.likeSetting.rightText.takeIf { it == "开" } }
+    }
+
+    /** At a phone's size the four switches sit below the title, each named. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun privacySwitchesAreNamedBelowTheTitle() {
+        val privacy = Robolectric.buildActivity(PrivacyActivity::class.java).setup().get()
+        waitFor { privacy.binding.likeSetting.rightText.takeIf { it.isNotEmpty() } }
+        with(privacy.binding) {
+            val rows = listOf(likeSetting, columnSetting, resourceSetting, baseSetting)
+            assertEquals(listOf("猜你喜欢推荐", "专栏推荐", "资源推荐", "个性化设置"), rows.map { it.leftText })
+            assertTrue(rows.all { it.isShown && it.top >= commonTitle.bottom })
+        }
+    }
+
+    /** The controller's skin row turns to the next skin and names it; the test-account page names its field and save row. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun controllerSwitchesTheSkinAndTheTestAccountPageIsLabelled() {
+        forgetSkinnedScreens()
+        val controller = Robolectric.buildActivity(ControllerActivity::class.java).setup().get()
+        val skin = controller.binding.changeSkin
+        assertEquals("默认", skin.rightText)
+        skin.performClick()
+        assertEquals("festival", ThemeManager.getInstance().skinName)
+        assertEquals("节日", skin.rightText)
+        forgetSkinnedScreens()
+        ThemeManager.getInstance().changeSkin("")
+        val accounts = Robolectric.buildActivity(ChooseTestAccountActivity::class.java).setup().get()
+        assertEquals("保存账号", accounts.binding.saveTextCount.leftText)
+        assertEquals("输入 openid", accounts.binding.openIdEdit.hint.toString())
     }
 
     @Test
