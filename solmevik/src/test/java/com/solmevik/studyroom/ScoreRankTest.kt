@@ -65,4 +65,20 @@ class ScoreRankTest {
             UserManager.clearUserInfo()
         }
     }
+
+    /** Each of the four tabs lists its own ranking and the user's place in it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun eachRankTabListsItsOwnRankingAndPlace() {
+        val activity = Robolectric.buildActivity(FriendScoreRankActivity::class.java).setup().get()
+        val tabs = activity.findViewById<TabLayout>(ResourceIds.tabLayout)
+        val shown = (0 until 4).map { position ->
+            tabs.getTabAt(position)!!.select()
+            val page = waitFor { (activity.supportFragmentManager.findFragmentByTag("f$position") as? FriendScoreRankFragment)?.adapter?.data?.takeIf { it.isNotEmpty() } }
+            val mine = waitFor { activity.findViewById<TextView>(ResourceIds.tvMyRank).text.toString().takeIf { it != activity.getString(R.string.score_rank_none) } }
+            page.map { (it as FriendRank).user_name }.first() to mine
+        }
+        assertEquals(listOf("Ana Reader", "Ben Listener", "Cora Student", "Cora Student"), shown.map { it.first })
+        assertEquals(listOf(12, 3, 25, 40).map { activity.getString(R.string.score_rank_mine, it) }, shown.map { it.second })
+    }
 }

@@ -10,6 +10,12 @@ import com.solmevik.discover.fragment.DiscoverRecommendFragment1
 import com.solmevik.home.ui.discover.DiscoverFragment2
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
+import com.solmevik.home.ui.discover.microknow.revamp.DiscoverHotMicroKnowView
+import com.solmevik.home.ui.discover.microknow.revamp.DiscoverRevampMicroKnowFragment
+import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
+import com.google.android.material.tabs.TabLayout
+import com.solmevik.testing.startedIntent
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -71,5 +77,27 @@ class DiscoverSectionsTest {
         val tabs = waitFor { (home.fragments[1] as? DiscoverFragment2)?.tabAdapter }
         assertTrue(tabs.createFragment(1) is HomeDiscoverMoocFragment)
         assertTrue(tabs.createFragment(3) is DiscoverRevampBookFragment)
+    }
+
+    /** The 资源 tab also offers the micro-knowledge and article pages; the knowledge page's 最热榜 opens its hot list. */
+    @Test
+    fun resourcesTabOffersTheKnowledgeAndArticlePages() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val resources = waitFor { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
+        val tabs = resources.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(6, tabs.tabCount)
+        assertTrue(resources.tabAdapter!!.createFragment(5) is DiscoverRevampArticleFragment)
+        tabs.getTabAt(4)!!.select()
+        val page = waitFor { resources.childFragmentManager.fragments.filterIsInstance<DiscoverRevampMicroKnowFragment>().firstOrNull()?.view }
+        val hot = waitFor { findHot(page)?.takeIf { it.visibility == View.VISIBLE } }
+        hot.binding.moreText.performClick()
+        startedIntent(MicroKnowHotActivity::class.java)
+    }
+
+    private fun findHot(view: View): DiscoverHotMicroKnowView? = when (view) {
+        is DiscoverHotMicroKnowView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findHot(view.getChildAt(it)) }
+        else -> null
     }
 }

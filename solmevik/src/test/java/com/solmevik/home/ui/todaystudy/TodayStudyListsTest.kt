@@ -20,6 +20,11 @@ import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.studyroom.StudyRoomFragment2
 import com.solmevik.home.ui.todaystudy.must.TodayStudyMustFragment
 import com.solmevik.home.ui.todaystudy.special.TodayStudySpecialFragment
+import com.solmevik.home.ui.todaystudy.complete.TodayStudyCompleteFragment
+import com.solmevik.home.model.todaystudy.TodayTask
+import com.solmevik.home.model.todaystudy.TaskStatus
+import com.solmevik.discover.ui.TaskDetailsActivity
+import com.solmevik.lorrovio.ui.LorroVioActivity
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
@@ -92,5 +97,44 @@ class TodayStudyListsTest {
         assertTrue(row("刊物").findViewById<TextView>(ResourceIds.tvTime).text.startsWith("上次2025.12.1"))
         row("课程").findViewById<TextView>(ResourceIds.tvTostudy).performClick()
         assertEquals("101", startedIntent(CourseDetailActivity::class.java).getStringExtra("params_course_id"))
+    }
+
+    /** 我的订阅 › 已完成 lists the task finished today, marked done; its row opens the task. */
+    @Test
+    fun theFinishedListShowsTodaysFinishedTaskAndOpensIt() {
+        pointARouterAt()
+        UserManager.setToken("token-1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        val root = waitFor { composeRoot(room.requireView()) }
+        waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { find(root.semanticsOwner.rootSemanticsNode, "已完成") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val done = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyCompleteFragment>().firstOrNull()?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
+        assertEquals(listOf("Finish a course chapter"), done.adapter!!.data.map { (it as TodayTask).title })
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        val row = waitFor { done.recycler_view.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.height > 0 } }
+        assertEquals("已完成", row.findViewById<TextView>(ResourceIds.tvState).text.toString())
+        row.performClick()
+        assertEquals("603", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
+    }
+
+    /** 最近在学's task and plan rows, which have no 去学习, open on a tap: the task its detail, the plan its page. */
+    @Test
+    fun theTaskAndPlanRowsOpenOnATap() {
+        pointARouterAt()
+        UserManager.setToken("token-1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
+        val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        fun tap(kind: Class<*>) = waitFor { must.findViewHolderForAdapterPosition(rows.indexOfFirst { kind.isInstance(it) })?.itemView }.performClick()
+        tap(TaskStatus::class.java)
+        assertEquals("601", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
+        tap(StudyplanStatus::class.java)
+        startedIntent(LorroVioActivity::class.java)
     }
 }

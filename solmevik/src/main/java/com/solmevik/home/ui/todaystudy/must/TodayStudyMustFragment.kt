@@ -22,8 +22,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 今日必学: the sections MustViewModel loads (check-in, tasks, courses, audio courses, study
  * plans, e-books, periodicals, hot resources, in the user's order), their rows one after another
- * in TodayStudyMustAdapter. A row's "去学习" opens it (a task its detail page; a hot resource is
- * reported done as it opens). The list loads again when the user logs in or out.
+ * in TodayStudyMustAdapter. A row, or its "去学习", opens it (a task its detail page; a hot resource
+ * is reported done as it opens). The list loads again when the user logs in or out.
  */
 class TodayStudyMustFragment : BaseFragment() {
     private val viewModel by viewModels<MustViewModel>()
@@ -41,6 +41,7 @@ class TodayStudyMustFragment : BaseFragment() {
         // The rows' 去学习 buttons are registered before any row's holder is made.
         adapter.addChildClickViewIds(ResourceIds.tvTostudy)
         adapter.setOnItemChildClickListener { _, _, position -> open(rows[position]) }
+        adapter.setOnItemClickListener { _, _, position -> open(rows[position]) }
         viewModel.items.observe(viewLifecycleOwner) { sections ->
             rows.clear()
             sections.forEach { rows.addAll(it.second) }
