@@ -87,7 +87,7 @@ class OnlineReaderFromDetailTest {
         val web = find(reader.window.decorView, WebView::class.java)!!
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.startsWith(server.baseUrl() + "/dky-kezhi/h5/#/epubReader?externalId=bk-303&isOnline=1"))
-        assertTrue(java.net.URL(url).readText().contains("<h1>Online reader</h1>"))
+        assertTrue(java.net.URL(url).readText().contains("AndroidReader.getResourceDirectory("))
 
         // The page asks the catalogue of the book's id as it has it
         val bridge = shadowOf(web).getJavascriptInterface("AndroidReader") as ReaderBridge
@@ -105,5 +105,38 @@ class OnlineReaderFromDetailTest {
         answer("onDeleteBookmarkResult")
         bridge.getBookmarkList("""{"ObjectId":"bk-303","Cp":1,"Ps":20}""")
         assertFalse(answer("onGetBookmarkListResult").contains("A well-stocked shelf"))
+    }
+
+    @Test
+    fun theServedReaderPageShowsAChaptersTextAndDownloadsTheBookForTheLocalReader() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 5; resource_id = "303" })
+        val detail = Robolectric.buildActivity(EBookDetailActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        waitFor { detail.ebook }
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, tap(detail.binding!!.startReadButton)).setup().get()
+        val web = find(reader.window.decorView, WebView::class.java)!!
+        val page = java.net.URL(shadowOf(web).lastLoadedUrl).readText()
+        // A chapter's text, at the address the page loads it from
+        assertTrue(page.contains("'/dky-kezhi/book/' + book + '/' + item.Url"))
+        assertTrue(java.net.URL(server.baseUrl() + "/dky-kezhi/book/bk-303-Epub/text/c2.html").readText().contains("let one pan do the work"))
+
+        // The page's download button: the book's offline file, unpacked where the local reader finds it
+        assertTrue(page.contains("'/dky-kezhi/file/' + book + '-offline.zip'"))
+        val bridge = shadowOf(web).getJavascriptInterface("AndroidReader") as ReaderBridge
+        bridge.getResourceDetail("""{"ExternalId":"bk-303"}""")
+        waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("onGetResourceDetailResult") } }
+        bridge.downloadResourceFile("""{"ExternalId":"bk-303","Title":"","DownloadUrl":"${server.baseUrl()}/dky-kezhi/file/bk-303-Epub-offline.zip"}""")
+        val answer = waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { it.contains("onDownloadResourceFileResult") } }
+        assertTrue(answer, answer.contains("""Success\":true"""))
+        val dir = java.io.File(com.taldeno.jz_reader_sdk.localReader.extension.LocalReaderExtension.getOfflineSandboxRoot(app), "bk-303-Epub")
+        assertEquals("bk-303-Epub", dir.name)
+        val book = com.taldeno.jz_reader_sdk.ReaderSDK.getAllDownloadedOfflineFiles(app).flatMap { it.files }.single { it.filePath == dir.absolutePath }
+        assertEquals("Cooking with Five Ingredients", book.title)
+        val local = Robolectric.buildActivity(com.taldeno.jz_reader_sdk.localReader.LocalReaderActivity::class.java,
+            android.content.Intent().putExtra("filePath", dir.absolutePath).putExtra("externalId", "bk-303").putExtra("mediaType", "epub")
+                .putExtra("uniquke", "1").putExtra("nickName", "Me")).setup().get()
+        val localWeb = find(local.window.decorView, WebView::class.java)!!
+        (shadowOf(localWeb).getJavascriptInterface("AndroidReader") as ReaderBridge).getResourceDirectory("""{"ExternalId":"bk-303"}""")
+        assertTrue(waitFor { shadowOf(localWeb).lastEvaluatedJavascript?.takeIf { it.contains("onGetResourceDirectoryResult") } }.contains("One pan suppers"))
+        assertTrue(java.io.File(dir, "text/c2.html").readText().contains("let one pan do the work"))
     }
 }

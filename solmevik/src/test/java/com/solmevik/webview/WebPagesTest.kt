@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
 import app.resources2.ResourceIds as SearchIds
+import app.resources5.ViewIds as CommonViewIds
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 
@@ -350,6 +351,25 @@ class WebPagesTest {
         // Its reading is the audio the server serves for this article
         assertEquals(server.baseUrl() + "/static/article-401.mp3", waitFor { page.audioUrl.takeIf { it.isNotEmpty() } })
         assertTrue(java.net.URL(page.audioUrl).readBytes().size > 8000)
+    }
+
+    /** A picture of a served article, tapped, opens the picture preview through the page's bridge, showing the served picture. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anArticlesPictureTappedShowsInThePreview() {
+        UserManager.saveUserInfo(UserInfo(id = "7", user_id = "42", name = "Ann", token = "t-1"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        ResourceNavigator.openResource(ArticleBean().apply { id = "401"; title = "Ten minutes of reading a day"; url = server.baseUrl() + "/static/article-401.html" })
+        val webView = webViewOf(Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, routed()).setup().get())
+        // what the page's picture script hands the bridge for the page's one picture
+        val src = Regex("<img src=\"([^\"]+)\"").find(java.net.URL(shadowOf(webView).lastLoadedUrl).readText())!!.groupValues[1]
+        (shadowOf(webView).getJavascriptInterface("mobile") as com.solmevik.commonbusiness.module.web.WebJsInterface)
+            .openImage(0, arrayOf(src), server.baseUrl())
+        val preview = Robolectric.buildActivity(com.solmevik.commonbusiness.module.BigImagePreviewActivity::class.java, routed()).setup().get()
+        assertEquals("1/1", preview.findViewById<com.solmevik.resource.widget.CommonTitleLayout>(CommonViewIds.commonTitle).middle_text)
+        val photo = waitFor { (preview.findViewById<androidx.viewpager.widget.ViewPager>(CommonViewIds.viewPage2).getChildAt(0) as android.widget.ImageView)
+            .drawable?.takeIf { it is android.graphics.drawable.BitmapDrawable && it.intrinsicWidth == 300 } }
+        assertEquals(400, photo.intrinsicHeight)
     }
 
     /** A game page's "openLink" message (whatever its code) opens the app's web page at the link. */

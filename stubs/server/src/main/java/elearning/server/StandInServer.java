@@ -71,9 +71,13 @@ public class StandInServer {
             }
             String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
             byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt())
-                    : a.kind.equals("image") ? picture(a.body.getAsString()) : text.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", a.kind.equals("page") ? "text/html; charset=utf-8"
-                    : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png" : "application/json; charset=utf-8");
+                    : a.kind.equals("image") ? picture(a.body.getAsString())
+                    : a.kind.equals("file") ? resource(a.body.getAsString())
+                    : a.kind.equals("zip") ? zip(a.body) : text.getBytes(StandardCharsets.UTF_8);
+            boolean html = a.kind.equals("page") || (a.kind.equals("file") && a.body.getAsString().endsWith(".html"));
+            ex.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8"
+                    : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png"
+                    : a.kind.equals("zip") ? "application/zip" : a.kind.equals("file") ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -81,7 +85,7 @@ public class StandInServer {
         }
     }
 
-    /** A plain web page: the title as its heading, each other member as a paragraph. */
+    /** A plain web page: the title as its heading, a "picture" member as that picture, each other member as a paragraph. */
     private static String page(JsonObject members) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
         String title = members.has("title") ? members.get("title").getAsString() : "";
@@ -89,9 +93,40 @@ public class StandInServer {
         for (Map.Entry<String, JsonElement> e : members.entrySet()) {
             if (e.getKey().equals("title") || e.getValue().isJsonNull()) continue;
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
+            if (e.getKey().equals("picture")) {
+                html.append("<p class=\"picture\"><img src=\"").append(escape(v).replace("\"", "&quot;")).append("\" alt=\"\"></p>");
+                continue;
+            }
             html.append("<p class=\"").append(e.getKey()).append("\">").append(escape(v)).append("</p>");
         }
         return html.append("</body></html>").toString();
+    }
+
+    /** A file of the stand-in's resources, as it is. */
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(name)) {
+            if (in == null) throw new IOException("missing " + name);
+            return in.readAllBytes();
+        }
+    }
+
+    /** A zip archive of the entries: each a path with its text, JSON or plain web page; a list gives its items. */
+    private static byte[] zip(JsonElement entries) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            for (JsonElement e : entries.getAsJsonArray()) {
+                for (JsonElement entry : e.isJsonArray() ? e.getAsJsonArray() : java.util.List.of(e)) {
+                    JsonObject file = entry.getAsJsonObject();
+                    JsonElement content = file.get("content");
+                    String text = file.has("page") ? page(file.getAsJsonObject("page"))
+                            : content.isJsonPrimitive() ? content.getAsString() : content.toString();
+                    zip.putNextEntry(new java.util.zip.ZipEntry(file.get("path").getAsString()));
+                    zip.write(text.getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
+            }
+        }
+        return bytes.toByteArray();
     }
 
     private static String escape(String s) {

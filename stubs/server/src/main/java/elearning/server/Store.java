@@ -16,10 +16,14 @@
  * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
- * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
+ * a route's "paged" names among the members of an object answer ("a.items": a member of member a);
+ * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
+ * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
- * heads the page and each other member is a paragraph; one with "media" answers a sound of that
- * many seconds, one with "image" a PNG picture of one colour that its rendered name picks. The records' addresses on the default port name the port this store serves on;
+ * heads the page, a "picture" member shows that address and each other member is a paragraph; one with "media" answers a sound of that
+ * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "file" the
+ * stand-in's resource of that name, one with "zip" a zip archive of the files its list gives ({"path": name,
+ * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
  * "status" gives a success answer another HTTP status than 200 (e.g. 201 for a new record).
  */
@@ -52,7 +56,7 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
-        /** "json", "page", "media" or "image": how the server writes the body. */
+        /** "json", "page", "media", "image", "file" or "zip": how the server writes the body. */
         public final String kind;
 
         Answer(int status, JsonElement body) {
@@ -164,6 +168,8 @@ public class Store {
             if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
             if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             if (spec.has("image")) return new Answer(200, render(spec.get("image"), params), "image");
+            if (spec.has("file")) return new Answer(200, render(spec.get("file"), params), "file");
+            if (spec.has("zip")) return new Answer(200, local(render(spec.get("zip"), params)), "zip");
             JsonElement bodySpec = spec.get("body");
             if (spec.has("cases")) {
                 for (JsonElement c : spec.getAsJsonArray("cases")) {
@@ -181,6 +187,14 @@ public class Store {
                     for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
                     String last = steps[steps.length - 1];
                     if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
+                }
+            }
+            if (spec.has("pages") && body.isJsonObject()) {
+                String size = request.getOrDefault("page_size", request.getOrDefault("pageSize", request.get("limit")));
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("pages").entrySet()) {
+                    long count = render(e.getValue(), params).getAsLong();
+                    long per = size != null && Long.parseLong(size) > 0 ? Long.parseLong(size) : Math.max(1, count);
+                    body.getAsJsonObject().addProperty(e.getKey(), (count + per - 1) / per);
                 }
             }
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));

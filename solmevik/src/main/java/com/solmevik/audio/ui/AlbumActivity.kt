@@ -14,7 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * An album's page (`ResourceNavigator` type 21 and the players open it with `album_params_id`): its
- * title and tracks; a track opens the player with the track and album ids.
+ * title and tracks, page by page as the list reaches its end; a track opens the player with the track
+ * and album ids and its place in the album.
  */
 @Route(path = "/audio/AlbumActivity")
 class AlbumActivity : BaseActivity() {
@@ -40,7 +41,17 @@ class AlbumActivity : BaseActivity() {
             ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
                 .withString("audio_params_id", adapter.data[position].id)
                 .withString("album_params_id", albumId)
+                // the track's place in the album: the list starts at the album's latest page, of 10 tracks
+                .withInt("playindex", viewModel.latestPage * 10 + position)
                 .navigation()
+        }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
+        viewModel.loadState.observe(this) {
+            when (it) {
+                0 -> adapter.loadMoreModule.loadMoreComplete()
+                1 -> adapter.loadMoreModule.loadMoreEnd(true)
+                3 -> adapter.loadMoreModule.loadMoreFail()
+            }
         }
         binding.commonTitle.setOnLeftClickListener { finish() }
         viewModel.albumLiveData.observe(this) { binding.tvAlbumTitle.text = it.album_title }

@@ -46,6 +46,8 @@ open class OwnBuildUseAudioActivity : BaseActivity() {
             AudioPlayerManager.play(bean)
             AudioPlayerManager.recordFirstPlay(31, bean.id, bean.audio_name)
         }
+        // a failed request (an audio the server does not know) shows its error where the name goes
+        viewModel.getExceptionData().observe(this) { binding.tvAudioname.text = it.message }
         binding.ivPlayStatus.setOnClickListener {
             val bean = viewModel.audioInfo.value ?: return@setOnClickListener
             if (AudioPlayerManager.readyLiveData.value == true) AudioPlayerManager.pause() else AudioPlayerManager.play(bean)

@@ -65,7 +65,7 @@ class AlbumActivityTest {
         val list = page.binding.rvAudioList
         waitFor { list.adapter!!.itemCount.takeIf { it > 0 } }
         assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
-        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(2, (list.adapter as audio.TrackAlbumAdapter).data.size)
 
         // At a phone's size the tracks take the page's height below the labelled title bar and the album's title
         assertTrue(list.height > 0)
@@ -76,6 +76,36 @@ class AlbumActivityTest {
         assertEquals(AudioActivity2::class.java.name, player.component!!.className)
         assertEquals("2011", player.getStringExtra("audio_params_id"))
         assertEquals("201", player.getStringExtra("album_params_id"))
+    }
+
+    @Test
+    fun aLongAlbumListsItsNextPageWhenTheListReachesItsEnd() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 21; resource_id = "203" })
+        val page = Robolectric.buildActivity(AlbumActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        val list = page.binding.rvAudioList
+        val adapter = list.adapter as audio.TrackAlbumAdapter
+        waitFor { adapter.data.size.takeIf { it == 10 } }
+        list.scrollToPosition(adapter.itemCount - 1)
+        // the list, laid out again at its end, asks for the album's second and last page
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); adapter.data.size.takeIf { it == 12 } }
+        assertEquals((1..12).map { "Lesson $it" }, adapter.data.map { it.track_title })
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); adapter.itemCount.takeIf { it == 12 } }
+    }
+
+    @Test
+    fun aTrackTappedOnALongAlbumsPageOpensThePlayerAtItsPlaceSoThePlayServiceGoesOnFromIt() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 21; resource_id = "203" })
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(AlbumActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        waitFor { page.binding.rvAudioList.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        val player = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("2033", player.getStringExtra("audio_params_id"))
+        val index = player.getIntExtra("playindex", -1)
+        assertEquals(2, index)
+        // The play service queues the track after the last one as the album's page of one at playindex + 2 (MusicService.getNexttrackinfo)
+        val next = kotlinx.coroutines.runBlocking { com.solmevik.audio.AlbumRepository().getAlbumList("203", index + 2, "1", 1) }
+        assertEquals("Lesson 4", (next.data as com.solmevik.commonbusiness.model.audio.AlbumListResponse).tracks!!.single().track_title)
     }
 
     @Test
@@ -117,6 +147,8 @@ class AlbumActivityTest {
         val error = waitFor { page.viewModel.getExceptionData().value }
         assertEquals(400, (error as retrofit2.HttpException).code())
         assertEquals(null, page.viewModel.audioInfo.value)
+        // the page shows the error in the audio's place
+        assertEquals(error.message, page.binding.tvAudioname.text.toString())
     }
 
     @Test

@@ -106,9 +106,9 @@ class DiscoverPagesTest {
         val page = open(21) as HomeDiscoverFragment
         val full = find<DiscoverFullView>(page.requireView())
         val list = full.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 2 }
-        assertEquals(2, (list.adapter as RevampAlbumAdapter).data.size)
-        assertEquals("2条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
+        assertEquals(3, (list.adapter as RevampAlbumAdapter).data.size)
+        assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     @Test
@@ -167,7 +167,7 @@ class DiscoverPagesTest {
     @Test
     fun oldEbookPeriodicalAndAudioPagesListTheServersItemsWithTheirCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        for ((page, rows) in listOf(EbookFragment() to 3, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 2)) {
+        for ((page, rows) in listOf(EbookFragment() to 3, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 3)) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             waitFor { page.childFragmentManager.fragments.firstOrNull() != null }
