@@ -8,7 +8,8 @@
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId};
- * {header_h}: the request header h, in lower case, other characters than letters and digits as _). A route may refuse
+ * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
+ * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that), score).
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "!" before either negates) runs
@@ -74,7 +75,7 @@ public class Store {
     }
 
     private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:<])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
-    private static final Pattern PARAM = Pattern.compile("\\{(\\w+)\\}");
+    private static final Pattern PARAM = Pattern.compile("\\{(\\w+)([+-]\\d+d)?\\}");
     /** The parameters each request gets from the store, not from the sender. */
     private static final java.util.Set<String> GENERATED = java.util.Set.of("now", "today", "millis", "seconds", "newId");
     /** A path parameter; "{p...}" takes the rest of the path, slashes and all (an address). */
@@ -290,16 +291,43 @@ public class Store {
         Matcher ref = REF.matcher(s);
         if (ref.matches()) return resolve(ref, params);
         Matcher whole = PARAM.matcher(s);
-        if (whole.matches()) return value(params.get(whole.group(1)));
+        if (whole.matches()) return value(param(whole, params));
         return new JsonPrimitive(substitute(s, params));
     }
 
     private static String substitute(String s, Map<String, String> params) {
         Matcher m = PARAM.matcher(s);
         StringBuilder sb = new StringBuilder();
-        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(params.getOrDefault(m.group(1), ""))));
+        while (m.find()) m.appendReplacement(sb, Matcher.quoteReplacement(String.valueOf(m.group(2) == null ? params.getOrDefault(m.group(1), "") : param(m, params))));
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    /** A parameter that PARAM matched; a time with "+3d" or "-3d" as many days from the request's time. */
+    private static String param(Matcher m, Map<String, String> params) {
+        if (m.group(2) == null || !params.containsKey("millis")) return params.get(m.group(1));
+        Date t = new Date(Long.parseLong(params.get("millis")) + Long.parseLong(m.group(2).replaceAll("[+d]", "")) * 86_400_000L);
+        switch (m.group(1)) {
+            case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t);
+            case "today": return new SimpleDateFormat("yyyy-MM-dd").format(t);
+            case "millis": return String.valueOf(t.getTime());
+            case "seconds": return String.valueOf(t.getTime() / 1000);
+            default: return params.get(m.group(1));
+        }
+    }
+
+    /** The records with each member that is a time alone ("{today}", "{millis-2d}") given as of the request. */
+    private static JsonElement dated(JsonElement e, Map<String, String> params) {
+        if (e.isJsonArray()) {
+            JsonArray items = e.getAsJsonArray();
+            for (int i = 0; i < items.size(); i++) items.set(i, dated(items.get(i), params));
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(dated(m.getValue(), params));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            Matcher time = PARAM.matcher(e.getAsString());
+            if (time.matches() && GENERATED.contains(time.group(1)) && !time.group(1).equals("newId")) return value(param(time, params));
+        }
+        return e;
     }
 
     /** A request value as JSON: whole numbers as numbers, the rest as strings. */
@@ -329,7 +357,7 @@ public class Store {
             out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
         }
         if (ref.group(1).equals("#")) return new JsonPrimitive(out.isJsonArray() ? out.getAsJsonArray().size() : 0);
-        return out.deepCopy();
+        return dated(out.deepCopy(), params);
     }
 
     private static JsonArray matching(JsonArray items, String field, String value) {

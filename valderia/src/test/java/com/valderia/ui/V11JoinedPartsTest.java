@@ -1,0 +1,108 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.boundRow;
+import static com.valderia.ui.Screens.get;
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.peldavan.net.bean.UserBean;
+import com.valderia.R;
+import com.valderia.fragment.ListsOnServerTest;
+import com.valderia.fragment.MyFragment;
+import com.valderia.share.SharePopupWindow;
+import com.valderia.util.SPUserUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Screens whose first-commit parts are joined to what the stand-in serves (issue 55), at a phone's size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class V11JoinedPartsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
+    }
+
+    @Test
+    public void aPlanInItsSignUpWindowIsJoinedWithAStakeOfTheUsersPoints() throws Exception {
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        assertEquals(plan.getString(R.string.study_plan_start), ((TextView) plan.findViewById(R.id.tv_plan_status)).getText().toString());
+        assertTrue(plan.findViewById(R.id.fl_plan_status).isEnabled());
+        plan.findViewById(R.id.fl_plan_status).performClick();
+        Intent stake = shadowOf(plan).getNextStartedActivityForResult().intent;
+        assertEquals(120, stake.getIntExtra("intent_bet_score", 0)); // the user's points
+        BetPointActivity bet = open(BetPointActivity.class, stake);
+        ((EditText) bet.findViewById(R.id.et_va_bet)).setText("50");
+        bet.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        assertTrue(bet.isFinishing());
+        assertTrue(get("/api/mobile/studyplan/detail/new/702/").contains("\"is_join\":1"));
+    }
+
+    @Test
+    public void aCourseOfTodaysMissionOpensThatCourse() throws Exception {
+        TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+        RecyclerView list = mission.findViewById(R.id.rcy_mission);
+        int course = -1;
+        for (int i = 0; i < rows(mission, R.id.rcy_mission); i++) if (ListsOnServerTest.row(list, i).contains("Reading Skills for Beginners")) course = i;
+        boundRow(list, course).findViewById(R.id.tv_sign_item_study).performClick();
+        Intent opened = shadowOf(mission).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("intent_key_course_id"));
+    }
+
+    @Test
+    public void sharingTheAppShowsTheShareCardWithTheUsersAvatar() throws Exception {
+        UserBean user = new SPUserUtils(RuntimeEnvironment.getApplication()).getUserInfo();
+        user.setAvatar(System.getProperty("valderia.server") + "/static/avatar-1.png"); // as the sign-in keeps it
+        new SPUserUtils(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(4).select();
+        Screens.settle();
+        MyFragment my = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        my.getView().findViewById(R.id.rl_app_share).performClick();
+        for (int i = 0; i < 4 && !(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow); i++) Screens.settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aCoursesOutlineNamesItsLessons() throws Exception {
+        String shown = texts(open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101")));
+        assertTrue(shown, shown.contains("[Reading the headings]") && shown.contains("[Short notes that last]"));
+        assertFalse(shown.contains("10111"));
+    }
+
+    @Test
+    public void aFanNotFollowedBackIsOfferedAFollow() throws Exception {
+        UserFollowActivity fans = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", false));
+        java.util.List<String> row = ListsOnServerTest.row(fans.findViewById(R.id.rc_user_follow), 0);
+        assertTrue(row.toString(), row.get(0).startsWith("Ana") && row.contains("关注"));
+    }
+}
