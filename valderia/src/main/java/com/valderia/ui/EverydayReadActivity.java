@@ -2,31 +2,39 @@ package com.valderia.ui;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.PagerSnapHelper;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.peldavan.net.abs.AbsEverydayReadData;
 import com.peldavan.net.bean.EverydayReadBean;
 import com.peldavan.net.factory.ExternalFactory;
 import com.valderia.R;
+import com.valderia.adapter.EverydayReadPointAdapter;
+import com.valderia.adapter.MyReadHistoryAdapter;
 import com.valderia.base.BaseActivity;
 import com.valderia.share.SharePopupWindow;
-import com.valderia.util.BaseOptions;
+import com.valderia.table.EverydayReadSync;
 import com.valderia.util.UserUtils;
+
+import java.util.List;
 
 import sdk.share.ShareType;
 
 /**
- * Today's read: the day's picture, which can be shared.
+ * The days' reads: each day's picture, newest first, paged sideways with a dot per day; the shown
+ * one can be shared. The days read are kept in the table jz_read_day and shown from it.
  */
 public class EverydayReadActivity extends BaseActivity {
 
-    private ImageView ivRead;
+    private RecyclerView rcyRead;
+    private LinearLayoutManager readLayout;
+    private MyReadHistoryAdapter readAdapter;
+    private EverydayReadPointAdapter pointAdapter;
     private View tvBack;
     private View tvShare;
-    private EverydayReadBean readBean;
     private SharePopupWindow mShare;
 
     @Override
@@ -35,12 +43,22 @@ public class EverydayReadActivity extends BaseActivity {
         setContentView(R.layout.activity_va_everyday_read);
         initView();
         initListener();
+        getDataFromDB();
         getDataFromNet();
     }
 
     @Override
     public void initView() {
-        ivRead = (ImageView) findViewById(R.id.iv_va_read);
+        rcyRead = (RecyclerView) findViewById(R.id.rcy_va_read);
+        readLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        rcyRead.setLayoutManager(readLayout);
+        readAdapter = new MyReadHistoryAdapter(this);
+        rcyRead.setAdapter(readAdapter);
+        new PagerSnapHelper().attachToRecyclerView(rcyRead);
+        RecyclerView rcyPoint = (RecyclerView) findViewById(R.id.rcy_va_point);
+        rcyPoint.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        pointAdapter = new EverydayReadPointAdapter(this);
+        rcyPoint.setAdapter(pointAdapter);
         tvBack = findViewById(R.id.tv_va_back);
         tvShare = findViewById(R.id.tv_va_share);
     }
@@ -57,14 +75,29 @@ public class EverydayReadActivity extends BaseActivity {
                 onBackPressed();
             }
         });
+        rcyRead.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                int shown = readLayout.findFirstCompletelyVisibleItemPosition();
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && shown >= 0) {
+                    pointAdapter.setCurrentPosition(shown);
+                    pointAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         tvShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (readBean == null || TextUtils.isEmpty(readBean.getShare_url())) {
+                List<EverydayReadSync> reads = readAdapter.getReadList();
+                if (reads == null || reads.size() <= pointAdapter.getCurrentPosition()) {
                     return;
                 }
-                mShare = new SharePopupWindow(EverydayReadActivity.this, ivRead);
-                mShare.initShareContent(ShareType.IMAGE, readBean.getShare_url(), null, readBean.getImage_url(),
+                EverydayReadSync read = reads.get(pointAdapter.getCurrentPosition());
+                if (TextUtils.isEmpty(read.getImage_share_url())) {
+                    return;
+                }
+                mShare = new SharePopupWindow(EverydayReadActivity.this, rcyRead);
+                mShare.initShareContent(ShareType.IMAGE, read.getImage_share_url(), null, read.getImage_url(),
                         getString(R.string.va_everyday_read), true, false);
                 mShare.setShareType("share_read");
                 mShare.show();
@@ -72,8 +105,13 @@ public class EverydayReadActivity extends BaseActivity {
         });
     }
 
+    /** The days kept in jz_read_day, newest first. */
     @Override
     public void getDataFromDB() {
+        List<EverydayReadSync> reads = new EverydayReadSync().query(null, null, null, null, null, EverydayReadSync.COLUMN_DATE + " DESC");
+        readAdapter.setReadList(reads);
+        pointAdapter.setCurrentPosition(0);
+        pointAdapter.setReadList(reads);
     }
 
     @Override
@@ -85,11 +123,17 @@ public class EverydayReadActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                readBean = bean;
-                                if (bean != null && !TextUtils.isEmpty(bean.getImage_url())) {
-                                    ImageLoader.getInstance().displayImage(bean.getImage_url(), ivRead,
-                                            BaseOptions.getInstance().getEverydayReadOption());
+                                if (bean == null || bean.getResults() == null) {
+                                    return;
                                 }
+                                // Each day is kept once, by its date.
+                                for (EverydayReadBean.ReadBean read : bean.getResults()) {
+                                    EverydayReadSync sync = new EverydayReadSync();
+                                    sync.BeantoSync(read);
+                                    sync.setUnionKey(read.getDate());
+                                    sync.insert(true);
+                                }
+                                getDataFromDB();
                             }
                         });
                     }

@@ -23,6 +23,9 @@ import com.valderia.R;
 import com.valderia.fragment.ListsOnServerTest;
 import com.valderia.fragment.MyFragment;
 import com.valderia.share.SharePopupWindow;
+import com.valderia.table.DownloadBean;
+import com.valderia.table.EverydayReadSync;
+import com.valderia.table.TableDownloadBean;
 import com.valderia.util.SPUserUtils;
 
 import org.junit.Before;
@@ -104,5 +107,17 @@ public class V11JoinedPartsTest {
         UserFollowActivity fans = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", false));
         java.util.List<String> row = ListsOnServerTest.row(fans.findViewById(R.id.rc_user_follow), 0);
         assertTrue(row.toString(), row.get(0).startsWith("Ana") && row.contains("关注"));
+    }
+
+    @Test
+    public void theDaysReadsArePagedWithADotEachAndKeptByDay() throws Exception {
+        EverydayReadActivity read = open(EverydayReadActivity.class, intent(EverydayReadActivity.class));
+        RecyclerView reads = read.findViewById(R.id.rcy_va_read);
+        assertEquals(3, reads.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) read.findViewById(R.id.rcy_va_point)).getAdapter().getItemCount());
+        assertTrue(Screens.shown(reads));
+        java.util.List<EverydayReadSync> kept = new EverydayReadSync().query(null, null, null, null, null, EverydayReadSync.COLUMN_DATE + " DESC");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), kept.get(0).getDate()); // today's first
+        assertTrue(kept.get(0).getImage_url().endsWith("/static/read-1.png"));
     }
 }

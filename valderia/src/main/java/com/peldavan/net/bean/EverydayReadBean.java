@@ -7,11 +7,16 @@ import java.util.List;
 public class EverydayReadBean implements Serializable {
     private String image_url;
     private String share_url;
+    /** The days' reads of a list answer, newest first. */
+    private List<ReadBean> results;
     public String getImage_url() {
         return image_url;
     }
     public String getShare_url() {
         return share_url;
+    }
+    public List<ReadBean> getResults() {
+        return results;
     }
     public static class ReadBean implements Serializable {
         private String date;
