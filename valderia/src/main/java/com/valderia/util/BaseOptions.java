@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.valderia.R;
 
 /**
  * The image loader's display options of each kind of picture: cached in memory and on disk, a
@@ -20,9 +21,12 @@ public class BaseOptions {
     private final DisplayImageOptions round;
     private final DisplayImageOptions corner;
     private final DisplayImageOptions splash;
+    private final DisplayImageOptions publish;
 
     private BaseOptions() {
         plain = builder().build();
+        // A picture list's empty entry is its tile that adds a picture.
+        publish = builder().showImageForEmptyUri(R.mipmap.ic_publish_add).build();
         round = builder().displayer(new CircleBitmapDisplayer()).build();
         corner = builder().displayer(new RoundedBitmapDisplayer(8)).build();
         // The launch picture is shown once, so it is not kept in memory.
@@ -98,6 +102,6 @@ public class BaseOptions {
     }
 
     public DisplayImageOptions getPublishDynamicImgOptions() {
-        return plain;
+        return publish;
     }
 }

@@ -120,4 +120,25 @@ public class V11JoinedPartsTest {
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), kept.get(0).getDate()); // today's first
         assertTrue(kept.get(0).getImage_url().endsWith("/static/read-1.png"));
     }
+
+    @Test
+    public void feedbackIsSentWithItsKindAndAnUploadedPicture() throws Exception {
+        FeedBackActivity page = open(FeedBackActivity.class, intent(FeedBackActivity.class));
+        RecyclerView kinds = page.findViewById(R.id.rcy_va_feed_type);
+        assertEquals(2, kinds.getAdapter().getItemCount());
+        boundRow(kinds, 1).findViewById(R.id.cb_feed_type).performClick(); // "App problem"
+        RecyclerView pictures = page.findViewById(R.id.rcy_va_feed_img);
+        boundRow(pictures, 0).findViewById(R.id.imageView).performClick(); // the add tile
+        java.io.File picked = new java.io.File(page.getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
+        Screens.settle();
+        assertEquals(2, pictures.getAdapter().getItemCount()); // the picture, then the add tile
+        ((EditText) page.findViewById(R.id.et_va_feedback)).setText("The player stops");
+        page.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        String sent = get("/api/mobile/feedback/user/list/");
+        assertTrue(sent, sent.contains("\"content\":\"The player stops\",\"question_type\":2,\"img_url\":\"http://127.0.0.1:"));
+    }
 }
