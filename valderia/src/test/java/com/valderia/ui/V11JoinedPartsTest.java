@@ -141,4 +141,16 @@ public class V11JoinedPartsTest {
         String sent = get("/api/mobile/feedback/user/list/");
         assertTrue(sent, sent.contains("\"content\":\"The player stops\",\"question_type\":2,\"img_url\":\"http://127.0.0.1:"));
     }
+
+    @Test
+    public void aSubscribedColumnShowsItsHeadAndOpensItsItems() throws Exception {
+        ColumnListActivity column = open(ColumnListActivity.class, intent(ColumnListActivity.class, "resource_id", 11, "from_launch", false));
+        String shown = texts(column);
+        assertTrue(shown, shown.contains("[Recommended]") && shown.contains("[Picked for you this week.]") && shown.contains("[已订阅]"));
+        RecyclerView items = column.findViewById(R.id.rcy_va_list);
+        assertEquals(2, items.getAdapter().getItemCount());
+        boundRow(items, 0).performClick();
+        Intent opened = shadowOf(column).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("intent_key_webview_url").endsWith("/static/article-401.html"));
+    }
 }
