@@ -153,4 +153,17 @@ public class V11JoinedPartsTest {
         Intent opened = shadowOf(column).getNextStartedActivity();
         assertTrue(opened.getStringExtra("intent_key_webview_url").endsWith("/static/article-401.html"));
     }
+
+    @Test
+    public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
+        MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
+        ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
+        Screens.settle();
+        RecyclerView list = messages.findViewById(R.id.rcv_interaction_msg);
+        assertEquals(java.util.Arrays.asList("Ana Reader", "Ana Reader liked your check-in."), ListsOnServerTest.row(list, 0));
+        boundRow(list, 0).performClick();
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(StudyPlanActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(701, opened.getIntExtra("intent_study_plan_id", 0));
+    }
 }

@@ -7,14 +7,15 @@ import java.util.List;
 public class InteractionMsgBean implements Serializable {
     private String id;
     private String content;
-    private Others others;
+    /** Who sent it and what it is about (the parser types its extra_dict by event_name). */
+    private InteractionOtherBean others;
     public String getContent() {
         return content;
     }
     public String getId() {
         return id;
     }
-    public Others getOthers() {
+    public InteractionOtherBean getOthers() {
         return others;
     }
 
