@@ -15,6 +15,7 @@ public class VideoDownloadManager {
     private static VideoDownloadManager instance;
     private final VideoThreadPoolHttp http = new VideoThreadPoolHttp();
     private final Map<String, VideoHttpHandler<File>> handlers = new HashMap<>();
+    private final DownloadNotification notification = new DownloadNotification();
 
     public static synchronized VideoDownloadManager getInstance() {
         if (instance == null) {
@@ -30,6 +31,7 @@ public class VideoDownloadManager {
             old.stop(true, false, false);
         }
         handlers.put(ccId, http.download(ccId, target, quality, true, callback));
+        notifyCount();
     }
 
     /** Whether video ccId is downloading or waiting for its turn. */
@@ -44,6 +46,7 @@ public class VideoDownloadManager {
         if (handler != null) {
             handler.stop(true, false, true);
         }
+        notifyCount();
     }
 
     /**
@@ -54,6 +57,16 @@ public class VideoDownloadManager {
         VideoHttpHandler<File> handler = handlers.remove(ccId);
         if (handler != null) {
             handler.delete(isDelled, isKillThread);
+        }
+        notifyCount();
+    }
+
+    /** The notification tells how many videos download now; with none it goes. */
+    private void notifyCount() {
+        if (handlers.isEmpty()) {
+            notification.cancleNotification();
+        } else {
+            notification.updateNotification(DownloadNotification.title, String.format(DownloadNotification.content, handlers.size()));
         }
     }
 }

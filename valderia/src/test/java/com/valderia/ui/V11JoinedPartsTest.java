@@ -166,4 +166,24 @@ public class V11JoinedPartsTest {
         assertEquals(StudyPlanActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(701, opened.getIntExtra("intent_study_plan_id", 0));
     }
+
+    @Test
+    public void aVideoDownloadIsToldInTheNotificationBarWhoseTapOpensTheDownloads() throws Exception {
+        TableDownloadBean video = new TableDownloadBean();
+        video.ccId = "no-such-video-55";
+        video.courseId = "course-55";
+        video.uniqueId = "course-55#no-such-video-55";
+        DownloadBean chapter = new DownloadBean();
+        chapter.addItem(video);
+        chapter.addDownload();
+        android.app.NotificationManager bar = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification told = shadowOf(bar).getNotification(0);
+        assertEquals("有1个视频正在下载", shadowOf(told).getContentText().toString());
+        Intent tap = shadowOf(told.contentIntent).getSavedIntent();
+        assertEquals(DownloadDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.hasExtra("from_download_notify"));
+        chapter.pauseDownload();
+        for (int i = 0; i < 100 && com.valderia.download.VideoDownloadManager.getInstance().isInTask(video.ccId); i++) Screens.settle();
+        assertEquals(null, shadowOf(bar).getNotification(0)); // none downloads now
+    }
 }
