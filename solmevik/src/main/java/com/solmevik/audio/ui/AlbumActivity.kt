@@ -1,6 +1,7 @@
 package com.solmevik.audio.ui
 
 import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -8,13 +9,21 @@ import app.audio.ui.AlbumActivityBinding
 import audio.TrackAlbumAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.audio.viewmodel.AlbumViewModel
+import com.solmevik.R
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.equi.BiaoQianView
+import com.solmevik.commonbusiness.equi.BiaoQianViewModel
+import com.solmevik.commonbusiness.equi.PingFenView
+import com.solmevik.commonbusiness.equi.PingFenViewModel
+import com.solmevik.commonbusiness.equi.ZiYuanTuiJianView
+import com.solmevik.commonbusiness.equi.ZiYuanTuiJianViewModel
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * An album's page (`ResourceNavigator` type 21 and the players open it with `album_params_id`): its
- * title and tracks; a track opens the player with the track and album ids.
+ * title, announcer, tags, rating and tracks, and the recommended resources; a track opens the player
+ * with the track and album ids.
  */
 @Route(path = "/audio/AlbumActivity")
 class AlbumActivity : BaseActivity() {
@@ -43,8 +52,23 @@ class AlbumActivity : BaseActivity() {
                 .navigation()
         }
         binding.commonTitle.setOnLeftClickListener { finish() }
-        viewModel.albumLiveData.observe(this) { binding.tvAlbumTitle.text = it.album_title }
+        viewModel.albumLiveData.observe(this) {
+            binding.tvAlbumTitle.text = it.album_title
+            binding.tvVoicer.text = getString(R.string.album_voicer, it.announcer?.nickname ?: "")
+        }
         viewModel.tracksLiveData.observe(this) { adapter.notifyDataSetChanged() }
+        showTagsAndRecommend()
         viewModel.loadAlbumInfo(viewModel.sortOrder, null)
+    }
+
+    /** 标签, 评分 and 推荐资源 as the e-book detail shows them, for the album's resource type (21). */
+    private fun showTagsAndRecommend() {
+        val resourceId = albumId.toIntOrNull() ?: 0
+        val biaoQianViewModel = BiaoQianViewModel(resourceId, 21)
+        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { BiaoQianView(biaoQianViewModel) } })
+        val pingFenViewModel = PingFenViewModel(resourceId, 21)
+        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { PingFenView(pingFenViewModel) } })
+        val recommendViewModel = ZiYuanTuiJianViewModel(resourceId, 21)
+        binding.tuijianziyuan.addView(ComposeView(this).apply { setContent { ZiYuanTuiJianView(recommendViewModel) } })
     }
 }

@@ -8,7 +8,16 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import api.StudyPlanApi
+import app.oral.eval.ApiResult
+import app.oral.eval.AppSession
+import app.oral.eval.AudioChunk
+import app.oral.eval.EvalCallback
+import app.oral.eval.EvalSettings
+import app.oral.eval.OralEvalClient
+import app.oral.eval.OralEvaluationResult
+import app.oral.eval.RecorderConfig
 import app.schedulers.RxSchedulers
+import app.user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
@@ -32,8 +41,9 @@ import java.nio.ByteOrder
 /**
  * Reading a repeat book aloud after its text (a type 28 resource), under its parent where it has one
  * (a study plan, type 20, uses the studyplan routes; any other parent the resource routes). Each
- * passage is recorded, uploaded as a WAV file and handed in; then the next one shows, and after the
- * last the screen says it is done.
+ * passage is recorded, scored by the oral-evaluation client against its text (the page shows the
+ * score, or what the scoring answers), uploaded as a WAV file and handed in; then the next one shows,
+ * and after the last the screen says it is done.
  */
 @Route(path = "/studdyProject/FollowUpNewActivity")
 open class FollowUpActivity : BaseActivity() {
@@ -43,6 +53,7 @@ open class FollowUpActivity : BaseActivity() {
 
     private val service by lazy { StudyPlanApi.getStudyPlanService() }
     private val recorder = PcmRecorderUtils()
+    private val evalClient = OralEvalClient()
     private var passages: List<FollowupResourse.Context> = emptyList()
     private var index = 0
     private var recording = false
@@ -50,6 +61,7 @@ open class FollowUpActivity : BaseActivity() {
     private lateinit var content: TextView
     private lateinit var place: TextView
     private lateinit var button: Button
+    private lateinit var score: TextView
 
     private val inPlan get() = parentType == "20"
 
@@ -60,6 +72,9 @@ open class FollowUpActivity : BaseActivity() {
         content = findViewById(R.id.tvContent)
         place = findViewById(R.id.tvTitleFollowUp)
         button = findViewById(R.id.btStartFollowup)
+        score = findViewById(R.id.tvScore)
+        evalClient.setConfig(RecorderConfig())
+        evalClient.setListener(ScoreCallback())
         titleLayout.setOnLeftClickListener { finish() }
         button.setOnClickListener { onRecordClick() }
         button.isEnabled = false
@@ -90,6 +105,7 @@ open class FollowUpActivity : BaseActivity() {
         }
         recording = !recording
         if (recording) {
+            score.text = ""
             recorder.startRecording()
             showPassage()
             return
@@ -97,7 +113,36 @@ open class FollowUpActivity : BaseActivity() {
         recorder.stopRecording()
         button.isEnabled = false
         button.setText(R.string.followup_start)
+        evaluate(recorder.getBuffers().toList().filterNotNull())
         upload(recorder.writeWav(File(cacheDir, "followup.wav")))
+    }
+
+    /** The recorded chunks, in order, scored against the passage's text; the last one asks for the result. */
+    private fun evaluate(chunks: List<ByteArray>) {
+        AppSession.getInstance().token = UserManager.getToken()
+        val settings = EvalSettings().apply {
+            context = this@FollowUpActivity
+            sessionKey = AppSession.getInstance().token
+            userId = UserManager.userId()
+            referenceText = passages[index].content
+            isScored = true
+        }
+        val data = chunks.ifEmpty { listOf(ByteArray(0)) }
+        data.forEachIndexed { i, bytes ->
+            evalClient.evaluate(settings, AudioChunk().apply { this.data = bytes; sequence = i + 1; isLast = i == data.lastIndex })
+        }
+    }
+
+    private inner class ScoreCallback : EvalCallback {
+        override fun onStatus(chunk: AudioChunk, statusResult: ApiResult) {}
+
+        override fun onSuccess(chunk: AudioChunk, result: OralEvaluationResult) = runOnUiThread {
+            score.text = getString(R.string.followup_score, result.suggestedScore.toInt())
+        }
+
+        override fun onFailure(chunk: AudioChunk, result: OralEvaluationResult) = runOnUiThread {
+            score.text = getString(R.string.followup_score_failed, result.status.orEmpty())
+        }
     }
 
     private fun upload(file: File) {

@@ -87,6 +87,8 @@ class FollowUpActivityTest {
         button.performClick()
         waitFor { place.text.toString().takeIf { it == "2/2" } }
         assertEquals("He could not reach them, so he walked away and said they were sour.", content.text.toString())
+        // The recording was scored against its passage: the scoring stand-in's answer shows on the page.
+        assertEquals(activity.getString(R.string.followup_score_failed, "NoService"), activity.findViewById<TextView>(R.id.tvScore).text.toString())
         assertEquals(true, java.io.File(activity.cacheDir, "followup.wav").length() > 44)
 
         button.performClick()

@@ -3,7 +3,7 @@ package com.solmevik.commonbusiness.model.audio
 import com.solmevik.commonbusiness.model.search.TrackBean
 
 /**
- * An album with one page of its tracks (`xinyu/album`, `xinyu/album_detail`); the page last
+ * An album (its announcer) with one page of its tracks (`xinyu/album`, `xinyu/album_detail`); the page last
  * listened to, and for a downloaded album the tracks and bytes saved before.
  */
 class AlbumListResponse {
@@ -11,6 +11,7 @@ class AlbumListResponse {
     var album_id: Long = 0
     var album_title: String = ""
     var cover_url_large: String = ""
+    var announcer: AnnouncerBean? = null
     var tracks: ArrayList<TrackBean>? = null
     var latest_page: Int = 1
     var total_page: Int = 0

@@ -1,6 +1,7 @@
 package com.solmevik.course.ui.fragment
 
 import android.os.Bundle
+import com.solmevik.commonbusiness.pop.OnlyWifiDownloadTipPop
 import android.os.Handler
 import android.os.Message
 import android.view.View
@@ -188,6 +189,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
         // Without a network this returns without a message. The caller still schedules a status
         // check.
         if (!NetworkStatus.isNetworkAvailable(requireContext())) return
+        if (!OnlyWifiDownloadTipPop.allowDownload(requireContext())) return
         //下载ID 根据课程ID courseId和 课程章节classroomId 生成唯一id
         val downloadId = bean.generateDownloadId(bean.courseId, bean.classRoomId)
         //存在下载缓存直接使用缓存下载

@@ -10,6 +10,7 @@ import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.base.PermissionApplyActivity
+import com.solmevik.commonbusiness.pop.OnlyWifiDownloadTipPop
 import com.solmevik.commonbusiness.utils.ImagePicker
 import app.util3.NetworkStatus
 import com.solmevik.course.R
@@ -167,6 +168,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
      * 开始所有下载任务
      */
     fun startAllDownloads() {
+        if (!OnlyWifiDownloadTipPop.allowDownload(requireContext())) return
         adapter?.data?.forEach { lesson ->
             if (lesson.videoUrl?.isNotEmpty() == true) {
                 lesson.downloadInfo?.let { info ->
@@ -197,6 +199,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         if (NetworkStatus.isNetworkAvailable(requireContext()).not()) {
             return
         }
+        if (!OnlyWifiDownloadTipPop.allowDownload(requireContext())) return
         val generateDownloadId = lessonInfo.generateDownloadId(activityViewModel.courseId, "")
         // The first entry cached for an id is kept; later calls do not replace it.
         if (DownloadCache.DOWNLOAD_INFO_HASHMAP.containsKey(generateDownloadId).not()) {

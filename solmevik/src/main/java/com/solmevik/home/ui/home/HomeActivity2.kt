@@ -220,6 +220,10 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         }
     }
 
+    fun observeStudyPlanCompletion() {
+        homeViewModel.getStudyPlanCompletion().observe(this) { popupHolder.showStudyPlanCompletion(it) }
+    }
+
     fun observeAlerts() {
         val popup = popupHolder.currentPopup()
         // Dismisses the popup already on screen before alert observation starts, so alerts do not
@@ -646,6 +650,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     fun onUserEvent(userInfo: UserLoginStateEvent) {
         if (userInfo.userInfo != null) {
             observeDailyRead()
+            observeStudyPlanCompletion()
             CrashReport.setUserId(UserManager.userId())
         }
     }

@@ -2,7 +2,9 @@ package com.solmevik.home.ui.home
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.commonbusiness.model.privacy.PrivacyPolicyCheckBean
+import com.solmevik.commonbusiness.pop.lorrovio.ShowLorroVioScorePop
 import com.solmevik.home.model.AlertMsgBean
 import com.solmevik.home.model.DailyReadBean
 import com.solmevik.home.ui.pop.HomeNoticePop
@@ -39,6 +41,11 @@ class PopupHolder(private val activity: android.app.Activity) {
     fun showDailyRead(bean: DailyReadBean) {
         PreferenceStore.getInstance().putString("readTimeLast", SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date()))
         enqueue(HomeNoticePop(activity, activity.getString(com.solmevik.R.string.home_daily_read), bean.title ?: ""))
+    }
+
+    /** Each study plan the user has completed, with the points it gives (查看积分 opens the points). */
+    fun showStudyPlanCompletion(plans: List<StudyPlan>) {
+        plans.forEach { enqueue(ShowLorroVioScorePop(activity, it)) }
     }
 
     /** Shows the next waiting popup if none is on screen. */

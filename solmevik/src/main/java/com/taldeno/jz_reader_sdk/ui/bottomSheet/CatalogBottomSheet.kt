@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.solmevik.commonbusiness.pop.OnlyWifiDownloadTipPop
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
 import com.taldeno.jz_reader_sdk.model.JZMediaData
@@ -365,6 +366,8 @@ class CatalogBottomSheet(
                 Toast.makeText(requireContext(), "所选内容已全部下载", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
+
+            if (!OnlyWifiDownloadTipPop.allowDownload(requireContext())) return@setOnClickListener
 
             // 显示开始下载提示
             Toast.makeText(requireContext(), "开始批量下载 ${itemsToDownload.size} 个文件...", Toast.LENGTH_SHORT).show()
@@ -795,6 +798,8 @@ class CatalogBottomSheet(
 
                     // A tap on an item that is already downloaded is ignored without a message.
                     if (AudioDownloadManager.isAudioDownloaded(context, extId, item)) return@setOnClickListener
+
+                    if (!OnlyWifiDownloadTipPop.allowDownload(context)) return@setOnClickListener
 
                     // 开始下载
                     Toast.makeText(context, "开始下载...", Toast.LENGTH_SHORT).show()

@@ -1,5 +1,8 @@
 package com.solmevik.course.ui.activity
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import org.robolectric.shadows.ShadowNetworkInfo
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
@@ -42,6 +45,9 @@ class NewXtCourseDownloadActivityTest {
         }
         fragment.viewModel!!.items.value!!.add(section)
 
+        // On Wi-Fi (仅Wi-Fi下载 is on unless turned off).
+        shadowOf(page.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         page.findViewById<TextView>(R.id.tvAllStart).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(section.downloadModel, DownloadCache.DOWNLOAD_INFO_HASHMAP[section.generateDownloadId("101", "9")])
