@@ -15,7 +15,7 @@ import java.util.ArrayList
 /**
  * 已下载的音频文件夹 Adapter
  */
-class FolderDownloadAdapter(list: ArrayList<DownloadedAudioFolder>) :
+class FolderDownloadAdapter(list: ArrayList<DownloadedAudioFolder>?) :
     BaseAdapter<DownloadedAudioFolder, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_ebook,
         list

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.VideoView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.download.adapter.AlbumDownloadAdapter
 import app.download.adapter.ChapterSelectAdapter
 import app.download.adapter.CourseDownloadAdapter
+import app.download.adapter.FolderDownloadAdapter
 import app.download.adapter.TrackSelectAdapter
 import com.solmevik.audio.manager.AudioManager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -27,6 +29,7 @@ import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.course.ui.activity.ZHSCoursePlayActivity
 import com.solmevik.download.db.DownloadDatabase
+import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
@@ -36,6 +39,7 @@ import download.DownloadEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -195,6 +199,25 @@ class MyDownloadTest {
         shadowOf(Looper.getMainLooper()).idle()
         val tracks = page.findViewById<RecyclerView>(R.id.rvCourseChapter).adapter as TrackSelectAdapter
         assertEquals(listOf("Track one"), tracks.data.map { it.track_title })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anAudiobookShowsAsABookCellWithItsTitle() {
+        val dir = AudioDownloadManager.getExternalIdDir(RuntimeEnvironment.getApplication(), "book-1").apply { mkdirs() }
+        dir.resolve("11.mp3").writeBytes(ByteArray(2048))
+        dir.resolve("audio_meta.json").writeText("""{"title":"Kept audiobook"}""")
+        try {
+            val activity = openDownloads()
+            activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 3
+            val row = waitForRows(activity, 3, FolderDownloadAdapter::class.java).layoutManager!!.findViewByPosition(0)!!
+            assertEquals("Kept audiobook", row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
+            // A book's cell: its cover (the default one until it loads) and size, no file count.
+            assertEquals(View.GONE, row.findViewById<View>(R.id.tvCollectionNum).visibility)
+            assertNotNull(row.findViewById<ImageView>(R.id.ivCollectionCover).drawable)
+        } finally {
+            dir.deleteRecursively()
+        }
     }
 
     /** ARouter runs its interceptors on a worker and starts the page on the main looper. */

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.module.studyroom.StudyListPagerAdapter
 import com.solmevik.home.ui.studyroom.OpenStudyList
 import com.solmevik.home.ui.studyroom.StudyListActivity
 import com.solmevik.studyroom.ui.activity.StudyListDetailActivity
-import com.solmevik.commonbusiness.module.studyroom.course.PublicStudyListCourseFragment
+import com.solmevik.commonbusiness.module.studyroom.course.StudyRoomCourseFragment
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.EBookBean
@@ -63,7 +63,8 @@ class StudyListDetailTest {
         val pages = waitFor { screen.viewPager2.adapter as? StudyListPagerAdapter }
         // The menu's courses and e-books, and the audio courses the folder holds.
         assertEquals(3, pages.itemCount)
-        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<PublicStudyListCourseFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        // The user's own folder: the study room's own course page.
+        waitFor { detail.supportFragmentManager.fragments.filterIsInstance<StudyRoomCourseFragment>().firstOrNull()?.takeIf { it.isResumed } }
     }
 
     @Test

@@ -15,7 +15,8 @@ import com.solmevik.commonbusiness.module.studyroom.StudyListPagerAdapter
 /**
  * One folder of the user's study list (params_folder_id, params_folder_name): its child folders in
  * a row, which open their own detail, and its resources in a page per kind, as the folder's menu
- * (StudyListDetailViewModel.getStudyRoomChildFolderMenu) names them.
+ * (StudyListDetailViewModel.getStudyRoomChildFolderMenu) names them: the study room's own pages of
+ * the folder (courses, e-books, notes, publications).
  */
 @Route(path = "/studyroom/studyListDetailActivity")
 class StudyListDetailActivity : BaseActivity() {
@@ -45,7 +46,7 @@ class StudyListDetailActivity : BaseActivity() {
 
         viewModel.folderLiveData2.observe(this) { menu ->
             val tabs = menu.level2.orEmpty().map { RoomTabBean(it.type, it.name) }
-            binding.viewPager2.adapter = StudyListPagerAdapter(this, folderId, tabs, null, "", false, "")
+            binding.viewPager2.adapter = StudyListPagerAdapter(this, folderId, tabs, null, "", false, "", ownFolder = true)
             binding.mctStudyList.bindViewPager(binding.viewPager2, tabs.map { it.name ?: "" })
         }
         viewModel.getChildFolderNew(folderId)

@@ -25,7 +25,7 @@ class PublicListNoteViewModel(val folderId: String = "") : BaseListViewModel<Not
 
         return viewModelScope.async {
             return@async HttpService.studyRoomApi.getPublicResourceList(
-                folderId, "26", reqId0, reqId1, pageNumberOf(), pageSizeOf()
+                folderId, "26", reqId0, reqId1, offset, pageSize
             ).await().data.folder.note?.items
         }
     }

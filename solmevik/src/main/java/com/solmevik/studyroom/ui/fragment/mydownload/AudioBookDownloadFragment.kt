@@ -13,7 +13,7 @@ import com.solmevik.studyroom.viewmodel.AudioBookDownloadViewModel
 import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
-import adapter.AudioBookDownloadAdapter
+import app.download.adapter.FolderDownloadAdapter as AudioBookDownloadAdapter
 import app.user.UserManager
 
 /**
