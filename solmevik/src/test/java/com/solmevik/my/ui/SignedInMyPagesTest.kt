@@ -166,5 +166,11 @@ class SignedInMyPagesTest {
         val circle = screen.supportFragmentManager.fragments.filterIsInstance<SchoolCircleFragment>().single()
         val shares = waitForValue { circle.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals("Ana Reader", (shares[0] as SchoolSourceBean).name)
+        // The circle's own rows: the shared book's title, author and likes.
+        val list = circle.recycler_view
+        list.measure(0, 0); list.layout(0, 0, 1080, 3000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(listOf("A Short Guide to Clear Writing", "E. Hart", "3"),
+            listOf(com.solmevik.R.id.tv_title, com.solmevik.R.id.tv_author, com.solmevik.R.id.tvPriseNum).map { row.findViewById<android.widget.TextView>(it).text.toString() })
     }
 }
