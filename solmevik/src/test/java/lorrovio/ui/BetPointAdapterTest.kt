@@ -14,6 +14,9 @@ import org.junit.Rule
 import org.junit.Test
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitFor
+import com.solmevik.testing.waitForValue
+import com.solmevik.lorrovio.window.ScoreDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
@@ -76,6 +79,7 @@ class BetPointAdapterTest {
         assertEquals(listOf(false, true), (binding.rcyBetPoint.adapter as BetPointAdapter).data.map { it.selected })
         binding.invitationEdt.setText("ABC123")
         binding.joinBtn.performClick()
+        waitForValue { ShadowDialog.getLatestDialog() as? ScoreDialog }.findViewById<View>(ViewIds.tvButtonOne).performClick()
         waitFor { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }

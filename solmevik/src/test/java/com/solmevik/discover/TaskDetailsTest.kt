@@ -54,4 +54,26 @@ class TaskDetailsTest {
         val task = server.read("/api/mobile/task_system/601/")
         assertTrue(task, "\"taken\":true" in task && "\"is_finish\":false" in task)
     }
+
+    @Test
+    fun aTakenTaskShowsItsProgressItsPartsAndItsTestPaperOpens() {
+        signInThroughLoginScreen()
+        pointARouterAt()
+        val app = RuntimeEnvironment.getApplication()
+        val details = Robolectric.buildActivity(TaskDetailsActivity::class.java,
+            android.content.Intent(app, TaskDetailsActivity::class.java).putExtra("params_task_id", "602")).setup().get()
+        val page = TaskDetailsNewBinding.bind(details.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { page.tvTaskDes.text.takeIf { it.isNotEmpty() } }
+        assertEquals(View.GONE, page.llProgressContainer.visibility)
+        page.btBottom.performClick()
+        waitFor { page.llProgressContainer.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("距任务截止还有 5 天，您已完成2天任务，今日已完成1次打卡", page.tvTaskEndAway.text.toString())
+        assertEquals(listOf("已完成 2 天", "共 7 天", "测试卷：Listening check"), listOf(page.tvTotalProgressTip, page.tvTodayRemain, page.tvCeshiName).map { it.text.toString() })
+        assertEquals(listOf(2, 1, 1), listOf(page.rvChildResources.adapter!!.itemCount, page.rvResources.adapter!!.itemCount, page.mWenjuan.childCount))
+        assertTrue(page.tvRuleDetail.text.startsWith("Base: 5 points"))
+        assertTrue(listOf(page.tvTaskEndAway, page.progressBar, page.rvChildResources, page.llBindCeshijuan, page.mWenjuan).all { it.isShown })
+        page.llBindCeshijuan.performClick()
+        val paper = startedIntent(com.solmevik.webview.business.BaseResourceWebviewActivity::class.java)
+        assertTrue(paper.extras!!.get("params_url").toString().endsWith("/h5/test/71.html"))
+    }
 }

@@ -2,6 +2,8 @@ package com.solmevik.pelrerel
 
 import android.app.Application
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import resource.model.SimpleResourceInfo
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
+import org.robolectric.annotation.Config
 
 /** The micro-knowledge page, opened as a resource of type 40 is (ResourceNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,17 @@ class PelreRelPageTest {
         assertEquals(2, (resources.layoutManager as GridLayoutManager).spanCount)
         assertEquals(1, resources.itemDecorationCount)
         assertEquals(2, waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvTest).adapter?.takeIf { it.itemCount > 0 } }.itemCount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCourseRowShowsWhetherItHasAnExamACertificateAndAPrice() {
+        val page = open()
+        val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
+        val rows = (0..2).map { row -> waitFor { resources.findViewHolderForAdapterPosition(row) }.itemView.findViewById<TextView>(ViewIdResources.tv_tags) }
+        assertEquals(listOf("有考试 · 有证书 · 免费", null, "有考试 · 无证书 · 付费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
+        // The labels the course has are in the primary colour: all three of the first, the exam of the last.
+        assertEquals(listOf(3, 1), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
     }
 
     @Test

@@ -30,6 +30,10 @@ class TaskDetailsBean() : Parcelable {
     var finish_data: FinishData? = null
     var is_setup_questionnaire: IsSetupQuestionnaire? = null
     var is_bind_testpaper: IsBindTestpaper? = null
+    /** The scoring rules shown under the task. */
+    var task_rule: TaskRule? = null
+    /** The resources the task asks to finish, each with its state. */
+    var resource_list: ArrayList<TaskFinishResource>? = null
     private var is_bind_folder: Boolean = false
 
     fun is_bind_folder(): Boolean = is_bind_folder

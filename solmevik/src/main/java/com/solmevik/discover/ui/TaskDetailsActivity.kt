@@ -8,14 +8,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.TaskDetailsNewBinding
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.dp
 import com.solmevik.common.ktextends.setRightDrawableRes
+import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.HttpResponse
+import com.solmevik.discover.adapter.TaskDetailsAdapter
+import com.solmevik.discover.adapter.TaskFinishResourceAdapter
 import com.solmevik.discover.model.TaskDetailsBean
 import com.solmevik.discover.viewmodel.TaskViewModel
 import com.solmevik.discover.R
+import kotlin.jvm.internal.Ref
 import spannable.spannableString
 
 class TaskDetailsActivity : AppCompatActivity() {
@@ -37,7 +43,12 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.swipeLayout.setOnRefreshListener { loadTaskDetails(true) }
         viewModel.taskDetailResult.observe(this) { response ->
             inflater.swipeLayout.isRefreshing = false
-            response?.data?.let { showTask(it) }
+            response?.let { answer ->
+                answer.data?.let {
+                    showTask(it)
+                    showQuestionnaire(answer)
+                }
+            }
         }
         loadTaskDetails()
     }
@@ -60,6 +71,99 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.btBottom.setOnClickListener {
             viewModel.postTaskToReceive(task_id.toString()).observe(this) { taskResultObserver(taskBean)(it) }
         }
+        showResult(taskBean)
+        showProgress(taskBean)
+        showParts(taskBean)
+    }
+
+    // A failed or unfinished task says so over the points it costs
+    private fun showResult(taskBean: TaskDetailsBean) {
+        val result = Ref.ObjectRef<SpannableString>()
+        when (taskBean.status) {
+            3 -> {
+                result.element = SpannableString("任务失败 扣除${taskBean.fail_score}番薯币")
+                result.element = spannableString(FailedTextBuilder(result))
+            }
+            41 -> {
+                result.element = SpannableString("任务未完成 扣除${taskBean.fail_score}番薯币")
+                result.element = spannableString(UnfinishedTextBuilder(result))
+            }
+        }
+        inflater.tvFailScore.visibility = if (result.element == null) View.GONE else View.VISIBLE
+        inflater.tvFailScore.text = result.element
+    }
+
+    // A task in progress: the days left and what is done, over its progress bar
+    private fun showProgress(taskBean: TaskDetailsBean) {
+        val finish = taskBean.finish_data
+        inflater.llProgressContainer.visibility = if (taskBean.status == 1 && finish != null) View.VISIBLE else View.GONE
+        if (taskBean.status != 1 || finish == null) return
+        val remainDays: Int? = finish.remain_days
+        val endAway = Ref.ObjectRef<String>()
+        inflater.tvTaskEndAway2.visibility = if (finish.early_task_limit_time.isEmpty()) View.GONE else View.VISIBLE
+        if (finish.early_task_limit_time.isEmpty()) {
+            endAway.element = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天任务，今日已完成${finish.completed_count}次打卡"
+            inflater.tvTaskEndAway.text = spannableString(EndAwayBuilder(endAway, this, remainDays))
+        } else {
+            endAway.element = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天指定时间打卡"
+            inflater.tvTaskEndAway.text = spannableString(EndAwayAltBuilder(endAway, this, remainDays))
+            inflater.tvTaskEndAway2.setLimitTimeText(taskBean)
+        }
+        val countsResources = taskBean.calculate_type == 1 || taskBean.calculate_type == 4
+        val total = if (countsResources) finish.total_count else finish.total_day_count
+        val done = if (countsResources) finish.completed_count else finish.finish_day_count
+        inflater.progressBar.max = total
+        inflater.progressBar.progress = done
+        if (countsResources) {
+            val remainCount = total - done
+            inflater.tvTotalProgressTip.text = spannableString(PrimarySpannableBuilder("已完成 $done/$total", this, done))
+            inflater.tvTodayRemain.text = spannableString(HighlightSpannableBuilder("还需完成 $remainCount 个", this, remainCount))
+        } else {
+            val doneDays = Ref.ObjectRef<SpannableString>()
+            doneDays.element = SpannableString("已完成 $done 天")
+            inflater.tvTotalProgressTip.text = spannableString(FinishDayBuilder(doneDays, this, done))
+            val totalDays = Ref.ObjectRef<String>()
+            totalDays.element = "共 $total 天"
+            val totalStr = Ref.ObjectRef<String>()
+            totalStr.element = total.toString()
+            inflater.tvTodayRemain.text = spannableString(TempBuilder(totalDays, this, totalStr))
+        }
+    }
+
+    // Its child tasks and resources, its test paper and its rules
+    private fun showParts(taskBean: TaskDetailsBean) {
+        val children = taskBean.children_list.orEmpty()
+        inflater.rvChildResources.visibility = if (children.isEmpty()) View.GONE else View.VISIBLE
+        inflater.rvChildResources.layoutManager = LinearLayoutManager(this)
+        inflater.rvChildResources.adapter = TaskDetailsAdapter(ArrayList(children), taskBean.is_finish)
+        val resources = taskBean.resource_list.orEmpty()
+        inflater.rvResources.visibility = if (resources.isEmpty()) View.GONE else View.VISIBLE
+        inflater.rvResources.layoutManager = LinearLayoutManager(this)
+        inflater.rvResources.adapter = TaskFinishResourceAdapter(ArrayList(resources)).apply {
+            setOnItemClickListener { _, _, position -> ResourceNavigator.openResource(data[position]) }
+        }
+        val paper = taskBean.is_bind_testpaper
+        inflater.llBindCeshijuan.visibility = if (paper == null) View.GONE else View.VISIBLE
+        if (paper != null) {
+            inflater.tvCeshiName.text = "测试卷：${paper.exam_testpaper_name}"
+            inflater.txtCeshiState.text = if (paper.status == 1) "已完成" else "去测试"
+            inflater.llBindCeshijuan.setOnClickListener { ResourceNavigator.openResource(TestpaperResource(this)) }
+        }
+        val rule = taskBean.task_rule
+        inflater.llRuleContainer.visibility = if (rule == null) View.GONE else View.VISIBLE
+        if (rule != null) {
+            inflater.tvRuleDetail.text = listOf(rule.base_rule.orEmpty(), rule.special_rule).filter { it.isNotEmpty() }.joinToString("\n")
+        }
+    }
+
+    // A task with a questionnaire invites to it
+    private fun showQuestionnaire(response: HttpResponse<TaskDetailsBean>) {
+        inflater.mWenjuan.removeAllViews()
+        inflater.mWenjuan.visibility = if (response.data?.is_setup_questionnaire == null) View.GONE else View.VISIBLE
+        if (response.data?.is_setup_questionnaire == null) return
+        inflater.mWenjuan.addView(ComposeView(this).apply {
+            setContent { QuestionnaireContent(response).drawContent() }
+        })
     }
 
     private fun loadTaskDetails(refresh: Boolean = false) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.StudyPlanApi
+import app.resources.StyleRes
 import app.binding4.BetPointBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.extraOf
@@ -11,6 +12,7 @@ import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.model.BetPoint
+import com.solmevik.lorrovio.window.ScoreDialog
 import kotlinx.coroutines.launch
 import lorrovio.ui.BetPointAdapter
 import org.json.JSONObject
@@ -19,7 +21,9 @@ import util.CommonUtils
 /**
  * Joining a study plan ("intent_study_plan_id") with a stake: the caller hands the choices
  * ("bet_keys", "bet_values"), a tap marks one, and join sends the marked points as the join's
- * start_score with the invitation code typed. Joined, it returns RESULT_OK; a refusal shows its message.
+ * start_score with the invitation code typed. Joined, the score dialog shows the points staked and
+ * what the plan gives back ("bet_back_score") and adds ("bet_extra_score"); its button returns
+ * RESULT_OK. A refusal shows its message.
  */
 @Route(path = "/studdyProject/BetPointActivity")
 class BetPointActivity : BaseActivity() {
@@ -53,8 +57,18 @@ class BetPointActivity : BaseActivity() {
                 StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await()
             }.getOrNull()
             if (answer?.join_status == 1) {
-                setResult(RESULT_OK)
-                finish()
+                ScoreDialog(this@BetPointActivity, StyleRes.DefaultDialogStyle).apply {
+                    title = getString(R.string.study_plan_join)
+                    note = getString(R.string.common_confirm)
+                    deduction = bet
+                    bonus = intent.getStringExtra("bet_back_score")
+                    extraScore = intent.getStringExtra("bet_extra_score")
+                    setCancelable(false)
+                    onConfirm = {
+                        setResult(RESULT_OK)
+                        finish()
+                    }
+                }.show()
             } else {
                 answer?.message?.let { showToast(it) }
             }

@@ -107,6 +107,8 @@ class LorroVioActivity : BaseActivity() {
                 .withString("intent_study_plan_id", lorroVioId)
                 .withStringArrayList("bet_keys", ArrayList(rules.keys))
                 .withStringArrayList("bet_values", ArrayList(rules.values))
+                .withString("bet_back_score", plan.end_back_score.toString())
+                .withString("bet_extra_score", plan.extra_studyplan_score.toString())
                 .navigation(this, REQUEST_BET)
             return
         }

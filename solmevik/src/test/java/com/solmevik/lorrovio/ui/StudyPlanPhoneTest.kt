@@ -2,6 +2,9 @@ package com.solmevik.lorrovio.ui
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
+import com.solmevik.lorrovio.window.ScoreDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentActivityListBinding
 import app.binding4.BetPointBinding
@@ -90,6 +93,14 @@ class StudyPlanPhoneTest {
         assertEquals("确认加入", binding.joinBtn.text.toString())
         binding.rcyBetPoint.getChildAt(1).performClick()
         binding.joinBtn.performClick()
+        // The score dialog tells the points staked; a plan that gives none back or extra shows no such rows.
+        val score = waitFor { ShadowDialog.getLatestDialog() as? ScoreDialog }
+        val staked = score.findViewById<TextView>(app.res2.ViewIds.invitationTv)
+        assertTrue(onScreen(staked))
+        assertEquals(listOf("已加入学习项目", "-50", "确定"), listOf(app.res2.ViewIds.tvMsg, app.res2.ViewIds.invitationTv, app.res2.ViewIds.tvButtonOne).map { score.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(View.GONE, View.GONE), listOf(app.res2.ViewIds.rlCheng, app.res2.ViewIds.rlGet).map { score.findViewById<View>(it).visibility })
+        assertTrue(!bet.isFinishing)
+        score.findViewById<View>(app.res2.ViewIds.tvButtonOne).performClick()
         waitFor { bet.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(bet).resultCode)
         val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/702/")).getJSONObject("study_plan")

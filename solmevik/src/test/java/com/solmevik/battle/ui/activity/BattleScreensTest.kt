@@ -39,6 +39,19 @@ class BattleScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun createAndBeginShowTheirButtonsAndBeginTitlesTheContestItWasOpenedFor() {
+        val create = Robolectric.buildActivity(SkillCreateActivity::class.java).setup().get()
+        waitFor { create.binding.tvDesc.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("请输入对战名称", "创建"), listOf(create.binding.etName.hint.toString(), create.binding.tvCreate.text.toString()))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BeginSkillActivity::class.java).putExtra("params_resource_id", "42")
+        val begin = Robolectric.buildActivity(BeginSkillActivity::class.java, intent).setup().get()
+        assertEquals("Poetry round", waitFor { begin.binding.tvTitle.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("开始答题", begin.binding.tvBegin.text.toString())
+        assertTrue(listOf(create.binding.tvCreate, begin.binding.tvBegin).all { it.isShown && it.height > it.lineHeight })
+    }
+
+    @Test
     fun createShowsTheDescriptionAndSendsNothingForAnEmptyTitle() {
         val create = Robolectric.buildActivity(SkillCreateActivity::class.java).setup().get()
         val desc = waitFor { create.binding.tvDesc.text.toString().takeIf { it.isNotEmpty() } }
