@@ -2,6 +2,7 @@ package com.solmevik.lorrovio.ui
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import api.StudyPlanApi
+import app.resources.StyleRes
 import app.binding4.LorroVioActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,16 +23,20 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
+import com.solmevik.lorrovio.fragment.StudyInfoFragment
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
 import com.solmevik.lorrovio.model.Notice
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
+import com.solmevik.lorrovio.window.OptionPickDialog
+import com.solmevik.lorrovio.window.TextInputDialog
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import lorrovio.ui.NoticeAdapter
 import org.json.JSONObject
 import util.CommonUtils
 
-/** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card; not joined, the status button joins (a plan with stakes through the bet page), joined, the publish button opens the publish page. */
+/** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its questionnaire, its rules and initiators' introduction (a tap on the intro row shows them), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card; not joined, the status button joins (a plan with stakes through the bet page, one that takes an exchange code by the code typed or by points), joined, the publish button opens the publish page. */
 @Route(path = "/studdyProject/lorroVioActivity")
 class LorroVioActivity : BaseActivity() {
     lateinit var binding: LorroVioActivityBinding
@@ -84,6 +90,8 @@ class LorroVioActivity : BaseActivity() {
             override fun getCount() = pages.size
             override fun getItem(position: Int): Fragment = pages[position]
         }
+        showQuestionnaire(detail)
+        showIntro(detail)
         binding.rbStudyLayout.setOnClickListener { binding.viewPager.currentItem = 0 }
         binding.rbDynamicLayout.setOnClickListener { binding.viewPager.currentItem = 1 }
         val joined = detail.is_join == 1
@@ -99,7 +107,39 @@ class LorroVioActivity : BaseActivity() {
         }
     }
 
-    /** A plan with stakes opens the bet page with its choices; any other joins at once. Joined, the plan is read again. */
+    private fun showQuestionnaire(detail: StudyPlanDetailBean) {
+        val wenjuan = detail.is_setup_questionnaire
+        binding.mWenjuan.removeAllViews()
+        binding.mWenjuan.setVisible(wenjuan != null)
+        if (wenjuan == null) return
+        val id = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_id.toString() }
+        val url = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_url }
+        val title = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_title }
+        val from = Ref.ObjectRef<String>().apply { element = "studyplan" }
+        val content = WenjuanContent(id, url, title, from)
+        binding.mWenjuan.addView(ComposeView(this).apply { setContent { content() } })
+    }
+
+    /** The rules and the initiators' introduction, each a page of its own under the intro row, which shows and hides them. */
+    private fun showIntro(detail: StudyPlanDetailBean) {
+        val pages = listOf(getString(R.string.study_plan_rule) to detail.study_plan?.plan_rule, getString(R.string.study_plan_initiators) to detail.study_plan?.plan_start_users_introduction)
+            .filter { !it.second.isNullOrEmpty() }
+        binding.toDaShiIntro.setVisible(pages.isNotEmpty())
+        if (pages.isEmpty() || binding.dashiViewPager.adapter != null) return
+        binding.dashiViewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int): Fragment = StudyInfoFragment.newInstance(pages[position].second)
+            override fun getPageTitle(position: Int): CharSequence = pages[position].first
+        }
+        binding.dashiTabLayout.setupWithViewPager(binding.dashiViewPager)
+        binding.toDaShiIntro.setOnClickListener {
+            val open = binding.dashiViewPager.visibility != android.view.View.VISIBLE
+            binding.dashiTabLayout.setVisible(open)
+            binding.dashiViewPager.setVisible(open)
+        }
+    }
+
+    /** A plan with stakes opens the bet page with its choices; one that takes an exchange code asks how to join; any other joins at once. Joined, the plan is read again. */
     private fun join(plan: StudyPlan?) {
         if (plan?.is_bet == 1) {
             val rules = plan.bet_rules.orEmpty()
@@ -112,6 +152,16 @@ class LorroVioActivity : BaseActivity() {
                 .navigation(this, REQUEST_BET)
             return
         }
+        if (plan?.is_coupon == 1) {
+            OptionPickDialog(this, StyleRes.DefaultDialogStyle).apply {
+                onSelected = { way -> if (way == "1") askExchangeCode() else joinNow() }
+            }.show()
+            return
+        }
+        joinNow()
+    }
+
+    private fun joinNow() {
         lifecycleScope.launch {
             val params = JSONObject().put("study_plan", lorroVioId).put("start_score", "0")
             val answer = runCatching { StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await() }.getOrNull()
@@ -119,6 +169,26 @@ class LorroVioActivity : BaseActivity() {
                 showToast(getString(R.string.study_plan_join))
                 viewModel.loadStudyPlanDetail(lorroVioId)
             }
+        }
+    }
+
+    private fun askExchangeCode() {
+        TextInputDialog(this, StyleRes.DefaultDialogStyle).apply {
+            title = getString(R.string.study_plan_exchange_title)
+            hint = getString(R.string.study_plan_exchange_hint)
+            counterVisibility = android.view.View.GONE
+            onSubmit = { code -> exchange(code) }
+        }.show()
+    }
+
+    private fun exchange(code: String) = lifecycleScope.launch {
+        val params = JSONObject().put("studyplan_id", lorroVioId).put("code", code)
+        val answer = runCatching { StudyPlanApi.getStudyPlanService().postCouponExchange(CommonUtils.toRequestBody(params)).await() }.getOrNull()
+        if (answer?.join_status == 1) {
+            showToast(getString(R.string.study_plan_join))
+            viewModel.loadStudyPlanDetail(lorroVioId)
+        } else {
+            answer?.message?.let { showToast(it) }
         }
     }
 

@@ -38,6 +38,8 @@ class OptionPickDialog(
         // Binding listeners below makes the button clickable again, because setOnClickListener
         // sets the view clickable.
         binding.btnConfirm.isClickable = false
+        firstOption = binding.cbExchangeCode
+        secondOption = binding.cbPoint
         bindListeners()
     }
 

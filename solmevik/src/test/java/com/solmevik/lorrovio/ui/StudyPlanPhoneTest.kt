@@ -2,7 +2,10 @@ package com.solmevik.lorrovio.ui
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
+import com.solmevik.lorrovio.window.OptionPickDialog
+import com.solmevik.lorrovio.window.TextInputDialog
 import com.solmevik.lorrovio.window.ScoreDialog
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +21,7 @@ import com.solmevik.home.ui.huodong.revamp.ActivityRevampFragment
 import com.solmevik.home.ui.huodong.revamp.ActivityTabLorroVioFragment
 import com.solmevik.lorrovio.fragment.MustLearnFragment
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
+import com.solmevik.lorrovio.fragment.StudyInfoFragment
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
@@ -105,6 +109,43 @@ class StudyPlanPhoneTest {
         assertEquals(Activity.RESULT_OK, shadowOf(bet).resultCode)
         val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/702/")).getJSONObject("study_plan")
         assertEquals(listOf(1, "50"), listOf(kept.getInt("is_join"), kept.getString("start_score")))
+    }
+
+    @Test
+    fun aPlansQuestionnaireShowsAndItsIntroRowOpensItsRulesAndInitiators() {
+        val plan = openPlan("701")
+        assertTrue(onScreen(plan.binding.mWenjuan))
+        assertEquals(1, plan.binding.mWenjuan.childCount)
+        assertEquals(View.GONE, plan.binding.dashiViewPager.visibility)
+        plan.binding.toDaShiIntro.performClick()
+        val info = waitFor { plan.supportFragmentManager.fragments.filterIsInstance<StudyInfoFragment>().firstOrNull()?.view?.takeIf { it.height > 0 } }
+        val tabs = plan.binding.dashiTabLayout
+        assertEquals(listOf("项目规则", "发起人介绍"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertTrue(onScreen(plan.binding.dashiViewPager) && onScreen(info))
+    }
+
+    @Test
+    fun aPlanThatTakesAnExchangeCodeIsJoinedByTheCodeTyped() {
+        // The user has left plan 701, which takes an exchange code.
+        (java.net.URL(server.baseUrl() + "/api/mobile/studyplan/userexit/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"study_plan\": \"701\"}".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        val plan = openPlan("701")
+        assertTrue(onScreen(plan.binding.viewStatus))
+        plan.binding.viewStatus.performClick()
+        val pick = waitFor { ShadowDialog.getLatestDialog() as? OptionPickDialog }
+        pick.findViewById<CheckBox>(app.res2.ViewIds.cbExchangeCode).isChecked = true
+        pick.findViewById<View>(app.res2.ViewIds.btnConfirm).performClick()
+        val input = waitFor { (ShadowDialog.getLatestDialog() as? TextInputDialog)?.takeIf { it.isShowing } }
+        assertEquals("输入兑换码", input.binding.tvTitle.text.toString())
+        input.binding.edtInputText.setText("READ-2026")
+        input.binding.btnConfirm.performClick()
+        waitFor { plan.binding.viewStatus.takeIf { it.visibility == View.GONE } }
+        assertEquals(1, org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/701/")).getInt("is_join"))
     }
 
     @Test

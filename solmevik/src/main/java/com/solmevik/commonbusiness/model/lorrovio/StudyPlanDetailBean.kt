@@ -6,13 +6,14 @@ import com.google.gson.Gson
 
 /**
  * The detail of a study plan for the current user: the plan, whether the user joined it
- * (is_join 1) and whether the user started it. Handed between screens as a Parcelable, written as
- * its JSON.
+ * (is_join 1) and whether the user started it, and the plan's questionnaire. Handed between
+ * screens as a Parcelable, written as its JSON.
  */
 class StudyPlanDetailBean : Parcelable {
     var study_plan: StudyPlan? = null
     var is_start_user: Boolean = false
     var user_subscribe_checkin_remind: Boolean? = null
+    var is_setup_questionnaire: StudyPlanDetailWenJuan? = null
     var code: Int? = null
     var message: Message? = null
 
