@@ -39,11 +39,11 @@ class DiscoverFullViewsTest {
         activity.setContentView(view)
         view.setup(13, 21, 0, activity)
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 2 }
+        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
 
         assertEquals(4, view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter!!.itemCount)
         assertEquals(View.VISIBLE, view.findViewById<RecyclerView>(R.id.rvLeft).visibility)
-        assertEquals("2条", view.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals("3条", view.findViewById<TextView>(R.id.tvNum).text.toString())
 
         // The head's 最新 asks the list again under that ordering.
         val sort = view.findViewById<TextView>(R.id.tvSort)
@@ -51,8 +51,8 @@ class DiscoverFullViewsTest {
         val adapter = list.adapter as RevampAlbumAdapter
         adapter.setList(emptyList())
         spans[1].onClick(sort)
-        waitFor { adapter.data.size == 2 }
-        assertEquals(2, adapter.data.size)
+        waitFor { adapter.data.size == 3 }
+        assertEquals(3, adapter.data.size)
     }
 
     @Test
