@@ -16,6 +16,9 @@ open class SimpleTabLayout @JvmOverloads constructor(context: Context, attrs: At
     LinearLayout(context, attrs) {
 
     private var pager: ViewPager2? = null
+
+    /** Told the tapped tab's position, for a row of tabs with no pager (a page's sections). */
+    var onTabClick: ((Int) -> Unit)? = null
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) = markTab(position)
     }
@@ -32,7 +35,7 @@ open class SimpleTabLayout @JvmOverloads constructor(context: Context, attrs: At
                 gravity = Gravity.CENTER
                 textSize = 15f
                 setPadding(24, 16, 24, 16)
-                setOnClickListener { pager?.currentItem = index; markTab(index) }
+                setOnClickListener { pager?.currentItem = index; markTab(index); onTabClick?.invoke(index) }
             }
             addView(tab, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
         }

@@ -1,4 +1,7 @@
 package com.solmevik.commonbusiness.model.xuetang
 
-/** A piece of a sequential's unit; no caller reads a field of it yet. */
-class SequentialChildren
+/** A piece of a sequential's unit: a video's id and the source its address is asked by. */
+class SequentialChildren {
+    var id: String = ""
+    var source: String = ""
+}

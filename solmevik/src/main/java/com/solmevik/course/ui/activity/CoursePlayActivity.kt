@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.course.binding.ActivityCoursePlayBinding
 import app.resources3.DrawableIds2
 import app.resources3.ResourceId
@@ -11,6 +14,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.course.ui.fragment.CourseNoticeFragment
+import com.solmevik.course.ui.fragment.CoursePlayChaptersFragment
+import com.solmevik.course.ui.fragment.CoursePlayExamFragment
 import com.solmevik.course.viewmodel.CoursePlayViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
 
@@ -43,7 +49,21 @@ open class CoursePlayActivity : BaseActivity() {
 
     fun getCourseData(): CourseBean = courseBean
 
-    open fun setupTabs() {}
+    /** A course's chapters, exams and notices, the page's own tabs; a kind of course sets up its own. */
+    open fun setupTabs() {
+        binding.tvCourseName.text = getCourseTitle()
+        binding.stlTitle.setTabStrs(arrayOf("章节", "考试", "公告"))
+        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 3
+
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> CoursePlayChaptersFragment.newInstance(getCourseId())
+                1 -> CoursePlayExamFragment.newInstance(getCourseId())
+                else -> CourseNoticeFragment().apply { arguments = bundleOf("params_xt_course_id" to getCourseId()) }
+            }
+        }
+        binding.stlTitle.setViewPager2(binding.viewPager)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

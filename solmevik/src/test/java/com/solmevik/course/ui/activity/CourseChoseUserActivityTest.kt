@@ -58,5 +58,15 @@ class CourseChoseUserActivityTest {
             Thread.sleep(20)
         }
         assertEquals(2, member.state)
+
+        // Opened again, the list keeps the member followed
+        val again = Robolectric.buildActivity(CourseChoseUserActivity::class.java, intent).setup().get()
+        val members = again.supportFragmentManager.fragments.filterIsInstance<CourseChoseUserFragment>().single()
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until && (members.adapter?.data?.size ?: 0) == 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(0, 2, 0), members.adapter!!.data.take(3).map { it.state })
     }
 }

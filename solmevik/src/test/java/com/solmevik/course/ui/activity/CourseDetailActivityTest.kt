@@ -2,6 +2,13 @@ package com.solmevik.course.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.solmevik.course.R
+import com.solmevik.course.ui.adapter.ChapterTreeAdapter
+import com.solmevik.course.ui.adapter.QuestionAdapter
+import org.robolectric.shadows.ShadowDialog
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
@@ -72,14 +79,67 @@ class CourseDetailActivityTest {
     }
 
     @Test
-    fun studyEnrolsALearnerNotYetEnrolled() {
+    fun studyEnrolsALearnerNotYetEnrolledThroughThePopAndPlaysTheCourse() {
         renewCourseApi()
-        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params_course_id", "102")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, CourseDetailActivity::class.java).putExtra("params_course_id", "102")
         val page = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
         val study = page.binding!!.tvClassStatus
         waitFor { study.text.takeIf { it == "加入学习" } }
         study.performClick()
+        val pop = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("线上体验", pop.findViewById<SwitchCompat>(R.id.switchButton).text.toString())
+        pop.findViewById<SwitchCompat>(R.id.switchButton).isChecked = true
+        pop.findViewById<View>(R.id.btConfirm).performClick()
         waitFor { study.text.takeIf { it == "开始学习" } }
+        assertTrue(server.read("/api/web/courses/102/").contains("\"is_enrolled\":true"))
+        // A plain course plays in the course play page
+        val play = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == CoursePlayActivity::class.java.name } }
+        assertEquals("102", play.getStringExtra("params_course_id"))
+    }
+
+    @Test
+    fun aClassroomCourseShowsItsClassroomAndJoinsIt() {
+        renewCourseApi()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params_course_id", "105")
+        val page = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
+        val binding = page.binding!!
+        waitFor { binding.classTip.text.takeIf { it == "加入班级后开始学习" } }
+        assertEquals("Spring class 2026", binding.classTitle.text.toString())
+        assertTrue(binding.clCalss.height > 0)
+        binding.tvClassStatus.performClick()
+        val pop = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        pop.findViewById<View>(R.id.btConfirm).performClick()
+        waitFor { binding.classTip.text.takeIf { it == "已加入班级" } }
+        assertEquals("开始学习", binding.tvClassStatus.text.toString())
+    }
+
+    /** A partner course of platform 6: its full detail fills the page's body. */
+    @Test
+    fun theBodyShowsTheCoursesDescriptionOutlineTeachersQuestionsMarkAndLearners() {
+        renewCourseApi()
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("params_course_id", "104")
+        val page = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
+        val binding = page.binding!!
+        waitFor { binding.rvChapers.takeIf { it.childCount > 0 } }
+        assertEquals("Plan, shop and cook a week of meals for little money.", binding.etvCourseDesc.text.toString())
+        assertEquals("City Learning Partners", binding.tvOrg.text.toString())
+        assertEquals(3.5f, binding.starBar.starMark)
+        assertEquals("3.5分", binding.tvMark.text.toString())
+        assertEquals("64人在学", binding.tvStudentCount.text.toString())
+        assertEquals("报名时间：2026-03-01 至 2026-04-05", binding.tvEnrollTime.text.toString())
+        val chapters = binding.rvChapers.adapter as ChapterTreeAdapter
+        assertEquals(listOf("Chapter 1: Planning the week", "A shopping list", "Chapter 2: One pot meals", "Soup from leftovers"),
+            chapters.data.map { it.title })
+        assertEquals(listOf("A pot, a pan and a sharp knife are enough."), (binding.rvQuestion.adapter as QuestionAdapter).data.map { it.answer })
+        // A tapped teacher opens the teacher's pop
+        val teachers = binding.rvTeacher
+        waitFor { teachers.takeIf { it.childCount > 0 } }
+        teachers.getChildAt(0).performClick()
+        val pop = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Chef and teacher of home cooking.", pop.findViewById<TextView>(R.id.tvDesc).text.toString())
+        // The learners row shows the first learners' pictures
+        waitFor { binding.ivUser1.takeIf { it.visibility == View.VISIBLE } }
     }
 
     @Test

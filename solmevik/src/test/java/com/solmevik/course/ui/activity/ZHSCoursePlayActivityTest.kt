@@ -70,6 +70,26 @@ class ZHSCoursePlayActivityTest {
         assertTrue(exams.getChildAt(0).height > 0)
     }
 
+    /** The check tab's head: the learner's score as the server gives it, and the way to apply for verification. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theCheckTabHeadsItsExamsWithTheScoreAndOpensTheVerification() {
+        renewCourseApi()
+        pointARouterAt()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ZHSCoursePlayActivity::class.java).putExtra("params_course_id", "101")
+        val page = Robolectric.buildActivity(ZHSCoursePlayActivity::class.java, intent).setup().get()
+        page.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        val score = waitFor { page.supportFragmentManager.findFragmentByTag("f1")?.view
+            ?.findViewById<android.widget.TextView>(R.id.tvScore)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("总成绩 70", score.text.toString())
+        val head = score.parent as View
+        assertEquals("考试 30 · 测验 20 · 视频 20（60分及格）", head.findViewById<android.widget.TextView>(R.id.tvScoreDetail).text.toString())
+        head.findViewById<View>(R.id.tvApplyVerify).performClick()
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(CourseApplyVerifyActivity::class.java.name, started.component!!.className)
+        assertEquals("101", started.getStringExtra("params_course_id"))
+    }
+
     @Test
     fun thePageShowsCoursewareAndCheckTabsAndItsDownloadButtonOpensTheDownloadPage() {
         val routes = HashMap<String, RouteMeta>()
