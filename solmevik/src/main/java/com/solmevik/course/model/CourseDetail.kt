@@ -37,7 +37,6 @@ class CourseDetail {
     fun convertCourseBean(): CourseBean = CourseBean().also {
         it.id = id ?: ""
         it.course_id = id ?: ""
-        it.classroom_id = classroom_id ?: ""
         it.picture = picture ?: ""
         it.title = title ?: ""
         it.org = org ?: ""

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$course`
 import com.solmevik.R
@@ -49,11 +50,11 @@ class CoursePlayActivityTest {
         assertEquals(listOf("Welcome: the first chapter is open."), rows<CourseNotice>(page, 2).map { it.content })
     }
 
-    /** The rows of the tab at [position], once its list has laid them out. */
+    /** The rows of the tab at [position], once its list has them (a skeleton stands in while it loads). */
     @Suppress("UNCHECKED_CAST")
     private fun <T> rows(page: CoursePlayActivity, position: Int): List<T> {
         val list = waitFor { page.supportFragmentManager.findFragmentByTag("f$position")?.view
-            ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)?.takeIf { it.childCount > 0 } }
-        return (list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<T, *>).data
+            ?.findViewById<RecyclerView>(app.resources5.ViewIds.recycler_view)?.adapter as? BaseQuickAdapter<T, *> }
+        return waitFor { list.data.takeIf { it.isNotEmpty() } }
     }
 }
