@@ -1,15 +1,17 @@
 package com.solmevik.discover
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.RecommendListBinding
+import org.robolectric.annotation.Config
 import app.user.UserManager
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.adapter.RecommendSpecialAdapter
 import com.solmevik.discover.adapter.special.SpecialRecommendAdapter
-import com.solmevik.discover.fragment.RecommendSpecialFragment
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.discover.ui.RecommendSpecialListActivity
-import com.solmevik.resource.widget.CommonTitleLayout
 import app.resources4.ViewIds
 import com.solmevik.testing.StandInServerRule
 import org.junit.After
@@ -44,16 +46,25 @@ class RecommendSpecialListTest {
 
 
     @Test
-    fun specialColumnOpensUnderItsTitleWithItsResources() {
+    @Config(qualifiers = "w360dp-h760dp")
+    fun specialColumnOpensUnderItsTitleWithItsResourcesAndItsTypeMenuFiltersThem() {
         ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 15; resource_id = "11" })
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val screen = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, started).setup().get()
-        val title = screen.findViewById<CommonTitleLayout>(ViewIds.commonTitle)
-        waitFor { title.middle_text.takeIf { it.isNotEmpty() } }
-        assertEquals("Recommended", title.middle_text)
-        val page = screen.supportFragmentManager.fragments.filterIsInstance<RecommendSpecialFragment>().single()
-        val rows = waitFor { (page.recycler_view.adapter as? RecommendSpecialAdapter)?.data?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Ten minutes of reading a day", "How to plan a study week"), rows.map { it.title }.take(2))
+        val binding = RecommendListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { binding.commonTitle.middle_text.takeIf { it.isNotEmpty() } }
+        assertEquals("Recommended", binding.commonTitle.middle_text)
+        val adapter = binding.rcvRecommendList.adapter as RecommendSpecialAdapter
+        waitFor { adapter.data.takeIf { it.size == 3 } }
+        assertEquals("Reading Skills for Beginners", adapter.data.first().title)
+        binding.llMenuType.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(ViewIds.rcy_move)
+        val books = (0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(ViewIds.tv_name).text == "电子书" }
+        books.performClick()
+        val rows = waitFor { adapter.data.takeIf { it.size == 1 } }
+        assertEquals("A Short Guide to Clear Writing", rows.single().title)
+        assertEquals("电子书", binding.tvMenuType.text.toString())
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.solmevik.home.ui.home
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.binding2.FragmentSubjectAllBinding
 import app.user.UserManager
 import com.solmevik.R
 import com.solmevik.course.ui.activity.CourseDetailActivity
@@ -68,6 +69,18 @@ class DiscoverSectionsTest {
         val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertEquals("Short Talks on Science", shown[shown.indexOf("Audio") + 1])
         assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
+    }
+
+    /** Above the sections the 专题 page's column view lists the special columns of its first tab. */
+    @Test
+    fun topicPageHeadsTheSectionsWithItsTabsSpecialColumns() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = waitFor {
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+        }
+        val header = FragmentSubjectAllBinding.bind(page).discoverColumnView
+        val columns = waitFor { header.columnAdapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Recommended", "Courses", "Audio", "Books"), columns.map { it.title })
     }
 
     @Test
