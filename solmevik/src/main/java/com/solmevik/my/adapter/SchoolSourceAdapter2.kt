@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -157,6 +158,13 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
                 -1,
                 LayoutRes.common_item_empty
             )
+    }
+
+    /** A row's data binding (its head: the sharer and the time), which convert fills; the empty row (-1) has none. */
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        if (viewType != -1) {
+            DataBindingUtil.bind<ViewDataBinding>(viewHolder.itemView)
+        }
     }
 
     override fun convert(holder: BaseViewHolder, item: SchoolSourceBean) {

@@ -172,5 +172,10 @@ class SignedInMyPagesTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("A Short Guide to Clear Writing", "E. Hart", "3"),
             listOf(com.solmevik.R.id.tv_title, com.solmevik.R.id.tv_author, com.solmevik.R.id.tvPriseNum).map { row.findViewById<android.widget.TextView>(it).text.toString() })
+        // Its head names who shared it and when.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val head = androidx.databinding.DataBindingUtil.getBinding<app.binding3.ItemStudyFirendCircleEbookBinding>(row)!!.circleHead
+        assertEquals("Ana Reader", head.nameText.text.toString())
+        assertTrue(head.timeText.text.startsWith("2025-12-12"))
     }
 }
