@@ -69,11 +69,12 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 a = store.failure(500, "stand-in failed: " + e);
             }
-            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
+            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.kind.equals("text") ? a.body.getAsString() : a.body.toString();
             byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt())
                     : a.kind.equals("image") ? picture(a.body.getAsString()) : text.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", a.kind.equals("page") ? "text/html; charset=utf-8"
-                    : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png" : "application/json; charset=utf-8");
+                    : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png"
+                    : a.kind.equals("text") ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

@@ -19,7 +19,7 @@
  * a route's "paged" names among the members of an object answer ("a.items": a member of member a).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page and each other member is a paragraph; one with "media" answers a sound of that
- * many seconds, one with "image" a PNG picture of one colour that its rendered name picks. The records' addresses on the default port name the port this store serves on;
+ * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "text" its rendered string as plain text. The records' addresses on the default port name the port this store serves on;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
  * "status" gives a success answer another HTTP status than 200 (e.g. 201 for a new record).
  */
@@ -52,7 +52,7 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
-        /** "json", "page", "media" or "image": how the server writes the body. */
+        /** "json", "page", "media", "image" or "text": how the server writes the body. */
         public final String kind;
 
         Answer(int status, JsonElement body) {
@@ -164,6 +164,7 @@ public class Store {
             if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
             if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             if (spec.has("image")) return new Answer(200, render(spec.get("image"), params), "image");
+            if (spec.has("text")) return new Answer(200, render(spec.get("text"), params), "text");
             JsonElement bodySpec = spec.get("body");
             if (spec.has("cases")) {
                 for (JsonElement c : spec.getAsJsonArray("cases")) {

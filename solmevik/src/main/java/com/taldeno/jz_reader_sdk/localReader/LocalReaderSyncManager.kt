@@ -582,7 +582,7 @@ object LocalReaderSyncManager {
      *
      * @param context Application Context
      * @param externalId 书籍 externalId
-     * @param dataType 数据类型："bookmark" | "note" | "marking" | "progress"
+     * @param dataType 数据类型："bookmark" | "note" | "marking" | "progress" | "readDuration" | "chapterHistory"
      * @param localId 本地记录 ID，为 null 时取第一条未同步记录（progress 时忽略）
      */
     fun syncSingleDataItem(
@@ -598,6 +598,13 @@ object LocalReaderSyncManager {
         }
         // 纯离线时不调用上传接口
         if (!isNetworkAvailable(context)) return
+        // 阅读时长与章节历史由顶层 syncSingleDataItem 上传（它自己持有 syncMutex）
+        if (dataType == "readDuration" || dataType == "chapterHistory") {
+            CoroutineScope(Dispatchers.IO).launch {
+                com.taldeno.jz_reader_sdk.localReader.syncSingleDataItem(context, dataType, localId, externalId)
+            }
+            return
+        }
         // No Job is kept for this launch. Concurrent calls are serialized only by syncMutex,
         // shared with the full and per-book sync.
         CoroutineScope(Dispatchers.IO).launch {

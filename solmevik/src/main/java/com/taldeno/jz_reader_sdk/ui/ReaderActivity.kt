@@ -413,7 +413,7 @@ class ReaderActivity : AppCompatActivity() {
         val bridge = currentBridge ?: return
         bridge.listener = ReaderBridgeDefaultListener(mediaType, this)
         bridge.listener?.let { provider ->
-            bridge.listener = object : ReaderBridgeListener by provider {}
+            bridge.listener = DelegatingReaderBridgeListener(provider, this)
         }
 
         val parsedSearchPos = try {

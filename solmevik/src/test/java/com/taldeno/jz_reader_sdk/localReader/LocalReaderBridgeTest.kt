@@ -102,10 +102,7 @@ class LocalReaderBridgeTest {
             }
             start()
         }
-        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
-            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        online()
         try {
             LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, "http://127.0.0.1:${server.address.port}/")
             bridge.createBookmark("""{"Title":"synced","Position":7}""")
@@ -119,6 +116,34 @@ class LocalReaderBridgeTest {
         } finally {
             LocalReaderSyncManager.setUser(null, null)
             server.stop(0)
+        }
+    }
+
+    private fun online() {
+        val cm = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().apply {
+            shadowOf(this).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Test
+    fun readTimeKeptOfflineIsUploadedToTheServer() {
+        val server = elearning.server.StandInServer.start(0)
+        online()
+        try {
+            LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, server.baseUrl() + "/dky-kezhi/api/")
+            bridge.createReadDuration("""{"ObjectId":"","Process":0.3}""")
+            assertTrue(answer("onCreateReadDurationResult").getBoolean("Success"))
+            val end = System.currentTimeMillis() + 5000
+            var sent = JSONArray()
+            while (sent.length() == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                sent = JSONArray(java.net.URL(server.baseUrl() + "/dky-kezhi/api/ReadBook").readText())
+            }
+            assertEquals(listOf("river-book", 0.3), sent.getJSONObject(0).let { listOf(it.getString("ObjectId"), it.getDouble("Process")) })
+        } finally {
+            LocalReaderSyncManager.setUser(null, null)
+            server.stop()
         }
     }
 

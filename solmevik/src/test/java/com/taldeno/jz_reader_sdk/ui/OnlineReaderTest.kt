@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sun.net.httpserver.HttpServer
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.js.ReaderBridge
+import com.taldeno.jz_reader_sdk.model.JZMediaData
 import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +78,32 @@ class OnlineReaderTest {
         val page = find(reader.window.decorView, WebView::class.java)!!
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.startsWith("${base}h5/#/epubReader?externalId=bk-5&isOnline=1") && url.contains("c2.html"))
+    }
+
+    /** The page shows and hides the listen-along toggle, and tells it the chapter it reads. */
+    @Test
+    fun theListenAlongToggleFollowsThePage() {
+        ReaderSDK.setEnvironmentBaseUrls(base, base)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ReaderActivity::class.java).putExtra("baseHost", "${base}h5").putExtra("uniquke", "u-3")
+            .putExtra("externalId", "bk-5").putExtra("nickName", "Reader").putExtra("mediaType", "epub")
+        val reader = Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get()
+        val bridge = shadowOf(find(reader.window.decorView, WebView::class.java)!!).getJavascriptInterface("AndroidReader") as ReaderBridge
+        val toggle = reader.readerToggleView!!
+        // No chapter to listen to: the page's ask to show it is not followed
+        bridge.setPlayerVisible(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, toggle.visibility)
+
+        reader.playlist += JZMediaData(id = 2, title = "Chapter 2", playUrl = "http://127.0.0.1:9/c2.mp3")
+        bridge.setPlayerVisible(true)
+        // The toggle is collapsed: the chapter is kept for when it opens
+        bridge.setCurrentPlayChapter("2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, toggle.visibility)
+        assertEquals("2", reader.chapterIdWhenCollapsed)
+        bridge.setPlayerVisible(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, toggle.visibility)
     }
 }
