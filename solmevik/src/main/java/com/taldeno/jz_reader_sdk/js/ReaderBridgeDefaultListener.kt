@@ -669,6 +669,22 @@ class ReaderBridgeDefaultListener(
             fallbackUpdater, progressToast, fallbackProgressDialog, fallbackProgressText, mainHandler
         )
 
+        // 同一文件包下载中不重复下载；已解压的书不再下载
+        val downloadKey = objectId.ifBlank { downloadUrl }
+        if (!synchronized(downloadingOfflineKeys) { downloadingOfflineKeys.add(downloadKey) }) {
+            showDownloadingToast(appContext, callback)
+            return
+        }
+        val bookDir = File(LocalReaderExtension.getOfflineSandboxRoot(appContext), objectId)
+        if (objectId.isNotBlank() && bookDir.listFiles()?.isNotEmpty() == true) {
+            synchronized(downloadingOfflineKeys) { downloadingOfflineKeys.remove(downloadKey) }
+            showAlreadyDownloaded(appContext, callback, bookDir, this)
+            return
+        }
+        mainHandler.post {
+            showProgressUi(context, this, appContext, progressText, progressToast, fallbackUpdater, mainHandler, fallbackProgressText, fallbackProgressDialog)
+        }
+
         // This scope is not tied to any lifecycle. The download and the final callback still run
         // after the Activity is finished.
         CoroutineScope(Dispatchers.IO).launch {
@@ -694,12 +710,8 @@ class ReaderBridgeDefaultListener(
                                 val percent = ((bytesRead * 100) / contentLength).toInt()
                                 progressText[0] = "下载进度：${percent}%"
 
-                                // 更新进度对话框的文本
-                                fallbackProgressText[0]?.let { tv ->
-                                    mainHandler.post {
-                                        tv.text = progressText[0]
-                                    }
-                                }
+                                // 更新进度对话框（或 Toast）的文本
+                                mainHandler.post { updateProgressUi(fallbackProgressText, progressText, progressToast) }
                             }
                         }
                     )
@@ -792,7 +804,7 @@ class ReaderBridgeDefaultListener(
                     )
                 }
             }
-        }
+        }.invokeOnCompletion { synchronized(downloadingOfflineKeys) { downloadingOfflineKeys.remove(downloadKey) } }
     }
 
     override fun checkFileDownloaded(

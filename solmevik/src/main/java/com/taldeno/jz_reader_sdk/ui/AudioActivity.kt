@@ -8,9 +8,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.bumptech.glide.Glide
+import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.audio.AudioProgressTipPlayer
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
@@ -20,11 +23,15 @@ import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
 import com.taldeno.jz_reader_sdk.ui.bottomSheet.CatalogBottomSheet
 import com.taldeno.jz_reader_sdk.ui.bottomSheet.SpeedBottomSheet
 import com.taldeno.jz_reader_sdk.ui.bottomSheet.TimerBottomSheet
+import com.taldeno.jz_reader_sdk.view.CustomSeekBar
+import com.taldeno.jz_reader_sdk.view.RoundedImageView
+import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
+import com.taldeno.jz_reader_sdk.view.VinylDiscView
 import kotlin.jvm.internal.Ref
 
 /**
  * 听书页：按 externalId 取章节列表（offlineMode 时取已下载的章节）并在播放服务中播放；
- * 目录、倍速、定时由底部弹窗选择。Opened without a book (from the floating bar), it shows the
+ * 唱片封面、字幕（lrcUrl 的 srt）与进度条跟随播放；目录、倍速、定时由底部弹窗选择。Opened without a book (from the floating bar), it shows the
  * running session.
  */
 class AudioActivity : AppCompatActivity() {
@@ -49,6 +56,27 @@ class AudioActivity : AppCompatActivity() {
     private lateinit var prevButton: Button
     private lateinit var nextButton: Button
     private lateinit var speedButton: Button
+    private lateinit var coverThumb: RoundedImageView
+    private lateinit var discView: VinylDiscView
+    private lateinit var subtitleView: SrtSubtitleView
+    private lateinit var seekBar: CustomSeekBar
+    private lateinit var timeView: TextView
+    private var shownLrcUrl: String? = null
+
+    /** Follows the player twice a second: seek bar, time and subtitle line. */
+    private val positionUpdater = object : Runnable {
+        override fun run() {
+            audioService?.player?.takeIf { audioService?.savedPlaybackData?.externalId == externalId || externalId.isBlank() }?.let { p ->
+                if (p.duration > 0 && !seekBar.isPressed) {
+                    seekBar.max = p.duration.toInt()
+                    seekBar.progress = p.currentPosition.toInt()
+                }
+                timeView.text = "${formatTime(p.currentPosition)} / ${formatTime(p.duration.coerceAtLeast(0))}"
+                subtitleView.updateTime(p.currentPosition)
+            }
+            buttonDebounceHandler.postDelayed(this, 500L)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +85,25 @@ class AudioActivity : AppCompatActivity() {
         isOfflineMode = intent.getBooleanExtra("offlineMode", false)
         objectIdForApi = intent.getStringExtra("extendId")
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; setPadding(32, 32, 32, 32) }
-        root.addView(TextView(this).apply { text = bookTitle; textSize = 20f })
+        val density = resources.displayMetrics.density
+        val header = LinearLayout(this).apply { gravity = android.view.Gravity.CENTER_VERTICAL }.also { root.addView(it) }
+        coverThumb = RoundedImageView(this).apply { setCornerRadius(4f); scaleType = android.widget.ImageView.ScaleType.CENTER_CROP }
+        header.addView(coverThumb, LinearLayout.LayoutParams((40 * density).toInt(), (40 * density).toInt()).apply { marginEnd = (8 * density).toInt() })
+        header.addView(TextView(this).apply { text = bookTitle; textSize = 20f })
+        discView = VinylDiscView(this)
+        root.addView(discView, LinearLayout.LayoutParams((220 * density).toInt(), (220 * density).toInt()).apply { gravity = android.view.Gravity.CENTER_HORIZONTAL })
         chapterView = TextView(this).also { root.addView(it) }
+        subtitleView = SrtSubtitleView(this).apply { gravity = android.view.Gravity.CENTER; textSize = 15f }
+        root.addView(subtitleView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (32 * density).toInt()))
+        seekBar = CustomSeekBar(this).apply {
+            setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(bar: SeekBar?, progress: Int, fromUser: Boolean) {}
+                override fun onStartTrackingTouch(bar: SeekBar?) {}
+                override fun onStopTrackingTouch(bar: SeekBar?) { bar?.let { audioService?.player?.seekTo(it.progress.toLong()) } }
+            })
+        }
+        root.addView(seekBar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        timeView = TextView(this).apply { text = "00:00 / 00:00" }.also { root.addView(it) }
         loadingProgress = ProgressBar(this).apply { visibility = View.GONE }.also { root.addView(it) }
         playButton = button(root, "播放") { PlayPauseCallback(this).invoke() }
         prevButton = button(root, "上一章") { requestPlayAt(currentIndex - 1) }
@@ -72,6 +117,7 @@ class AudioActivity : AppCompatActivity() {
         speedButton = button(root, "") { SpeedBottomSheet(ReaderSDK.audioSpeed, AudioSpeedCallback(this)).show(supportFragmentManager, "speed_sheet") }
         button(root, "定时") { TimerBottomSheet(ReaderSDK.sleepTimerSetMinutes, TimerSelectedCallback(this)).show(supportFragmentManager, "timer_sheet") }
         setContentView(root)
+        buttonDebounceHandler.post(positionUpdater)
         updateSpeedText(ReaderSDK.audioSpeed)
         val service = audioService
         if (externalId.isBlank() || (service != null && service.savedPlaybackData.externalId == externalId && service.playlist.isNotEmpty())) {
@@ -154,7 +200,8 @@ class AudioActivity : AppCompatActivity() {
             .putExtra(AudioPlaybackService.EXTRA_PROGRESS, progress)
             .putExtra(AudioPlaybackService.EXTRA_MODE, "audio")
             .putExtra(AudioPlaybackService.EXTRA_EXTERNAL_ID, externalId)
-            .putExtra(AudioPlaybackService.EXTRA_TITLE, bookTitle))
+            .putExtra(AudioPlaybackService.EXTRA_TITLE, bookTitle)
+            .putExtra(AudioPlaybackService.EXTRA_OFFLINE, isOfflineMode))
         // The service is created after this page's onCreate returns.
         buttonDebounceHandler.post { bindService() }
     }
@@ -181,7 +228,25 @@ class AudioActivity : AppCompatActivity() {
 
     internal fun renderItem(item: JZMediaData) {
         chapterView.text = item.title
+        val cover = item.coverImage.ifBlank { audioService?.savedPlaybackData?.coverUrl.orEmpty() }
+        discView.setCoverUrl(cover)
+        Glide.with(this).load(cover.ifBlank { null }).placeholder(R.drawable.ic_audio_music_pic).into(coverThumb)
+        showSubtitles(item)
     }
+
+    /** The chapter's subtitles (its lrcUrl, downloaded beside its audio), none without. */
+    private fun showSubtitles(item: JZMediaData) {
+        if (item.lrcUrl == shownLrcUrl) return
+        shownLrcUrl = item.lrcUrl
+        subtitleView.setSrtContent("")
+        if (item.lrcUrl.isBlank()) return
+        AudioDownloadManager.downloadLrc(this, externalId.ifBlank { item.externalId }, item, item.lrcUrl, onSuccess = { file ->
+            val text = file.readText()
+            runOnUiThread { if (shownLrcUrl == item.lrcUrl) subtitleView.setSrtContent(text) }
+        })
+    }
+
+    private fun formatTime(ms: Long): String = "%02d:%02d".format(ms / 60_000, ms / 1000 % 60)
 
     internal fun updateNavigationButtons() {
         prevButton.isEnabled = currentIndex > 0
@@ -212,6 +277,7 @@ class AudioActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         catalogClickRunnable?.let { buttonDebounceHandler.removeCallbacks(it) }
+        buttonDebounceHandler.removeCallbacks(positionUpdater)
         super.onDestroy()
     }
 }

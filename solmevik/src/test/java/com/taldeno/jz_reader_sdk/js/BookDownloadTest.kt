@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.solmevik.testing.waitForValue as waitFor
 
 /** Downloading a book for offline reading from the online reader, then finding and deleting it. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +62,29 @@ class BookDownloadTest {
         assertEquals(listOf("bk-7", "epub", "Book 7"), listOf(item.externalId, item.mediaType, item.title))
         assertTrue(ReaderSDK.deleteOfflineBookByFilePath(app, dir.absolutePath))
         assertTrue(ReaderSDK.getAllDownloadedOfflineFiles(app).none { it.files.any { f -> f.filePath == dir.absolutePath } })
+    }
+
+    /** From the reader page: the download shows its progress, and a second tap does not start another. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    fun downloadShowsItsProgressAndIsNotRepeated() {
+        server.createContext("/bk-8-Epub-offline.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        val page = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val listener = ReaderBridgeDefaultListener("epub", page)
+        val params = JSONObject().put("DownloadUrl", "$base/bk-8-Epub-offline.zip")
+        var first: JSONObject? = null
+        var again: JSONObject? = null
+        listener.downloadResourceFile(params) { first = it }
+        listener.downloadResourceFile(params) { again = it }
+        assertEquals(202, again!!.getInt("Code"))
+        assertEquals(200, waitFor { first }.getInt("Code"))
+        // The progress dialog was shown, followed the download to its end and is gone
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        val text = dialog.findViewById<android.widget.TextView>(com.taldeno.jz_reader_sdk.R.id.download_progress_text)
+        assertEquals("下载进度：100%", text.text.toString())
+        assertFalse(dialog.isShowing)
+        listener.downloadResourceFile(params) { again = it }
+        assertEquals("Already downloaded", again!!.getString("Description"))
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.content.Intent
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
 import com.taldeno.jz_reader_sdk.ui.AudioActivity
@@ -39,9 +41,22 @@ class FloatingAudioBar private constructor(private val appContext: Context) {
                 AudioPlaybackService.stopPlayback(appContext)
                 hide()
             }
+            v.setOnPlayPauseClickListener {
+                AudioPlaybackService.runningInstance?.let { it.togglePlayPause(); v.setPlayingState(it.player?.playWhenReady == true) }
+            }
+            v.findViewById<ImageView>(R.id.id_view_toggle_image_left).apply {
+                outlineProvider = CoverRoundedClipOutlineProvider(6 * resources.displayMetrics.density)
+                clipToOutline = true
+            }
             content.addView(v)
             toggleView = v
         }
+        // The session's book cover (the bundled one without) and its play state
+        val service = AudioPlaybackService.runningInstance
+        val coverUrl = service?.savedPlaybackData?.coverUrl
+        if (coverUrl.isNullOrBlank()) DefaultCoverImageSetter(view.findViewById(R.id.id_view_toggle_image_left)).invoke()
+        else view.loadImage(coverUrl)
+        view.setPlayingState(service?.isPlaying == true)
         val lp = (view.layoutParams as? FrameLayout.LayoutParams)
             ?: FrameLayout.LayoutParams(view.layoutParams.width, view.layoutParams.height)
         lp.gravity = Gravity.BOTTOM or Gravity.RIGHT

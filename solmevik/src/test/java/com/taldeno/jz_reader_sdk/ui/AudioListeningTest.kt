@@ -1,0 +1,95 @@
+package com.taldeno.jz_reader_sdk.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.solmevik.testing.StandInServerRule
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.view.CustomSeekBar
+import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import com.solmevik.testing.waitForValue as waitFor
+
+/** A book's audio on the listening page, played from the stand-in: its page and what it reports. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class AudioListeningTest {
+    @get:Rule
+    val server = StandInServerRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<AudioPlaybackService>? = null
+    private var playback: Looper? = null
+
+    @After
+    fun stopService() {
+        playback?.let { shadowOf(it).unPause() }
+        service?.destroy()
+    }
+
+    /**
+     * Waits until the session plays, then holds its player there: under Robolectric the audio
+     * output takes a track as fast as it is decoded, so the player's own thread waits while the
+     * page's time runs.
+     */
+    private fun playing() {
+        waitFor { service!!.get().player?.takeIf { it.isPlaying } }
+        playback = service!!.get().player!!.playbackLooper.also { shadowOf(it).pause() }
+    }
+
+    /** Opens the listening page of bk-304 as the e-book detail does, and the session it starts. */
+    private fun listen(): AudioActivity {
+        val api = server.baseUrl() + "/dky-kezhi/api/"
+        ReaderSDK.setEnvironmentBaseUrls(api, api)
+        val intent = Intent(app, AudioActivity::class.java).putExtra("title", "Tides").putExtra("externalId", "bk-304")
+        val page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().get()
+        val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
+        service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
+        playing()
+        return page
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun listeningIsReportedToTheServer() {
+        listen()
+        // Five seconds heard: one listening report, and the chapter's progress
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        val read = waitFor { JSONArray(server.read("/dky-kezhi/api/ReadBook")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+        assertEquals("c-304-1", read.getString("ObjectId"))
+        val saved = waitFor { JSONArray(server.read("/dky-kezhi/api/SaveBookProgress")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+        assertEquals(listOf("c-304-1", "audio"), listOf(saved.getString("ObjectId"), saved.getString("Format")))
+        val chapter = waitFor { JSONArray(server.read("/dky-kezhi/api/CreateChapterHistory")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+        assertEquals(listOf("o-304-1", "3041"), listOf(chapter.getString("ObjectId"), chapter.getString("TableId")))
+    }
+
+    @Test
+    fun thePageShowsTheSubtitlesAndFollowsThePlayer() {
+        val page = listen()
+        val root = page.window.decorView
+        val subtitles = find(root, SrtSubtitleView::class.java)!!
+        val line = waitFor { subtitles.text.toString().takeIf { it.isNotBlank() } }
+        assertTrue(line, line in listOf("The harbour wakes before the sun.", "Boats leave the quay one by one."))
+        val bar = find(root, CustomSeekBar::class.java)!!
+        assertEquals(300_000, waitFor { bar.max.takeIf { it > 0 } })
+        assertTrue(bar.progress > 0)
+    }
+}
