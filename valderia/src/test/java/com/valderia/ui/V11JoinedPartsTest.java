@@ -1,0 +1,189 @@
+package com.valderia.ui;
+
+import static com.valderia.ui.Screens.boundRow;
+import static com.valderia.ui.Screens.get;
+import static com.valderia.ui.Screens.intent;
+import static com.valderia.ui.Screens.open;
+import static com.valderia.ui.Screens.rows;
+import static com.valderia.ui.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.peldavan.net.bean.UserBean;
+import com.valderia.R;
+import com.valderia.fragment.ListsOnServerTest;
+import com.valderia.fragment.MyFragment;
+import com.valderia.share.SharePopupWindow;
+import com.valderia.table.DownloadBean;
+import com.valderia.table.EverydayReadSync;
+import com.valderia.table.TableDownloadBean;
+import com.valderia.util.SPUserUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Screens whose first-commit parts are joined to what the stand-in serves (issue 55), at a phone's size. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class V11JoinedPartsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        Screens.server();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
+    }
+
+    @Test
+    public void aPlanInItsSignUpWindowIsJoinedWithAStakeOfTheUsersPoints() throws Exception {
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        assertEquals(plan.getString(R.string.study_plan_start), ((TextView) plan.findViewById(R.id.tv_plan_status)).getText().toString());
+        assertTrue(plan.findViewById(R.id.fl_plan_status).isEnabled());
+        plan.findViewById(R.id.fl_plan_status).performClick();
+        Intent stake = shadowOf(plan).getNextStartedActivityForResult().intent;
+        assertEquals(120, stake.getIntExtra("intent_bet_score", 0)); // the user's points
+        BetPointActivity bet = open(BetPointActivity.class, stake);
+        ((EditText) bet.findViewById(R.id.et_va_bet)).setText("50");
+        bet.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        assertTrue(bet.isFinishing());
+        assertTrue(get("/api/mobile/studyplan/detail/new/702/").contains("\"is_join\":1"));
+    }
+
+    @Test
+    public void aCourseOfTodaysMissionOpensThatCourse() throws Exception {
+        TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+        RecyclerView list = mission.findViewById(R.id.rcy_mission);
+        int course = -1;
+        for (int i = 0; i < rows(mission, R.id.rcy_mission); i++) if (ListsOnServerTest.row(list, i).contains("Reading Skills for Beginners")) course = i;
+        boundRow(list, course).findViewById(R.id.tv_sign_item_study).performClick();
+        Intent opened = shadowOf(mission).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", opened.getStringExtra("intent_key_course_id"));
+    }
+
+    @Test
+    public void sharingTheAppShowsTheShareCardWithTheUsersAvatar() throws Exception {
+        UserBean user = new SPUserUtils(RuntimeEnvironment.getApplication()).getUserInfo();
+        user.setAvatar(System.getProperty("valderia.server") + "/static/avatar-1.png"); // as the sign-in keeps it
+        new SPUserUtils(RuntimeEnvironment.getApplication()).saveUserInfo(user);
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(4).select();
+        Screens.settle();
+        MyFragment my = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) my = (MyFragment) f;
+        my.getView().findViewById(R.id.rl_app_share).performClick();
+        for (int i = 0; i < 4 && !(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow); i++) Screens.settle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SharePopupWindow);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void aCoursesOutlineNamesItsLessons() throws Exception {
+        String shown = texts(open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101")));
+        assertTrue(shown, shown.contains("[Reading the headings]") && shown.contains("[Short notes that last]"));
+        assertFalse(shown.contains("10111"));
+    }
+
+    @Test
+    public void aFanNotFollowedBackIsOfferedAFollow() throws Exception {
+        UserFollowActivity fans = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", false));
+        java.util.List<String> row = ListsOnServerTest.row(fans.findViewById(R.id.rc_user_follow), 0);
+        assertTrue(row.toString(), row.get(0).startsWith("Ana") && row.contains("关注"));
+    }
+
+    @Test
+    public void theDaysReadsArePagedWithADotEachAndKeptByDay() throws Exception {
+        EverydayReadActivity read = open(EverydayReadActivity.class, intent(EverydayReadActivity.class));
+        RecyclerView reads = read.findViewById(R.id.rcy_va_read);
+        assertEquals(3, reads.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) read.findViewById(R.id.rcy_va_point)).getAdapter().getItemCount());
+        assertTrue(Screens.shown(reads));
+        java.util.List<EverydayReadSync> kept = new EverydayReadSync().query(null, null, null, null, null, EverydayReadSync.COLUMN_DATE + " DESC");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), kept.get(0).getDate()); // today's first
+        assertTrue(kept.get(0).getImage_url().endsWith("/static/read-1.png"));
+    }
+
+    @Test
+    public void feedbackIsSentWithItsKindAndAnUploadedPicture() throws Exception {
+        FeedBackActivity page = open(FeedBackActivity.class, intent(FeedBackActivity.class));
+        RecyclerView kinds = page.findViewById(R.id.rcy_va_feed_type);
+        assertEquals(2, kinds.getAdapter().getItemCount());
+        boundRow(kinds, 1).findViewById(R.id.cb_feed_type).performClick(); // "App problem"
+        RecyclerView pictures = page.findViewById(R.id.rcy_va_feed_img);
+        boundRow(pictures, 0).findViewById(R.id.imageView).performClick(); // the add tile
+        java.io.File picked = new java.io.File(page.getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picked)));
+        Screens.settle();
+        assertEquals(2, pictures.getAdapter().getItemCount()); // the picture, then the add tile
+        ((EditText) page.findViewById(R.id.et_va_feedback)).setText("The player stops");
+        page.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        String sent = get("/api/mobile/feedback/user/list/");
+        assertTrue(sent, sent.contains("\"content\":\"The player stops\",\"question_type\":2,\"img_url\":\"http://127.0.0.1:"));
+    }
+
+    @Test
+    public void aSubscribedColumnShowsItsHeadAndOpensItsItems() throws Exception {
+        ColumnListActivity column = open(ColumnListActivity.class, intent(ColumnListActivity.class, "resource_id", 11, "from_launch", false));
+        String shown = texts(column);
+        assertTrue(shown, shown.contains("[Recommended]") && shown.contains("[Picked for you this week.]") && shown.contains("[已订阅]"));
+        RecyclerView items = column.findViewById(R.id.rcy_va_list);
+        assertEquals(2, items.getAdapter().getItemCount());
+        boundRow(items, 0).performClick();
+        Intent opened = shadowOf(column).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("intent_key_webview_url").endsWith("/static/article-401.html"));
+    }
+
+    @Test
+    public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
+        MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
+        ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
+        Screens.settle();
+        RecyclerView list = messages.findViewById(R.id.rcv_interaction_msg);
+        assertEquals(java.util.Arrays.asList("Ana Reader", "Ana Reader liked your check-in."), ListsOnServerTest.row(list, 0));
+        boundRow(list, 0).performClick();
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(StudyPlanActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(701, opened.getIntExtra("intent_study_plan_id", 0));
+    }
+
+    @Test
+    public void aVideoDownloadIsToldInTheNotificationBarWhoseTapOpensTheDownloads() throws Exception {
+        TableDownloadBean video = new TableDownloadBean();
+        video.ccId = "no-such-video-55";
+        video.courseId = "course-55";
+        video.uniqueId = "course-55#no-such-video-55";
+        DownloadBean chapter = new DownloadBean();
+        chapter.addItem(video);
+        chapter.addDownload();
+        android.app.NotificationManager bar = (android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification told = shadowOf(bar).getNotification(0);
+        assertEquals("有1个视频正在下载", shadowOf(told).getContentText().toString());
+        Intent tap = shadowOf(told.contentIntent).getSavedIntent();
+        assertEquals(DownloadDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(tap.hasExtra("from_download_notify"));
+        chapter.pauseDownload();
+        for (int i = 0; i < 100 && com.valderia.download.VideoDownloadManager.getInstance().isInTask(video.ccId); i++) Screens.settle();
+        assertEquals(null, shadowOf(bar).getNotification(0)); // none downloads now
+    }
+}
