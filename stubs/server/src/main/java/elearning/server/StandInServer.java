@@ -69,7 +69,7 @@ public class StandInServer {
             } catch (RuntimeException e) {
                 a = store.failure(500, "stand-in failed: " + e);
             }
-            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.body.toString();
+            String text = a.kind.equals("page") ? page(a.body.getAsJsonObject()) : a.kind.equals("text") ? a.body.getAsString() : a.body.toString();
             byte[] out = a.kind.equals("media") ? sound(a.body.getAsInt())
                     : a.kind.equals("image") ? picture(a.body.getAsString())
                     : a.kind.equals("file") ? resource(a.body.getAsString())
@@ -77,7 +77,8 @@ public class StandInServer {
             boolean html = a.kind.equals("page") || (a.kind.equals("file") && a.body.getAsString().endsWith(".html"));
             ex.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8"
                     : a.kind.equals("media") ? "audio/wav" : a.kind.equals("image") ? "image/png"
-                    : a.kind.equals("zip") ? "application/zip" : a.kind.equals("file") ? "application/octet-stream" : "application/json; charset=utf-8");
+                    : a.kind.equals("zip") ? "application/zip" : a.kind.equals("file") ? "application/octet-stream"
+                    : a.kind.equals("text") ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(a.status, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

@@ -22,7 +22,7 @@
  * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
  * heads the page, a "picture" member shows that address and each other member is a paragraph; one with "media" answers a sound of that
- * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "file" the
+ * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "text" its rendered string as plain text, one with "file" the
  * stand-in's resource of that name, one with "zip" a zip archive of the files its list gives ({"path": name,
  * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
@@ -57,7 +57,7 @@ public class Store {
     public static class Answer {
         public final int status;
         public final JsonElement body;
-        /** "json", "page", "media", "image", "file" or "zip": how the server writes the body. */
+        /** "json", "page", "media", "image", "text", "file" or "zip": how the server writes the body. */
         public final String kind;
 
         Answer(int status, JsonElement body) {
@@ -169,6 +169,7 @@ public class Store {
             if (spec.has("page")) return new Answer(200, local(render(spec.get("page"), params)), "page");
             if (spec.has("media")) return new Answer(200, render(spec.get("media"), params), "media");
             if (spec.has("image")) return new Answer(200, render(spec.get("image"), params), "image");
+            if (spec.has("text")) return new Answer(200, render(spec.get("text"), params), "text");
             if (spec.has("file")) return new Answer(200, render(spec.get("file"), params), "file");
             if (spec.has("zip")) return new Answer(200, local(render(spec.get("zip"), params)), "zip");
             JsonElement bodySpec = spec.get("body");
