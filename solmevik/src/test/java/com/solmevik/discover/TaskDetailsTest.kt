@@ -4,8 +4,14 @@ import android.view.View
 import app.binding2.TaskDetailsNewBinding
 import app.user.UserManager
 import com.solmevik.discover.fragment.DiscoverTaskFragment
+import com.solmevik.discover.fragment.MutualTaskChooseListFragment
+import com.solmevik.discover.fragment.MutualTaskMustListFragment
 import com.solmevik.discover.ui.DiscoverTaskActivity
+import com.solmevik.discover.ui.SelectStudyListActivity
 import com.solmevik.discover.ui.TaskDetailsActivity
+import com.solmevik.discover.ui.TaskMutualChoiceActivity
+import com.solmevik.discover.view.MutualTaskTabCustomView
+import app.resources4.ViewIds
 import com.solmevik.discover.view.HomeDiscoverTaskView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
@@ -75,5 +81,56 @@ class TaskDetailsTest {
         page.llBindCeshijuan.performClick()
         val paper = startedIntent(com.solmevik.webview.business.BaseResourceWebviewActivity::class.java)
         assertTrue(paper.extras!!.get("params_url").toString().endsWith("/h5/test/71.html"))
+    }
+
+    @Test
+    fun aMutualTaskListsWhatItMustHaveDoneAndWhatToChooseATabEach() {
+        signInThroughLoginScreen()
+        pointARouterAt()
+        val app = RuntimeEnvironment.getApplication()
+        val details = Robolectric.buildActivity(TaskDetailsActivity::class.java,
+            android.content.Intent(app, TaskDetailsActivity::class.java).putExtra("params_task_id", "604")).setup().get()
+        val page = TaskDetailsNewBinding.bind(details.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { page.tabLayout.takeIf { it.tabCount == 2 } }
+        val tabs = (0 until 2).map { page.tabLayout.getTabAt(it)!!.customView as MutualTaskTabCustomView }
+        assertEquals(listOf("必做任务", "选学清单"), tabs.map { it.str })
+        val must = waitFor { details.supportFragmentManager.fragments.filterIsInstance<MutualTaskMustListFragment>().firstOrNull()?.adapter?.takeIf { it.data.isNotEmpty() } }
+        assertEquals(listOf("Read for 10 minutes"), must.data.map { it.title })
+        assertTrue(page.vpMutualTask.isShown && page.tvConfirm.isShown)
+        must.getOnItemClickListener()!!.onItemClick(must, View(details), 0)
+        val child = startedIntent(TaskDetailsActivity::class.java)
+        assertTrue(child.getStringExtra("params_task_id") == "601" && child.getBooleanExtra("from_mutual_child_task", false))
+
+        page.tabLayout.getTabAt(1)!!.select()
+        val paths = waitFor { details.supportFragmentManager.fragments.filterIsInstance<MutualTaskChooseListFragment>().firstOrNull()?.adapter?.takeIf { it.data.isNotEmpty() } }
+        assertEquals(listOf("Listening path", "Course path"), paths.data.map { it.title })
+        assertEquals(View.GONE, tabs[1].findViewById<View>(ViewIds.ivSelect).visibility)
+        (paths as com.solmevik.discover.adapter.MutualTaskChoiceAdapter).selectCallback!!(1)
+        assertEquals(View.VISIBLE, tabs[1].findViewById<View>(ViewIds.ivSelect).visibility)
+        page.tvConfirm.performClick()
+        assertEquals("604", startedIntent(TaskMutualChoiceActivity::class.java).getStringExtra("params_task_id"))
+    }
+
+    @Test
+    fun theStudyListPickedForATaskIsBoundToItAndShownWhenItIsShownAgain() {
+        signInThroughLoginScreen()
+        pointARouterAt()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = android.content.Intent(app, TaskDetailsActivity::class.java).putExtra("params_task_id", "604")
+        val details = Robolectric.buildActivity(TaskDetailsActivity::class.java, intent).setup().get()
+        val page = TaskDetailsNewBinding.bind(details.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { page.tvInputStudyListName.text.takeIf { it.isNotEmpty() } }
+        assertEquals("选择学习清单", page.tvInputStudyListName.text.toString())
+        assertTrue(page.tvInputStudyListName.isShown && page.tvNoStudyListTip.isShown)
+        page.tvInputStudyListName.performClick()
+        val asked = startedIntent(SelectStudyListActivity::class.java)
+        val picker = Robolectric.buildActivity(SelectStudyListActivity::class.java, asked).setup().get()
+        picker.adapter!!.getOnItemClickListener()!!.onItemClick(picker.adapter!!, View(picker), 1)
+        org.robolectric.Shadows.shadowOf(details).receiveResult(asked, android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(picker).resultIntent)
+        waitFor { page.tvInputStudyListName.text.takeIf { it == "学习清单：Weekend reading" } }
+        assertEquals(View.GONE, page.tvNoStudyListTip.visibility)
+        val again = Robolectric.buildActivity(TaskDetailsActivity::class.java, intent).setup().get()
+        val shown = waitFor { again.findViewById<android.widget.TextView>(ViewIds.tvInputStudyListName).text.takeIf { it.startsWith("学习清单") } }
+        assertEquals("学习清单：Weekend reading", shown.toString())
     }
 }

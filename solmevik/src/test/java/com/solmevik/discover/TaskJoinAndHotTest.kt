@@ -51,7 +51,7 @@ class TaskJoinAndHotTest {
         val fragment = centre.supportFragmentManager.fragments.filterIsInstance<DiscoverTaskFragment>().single()
         val list = fragment.recycler_view
         val button = waitFor { list.getChildAt(0)?.findViewById<TextView>(com.solmevik.R.id.tvTaskStatus)?.takeIf { it.text == "领取" } }
-        assertEquals(listOf("Read for 10 minutes", "Listen to one track", "Finish a course chapter"),
+        assertEquals(listOf("Read for 10 minutes", "Listen to one track", "Finish a course chapter", "Choose a study path"),
             fragment.adapter!!.data.map { (it as DiscoverTaskBean).title })
         button.performClick()
         waitFor { (fragment.adapter!!.data[0] as DiscoverTaskBean).status.takeIf { it == 1 } }

@@ -34,6 +34,11 @@ class TaskDetailsBean() : Parcelable {
     var task_rule: TaskRule? = null
     /** The resources the task asks to finish, each with its state. */
     var resource_list: ArrayList<TaskFinishResource>? = null
+    /** A mutual task's lists: the tasks it must have done and the lists to choose from. */
+    var choice: Choice? = null
+    /** The study lists the task can count, and the one bound to it (`bind_source/`). */
+    var study_list: ArrayList<TaskBindStudyListBean>? = null
+    var bind_source: TaskBindStudyListBean? = null
     private var is_bind_folder: Boolean = false
 
     fun is_bind_folder(): Boolean = is_bind_folder

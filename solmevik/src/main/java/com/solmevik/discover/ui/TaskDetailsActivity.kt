@@ -1,5 +1,6 @@
 package com.solmevik.discover.ui
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
@@ -9,8 +10,13 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding2.TaskDetailsNewBinding
+import app.util.RequestBodies
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayoutMediator
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.dp
 import com.solmevik.common.ktextends.setRightDrawableRes
@@ -18,10 +24,14 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.discover.adapter.TaskDetailsAdapter
 import com.solmevik.discover.adapter.TaskFinishResourceAdapter
+import com.solmevik.discover.fragment.MutualTaskChooseListFragment
+import com.solmevik.discover.fragment.MutualTaskMustListFragment
 import com.solmevik.discover.model.TaskDetailsBean
+import com.solmevik.discover.view.MutualTaskTabCustomView
 import com.solmevik.discover.viewmodel.TaskViewModel
 import com.solmevik.discover.R
 import kotlin.jvm.internal.Ref
+import org.json.JSONObject
 import spannable.spannableString
 
 class TaskDetailsActivity : AppCompatActivity() {
@@ -74,6 +84,8 @@ class TaskDetailsActivity : AppCompatActivity() {
         showResult(taskBean)
         showProgress(taskBean)
         showParts(taskBean)
+        showMutual(taskBean)
+        showStudyList(taskBean)
     }
 
     // A failed or unfinished task says so over the points it costs
@@ -153,6 +165,63 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.llRuleContainer.visibility = if (rule == null) View.GONE else View.VISIBLE
         if (rule != null) {
             inflater.tvRuleDetail.text = listOf(rule.base_rule.orEmpty(), rule.special_rule).filter { it.isNotEmpty() }.joinToString("\n")
+        }
+    }
+
+    // A task that counts a study list: the bound list, a tap picks another (SelectStudyListActivity)
+    private fun showStudyList(taskBean: TaskDetailsBean) {
+        val lists = taskBean.study_list
+        inflater.llBindStudyList.visibility = if (lists == null) View.GONE else View.VISIBLE
+        if (lists == null) return
+        val bound = taskBean.bind_source
+        inflater.tvInputStudyListName.text = if (bound == null) "选择学习清单" else "学习清单：${bound.source_name}"
+        inflater.tvNoStudyListTip.visibility = if (bound == null) View.VISIBLE else View.GONE
+        inflater.tvInputStudyListName.setOnClickListener {
+            ARouter.getInstance().build("/discover/SelectStudyListActivity")
+                .withParcelableArrayList("study_list", lists)
+                .withString("study_list_name", bound?.source_name)
+                .navigation(this, BIND_STUDY_LIST)
+        }
+    }
+
+    // The picked study list is bound to the task, which is shown again
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != BIND_STUDY_LIST || resultCode != RESULT_OK || data == null) return
+        val json = JSONObject()
+        json.put("task_id", task_id.toString())
+        json.put("source_id", data.getStringExtra("study_list_id"))
+        json.put("source_name", data.getStringExtra("study_list_name"))
+        viewModel.bindStudyList(RequestBodies.factory.toRequestBody(json)).observe(this) { loadTaskDetails() }
+    }
+
+    // A mutual task: the tasks it must have done and each list to choose from, a tab each; 去选择
+    // opens the choice screen
+    private fun showMutual(taskBean: TaskDetailsBean) {
+        val choice = taskBean.choice
+        inflater.llmutualTaskContainer.visibility = if (choice == null) View.GONE else View.VISIBLE
+        inflater.llMutualBottom.visibility = inflater.llmutualTaskContainer.visibility
+        if (choice == null || inflater.vpMutualTask.adapter != null) return
+        val titles = listOf("必做任务") + choice.choice.orEmpty().map { it.title }
+        val lists = listOf(choice.necessary ?: ArrayList()) + choice.choice.orEmpty().map { it.choice_list ?: ArrayList() }
+        inflater.vpMutualTask.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = titles.size
+
+            override fun createFragment(position: Int): Fragment =
+                (if (position == 0) MutualTaskMustListFragment() else MutualTaskChooseListFragment()).apply {
+                    arguments = Bundle().apply {
+                        putParcelableArrayList("mutual_taks_list", lists[position])
+                        putString("title", titles[position])
+                    }
+                }
+        }
+        TabLayoutMediator(inflater.tabLayout, inflater.vpMutualTask) { tab, position ->
+            tab.customView = MutualTaskTabCustomView(this).apply { setTitle(titles[position]) }
+        }.attach()
+        inflater.tvConfirm.setOnClickListener {
+            ARouter.getInstance().build("/discover/TaskMutualDetailActivity")
+                .withString("params_task_id", task_id.toString())
+                .navigation()
         }
     }
 
@@ -299,5 +368,9 @@ class TaskDetailsActivity : AppCompatActivity() {
                 end = text.indexOf("未达标") + 3
             }
         }
+    }
+
+    companion object {
+        private const val BIND_STUDY_LIST = 1
     }
 }
