@@ -1,9 +1,11 @@
 package com.solmevik.home.ui.home
 
+import android.os.Looper
 import android.widget.TextView
 import app.user.UserManager
 import com.solmevik.commonbusiness.R
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.pop.lorrovio.ShowLorroVioScorePop
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
@@ -31,8 +33,13 @@ class PlanCompletionPopTest {
     @Test
     fun aCompletedPlanPopsUpAfterTheOthersWithItsPointsAndOpensThePointsPage() {
         pointARouterAt()
-        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        // The user signs in with home open (home's first idle check, which takes the pop-up on
+        // screen away, has run by then), as the sign-in's login event tells home.
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1")
+        UserManager.saveUserInfo(info)
+        home.onUserEvent(UserLoginStateEvent(info))
         // The pop-ups come one at a time: each one before it is closed in turn.
         val pop = waitFor {
             home.popupHolder.currentPopup()?.let { if (it is ShowLorroVioScorePop) it else { it.dismiss(); null } }
