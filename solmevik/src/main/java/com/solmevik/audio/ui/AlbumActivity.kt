@@ -1,7 +1,6 @@
 package com.solmevik.audio.ui
 
 import android.os.Bundle
-import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,12 +11,7 @@ import com.solmevik.audio.viewmodel.AlbumViewModel
 import com.solmevik.R
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.equi.BiaoQianView
-import com.solmevik.commonbusiness.equi.BiaoQianViewModel
-import com.solmevik.commonbusiness.equi.PingFenView
-import com.solmevik.commonbusiness.equi.PingFenViewModel
-import com.solmevik.commonbusiness.equi.ZiYuanTuiJianView
-import com.solmevik.commonbusiness.equi.ZiYuanTuiJianViewModel
+import com.solmevik.commonbusiness.equi.showTagsRatingAndRecommend
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
@@ -67,18 +61,8 @@ class AlbumActivity : BaseActivity() {
             binding.tvVoicer.text = getString(R.string.album_voicer, it.announcer?.nickname ?: "")
         }
         viewModel.tracksLiveData.observe(this) { adapter.notifyDataSetChanged() }
-        showTagsAndRecommend()
+        // 标签, 评分 and 推荐资源 for the album's resource type (21)
+        showTagsRatingAndRecommend(binding.biaoqianpingfen, binding.tuijianziyuan, albumId.toIntOrNull() ?: 0, 21)
         viewModel.loadAlbumInfo(viewModel.sortOrder, null)
-    }
-
-    /** 标签, 评分 and 推荐资源 as the e-book detail shows them, for the album's resource type (21). */
-    private fun showTagsAndRecommend() {
-        val resourceId = albumId.toIntOrNull() ?: 0
-        val biaoQianViewModel = BiaoQianViewModel(resourceId, 21)
-        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { BiaoQianView(biaoQianViewModel) } })
-        val pingFenViewModel = PingFenViewModel(resourceId, 21)
-        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { PingFenView(pingFenViewModel) } })
-        val recommendViewModel = ZiYuanTuiJianViewModel(resourceId, 21)
-        binding.tuijianziyuan.addView(ComposeView(this).apply { setContent { ZiYuanTuiJianView(recommendViewModel) } })
     }
 }

@@ -2,7 +2,6 @@ package com.solmevik.course.ui.activity
 
 import android.view.View
 import android.widget.ImageView
-import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -20,12 +19,7 @@ import com.solmevik.common.ktextends.extraOf
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseVmActivity
 import com.solmevik.commonbusiness.base.BaseVmViewModel
-import com.solmevik.commonbusiness.equi.BiaoQianView
-import com.solmevik.commonbusiness.equi.BiaoQianViewModel
-import com.solmevik.commonbusiness.equi.PingFenView
-import com.solmevik.commonbusiness.equi.PingFenViewModel
-import com.solmevik.commonbusiness.equi.ZiYuanTuiJianView
-import com.solmevik.commonbusiness.equi.ZiYuanTuiJianViewModel
+import com.solmevik.commonbusiness.equi.showTagsRatingAndRecommend
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.course.model.CourseDetail
 import com.solmevik.course.ui.adapter.ChapterTreeAdapter
@@ -98,7 +92,8 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
             binding.tvClassStatus.setText(if (joined) R.string.course_study else R.string.course_enrol)
         }
         showLearners(binding)
-        showTagsRatingAndRecommend(binding)
+        // the tags and rating, and the recommended resources, for a course (type 2)
+        showTagsRatingAndRecommend(binding.biaoqianpingfen, binding.tuijianziyuan, courseId.toIntOrNull() ?: 0, 2)
     }
 
     /** The first learners' pictures beside the learners row. */
@@ -113,17 +108,6 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
             }
         }
         members.refresh()
-    }
-
-    /** The tags and rating, and the recommended resources, as the e-book page shows them. */
-    private fun showTagsRatingAndRecommend(binding: CourseDetailBinding) {
-        val id = courseId.toIntOrNull() ?: 0
-        val biaoQianViewModel = BiaoQianViewModel(id, 2)
-        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { BiaoQianView(biaoQianViewModel) } })
-        val pingFenViewModel = PingFenViewModel(id, 2)
-        binding.biaoqianpingfen.addView(ComposeView(this).apply { setContent { PingFenView(pingFenViewModel) } })
-        val recommendViewModel = ZiYuanTuiJianViewModel(id, 2)
-        binding.tuijianziyuan.addView(ComposeView(this).apply { setContent { ZiYuanTuiJianView(recommendViewModel) } })
     }
 
     override fun onDataLoaded(data: CourseDetail) {
