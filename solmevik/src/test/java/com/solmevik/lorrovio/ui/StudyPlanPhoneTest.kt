@@ -184,7 +184,9 @@ class StudyPlanPhoneTest {
         assertEquals("发表评论", page.publishComment.text.toString())
         assertEquals(span(page.commendFragment)[1], span(page.sendView)[0])
         // Post 801 is a text post: its header shows its words, no voice player.
+        // The header is bound from the post's own answer, which may come after the comments.
         val header = fragment.binding!!
+        waitFor { header.tvDetail.text.takeIf { it.isNotEmpty() } }
         assertEquals("Finished chapter one today.", header.tvDetail.text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(header.tvDetail.visibility, header.viewVoice.visibility))
     }
