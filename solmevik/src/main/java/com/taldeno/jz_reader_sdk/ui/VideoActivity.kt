@@ -39,6 +39,10 @@ import com.taldeno.jz_reader_sdk.ui.base.applySystemBarMargins
 import com.taldeno.jz_reader_sdk.ui.base.applySystemBarPadding
 import com.taldeno.jz_reader_sdk.ui.base.enableReaderEdgeToEdge
 import com.taldeno.jz_reader_sdk.view.ReaderView
+import com.taldeno.jz_reader_sdk.view.extension.PlaybackReportController
+import com.taldeno.jz_reader_sdk.view.extension.SaveProgressArgs
+import com.taldeno.jz_reader_sdk.view.extension.SaveTableProgressArgs
+import com.taldeno.jz_reader_sdk.view.extension.bindPlaybackReporting
 import com.taldeno.jz_reader_sdk.view.extension.getMediaDuration
 import com.taldeno.jz_reader_sdk.view.extension.getVideoProgress
 import com.taldeno.jz_reader_sdk.view.extension.openVideoSource
@@ -82,6 +86,7 @@ class VideoActivity : AppCompatActivity() {
     private var currentIndex = 0
     private var catalogAdapter: VideoCatalogAdapter? = null
     private var player: ExoPlayer? = null
+    private var playbackReportController: PlaybackReportController? = null
     private var rootExternalId: String? = null
     private var startExtendId: String? = null
     private var videoListRequestSeq: Long = 0L
@@ -483,6 +488,7 @@ class VideoActivity : AppCompatActivity() {
         p.setVideoSurfaceView(readerView.surfaceView)
 
         val mediaSource = buildMediaSource(playUrl, item.title)
+        releaseReporting()
         p.stop()
         p.clearMediaItems()
         p.setMediaSource(mediaSource)
@@ -490,6 +496,25 @@ class VideoActivity : AppCompatActivity() {
 
         applyPlaybackSpeed()
         p.play()
+        bindReporting(item, p)
+    }
+
+    /** Binds the item's watching reports to the page's own player (readerView.player stays null on the playlist path). */
+    private fun bindReporting(item: JZMediaData, p: ExoPlayer) {
+        val id = item.contentId.ifBlank { item.id.toString() }
+        val fraction = { if (p.duration > 0) (p.currentPosition.toFloat() / p.duration).coerceIn(0f, 1f) else null }
+        playbackReportController = bindPlaybackReporting(
+            p,
+            { fraction()?.let { id to it } },
+            { fraction()?.let { SaveProgressArgs(it.toString(), "video", id, "") } },
+            { if (item.objectId.isBlank() || p.duration <= 0) null else SaveTableProgressArgs(item.id.toString(), 0L, item.id.toString(), p.currentPosition / 1000, item.objectId) },
+        )
+    }
+
+    /** Flushes the played item's progress once and detaches its reports. */
+    private fun releaseReporting() {
+        playbackReportController?.run { notifyStop(); release() }
+        playbackReportController = null
     }
 
     private fun buildMediaSource(url: String, title: String): MediaSource {
@@ -632,6 +657,7 @@ class VideoActivity : AppCompatActivity() {
         timerRunnable = null
 
         // 释放自建 player
+        releaseReporting()
         player?.stop()
         player?.release()
         player = null

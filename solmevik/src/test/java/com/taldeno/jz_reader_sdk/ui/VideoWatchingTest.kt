@@ -1,0 +1,60 @@
+package com.taldeno.jz_reader_sdk.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
+import com.solmevik.testing.StandInServerRule
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import org.json.JSONArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import com.solmevik.testing.waitForValue as waitFor
+
+/** A video book's page, played from the stand-in: what it reports of the watching. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class VideoWatchingTest {
+    @get:Rule
+    val server = StandInServerRule()
+    private var page: ActivityController<VideoActivity>? = null
+    private var playback: Looper? = null
+
+    @After
+    fun close() {
+        playback?.let { shadowOf(it).unPause() }
+        page?.destroy()
+    }
+
+    @Test
+    fun watchingIsReportedToTheServer() {
+        val api = server.baseUrl() + "/dky-kezhi/api/"
+        ReaderSDK.setEnvironmentBaseUrls(api, api)
+        // The e-book detail's extras for a "bk-305@video" link
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("externalId", "bk-305")
+            .putExtra("uniquke", "u-1").putExtra("nickName", "Reader").putExtra("mediaType", "video")
+        page = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+        // The page plays with its own player; held playing while the page's time runs (as AudioListeningTest does)
+        val field = VideoActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
+        val player = waitFor { (field.get(page!!.get()) as ExoPlayer?)?.takeIf { it.isPlaying } }
+        playback = player.playbackLooper.also { shadowOf(it).pause() }
+        // Five seconds watched: one watching report, and the part's progress
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
+        // (the audio output may take a part whole before the player is held: the next part then plays)
+        val parts = listOf("c-305-1", "c-305-2")
+        val read = waitFor { JSONArray(server.read("/dky-kezhi/api/ReadBook")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+        assertTrue(read.getString("ObjectId"), read.getString("ObjectId") in parts)
+        val saved = waitFor { JSONArray(server.read("/dky-kezhi/api/SaveBookProgress")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+        assertTrue(saved.getString("ObjectId") in parts)
+        assertEquals("video", saved.getString("Format"))
+    }
+}
