@@ -11,6 +11,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.audio.OfflineAudioPlaybackReporter
 import com.taldeno.jz_reader_sdk.audio.OfflineAudioProgressSyncManager
+import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
+import com.taldeno.jz_reader_sdk.model.OfflineAudioPlaySource
 import com.taldeno.jz_reader_sdk.model.JZMediaData
 import com.taldeno.jz_reader_sdk.view.extension.PlaybackReportController
 import com.taldeno.jz_reader_sdk.view.extension.SaveTableProgressArgs
@@ -122,7 +124,9 @@ class AudioPlaybackService : Service() {
             })
             player = created
         }
-        p.setMediaItem(MediaItem.fromUri(item.playUrl))
+        // A downloaded chapter plays its file (the offline playlist names the remote address first).
+        val local = if (offlineAudioSession) AudioDownloadManager.resolvePlaySource(this, item.externalId, item) as? OfflineAudioPlaySource.Local else null
+        p.setMediaItem(MediaItem.fromUri(local?.path ?: item.playUrl))
         p.setPlaybackSpeed(ReaderSDK.audioSpeed)
         p.prepare()
         p.play()

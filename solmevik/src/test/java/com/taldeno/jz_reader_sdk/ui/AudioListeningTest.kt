@@ -43,11 +43,14 @@ class AudioListeningTest {
     /**
      * Waits until the session plays, then holds its player there: under Robolectric the audio
      * output takes a track as fast as it is decoded, so the player's own thread waits while the
-     * page's time runs.
+     * page's time runs. It is held at a moment it plays (it may have stopped to wait for more data
+     * meanwhile: then it runs on and is held again).
      */
     private fun playing() {
-        waitFor { service!!.get().player?.takeIf { it.isPlaying } }
-        playback = service!!.get().player!!.playbackLooper.also { shadowOf(it).pause() }
+        val player = waitFor { service!!.get().player }
+        val thread = shadowOf(player.playbackLooper)
+        waitFor { thread.pause(); shadowOf(Looper.getMainLooper()).idle(); player.isPlaying.also { if (!it) thread.unPause() }.takeIf { it } }
+        playback = player.playbackLooper
     }
 
     /** Opens the listening page of bk-304 as the e-book detail does, and the session it starts. */

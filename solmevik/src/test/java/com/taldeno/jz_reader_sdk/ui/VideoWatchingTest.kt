@@ -43,10 +43,12 @@ class VideoWatchingTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("externalId", "bk-305")
             .putExtra("uniquke", "u-1").putExtra("nickName", "Reader").putExtra("mediaType", "video")
         page = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
-        // The page plays with its own player; held playing while the page's time runs (as AudioListeningTest does)
+        // The page plays with its own player; its thread is held at a moment it plays while the page's time runs (as AudioListeningTest does)
         val field = VideoActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
-        val player = waitFor { (field.get(page!!.get()) as ExoPlayer?)?.takeIf { it.isPlaying } }
-        playback = player.playbackLooper.also { shadowOf(it).pause() }
+        val player = waitFor { field.get(page!!.get()) as ExoPlayer? }
+        val thread = shadowOf(player.playbackLooper)
+        waitFor { thread.pause(); shadowOf(Looper.getMainLooper()).idle(); player.isPlaying.also { if (!it) thread.unPause() }.takeIf { it } }
+        playback = player.playbackLooper
         // Five seconds watched: one watching report, and the part's progress
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         // (the audio output may take a part whole before the player is held: the next part then plays)
