@@ -12,8 +12,8 @@ import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.audio.OfflineAudioPlaybackReporter
 import com.taldeno.jz_reader_sdk.audio.OfflineAudioProgressSyncManager
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
-import com.taldeno.jz_reader_sdk.model.OfflineAudioPlaySource
 import com.taldeno.jz_reader_sdk.model.JZMediaData
+import com.taldeno.jz_reader_sdk.model.OfflineAudioPlaySource
 import com.taldeno.jz_reader_sdk.view.extension.PlaybackReportController
 import com.taldeno.jz_reader_sdk.view.extension.SaveTableProgressArgs
 import com.taldeno.jz_reader_sdk.view.extension.bindPlaybackReporting
