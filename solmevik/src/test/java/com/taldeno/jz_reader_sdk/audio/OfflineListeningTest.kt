@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
 import com.taldeno.jz_reader_sdk.model.JZMediaData
@@ -34,11 +35,11 @@ class OfflineListeningTest {
     val server = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<AudioPlaybackService>? = null
-    private var playback: Looper? = null
+    private var hold: CountDownLatch? = null
 
     @After
     fun stopService() {
-        playback?.let { shadowOf(it).unPause() }
+        hold?.countDown()
         service?.destroy()
     }
 
@@ -72,12 +73,9 @@ class OfflineListeningTest {
         Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
-        // Held playing: the audio output takes the file as fast as it is decoded (and the player may
-        // wait for more), so the player's own thread is held at a moment it plays while the page's time runs
+        // Held playing while the page's time runs
         val player = waitFor { service!!.get().player }
-        val thread = shadowOf(player.playbackLooper)
-        waitFor { thread.pause(); shadowOf(Looper.getMainLooper()).idle(); player.isPlaying.also { if (!it) thread.unPause() }.takeIf { it } }
-        playback = player.playbackLooper
+        hold = holdPlaying(player)
         assertEquals(null, player.currentMediaItem!!.localConfiguration!!.uri.scheme) // the downloaded file
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         // Queued, not sent

@@ -5,10 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
 import com.taldeno.jz_reader_sdk.view.CustomSeekBar
 import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
+import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,25 +34,12 @@ class AudioListeningTest {
     val server = StandInServerRule()
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<AudioPlaybackService>? = null
-    private var playback: Looper? = null
+    private var hold: CountDownLatch? = null
 
     @After
     fun stopService() {
-        playback?.let { shadowOf(it).unPause() }
+        hold?.countDown()
         service?.destroy()
-    }
-
-    /**
-     * Waits until the session plays, then holds its player there: under Robolectric the audio
-     * output takes a track as fast as it is decoded, so the player's own thread waits while the
-     * page's time runs. It is held at a moment it plays (it may have stopped to wait for more data
-     * meanwhile: then it runs on and is held again).
-     */
-    private fun playing() {
-        val player = waitFor { service!!.get().player }
-        val thread = shadowOf(player.playbackLooper)
-        waitFor { thread.pause(); shadowOf(Looper.getMainLooper()).idle(); player.isPlaying.also { if (!it) thread.unPause() }.takeIf { it } }
-        playback = player.playbackLooper
     }
 
     /** Opens the listening page of bk-304 as the e-book detail does, and the session it starts. */
@@ -61,7 +50,7 @@ class AudioListeningTest {
         val page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().get()
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
-        playing()
+        hold = holdPlaying(waitFor { service!!.get().player })
         return page
     }
 

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,11 +29,11 @@ class VideoWatchingTest {
     @get:Rule
     val server = StandInServerRule()
     private var page: ActivityController<VideoActivity>? = null
-    private var playback: Looper? = null
+    private var hold: CountDownLatch? = null
 
     @After
     fun close() {
-        playback?.let { shadowOf(it).unPause() }
+        hold?.countDown()
         page?.destroy()
     }
 
@@ -43,12 +45,10 @@ class VideoWatchingTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java).putExtra("externalId", "bk-305")
             .putExtra("uniquke", "u-1").putExtra("nickName", "Reader").putExtra("mediaType", "video")
         page = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
-        // The page plays with its own player; its thread is held at a moment it plays while the page's time runs (as AudioListeningTest does)
+        // The page plays with its own player; held playing while the page's time runs
         val field = VideoActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
         val player = waitFor { field.get(page!!.get()) as ExoPlayer? }
-        val thread = shadowOf(player.playbackLooper)
-        waitFor { thread.pause(); shadowOf(Looper.getMainLooper()).idle(); player.isPlaying.also { if (!it) thread.unPause() }.takeIf { it } }
-        playback = player.playbackLooper
+        hold = holdPlaying(player)
         // Five seconds watched: one watching report, and the part's progress
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
         // (the audio output may take a part whole before the player is held: the next part then plays)
