@@ -112,14 +112,17 @@ class WebPagesTest {
     }
 
     @Test
-    fun feedbackRouteOpensTheFeedbackPageAtItsOwnAddressWhenTheServerNamesNone() {
+    fun feedbackRouteOpensTheFeedbackFormTheServerNames() {
         ARouter.getInstance().build("/web/FeedBackWebViewActivity").withString("params_title", "意见反馈").navigation()
         val intent = routed()
         assertEquals(FeedBackWebActivity::class.java.name, intent.component!!.className)
 
         val page = Robolectric.buildActivity(FeedBackWebActivity::class.java, intent).setup().get()
 
-        assertEquals(UrlConstants.FEEDBACK_URL, waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
+        val address = server.baseUrl() + "/h5/feedback/index.html"
+        assertEquals(address, waitFor { shadowOf(webViewOf(page)).lastLoadedUrl })
+        val form = served(address)
+        assertTrue(form.contains("action=\"/api/web/student/feedback/app/\"") && form.contains("name=\"content\""))
     }
 
     @Test
