@@ -11,13 +11,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class MyScreensTest {
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun customerServiceDialsTheShownNumberAndBackCloses() {
         val activity = Robolectric.buildActivity(CustomerServiceActivity::class.java).setup().get()
+        assertEquals("联系客服", activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle).middle_text)
         val phone = activity.findViewById<TextView>(ViewIds.tvPhone)
+        assertTrue(phone.text.matches(Regex("[0-9-]{7,}")) && phone.isShown && phone.height > 0)
+        assertTrue(activity.findViewById<TextView>(ViewIds.tvDescThreeTitle).text.isNotBlank())
         phone.performClick()
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
