@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ViewIds
@@ -88,6 +89,8 @@ class CheckInActivityTest {
         screen.binding.tvStart.performClick()
         // the streak reaches three days: a medal day
         val medal = waitFor { shownPop() as? MedalPop }
+        // the medal's picture, from the address the check-in answer gives
+        com.solmevik.testing.waitForValue { medal.findViewById<ImageView>(com.solmevik.R.id.ivMedalContent).drawable }
         assertEquals("已打卡", screen.binding.tvStart.text.toString())
         assertFalse(screen.binding.tvStart.isEnabled)
 
