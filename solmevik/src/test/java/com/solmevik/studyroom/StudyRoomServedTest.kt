@@ -1,5 +1,6 @@
 package com.solmevik.studyroom
 
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -7,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.home.ui.home.HomeActivity2
@@ -16,6 +18,7 @@ import com.solmevik.youxihua.YouXiHuaActivity
 import com.solmevik.studyroom.model.ScoreDetail
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.activity.revamp.StudyArchiveRevampActivity2
+import com.solmevik.studyroom.ui.fragment.myhonor.MedalFragment
 import com.solmevik.studyroom.ui.fragment.record.StudyCompleteCourseFragment
 import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import com.solmevik.testing.StandInServerRule
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The study room's served pieces for a user signed in through the login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +67,26 @@ class StudyRoomServedTest {
         val done = waitForValue { archive.supportFragmentManager.fragments.filterIsInstance<StudyCompleteCourseFragment>().firstOrNull() }
         val courses = waitForValue { done.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Basics of Home Gardening"), courses.map { (it as CourseBean).title })
+    }
+
+    /** 勋章, tapped once from the finished courses, lists the medal kinds. */
+    @Test
+    fun theArchivesMedalTabFillsOnItsFirstTap() {
+        val archive = Robolectric.buildActivity(StudyArchiveRevampActivity2::class.java).setup().get()
+        waitForValue { archive.supportFragmentManager.fragments.filterIsInstance<StudyCompleteCourseFragment>().firstOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
+        // the user reads the finished courses a while
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        archive.findViewById<View>(R.id.tvMedal).performClick()
+        // frames at a phone's pace, so that the medals come while the page is still being reached
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        var medals: RecyclerView? = null
+        while (medals == null && System.currentTimeMillis() < end) {
+            if (!looper.isIdle) looper.runOneTask() else { Thread.sleep(5); looper.idleFor(Duration.ofMillis(16)) }
+            medals = archive.supportFragmentManager.fragments.filterIsInstance<MedalFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recyvlerView)?.takeIf { it.childCount > 0 }
+        }
+        assertTrue("no medal shown", medals != null && medals.isShown && medals.getChildAt(0).height > 0)
     }
 
     /** The score detail (the data board's link) lists the score records under its title. */

@@ -132,7 +132,9 @@ public class StudyArchiveRevamp2Fragment extends Fragment implements View.OnClic
         if (viewPager.getAdapter() != null && index >= viewPager.getAdapter().getItemCount()) {
             return;
         }
-        viewPager.setCurrentItem(index);
+        // A tap jumps to the page: a page list filled while the pager still scrolled there was left
+        // unlaid until the next scroll.
+        viewPager.setCurrentItem(index, false);
         // The apply row is shown only when the certificate page is chosen through this method.
         if (index == 1) {
             applyLl.setVisibility(View.VISIBLE);
