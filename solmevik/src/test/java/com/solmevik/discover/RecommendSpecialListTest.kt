@@ -67,6 +67,51 @@ class RecommendSpecialListTest {
         assertEquals("电子书", binding.tvMenuType.text.toString())
     }
 
+    /** Picks the entry named [name] from the drop-down that [opener] shows. */
+    private fun pick(opener: android.view.View, name: String) {
+        opener.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(ViewIds.rcy_move)
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(ViewIds.tv_name).text == name }.performClick()
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aColumnsTypeMenuKeepsToItsOwnResourcesAndItsSortMenuOrdersThem() {
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 15; resource_id = "12" })
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val screen = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, started).setup().get()
+        val binding = RecommendListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val adapter = binding.rcvRecommendList.adapter as RecommendSpecialAdapter
+        waitFor { adapter.data.takeIf { it.size == 3 } }
+        waitFor { androidx.lifecycle.ViewModelProvider(screen)[com.solmevik.discover.viewmodel.RecommendSpecialViewModel::class.java].resTypeLiveData.value }
+        pick(binding.llMenuType, "电子书")
+        waitFor { adapter.data.takeIf { it.isEmpty() } }
+        pick(binding.llMenuType, "全部")
+        pick(binding.llMenuSort, "最热")
+        waitFor { adapter.data.map { it.title }.takeIf { it == listOf("Basics of Home Gardening", "Reading Skills for Beginners", "Everyday Statistics") } }
+        pick(binding.llMenuSort, "最新")
+        waitFor { adapter.data.map { it.title }.takeIf { it == listOf("Everyday Statistics", "Basics of Home Gardening", "Reading Skills for Beginners") } }
+        assertEquals("最新", binding.tvMenuSort.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theActivityMenusQuotesEntryListsItsColumn() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val menu = com.solmevik.home.ui.huodong.revamp.GridMenuView(host)
+        host.setContentView(menu)
+        assertEquals("名言金句", menu.listAdapter.data[4].title)
+        menu.listAdapter.getOnItemClickListener()!!.onItemClick(menu.listAdapter, menu, 4)
+        val started = com.solmevik.testing.startedIntent(RecommendSpecialListActivity::class.java)
+        val screen = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, started).setup().get()
+        val binding = RecommendListBinding.bind(screen.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val adapter = binding.rcvRecommendList.adapter as RecommendSpecialAdapter
+        val rows = waitFor { adapter.data.takeIf { it.isNotEmpty() } }
+        assertEquals("名言金句", binding.commonTitle.middle_text)
+        assertEquals(listOf("学而不思则罔，思而不学则殆。", "读书破万卷，下笔如有神。"), rows.map { it.title })
+    }
+
     @Test
     fun vrSpecialListShowsItsResourcesInTheServersStyleWithTheSortMenu() {
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()

@@ -81,6 +81,9 @@ class TaskDetailsTest {
         page.llBindCeshijuan.performClick()
         val paper = startedIntent(com.solmevik.webview.business.BaseResourceWebviewActivity::class.java)
         assertTrue(paper.extras!!.get("params_url").toString().endsWith("/h5/test/71.html"))
+        // The task's resource, a track, opens the player on it.
+        page.rvResources.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("2011", startedIntent(com.solmevik.audio.ui.AudioActivity2::class.java).getStringExtra("audio_params_id"))
     }
 
     @Test
@@ -108,7 +111,20 @@ class TaskDetailsTest {
         (paths as com.solmevik.discover.adapter.MutualTaskChoiceAdapter).selectCallback!!(1)
         assertEquals(View.VISIBLE, tabs[1].findViewById<View>(ViewIds.ivSelect).visibility)
         page.tvConfirm.performClick()
-        assertEquals("604", startedIntent(TaskMutualChoiceActivity::class.java).getStringExtra("params_task_id"))
+        val asked = startedIntent(TaskMutualChoiceActivity::class.java)
+        assertEquals("604", asked.getStringExtra("params_task_id"))
+
+        // The choice page shows the task's award and its lists, a tab each; 确定 takes the task and closes.
+        val choice = Robolectric.buildActivity(TaskMutualChoiceActivity::class.java, asked).setup().get()
+        waitFor { choice.binding.tabLayout.takeIf { it.tabCount == 2 } }
+        assertEquals(listOf("必做任务", "选学清单"), (0 until 2).map { (choice.binding.tabLayout.getTabAt(it)!!.customView as MutualTaskTabCustomView).str })
+        assertEquals("完成任务可获得 8 番薯币", choice.binding.tvAward.text.toString())
+        val mustDo = waitFor { choice.supportFragmentManager.fragments.filterIsInstance<MutualTaskMustListFragment>().firstOrNull()?.adapter?.takeIf { it.data.isNotEmpty() } }
+        assertEquals(listOf("Read for 10 minutes"), mustDo.data.map { it.title })
+        assertTrue(listOf(choice.binding.ibBack, choice.binding.viewPager2, choice.binding.tvConfirm).all { it.isShown && it.height > 0 })
+        choice.binding.tvConfirm.performClick()
+        waitFor { choice.takeIf { it.isFinishing } }
+        assertTrue(server.read("/api/mobile/task_system/604/").contains("\"taken\":true"))
     }
 
     @Test

@@ -65,7 +65,8 @@ class TaskJoinAndHotTest {
         val fragment = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<HotResourceActivity.HotCourseListFragment>().firstOrNull() }
         val rows = waitFor { fragment.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", (rows[0] as HotCourseDetail).title)
-        waitFor { fragment.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }
+        waitFor { fragment.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }.performClick()
+        assertEquals("101", com.solmevik.testing.startedIntent(com.solmevik.course.ui.activity.CourseDetailActivity::class.java).getStringExtra("params_course_id"))
         // The next page (offset 3) has no more courses.
         fragment.viewModel!!.loadData()
         waitFor { fragment.viewModel!!.loadState.value?.takeIf { it == 1 } }

@@ -83,6 +83,17 @@ class PelreRelPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anotherKnowledgePointShowsItsOwnCountsResourcesAndTests() {
+        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "401"; _resourceType = 40 })
+        val page = Robolectric.buildActivity(PelreRelActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvStudyNum)?.text == "30人学习" } }
+        val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
+        waitFor { resources.adapter?.takeIf { it.itemCount == 2 } }
+        assertEquals(1, waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvTest).adapter?.takeIf { it.itemCount > 0 } }.itemCount)
+    }
+
+    @Test
     fun likeTogglesTheCountAndATapWithinASecondIsDropped() {
         val page = open()
         val like = page.findViewById<TextView>(ViewIdResources.tvPriseNum)

@@ -74,10 +74,7 @@ class StudyListDetailTest {
             .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites")
         val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
         val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
-        fun page(position: Int): BaseListFragment<*, *> {
-            screen.viewPager2.setCurrentItem(position, false)
-            return waitFor { (detail.supportFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*, *>)?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
-        }
+        fun page(position: Int) = page(detail, screen, position)
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
         // The next page (offset 10) has no more rows.
         val courses = page(0)
@@ -88,5 +85,26 @@ class StudyListDetailTest {
         assertEquals(listOf("A Short Guide to Clear Writing"), books.adapter!!.data.map { (it as EBookBean).title })
         val row = waitFor { books.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < detail.window.decorView.height)
+    }
+
+    private fun page(detail: StudyListDetailActivity, screen: StudylistDetailBinding, position: Int): BaseListFragment<*, *> {
+        screen.viewPager2.setCurrentItem(position, false)
+        return waitFor { (detail.supportFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*, *>)?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
+    }
+
+    /** Another folder's tabs are the kinds it holds, its notes and periodicals among them, the pages listing the folder's own. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aFoldersTabsAreTheKindsItHoldsEachListingItsOwn() {
+        signInThroughLoginScreen()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
+        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
+        assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), page(detail, screen, 0).adapter!!.data.map { (it as CourseBean).title })
+        screen.viewPager2.setCurrentItem(2, false)
+        waitFor { detail.supportFragmentManager.findFragmentByTag("f2") as? com.solmevik.commonbusiness.module.studyroom.note.StudyRoomNoteFragment }
+        assertEquals(listOf("Field Notes Quarterly"), page(detail, screen, 3).adapter!!.data.map { (it as com.solmevik.commonbusiness.model.search.PublicationBean).magname })
     }
 }

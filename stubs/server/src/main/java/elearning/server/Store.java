@@ -5,7 +5,7 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId};
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
@@ -18,6 +18,8 @@
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
  * a route's "paged" names among the members of an object answer ("a.items": a member of member a);
+ * a route's "order" ({"member": "{p}"}) sorts that list member of an object answer by the item member that the
+ * rendered value names, highest first (an empty value leaves it as it is), before it is paged;
  * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
  * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
@@ -182,6 +184,18 @@ public class Store {
                 }
             }
             JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
+            if (spec.has("order") && body.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("order").entrySet()) {
+                    JsonElement field = render(e.getValue(), params), list = body.getAsJsonObject().get(e.getKey());
+                    if (!field.isJsonPrimitive() || field.getAsString().isEmpty() || list == null || !list.isJsonArray()) continue;
+                    List<JsonElement> items = new ArrayList<>();
+                    list.getAsJsonArray().forEach(items::add);
+                    items.sort((a, b) -> compare(member(b, field.getAsString()), member(a, field.getAsString())));
+                    JsonArray sorted = new JsonArray();
+                    items.forEach(sorted::add);
+                    body.getAsJsonObject().add(e.getKey(), sorted);
+                }
+            }
             if (spec.has("paged") && body.isJsonObject()) {
                 for (JsonElement member : spec.getAsJsonArray("paged")) {
                     JsonObject o = body.getAsJsonObject();
@@ -205,6 +219,19 @@ public class Store {
             return new Answer(spec.has("status") ? spec.get("status").getAsInt() : 200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
+    }
+
+    /** An item's member that is a plain value, or null. */
+    private static JsonElement member(JsonElement item, String field) {
+        JsonElement v = item.isJsonObject() ? item.getAsJsonObject().get(field) : null;
+        return v != null && v.isJsonPrimitive() ? v : null;
+    }
+
+    /** Numbers by value, other values by their text; no value comes first. */
+    private static int compare(JsonElement x, JsonElement y) {
+        if (x == null || y == null) return x == null ? (y == null ? 0 : -1) : 1;
+        if (x.getAsJsonPrimitive().isNumber() && y.getAsJsonPrimitive().isNumber()) return Double.compare(x.getAsDouble(), y.getAsDouble());
+        return x.getAsString().compareTo(y.getAsString());
     }
 
     /** The body with the records' addresses on the default port moved to this store's port. */
@@ -369,6 +396,12 @@ public class Store {
         }
         for (String member : ref.group(7).split("\\.")) {
             if (member.isEmpty()) continue;
+            if (out.isJsonArray()) { // a member of a list: that member of each of its items
+                JsonArray each = new JsonArray();
+                for (JsonElement item : out.getAsJsonArray()) if (item.isJsonObject() && item.getAsJsonObject().has(member)) each.add(item.getAsJsonObject().get(member));
+                out = each;
+                continue;
+            }
             out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
         }
         if (ref.group(1).equals("#")) return new JsonPrimitive(out.isJsonArray() ? out.getAsJsonArray().size() : 0);

@@ -47,6 +47,20 @@ class AlbumHeaderTest {
         waitFor { texts(page.binding.tuijianziyuan).takeIf { "Stories from World History" in it } }
     }
 
+    /** Another album has its own tags and rating, and its recommendations leave it out. */
+    @Test
+    fun anotherAlbumShowsItsOwnTagsRatingAndRecommendations() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        pointARouterAt()
+        ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 21; resource_id = "202" })
+        val page = Robolectric.buildActivity(AlbumActivity::class.java,
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { texts(page.binding.biaoqianpingfen).takeIf { "4.2分" in it && "History" in it } }
+        assertEquals(false, "Clear" in texts(page.binding.biaoqianpingfen))
+        val recommended = waitFor { texts(page.binding.tuijianziyuan).takeIf { "Short Talks on Science" in it } }
+        assertEquals(false, "Stories from World History" in recommended)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -136,16 +136,31 @@ class StudyPlanPhoneTest {
         }
         val plan = openPlan("701")
         assertTrue(onScreen(plan.binding.viewStatus))
-        plan.binding.viewStatus.performClick()
-        val pick = waitFor { ShadowDialog.getLatestDialog() as? OptionPickDialog }
-        pick.findViewById<CheckBox>(app.res2.ViewIds.cbExchangeCode).isChecked = true
-        pick.findViewById<View>(app.res2.ViewIds.btnConfirm).performClick()
-        val input = waitFor { (ShadowDialog.getLatestDialog() as? TextInputDialog)?.takeIf { it.isShowing } }
-        assertEquals("输入兑换码", input.binding.tvTitle.text.toString())
-        input.binding.edtInputText.setText("READ-2026")
-        input.binding.btnConfirm.performClick()
+        fun exchange(code: String) {
+            plan.binding.viewStatus.performClick()
+            val pick = waitFor { (ShadowDialog.getLatestDialog() as? OptionPickDialog)?.takeIf { it.isShowing } }
+            pick.findViewById<CheckBox>(app.res2.ViewIds.cbExchangeCode).isChecked = true
+            pick.findViewById<View>(app.res2.ViewIds.btnConfirm).performClick()
+            val input = waitFor { (ShadowDialog.getLatestDialog() as? TextInputDialog)?.takeIf { it.isShowing } }
+            assertEquals("输入兑换码", input.binding.tvTitle.text.toString())
+            input.binding.edtInputText.setText(code)
+            input.binding.btnConfirm.performClick()
+        }
+        // A wrong code is refused, and the page says why.
+        exchange("READ-1999")
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "兑换码无效" } }
+        exchange("READ-2026")
         waitFor { plan.binding.viewStatus.takeIf { it.visibility == View.GONE } }
         assertEquals(1, org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/701/")).getInt("is_join"))
+    }
+
+    @Test
+    fun aListeningPlansMustLearnPageListsItsOwnTalks() {
+        val plan = openPlan("702")
+        val learn = waitFor { plan.supportFragmentManager.fragments.filterIsInstance<MustLearnFragment>().singleOrNull()?.adapter?.takeIf { it.data.isNotEmpty() } }
+        assertEquals(listOf("Short Talks on Science", "How a magnet works"), learn.data.map { it.source_title })
+        waitFor { learn.recyclerView.findViewHolderForAdapterPosition(1) }
+        assertTrue(showsRows(learn.recyclerView, 2))
     }
 
     @Test

@@ -98,6 +98,20 @@ class UserInfoActivityTest {
             list.getChildAt(0).findViewById<TextView>(ViewIds.tvBookExcerpt).text.toString())
     }
 
+    /** The third tab lists the study lists the user shows, which open as public lists. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    fun learningListTabListsTheUsersShownListsAndOpensOne() {
+        val screen = openUserPage()
+        screen.binding.viewPage2.setCurrentItem(2, false)
+        fun page() = screen.supportFragmentManager.findFragmentByTag("f2") as? com.solmevik.my.fragment.UserLearningListFragment
+        waitFor { page()?.adapter?.data?.isNotEmpty() == true }
+        val lists = page()!!.adapter!!.data
+        assertEquals(listOf("Listening notes"), lists.map { (it as com.solmevik.my.model.LearingListBean).name })
+        page()!!.adapter!!.getOnItemClickListener()!!.onItemClick(page()!!.adapter!!, screen.binding.viewPage2, 0)
+        assertEquals("1703", com.solmevik.testing.startedIntent(com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity::class.java).getStringExtra("params_folder_id"))
+    }
+
     /** A share's row kind: its resource type when it has a row, else the empty row; a follow-up voice post (30) has its own. */
     @Test
     fun shareRowKinds() {

@@ -51,6 +51,7 @@ class CourseDetailActivityTest {
 
     @Test
     fun aCourseClickOpensTheDetailPageWhichShowsTheCourseTheServerAnswers() {
+        renewCourseApi()
         val app = RuntimeEnvironment.getApplication()
         ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 2; resource_id = "101" })
         val started = waitFor { shadowOf(app).nextStartedActivity }
@@ -59,6 +60,9 @@ class CourseDetailActivityTest {
         val title = page.binding!!.tvCourseTitle
         waitFor { title.text.takeIf { it.isNotEmpty() } }
         assertEquals("Reading Skills for Beginners", title.text)
+        // Its related courses are others, not itself
+        val related = waitFor { (page.binding!!.rcyRecommendCourse.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Everyday Statistics", "Basics of Home Gardening"), related.map { (it as com.solmevik.commonbusiness.model.search.CourseBean).title })
         // At a phone's size the star row is a row: the rows below it are on the screen, the mark, learners and org rows labelled
         assertTrue(page.binding!!.tvToMark.bottom < page.window.decorView.height)
         assertEquals("去评分", page.binding!!.tvToMark.text.toString())

@@ -83,6 +83,12 @@ class DiscoverPagesTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
         assertEquals("Recommended", list.getChildAt(0).findViewById<TextView>(R.id.name).text.toString())
+        // A quick entry opens its special column (for a signed-in user).
+        com.solmevik.testing.pointARouterAt()
+        app.user.UserManager.setToken("token-1")
+        list.getChildAt(0).performClick()
+        assertEquals("11", com.solmevik.testing.startedIntent(com.solmevik.discover.ui.RecommendSpecialListActivity::class.java).getStringExtra("params_resource_id"))
+        app.user.UserManager.setToken(null)
         // The hot section shows once the server's hot micro knowledge (its results) has come.
         val hot = find<DiscoverHotMicroKnowView>(page.requireView())
         waitFor { hot.visibility == View.VISIBLE }

@@ -8,6 +8,7 @@ import app.user.UserManager
 import com.solmevik.R
 import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.ui.RecommendSpecialListActivity
 import com.solmevik.home.ui.discover.DiscoverFragment2
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
@@ -71,16 +72,22 @@ class DiscoverSectionsTest {
         assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
     }
 
-    /** Above the sections the 专题 page's column view lists the special columns of its first tab. */
+    /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
     @Test
     fun topicPageHeadsTheSectionsWithItsTabsSpecialColumns() {
+        UserManager.setToken("token-1")
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val page = waitFor {
             home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
         }
         val header = FragmentSubjectAllBinding.bind(page).discoverColumnView
         val columns = waitFor { header.columnAdapter.data.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Recommended", "Courses", "Audio", "Books"), columns.map { it.title })
+        assertEquals(listOf("Recommended"), columns.map { it.title })
+        (header.getChildAt(0) as TabLayout).getTabAt(2)!!.select()
+        waitFor { header.columnAdapter.data.takeIf { it.map { c -> c.title } == listOf("Audio") } }
+        val row = waitFor { (header.getChildAt(1) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }
+        row.performClick()
+        assertEquals("13", startedIntent(RecommendSpecialListActivity::class.java).getStringExtra("params_resource_id"))
     }
 
     @Test

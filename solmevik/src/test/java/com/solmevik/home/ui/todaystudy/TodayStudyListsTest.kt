@@ -99,11 +99,19 @@ class TodayStudyListsTest {
         assertEquals("101", startedIntent(CourseDetailActivity::class.java).getStringExtra("params_course_id"))
     }
 
-    /** 我的订阅 › 已完成 lists the task finished today, marked done; its row opens the task. */
+    /** 我的订阅 › 已完成 lists the tasks finished, marked done; a row opens its task. */
     @Test
     fun theFinishedListShowsTodaysFinishedTaskAndOpensIt() {
         pointARouterAt()
         UserManager.setToken("token-1")
+        // Task 604 is finished now too (its early check-in).
+        (java.net.URL(server.baseUrl() + "/api/mobile/task_system/finish/early_checkin/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"task_id\": \"604\"}".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         home.selectTab(2)
         val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
@@ -112,7 +120,7 @@ class TodayStudyListsTest {
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "已完成") }.config[SemanticsActions.OnClick].action!!.invoke()
         val done = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyCompleteFragment>().firstOrNull()?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
-        assertEquals(listOf("Finish a course chapter"), done.adapter!!.data.map { (it as TodayTask).title })
+        assertEquals(listOf("Finish a course chapter", "Choose a study path"), done.adapter!!.data.map { (it as TodayTask).title })
         room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
         val row = waitFor { done.recycler_view.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.height > 0 } }
         assertEquals("已完成", row.findViewById<TextView>(ResourceIds.tvState).text.toString())
