@@ -7,7 +7,7 @@
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object; "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it. "{p}" in
- * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {millis}: epoch milliseconds, {seconds}, {newId};
+ * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
  * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
@@ -81,7 +81,7 @@ public class Store {
     private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:<])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)([+-]\\d+d)?\\}");
     /** The parameters each request gets from the store, not from the sender. */
-    private static final java.util.Set<String> GENERATED = java.util.Set.of("now", "today", "millis", "seconds", "newId");
+    private static final java.util.Set<String> GENERATED = java.util.Set.of("now", "today", "day", "millis", "seconds", "newId");
     /** A path parameter; "{p...}" takes the rest of the path, slashes and all (an address). */
     private static final Pattern PATH_PARAM = Pattern.compile("\\{(\\w+)(\\.\\.\\.)?\\}");
 
@@ -152,6 +152,7 @@ public class Store {
             for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            params.put("day", new SimpleDateFormat("yyyyMMdd").format(new Date()));
             params.put("millis", String.valueOf(System.currentTimeMillis()));
             params.put("seconds", String.valueOf(System.currentTimeMillis() / 1000));
             params.put("newId", String.valueOf(++lastId));
@@ -325,6 +326,7 @@ public class Store {
         switch (m.group(1)) {
             case "now": return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(t);
             case "today": return new SimpleDateFormat("yyyy-MM-dd").format(t);
+            case "day": return new SimpleDateFormat("yyyyMMdd").format(t);
             case "millis": return String.valueOf(t.getTime());
             case "seconds": return String.valueOf(t.getTime() / 1000);
             default: return params.get(m.group(1));

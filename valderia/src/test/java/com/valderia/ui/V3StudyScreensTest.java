@@ -62,6 +62,22 @@ public class V3StudyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aPlansRowGivesTheDaysItsPageGives() throws Exception {
+        StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
+        assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
+        android.support.v7.widget.RecyclerView list = mine.findViewById(R.id.rcv_plan_list);
+        String days = null;
+        for (String text : ListsOnServerTest.row(list, 1)) if (text.contains(" 至 ")) days = text; // plan 702's row
+        Screens.boundRow(list, 1).performClick();
+        StudyPlanActivity plan = open(StudyPlanActivity.class, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+        java.text.SimpleDateFormat row = new java.text.SimpleDateFormat("yyyyMMdd"), page = new java.text.SimpleDateFormat("yyyy年MM月dd日");
+        String[] ends = days.split(" 至 ");
+        assertEquals(page.format(row.parse(ends[0])) + "~" + page.format(row.parse(ends[1])),
+                ((android.widget.TextView) plan.findViewById(R.id.tv_plan_time)).getText().toString());
+    }
+
+    @Test
     public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
