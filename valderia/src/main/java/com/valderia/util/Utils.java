@@ -104,11 +104,14 @@ public class Utils {
         return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
-    /** Records the screen size for the player (ConstantUtils.SCREEN_WIDTH and SCREEN_HEIGHT). */
+    /**
+     * Records the screen size for the player's gestures (ConstantUtils.SCREEN_WIDTH and SCREEN_HEIGHT)
+     * and for the screens that size their player by it (com.valderia.util.ConstantUtils).
+     */
     public static void getScreenMessage(Activity activity) {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        ConstantUtils.SCREEN_WIDTH = dm.widthPixels;
-        ConstantUtils.SCREEN_HEIGHT = dm.heightPixels;
+        ConstantUtils.SCREEN_WIDTH = com.valderia.util.ConstantUtils.SCREEN_WIDTH = dm.widthPixels;
+        ConstantUtils.SCREEN_HEIGHT = com.valderia.util.ConstantUtils.SCREEN_HEIGHT = dm.heightPixels;
     }
 
     /** "landscape" or "portrait". */

@@ -69,6 +69,13 @@ public class ProgressWheel extends View {
         }
     }
 
+    /** Where the layout gives it no size (wrap_content), the ring is 30dp across. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = Math.round(30 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         setStartLoadingAni(false);

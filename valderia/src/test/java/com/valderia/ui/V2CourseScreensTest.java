@@ -154,6 +154,22 @@ public class V2CourseScreensTest {
         player.pause().stop().destroy();
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void theCoursewaresVideoAreaIsSixteenByNineWithItsCoverOverIt() throws Exception {
+        ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
+                "intent_key_course_id", "102", "intent_key_webview_res_id", 102)).visible();
+        android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+        for (int i = 0; i < 100 && (chapters.getExpandableListAdapter() == null || chapters.getExpandableListAdapter().getGroupCount() < 2); i++) runTasks();
+        android.view.View area = ware.get().findViewById(R.id.activity_course_detail_player);
+        assertTrue(Screens.shown(area));
+        assertEquals(area.getWidth() * 9 / 16, area.getHeight());
+        android.view.View cover = ware.get().findViewById(R.id.fl_course_cover);
+        assertEquals(area.getTop(), cover.getTop()); // over the player, not below it
+        assertTrue(Screens.shown(ware.get().findViewById(R.id.tv_start_play)));
+        ware.pause().stop().destroy();
+    }
+
     /** The media the players open from now on. */
     private static java.util.List<DataSource> playing() {
         final java.util.List<DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<DataSource>());
