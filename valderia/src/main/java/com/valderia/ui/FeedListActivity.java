@@ -71,7 +71,7 @@ public class FeedListActivity extends BaseActivity implements FeedListAdapter.On
 
     @Override
     public void getDataFromNet() {
-        ExternalFactory.getInstance().createFeedback().getFeedList(UserUtils.getAccessTokenHeader(), 1, 20, 0, null,
+        ExternalFactory.getInstance().createFeedback().getFeedList(UserUtils.getAccessTokenHeader(), 0, 1, 20, null,
                 new AbsFeedbackData() {
                     @Override
                     public void getFeedList(int page, final ArrayList<FeedUserBean> list) {

@@ -109,4 +109,29 @@ public class V7MyScreensTest {
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
         assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[学习记录]"));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void myFeedbackListsTheEarlierOneAndOneSentFromItsHead() throws Exception {
+        org.robolectric.android.controller.ActivityController<FeedListActivity> feedback =
+                org.robolectric.Robolectric.buildActivity(FeedListActivity.class, intent(FeedListActivity.class)).setup();
+        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 2);
+        android.support.v7.widget.RecyclerView list = feedback.get().findViewById(R.id.rcy_va_list);
+        assertEquals(2, list.getAdapter().getItemCount()); // the head with 提交反馈, the user's earlier feedback
+        assertTrue(com.valderia.fragment.ListsOnServerTest.row(list, 1).contains("The video stops when the screen turns."));
+        android.view.View submit = list.getChildAt(0).findViewById(R.id.tv_feed_top_sub);
+        assertTrue(Screens.shown(submit));
+        submit.performClick();
+        FeedBackActivity page = open(FeedBackActivity.class, org.robolectric.Shadows.shadowOf(feedback.get()).getNextStartedActivity());
+        ((android.widget.EditText) page.findViewById(R.id.et_va_feedback)).setText("Downloads are slow");
+        page.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        assertTrue(page.isFinishing());
+        feedback.pause().resume();
+        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        java.util.List<String> sent = com.valderia.fragment.ListsOnServerTest.row(list, 1); // the newest first
+        String today = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date());
+        assertTrue(sent.toString(), sent.contains("Downloads are slow") && sent.toString().contains(today));
+    }
 }

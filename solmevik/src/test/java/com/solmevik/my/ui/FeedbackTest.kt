@@ -53,7 +53,7 @@ class FeedbackTest {
 
 
     @Test
-    fun feedbackSentFromTheEmptyListIsListedAndItsRowOpensItsTalk() {
+    fun feedbackSentFromTheListHeadIsListedAndItsRowOpensItsTalk() {
         val app = RuntimeEnvironment.getApplication()
         // Feedback is sent only while a network is connected.
         val network = app.getSystemService(ConnectivityManager::class.java)
@@ -63,7 +63,8 @@ class FeedbackTest {
         ARouter.getInstance().build("/my/FeedListActivity").navigation()
         val list = Robolectric.buildActivity(FeedListActivity::class.java, startedIntent(FeedListActivity::class.java)).setup()
         val rows = list.get().findViewById<RecyclerView>(ViewIds.rcv_feed_list).adapter as FeedUserAdapter
-        waitFor { list.get().emptyView?.findViewById<android.view.View>(ViewIds.tv_feed_empty_submit) }.performClick()
+        waitFor { rows.data.takeIf { it.isNotEmpty() } } // the user's earlier feedback, under the head's button
+        list.get().headView!!.findViewById<android.view.View>(ViewIds.tv_feed_top_sub).performClick()
 
         val page = Robolectric.buildActivity(FeedBackActivity::class.java, startedIntent(FeedBackActivity::class.java)).setup().get()
         val types = page.findViewById<RecyclerView>(ViewIds.rcy_feed_type).adapter as FeedTypeAdapter
@@ -76,7 +77,7 @@ class FeedbackTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
         list.pause().resume()
-        assertEquals(1, waitFor { rows.data.takeIf { it.isNotEmpty() } }.size)
+        assertEquals(2, waitFor { rows.data.takeIf { it.size > 1 } }.size)
 
         // the row opens the feedback's talk, where a message is sent and shown on the user's side
         rows.getOnItemClickListener()!!.onItemClick(rows, list.get().window.decorView, 0)

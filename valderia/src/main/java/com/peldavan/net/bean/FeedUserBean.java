@@ -6,14 +6,14 @@ import java.util.List;
 
 public class FeedUserBean implements Serializable {
     private String description;
-    private int feedback_time;
+    private long feedback_time;
     private String feedback_type_content;
     private int is_read_message;
-    private int local_time;
+    private long local_time;
     public String getDescription() {
         return description;
     }
-    public int getFeedback_time() {
+    public long getFeedback_time() {
         return feedback_time;
     }
     public String getFeedback_type_content() {
@@ -22,7 +22,7 @@ public class FeedUserBean implements Serializable {
     public int getIs_read_message() {
         return is_read_message;
     }
-    public int getLocal_time() {
+    public long getLocal_time() {
         return local_time;
     }
 }
