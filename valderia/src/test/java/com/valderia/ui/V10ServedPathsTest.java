@@ -60,7 +60,7 @@ public class V10ServedPathsTest {
         assertTrue(alert.isShowing());
         assertEquals("Chapter 2 is online", ((TextView) alert.findViewById(R.id.alert_title)).getText().toString());
         assertEquals("null", get("/api/get-alert-msg/").trim()); // home reported it read
-        assertEquals(String.format(home.getString(R.string.discover_str_search_count), 5), ((TextView) home.findViewById(R.id.tv_search_count)).getText().toString());
+        assertEquals(String.format(home.getString(R.string.discover_str_search_count), 6), ((TextView) home.findViewById(R.id.tv_search_count)).getText().toString());
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
         Screens.settle();
         assertEquals(View.VISIBLE, home.findViewById(R.id.red_tip).getVisibility()); // today's tasks wait

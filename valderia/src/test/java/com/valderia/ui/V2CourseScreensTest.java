@@ -170,6 +170,57 @@ public class V2CourseScreensTest {
         ware.pause().stop().destroy();
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aPartnersCourseOpensItsCoursewareWhoseLessonDownloadsItsVideo() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED)); // downloads wait for Wi-Fi by default
+        org.robolectric.shadows.ShadowStatFs.registerStats(com.valderia.util.MyStorageManager.currentPath, 100000, 100000, 100000); // room for videos
+        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "106"));
+        Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1);
+        try {
+            detail.findViewById(R.id.tv_add_studyroom).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok).performClick(); // enrol and study
+            Screens.settle();
+            ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, shadowOf(detail).getNextStartedActivity()).visible();
+            android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+            for (int i = 0; i < 100 && (chapters.getExpandableListAdapter() == null || chapters.getExpandableListAdapter().getGroupCount() < 2); i++) runTasks();
+            chapters.expandGroup(0);
+            runTasks();
+            android.view.View download = ware.get().findViewById(R.id.item_download_status); // "Drawing a cup"'s button
+            assertTrue(Screens.shown(download));
+            download.performClick();
+            String told = null;
+            for (int i = 0; i < 3000 && told == null; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+                for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    told = String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+                if (i % 20 == 0) Thread.sleep(10);
+            }
+            assertEquals("有1个视频正在下载", told);
+            com.valderia.table.TableDownloadBean video = null;
+            for (int i = 0; i < 100 && (video == null || video.downloadStatus != com.valderia.util.DownloadStatus.COMPLETE.getValue()); i++) {
+                runTasks();
+                video = (com.valderia.table.TableDownloadBean) new com.valderia.table.TableDownloadBean().querySingle(null, "course_id = ?", new String[]{"106"}, null, null, null);
+            }
+            assertEquals(com.valderia.util.DownloadStatus.COMPLETE.getValue(), video.downloadStatus);
+            assertTrue(new java.io.File(video.path).length() > 2000); // the stand-in's video
+            ware.pause().stop().destroy();
+            MyDownloadActivity downloads = open(MyDownloadActivity.class, intent(MyDownloadActivity.class));
+            android.support.v7.widget.RecyclerView cards = downloads.findViewById(R.id.rcy_course);
+            cards.getChildAt(0).performClick(); // the course's card
+            DownloadDetailActivity lessons = open(DownloadDetailActivity.class, shadowOf(downloads).getNextStartedActivity());
+            android.widget.TextView title = ((android.view.ViewGroup) lessons.findViewById(R.id.rcDownloadlist)).getChildAt(1).findViewById(R.id.itemDownloadTitle); // under its chapter
+            assertEquals("Drawing a cup", title.getText().toString());
+            assertTrue(Screens.shown(title) && title.getWidth() > 200); // readable beside its mark
+        } finally {
+            Screens.send("DELETE", "/api/web/student/enrollment/course/106/");
+        }
+    }
+
     /** The media the players open from now on. */
     private static java.util.List<DataSource> playing() {
         final java.util.List<DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<DataSource>());

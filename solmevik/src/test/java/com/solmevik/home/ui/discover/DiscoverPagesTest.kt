@@ -93,7 +93,7 @@ class DiscoverPagesTest {
     fun microProfessionPageListsTheServersProfessionsWithTheirCounts() {
         val page = open(901) as DiscoverRevampMicroProfessionFragment
         val list = page.recycler_view
-        waitFor { page.viewModel!!.items.value!!.size == 5 }
+        waitFor { page.viewModel!!.items.value!!.size == 6 }
         layOut(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvStudyNumCertNum) != null }
@@ -139,9 +139,9 @@ class DiscoverPagesTest {
         val page = open(2) as HomeDiscoverMoocFragment
         val full = find<DiscoverMoocFullView>(page.requireView())
         val list = full.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as RevampCourseAdapter).data.size == 5 }
+        waitFor { (list.adapter as RevampCourseAdapter).data.size == 6 }
         assertEquals("Reading Skills for Beginners", (list.adapter as RevampCourseAdapter).data[0].title)
-        assertEquals("5条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals("6条", full.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     @Test
@@ -160,8 +160,8 @@ class DiscoverPagesTest {
         }
         val slight = pages.last().first
         val child = slight.childFragmentManager.fragments[0] as SlightCourseChildFragment
-        waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 5 }
-        assertEquals("5条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+        waitFor { (child.recycler_view.adapter as? SlightCourseAdapter)?.data?.size == 6 }
+        assertEquals("6条", slight.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
     @Test
