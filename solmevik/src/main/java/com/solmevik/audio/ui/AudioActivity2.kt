@@ -32,6 +32,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.base.PermissionApplyActivity
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.manager.studylog.StudyLogManager
+import com.solmevik.commonbusiness.pop.OnlyWifiDownloadTipPop
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.utils.ImagePicker
 import com.solmevik.commonbusiness.utils.incpoints.AddPointManager
@@ -69,6 +70,7 @@ class AudioActivity2 : BaseActivity() {
             }
             setShareDetailProvider { viewModel.getShareDetail() }
             setDownloadAction {
+                if (!OnlyWifiDownloadTipPop.allowDownload(this@AudioActivity2)) return@setDownloadAction
                 if (!ImagePicker.hasStoragePermission(this@AudioActivity2)) {
                     val newPrimissons = ImagePicker.storagePermissions()
                     // An empty list means no runtime permission is needed, so the download starts

@@ -18,7 +18,7 @@ import app.databinding.TitleBarBinding;
 /**
  * The title bar of the app's screens (view_common_title_layout): back button, the title in the
  * middle (or a custom view in its place), a text button and icons on the right. The attributes
- * middle_text, right_text, right_icon and custom_layout set them from a layout.
+ * middle_text, right_text, right_icon, right_second_icon and custom_layout set them from a layout.
  */
 public class CommonTitleLayout extends FrameLayout {
 
@@ -43,6 +43,10 @@ public class CommonTitleLayout extends FrameLayout {
             if (rightIcon != 0) {
                 inflater.ibRightIcon.setImageResource(rightIcon);
                 inflater.ibRightIcon.setVisibility(VISIBLE);
+            }
+            int rightSecondIcon = a.getResourceId(R.styleable.CommonTitleLayout_right_second_icon, 0);
+            if (rightSecondIcon != 0) {
+                setRightSecondIconRes(rightSecondIcon);
             }
             int customLayout = a.getResourceId(R.styleable.CommonTitleLayout_custom_layout, 0);
             if (customLayout != 0) {

@@ -2,20 +2,33 @@ package com.solmevik.audio.ui
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.resources5.ViewIds
 import androidx.media3.session.MediaSessionService
 import app.user.UserManager
 import com.solmevik.audio.ViewIdResources
+import com.solmevik.audio.db.AudioDatabase
+import com.solmevik.audio.manager.AudioManager2
 import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity
+import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.startedIntent
+import download.DownloadCache
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -25,6 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 
@@ -40,6 +56,8 @@ class AudioActivity2Test {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         pointARouterAt()
+        DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
+        AudioDatabase.getInstance().trackDao.findTrack("2011")?.let { AudioDatabase.getInstance().trackDao.deleteTrack(it) }
     }
 
     @After
@@ -50,18 +68,23 @@ class AudioActivity2Test {
         UserManager.clearUserInfo()
     }
 
-
-    @Test
-    fun anAudioResourceOpensThePlayerWhichShowsTheTrackAndQueuesItOnThePlayService() {
+    /** Opens track 2011 as a click on an audio resource does, on the play service, once its name shows. */
+    private fun openTrack(): AudioActivity2 {
         val app = RuntimeEnvironment.getApplication()
         val binder = service.create().get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE))
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicService::class.java), binder)
         ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 22; resource_id = "2011" })
         val started = waitFor { shadowOf(app).nextStartedActivity }
         val screen = Robolectric.buildActivity(AudioActivity2::class.java, started).setup().get()
-        val name = screen.findViewById<TextView>(ViewIdResources.tvAudioname)
-        waitFor { name.text.takeIf { it.isNotEmpty() } }
-        assertEquals("Why the sky is blue", name.text)
+        waitFor { screen.findViewById<TextView>(ViewIdResources.tvAudioname).text.takeIf { it.isNotEmpty() } }
+        return screen
+    }
+
+    @Test
+    fun anAudioResourceOpensThePlayerWhichShowsTheTrackAndQueuesItOnThePlayService() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = openTrack()
+        assertEquals("Why the sky is blue", screen.findViewById<TextView>(ViewIdResources.tvAudioname).text)
         val queued = waitFor { screen.controller?.currentMediaItem }
         assertEquals(2011L, queued.mediaMetadata.extras!!.getLong("trackId"))
         assertEquals("Why the sky is blue", queued.mediaMetadata.artist)
@@ -79,5 +102,48 @@ class AudioActivity2Test {
         // The album row opens the track's album
         screen.findViewById<View>(ViewIdResources.llAlbum).performClick()
         assertEquals("201", waitFor { shadowOf(app).nextStartedActivity }.getStringExtra("album_params_id"))
+    }
+
+    @Test
+    fun theTrackPageShowsItsControlsOnAPhoneAndItsDownloadAsksFirstOffWifi() {
+        val screen = openTrack()
+        val title = screen.findViewById<CommonTitleLayout>(ViewIdResources.commonTitle).inflater
+        assertEquals("举报", title.tvRight.text.toString())
+        val window = Rect().also { screen.window.decorView.getWindowVisibleDisplayFrame(it) }
+        val controls = listOf(title.tvRight, title.ibRightSecondIcon, title.ibRightIcon) +
+            listOf(ViewIdResources.llAlbum, ViewIdResources.tvAudioname, ViewIdResources.ivPlayStatus, ViewIdResources.sbPlayProgress,
+                ViewIdResources.tvPlayTime, ViewIdResources.tvTotalTime).map { screen.findViewById<View>(it) }
+        val rects = controls.map { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        rects.forEachIndexed { i, r -> assertTrue("$i $r", controls[i].isShown && !r.isEmpty && window.contains(r)) }
+        // 举报 and the two icons side by side
+        assertTrue(rects[0].right <= rects[1].left && rects[1].right <= rects[2].left)
+        assertEquals("Short Talks on Science", screen.findViewById<TextView>(ViewIdResources.tvAlbumName).text)
+
+        title.tvRight.performClick()
+        startedIntent(ReportDialogNewActivity::class.java)
+
+        // The menu's 下载, on mobile data with 仅Wi-Fi下载 on: the tip, and no download
+        fun download() {
+            title.ibRightIcon.performClick()
+            val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            val rows = menu.contentView.findViewById<RecyclerView>(ViewIds.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+            (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == "下载" }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        ShadowToast.reset()
+        download()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertFalse(DownloadCache.DOWNLOAD_INFO_HASHMAP.containsKey(2011L))
+        // On Wi-Fi it downloads
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(screen.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+            NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        download()
+        assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
+        // kept for offline play once done
+        waitFor { AudioManager2.getTrack("2011").track_title.takeIf { it == "Why the sky is blue" } }
     }
 }

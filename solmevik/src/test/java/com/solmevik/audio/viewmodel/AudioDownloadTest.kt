@@ -28,6 +28,8 @@ class AudioDownloadTest {
     @Before
     fun start() {
         server = StandInServer.start(0)
+        // a track kept by an earlier test counts as downloaded
+        AudioDatabase.getInstance().trackDao.findTrack("2011")?.let { AudioDatabase.getInstance().trackDao.deleteTrack(it) }
     }
 
     @After
