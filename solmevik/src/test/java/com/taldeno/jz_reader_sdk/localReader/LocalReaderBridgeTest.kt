@@ -148,6 +148,28 @@ class LocalReaderBridgeTest {
     }
 
     @Test
+    fun aNoteMadeInTheLocalReaderIsUploadedWithWhatItHolds() {
+        val server = elearning.server.StandInServer.start(0)
+        online()
+        try {
+            LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, server.baseUrl() + "/dky-kezhi/api/")
+            bridge.createNote("""{"Contents":"a kept note","Start":3,"End":9,"ChapterTitle":"Chapter 1","IsPublic":1}""")
+            assertTrue(answer("onCreateNoteResult").getBoolean("Success"))
+            val end = System.currentTimeMillis() + 5000
+            var sent = JSONArray()
+            while (sent.length() == 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(50)
+                sent = JSONArray(java.net.URL(server.baseUrl() + "/dky-kezhi/api/Notebook/Create").readText())
+            }
+            assertEquals(listOf("river-book", "a kept note", 3L, 9L, "Chapter 1"),
+                sent.getJSONObject(0).let { listOf(it.getString("ObjectId"), it.getString("Contents"), it.getLong("Start"), it.getLong("End"), it.getString("ChapterTitle")) })
+        } finally {
+            LocalReaderSyncManager.setUser(null, null)
+            server.stop()
+        }
+    }
+
+    @Test
     fun readingPositionIsKeptAndClampedToTheBook() {
         bridge.createReadHistory("""{"ObjectId":"river-book","Process":0.35,"Page":""}""")
         assertTrue(answer("onCreateReadHistoryResult").getBoolean("Success"))

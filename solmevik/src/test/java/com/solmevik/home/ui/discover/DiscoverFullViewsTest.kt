@@ -61,11 +61,11 @@ class DiscoverFullViewsTest {
         activity.setContentView(view)
         view.setup(14, 5, 0, activity)
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 3 }
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 5 }
 
-        assertEquals(3, (list.adapter as DiscoverBookAdapter).data.size)
+        assertEquals(5, (list.adapter as DiscoverBookAdapter).data.size)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llBook).visibility)
         assertTrue(view.findViewById<TextView>(R.id.tvBook).isSelected)
-        assertEquals("3条", view.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals("5条", view.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 }

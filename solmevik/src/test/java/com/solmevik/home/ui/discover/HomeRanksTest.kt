@@ -50,7 +50,7 @@ class HomeRanksTest {
     fun hotBookRankListsTheServersBooksWithRankAndSource() {
         val rank = Robolectric.buildActivity(BookRankHotListActivity::class.java).setup().get()
         val list = waitForRows(rank)
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         val first = list.getChildAt(0)
         assertEquals("A Short Guide to Clear Writing", first.text(R.id.tv_title))
         assertEquals("1", first.text(R.id.tvRankRankAll))

@@ -64,7 +64,7 @@ class DiscoverSectionsTest {
         assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("101", opened.getStringExtra("params_course_id"))
         // Each section lists its own resources: the audio section its albums, the books section its books.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, list.measuredWidth, list.measuredHeight)
         val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
         assertEquals("Short Talks on Science", shown[shown.indexOf("Audio") + 1])
