@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseApplication
 import com.solmevik.commonbusiness.model.UserInfo
-import java.util.UUID
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +16,6 @@ object UserManager {
     private const val PREFS = "user_account"
     private const val KEY_USER_INFO = "user_info"
     private const val KEY_TOKEN = "token"
-    private const val KEY_UNIQUE_ID = "unique_id"
 
     private val gson = Gson()
     private var cachedInfo: UserInfo? = null
@@ -148,14 +146,9 @@ object UserManager {
     @JvmStatic
     fun getCurrentPageName(): String = currentPageName
 
-    /** An id of this installation, made once and kept. */
+    /** The signed-in user's unique id (the reader's uniquke): the user id, empty when signed out. */
     @JvmStatic
-    fun getUniqueId(): String {
-        prefs.getString(KEY_UNIQUE_ID, null)?.let { return it }
-        val id = UUID.randomUUID().toString()
-        prefs.edit().putString(KEY_UNIQUE_ID, id).apply()
-        return id
-    }
+    fun getUniqueId(): String = getUserId()
 
     /** The day's album (audio course) study target, as the study room last read it. */
     private var albumCount = 0

@@ -1,6 +1,8 @@
 package com.solmevik.studyroom
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +31,18 @@ import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.course.ui.activity.ZHSCoursePlayActivity
 import com.solmevik.download.db.DownloadDatabase
+import com.taldeno.jz_reader_sdk.audio.OfflineAudioProgressSyncManager
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
+import com.taldeno.jz_reader_sdk.model.JZMediaData
+import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import com.solmevik.ebook.EBookDetailActivity
+import com.solmevik.testing.holdPlaying
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import org.json.JSONArray
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
@@ -217,6 +230,65 @@ class MyDownloadTest {
             assertNotNull(row.findViewById<ImageView>(R.id.ivCollectionCover).drawable)
         } finally {
             dir.deleteRecursively()
+        }
+    }
+
+    /**
+     * An audiobook downloaded after its e-book detail signed the reader in is listed under 有声书 for the same user,
+     * plays its file from there, and its listening reaches the reader host once the network is back.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anAudiobookDownloadedFromItsDetailIsListedAndItsOfflineListeningReachesTheReaderHost() {
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        fun network(internet: Boolean) = shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { if (internet) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        network(internet = false)
+        // The sync manager registers its network callback once per process: here on this test's application
+        OfflineAudioProgressSyncManager::class.java.getDeclaredField("networkCallbackRegistered").apply { isAccessible = true }
+            .setBoolean(OfflineAudioProgressSyncManager, false)
+        System.setProperty("reader.base.url", server.baseUrl() + "/")
+        var service: ServiceController<AudioPlaybackService>? = null
+        var hold: CountDownLatch? = null
+        try {
+            pointARouterAt(app)
+            UserManager.saveUserInfo(UserInfo(id = "7", user_id = "u-61", name = "Reader", token = "t-1"))
+            val detail = Robolectric.buildActivity(EBookDetailActivity::class.java, Intent(app, EBookDetailActivity::class.java)
+                .putExtra("params_ebook_id", "304").putExtra("params_resource_type", 5).putExtra("params_resource_url", "304")).setup().get()
+            waitForValue { detail.ebook }
+            // Part 1, downloaded as the listening page's catalogue does
+            val part = JZMediaData(id = 3041, playUrl = server.baseUrl() + "/dky-kezhi/static/bk-304-1.mp3", title = "Part 1: The harbour at dawn",
+                externalId = "bk-304", objectId = "o-304-1", contentId = "c-304-1", multiFileId = "30401")
+            val done = CountDownLatch(1)
+            AudioDownloadManager.downloadAudio(app, "bk-304", part, onSuccess = { done.countDown() }, onError = { done.countDown() },
+                bookTitle = "Tides of the Northern Coast", contextPlaylist = listOf(part))
+            assertTrue(done.await(10, TimeUnit.SECONDS))
+
+            val activity = openDownloads()
+            activity.findViewById<ViewPager2>(R.id.viewPager2).currentItem = 3
+            val books = waitForRows(activity, 3, FolderDownloadAdapter::class.java)
+            val at = (books.adapter as FolderDownloadAdapter).data.indexOfFirst { it.externalId == "bk-304" }
+            val row = books.layoutManager!!.findViewByPosition(at)!!
+            assertEquals("Tides of the Northern Coast", row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
+            row.performClick()
+            Robolectric.buildActivity(AudioActivity::class.java, started(AudioActivity::class.java)).setup()
+            val start = waitForValue { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
+            service = Robolectric.buildService(AudioPlaybackService::class.java, start).create().startCommand(0, 1)
+            val player = waitForValue { service.get().player }
+            hold = holdPlaying(player)
+            assertEquals(null, player.currentMediaItem!!.localConfiguration!!.uri.scheme) // the downloaded file
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+            assertEquals("[]", server.read("/dky-kezhi/api/SaveBookProgress"))
+
+            network(internet = true)
+            val saved = waitForValue { JSONArray(server.read("/dky-kezhi/api/SaveBookProgress")).takeIf { it.length() > 0 }?.getJSONObject(0) }
+            assertEquals("c-304-1", saved.getString("ObjectId"))
+        } finally {
+            hold?.countDown()
+            service?.destroy()
+            System.clearProperty("reader.base.url")
+            AudioDownloadManager.getExternalIdDir(app, "bk-304").deleteRecursively()
         }
     }
 

@@ -91,7 +91,9 @@ class MyDownloadActivity : BaseActivity() {
 
     private fun initReader() {
         // 初始化 ReaderSDK
-        ReaderSDK.setEnvironmentBaseUrls("https://reader-api.example/api/","http://reader-dev.example:8078/")
+        // The reader's host is the setting the e-book detail reads: reader_base_url, or the system property reader.base.url
+        val readerHost = System.getProperty("reader.base.url") ?: getString(com.solmevik.R.string.reader_base_url)
+        ReaderSDK.setEnvironmentBaseUrls("${readerHost}dky-kezhi/api/", readerHost)
         // The environment is chosen before ReaderSDK.init so initialization uses the matching base
         // URL.
         if (AppConfig.debugEnabled) {
