@@ -62,11 +62,15 @@ class AudioActivity : AppCompatActivity() {
     private lateinit var seekBar: CustomSeekBar
     private lateinit var timeView: TextView
     private var shownLrcUrl: String? = null
+    private var boundService: AudioPlaybackService? = null
 
     /** Follows the player twice a second: seek bar, time and subtitle line. */
     private val positionUpdater = object : Runnable {
         override fun run() {
-            audioService?.player?.takeIf { audioService?.savedPlaybackData?.externalId == externalId || externalId.isBlank() }?.let { p ->
+            audioService?.takeIf { it.savedPlaybackData.externalId == externalId || externalId.isBlank() }?.let { s ->
+                // The service started for this page comes up after startService returns: the page binds to it here.
+                if (s !== boundService) bindService()
+                val p = s.player ?: return@let
                 if (p.duration > 0 && !seekBar.isPressed) {
                     seekBar.max = p.duration.toInt()
                     seekBar.progress = p.currentPosition.toInt()
@@ -202,14 +206,20 @@ class AudioActivity : AppCompatActivity() {
             .putExtra(AudioPlaybackService.EXTRA_EXTERNAL_ID, externalId)
             .putExtra(AudioPlaybackService.EXTRA_TITLE, bookTitle)
             .putExtra(AudioPlaybackService.EXTRA_OFFLINE, isOfflineMode))
-        // The service is created after this page's onCreate returns.
+        // A running service is bound at once; one created after this page's onCreate returns, by the position updater.
         buttonDebounceHandler.post { bindService() }
     }
 
     private fun bindService() {
         audioService?.let { s ->
+            boundService = s
             s.onTrackChanged = { item, index -> runOnUiThread { currentIndex = index; renderItem(item); updateNavigationButtons() } }
             s.onIsPlayingChanged = { playing -> runOnUiThread { updatePlayUi(playing) } }
+            // What the session did before the page bound: its chapter and play state
+            if (s.savedPlaybackData.externalId == externalId || externalId.isBlank()) {
+                s.currentItem?.let { currentIndex = s.currentIndex; renderItem(it); updateNavigationButtons() }
+                updatePlayUi(s.isPlaying)
+            }
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
@@ -83,5 +85,20 @@ class AudioListeningTest {
         val bar = find(root, CustomSeekBar::class.java)!!
         assertEquals(300_000, waitFor { bar.max.takeIf { it > 0 } })
         assertTrue(bar.progress > 0)
+    }
+
+    /** On a fresh open the service comes up after the page: its button and chapter still follow the player. */
+    @Test
+    fun thePlayButtonAndTheChapterFollowThePlayer() {
+        val page = listen()
+        val root = page.window.decorView
+        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        waitFor { texts(root).find { it is Button && it.text == "暂停" } }
+        texts(root).single { it is Button && it.text == "下一章" }.performClick()
+        waitFor { texts(root).find { it.text == "Part 2: Nets and weather" } }
+        assertTrue(texts(root).none { it.text == "Part 1: The harbour at dawn" })
+        // The part's own subtitles
+        val subtitles = find(root, SrtSubtitleView::class.java)!!
+        waitFor { subtitles.text.toString().takeIf { it == "Nets are mended on the sea wall." } }
     }
 }
