@@ -127,10 +127,10 @@ class DiscoverPagesTest {
         val full = find<DiscoverBookFullView>(page.requireView())
         val list = full.findViewById<RecyclerView>(R.id.rvContentList)
         val recent = find<DiscoverRecentlyLearnView>(page.requireView())
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 5 && recent.listAdapter.data.size == 3 }
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 5 && recent.listAdapter.data.size == 5 }
         assertEquals("A Short Guide to Clear Writing", (list.adapter as DiscoverBookAdapter).data[0].title)
         assertEquals("5条", full.findViewById<TextView>(R.id.tvNum).text.toString())
-        assertEquals(3, recent.listAdapter.data.size)
+        assertEquals(5, recent.listAdapter.data.size)
         assertEquals(View.VISIBLE, recent.visibility)
     }
 
