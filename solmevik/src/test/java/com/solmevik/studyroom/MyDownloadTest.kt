@@ -41,6 +41,7 @@ import com.solmevik.testing.holdPlaying
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.solmevik.resource.widget.CommonTitleLayout
@@ -251,6 +252,7 @@ class MyDownloadTest {
         System.setProperty("reader.base.url", server.baseUrl() + "/")
         var service: ServiceController<AudioPlaybackService>? = null
         var hold: CountDownLatch? = null
+        var page: ActivityController<AudioActivity>? = null
         try {
             pointARouterAt(app)
             UserManager.saveUserInfo(UserInfo(id = "7", user_id = "u-61", name = "Reader", token = "t-1"))
@@ -272,7 +274,7 @@ class MyDownloadTest {
             val row = books.layoutManager!!.findViewByPosition(at)!!
             assertEquals("Tides of the Northern Coast", row.findViewById<TextView>(R.id.tvCollectionName).text.toString())
             row.performClick()
-            Robolectric.buildActivity(AudioActivity::class.java, started(AudioActivity::class.java)).setup()
+            page = Robolectric.buildActivity(AudioActivity::class.java, started(AudioActivity::class.java)).setup()
             val start = waitForValue { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
             service = Robolectric.buildService(AudioPlaybackService::class.java, start).create().startCommand(0, 1)
             val player = waitForValue { service.get().player }
@@ -286,6 +288,7 @@ class MyDownloadTest {
             assertEquals("c-304-1", saved.getString("ObjectId"))
         } finally {
             hold?.countDown()
+            page?.destroy()
             service?.destroy()
             System.clearProperty("reader.base.url")
             AudioDownloadManager.getExternalIdDir(app, "bk-304").deleteRecursively()

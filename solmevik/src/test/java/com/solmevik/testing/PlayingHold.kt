@@ -12,6 +12,7 @@ import java.util.concurrent.CountDownLatch
 fun holdPlaying(player: ExoPlayer): CountDownLatch {
     val hold = CountDownLatch(1)
     player.createMessage { _, _ -> hold.await() }.setLooper(player.playbackLooper).setPosition(1_000).send()
-    waitForValue { player.isPlaying.takeIf { it } }
+    // Let the player go if it is not seen playing, so that its release at the test's end does not wait on it
+    runCatching { waitForValue { player.isPlaying.takeIf { it } } }.onFailure { hold.countDown(); throw it }
     return hold
 }

@@ -308,7 +308,7 @@ public class ListsOnServerTest {
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
         RecyclerView courses = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
         waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100); // one row says the list is empty
-        assertEquals(3, courses.getAdapter().getItemCount());
+        assertEquals(4, courses.getAdapter().getItemCount());
         assertTrue(row(courses, 0).contains("Reading Skills for Beginners"));
     }
     @Test

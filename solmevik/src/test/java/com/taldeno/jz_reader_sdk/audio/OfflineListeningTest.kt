@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.solmevik.testing.waitForValue as waitFor
@@ -36,10 +37,12 @@ class OfflineListeningTest {
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<AudioPlaybackService>? = null
     private var hold: CountDownLatch? = null
+    private var page: ActivityController<AudioActivity>? = null
 
     @After
     fun stopService() {
         hold?.countDown()
+        page?.destroy()
         service?.destroy()
     }
 
@@ -70,7 +73,7 @@ class OfflineListeningTest {
 
         // The listening page of the downloaded book, offline, and the session it starts
         val intent = Intent(app, AudioActivity::class.java).putExtra("title", "Tides").putExtra("externalId", "bk-304").putExtra("offlineMode", true)
-        Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
+        page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
         // Held playing while the page's time runs

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import com.solmevik.testing.waitForValue as waitFor
@@ -37,10 +38,12 @@ class AudioListeningTest {
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<AudioPlaybackService>? = null
     private var hold: CountDownLatch? = null
+    private var page: ActivityController<AudioActivity>? = null
 
     @After
     fun stopService() {
         hold?.countDown()
+        page?.destroy()
         service?.destroy()
     }
 
@@ -49,11 +52,11 @@ class AudioListeningTest {
         val api = server.baseUrl() + "/dky-kezhi/api/"
         ReaderSDK.setEnvironmentBaseUrls(api, api)
         val intent = Intent(app, AudioActivity::class.java).putExtra("title", "Tides").putExtra("externalId", "bk-304")
-        val page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup().get()
+        page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
         hold = holdPlaying(waitFor { service!!.get().player })
-        return page
+        return page!!.get()
     }
 
     private fun <T : View> find(root: View, type: Class<T>): T? {

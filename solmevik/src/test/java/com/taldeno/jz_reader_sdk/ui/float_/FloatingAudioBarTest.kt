@@ -56,6 +56,8 @@ class FloatingAudioBarTest {
 
         service.destroy()
         assertEquals(0, togglesIn(Robolectric.buildActivity(Activity::class.java).setup().get()))
+        // A listening page left alive would take over the callbacks of the next tests' sessions
+        audioPage.destroy()
     }
 
     @Test
