@@ -40,9 +40,10 @@ class MediaBooksFromListsTest {
     private fun openFromList(title: String): EBookDetailActivity {
         val app = RuntimeEnvironment.getApplication()
         val rank = Robolectric.buildActivity(BookRankNewListActivity::class.java, Intent(app, BookRankNewListActivity::class.java)).setup().get()
-        val rows = waitFor { list(rank.window.decorView)?.takeIf { it.adapter!!.itemCount > 0 } }
+        val rows = waitFor { list(rank.window.decorView) }
         @Suppress("UNCHECKED_CAST") val adapter = rows.adapter as BaseQuickAdapter<Any, *>
-        val at = adapter.data.indexOfFirst { (it as EBookBean).title == title }
+        // (the load-more row counts as an item before the books come)
+        val at = waitFor { adapter.data.indexOfFirst { (it as EBookBean).title == title }.takeIf { it >= 0 } }
         adapter.getOnItemClickListener()!!.onItemClick(adapter, rows, at)
         val detail = Robolectric.buildActivity(EBookDetailActivity::class.java, startedIntent(EBookDetailActivity::class.java)).setup().get()
         assertEquals(title, waitFor { detail.ebook }.title)

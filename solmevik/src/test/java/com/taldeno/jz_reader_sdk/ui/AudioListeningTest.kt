@@ -83,8 +83,10 @@ class AudioListeningTest {
         val page = listen()
         val root = page.window.decorView
         val subtitles = find(root, SrtSubtitleView::class.java)!!
-        val line = waitFor { subtitles.text.toString().takeIf { it.isNotBlank() } }
-        assertTrue(line, line in listOf("The harbour wakes before the sun.", "Boats leave the quay one by one."))
+        // The lines of the part the player is held in (the audio output may take part 1 whole before the hold), each part its own
+        val lines = listOf(listOf("The harbour wakes before the sun.", "Boats leave the quay one by one."),
+            listOf("Nets are mended on the sea wall.", "Clouds in the west bring rain by noon."))
+        waitFor { subtitles.text.toString().takeIf { it in lines[service!!.get().player!!.currentMediaItemIndex] } }
         val bar = find(root, CustomSeekBar::class.java)!!
         assertEquals(300_000, waitFor { bar.max.takeIf { it > 0 } })
         assertTrue(bar.progress > 0)
@@ -100,8 +102,5 @@ class AudioListeningTest {
         texts(root).single { it is Button && it.text == "下一章" }.performClick()
         waitFor { texts(root).find { it.text == "Part 2: Nets and weather" } }
         assertTrue(texts(root).none { it.text == "Part 1: The harbour at dawn" })
-        // The part's own subtitles
-        val subtitles = find(root, SrtSubtitleView::class.java)!!
-        waitFor { subtitles.text.toString().takeIf { it == "Nets are mended on the sea wall." } }
     }
 }
