@@ -202,22 +202,7 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.llmutualTaskContainer.visibility = if (choice == null) View.GONE else View.VISIBLE
         inflater.llMutualBottom.visibility = inflater.llmutualTaskContainer.visibility
         if (choice == null || inflater.vpMutualTask.adapter != null) return
-        val titles = listOf("必做任务") + choice.choice.orEmpty().map { it.title }
-        val lists = listOf(choice.necessary ?: ArrayList()) + choice.choice.orEmpty().map { it.choice_list ?: ArrayList() }
-        inflater.vpMutualTask.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = titles.size
-
-            override fun createFragment(position: Int): Fragment =
-                (if (position == 0) MutualTaskMustListFragment() else MutualTaskChooseListFragment()).apply {
-                    arguments = Bundle().apply {
-                        putParcelableArrayList("mutual_taks_list", lists[position])
-                        putString("title", titles[position])
-                    }
-                }
-        }
-        TabLayoutMediator(inflater.tabLayout, inflater.vpMutualTask) { tab, position ->
-            tab.customView = MutualTaskTabCustomView(this).apply { setTitle(titles[position]) }
-        }.attach()
+        showMutualLists(choice, inflater.vpMutualTask, inflater.tabLayout)
         inflater.tvConfirm.setOnClickListener {
             ARouter.getInstance().build("/discover/TaskMutualDetailActivity")
                 .withString("params_task_id", task_id.toString())

@@ -4,6 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.solmevik.discover.model.Choice
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding2.TaskMutalChoiceBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -43,21 +47,26 @@ class TaskMutualChoiceActivity : AppCompatActivity() {
         binding.tvAward.text = "完成任务可获得 ${task.success_score} 番薯币"
         val choice = task.choice
         if (choice == null || binding.viewPager2.adapter != null) return
-        val titles = listOf("必做任务") + choice.choice.orEmpty().map { it.title }
-        val lists = listOf(choice.necessary ?: ArrayList()) + choice.choice.orEmpty().map { it.choice_list ?: ArrayList() }
-        binding.viewPager2.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = titles.size
-
-            override fun createFragment(position: Int): Fragment =
-                (if (position == 0) MutualTaskMustListFragment() else MutualTaskChooseListFragment()).apply {
-                    arguments = Bundle().apply {
-                        putParcelableArrayList("mutual_taks_list", lists[position])
-                        putString("title", titles[position])
-                    }
-                }
-        }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager2) { tab, position ->
-            tab.customView = MutualTaskTabCustomView(this).apply { setTitle(titles[position]) }
-        }.attach()
+        showMutualLists(choice, binding.viewPager2, binding.tabLayout)
     }
+}
+
+/** A mutual task's must-do list and each list to choose from, a tab each over [pager]. */
+internal fun FragmentActivity.showMutualLists(choice: Choice, pager: ViewPager2, tabs: TabLayout) {
+    val titles = listOf("必做任务") + choice.choice.orEmpty().map { it.title }
+    val lists = listOf(choice.necessary ?: ArrayList()) + choice.choice.orEmpty().map { it.choice_list ?: ArrayList() }
+    pager.adapter = object : FragmentStateAdapter(this) {
+        override fun getItemCount(): Int = titles.size
+
+        override fun createFragment(position: Int): Fragment =
+            (if (position == 0) MutualTaskMustListFragment() else MutualTaskChooseListFragment()).apply {
+                arguments = Bundle().apply {
+                    putParcelableArrayList("mutual_taks_list", lists[position])
+                    putString("title", titles[position])
+                }
+            }
+    }
+    TabLayoutMediator(tabs, pager) { tab, position ->
+        tab.customView = MutualTaskTabCustomView(this).apply { setTitle(titles[position]) }
+    }.attach()
 }
