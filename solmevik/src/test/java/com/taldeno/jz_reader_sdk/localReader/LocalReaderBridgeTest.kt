@@ -126,6 +126,17 @@ class LocalReaderBridgeTest {
         })
     }
 
+    /** What the stand-in kept for a reader API, waited for up to 5 s, as the sync uploads in the background. */
+    private fun keptBy(server: elearning.server.StandInServer, api: String): JSONArray {
+        val end = System.currentTimeMillis() + 5000
+        var sent = JSONArray()
+        while (sent.length() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            sent = JSONArray(java.net.URL(server.baseUrl() + "/dky-kezhi/api/" + api).readText())
+        }
+        return sent
+    }
+
     @Test
     fun readTimeKeptOfflineIsUploadedToTheServer() {
         val server = elearning.server.StandInServer.start(0)
@@ -134,12 +145,7 @@ class LocalReaderBridgeTest {
             LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, server.baseUrl() + "/dky-kezhi/api/")
             bridge.createReadDuration("""{"ObjectId":"","Process":0.3}""")
             assertTrue(answer("onCreateReadDurationResult").getBoolean("Success"))
-            val end = System.currentTimeMillis() + 5000
-            var sent = JSONArray()
-            while (sent.length() == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
-                sent = JSONArray(java.net.URL(server.baseUrl() + "/dky-kezhi/api/ReadBook").readText())
-            }
+            val sent = keptBy(server, "ReadBook")
             assertEquals(listOf("river-book", 0.3), sent.getJSONObject(0).let { listOf(it.getString("ObjectId"), it.getDouble("Process")) })
         } finally {
             LocalReaderSyncManager.setUser(null, null)
@@ -155,12 +161,7 @@ class LocalReaderBridgeTest {
             LocalReaderSyncManager.setUserAndHosts("u-9", "Nick", null, server.baseUrl() + "/dky-kezhi/api/")
             bridge.createNote("""{"Contents":"a kept note","Start":3,"End":9,"ChapterTitle":"Chapter 1","IsPublic":1}""")
             assertTrue(answer("onCreateNoteResult").getBoolean("Success"))
-            val end = System.currentTimeMillis() + 5000
-            var sent = JSONArray()
-            while (sent.length() == 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
-                sent = JSONArray(java.net.URL(server.baseUrl() + "/dky-kezhi/api/Notebook/Create").readText())
-            }
+            val sent = keptBy(server, "Notebook/Create")
             assertEquals(listOf("river-book", "a kept note", 3L, 9L, "Chapter 1"),
                 sent.getJSONObject(0).let { listOf(it.getString("ObjectId"), it.getString("Contents"), it.getLong("Start"), it.getLong("End"), it.getString("ChapterTitle")) })
         } finally {
