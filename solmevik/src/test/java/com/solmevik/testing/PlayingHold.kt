@@ -1,18 +1,37 @@
 package com.solmevik.testing
 
+import android.os.Handler
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
- * Holds [player]'s own thread a second into the item it plays, and waits until the page sees it
- * playing: under Robolectric the audio output takes a track as fast as it is decoded (the player
- * mostly waits for data meanwhile), so the page's time can only run while it plays if it is held.
- * The test counts the latch down when it ends, letting the player go on.
+ * Holds [player]'s own thread while the page sees it playing: under Robolectric the audio output takes all the player
+ * has loaded at each step of the clock (and a page's animation may move the clock on while the page is idled), so the
+ * page's time can only run while it plays if it is held. The thread is stopped as soon as the page is told that the
+ * player plays, and goes on when it is told otherwise (an item ended, or the service moved it on or sought in it),
+ * until the page sees it playing with its thread stopped. The test counts the latch down when it ends.
  */
 fun holdPlaying(player: ExoPlayer): CountDownLatch {
-    val hold = CountDownLatch(1)
-    player.createMessage { _, _ -> hold.await() }.setLooper(player.playbackLooper).setPosition(1_000).send()
-    // Let the player go if it is not seen playing, so that its release at the test's end does not wait on it
-    runCatching { waitForValue { player.isPlaying.takeIf { it } } }.onFailure { hold.countDown(); throw it }
-    return hold
+    var hold = CountDownLatch(0)
+    fun stop() {
+        val held = CountDownLatch(1).also { hold = it }
+        val stopped = CountDownLatch(1)
+        Handler(player.playbackLooper).post { stopped.countDown(); held.await() }
+        if (!stopped.await(10, TimeUnit.SECONDS)) held.countDown()
+    }
+    val listener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) = if (isPlaying) stop() else hold.countDown()
+    }
+    player.addListener(listener)
+    if (player.isPlaying) stop()
+    try {
+        return waitForValue { hold.takeIf { player.isPlaying && it.count > 0 } }
+    } catch (e: IllegalStateException) {
+        hold.countDown()
+        throw e
+    } finally {
+        player.removeListener(listener)
+    }
 }

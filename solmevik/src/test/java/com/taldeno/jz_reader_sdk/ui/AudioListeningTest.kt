@@ -83,10 +83,10 @@ class AudioListeningTest {
         val page = listen()
         val root = page.window.decorView
         val subtitles = find(root, SrtSubtitleView::class.java)!!
-        // The lines of the part the player is held in (the audio output may take part 1 whole before the hold), each part its own
+        // The lines of the part the service plays (it swaps the player's item, so the player's index stays 0), each part its own
         val lines = listOf(listOf("The harbour wakes before the sun.", "Boats leave the quay one by one."),
             listOf("Nets are mended on the sea wall.", "Clouds in the west bring rain by noon."))
-        waitFor { subtitles.text.toString().takeIf { it in lines[service!!.get().player!!.currentMediaItemIndex] } }
+        waitFor { subtitles.text.toString().takeIf { it in lines[service!!.get().currentIndex] } }
         val bar = find(root, CustomSeekBar::class.java)!!
         assertEquals(300_000, waitFor { bar.max.takeIf { it > 0 } })
         assertTrue(bar.progress > 0)
