@@ -277,7 +277,7 @@ class MyDownloadTest {
             page = Robolectric.buildActivity(AudioActivity::class.java, started(AudioActivity::class.java)).setup()
             val start = waitForValue { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
             service = Robolectric.buildService(AudioPlaybackService::class.java, start).create().startCommand(0, 1)
-            val player = waitForValue { service.get().player }
+            val player = service.get().player!!
             hold = holdPlaying(player)
             assertEquals(null, player.currentMediaItem!!.localConfiguration!!.uri.scheme) // the downloaded file
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

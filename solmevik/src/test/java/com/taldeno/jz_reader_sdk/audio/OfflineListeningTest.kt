@@ -77,7 +77,7 @@ class OfflineListeningTest {
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
         // Held playing while the page's time runs
-        val player = waitFor { service!!.get().player }
+        val player = service!!.get().player!!
         hold = holdPlaying(player)
         assertEquals(null, player.currentMediaItem!!.localConfiguration!!.uri.scheme) // the downloaded file
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))

@@ -55,7 +55,8 @@ class AudioListeningTest {
         page = Robolectric.buildActivity(AudioActivity::class.java, intent).setup()
         val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AudioPlaybackService::class.java.name } }
         service = Robolectric.buildService(AudioPlaybackService::class.java, started).create().startCommand(0, 1)
-        hold = holdPlaying(waitFor { service!!.get().player })
+        // The service makes its player as it starts: held playing from its first moment
+        hold = holdPlaying(service!!.get().player!!)
         return page!!.get()
     }
 
