@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.holdPlaying
+import com.solmevik.testing.madeBy
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
@@ -47,7 +48,7 @@ class VideoWatchingTest {
         page = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
         // The page plays with its own player; held playing while the page's time runs
         val field = VideoActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
-        val player = waitFor { field.get(page!!.get()) as ExoPlayer? }
+        val player = madeBy { field.get(page!!.get()) as ExoPlayer? }
         hold = holdPlaying(player)
         // Five seconds watched: one watching report, and the part's progress
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6))
