@@ -6,8 +6,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * A micro-knowledge item (resource type 12): how many learned, took its test and liked it, and
- * its certificate state ("1" applied, "3" issued with cert_link).
+ * A micro-knowledge item: how many learned, took its test and liked it, and its certificate state
+ * ("1" applied, "3" issued with cert_link). It opens as resource type 40, the knowledge page that
+ * shows these.
  */
 public class MicroKnowBean implements ResourceInfo2 {
     private String id = "";
@@ -35,7 +36,7 @@ public class MicroKnowBean implements ResourceInfo2 {
     public String get_resourceId() { return id; }
 
     @Override
-    public int get_resourceType() { return 12; }
+    public int get_resourceType() { return 40; }
 
     @Override
     public int get_resourceStatus() { return ResourceInfoDefaults.defaultValue(this); }

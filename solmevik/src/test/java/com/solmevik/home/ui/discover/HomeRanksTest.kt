@@ -25,7 +25,15 @@ import com.solmevik.home.ui.discover.mooc.revamp.CourseRankNewListActivity
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.testing.StandInServerRule
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
+import org.robolectric.annotation.Config
+import app.user.UserManager
+import com.solmevik.pelrerel.ViewIdResources
+import com.solmevik.pelrerel.ui.PelreRelActivity
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.waitForValue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +47,9 @@ import com.solmevik.testing.pointARouterAt
 @RunWith(RobolectricTestRunner::class)
 class HomeRanksTest {
     @get:Rule val server = StandInServerRule()
+
+    @After
+    fun stop() = UserManager.clearUserInfo()
 
     @Before
     fun start() {
@@ -63,6 +74,17 @@ class HomeRanksTest {
         val rank = Robolectric.buildActivity(MicroKnowHotActivity::class.java).setup().get()
         val list = waitForRows(rank)
         assertEquals("Ten minutes of reading a day", list.getChildAt(0).text(R.id.tvTitleMicroKnow))
+    }
+
+    /** A row of the hot list opens its item's knowledge page, which shows what the row counts. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aHotMicroKnowledgeRowOpensItsKnowledgePage() {
+        signInThroughLoginScreen()
+        val rank = Robolectric.buildActivity(MicroKnowHotActivity::class.java).setup().get()
+        waitForRows(rank).getChildAt(0).performClick()
+        val page = Robolectric.buildActivity(PelreRelActivity::class.java, startedIntent(PelreRelActivity::class.java)).setup().get()
+        waitForValue { page.findViewById<TextView>(ViewIdResources.tvStudyNum)?.takeIf { it.text == "30人学习" } }
     }
 
     @Test
