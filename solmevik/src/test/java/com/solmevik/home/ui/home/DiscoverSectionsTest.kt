@@ -18,6 +18,7 @@ import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.testing.startedIntent
+import com.solmevik.pelrerel.ui.PelreRelActivity
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -53,23 +54,28 @@ class DiscoverSectionsTest {
     @Test
     fun topicPageListsEachSectionsResourcesAndOpensOne() {
         UserManager.setToken("token-1")
-        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val page = waitFor {
-            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
-        }
-        val list = page.findViewById<RecyclerView>(R.id.rvListView)
-        val rows = waitFor { list.takeIf { it.childCount > 1 }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } } }
+        val rows = sectionRows()
         assertEquals(listOf("Recommended", "Reading Skills for Beginners"), rows.take(2).map { it.text.toString() })
         rows[1].performClick()
         val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("101", opened.getStringExtra("params_course_id"))
         // Each section lists its own resources: the audio section its albums, the books section its books.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val shown = rows.map { it.text.toString() }
         assertEquals("Short Talks on Science", shown[shown.indexOf("Audio") + 1])
         assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
+    }
+
+    /** The Knowledge and Articles sections list their own items; a knowledge row opens its knowledge page. */
+    @Test
+    fun topicPagesKnowledgeAndArticlesSectionsListTheirOwn() {
+        UserManager.setToken("token-1")
+        val rows = sectionRows()
+        val knowledge = rows.indexOfFirst { it.text == "Knowledge" }
+        assertEquals("How to plan a study week", rows[rows.indexOfFirst { it.text == "Articles" } + 1].text.toString())
+        assertEquals("Reading a page quickly", rows[knowledge + 1].text.toString())
+        rows[knowledge + 1].performClick()
+        assertEquals("41", startedIntent(PelreRelActivity::class.java).getStringExtra("params_resource_id"))
     }
 
     /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
@@ -113,6 +119,19 @@ class DiscoverSectionsTest {
         val hot = waitFor { findHot(page)?.takeIf { it.visibility == View.VISIBLE } }
         hot.binding.moreText.performClick()
         startedIntent(MicroKnowHotActivity::class.java)
+    }
+
+    /** The 专题 page's rows, laid out at once, when all its sections have come (the last, Articles, with its items). */
+    private fun sectionRows(): List<TextView> {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val list = waitFor {
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+        }.findViewById<RecyclerView>(R.id.rvListView)
+        return waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.takeIf { rows -> rows.dropLast(1).any { it.text == "Articles" } }
+        }
     }
 
     private fun findHot(view: View): DiscoverHotMicroKnowView? = when (view) {
