@@ -13,6 +13,8 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.ebook.EBookDetailActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -106,5 +108,24 @@ class StudyListDetailTest {
         screen.viewPager2.setCurrentItem(2, false)
         waitFor { detail.supportFragmentManager.findFragmentByTag("f2") as? com.solmevik.commonbusiness.module.studyroom.note.StudyRoomNoteFragment }
         assertEquals(listOf("Field Notes Quarterly"), page(detail, screen, 3).adapter!!.data.map { (it as com.solmevik.commonbusiness.model.search.PublicationBean).magname })
+    }
+
+    /** A book added to a list from its page (加入学习室) is listed in that list's e-book tab. */
+    @Test
+    fun aBookAddedFromItsPageIsListedInTheListsEbookTab() {
+        signInThroughLoginScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val book = Robolectric.buildActivity(EBookDetailActivity::class.java, android.content.Intent(app, EBookDetailActivity::class.java)
+            .putExtra("params_ebook_id", "302").putExtra("params_resource_type", 5).putExtra("params_resource_url", "302")).setup().get()
+        waitFor { book.ebook }
+        book.binding!!.titleLayout.ib_right_second.performClick()
+        shadowOf(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }).clickOnItem(0) // My favourites
+        waitFor { book.ebook?.is_enroll?.takeIf { it } }
+        val intent = android.content.Intent(app, StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites")
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
+        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
+        assertEquals(listOf("A Short Guide to Clear Writing", "The Night Sky for Everyone"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
     }
 }

@@ -11,7 +11,8 @@
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
  * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
- * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that), score).
+ * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that),
+ * append (its "value" to the words of a "field", such as in_folders, once), score).
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
@@ -454,7 +455,7 @@ public class Store {
         return out;
     }
 
-    /** One write: add, remove, toggle, merge, inc or score (see data/routes.json). */
+    /** One write: add, remove, toggle, merge, inc, append or score (see data/routes.json). */
     private void apply(JsonObject op, Map<String, String> params) {
         if (!holds(op.get("if"), params)) return;
         String kind = op.get("op").getAsString();
@@ -486,6 +487,13 @@ public class Store {
                     long by = render(op.get("by"), params).getAsLong() * (op.has("neg") ? -1 : 1);
                     long now = item.has(field) ? item.get(field).getAsLong() : 0;
                     item.addProperty(field, op.has("mod") ? Math.floorMod(now + by, op.get("mod").getAsLong()) : now + by);
+                }
+                break;
+            case "append":
+                for (JsonObject item : targets(target, where)) {
+                    String field = op.get("field").getAsString(), word = substitute(op.get("value").getAsString(), params);
+                    String words = item.has(field) ? item.get(field).getAsString() : "";
+                    if (!java.util.Arrays.asList(words.split(" ")).contains(word)) item.addProperty(field, (words + " " + word).trim());
                 }
                 break;
             case "score":
