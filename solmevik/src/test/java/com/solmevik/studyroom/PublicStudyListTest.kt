@@ -9,6 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.commonbusiness.model.search.EBookBean
+import com.solmevik.commonbusiness.model.home.NoteBean
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
 import com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity
@@ -67,7 +69,7 @@ class PublicStudyListTest {
             .putExtra("params_from_folder_id", "1702").putExtra("user_id", "42")
             .putExtra("params_studylist_from_recommend", recommended)
         val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, intent).setup().also { opened += it }.get()
-        waitFor { page.tabs.size == 3 }
+        waitFor { page.tabs.size == 5 }
         return page
     }
 
@@ -100,8 +102,9 @@ class PublicStudyListTest {
         waitFor { app.nextStartedActivity?.also { started = it } != null }
         assertEquals(PublicStudyListEqActivity::class.java.name, started!!.component!!.className)
         val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, started).setup().also { opened += it }.get()
-        waitFor { page.tabs.size == 3 && ShadowDialog.getLatestDialog() != null }
-        assertEquals(listOf("课程", "音频课", "期刊"), page.tabs.map { it.name })
+        waitFor { page.tabs.size == 5 && ShadowDialog.getLatestDialog() != null }
+        // The kinds the list holds, as its owner's list shows them
+        assertEquals(listOf("课程", "电子书", "笔记", "期刊", "音频课"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
         // The courses tab's rows lay out on the phone's screen, under the list's head.
         var row: View? = null
@@ -153,13 +156,20 @@ class PublicStudyListTest {
 
     @Test
     fun theAudioCoursesTabListsTheListsAlbums() {
-        val rows = rowsOf(openFromUserPage(), 1)
+        val rows = rowsOf(openFromUserPage(), 4)
         assertEquals("Short Talks on Science", (rows.first() as AlbumBean).album_title)
     }
 
     @Test
     fun thePublicationsTabListsTheListsJournals() {
-        val rows = rowsOf(openFromUserPage(), 2)
+        val rows = rowsOf(openFromUserPage(), 3)
         assertEquals("Field Notes Quarterly", (rows.first() as PublicationBean).magname)
+    }
+
+    @Test
+    fun theBooksAndNotesTabsListTheListsOwn() {
+        val page = openFromUserPage()
+        assertEquals("The Night Sky for Everyone", (rowsOf(page, 1).first() as EBookBean).title)
+        assertEquals("Say one thing per sentence.", (rowsOf(page, 2).first() as NoteBean).content)
     }
 }
