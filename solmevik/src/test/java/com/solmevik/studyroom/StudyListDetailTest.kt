@@ -13,7 +13,11 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
 import com.solmevik.ebook.EBookDetailActivity
+import com.solmevik.commonbusiness.model.search.PeriodicalBean
+import com.solmevik.periodical.ui.PeriodicalListFragment
+import com.solmevik.periodical.ui.PublicationDetailactivity
 import org.robolectric.shadows.ShadowAlertDialog
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
@@ -127,5 +131,20 @@ class StudyListDetailTest {
         val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
         assertEquals(listOf("A Short Guide to Clear Writing", "The Night Sky for Everyone"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
+    }
+
+    /** The list's periodical opens on its latest issue's articles. */
+    @Test
+    fun aListsPeriodicalOpensOnItsIssuesArticles() {
+        signInThroughLoginScreen()
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
+        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
+        waitFor { page(detail, screen, 3).recycler_view.getChildAt(0) }.performClick()
+        val periodical = Robolectric.buildActivity(PublicationDetailactivity::class.java, startedIntent(PublicationDetailactivity::class.java)).setup().get()
+        val articles = waitFor { periodical.supportFragmentManager.fragments.filterIsInstance<PeriodicalListFragment>().singleOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("A week on the salt marsh", "Drawing what you see"), articles.map { (it as PeriodicalBean).basic_title })
     }
 }
