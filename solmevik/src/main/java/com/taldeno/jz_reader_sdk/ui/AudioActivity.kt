@@ -27,6 +27,7 @@ import com.taldeno.jz_reader_sdk.view.CustomSeekBar
 import com.taldeno.jz_reader_sdk.view.RoundedImageView
 import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
 import com.taldeno.jz_reader_sdk.view.VinylDiscView
+import java.io.File
 import kotlin.jvm.internal.Ref
 
 /**
@@ -244,12 +245,14 @@ class AudioActivity : AppCompatActivity() {
         showSubtitles(item)
     }
 
-    /** The chapter's subtitles (its lrcUrl, downloaded beside its audio), none without. */
+    /** The chapter's subtitles (its lrcUrl, downloaded beside its audio; offline the downloaded file itself), none without. */
     private fun showSubtitles(item: JZMediaData) {
         if (item.lrcUrl == shownLrcUrl) return
         shownLrcUrl = item.lrcUrl
         subtitleView.setSrtContent("")
         if (item.lrcUrl.isBlank()) return
+        val local = File(item.lrcUrl)
+        if (local.isFile) return subtitleView.setSrtContent(local.readText())
         AudioDownloadManager.downloadLrc(this, externalId.ifBlank { item.externalId }, item, item.lrcUrl, onSuccess = { file ->
             val text = file.readText()
             runOnUiThread { if (shownLrcUrl == item.lrcUrl) subtitleView.setSrtContent(text) }
