@@ -143,6 +143,20 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void feedbackSentWithAKindIsListedWithIt() throws Exception {
+        FeedBackActivity page = open(FeedBackActivity.class, intent(FeedBackActivity.class));
+        boundRow(page.findViewById(R.id.rcy_va_feed_type), 1).findViewById(R.id.cb_feed_type).performClick(); // "App problem"
+        ((EditText) page.findViewById(R.id.et_va_feedback)).setText("Subtitles lag");
+        page.findViewById(R.id.tv_va_submit).performClick();
+        Screens.settle();
+        FeedListActivity mine = open(FeedListActivity.class, intent(FeedListActivity.class));
+        Screens.rowsAtLeast(mine, R.id.rcy_va_list, 3);
+        java.util.List<String> sent = ListsOnServerTest.row(mine.findViewById(R.id.rcy_va_list), 1); // the newest first
+        assertTrue(sent.toString(), sent.contains("Subtitles lag") && sent.contains("反馈类型：App problem"));
+    }
+
+    @Test
     public void aSubscribedColumnShowsItsHeadAndOpensItsItems() throws Exception {
         ColumnListActivity column = open(ColumnListActivity.class, intent(ColumnListActivity.class, "resource_id", 11, "from_launch", false));
         String shown = texts(column);
