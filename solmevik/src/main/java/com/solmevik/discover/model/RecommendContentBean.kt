@@ -67,7 +67,7 @@ class RecommendContentBean {
 
         override val _resourceId: String get() = resource_id.ifEmpty { id }
         override val _resourceType: Int get() = type
-        override val _other: Map<String, String> get() = mapOf("params_title" to title)
+        override val _other: Map<String, String> get() = mapOf("params_title" to title, "params_url" to link)
     }
 
     class VideoData {

@@ -19,6 +19,7 @@ import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragmen
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.testing.startedIntent
 import com.solmevik.pelrerel.ui.PelreRelActivity
+import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -66,16 +67,20 @@ class DiscoverSectionsTest {
         assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
     }
 
-    /** The Knowledge and Articles sections list their own items; a knowledge row opens its knowledge page. */
+    /** The Knowledge and Articles sections list their own items; a knowledge row opens its knowledge page, an article row its article's page. */
     @Test
     fun topicPagesKnowledgeAndArticlesSectionsListTheirOwn() {
         UserManager.setToken("token-1")
         val rows = sectionRows()
         val knowledge = rows.indexOfFirst { it.text == "Knowledge" }
-        assertEquals("How to plan a study week", rows[rows.indexOfFirst { it.text == "Articles" } + 1].text.toString())
+        val article = rows[rows.indexOfFirst { it.text == "Articles" } + 1]
+        assertEquals("How to plan a study week", article.text.toString())
         assertEquals("Reading a page quickly", rows[knowledge + 1].text.toString())
         rows[knowledge + 1].performClick()
         assertEquals("41", startedIntent(PelreRelActivity::class.java).getStringExtra("params_resource_id"))
+        article.performClick()
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup().get()
+        assertEquals(server.baseUrl() + "/static/article-402.html", shadowOf(page.wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
     }
 
     /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
