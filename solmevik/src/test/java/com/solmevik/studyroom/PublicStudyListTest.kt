@@ -95,6 +95,8 @@ class PublicStudyListTest {
         list.layout(0, 0, 1000, 2000)
         assertEquals("来自 Ana Read... 公开的学习清单",
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvFrom).text.toString())
+        // The row counts what the list holds: two courses, an e-book, a note, a periodical and an album
+        assertEquals("共6个学习资源", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvNum).text.toString())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -106,6 +108,7 @@ class PublicStudyListTest {
         // The kinds the list holds, as its owner's list shows them
         assertEquals(listOf("课程", "电子书", "笔记", "期刊", "音频课"), page.tabs.map { it.name })
         assertEquals("Weekend reading", page.findViewById<TextView>(R.id.shudan_title).text.toString())
+        assertEquals("6个资源", page.findViewById<TextView>(R.id.shudan_ziyuan).text.toString())
         // The courses tab's rows lay out on the phone's screen, under the list's head.
         var row: View? = null
         waitFor {

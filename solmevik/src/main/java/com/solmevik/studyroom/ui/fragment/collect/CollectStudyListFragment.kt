@@ -37,6 +37,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
                     .withString("params_folder_id", folderId)
                     .withBoolean("params_studylist_from_recommend", collect.is_admin())
                     .withString(IntentParamsConstants.STUDY_ROOM_CHILD_FOLDER_ID, collect.getFolder_id().toString())
+                    .withInt("resourceNum", collect.getResource_count())
                     .withString("params_folder_name", collect.getName()).navigation()
             }
 
