@@ -34,7 +34,7 @@ open class SimpleTabLayout @JvmOverloads constructor(context: Context, attrs: At
                 text = title
                 gravity = Gravity.CENTER
                 textSize = 15f
-                setPadding(24, 16, 24, 16)
+                setPadding(0, 16, 0, 16)
                 setOnClickListener { pager?.currentItem = index; markTab(index); onTabClick?.invoke(index) }
             }
             addView(tab, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
