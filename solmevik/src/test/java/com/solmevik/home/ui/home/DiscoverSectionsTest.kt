@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.solmevik.testing.pointARouterAt
 
 /** Home's 专题 page shows each section's resources, and the 资源 tab gives each served tab its page. */
@@ -78,6 +80,8 @@ class DiscoverSectionsTest {
         assertEquals("Reading a page quickly", rows[knowledge + 1].text.toString())
         rows[knowledge + 1].performClick()
         assertEquals("41", startedIntent(PelreRelActivity::class.java).getStringExtra("params_resource_id"))
+        // The article page plays the article's reading, which the server serves beside it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-402.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         article.performClick()
         val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup().get()
         assertEquals(server.baseUrl() + "/static/article-402.html", shadowOf(page.wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
