@@ -18,6 +18,8 @@ import com.solmevik.home.ui.discover.microknow.revamp.MicroKnowHotActivity
 import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.google.android.material.tabs.TabLayout
 import com.solmevik.testing.startedIntent
+import com.solmevik.pelrerel.ui.PelreRelActivity
+import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import com.solmevik.testing.pointARouterAt
 
 /** Home's 专题 page shows each section's resources, and the 资源 tab gives each served tab its page. */
@@ -53,23 +57,34 @@ class DiscoverSectionsTest {
     @Test
     fun topicPageListsEachSectionsResourcesAndOpensOne() {
         UserManager.setToken("token-1")
-        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val page = waitFor {
-            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
-        }
-        val list = page.findViewById<RecyclerView>(R.id.rvListView)
-        val rows = waitFor { list.takeIf { it.childCount > 1 }?.let { l -> (0 until l.childCount).map { l.getChildAt(it) as TextView } } }
+        val rows = sectionRows()
         assertEquals(listOf("Recommended", "Reading Skills for Beginners"), rows.take(2).map { it.text.toString() })
         rows[1].performClick()
         val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(CourseDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("101", opened.getStringExtra("params_course_id"))
         // Each section lists its own resources: the audio section its albums, the books section its books.
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        val shown = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        val shown = rows.map { it.text.toString() }
         assertEquals("Short Talks on Science", shown[shown.indexOf("Audio") + 1])
         assertEquals("A Short Guide to Clear Writing", shown[shown.indexOf("Books") + 1])
+    }
+
+    /** The Knowledge and Articles sections list their own items; a knowledge row opens its knowledge page, an article row its article's page. */
+    @Test
+    fun topicPagesKnowledgeAndArticlesSectionsListTheirOwn() {
+        UserManager.setToken("token-1")
+        val rows = sectionRows()
+        val knowledge = rows.indexOfFirst { it.text == "Knowledge" }
+        val article = rows[rows.indexOfFirst { it.text == "Articles" } + 1]
+        assertEquals("How to plan a study week", article.text.toString())
+        assertEquals("Reading a page quickly", rows[knowledge + 1].text.toString())
+        rows[knowledge + 1].performClick()
+        assertEquals("41", startedIntent(PelreRelActivity::class.java).getStringExtra("params_resource_id"))
+        // The article page plays the article's reading, which the server serves beside it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-402.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        article.performClick()
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup().get()
+        assertEquals(server.baseUrl() + "/static/article-402.html", shadowOf(page.wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
     }
 
     /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
@@ -113,6 +128,19 @@ class DiscoverSectionsTest {
         val hot = waitFor { findHot(page)?.takeIf { it.visibility == View.VISIBLE } }
         hot.binding.moreText.performClick()
         startedIntent(MicroKnowHotActivity::class.java)
+    }
+
+    /** The 专题 page's rows, laid out at once, when all its sections have come (the last, Articles, with its items). */
+    private fun sectionRows(): List<TextView> {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val list = waitFor {
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+        }.findViewById<RecyclerView>(R.id.rvListView)
+        return waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+            (0 until list.childCount).map { list.getChildAt(it) as TextView }.takeIf { rows -> rows.dropLast(1).any { it.text == "Articles" } }
+        }
     }
 
     private fun findHot(view: View): DiscoverHotMicroKnowView? = when (view) {
