@@ -122,11 +122,17 @@ class PublicStudyListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun anotherUsersListCountsACollectOnlyOnceTheServerTookIt() {
         val page = openFromUserPage()
         val count = page.findViewById<TextView>(R.id.collectNum)
         waitFor { count.text.toString() == "3" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clBottom).visibility)
+        // The bar's 收藏 is labelled and laid out on the phone's screen, under the list
+        val collect = page.findViewById<android.view.ViewGroup>(R.id.tvCollect)
+        waitFor { collect.height > 0 }
+        assertTrue((0 until collect.childCount).any { (collect.getChildAt(it) as? TextView)?.text == "收藏" })
+        assertTrue(IntArray(2).also { collect.getLocationInWindow(it) }[1] + collect.height <= page.window.decorView.height)
 
         page.findViewById<View>(R.id.tvCollect).performClick()
         waitFor { count.text.toString() == "4" }
