@@ -63,8 +63,7 @@ class StudyListDetailTest {
         assertEquals(StudyListDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("1701", opened.getStringExtra("params_folder_id"))
 
-        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, opened).setup().get()
-        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val (detail, screen) = openList(opened)
         assertEquals("My favourites", screen.commonTitle.middle_text)
         val pages = waitFor { screen.viewPager2.adapter as? StudyListPagerAdapter }
         // The menu's courses and e-books, and the audio courses the folder holds.
@@ -76,10 +75,8 @@ class StudyListDetailTest {
     @Test
     fun theEbookTabListsTheFoldersBooksAndTheCourseTabEachOfItsCoursesOnce() {
         signInThroughLoginScreen()
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
-            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites")
-        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
-        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val (detail, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites"))
         fun page(position: Int) = page(detail, screen, position)
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
         // The next page (offset 10) has no more rows.
@@ -93,6 +90,12 @@ class StudyListDetailTest {
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < detail.window.decorView.height)
     }
 
+    /** The list's page opened for [intent], and its binding. */
+    private fun openList(intent: android.content.Intent): Pair<StudyListDetailActivity, StudylistDetailBinding> {
+        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
+        return detail to StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+    }
+
     private fun page(detail: StudyListDetailActivity, screen: StudylistDetailBinding, position: Int): BaseListFragment<*, *> {
         screen.viewPager2.setCurrentItem(position, false)
         return waitFor { (detail.supportFragmentManager.findFragmentByTag("f$position") as? BaseListFragment<*, *>)?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
@@ -103,10 +106,8 @@ class StudyListDetailTest {
     @Config(qualifiers = "w360dp-h760dp")
     fun aFoldersTabsAreTheKindsItHoldsEachListingItsOwn() {
         signInThroughLoginScreen()
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
-            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
-        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
-        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val (detail, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), page(detail, screen, 0).adapter!!.data.map { (it as CourseBean).title })
         screen.viewPager2.setCurrentItem(2, false)
@@ -125,10 +126,8 @@ class StudyListDetailTest {
         book.binding!!.titleLayout.ib_right_second.performClick()
         shadowOf(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }).clickOnItem(0) // My favourites
         waitFor { book.ebook?.is_enroll?.takeIf { it } }
-        val intent = android.content.Intent(app, StudyListDetailActivity::class.java)
-            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites")
-        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
-        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val (detail, screen) = openList(android.content.Intent(app, StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
         assertEquals(listOf("A Short Guide to Clear Writing", "The Night Sky for Everyone"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
     }
@@ -137,10 +136,8 @@ class StudyListDetailTest {
     @Test
     fun aListsPeriodicalOpensOnItsIssuesArticles() {
         signInThroughLoginScreen()
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
-            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading")
-        val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
-        val screen = StudylistDetailBinding.bind(detail.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        val (detail, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         waitFor { page(detail, screen, 3).recycler_view.getChildAt(0) }.performClick()
         val periodical = Robolectric.buildActivity(PublicationDetailactivity::class.java, startedIntent(PublicationDetailactivity::class.java)).setup().get()
