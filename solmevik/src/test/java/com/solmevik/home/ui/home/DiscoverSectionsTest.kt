@@ -83,8 +83,10 @@ class DiscoverSectionsTest {
         // The article page plays the article's reading, which the server serves beside it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-402.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
         article.performClick()
-        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup().get()
-        assertEquals(server.baseUrl() + "/static/article-402.html", shadowOf(page.wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup()
+        assertEquals(server.baseUrl() + "/static/article-402.html", shadowOf(page.get().wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
+        // Its requests end with it: an answer that came in the next test would play there
+        page.destroy()
     }
 
     /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
