@@ -57,6 +57,7 @@ class RecommendSpecialListTest {
         val adapter = binding.rcvRecommendList.adapter as RecommendSpecialAdapter
         waitFor { adapter.data.takeIf { it.size == 3 } }
         assertEquals("Reading Skills for Beginners", adapter.data.first().title)
+        waitFor { androidx.lifecycle.ViewModelProvider(screen)[com.solmevik.discover.viewmodel.RecommendSpecialViewModel::class.java].resTypeLiveData.value }
         binding.llMenuType.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(ViewIds.rcy_move)
