@@ -93,7 +93,7 @@ class MyDownloadTest {
             id = ChaptersBean().apply { id = "l1" }.generateDownloadId("kept-1", "r1"); state = 5; downloadPath = "/d"; fileName = "l1"
         })
         ARouter.getInstance().build("/studyroom/myDownloadActivity").navigation()
-        return Robolectric.buildActivity(MyDownloadActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MyDownloadActivity::class.java, started(MyDownloadActivity::class.java)).setup().get()
     }
 
     @Test
