@@ -74,6 +74,7 @@ fun startedIntent(screen: Class<out Activity>): Intent = waitForValue {
  * (`UserManager.clearUserInfo()`).
  */
 fun signInThroughLoginScreen() {
+    app.user.UserManager.clearUserInfo() // an earlier test's kept user would pass the wait below before the server's came
     val login = org.robolectric.Robolectric.buildActivity(com.solmevik.login.LoginActivity::class.java).setup().get()
     login.findViewById<android.view.View>(com.solmevik.login.R.id.agree_container).performClick()
     login.findViewById<android.view.View>(com.solmevik.login.R.id.login_button).performClick()
