@@ -79,7 +79,7 @@ class EbookDetailTest {
             as ebook.detail.databinding.ActivityEBookDetailJgBinding
         binding.executePendingBindings()
         assertEquals("A Short Guide to Clear Writing", binding.titleText.text.toString())
-        waitFor { page.recommendCount.takeIf { binding.recommendCountText.text == "推荐（0）" } }
+        waitFor { page.recommendCount.takeIf { binding.recommendIcon.background != null && binding.recommendCountText.text == "推荐（0）" } }
 
         binding.recommendLayout.performClick()
 
