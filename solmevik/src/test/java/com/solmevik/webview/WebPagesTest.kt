@@ -282,8 +282,10 @@ class WebPagesTest {
             // The offline study page reads the saved file
             val offline = Intent(app, WebviewActivity::class.java).putExtra("lixianxuexi", "1")
                 .putExtra("params_resource_id", "301").putExtra("params_resource_type", 11)
-            val reader = Robolectric.buildActivity(WebviewActivity::class.java, offline).setup().get()
-            assertTrue(shadowOf(webViewOf(reader)).lastLoadDataWithBaseURL!!.data.contains("Reading maps, issue 301"))
+            val reader = Robolectric.buildActivity(WebviewActivity::class.java, offline).setup()
+            assertTrue(shadowOf(webViewOf(reader.get())).lastLoadDataWithBaseURL!!.data.contains("Reading maps, issue 301"))
+            // Its study timer ends with it: its first tick, 30 s on, would record a study in a later test
+            reader.destroy()
         } finally {
             UserManager.clearUserInfo()
         }
