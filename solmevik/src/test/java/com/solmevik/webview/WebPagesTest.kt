@@ -2,7 +2,6 @@ package com.solmevik.webview
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import com.solmevik.testing.waitForValue as waitFor
 import org.robolectric.RuntimeEnvironment
@@ -53,7 +52,6 @@ import org.robolectric.Shadows.shadowOf
 import webhistory.WebHistoryStore
 import app.resources2.ResourceIds as SearchIds
 import app.resources5.ViewIds as CommonViewIds
-import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 
 /** The web pages of route group web, opened as the app routes to them, against the server stand-in. */
@@ -147,7 +145,8 @@ class WebPagesTest {
         val unknown = Intent(app, NoticeInfoActivity::class.java).putExtra("id", "9")
         val none = Robolectric.buildActivity(NoticeInfoActivity::class.java, unknown).setup().get()
         val other = none.findViewById<android.widget.FrameLayout>(com.solmevik.R.id.flRoot).getChildAt(0) as WebView
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        // The stand-in refuses an unknown notice: the page has had its answer once its model holds the failure
+        waitFor { androidx.lifecycle.ViewModelProvider(none)[com.solmevik.webview.viewmodel.AnnouncementViewModel::class.java].getExceptionData().value }
         assertEquals(null, shadowOf(other).lastLoadDataWithBaseURL)
     }
 
