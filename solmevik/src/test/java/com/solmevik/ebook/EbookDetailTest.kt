@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 
 /** The recommended-purchase e-book's detail page, opened as the discover ranks route to it. */
@@ -93,7 +92,8 @@ class EbookDetailTest {
         val unknownBinding = unknown.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(unknown)
             as ebook.detail.databinding.ActivityEBookDetailJgBinding
         unknownBinding.ratingLayout.performClick()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        // The server refuses the unknown book: its answer has reached the page once the page holds the failure
+        waitFor { ((unknown.javaClass.getDeclaredField("exceptionLiveData\$delegate").apply { isAccessible = true }.get(unknown) as Lazy<*>).value as androidx.lifecycle.LiveData<*>).value }
         assertNull(ShadowToast.getTextOfLatestToast())
 
         val page = open("302")
