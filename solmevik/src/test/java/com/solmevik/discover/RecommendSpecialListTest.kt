@@ -89,6 +89,7 @@ class RecommendSpecialListTest {
         pick(binding.llMenuType, "电子书")
         waitFor { adapter.data.takeIf { it.isEmpty() } }
         pick(binding.llMenuType, "全部")
+        waitFor { adapter.data.takeIf { it.size == 3 } }
         pick(binding.llMenuSort, "最热")
         waitFor { adapter.data.map { it.title }.takeIf { it == listOf("Basics of Home Gardening", "Reading Skills for Beginners", "Everyday Statistics") } }
         pick(binding.llMenuSort, "最新")
