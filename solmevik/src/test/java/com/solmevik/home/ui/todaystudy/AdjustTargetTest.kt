@@ -10,6 +10,7 @@ import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetActivity
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetFrgment
 import com.solmevik.home.ui.todaystudy.adjusttarget.AdjustTargetPop
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.waitFor
 import com.solmevik.resource.widget.CommonTitleLayout
 import app.resource2.ResourceIds
 import app.resources.ResourceIds as TitleIds
@@ -80,6 +81,7 @@ class AdjustTargetTest {
         pop.findViewById<View>(ResourceIds.btAdjust).performClick()
         assertEquals(2, targets[1].resource_num)
         // The server keeps both changes: the screen opened again shows them.
+        waitFor { server.read("/api/mobile/today/task/setting/").let { "\"is_open\":0" in it && "\"resource_num\":2" in it } }
         val again = Robolectric.buildActivity(AdjustTargetActivity::class.java).setup().get()
         val shown = (again.supportFragmentManager.findFragmentById(ResourceIds.adjustTargetFragment) as AdjustTargetFrgment).adapter!!.data
         val until = System.currentTimeMillis() + 10_000
