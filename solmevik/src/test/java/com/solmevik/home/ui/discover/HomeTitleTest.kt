@@ -35,6 +35,7 @@ class HomeTitleTest {
 
     @Test
     fun unreadMessageCountShowsOnTheBadgeAndNoneHidesIt() {
+        UserManager.getMessageCountLiveData().value = 0
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val title = MyCenterFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, title).commitNow()
