@@ -65,7 +65,7 @@ public class TrackDownloadTest {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
                 albums = XiMaDownLoadUtil.getInstance().getAlbums();
-                if (XiMaDownLoadUtil.getInstance().getAlbumSize() == 600) {
+                if (told[0] != null && XiMaDownLoadUtil.getInstance().getAlbumSize() == 600) { // "added" is posted after the downloads start
                     break;
                 }
             }
