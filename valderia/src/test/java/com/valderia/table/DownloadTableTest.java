@@ -76,7 +76,7 @@ public class DownloadTableTest {
         for (int i = 0; i < 300 && rows.query(null, "course_id = ?", new String[]{"c1"}, null, null, null).size() > 0; i++) {
             Thread.sleep(10);
         }
-        Thread.sleep(200);
+        for (int i = 0; i < 300 && ((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.rcDownloadlist)).getAdapter().getItemCount() > 0; i++) Thread.sleep(10); // its last step: the shown list emptied
         waitUntil(new Callable<Boolean>() {
             @Override public Boolean call() { return empty.getVisibility() == View.VISIBLE; }
         });
