@@ -97,7 +97,7 @@ public class V2CourseScreensTest {
         detail.findViewById(R.id.tv_add_studyroom).performClick();
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.tv_va_dialog_ok).performClick(); // the course notice dialog's OK: enrol (folder 0) and study
-        Screens.settle();
+        for (int i = 0; i < 20 && !Screens.get("/api/setting-course-msg/").contains("\"course_id\":102"); i++) Screens.settle(); // sent as the page opens, after the move's answer
         android.content.Intent page = shadowOf(detail).getNextStartedActivity();
         try {
             assertEquals(server.baseUrl() + "/static/course-102.html", page.getStringExtra("intent_key_webview_url"));
@@ -142,7 +142,7 @@ public class V2CourseScreensTest {
         assertEquals(4, rows.getAdapter().getItemCount()); // the chapter, its two lessons and a lesson's video
         Screens.boundRow(rows, 1).findViewById(R.id.ll_down_unstart).performClick(); // the first lesson's download
         java.io.File file = new java.io.File(downloads.getExternalFilesDir("mp4"), "Reading the headings");
-        for (int i = 0; i < 20 && file.length() < 2000; i++) Screens.settle();
+        for (int i = 0; i < 20 && com.ixuea.android.downloader.DownloadService.getDownloadManager(downloads).findAllDownloaded().isEmpty(); i++) Screens.settle(); // done, not just begun
         assertTrue(file.length() > 2000); // the stand-in's video
         ZHSDownLoadActivity downloaded = open(ZHSDownLoadActivity.class, intent(ZHSDownLoadActivity.class,
                 "title", "Reading", "cover", "", "course_id", "101", "download_from", true));
@@ -183,7 +183,7 @@ public class V2CourseScreensTest {
         try {
             detail.findViewById(R.id.tv_add_studyroom).performClick();
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok).performClick(); // enrol and study
-            Screens.settle();
+            for (int i = 0; i < 20 && shadowOf(detail).peekNextStartedActivity() == null; i++) Screens.settle(); // added, then enrolled, then opened
             ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, shadowOf(detail).getNextStartedActivity()).visible();
             android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
             for (int i = 0; i < 100 && (chapters.getExpandableListAdapter() == null || chapters.getExpandableListAdapter().getGroupCount() < 2); i++) runTasks();
