@@ -62,7 +62,7 @@ public class V11JoinedPartsTest {
         BetPointActivity bet = open(BetPointActivity.class, stake);
         ((EditText) bet.findViewById(R.id.et_va_bet)).setText("50");
         bet.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !bet.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         assertTrue(bet.isFinishing());
         assertTrue(get("/api/mobile/studyplan/detail/new/702/").contains("\"is_join\":1"));
     }
@@ -133,11 +133,11 @@ public class V11JoinedPartsTest {
         java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3});
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), android.app.Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(picked)));
-        Screens.settle();
+        for (int i = 0; i < 20 && pictures.getAdapter().getItemCount() < 2; i++) Screens.settle(); // the upload's answer
         assertEquals(2, pictures.getAdapter().getItemCount()); // the picture, then the add tile
         ((EditText) page.findViewById(R.id.et_va_feedback)).setText("The player stops");
         page.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         String sent = get("/api/mobile/feedback/user/list/");
         assertTrue(sent, sent.contains("\"content\":\"The player stops\",\"question_type\":2,\"img_url\":\"http://127.0.0.1:"));
     }
@@ -149,7 +149,7 @@ public class V11JoinedPartsTest {
         boundRow(page.findViewById(R.id.rcy_va_feed_type), 1).findViewById(R.id.cb_feed_type).performClick(); // "App problem"
         ((EditText) page.findViewById(R.id.et_va_feedback)).setText("Subtitles lag");
         page.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         FeedListActivity mine = open(FeedListActivity.class, intent(FeedListActivity.class));
         Screens.rowsAtLeast(mine, R.id.rcy_va_list, 3);
         java.util.List<String> sent = ListsOnServerTest.row(mine.findViewById(R.id.rcy_va_list), 1); // the newest first

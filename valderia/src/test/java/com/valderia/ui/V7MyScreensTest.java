@@ -125,7 +125,7 @@ public class V7MyScreensTest {
         FeedBackActivity page = open(FeedBackActivity.class, org.robolectric.Shadows.shadowOf(feedback.get()).getNextStartedActivity());
         ((android.widget.EditText) page.findViewById(R.id.et_va_feedback)).setText("Downloads are slow");
         page.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         assertTrue(page.isFinishing());
         feedback.pause().resume();
         Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 3);

@@ -43,7 +43,7 @@ public class V9PointsExchangeTest {
         ExchangePointActivity prize = open(ExchangePointActivity.class, tapped);
         assertTrue(texts(prize), texts(prize).contains("[兑换]"));
         prize.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !prize.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), prize.isFinishing());
         shop.findViewById(R.id.tv_public_right).performClick();
         assertEquals("IntegralRecordActivity", started(shop));
