@@ -84,7 +84,7 @@ public class V10ServedPathsTest {
         Screens.layOut(list);
         list.getChildAt(0).performLongClick(); // a long press on the row asks to delete it
         ShadowDialog.getLatestDialog().findViewById(R.id.more_dialog_right).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && rows(messages, R.id.rcv_system_msg) > 0; i++) Screens.settle(); // the row goes on the server's answer
         assertEquals(0, rows(messages, R.id.rcv_system_msg));
         assertFalse(get("/api/web/message/course_update_message/?course_id=101").contains("\"id\":1201"));
     }
@@ -103,7 +103,7 @@ public class V10ServedPathsTest {
             }
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.more_dialog_right).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && rows(circle, R.id.rcy_school_circle) == before; i++) Screens.settle(); // the row goes on the server's answer
         assertEquals(before - 1, rows(circle, R.id.rcy_school_circle));
         assertFalse(get("/api/mobile/school_circle/").contains("\"id\":902"));
     }
@@ -114,7 +114,7 @@ public class V10ServedPathsTest {
         LearnAndRecordActivity records = open(LearnAndRecordActivity.class, intent(LearnAndRecordActivity.class));
         records.findViewById(R.id.tv_public_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.more_dialog_right).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && records.findViewById(R.id.rcv_record_list).getVisibility() != View.GONE; i++) Screens.settle(); // hidden on the server's answer
         assertEquals(View.GONE, records.findViewById(R.id.rcv_record_list).getVisibility());
         assertTrue(get("/api/search-record/").contains("\"count\":0"));
     }
@@ -146,7 +146,7 @@ public class V10ServedPathsTest {
                 "intent_key_search_keyword", "statistics", "intent_key_course_total", 1, "intent_key_search_precise", false));
         assertTrue(rowsAtLeast(list, R.id.rcv_course, 1));
         boundRow((RecyclerView) list.findViewById(R.id.rcv_course), 0).findViewById(R.id.llAddStudy).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
         RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
         for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
             if (ListsOnServerTest.row(folders, i).contains(list.getString(R.string.txt_move_new_folder))) boundRow(folders, i).performClick();
@@ -154,7 +154,7 @@ public class V10ServedPathsTest {
         Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.input_dialog_text)).setText("Exam prep");
         name.findViewById(R.id.input_dialog_ok).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) Screens.settle(); // told on the server's answer
         assertEquals("已新建文件夹：Exam prep", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.layout_toast_message)).getText().toString());
     }
 
@@ -169,7 +169,7 @@ public class V10ServedPathsTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.iv_add).performClick();
         pop.findViewById(R.id.tv_ok).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) Screens.settle(); // the row changes at once, the server's answer is told
         RecyclerView again = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class)).findViewById(R.id.recycler_view);
         assertTrue(ListsOnServerTest.row(again, course).contains("每日学习2条")); // was 1
     }
@@ -186,12 +186,12 @@ public class V10ServedPathsTest {
         java.lang.reflect.Method told = selection.getClass().getMethod("callback", String.class, String.class);
         told.setAccessible(true);
         told.invoke(selection, "Plan the week in one sitting.", page.getString(R.string.note)); // the page hands over the selected text
-        Screens.settle();
+        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
         RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
         for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
             if (ListsOnServerTest.row(folders, i).contains(page.getString(R.string.text_root_folder))) boundRow(folders, i).performClick();
         }
-        Screens.settle();
+        for (int i = 0; i < 20 && !get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""); i++) Screens.settle();
         assertTrue(get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""));
     }
 
@@ -203,7 +203,7 @@ public class V10ServedPathsTest {
         data.findViewById(R.id.tv_right_data).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_wechat).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && Integer.parseInt(total.getText().toString().replaceAll("\\D", "")) == before; i++) Screens.settle(); // the share's answer, then the points read again
         assertEquals(data.getString(R.string.study_all_integral, before + 2), total.getText().toString()); // the share's 2 points, read again
     }
 
@@ -212,7 +212,7 @@ public class V10ServedPathsTest {
         QuestionListActivity questions = open(QuestionListActivity.class, intent(QuestionListActivity.class));
         ((TextView) questions.findViewById(R.id.edit_search)).setText("check-in");
         questions.findViewById(R.id.iv_search_right).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && (rows(questions, R.id.rcy_questions) < 1 || !ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("Why did my check-in fail?")); i++) Screens.settle(); // the hot question shows until the search's answer
         assertEquals(1, rows(questions, R.id.rcy_questions));
         assertTrue(ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("Why did my check-in fail?"));
     }
