@@ -62,7 +62,7 @@ public class V10ServedPathsTest {
         assertEquals("null", get("/api/get-alert-msg/").trim()); // home reported it read
         assertEquals(String.format(home.getString(R.string.discover_str_search_count), 6), ((TextView) home.findViewById(R.id.tv_search_count)).getText().toString());
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
-        Screens.settle();
+        for (int i = 0; i < 20 && (home.findViewById(R.id.red_tip) == null || home.findViewById(R.id.red_tip).getVisibility() != View.VISIBLE); i++) Screens.settle(); // the tab asks for today's tasks
         assertEquals(View.VISIBLE, home.findViewById(R.id.red_tip).getVisibility()); // today's tasks wait
     }
 

@@ -172,7 +172,7 @@ public class V11JoinedPartsTest {
     public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
-        Screens.settle();
+        for (int i = 0; i < 20 && (messages.findViewById(R.id.rcv_interaction_msg) == null || rows(messages, R.id.rcv_interaction_msg) < 1); i++) Screens.settle(); // its page is made, and asks, when the tab opens
         RecyclerView list = messages.findViewById(R.id.rcv_interaction_msg);
         assertEquals(java.util.Arrays.asList("Ana Reader", "Ana Reader liked your check-in."), ListsOnServerTest.row(list, 0));
         boundRow(list, 0).performClick();

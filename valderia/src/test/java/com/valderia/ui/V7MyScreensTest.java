@@ -76,7 +76,7 @@ public class V7MyScreensTest {
     public void interactionMessagesCertificatesAndMessageSettingsShowWhatTheServerHolds() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((android.support.design.widget.TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
-        Screens.settle();
+        for (int i = 0; i < 20 && !texts(messages).contains("[Ana Reader liked your check-in.]"); i++) Screens.settle(); // its page is made, and asks, when the tab opens
         assertTrue(texts(messages), texts(messages).contains("[Ana Reader liked your check-in.]"));
         MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
         ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
