@@ -76,7 +76,7 @@ public class V7MyScreensTest {
     public void interactionMessagesCertificatesAndMessageSettingsShowWhatTheServerHolds() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((android.support.design.widget.TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
-        Screens.settle();
+        for (int i = 0; i < 20 && !texts(messages).contains("[Ana Reader liked your check-in.]"); i++) Screens.settle(); // its page is made, and asks, when the tab opens
         assertTrue(texts(messages), texts(messages).contains("[Ana Reader liked your check-in.]"));
         MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
         ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
@@ -125,7 +125,7 @@ public class V7MyScreensTest {
         FeedBackActivity page = open(FeedBackActivity.class, org.robolectric.Shadows.shadowOf(feedback.get()).getNextStartedActivity());
         ((android.widget.EditText) page.findViewById(R.id.et_va_feedback)).setText("Downloads are slow");
         page.findViewById(R.id.tv_va_submit).performClick();
-        Screens.settle();
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         assertTrue(page.isFinishing());
         feedback.pause().resume();
         Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 3);
