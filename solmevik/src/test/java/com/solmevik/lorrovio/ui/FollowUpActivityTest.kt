@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.user.UserManager
 import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.fragment.MustLearnFragment
+import com.solmevik.lorrovio.utils.PcmRecorderUtils
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import navigation.StudyPlanNavigator
@@ -83,7 +84,7 @@ class FollowUpActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         button.performClick()
         assertEquals(activity.getString(R.string.followup_stop), button.text.toString())
-        Thread.sleep(50)
+        waitFor { (FollowUpActivity::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(activity) as PcmRecorderUtils).getBuffers().takeIf { it.isNotEmpty() } }
         button.performClick()
         waitFor { place.text.toString().takeIf { it == "2/2" } }
         assertEquals("He could not reach them, so he walked away and said they were sour.", content.text.toString())
