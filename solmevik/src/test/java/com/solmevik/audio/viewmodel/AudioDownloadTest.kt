@@ -6,6 +6,7 @@ import com.solmevik.audio.db.AudioDatabase
 import com.solmevik.audio.manager.AudioManager2
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.download.db.DownloadDatabase
+import com.solmevik.testing.waitForValue as waitFor
 import download.DownloadCache
 import download.DownloadEntity
 import download.DownloadTaskBuilder
@@ -38,13 +39,11 @@ class AudioDownloadTest {
         server.stop()
     }
 
-    /** Runs the main looper until the task of that id has stored its end state, then hands the listeners its last update. */
+    /** Runs the main looper until the task of that id has stored its end state. */
     private fun awaitEnd(taskId: Long): DownloadEntity {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(taskId)?.state in 4..6) {
-                Thread.sleep(200)
-                shadowOf(Looper.getMainLooper()).idle()
                 return DownloadCache.DOWNLOAD_INFO_HASHMAP[taskId]!!
             }
             Thread.sleep(20)
@@ -64,7 +63,8 @@ class AudioDownloadTest {
         val file = File(AppConfig.getDownloadDir() + "/31/Morning talk")
         assertTrue(file.length() > 0)
         assertEquals(file.length(), DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(2011)!!.downloadSize)
-        assertEquals("Morning talk", AudioManager2.getTrack("2011").track_title)
+        // kept by the page's listener, which the download's last update reaches after its record is stored
+        waitFor { AudioManager2.getTrack("2011").track_title.takeIf { it == "Morning talk" } }
         assertTrue(AudioDatabase.getInstance().albumDao.findAlbum("31")!!.haveDownload)
     }
 
