@@ -96,7 +96,9 @@ class AudioActivity2Test {
         service.get().getNexttrackinfo()
         waitFor { queue().takeIf { it.size == 3 } }
         service.get().getNexttrackinfo()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10) }
+        // its fetch has ended (the service's coroutines all done), having queued nothing
+        waitFor { (MusicService::class.java.getDeclaredField("scope").apply { isAccessible = true }.get(service.get()) as kotlinx.coroutines.CoroutineScope)
+            .coroutineContext[kotlinx.coroutines.Job]!!.children.none().takeIf { it } }
         assertEquals(listOf(2011L, 2011L, 2012L), queue())
 
         // The album row opens the track's album
