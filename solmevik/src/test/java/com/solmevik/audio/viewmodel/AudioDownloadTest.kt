@@ -31,6 +31,8 @@ class AudioDownloadTest {
         server = StandInServer.start(0)
         // a track kept by an earlier test counts as downloaded
         AudioDatabase.getInstance().trackDao.findTrack("2011")?.let { AudioDatabase.getInstance().trackDao.deleteTrack(it) }
+        // and its stored download record (the player page's test downloads track 2011) would count as this one's end
+        DownloadDatabase.getInstance()!!.getDownloadDao().let { dao -> dao.findRecord(2011)?.let { dao.deleteRecord(it) } }
     }
 
     @After
