@@ -84,6 +84,9 @@ class LorroVioActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), LorroVioActivity::class.java).putExtra("params_lorrovio_id", "701")
         val activity = Robolectric.buildActivity(LorroVioActivity::class.java, intent).setup().get()
         waitFor { activity.studyPlan }
+        // Glide's application-wide loader, made first on the card's background thread, would start its
+        // failed loads (no avatar) again once on the main thread, and the card would be shared twice.
+        com.bumptech.glide.Glide.with(RuntimeEnvironment.getApplication())
         activity.binding.commonTitleLayout.ib_right.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(com.solmevik.R.id.tvShareWX).performClick()
         // The card (the server's share address, the plan, the user) goes to WeChat, whose stand-in
