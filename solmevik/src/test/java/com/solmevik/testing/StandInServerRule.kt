@@ -29,6 +29,8 @@ class StandInServerRule(private vararg val properties: String) : ExternalResourc
     }
 
     override fun after() {
+        // A page's study points wait 20 s or more before they are posted: they would land on the next test's server
+        com.solmevik.commonbusiness.utils.incpoints.AddPointManager.scope?.cancel()
         for (name in properties) System.clearProperty(name)
         server.stop()
     }
