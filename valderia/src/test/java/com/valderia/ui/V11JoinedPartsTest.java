@@ -169,6 +169,23 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void theInteractionMessageSwitchTurnsOffAndBackOn() throws Exception {
+        Screens.send("POST", "/api/setting-interaction-msg/?allow_interaction=true"); // on, as the sample has it
+        SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+        for (int shows : new int[]{R.mipmap.iv_switch_close, R.mipmap.iv_switch_open}) {
+            ((android.view.View) settings.findViewById(R.id.sw_interaction_setting_msg).getParent()).performClick();
+            for (int i = 0; i < 20 && switchShows(settings) != shows; i++) Screens.settle(); // the server's answer
+            assertEquals(shows, switchShows(settings));
+            settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+            assertEquals(shows, switchShows(settings)); // as the server kept it
+        }
+    }
+
+    private static int switchShows(SettingMsgActivity settings) {
+        return shadowOf(settings.findViewById(R.id.sw_interaction_setting_msg).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
     public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
