@@ -186,6 +186,27 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void aSubscriptionNamesItsColumnWhoseTapOpensTheColumn() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+        Screens.settle();
+        Fragment mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
+            if (f instanceof com.valderia.fragment.MyOrderFragment) mine = f;
+        }
+        RecyclerView list = mine.getView().findViewById(R.id.rcy_my_order);
+        Screens.rowsAtLeast(home, R.id.rcy_my_order, 2);
+        TextView column = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.column_name);
+        assertEquals("Recommended", column.getText().toString());
+        assertTrue(Screens.shown(column));
+        column.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(ColumnListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(11, opened.getIntExtra("resource_id", 0));
+    }
+
+    @Test
     public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
