@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import org.robolectric.annotation.Config
 
 /** The tasks the user took ("already got") and the history list, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +56,30 @@ class DiscoverTaskListTest {
     }
 
     @Test
-    fun alreadyGotListsTheUsersTasks() {
-        val activity = Robolectric.buildActivity(DiscoverAlreadyGetTaskActivity::class.java).setup().get()
+    @Config(qualifiers = "w360dp-h760dp")
+    fun alreadyGotListsTheTasksTakenAndTheHistoryTheFinishedOne() {
+        signInThroughLoginScreen()
+        pointARouterAt()
+        HomeDiscoverTaskView.onTaskClick(View(RuntimeEnvironment.getApplication()))
+        val centre = Robolectric.buildActivity(DiscoverTaskActivity::class.java, startedIntent(DiscoverTaskActivity::class.java)).setup().get()
+        val tasks = centre.supportFragmentManager.fragments.filterIsInstance<DiscoverTaskFragment>().single()
+        for (row in 0..1) { // 领取 on Read for 10 minutes and Listen to one track
+            waitFor { tasks.recycler_view.getChildAt(row)?.findViewById<TextView>(ViewIds.tvTaskStatus)?.text == "领取" }
+            tasks.recycler_view.getChildAt(row).findViewById<View>(ViewIds.tvTaskStatus).performClick()
+            waitFor { (tasks.adapter!!.data[row] as DiscoverTaskBean).status == 1 }
+        }
+        centre.findViewById<CommonTitleLayout>(ViewIds.commonTitle).tv_right.performClick()
+        val activity = Robolectric.buildActivity(DiscoverAlreadyGetTaskActivity::class.java, startedIntent(DiscoverAlreadyGetTaskActivity::class.java)).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AlreadyGetTaskFragment>().single()
         waitFor { fragment.adapter?.data?.isNotEmpty() == true }
-
-        assertEquals(listOf("Finish a course chapter"), fragment.adapter!!.data.map { (it as DiscoverTaskBean).title })
+        assertEquals(listOf("Read for 10 minutes", "Listen to one track"), fragment.adapter!!.data.map { (it as DiscoverTaskBean).title })
         val title = activity.findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         assertEquals("过往记录", title.tv_right.text.toString())
-        assertTrue(title.tv_right.hasOnClickListeners())
+        title.tv_right.performClick()
+        val history = Robolectric.buildActivity(DiscoverHistoryTaskActivity::class.java, startedIntent(DiscoverHistoryTaskActivity::class.java)).setup().get()
+        val past = history.supportFragmentManager.fragments.filterIsInstance<HistoryTaskFragment>().single()
+        waitFor { past.adapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("Finish a course chapter"), past.adapter!!.data.map { (it as DiscoverTaskBean).title })
     }
 
     @Test

@@ -56,7 +56,7 @@ class TaskJoinAndHotTest {
         button.performClick()
         waitFor { (fragment.adapter!!.data[0] as DiscoverTaskBean).status.takeIf { it == 1 } }
         waitFor { list.getChildAt(0).findViewById<TextView>(com.solmevik.R.id.tvTaskStatus).text.takeIf { it == "详情" } }
-        assertEquals(true, java.net.URL(server.baseUrl() + "/api/mobile/task_system/my/").readText().contains("Read for 10 minutes"))
+        assertEquals(true, java.net.URL(server.baseUrl() + "/api/mobile/task_system/my/?status=1").readText().contains("Read for 10 minutes"))
     }
 
     @Test

@@ -39,6 +39,14 @@ class ActivityJoinListTest {
 
     @Test
     fun routeOpensTheJoinListWhoseTabsListTheJoinedRows() {
+        // The user took task 601, which runs (待完成); finished 603 is not among them.
+        (java.net.URL(server.baseUrl() + "/api/mobile/task_system/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("{\"task_id\": \"601\"}".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         ARouter.getInstance().build("/home/ActivityJoinList").navigation(home)
         // ARouter starts the screen from its own thread's post to the main looper.
@@ -53,7 +61,7 @@ class ActivityJoinListTest {
         assertEquals(listOf("701"), plans.map { (it as LorroVio)._resourceId })
         tabs.getTabAt(1)!!.select()
         val tasks = waitFor { rows<LearningTaskFragment>(list)?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Finish a course chapter"), tasks.map { (it as DiscoverTaskBean).title })
+        assertEquals(listOf("Read for 10 minutes"), tasks.map { (it as DiscoverTaskBean).title })
         tabs.getTabAt(2)!!.select()
         val crowd = waitFor { rows<ActivityJoinTabCrowdInnovationFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertTrue(crowd.size == 1 && crowd[0] is ActivityCrowdBean)
