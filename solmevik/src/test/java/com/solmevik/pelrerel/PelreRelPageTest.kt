@@ -15,6 +15,7 @@ import com.solmevik.testing.waitForValue as waitFor
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,24 @@ class PelreRelPageTest {
         val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
         waitFor { resources.adapter?.takeIf { it.itemCount == 2 } }
         assertEquals(1, waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvTest).adapter?.takeIf { it.itemCount > 0 } }.itemCount)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun eachHeadingSitsRightAboveItsListAndTheCountsUnderTheTitleBar() {
+        val page = open()
+        for (list in listOf(ViewIdResources.rvResource, ViewIdResources.rvTest)) waitFor { page.findViewById<RecyclerView>(list).takeIf { it.height > 0 } }
+        fun view(id: Int) = page.findViewById<android.view.View>(id)
+        fun y(id: Int) = IntArray(2).also { view(id).getLocationInWindow(it) }[1]
+        for ((heading, list) in listOf(ViewIdResources.tvLearnGuide to ViewIdResources.webSouth,
+                ViewIdResources.tvLearnContent to ViewIdResources.rvResource, ViewIdResources.tvMicroTest to ViewIdResources.rvTest)) {
+            val column = view(heading).parent as android.view.ViewGroup
+            assertEquals(column.indexOfChild(view(heading)) + 1, column.indexOfChild(view(list)))
+        }
+        val counts = listOf(ViewIdResources.tvStudyNum, ViewIdResources.tvJoinNum, ViewIdResources.tvGetMedalNum,
+            ViewIdResources.tvGetCerNum, ViewIdResources.tvPriseNum, ViewIdResources.tvShare)
+        assertEquals(y(ViewIdResources.commonTitle) + view(ViewIdResources.commonTitle).height, counts.minOf { y(it) })
+        assertTrue(counts.maxOf { y(it) } < y(ViewIdResources.tvLearnGuide))
     }
 
     @Test
