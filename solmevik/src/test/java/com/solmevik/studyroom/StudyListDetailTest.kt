@@ -110,8 +110,12 @@ class StudyListDetailTest {
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), page(detail, screen, 0).adapter!!.data.map { (it as CourseBean).title })
-        screen.viewPager2.setCurrentItem(2, false)
-        waitFor { detail.supportFragmentManager.findFragmentByTag("f2") as? com.solmevik.commonbusiness.module.studyroom.note.StudyRoomNoteFragment }
+        // 笔记 asks its notes by page: the first page holds the list's note, the next one none.
+        val notes = page(detail, screen, 2)
+        assertEquals(listOf("Say one thing per sentence."), notes.adapter!!.data.map { (it as com.solmevik.commonbusiness.model.home.NoteBean).content })
+        notes.viewModel!!.loadData()
+        waitFor { notes.viewModel!!.loadState.value?.takeIf { it == 1 } }
+        assertEquals(1, notes.adapter!!.data.size)
         assertEquals(listOf("Field Notes Quarterly"), page(detail, screen, 3).adapter!!.data.map { (it as com.solmevik.commonbusiness.model.search.PublicationBean).magname })
     }
 

@@ -18,7 +18,8 @@
  * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
- * a route's "paged" names among the members of an object answer ("a.items": a member of member a);
+ * a route's "paged" names among the members of an object answer ("a.items": a member of member a; "a.items/page":
+ * one for which the request's offset is its page number);
  * a route's "order" ({"member": "{p}"}) sorts that list member of an object answer by the item member that the
  * rendered value names, highest first (an empty value leaves it as it is), before it is paged;
  * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
@@ -201,10 +202,12 @@ public class Store {
             if (spec.has("paged") && body.isJsonObject()) {
                 for (JsonElement member : spec.getAsJsonArray("paged")) {
                     JsonObject o = body.getAsJsonObject();
-                    String[] steps = member.getAsString().split("\\."); // "a.items": the items of member a
+                    String[] at = member.getAsString().split("/"), steps = at[0].split("\\."); // "a.items": the items of member a
+                    Map<String, String> asked = new HashMap<>(request);
+                    if (at.length > 1 && asked.containsKey("offset")) asked.put("page", asked.remove("offset"));
                     for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
                     String last = steps[steps.length - 1];
-                    if (o != null && o.has(last)) o.add(last, page(o.get(last), request));
+                    if (o != null && o.has(last)) o.add(last, page(o.get(last), asked));
                 }
             }
             if (spec.has("pages") && body.isJsonObject()) {
