@@ -12,6 +12,10 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.model.home.NoteBean
 import com.solmevik.commonbusiness.model.search.PublicationBean
+import com.solmevik.commonbusiness.model.search.TrackBean
+import com.solmevik.audio.presenter.AudioPresenter
+import com.solmevik.testing.startedIntent
+import org.robolectric.shadows.ShadowAlertDialog
 import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
 import com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity
 import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
@@ -119,6 +123,27 @@ class PublicStudyListTest {
         assertTrue((row?.height ?: 0) > 0 && top < page.window.decorView.height)
         val notice = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvPublicDialogMsg)
         assertEquals("您的学习清单中\"A Removed Talk\"资源已失效", notice.text.toString())
+    }
+
+    /** A track added to a collected list as its player page adds it (加入学习室) is listed under its own tab. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCollectedListsTabsAreTheKindsItHolds() {
+        val collects = Robolectric.buildActivity(CollectStudyListActivity::class.java).setup().also { opened += it }.get()
+        var added = false
+        AudioPresenter(collects).addToStudyRoom(22, "2011") { added = it }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1) // Weekend reading
+        waitFor { added }
+        val list = (collects.supportFragmentManager.findFragmentById(R.id.collectStudyList) as CollectStudyListFragment).recycler_view
+        waitFor { ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) >= 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, startedIntent(PublicStudyListEqActivity::class.java)).setup().also { opened += it }.get()
+        waitFor { page.tabs.size == 6 }
+        assertEquals(listOf("课程", "电子书", "笔记", "期刊", "音频课", "音频"), page.tabs.map { it.name })
+        assertEquals("Why the sky is blue", (rowsOf(page, 5).single() as TrackBean).track_title)
     }
 
     @Test

@@ -6,7 +6,8 @@
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
- * "..." copies the members of the object it names into the object around it. "{p}" in
+ * "..." copies the members of the object it names into the object around it; a list item {"if": [...], "item": x} stands
+ * for x where its conditions (as an op's "if") hold, and for nothing where they do not. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
  * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request). A route may refuse
@@ -318,7 +319,10 @@ public class Store {
     private JsonElement render(JsonElement t, Map<String, String> params) {
         if (t.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement e : t.getAsJsonArray()) out.add(render(e, params));
+            for (JsonElement e : t.getAsJsonArray()) {
+                JsonObject kept = e.isJsonObject() && e.getAsJsonObject().has("item") ? e.getAsJsonObject() : null;
+                if (kept == null) out.add(render(e, params)); else if (holds(kept.get("if"), params)) out.add(render(kept.get("item"), params));
+            }
             return out;
         }
         if (t.isJsonObject()) {
