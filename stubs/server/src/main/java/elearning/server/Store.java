@@ -320,7 +320,7 @@ public class Store {
         if (t.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement e : t.getAsJsonArray()) {
-                JsonObject kept = e.isJsonObject() && e.getAsJsonObject().has("item") ? e.getAsJsonObject() : null;
+                JsonObject kept = e.isJsonObject() && e.getAsJsonObject().has("if") && e.getAsJsonObject().has("item") ? e.getAsJsonObject() : null;
                 if (kept == null) out.add(render(e, params)); else if (holds(kept.get("if"), params)) out.add(render(kept.get("item"), params));
             }
             return out;
