@@ -14,6 +14,7 @@ import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.home.model.todaystudy.CourseStatus
+import com.solmevik.home.model.todaystudy.HotResource
 import com.solmevik.home.model.todaystudy.StudyplanStatus
 import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.home.ui.home.HomeActivity2
@@ -25,6 +26,7 @@ import com.solmevik.home.model.todaystudy.TodayTask
 import com.solmevik.home.model.todaystudy.TaskStatus
 import com.solmevik.discover.ui.TaskDetailsActivity
 import com.solmevik.lorrovio.ui.LorroVioActivity
+import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
@@ -38,6 +40,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.annotation.Config
 
 /** The study room tab's today study: 最近在学 and 我的订阅 list what the server serves. */
@@ -144,5 +149,24 @@ class TodayStudyListsTest {
         assertEquals("601", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
         tap(StudyplanStatus::class.java)
         startedIntent(LorroVioActivity::class.java)
+    }
+
+    /** 最近在学's hot row opens its article at the article's own address. */
+    @Test
+    fun aHotRowOpensItsArticle() {
+        pointARouterAt()
+        signInThroughLoginScreen()
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
+        val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        // The article page plays the article's reading, which the server serves beside it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
+        waitFor { must.findViewHolderForAdapterPosition(rows.indexOfFirst { it is HotResource })?.itemView }.performClick()
+        val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup()
+        assertEquals(server.baseUrl() + "/static/article-401.html", shadowOf(page.get().wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
+        page.destroy()
     }
 }
