@@ -82,7 +82,11 @@ class HomeRanksTest {
     fun aHotMicroKnowledgeRowOpensItsKnowledgePage() {
         signInThroughLoginScreen()
         val rank = Robolectric.buildActivity(MicroKnowHotActivity::class.java).setup().get()
-        waitForRows(rank).getChildAt(0).performClick()
+        val rows = waitForRows(rank)
+        // The hot ones only, each with its own counts
+        assertEquals(2, (rows.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals("30人学习 5人参加微测试", rows.getChildAt(0).text(R.id.tvNumLearnMicroKnow) + " " + rows.getChildAt(0).text(R.id.tvNumPassMicroKnow))
+        rows.getChildAt(0).performClick()
         val page = Robolectric.buildActivity(PelreRelActivity::class.java, startedIntent(PelreRelActivity::class.java)).setup().get()
         waitForValue { page.findViewById<TextView>(ViewIdResources.tvStudyNum)?.takeIf { it.text == "30人学习" } }
     }
