@@ -26,6 +26,9 @@ import resource.model.SimpleResourceInfo
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import com.solmevik.testing.signInThroughLoginScreen
+import java.net.URL
 
 /** The micro-knowledge page, opened as a resource of type 40 is (ResourceNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,23 +49,24 @@ class PelreRelPageTest {
     @After
     fun stop() {
         System.clearProperty("api.base.url")
-        UserManager.setToken("")
+        UserManager.clearUserInfo()
         server.stop()
     }
 
-    private fun open(): PelreRelActivity {
+    private fun open(likes: Int = 4): ActivityController<PelreRelActivity> {
         ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "41"; _resourceType = 40 })
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(PelreRelActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(PelreRelActivity::class.java, intent).setup().get()
-        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvPriseNum)?.text == "点赞4人" } }
+        val controller = Robolectric.buildActivity(PelreRelActivity::class.java, intent).setup()
+        val page = controller.get()
+        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvPriseNum)?.text == "点赞${likes}人" } }
         waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvLearnGuide).text == "Guide" } }
-        return page
+        return controller
     }
 
     @Test
     fun pageShowsTheKnowledgeItsCountsAndItsResourcesInTwoColumns() {
-        val page = open()
+        val page = open().get()
         assertEquals("12人学习", page.findViewById<TextView>(ViewIdResources.tvStudyNum).text.toString())
         val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
         waitFor { resources.adapter?.takeIf { it.itemCount == 3 } }
@@ -74,7 +78,7 @@ class PelreRelPageTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aCourseRowShowsWhetherItHasAnExamACertificateAndAPrice() {
-        val page = open()
+        val page = open().get()
         val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
         val rows = (0..2).map { row -> waitFor { resources.findViewHolderForAdapterPosition(row) }.itemView.findViewById<TextView>(ViewIdResources.tv_tags) }
         assertEquals(listOf("有考试 · 有证书 · 免费", null, "有考试 · 无证书 · 付费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
@@ -95,13 +99,28 @@ class PelreRelPageTest {
 
     @Test
     fun likeTogglesTheCountAndATapWithinASecondIsDropped() {
-        val page = open()
+        val page = open().get()
         val like = page.findViewById<TextView>(ViewIdResources.tvPriseNum)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         like.performClick()
         assertEquals("点赞5人", like.text.toString())
         like.performClick()
         assertEquals("点赞5人", like.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        like.performClick()
+        assertEquals("点赞4人", like.text.toString())
+    }
+
+    /** A like is kept: the page opened again counts it and shows it liked, so a tap takes it back. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aLikeIsKeptForThePageOpenedAgain() {
+        signInThroughLoginScreen()
+        val first = open().get().findViewById<TextView>(ViewIdResources.tvPriseNum)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        first.performClick()
+        waitFor { URL(server.baseUrl() + "/api/mobile/micro_knowledge/41/statistics/").readText().takeIf { "\"like_num\":5" in it } }
+        val like = open(likes = 5).get().findViewById<TextView>(ViewIdResources.tvPriseNum)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         like.performClick()
         assertEquals("点赞4人", like.text.toString())
