@@ -27,8 +27,13 @@ import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
+import com.solmevik.my.ui.ApplyCerInputActivity
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
 import java.net.URL
+import app.resource.ViewIds as FormIds
 
 /** The micro-knowledge page, opened as a resource of type 40 is (ResourceNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +129,24 @@ class PelreRelPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         like.performClick()
         assertEquals("点赞4人", like.text.toString())
+    }
+
+    /** 申请学习证明 on a test sends the application; back on the page, the test no longer offers it. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aTestsCertificateOnceAppliedForIsNoLongerOffered() {
+        signInThroughLoginScreen()
+        val page = open()
+        val tests = page.get().findViewById<RecyclerView>(ViewIdResources.rvTest)
+        fun apply() = waitFor { tests.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(ViewIdResources.tvToApply) }
+        assertEquals("申请学习证明", apply().text.toString())
+        apply().performClick()
+        val form = Robolectric.buildActivity(ApplyCerInputActivity::class.java, startedIntent(ApplyCerInputActivity::class.java)).setup().get()
+        page.pause().stop()
+        form.findViewById<View>(FormIds.ll_check_box).performClick()
+        form.findViewById<View>(FormIds.btn_ok).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(FormIds.tvButton) }.performClick()
+        page.restart().start().resume()
+        waitFor { apply().takeIf { !it.isShown } }
     }
 }
