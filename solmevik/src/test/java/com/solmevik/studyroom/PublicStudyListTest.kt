@@ -30,6 +30,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.waitForValue
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.my.fragment.UserLearningListFragment
+import com.solmevik.my.ui.UserInfoActivity
 
 /** A public study list: opened from the collected lists or a user's page, its tabs and their pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +47,7 @@ class PublicStudyListTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
         pointARouterAt()
         UserManager.setToken("token-1")
     }
@@ -49,8 +56,9 @@ class PublicStudyListTest {
     fun stop() {
         // The pages' lists listen on the app-wide EventBus until they are destroyed.
         opened.forEach { it.pause().stop().destroy() }
-        UserManager.setToken(null)
+        UserManager.clearUserInfo()
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         server.stop()
     }
 
@@ -144,6 +152,25 @@ class PublicStudyListTest {
         page.findViewById<View>(R.id.tvCollect).performClick()
         waitFor(2_000) { count.text.toString() != "4" }
         assertEquals("4", count.text.toString())
+        assertTrue(page.collected)
+    }
+
+    /** 关注 › Ben › 学习清单: his list counts its likes and collects from the server and takes a collect. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anotherUsersListFromTheirPageCountsAndTakesACollect() {
+        signInThroughLoginScreen()
+        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "3").navigation()
+        val user = Robolectric.buildActivity(UserInfoActivity::class.java, startedIntent(UserInfoActivity::class.java)).setup().also { opened += it }.get()
+        user.binding.viewPage2.setCurrentItem(2, false)
+        val lists = waitForValue { (user.supportFragmentManager.findFragmentByTag("f2") as? UserLearningListFragment)?.adapter?.takeIf { it.data.isNotEmpty() } }
+        lists.getOnItemClickListener()!!.onItemClick(lists, user.binding.viewPage2, 0)
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, startedIntent(PublicStudyListEqActivity::class.java)).setup().also { opened += it }.get()
+        val collects = page.findViewById<TextView>(R.id.collectNum)
+        waitFor { page.findViewById<TextView>(R.id.priseNum).text.toString() == "2" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        assertEquals("2" to "0", page.findViewById<TextView>(R.id.priseNum).text.toString() to collects.text.toString())
+        page.findViewById<View>(R.id.tvCollect).performClick()
+        waitFor { collects.text.toString() == "1" }
         assertTrue(page.collected)
     }
 
