@@ -174,6 +174,24 @@ class PublicStudyListTest {
         assertTrue(page.collected)
     }
 
+    /** A like taken back (agree 0) is taken back on the server: the list opened again counts 4, not liked. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aLikeTakenBackIsNotCounted() {
+        val page = openFromUserPage()
+        val likes = page.findViewById<TextView>(R.id.priseNum)
+        waitFor { likes.text.toString() == "4" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        fun served() = com.google.gson.JsonParser.parseString(java.net.URL(server.baseUrl() + "/api/resources/folder/1702/").readText()).asJsonObject["like_count"].asInt
+        page.findViewById<View>(R.id.tvPrise).performClick()
+        waitFor { served() == 5 }
+        page.findViewById<View>(R.id.tvPrise).performClick()
+        waitFor { served() == 4 }
+        val again = openFromUserPage()
+        waitFor { again.findViewById<TextView>(R.id.priseNum).text.toString() == "4" && again.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        assertEquals("4", again.findViewById<TextView>(R.id.priseNum).text.toString())
+        assertEquals(StudyroomDrawable.common_unprise, shadowOf(again.findViewById<android.widget.ImageView>(R.id.setprise).drawable).createdFromResId)
+    }
+
     @Test
     fun aRecommendedListOffersOnlyTheCollectBarAndListsTheRecommendedResources() {
         val page = openFromUserPage(recommended = true)
