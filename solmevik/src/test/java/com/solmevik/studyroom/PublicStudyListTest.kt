@@ -18,6 +18,7 @@ import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,7 +132,7 @@ class PublicStudyListTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun anotherUsersListCountsACollectOnlyOnceTheServerTookIt() {
+    fun aCollectedListOffersItsCollectedStateAndTakesItBackOnlyOnceTheServerTookIt() {
         val page = openFromUserPage()
         val count = page.findViewById<TextView>(R.id.collectNum)
         waitFor { count.text.toString() == "3" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
@@ -141,18 +142,21 @@ class PublicStudyListTest {
         waitFor { collect.height > 0 }
         assertTrue((0 until collect.childCount).any { (collect.getChildAt(it) as? TextView)?.text == "收藏" })
         assertTrue(IntArray(2).also { collect.getLocationInWindow(it) }[1] + collect.height <= page.window.decorView.height)
+        // Weekend reading is among the collected lists: the bar shows it collected, and a tap takes it back
+        assertTrue(page.collected)
+        assertEquals(StudyroomDrawable.common_collect, shadowOf(page.findViewById<android.widget.ImageView>(R.id.setcollect).drawable).createdFromResId)
 
         page.findViewById<View>(R.id.tvCollect).performClick()
-        waitFor { count.text.toString() == "4" }
-        assertEquals("4", count.text.toString())
-        assertTrue(page.collected)
+        waitFor { count.text.toString() == "2" }
+        assertEquals("2", count.text.toString())
+        assertFalse(page.collected)
 
-        // Without the server the collect is not taken back.
+        // Without the server the collect is not made again.
         server.stop()
         page.findViewById<View>(R.id.tvCollect).performClick()
-        waitFor(2_000) { count.text.toString() != "4" }
-        assertEquals("4", count.text.toString())
-        assertTrue(page.collected)
+        waitFor(2_000) { count.text.toString() != "2" }
+        assertEquals("2", count.text.toString())
+        assertFalse(page.collected)
     }
 
     /** 关注 › Ben › 学习清单: his list counts its likes and collects from the server and takes a collect. */
