@@ -22,6 +22,7 @@ import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.waitForValue
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.my.fragment.UserLearningListFragment
+import com.solmevik.my.ui.UserInfoActivity
 
 /** A public study list: opened from the collected lists or a user's page, its tabs and their pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +52,7 @@ class PublicStudyListTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/")
         pointARouterAt()
         UserManager.setToken("token-1")
     }
@@ -53,8 +61,9 @@ class PublicStudyListTest {
     fun stop() {
         // The pages' lists listen on the app-wide EventBus until they are destroyed.
         opened.forEach { it.pause().stop().destroy() }
-        UserManager.setToken(null)
+        UserManager.clearUserInfo()
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         server.stop()
     }
 
@@ -148,7 +157,7 @@ class PublicStudyListTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun anotherUsersListCountsACollectOnlyOnceTheServerTookIt() {
+    fun aCollectedListOffersItsCollectedStateAndTakesItBackOnlyOnceTheServerTookIt() {
         val page = openFromUserPage()
         val count = page.findViewById<TextView>(R.id.collectNum)
         waitFor { count.text.toString() == "3" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
@@ -158,18 +167,58 @@ class PublicStudyListTest {
         waitFor { collect.height > 0 }
         assertTrue((0 until collect.childCount).any { (collect.getChildAt(it) as? TextView)?.text == "收藏" })
         assertTrue(IntArray(2).also { collect.getLocationInWindow(it) }[1] + collect.height <= page.window.decorView.height)
+        // Weekend reading is among the collected lists: the bar shows it collected, and a tap takes it back
+        assertTrue(page.collected)
+        assertEquals(StudyroomDrawable.common_collect, shadowOf(page.findViewById<android.widget.ImageView>(R.id.setcollect).drawable).createdFromResId)
 
         page.findViewById<View>(R.id.tvCollect).performClick()
-        waitFor { count.text.toString() == "4" }
-        assertEquals("4", count.text.toString())
-        assertTrue(page.collected)
+        waitFor { count.text.toString() == "2" }
+        assertEquals("2", count.text.toString())
+        assertFalse(page.collected)
 
-        // Without the server the collect is not taken back.
+        // Without the server the collect is not made again.
         server.stop()
         page.findViewById<View>(R.id.tvCollect).performClick()
-        waitFor(2_000) { count.text.toString() != "4" }
-        assertEquals("4", count.text.toString())
+        waitFor(2_000) { count.text.toString() != "2" }
+        assertEquals("2", count.text.toString())
+        assertFalse(page.collected)
+    }
+
+    /** 关注 › Ben › 学习清单: his list counts its likes and collects from the server and takes a collect. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anotherUsersListFromTheirPageCountsAndTakesACollect() {
+        signInThroughLoginScreen()
+        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "3").navigation()
+        val user = Robolectric.buildActivity(UserInfoActivity::class.java, startedIntent(UserInfoActivity::class.java)).setup().also { opened += it }.get()
+        user.binding.viewPage2.setCurrentItem(2, false)
+        val lists = waitForValue { (user.supportFragmentManager.findFragmentByTag("f2") as? UserLearningListFragment)?.adapter?.takeIf { it.data.isNotEmpty() } }
+        lists.getOnItemClickListener()!!.onItemClick(lists, user.binding.viewPage2, 0)
+        val page = Robolectric.buildActivity(PublicStudyListEqActivity::class.java, startedIntent(PublicStudyListEqActivity::class.java)).setup().also { opened += it }.get()
+        val collects = page.findViewById<TextView>(R.id.collectNum)
+        waitFor { page.findViewById<TextView>(R.id.priseNum).text.toString() == "2" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        assertEquals("2" to "0", page.findViewById<TextView>(R.id.priseNum).text.toString() to collects.text.toString())
+        page.findViewById<View>(R.id.tvCollect).performClick()
+        waitFor { collects.text.toString() == "1" }
         assertTrue(page.collected)
+    }
+
+    /** A like taken back (agree 0) is taken back on the server: the list opened again counts 4, not liked. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aLikeTakenBackIsNotCounted() {
+        val page = openFromUserPage()
+        val likes = page.findViewById<TextView>(R.id.priseNum)
+        waitFor { likes.text.toString() == "4" && page.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        fun served() = com.google.gson.JsonParser.parseString(java.net.URL(server.baseUrl() + "/api/resources/folder/1702/").readText()).asJsonObject["like_count"].asInt
+        page.findViewById<View>(R.id.tvPrise).performClick()
+        waitFor { served() == 5 }
+        page.findViewById<View>(R.id.tvPrise).performClick()
+        waitFor { served() == 4 }
+        val again = openFromUserPage()
+        waitFor { again.findViewById<TextView>(R.id.priseNum).text.toString() == "4" && again.findViewById<View>(R.id.clBottom).visibility == View.VISIBLE }
+        assertEquals("4", again.findViewById<TextView>(R.id.priseNum).text.toString())
+        assertEquals(StudyroomDrawable.common_unprise, shadowOf(again.findViewById<android.widget.ImageView>(R.id.setprise).drawable).createdFromResId)
     }
 
     @Test
