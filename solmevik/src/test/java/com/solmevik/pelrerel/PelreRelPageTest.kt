@@ -106,7 +106,7 @@ class PelreRelPageTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun eachHeadingSitsRightAboveItsListAndTheCountsUnderTheTitleBar() {
-        val page = open()
+        val page = open().get()
         for (list in listOf(ViewIdResources.rvResource, ViewIdResources.rvTest)) waitFor { page.findViewById<RecyclerView>(list).takeIf { it.height > 0 } }
         fun view(id: Int) = page.findViewById<android.view.View>(id)
         fun y(id: Int) = IntArray(2).also { view(id).getLocationInWindow(it) }[1]

@@ -95,8 +95,9 @@ class TodayStudyListsTest {
         home.selectTab(2)
         val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
-        fun row(name: String) = waitFor { (0 until must.childCount).map { must.getChildAt(it) }
+        // Drawn at each look: the list is measured again on a frame after its rows have come.
+        fun row(name: String) = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            (0 until must.childCount).map { must.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(ResourceIds.tvName)?.text == name && it.height > 0 } }
         // The periodical was last studied on 2025-12-13 (the stand-in gives the time in seconds).
         assertTrue(row("刊物").findViewById<TextView>(ResourceIds.tvTime).text.startsWith("上次2025.12.1"))
