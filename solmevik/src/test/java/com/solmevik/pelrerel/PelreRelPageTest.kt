@@ -30,6 +30,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import android.view.View
+import android.webkit.WebView
+import com.solmevik.webview.business.BaseResourceWebviewActivity
 import com.solmevik.my.ui.ApplyCerInputActivity
 import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.startedIntent
@@ -90,6 +92,17 @@ class PelreRelPageTest {
         assertEquals(listOf("有考试 · 有证书 · 免费", null, "有考试 · 无证书 · 付费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
         // The labels the course has are in the primary colour: all three of the first, the exam of the last.
         assertEquals(listOf(3, 1), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
+    }
+
+    /** 去测试 opens the test paper's page, served for that paper. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun goToTestOpensTheTestPapersPage() {
+        val tests = open().get().findViewById<RecyclerView>(ViewIdResources.rvTest)
+        waitFor { tests.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(ViewIdResources.tvGoTest) }.performClick()
+        val paper = Robolectric.buildActivity(BaseResourceWebviewActivity::class.java, startedIntent(BaseResourceWebviewActivity::class.java)).setup().get()
+        val address = waitFor { shadowOf(paper.wrapper.getWebView() as WebView).lastLoadedUrl }
+        assertTrue(URL(address).readText().contains("<h1>Listening check</h1>"))
     }
 
     @Test
