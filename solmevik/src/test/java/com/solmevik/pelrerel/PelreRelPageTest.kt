@@ -85,13 +85,27 @@ class PelreRelPageTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun aCourseRowShowsWhetherItHasAnExamACertificateAndAPrice() {
+    fun aResourceRowShowsTheNameOfWhatItOpensAndACoursesExamCertificateAndPrice() {
         val page = open().get()
         val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
-        val rows = (0..2).map { row -> waitFor { resources.findViewHolderForAdapterPosition(row) }.itemView.findViewById<TextView>(ViewIdResources.tv_tags) }
-        assertEquals(listOf("有考试 · 有证书 · 免费", null, "有考试 · 无证书 · 付费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
-        // The labels the course has are in the primary colour: all three of the first, the exam of the last.
-        assertEquals(listOf(3, 1), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
+        val items = (0..2).map { row -> waitFor { resources.findViewHolderForAdapterPosition(row) }.itemView }
+        assertEquals(listOf("Reading Skills for Beginners", "A Short Guide to Clear Writing", "Everyday Statistics"),
+            items.map { it.findViewById<TextView>(ViewIdResources.tvTitle).text.toString() })
+        val rows = items.map { it.findViewById<TextView>(ViewIdResources.tv_tags) }
+        assertEquals(listOf("无考试 · 无证书 · 免费", null, "无考试 · 无证书 · 免费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
+        // The labels the course has are in the primary colour: 免费 of each.
+        assertEquals(listOf(1, 1), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
+    }
+
+    /** A recommended knowledge point's row reads that point's own counts. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aRecommendedRowReadsTheCountsOfThePointItOpens() {
+        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "401"; _resourceType = 40 })
+        val page = Robolectric.buildActivity(PelreRelActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val row = waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvMicroKnowList)?.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals(listOf("How to plan a study week", "9人学习", "0人参加微测试", "1人点赞"), listOf(ViewIdResources.tvTitleMicroKnow,
+            ViewIdResources.tvNumLearnMicroKnow, ViewIdResources.tvNumPassMicroKnow, ViewIdResources.tvNumLikeMicroKnow).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     /** 去测试 opens the test paper's page, served for that paper. */

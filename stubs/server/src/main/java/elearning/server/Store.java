@@ -10,7 +10,8 @@
  * for x where its conditions (as an op's "if") hold, and for nothing where they do not. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
- * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request). A route may refuse
+ * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request;
+ * one that is a reference "@..." alone, as the records it names are stored (their own references left as they are), its member "..." copying their members in). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that),
  * append (its "value" to the words of a "field", such as in_folders, once), score).
@@ -340,7 +341,7 @@ public class Store {
         if (!t.isJsonPrimitive() || !t.getAsJsonPrimitive().isString()) return t;
         String s = t.getAsString();
         Matcher ref = REF.matcher(s);
-        if (ref.matches()) return resolve(ref, params);
+        if (ref.matches()) return resolve(ref, params, true);
         Matcher whole = PARAM.matcher(s);
         if (whole.matches()) return value(param(whole, params));
         return new JsonPrimitive(substitute(s, params));
@@ -368,15 +369,21 @@ public class Store {
         }
     }
 
-    /** The records with each member that is a time alone ("{today}", "{millis-2d}") given as of the request. */
-    private static JsonElement dated(JsonElement e, Map<String, String> params) {
+    /** The records with each member that is a time alone ("{today}", "{millis-2d}") given as of the request, and with refs each that is a reference alone. */
+    private JsonElement dated(JsonElement e, Map<String, String> params, boolean refs) {
         if (e.isJsonArray()) {
             JsonArray items = e.getAsJsonArray();
-            for (int i = 0; i < items.size(); i++) items.set(i, dated(items.get(i), params));
+            for (int i = 0; i < items.size(); i++) items.set(i, dated(items.get(i), params, refs));
         } else if (e.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) m.setValue(dated(m.getValue(), params));
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = dated(m.getValue(), params, refs);
+                if (m.getKey().equals("...") && v.isJsonObject()) v.getAsJsonObject().entrySet().forEach(c -> out.add(c.getKey(), c.getValue())); else out.add(m.getKey(), v);
+            }
+            return out;
         } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
-            Matcher time = PARAM.matcher(e.getAsString());
+            Matcher time = PARAM.matcher(e.getAsString()), ref = REF.matcher(e.getAsString());
+            if (refs && e.getAsString().startsWith("@") && ref.matches()) return resolve(ref, params, false);
             if (time.matches() && GENERATED.contains(time.group(1)) && !time.group(1).equals("newId")) return value(param(time, params));
         }
         return e;
@@ -389,7 +396,7 @@ public class Store {
         return new JsonPrimitive(v);
     }
 
-    private JsonElement resolve(Matcher ref, Map<String, String> params) {
+    private JsonElement resolve(Matcher ref, Map<String, String> params, boolean refs) {
         JsonElement c = data.get(ref.group(2));
         if (c == null) throw new IllegalStateException("no collection " + ref.group(2));
         JsonElement out = c;
@@ -415,7 +422,7 @@ public class Store {
             out = out.isJsonObject() && out.getAsJsonObject().has(member) ? out.getAsJsonObject().get(member) : JsonNull.INSTANCE;
         }
         if (ref.group(1).equals("#")) return new JsonPrimitive(out.isJsonArray() ? out.getAsJsonArray().size() : 0);
-        return dated(out.deepCopy(), params);
+        return dated(out.deepCopy(), params, refs);
     }
 
     private static JsonArray matching(JsonArray items, String field, String value) {
