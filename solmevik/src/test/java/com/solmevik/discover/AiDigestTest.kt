@@ -15,9 +15,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitFor
+import com.solmevik.testing.waitForValue
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.ebook.EBookDetailActivity
+import app.user.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AiDigestTest {
     @get:Rule val server = StandInServerRule()
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
 
     @Test
     fun detailShowsTheDigestItsCallerNames() {
@@ -42,6 +52,22 @@ class AiDigestTest {
         assertEquals("Open Shelf", activity.findViewById<TextView>(ViewIds.tv_resource_source).text.toString())
         assertEquals("阅读全文", activity.findViewById<TextView>(ViewIds.tvReadMore).text.toString())
         assertFalse(activity.isFinishing)
+    }
+
+    /** 阅读全文 opens the e-book the digest names. */
+    @Test
+    fun readMoreOpensTheBookTheDigestNames() {
+        signInThroughLoginScreen()
+        pointARouterAt()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AiDigestActivity::class.java)
+            .putExtra("ai_digest_id", "801")
+            .putExtra("shouldAutoPlay", false)
+        val activity = Robolectric.buildActivity(AiDigestActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<TextView>(ViewIds.tv_resource_title).text.toString() == "The Art of Reading" }
+        activity.findViewById<TextView>(ViewIds.tvReadMore).performClick()
+        val book = Robolectric.buildActivity(EBookDetailActivity::class.java, startedIntent(EBookDetailActivity::class.java)).setup().get()
+        val ebook = waitForValue { book.ebook }
+        assertEquals("The Art of Reading by Mara Lind", "${ebook.title} by ${ebook.writer}")
     }
 
     @Test

@@ -21,8 +21,9 @@
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
  * a route's "paged" names among the members of an object answer ("a.items": a member of member a; "a.items/page":
  * one for which the request's offset is its page number);
- * a route's "order" ({"member": "{p}"}) sorts that list member of an object answer by the item member that the
- * rendered value names, highest first (an empty value leaves it as it is), before it is paged;
+ * a route's "order" ({"member": "{p}"}, "a.items": a member of member a) sorts that list member of an object answer by the
+ * item member that the rendered value names (a leading "-" dropped), highest first (an empty value leaves it as it is;
+ * dates as yyyy-MM-dd text), before it is paged;
  * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
  * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
@@ -190,14 +191,18 @@ public class Store {
             JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
             if (spec.has("order") && body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("order").entrySet()) {
-                    JsonElement field = render(e.getValue(), params), list = body.getAsJsonObject().get(e.getKey());
+                    JsonObject o = body.getAsJsonObject();
+                    String[] steps = e.getKey().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    JsonElement field = render(e.getValue(), params), list = o == null ? null : o.get(steps[steps.length - 1]);
                     if (!field.isJsonPrimitive() || field.getAsString().isEmpty() || list == null || !list.isJsonArray()) continue;
+                    String name = field.getAsString().replaceFirst("^-", ""); // "-view_count": highest first too
                     List<JsonElement> items = new ArrayList<>();
                     list.getAsJsonArray().forEach(items::add);
-                    items.sort((a, b) -> compare(member(b, field.getAsString()), member(a, field.getAsString())));
+                    items.sort((a, b) -> compare(member(b, name), member(a, name)));
                     JsonArray sorted = new JsonArray();
                     items.forEach(sorted::add);
-                    body.getAsJsonObject().add(e.getKey(), sorted);
+                    o.add(steps[steps.length - 1], sorted);
                 }
             }
             if (spec.has("paged") && body.isJsonObject()) {

@@ -34,6 +34,11 @@ import com.solmevik.pelrerel.ui.PelreRelActivity
 import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue
+import com.google.android.material.tabs.TabLayout
+import com.solmevik.commonbusiness.model.search.CourseBean
+import com.solmevik.commonbusiness.model.search.EBookBean
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,12 +66,29 @@ class HomeRanksTest {
     fun hotBookRankListsTheServersBooksWithRankAndSource() {
         val rank = Robolectric.buildActivity(BookRankHotListActivity::class.java).setup().get()
         val list = waitForRows(rank)
-        assertEquals(5, list.adapter!!.itemCount)
+        assertEquals(7, list.adapter!!.itemCount)
         val first = list.getChildAt(0)
-        assertEquals("A Short Guide to Clear Writing", first.text(R.id.tv_title))
+        assertEquals("The Night Sky for Everyone", first.text(R.id.tv_title))
         assertEquals("1", first.text(R.id.tvRankRankAll))
         // Platform and press both set: shown joined.
         assertEquals("Open Shelf | Open Shelf Press", first.text(R.id.tv_source))
+    }
+
+    /** 资源's Courses and e-book pages rank their 最热榜 most viewed first and their 最新榜 newest first. */
+    @Test
+    fun resourcesRanksListTheMostViewedAndTheNewestFirst() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
+        fun titles(tab: Int, page: Class<*>, list: Int) = waitForValue {
+            resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+            val shown = resources.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<RecyclerView>(list)
+            (shown?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? CourseBean)?.title ?: (it as EBookBean).title }?.takeIf { it.size >= 3 }?.take(3)
+        }
+        assertEquals(listOf("Basics of Home Gardening", "Reading Skills for Beginners", "Everyday Statistics"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvHotRank))
+        assertEquals(listOf("First Aid in the Classroom", "Sketching Everyday Objects", "Cooking on a Budget"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvNewRank))
+        assertEquals(listOf("The Night Sky for Everyone", "Cooking with Five Ingredients", "Tides of the Northern Coast"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvHotRank))
+        assertEquals(listOf("The Night Sky for Everyone", "A Short Guide to Clear Writing", "Cooking with Five Ingredients"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvNewRank))
     }
 
     @Test

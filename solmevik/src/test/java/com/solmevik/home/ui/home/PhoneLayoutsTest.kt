@@ -134,7 +134,7 @@ class PhoneLayoutsTest {
             resources.childFragmentManager.fragments.filterIsInstance<HomeDiscoverMoocFragment>().firstOrNull()?.view })
         val ranks = (0 until page.bannerContainer.childCount).map { page.bannerContainer.getChildAt(it) }.filterIsInstance<DiscoverMoocRankView>().single()
         val hot = waitFor { ranks.findViewById<RecyclerView>(R.id.rvHotRank).getChildAt(0)?.takeIf { onScreen(it, home.window.decorView) } }
-        assertEquals("Reading Skills for Beginners", hot.findViewById<TextView>(ResourceIds.tvTitleRevamp).text.toString())
+        assertEquals("Basics of Home Gardening", hot.findViewById<TextView>(ResourceIds.tvTitleRevamp).text.toString())
         val more = ranks.findViewById<TextView>(R.id.tvMoreHotRank)
         assertTrue(more.text.isNotBlank() && onScreen(more, home.window.decorView) && more.hasOnClickListeners())
     }
