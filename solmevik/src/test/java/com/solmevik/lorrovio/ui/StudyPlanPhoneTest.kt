@@ -7,6 +7,9 @@ import android.widget.TextView
 import com.solmevik.lorrovio.window.OptionPickDialog
 import com.solmevik.lorrovio.window.TextInputDialog
 import com.solmevik.lorrovio.window.ScoreDialog
+import com.solmevik.studyroom.ResourceIds
+import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
+import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentActivityListBinding
@@ -109,6 +112,12 @@ class StudyPlanPhoneTest {
         assertEquals(Activity.RESULT_OK, shadowOf(bet).resultCode)
         val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/702/")).getJSONObject("study_plan")
         assertEquals(listOf(1, "50"), listOf(kept.getInt("is_join"), kept.getString("start_score")))
+        // The stake is taken from the points: 积分明细's newest row, under the plan's name.
+        val details = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<ScoreDetailFragment>().single()
+        val row = waitFor { details.recycler_view.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(listOf("-50", "总积分: 70", "Listen Together: Science Talks"),
+            listOf(ResourceIds.tvScoreDetail, ResourceIds.tvAllScore, ResourceIds.tvSubtitle).map { row.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

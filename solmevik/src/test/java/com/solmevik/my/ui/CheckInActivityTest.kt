@@ -84,7 +84,9 @@ class CheckInActivityTest {
         val screen = open()
         waitFor { screen.checkInData }
         assertEquals("点击\r\n打卡", screen.binding.tvStart.text.toString())
-        assertEquals(1, screen.binding.revSign.adapter!!.itemCount)
+        // a check-in of an earlier day is none of today's
+        assertEquals(0, screen.binding.revSign.adapter!!.itemCount)
+        assertEquals("今日有 0 位小伙伴打卡", screen.binding.tvSignCount.text.toString())
 
         screen.binding.tvStart.performClick()
         // the streak reaches three days: a medal day
@@ -97,11 +99,12 @@ class CheckInActivityTest {
         medal.dismiss()
         val cheer = waitFor { shownPop() as? ComeonOtherPop }
         val members = cheer.findViewById<RecyclerView>(ViewIds.recyclerView)
-        assertEquals(2, members.adapter!!.itemCount)
-        // a second later the page reloads: both check-ins
+        assertEquals(1, members.adapter!!.itemCount)
+        // a second later the page reloads: today's one check-in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { screen.checkInData?.takeIf { it.today_checkin_count == 2 } }
-        assertEquals(2, (screen.binding.revSign.adapter as CheckPeopleAdapter).itemCount)
+        waitFor { screen.checkInData?.takeIf { it.today_checkin_count == 1 } }
+        assertEquals(1, (screen.binding.revSign.adapter as CheckPeopleAdapter).itemCount)
+        assertEquals("今日有 1 位小伙伴打卡", screen.binding.tvSignCount.text.toString())
     }
 
     /** At a phone's size the points, counts, the make-up entry and the check-in button lie within the window, labelled. */
@@ -124,6 +127,11 @@ class CheckInActivityTest {
 
     @Test
     fun aCheckInShowsTheMedalOnAStreakDayTheScoreOtherwiseAndNothingWithoutPoints() {
+        // checked in today: the cheer pop after the score lists that check-in
+        (java.net.URL(server.baseUrl() + "/weixin/official/checkin/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            inputStream.use { it.readBytes() }
+        }
         val screen = open()
         screen.showRewardPop(CheckInDataBean().apply { continue_days = "4"; random_score = 5 })
         val score = waitFor { shownPop() as? CheckInScorePop }
