@@ -139,14 +139,16 @@ class DiscoverTaskListTest {
     }
 
     @Test
-    fun theSignPageShowsTheCheckInAndClosesOnceTheTypedTextIsPosted() {
+    fun theSignPageShowsTheCheckInAndClosesOnceTheTypedTextIsPostedWithItsSubmit() {
         val started = open("/discover/TaskSignDetailActivity", Bundle().apply { putString("params_task_id", "1") })
         val page = Robolectric.buildActivity(TaskSignDetailActivity::class.java, started).setup().get()
         val content = page.findViewById<TextView>(ViewIds.tvTaskSignContent)
         waitFor { content.text.isNotEmpty() }
         assertEquals("Check in before 8 for 5 points.", content.text.toString())
         page.findViewById<EditText>(ViewIds.etTaskSign).setText("Up at 7")
-        page.findViewById<View>(ViewIds.tvSubmit).performClick()
+        val submit = page.findViewById<TextView>(ViewIds.tvSubmit)
+        assertEquals("提交", submit.text.toString())
+        submit.performClick()
         waitFor { page.isFinishing }
         assertTrue(page.isFinishing)
     }

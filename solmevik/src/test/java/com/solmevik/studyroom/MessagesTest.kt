@@ -1,5 +1,6 @@
 package com.solmevik.studyroom
 
+import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.user.UserManager
@@ -11,11 +12,13 @@ import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.SystemMsgFragment
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitFor
+import com.solmevik.testing.waitForValue
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -49,5 +52,16 @@ class MessagesTest {
         waitFor { page(InteractionMsgFragment::class.java)?.adapter?.data?.size == 1 }
         val like = page(InteractionMsgFragment::class.java)!!.adapter!!.data[0] as InteractionMsgBean
         assertEquals("Ana Reader", like.sender_name)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun systemPageShowsItsMessagesAsRowsOnOneScreen() {
+        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
+        val list = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<SystemMsgFragment>().firstOrNull()?.recycler_view }
+        fun messageRows() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(ResourceIds.msgContent) != null }
+        // Laid out: message rows down to the list's foot, or both messages.
+        waitForValue { messageRows().takeIf { it.size == 2 || it.lastOrNull()?.let { row -> row.bottom >= list.height } == true } }
+        assertEquals(2, messageRows().count { it.top < list.height })
     }
 }
