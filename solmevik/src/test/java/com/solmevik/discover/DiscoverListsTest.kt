@@ -145,8 +145,8 @@ class DiscoverListsTest {
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             val adapter = page.adapter as MyOrderAdapter
             waitFor { adapter.data.takeIf { it.isNotEmpty() } }
-            // In the whole suite a login event can reload the first page while it loads; the rows are the subscribed column
-            assertEquals(setOf("Recommended"), adapter.data.map { it.title }.toSet())
+            // In the whole suite a login event can reload the first page while it loads; the rows are the subscribed columns
+            assertEquals(setOf("Recommended", "Books"), adapter.data.map { it.title }.toSet())
             EventBus.getDefault().post(UserLoginStateEvent(null))
             assertEquals(0, adapter.data.size)
         } finally {

@@ -14,7 +14,7 @@
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that),
  * append (its "value" to the words of a "field", such as in_folders, once), score).
- * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "!" before either negates) runs
+ * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "@...=b": its value is b, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
@@ -435,6 +435,9 @@ public class Store {
             boolean not = s.startsWith("!");
             if (not) s = s.substring(1);
             boolean is;
+            Matcher ref = REF.matcher(s);
+            JsonElement v = s.startsWith("@") && ref.lookingAt() && s.startsWith("=", ref.end()) ? render(new JsonPrimitive(s.substring(0, ref.end())), params) : null;
+            if (v != null) s = (v.isJsonPrimitive() ? v.getAsString() : v.toString()) + s.substring(ref.end()); // "@...=b": its value, then "=b"
             if (s.startsWith("@") || s.startsWith("#")) {
                 is = !empty(render(new JsonPrimitive(s), params));
             } else {

@@ -238,9 +238,9 @@ public class ListsOnServerTest {
             waitForAnswers();
             RecyclerView list = fragment(home, MyOrderFragment.class).getView().findViewById(R.id.rcy_my_order);
             waitUntil(() -> list.getAdapter().getItemCount() > 0, 100);
-            assertEquals(2, list.getAdapter().getItemCount()); // one column of a page of 10, then the end row
+            assertEquals(3, list.getAdapter().getItemCount()); // the two subscribed columns of a page of 10, then the end row
             assertTrue(row(list, 0).contains("Ten minutes of reading a day"));
-            assertTrue(row(list, 1).contains("没有更多数据"));
+            assertTrue(row(list, 2).contains("没有更多数据"));
         } finally {
             BaseApplication.accessToken = null;
         }

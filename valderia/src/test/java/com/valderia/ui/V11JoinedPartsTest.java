@@ -207,6 +207,42 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void aColumnSubscribedOnAllIsListedInMySubscriptionsByItsName() throws Exception {
+        section(open(HomeActivity.class, intent(HomeActivity.class)), "Listen").findViewById(R.id.llAddStudy).performClick(); // 订阅
+        for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").contains("\"parent_id\":13"); i++) Screens.settle();
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+        Screens.settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
+        Screens.rowsAtLeast(home, R.id.rcy_my_order, 3);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) names.add(((TextView) boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name)).getText().toString());
+        Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
+        assertEquals(java.util.Arrays.asList("Recommended", "Audio", "Books"), names);
+    }
+
+    @Test
+    public void aSectionSubscribedOnAllHasItsSubscribeButtonOff() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        assertFalse(section(home, "Books to read").findViewById(R.id.llAddStudy).isEnabled()); // subscribed, as served
+        assertTrue(section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled());
+    }
+
+    /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
+    private static android.view.View section(HomeActivity home, String title) throws Exception {
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+        Screens.settle();
+        Screens.rowsAtLeast(home, R.id.rlv_recommend, 4);
+        RecyclerView all = home.findViewById(R.id.rlv_recommend);
+        for (int i = 0; i < rows(home, R.id.rlv_recommend); i++) {
+            android.view.View row = boundRow(all, i);
+            TextView head = row.findViewById(R.id.iv_recommend_title);
+            if (head != null && head.getText().toString().startsWith(title)) return row;
+        }
+        throw new AssertionError("no section " + title);
+    }
+
+    @Test
     public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();

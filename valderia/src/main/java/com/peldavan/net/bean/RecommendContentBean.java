@@ -44,7 +44,7 @@ public class RecommendContentBean implements Serializable {
         return title;
     }
     public boolean is_subscribe() {
-        return _subscribe;
+        return is_subscribe;
     }
     public void setIs_subscribe(boolean is_subscribe) {
         this.is_subscribe = is_subscribe;
