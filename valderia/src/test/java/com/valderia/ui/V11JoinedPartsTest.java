@@ -207,18 +207,18 @@ public class V11JoinedPartsTest {
     }
 
     @Test
-    public void aColumnSubscribedOnAllIsListedInMySubscriptionsByItsName() throws Exception {
+    public void aColumnSubscribedOnAllStaysSubscribedThereAndIsListedInMySubscriptionsByItsName() throws Exception {
         section(open(HomeActivity.class, intent(HomeActivity.class)), "Listen").findViewById(R.id.llAddStudy).performClick(); // 订阅
         for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").contains("\"parent_id\":13"); i++) Screens.settle();
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
-        Screens.settle();
+        boolean offeredAgain = section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled(); // 全部, reloaded
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
         Screens.rowsAtLeast(home, R.id.rcy_my_order, 3);
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < 3; i++) names.add(((TextView) boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name)).getText().toString());
         Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
         assertEquals(java.util.Arrays.asList("Recommended", "Audio", "Books"), names);
+        assertFalse(offeredAgain);
     }
 
     @Test
