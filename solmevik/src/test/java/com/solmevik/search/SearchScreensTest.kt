@@ -71,8 +71,8 @@ class SearchScreensTest {
         val adapter = results(page)
         waitFor { adapter.data.takeIf { it.isNotEmpty() } }
 
-        // the types whose titles hold the word (course, article, publication) in the page's order, then the list's end
-        assertEquals(listOf(2, 14, 51, -111), adapter.data.map { it.itemType })
+        // the types whose titles hold the word (course, e-book, article, publication) in the page's order, then the list's end
+        assertEquals(listOf(2, 5, 14, 51, -111), adapter.data.map { it.itemType })
         val tags = page.findViewById<HistoryTagsView>(com.solmevik.R.id.history_tags)
         assertEquals("reading", (tags.getChildAt(0) as TextView).text.toString())
     }
@@ -85,7 +85,7 @@ class SearchScreensTest {
         // laid out tall enough for every section
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)
-        val articles = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val articles = list.findViewHolderForAdapterPosition(2)!!.itemView
         articles.findViewById<TextView>(ResourceIds.show_more).performClick()
 
         val intent = shadowOf(page).nextStartedActivity
@@ -125,7 +125,7 @@ class SearchScreensTest {
         waitFor { results(page).data.takeIf { it.isNotEmpty() } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20_000)
-        val hits = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<RecyclerView>(ResourceIds.recycler_view)
+        val hits = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(ResourceIds.recycler_view)
         hits.getChildAt(0).performClick()
 
         val intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }

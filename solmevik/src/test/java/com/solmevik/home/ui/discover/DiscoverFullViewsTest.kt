@@ -61,11 +61,11 @@ class DiscoverFullViewsTest {
         activity.setContentView(view)
         view.setup(14, 5, 0, activity)
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 5 }
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 7 }
 
-        assertEquals(5, (list.adapter as DiscoverBookAdapter).data.size)
+        assertEquals(7, (list.adapter as DiscoverBookAdapter).data.size)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llBook).visibility)
         assertTrue(view.findViewById<TextView>(R.id.tvBook).isSelected)
-        assertEquals("5条", view.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals("7条", view.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 }

@@ -133,10 +133,10 @@ class DiscoverPagesTest {
         val full = find<DiscoverBookFullView>(page.requireView())
         val list = full.findViewById<RecyclerView>(R.id.rvContentList)
         val recent = find<DiscoverRecentlyLearnView>(page.requireView())
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 5 && recent.listAdapter.data.size == 5 }
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 7 && recent.listAdapter.data.size == 7 }
         assertEquals("A Short Guide to Clear Writing", (list.adapter as DiscoverBookAdapter).data[0].title)
-        assertEquals("5条", full.findViewById<TextView>(R.id.tvNum).text.toString())
-        assertEquals(5, recent.listAdapter.data.size)
+        assertEquals("7条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertEquals(7, recent.listAdapter.data.size)
         assertEquals(View.VISIBLE, recent.visibility)
     }
 
@@ -173,7 +173,7 @@ class DiscoverPagesTest {
     @Test
     fun oldEbookPeriodicalAndAudioPagesListTheServersItemsWithTheirCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        for ((page, rows) in listOf(EbookFragment() to 5, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 3)) {
+        for ((page, rows) in listOf(EbookFragment() to 7, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 3)) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             waitFor { page.childFragmentManager.fragments.firstOrNull() != null }
