@@ -115,7 +115,7 @@ class StudyPlanPhoneTest {
         // The stake is taken from the points: 积分明细's newest row, under the plan's name.
         val details = Robolectric.buildActivity(ScoreDetailActivity::class.java).setup().get()
             .supportFragmentManager.fragments.filterIsInstance<ScoreDetailFragment>().single()
-        val row = waitFor { details.recycler_view.findViewHolderForAdapterPosition(0)?.itemView }
+        val row = waitFor { details.recycler_view.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(ResourceIds.tvScoreDetail)?.text?.isNotEmpty() == true } }
         assertEquals(listOf("-50", "总积分: 70", "Listen Together: Science Talks"),
             listOf(ResourceIds.tvScoreDetail, ResourceIds.tvAllScore, ResourceIds.tvSubtitle).map { row.findViewById<TextView>(it).text.toString() })
     }
