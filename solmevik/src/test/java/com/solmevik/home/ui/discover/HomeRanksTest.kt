@@ -74,7 +74,7 @@ class HomeRanksTest {
         assertEquals("Open Shelf | Open Shelf Press", first.text(R.id.tv_source))
     }
 
-    /** 资源's Courses and e-book pages rank their 最热榜 most viewed first and their 最新榜 newest first. */
+    /** 资源's Courses and e-book pages rank their 最热榜 most viewed first and their 最新榜 newest first, the three that each asks for. */
     @Test
     fun resourcesRanksListTheMostViewedAndTheNewestFirst() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
@@ -83,7 +83,7 @@ class HomeRanksTest {
         fun titles(tab: Int, page: Class<*>, list: Int) = waitForValue {
             resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
             val shown = resources.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<RecyclerView>(list)
-            (shown?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? CourseBean)?.title ?: (it as EBookBean).title }?.takeIf { it.size >= 3 }?.take(3)
+            (shown?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? CourseBean)?.title ?: (it as EBookBean).title }?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Basics of Home Gardening", "Reading Skills for Beginners", "Everyday Statistics"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvHotRank))
         assertEquals(listOf("First Aid in the Classroom", "Sketching Everyday Objects", "Cooking on a Budget"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvNewRank))
