@@ -7,15 +7,19 @@ import api.StudyPlanApi
 import app.resources.StyleRes
 import app.binding4.BetPointBinding
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.Gson
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
+import com.solmevik.commonbusiness.net.getResponseStr
 import com.solmevik.lorrovio.R
 import com.solmevik.lorrovio.model.BetPoint
 import com.solmevik.lorrovio.window.ScoreDialog
+import com.solmevik.studyroom.model.StudyPlanAddBean
 import kotlinx.coroutines.launch
 import lorrovio.ui.BetPointAdapter
 import org.json.JSONObject
+import retrofit2.HttpException
 import util.CommonUtils
 
 /**
@@ -55,7 +59,7 @@ class BetPointActivity : BaseActivity() {
         lifecycleScope.launch {
             val answer = runCatching {
                 StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await()
-            }.getOrNull()
+            }.recoverCatching { Gson().fromJson(getResponseStr(it as HttpException), StudyPlanAddBean::class.java) }.getOrNull()
             if (answer?.join_status == 1) {
                 ScoreDialog(this@BetPointActivity, StyleRes.DefaultDialogStyle).apply {
                     title = getString(R.string.study_plan_join)

@@ -11,6 +11,7 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentActivityListBinding
 import app.binding4.BetPointBinding
@@ -118,6 +119,28 @@ class StudyPlanPhoneTest {
         val row = waitFor { details.recycler_view.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(ResourceIds.tvScoreDetail)?.text?.isNotEmpty() == true } }
         assertEquals(listOf("-50", "总积分: 70", "Listen Together: Science Talks"),
             listOf(ResourceIds.tvScoreDetail, ResourceIds.tvAllScore, ResourceIds.tvSubtitle).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun aStakeAboveThePointsIsRefusedWithItsMessage() {
+        // a notebook takes 100 of the 120 points: 20 are left
+        (java.net.URL(server.baseUrl() + "/api/mobile/score/prize/exchange/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("score_prize=1502".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
+        val plan = openPlan("702")
+        plan.binding.viewStatus.performClick()
+        val intent = waitFor { generateSequence { shadowOf(plan).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == BetPointActivity::class.java.name } }
+        val bet = Robolectric.buildActivity(BetPointActivity::class.java, intent).setup().get()
+        val binding = BetPointBinding.bind(bet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { binding.rcyBetPoint.getChildAt(1) }.performClick()
+        binding.joinBtn.performClick()
+        // the refusal's message shows, and the plan is not joined
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "积分不足" } }
+        val kept = org.json.JSONObject(server.read("/api/mobile/studyplan/detail/new/702/")).getJSONObject("study_plan")
+        assertEquals(listOf(0, 20), listOf(kept.getInt("is_join"), org.json.JSONObject(server.read("/api/mobile/user/score/")).getInt("total_score")))
     }
 
     @Test

@@ -107,6 +107,15 @@ class CheckInActivityTest {
         assertEquals("今日有 1 位小伙伴打卡", screen.binding.tvSignCount.text.toString())
     }
 
+    @Test
+    fun theDayStripMarksTheDaysCheckedIn() {
+        val screen = open()
+        waitFor { screen.checkInData }
+        // the stored check-in of 2026-12-12
+        val strip = screen.binding.checkinDaysView
+        assertEquals(listOf("12.12"), (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
+    }
+
     /** At a phone's size the points, counts, the make-up entry and the check-in button lie within the window, labelled. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
