@@ -34,6 +34,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.startedIntent
+import com.solmevik.testing.waitForValue
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.ui.RecommendSpecialListActivity
+import com.solmevik.discover.adapter.RecommendSpecialAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /** A quick entry's columns and all columns, opened through their routes, listed from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +104,41 @@ class ColumnQuickTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
         waitFor { page.column.is_subscribe }
         assertEquals(page.getString(R.string.column_str_subscribed), page.subscribeView.text.toString())
-        assertEquals(page.getString(R.string.column_subscribe_count, 1), page.subscribeCountView.text.toString())
+        // Courses' 41 subscribers, with this user
+        assertEquals(page.getString(R.string.column_subscribe_count, 42), page.subscribeCountView.text.toString())
+    }
+
+    /** From the start, 专题's Recommended lists the Books column; its page reads the kept subscription and count, also when left there and reopened. */
+    @Test
+    fun aColumnOpensFromTheStartWithItsKeptSubscriptionAndCount() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val topics = waitForValue { home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view }
+        val columns = app.binding2.FragmentSubjectAllBinding.bind(topics).discoverColumnView.getChildAt(1) as RecyclerView
+        waitForValue { columns.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }.performClick()
+        val special = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, startedIntent(RecommendSpecialListActivity::class.java)).setup().get()
+        val list = app.binding2.RecommendListBinding.bind(special.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rcvRecommendList
+        fun openBooks(): ColumnListActivity {
+            val at = waitForValue { (list.adapter as RecommendSpecialAdapter).data.indexOfFirst { it.title == "Books" }.takeIf { it >= 0 } }
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+            val page = Robolectric.buildActivity(ColumnListActivity::class.java, startedIntent(ColumnListActivity::class.java)).setup().get()
+            waitForValue { page.column }
+            return page
+        }
+        var page = openBooks()
+        assertEquals(page.getString(R.string.column_str_subscribed), page.subscribeView.text.toString())
+        assertEquals(page.getString(R.string.column_subscribe_count, 57), page.subscribeCountView.text.toString())
+        page.subscribeLayout.performClick()
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("确定取消订阅《Books》吗？", ask.findViewById<TextView>(R.id.tvContent).text.toString())
+        ask.findViewById<View>(R.id.tvConfirm).performClick()
+        waitFor { !page.column.is_subscribe }
+        page = openBooks()
+        assertEquals(page.getString(R.string.column_str_subscribe), page.subscribeView.text.toString())
+        assertEquals(page.getString(R.string.column_subscribe_count, 56), page.subscribeCountView.text.toString())
     }
 
     @Test

@@ -55,7 +55,8 @@ class RecommendSpecialListTest {
         waitFor { binding.commonTitle.middle_text.takeIf { it.isNotEmpty() } }
         assertEquals("Recommended", binding.commonTitle.middle_text)
         val adapter = binding.rcvRecommendList.adapter as RecommendSpecialAdapter
-        waitFor { adapter.data.takeIf { it.size == 3 } }
+        // A course, a book, an album and the Books column
+        waitFor { adapter.data.takeIf { it.size == 4 } }
         assertEquals("Reading Skills for Beginners", adapter.data.first().title)
         waitFor { androidx.lifecycle.ViewModelProvider(screen)[com.solmevik.discover.viewmodel.RecommendSpecialViewModel::class.java].resTypeLiveData.value }
         binding.llMenuType.performClick()

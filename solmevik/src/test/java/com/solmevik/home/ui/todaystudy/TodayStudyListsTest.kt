@@ -73,8 +73,9 @@ class TodayStudyListsTest {
         val root = waitFor { composeRoot(room.requireView()) }
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
         val special = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudySpecialFragment>().firstOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Ten minutes of reading a day", "A Short Guide to Clear Writing"), special.map { (it as TodaySuscribe).title })
-        assertTrue(special.all { (it as TodaySuscribe).colum_name == "Recommended" })
+        // Each column subscribed at the start (Recommended and Books) with its items
+        assertEquals(listOf("Ten minutes of reading a day", "A Short Guide to Clear Writing", "A Short Guide to Clear Writing", "The Night Sky for Everyone", "Cooking with Five Ingredients"), special.map { (it as TodaySuscribe).title })
+        assertEquals(listOf("Recommended", "Recommended", "Books", "Books", "Books"), special.map { (it as TodaySuscribe).colum_name })
     }
 
     private fun composeRoot(view: android.view.View): ViewRootForTest? = when (view) {
