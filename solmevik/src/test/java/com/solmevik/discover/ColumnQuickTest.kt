@@ -125,12 +125,12 @@ class ColumnQuickTest {
         fun titles(row: Int) = (rows[row] as List<*>).map { (it as SubscribeBean).title }
         assertEquals(listOf("Recommended", "Books"), titles(1))
         assertEquals("Columns", rows[2])
-        assertEquals(listOf("Courses", "Audio"), titles(3))
+        assertEquals(listOf("Courses", "Audio", "Articles"), titles(3))
 
         val list = page.inflater.recyclerView.apply { measure(0, 0); layout(0, 0, 480, 2000) }
         list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<AutoFlowLayout>(R.id.alfName).getChildAt(0).performClick()
         waitFor { titles(1).size == 3 }
         assertEquals(listOf("Recommended", "Books", "Courses"), titles(1))
-        assertEquals(listOf("Audio"), titles(3))
+        assertEquals(listOf("Audio", "Articles"), titles(3))
     }
 }

@@ -14,7 +14,8 @@
  * one that is a reference "@..." alone, as the records it names are stored (their own references left as they are), its member "..." copying their members in). A route may refuse
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that),
- * append (its "value" to the words of a "field", such as in_folders, once), score).
+ * append (its "value" to the words of a "field", such as in_folders, once), score), those whose "where" ("field=value";
+ * for merge, inc, append and score also "field<value": whose field occurs in value, as in "@name[field<value]") names.
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "@...=b": its value is b, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
@@ -484,7 +485,7 @@ public class Store {
         String name = op.has("in") ? op.get("in").getAsString() : null;
         JsonElement target = data.get(name);
         if (target == null) throw new IllegalStateException("no collection " + name);
-        String[] where = op.has("where") ? substitute(op.get("where").getAsString(), params).split("=", 2) : null;
+        String[] where = op.has("where") ? substitute(op.get("where").getAsString(), params).split("(?<=<)|=", 2) : null; // "field<" keeps its "<"
         switch (kind) {
             case "add": {
                 JsonObject rec = record(op, params);
@@ -613,7 +614,8 @@ public class Store {
         if (c.isJsonObject()) {
             out.add(c.getAsJsonObject());
         } else {
-            for (JsonElement e : matching(c.getAsJsonArray(), where[0], where[1])) out.add(e.getAsJsonObject());
+            String field = where[0].replace("<", ""); // "field<value": the items whose field occurs in value
+            for (JsonElement e : field.equals(where[0]) ? matching(c.getAsJsonArray(), field, where[1]) : holding(c.getAsJsonArray(), new String[]{field}, where[1], true)) out.add(e.getAsJsonObject());
         }
         return out;
     }

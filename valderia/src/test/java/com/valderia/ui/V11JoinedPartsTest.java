@@ -169,6 +169,18 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void theCoursesAudioAndBooksColumnsListTheirItemsWhichOpenTheirPages() throws Exception {
+        String[][] columns = {{"12", CourseDetailActivity.class.getName()}, {"13", AlbumDetailActivity.class.getName()}, {"14", WebViewActivity.class.getName()}};
+        for (String[] c : columns) {
+            ColumnListActivity column = open(ColumnListActivity.class, intent(ColumnListActivity.class, "resource_id", Integer.parseInt(c[0]), "from_launch", false));
+            Screens.rowsAtLeast(column, R.id.rcy_va_list, 3);
+            assertEquals(c[0], 3, rows(column, R.id.rcy_va_list)); // as 我的订阅 lists them
+            boundRow(column.findViewById(R.id.rcy_va_list), 0).performClick();
+            assertEquals(c[1], shadowOf(column).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void theInteractionMessageSwitchTurnsOffAndBackOn() throws Exception {
         Screens.send("POST", "/api/setting-interaction-msg/?allow_interaction=true"); // on, as the sample has it
         SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
@@ -219,6 +231,24 @@ public class V11JoinedPartsTest {
         Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
         assertEquals(java.util.Arrays.asList("Recommended", "Audio", "Books"), names);
         assertFalse(offeredAgain);
+    }
+
+    @Test
+    public void articlesSubscribedOnAllStaySubscribedThereAndAreListedInMySubscriptions() throws Exception {
+        section(open(HomeActivity.class, intent(HomeActivity.class)), "Articles").findViewById(R.id.llAddStudy).performClick(); // 订阅
+        for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").contains("\"parent_id\":15"); i++) Screens.settle();
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        boolean offeredAgain = section(home, "Articles").findViewById(R.id.llAddStudy).isEnabled(); // 全部, reloaded
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
+        Screens.rowsAtLeast(home, R.id.rcy_my_order, 3);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < rows(home, R.id.rcy_my_order); i++) {
+            TextView column = boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name);
+            if (column != null) names.add(column.getText().toString()); // not the load-more row
+        }
+        Screens.send("DELETE", "/api/web/recommend/subscribe/15/");
+        assertFalse(offeredAgain);
+        assertEquals(java.util.Arrays.asList("Recommended", "Books", "Articles"), names);
     }
 
     @Test

@@ -97,6 +97,30 @@ public class V8WebScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aColumnTakenOutOfTheMenuIsOfferedThereAfterItReloads() throws Exception {
+        AllColumnMenuActivity menu = open(AllColumnMenuActivity.class, intent(AllColumnMenuActivity.class));
+        android.view.ViewGroup list = menu.findViewById(R.id.rcy);
+        list.getChildAt(0).findViewById(R.id.btn_finish).performClick(); // 编辑
+        android.view.ViewGroup subscribed = list.getChildAt(1).findViewById(R.id.tags);
+        for (int i = 0; i < subscribed.getChildCount(); i++) if (((android.widget.TextView) subscribed.getChildAt(i)).getText().toString().equals("Books")) subscribed.getChildAt(i).performClick();
+        for (int i = 0; i < 20 && !tags(list, 3).contains("Books"); i++) Screens.settle(); // reloaded as the server kept it
+        String offered = tags(list, 3), kept = tags(list, 1);
+        Screens.send("POST", "/api/web/recommend/subscribe/14/");
+        assertTrue(offered, offered.contains("Books"));
+        assertFalse(kept, kept.contains("Books"));
+    }
+
+    /** The names on the tags of the column menu's row at this position (1: 我订阅的栏目, 3: 可订阅的栏目). */
+    private static String tags(android.view.ViewGroup list, int row) {
+        StringBuilder names = new StringBuilder();
+        android.view.View at = list.getChildAt(row);
+        android.view.ViewGroup tags = at == null ? null : at.findViewById(R.id.tags);
+        for (int i = 0; tags != null && i < tags.getChildCount(); i++) names.append('[').append(((android.widget.TextView) tags.getChildAt(i)).getText()).append(']');
+        return names.toString();
+    }
+
+    @Test
     public void recommendListsShowTheServedRows() throws Exception {
         HotMoreActivity hot = open(HotMoreActivity.class, intent(HotMoreActivity.class));
         assertTrue(rows(hot, R.id.rcy_hot_more) > 1 && texts(hot).contains("[Reading Skills for Beginners]"));

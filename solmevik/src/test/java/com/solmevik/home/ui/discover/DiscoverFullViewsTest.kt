@@ -41,7 +41,7 @@ class DiscoverFullViewsTest {
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
         waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
 
-        assertEquals(4, view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter!!.itemCount)
+        assertEquals(5, view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter!!.itemCount)
         assertEquals(View.VISIBLE, view.findViewById<RecyclerView>(R.id.rvLeft).visibility)
         assertEquals("3条", view.findViewById<TextView>(R.id.tvNum).text.toString())
 

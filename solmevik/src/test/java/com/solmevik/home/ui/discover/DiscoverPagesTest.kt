@@ -78,7 +78,7 @@ class DiscoverPagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(2, find<ViewPager2>(banner).adapter!!.itemCount)
-        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
