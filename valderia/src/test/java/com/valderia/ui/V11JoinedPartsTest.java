@@ -220,35 +220,18 @@ public class V11JoinedPartsTest {
 
     @Test
     public void aColumnSubscribedOnAllStaysSubscribedThereAndIsListedInMySubscriptionsByItsName() throws Exception {
-        section(open(HomeActivity.class, intent(HomeActivity.class)), "Listen").findViewById(R.id.llAddStudy).performClick(); // 订阅
-        for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").contains("\"parent_id\":13"); i++) Screens.settle();
+        for (String title : new String[] {"Listen", "Articles"}) section(open(HomeActivity.class, intent(HomeActivity.class)), title).findViewById(R.id.llAddStudy).performClick(); // 订阅
+        for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").matches("(?s).*\"parent_id\":13.*\"parent_id\":15.*"); i++) Screens.settle();
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        boolean offeredAgain = section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled(); // 全部, reloaded
+        boolean offeredAgain = section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled() || section(home, "Articles").findViewById(R.id.llAddStudy).isEnabled(); // 全部, reloaded
         for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
-        Screens.rowsAtLeast(home, R.id.rcy_my_order, 3);
+        Screens.rowsAtLeast(home, R.id.rcy_my_order, 4);
         java.util.List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < 3; i++) names.add(((TextView) boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name)).getText().toString());
+        for (int i = 0; i < 4; i++) names.add(((TextView) boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name)).getText().toString());
         Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
-        assertEquals(java.util.Arrays.asList("Recommended", "Audio", "Books"), names);
-        assertFalse(offeredAgain);
-    }
-
-    @Test
-    public void articlesSubscribedOnAllStaySubscribedThereAndAreListedInMySubscriptions() throws Exception {
-        section(open(HomeActivity.class, intent(HomeActivity.class)), "Articles").findViewById(R.id.llAddStudy).performClick(); // 订阅
-        for (int i = 0; i < 20 && !get("/api/web/recommend/mysubscribe/").contains("\"parent_id\":15"); i++) Screens.settle();
-        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        boolean offeredAgain = section(home, "Articles").findViewById(R.id.llAddStudy).isEnabled(); // 全部, reloaded
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof com.valderia.fragment.RecommendHomeFragment) ((TabLayout) f.getView().findViewById(R.id.tabs)).getTabAt(1).select(); // 我的订阅
-        Screens.rowsAtLeast(home, R.id.rcy_my_order, 3);
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < rows(home, R.id.rcy_my_order); i++) {
-            TextView column = boundRow(home.findViewById(R.id.rcy_my_order), i).findViewById(R.id.column_name);
-            if (column != null) names.add(column.getText().toString()); // not the load-more row
-        }
         Screens.send("DELETE", "/api/web/recommend/subscribe/15/");
+        assertEquals(java.util.Arrays.asList("Recommended", "Audio", "Books", "Articles"), names);
         assertFalse(offeredAgain);
-        assertEquals(java.util.Arrays.asList("Recommended", "Books", "Articles"), names);
     }
 
     @Test
