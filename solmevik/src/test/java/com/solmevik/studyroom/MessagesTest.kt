@@ -1,18 +1,25 @@
 package com.solmevik.studyroom
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.user.UserManager
 import com.solmevik.studyroom.manager.SimpleTabLayout1
+import com.solmevik.studyroom.model.FeedbackMsgBean
 import com.solmevik.studyroom.model.InteractionMsgBean
+import com.solmevik.studyroom.model.OnlineMsgBean
 import com.solmevik.studyroom.model.SystemMsgBean
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
+import com.solmevik.studyroom.ui.fragment.mymsg.FeedbackMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
+import com.solmevik.studyroom.ui.fragment.mymsg.OnlineMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.SystemMsgFragment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.waitFor
 import com.solmevik.testing.waitForValue
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -24,13 +31,16 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
-    @get:Rule val server = StandInServerRule()
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
 
     @Before
     fun setUp() {
         // Signed out: the message centre asks for no counts.
         UserManager.clearUserInfo()
     }
+
+    @After
+    fun signOut() = UserManager.clearUserInfo()
 
     @Test
     fun messageCentreShowsItsSixKindsAndTheServersMessages() {
@@ -63,5 +73,39 @@ class MessagesTest {
         // Laid out: message rows down to the list's foot, or both messages.
         waitForValue { messageRows().takeIf { it.size == 2 || it.lastOrNull()?.let { row -> row.bottom >= list.height } == true } }
         assertEquals(2, messageRows().count { it.top < list.height })
+    }
+
+    @Test
+    fun onlineAndOperationPagesListTheStoredMessages() {
+        signInThroughLoginScreen()
+        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
+        val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
+        waitFor { tabs.childCount == 6 }
+        fun <F> page(type: Class<F>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        // 上线 and 运营 each read the stand-in's messages a page at a time: each message once, newest first.
+        tabs.getChildAt(4).performClick()
+        waitFor { page(OnlineMsgFragment::class.java)?.adapter?.data?.size == 3 }
+        assertEquals(listOf(1301L, 1302L, 1303L), page(OnlineMsgFragment::class.java)!!.adapter!!.data.map { (it as OnlineMsgBean).messageId })
+        tabs.getChildAt(5).performClick()
+        waitFor { page(FeedbackMsgFragment::class.java)?.adapter?.data?.size == 3 }
+        assertEquals(listOf(1401L, 1402L, 1403L), page(FeedbackMsgFragment::class.java)!!.adapter!!.data.map { (it as FeedbackMsgBean).id })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aTapOnTheLastThreeDaysCutsTheOperationPageToThem() {
+        signInThroughLoginScreen()
+        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
+        val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
+        waitFor { tabs.childCount == 6 }
+        tabs.getChildAt(5).performClick()
+        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<FeedbackMsgFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 3 } }
+        // A finger on the right third of the range row, where 近三天 reads.
+        val ranges = activity.findViewById<View>(ResourceIds.tab37)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
+        }
+        waitFor { page.adapter?.data?.size == 1 }
+        assertEquals(listOf(1401L), page.adapter!!.data.map { (it as FeedbackMsgBean).id })
     }
 }

@@ -3,8 +3,8 @@ package com.solmevik.studyroom.ui.activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -54,7 +54,7 @@ class MyMsgActivity : BaseActivity() {
                 text = range
                 gravity = Gravity.CENTER
                 setOnClickListener { selectRange(index) }
-            }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+            }, LinearLayoutCompat.LayoutParams(0, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f))
         }
         selectRange(0)
 
