@@ -33,6 +33,8 @@
  * stand-in's resource of that name, one with "zip" a zip archive of the files its list gives ({"path": name,
  * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
+ * "bools": "a b" gives the plain members so named, at any depth, as true or false ("1" or true is true), for readers
+ * that take the records' "1"/"0" flags as booleans;
  * "status" gives a success answer another HTTP status than 200 (e.g. 201 for a new record).
  */
 package elearning.server;
@@ -228,6 +230,7 @@ public class Store {
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             body = local(body);
             if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
+            if (spec.has("bools")) bools(body, java.util.Set.of(spec.get("bools").getAsString().split(" ")));
             return new Answer(spec.has("status") ? spec.get("status").getAsInt() : 200, body);
         }
         return failure(404, "not found: " + method + " /" + p);
@@ -265,6 +268,19 @@ public class Store {
                 } else {
                     xor(v, field);
                 }
+            }
+        }
+    }
+
+    /** Gives each plain member whose name is in fields, at any depth, as true ("1" or true) or false. */
+    private static void bools(JsonElement e, java.util.Set<String> fields) {
+        if (e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) bools(item, fields);
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                JsonElement v = m.getValue();
+                if (fields.contains(m.getKey()) && v.isJsonPrimitive()) m.setValue(new JsonPrimitive(v.getAsString().matches("1|true")));
+                else bools(v, fields);
             }
         }
     }

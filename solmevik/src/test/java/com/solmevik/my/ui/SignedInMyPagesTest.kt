@@ -178,4 +178,35 @@ class SignedInMyPagesTest {
         assertEquals("Ana Reader", head.nameText.text.toString())
         assertTrue(head.timeText.text.startsWith("2025-12-12"))
     }
+
+    /** A plan's post shared to 学友圈 heads the circle with its text and the day it was shared; a shared course shows its tags. */
+    @Test
+    fun aPostSharedToTheCircleHeadsItAndASharedCourseShowsItsTags() {
+        navigation.StudyPlanNavigator.launch("701")
+        val plan = Robolectric.buildActivity(com.solmevik.lorrovio.ui.LorroVioActivity::class.java, nextStarted()).setup().get()
+        waitForValue { plan.studyPlan }
+        plan.binding.rbDynamicLayout.performClick()
+        val posts = waitForValue {
+            plan.supportFragmentManager.fragments.filterIsInstance<com.solmevik.lorrovio.fragment.StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(com.solmevik.R.id.mRecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 }
+        }
+        layOut(posts)
+        posts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.solmevik.R.id.llShare).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solmevik.R.id.tvShareSchoolCircle).performClick()
+        waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == "shared" } }
+        val circle = Robolectric.buildActivity(SchoolCircleActivity::class.java).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<SchoolCircleFragment>().single()
+        waitForValue { circle.adapter?.data?.takeIf { it.size == 4 } }
+        val list = circle.recycler_view
+        list.measure(0, 0); list.layout(0, 0, 1080, 6000)
+        fun texts(view: View): List<String> = if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        val shared = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(shared.toString(), shared.any { it.endsWith("Finished chapter one today.") })
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd").format(java.util.Date())
+        assertTrue(shared.toString(), shared.any { it.startsWith(today) })
+        val course = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertEquals(listOf("Cooking on a Budget", "有考试", "·无证书", "·免费"), listOf(com.solmevik.R.id.tv_title, com.solmevik.R.id.tvType,
+            com.solmevik.R.id.tvCertificateType, com.solmevik.R.id.tvPriceType).map { course.findViewById<TextView>(it).text.toString() })
+    }
 }

@@ -91,6 +91,23 @@ class HomeRanksTest {
         assertEquals(listOf("The Night Sky for Everyone", "A Short Guide to Clear Writing", "Cooking with Five Ingredients"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvNewRank))
     }
 
+    /** 资源's Courses 最新榜 更多 opens the whole rank, whose rows read 有考试 where the course has an exam. */
+    @Test
+    fun courseNewRanksMorePageReadsTheExamsOfTheCourses() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
+        waitForValue {
+            resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            resources.childFragmentManager.fragments.firstOrNull { it is HomeDiscoverMoocFragment }?.view?.findViewById<View>(R.id.tvMoreNewRank)
+        }.performClick()
+        val list = waitForRows(Robolectric.buildActivity(CourseRankNewListActivity::class.java, startedFrom(home)).setup().get())
+        val exams = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvType) != null }
+            .associate { it.text(R.id.tvTitleRevampCourse) to it.text(R.id.tvType) }
+        assertEquals("有考试", exams["First Aid in the Classroom"])
+        assertEquals("无考试", exams["Reading Skills for Beginners"])
+    }
+
     @Test
     fun hotMicroKnowledgeRankListsTheServersItems() {
         val rank = Robolectric.buildActivity(MicroKnowHotActivity::class.java).setup().get()
