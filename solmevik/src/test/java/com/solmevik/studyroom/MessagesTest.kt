@@ -108,4 +108,22 @@ class MessagesTest {
         waitFor { page.adapter?.data?.size == 1 }
         assertEquals(listOf(1401L), page.adapter!!.data.map { (it as FeedbackMsgBean).id })
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aTapOnTheLastThreeDaysCutsTheOnlinePageToThem() {
+        signInThroughLoginScreen()
+        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
+        val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
+        waitFor { tabs.childCount == 6 }
+        tabs.getChildAt(4).performClick()
+        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<OnlineMsgFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 3 } }
+        // 近三天, as a finger on the right third of the range row; 上线 stays the page shown.
+        val ranges = activity.findViewById<View>(ResourceIds.tab37)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
+        }
+        waitFor { page.adapter?.data?.size == 1 }
+        assertEquals(listOf(1301L), page.adapter!!.data.map { (it as OnlineMsgBean).messageId })
+    }
 }

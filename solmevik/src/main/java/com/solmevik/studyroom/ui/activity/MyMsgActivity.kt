@@ -31,7 +31,7 @@ class MyMsgActivity : BaseActivity() {
         private val msgPosition = MutableLiveData<Int>()
         private val tabChange = MutableLiveData<Int>()
 
-        /** The message page shown. */
+        /** The message page shown; published again when the time range changes. */
         fun getMsgPosition(): LiveData<Int> = msgPosition
 
         /** Set when the lists are to be read again (the time range changed). */
@@ -82,6 +82,7 @@ class MyMsgActivity : BaseActivity() {
         if (currentTab.value != index) {
             currentTab.value = index
             tabChange.value = index
+            msgPosition.value = binding.viewPager.currentItem
         }
     }
 }
