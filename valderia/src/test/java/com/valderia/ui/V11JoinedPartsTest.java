@@ -169,8 +169,8 @@ public class V11JoinedPartsTest {
     }
 
     @Test
-    public void theCoursesAudioAndBooksColumnsListTheirItemsWhichOpenTheirPages() throws Exception {
-        String[][] columns = {{"12", CourseDetailActivity.class.getName()}, {"13", AlbumDetailActivity.class.getName()}, {"14", WebViewActivity.class.getName()}};
+    public void theCoursesAudioBooksAndArticlesColumnsListTheirItemsWhichOpenTheirPages() throws Exception {
+        String[][] columns = {{"12", CourseDetailActivity.class.getName()}, {"13", AlbumDetailActivity.class.getName()}, {"14", WebViewActivity.class.getName()}, {"15", WebViewActivity.class.getName()}};
         for (String[] c : columns) {
             ColumnListActivity column = open(ColumnListActivity.class, intent(ColumnListActivity.class, "resource_id", Integer.parseInt(c[0]), "from_launch", false));
             Screens.rowsAtLeast(column, R.id.rcy_va_list, 3);
