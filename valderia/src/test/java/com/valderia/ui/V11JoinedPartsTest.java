@@ -241,6 +241,18 @@ public class V11JoinedPartsTest {
         assertTrue(section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled());
     }
 
+    @Test
+    public void aSectionSubscribedOnAllIsKeptInTheColumnMenuAsTheColumnOfItsItems() throws Exception {
+        section(open(HomeActivity.class, intent(HomeActivity.class)), "Courses for you").findViewById(R.id.llAddStudy).performClick(); // 订阅
+        for (int i = 0; i < 20 && !get("/api/web/recommend/special/subscribe/").contains("\"id\":12,"); i++) Screens.settle();
+        AllColumnMenuActivity menu = open(AllColumnMenuActivity.class, intent(AllColumnMenuActivity.class));
+        android.view.ViewGroup kept = ((android.view.ViewGroup) menu.findViewById(R.id.rcy)).getChildAt(1).findViewById(R.id.tags); // 我订阅的栏目
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < kept.getChildCount(); i++) names.add(((TextView) kept.getChildAt(i)).getText().toString());
+        Screens.send("DELETE", "/api/web/recommend/subscribe/12/");
+        assertEquals(java.util.Arrays.asList("Recommended", "Courses", "Books"), names);
+    }
+
     /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
     private static android.view.View section(HomeActivity home, String title) throws Exception {
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
