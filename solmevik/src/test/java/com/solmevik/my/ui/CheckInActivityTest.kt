@@ -89,14 +89,14 @@ class CheckInActivityTest {
         assertEquals("今日有 0 位小伙伴打卡", screen.binding.tvSignCount.text.toString())
 
         screen.binding.tvStart.performClick()
-        // the streak reaches three days: a medal day
-        val medal = waitFor { shownPop() as? MedalPop }
+        // the streak's first day: the points; a medal day (three days) only when the stored check-in of 2026-12-12 was yesterday's
+        val reward = waitFor { shownPop()?.takeIf { it is MedalPop || it is CheckInScorePop } }
         // the medal's picture, from the address the check-in answer gives
-        com.solmevik.testing.waitForValue { medal.findViewById<ImageView>(com.solmevik.R.id.ivMedalContent).drawable }
+        if (reward is MedalPop) com.solmevik.testing.waitForValue { reward.findViewById<ImageView>(com.solmevik.R.id.ivMedalContent).drawable }
         assertEquals("已打卡", screen.binding.tvStart.text.toString())
         assertFalse(screen.binding.tvStart.isEnabled)
 
-        medal.dismiss()
+        reward.dismiss()
         val cheer = waitFor { shownPop() as? ComeonOtherPop }
         val members = cheer.findViewById<RecyclerView>(ViewIds.recyclerView)
         assertEquals(1, members.adapter!!.itemCount)
@@ -114,6 +114,15 @@ class CheckInActivityTest {
         // the stored check-in of 2026-12-12
         val strip = screen.binding.checkinDaysView
         assertEquals(listOf("12.12"), (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
+
+        // a check-in after a day without one starts the streak again; one after yesterday's (on 2026-12-13) goes on from its 2 days
+        screen.binding.tvStart.performClick()
+        waitFor { screen.binding.tvStart.text.toString().takeIf { it == "已打卡" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val data = waitFor { screen.checkInData?.takeIf { it.has_checkin } }
+        val today = java.time.Instant.ofEpochSecond(data.days_list.max()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        assertEquals(listOf("12.12", today.format(java.time.format.DateTimeFormatter.ofPattern("MM.dd"))), (0 until strip.childCount).map { (strip.getChildAt(it) as TextView).text.toString() })
+        assertEquals("已连续签到 ${if (today == java.time.LocalDate.of(2026, 12, 13)) 3 else 1} 天", screen.binding.tvSignDays.text.toString())
     }
 
     /** At a phone's size the points, counts, the make-up entry and the check-in button lie within the window, labelled. */
