@@ -94,36 +94,30 @@ class MessagesTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aTapOnTheLastThreeDaysCutsTheOperationPageToThem() {
-        signInThroughLoginScreen()
-        val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
-        val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
-        waitFor { tabs.childCount == 6 }
-        tabs.getChildAt(5).performClick()
-        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<FeedbackMsgFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 3 } }
-        // A finger on the right third of the range row, where 近三天 reads.
-        val ranges = activity.findViewById<View>(ResourceIds.tab37)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
-        }
-        waitFor { page.adapter?.data?.size == 1 }
+        val page = lastThreeDaysOn(5, FeedbackMsgFragment::class.java) { it.adapter?.data?.size }
         assertEquals(listOf(1401L), page.adapter!!.data.map { (it as FeedbackMsgBean).id })
     }
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aTapOnTheLastThreeDaysCutsTheOnlinePageToThem() {
+        val page = lastThreeDaysOn(4, OnlineMsgFragment::class.java) { it.adapter?.data?.size }
+        assertEquals(listOf(1301L), page.adapter!!.data.map { (it as OnlineMsgBean).messageId })
+    }
+
+    /** Signed in, the message page at [tab] with its 3 messages, then a finger on the right third of the range row, where 近三天 reads; the page once it lists 1. */
+    private fun <T : Any> lastThreeDaysOn(tab: Int, type: Class<T>, rows: (T) -> Int?): T {
         signInThroughLoginScreen()
         val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
         val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
         waitFor { tabs.childCount == 6 }
-        tabs.getChildAt(4).performClick()
-        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance<OnlineMsgFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 3 } }
-        // 近三天, as a finger on the right third of the range row; 上线 stays the page shown.
+        tabs.getChildAt(tab).performClick()
+        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { rows(it) == 3 } }
         val ranges = activity.findViewById<View>(ResourceIds.tab37)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
         }
-        waitFor { page.adapter?.data?.size == 1 }
-        assertEquals(listOf(1301L), page.adapter!!.data.map { (it as OnlineMsgBean).messageId })
+        waitFor { rows(page) == 1 }
+        return page
     }
 }
