@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.peldavan.net.bean.GetUpgradeDataBean;
 import com.valderia.R;
 import com.valderia.util.ConstantUtils;
+import com.valderia.util.Utils;
 
 import gallanix.utils.PreferenceUtils;
 
@@ -39,7 +40,7 @@ public class ApkUpdateActivity extends Activity {
             @Override
             public void onClick(View v) {
                 PreferenceUtils.setPrefBoolean(ApkUpdateActivity.this, ConstantUtils.APK_UPDATE_CHECKBOX_STATE, cbNoRemind.isChecked());
-                PreferenceUtils.setPrefString(ApkUpdateActivity.this, ConstantUtils.APK_CURRENT_VERSION_CODE, bean.getVersion_code());
+                PreferenceUtils.setPrefInt(ApkUpdateActivity.this, ConstantUtils.APK_CURRENT_VERSION_CODE, Utils.parseInteger(bean.getVersion_code()));
                 finish();
             }
         });

@@ -810,9 +810,12 @@ public class Utils {
                 getAppVersionName(activity), callback);
     }
 
+    /** Whether the check at start opened the update screen in this start of the app. */
+    private static boolean apkUpdateShown;
+
     /**
-     * The check at start: a newer version with an address opens the update screen, unless its
-     * download runs or the user asked not to be reminded of that version.
+     * The check at start: a newer version with an address opens the update screen once a start,
+     * unless its download runs or the user asked not to be reminded of that version.
      */
     public static void checkApkUpdate(final Activity activity) {
         checkApkUpdate(activity, new AbsGetUpgradeData() {
@@ -822,10 +825,11 @@ public class Utils {
                     @Override
                     public void run() {
                         if (bean != null && parseInteger(bean.getVersion_code()) > getAppVersionCode(activity)
-                                && !TextUtils.isEmpty(bean.getApp_url()) && !activity.isFinishing()
+                                && !TextUtils.isEmpty(bean.getApp_url()) && !activity.isFinishing() && !apkUpdateShown
                                 && !PreferenceUtils.getPrefBoolean(activity, com.valderia.util.ConstantUtils.APK_UPDATE_DOWNLOADING, false)
                                 && !(PreferenceUtils.getPrefBoolean(activity, com.valderia.util.ConstantUtils.APK_UPDATE_CHECKBOX_STATE, false)
-                                && bean.getVersion_code().equals(PreferenceUtils.getPrefString(activity, com.valderia.util.ConstantUtils.APK_CURRENT_VERSION_CODE, "")))) {
+                                && parseInteger(bean.getVersion_code()) == PreferenceUtils.getPrefInt(activity, com.valderia.util.ConstantUtils.APK_CURRENT_VERSION_CODE, 0))) {
+                            apkUpdateShown = true;
                             Intent intent = new Intent(activity, ApkUpdateActivity.class);
                             intent.putExtra("apk_update", bean);
                             activity.startActivity(intent);
