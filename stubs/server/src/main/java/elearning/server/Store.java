@@ -5,7 +5,7 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name[a=x][b~y]" for those that pass each such filter, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it; a list item {"if": [...], "item": x} stands
  * for x where its conditions (as an op's "if") hold, and for nothing where they do not. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
@@ -88,7 +88,9 @@ public class Store {
         JsonObject spec;
     }
 
-    private static final Pattern REF = Pattern.compile("([@#])(\\w+)(?:\\[([\\w|]+)([=~:<])([^\\]]*)\\])?(!)?((?:\\.\\w+)*)");
+    private static final Pattern REF = Pattern.compile("([@#])(\\w+)((?:\\[[\\w|]+[=~:<][^\\]]*\\])*)(!)?((?:\\.\\w+)*)");
+    /** One filter of a reference: field, operator, value. */
+    private static final Pattern FILTER = Pattern.compile("\\[([\\w|]+)([=~:<])([^\\]]*)\\]");
     private static final Pattern PARAM = Pattern.compile("\\{(\\w+)([+-]\\d+d)?\\}");
     /** The parameters each request gets from the store, not from the sender. */
     private static final java.util.Set<String> GENERATED = java.util.Set.of("now", "today", "day", "millis", "seconds", "newId");
@@ -422,18 +424,19 @@ public class Store {
         JsonElement c = data.get(ref.group(2));
         if (c == null) throw new IllegalStateException("no collection " + ref.group(2));
         JsonElement out = c;
-        if (ref.group(3) != null) {
-            String value = substitute(ref.group(5), params);
-            out = ref.group(4).equals("=") ? matching(c.getAsJsonArray(), ref.group(3), value) : holding(c.getAsJsonArray(), ref.group(3).split("\\|"), value, ref.group(4).equals("<"));
-            if (ref.group(4).equals(":")) {
+        for (Matcher f = FILTER.matcher(ref.group(3)); f.find(); ) {
+            JsonArray in = out.getAsJsonArray();
+            String value = substitute(f.group(3), params);
+            out = f.group(2).equals("=") ? matching(in, f.group(1), value) : holding(in, f.group(1).split("\\|"), value, f.group(2).equals("<"));
+            if (f.group(2).equals(":")) {
                 out = new JsonArray();
-                for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(c.getAsJsonArray(), ref.group(3), one.trim()));
+                for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(in, f.group(1), one.trim()));
             }
         }
-        if (ref.group(6) != null) {
+        if (ref.group(4) != null) {
             out = out.isJsonArray() ? (out.getAsJsonArray().isEmpty() ? JsonNull.INSTANCE : out.getAsJsonArray().get(0)) : out;
         }
-        for (String member : ref.group(7).split("\\.")) {
+        for (String member : ref.group(5).split("\\.")) {
             if (member.isEmpty()) continue;
             if (out.isJsonArray()) { // a member of a list: that member of each of its items
                 JsonArray each = new JsonArray();

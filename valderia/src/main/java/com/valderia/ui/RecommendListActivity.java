@@ -149,7 +149,7 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
         Intent intent = getIntent();
         if (intent != null)
         {
-            mContentBean = intent.getParcelableExtra("recommend_look_more");
+            mContentBean = (RecommendContentBean) intent.getSerializableExtra("recommend_look_more");
             resId = intent.getIntExtra("intent_block_id", -1);
             fromLaunch = intent.getBooleanExtra("from_launch", false);
         }

@@ -304,12 +304,38 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void theCourseListShowsTheSearchedCourses() {
+    public void theCourseListShowsTheSearchedCoursesInTheChosenOrder() {
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
         RecyclerView courses = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
         waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100); // one row says the list is empty
-        assertEquals(4, courses.getAdapter().getItemCount());
+        assertEquals(4, courses.getAdapter().getItemCount()); // the started courses with an exam (有考试, as the filter opens), newest first
+        assertTrue(row(courses, 0).contains("Sketching Everyday Objects"));
+        for (int i = 0; i < 4; i++) assertTrue(row(courses, i).contains("有考试"));
+        screen.findViewById(R.id.state_hot).performClick(); // 最热
+        waitUntil(() -> row(courses, 0).contains("Everyday Statistics"), 100);
+        assertTrue(row(courses, 0).contains("Everyday Statistics"));
+        screen.findViewById(R.id.state_default).performClick(); // 默认
+        waitUntil(() -> row(courses, 0).contains("Reading Skills for Beginners"), 100);
         assertTrue(row(courses, 0).contains("Reading Skills for Beginners"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aCategoryTileOfAllListsTheCoursesOfItsArea() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+        waitForAnswers();
+        RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
+        RecyclerView tiles = Screens.boundRow(recommend, 0).findViewById(R.id.resource_rcy);
+        waitForAnswers(); // the areas the tiles look up
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        Screens.boundRow(tiles, 0).findViewById(R.id.rl_resource_sort).performClick(); // 军事
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView courses = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
+        waitUntil(() -> row(courses, 0).contains("First Aid in the Classroom"), 100);
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertTrue(row(courses, 0).contains("First Aid in the Classroom"));
     }
     @Test
     public void medalsListObtainedMedalsAndHideLockedSpecialOnes() {

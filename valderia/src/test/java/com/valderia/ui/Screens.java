@@ -144,7 +144,7 @@ public final class Screens {
     }
 
     /** A row of the list as its adapter binds it (with the row's listeners). */
-    static View boundRow(RecyclerView list, int position) {
+    public static View boundRow(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
         list.getAdapter().bindViewHolder(holder, position);
         return holder.itemView;

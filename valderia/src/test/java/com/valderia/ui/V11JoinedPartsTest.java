@@ -255,16 +255,72 @@ public class V11JoinedPartsTest {
 
     /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
     private static android.view.View section(HomeActivity home, String title) throws Exception {
+        int at = sectionAt(home, title);
+        return boundRow(home.findViewById(R.id.rlv_recommend), at);
+    }
+
+    /** The position of that row in 全部's list; the section's items are the row after it. */
+    private static int sectionAt(HomeActivity home, String title) throws Exception {
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
         Screens.settle();
         Screens.rowsAtLeast(home, R.id.rlv_recommend, 4);
         RecyclerView all = home.findViewById(R.id.rlv_recommend);
         for (int i = 0; i < rows(home, R.id.rlv_recommend); i++) {
-            android.view.View row = boundRow(all, i);
-            TextView head = row.findViewById(R.id.iv_recommend_title);
-            if (head != null && head.getText().toString().startsWith(title)) return row;
+            TextView head = boundRow(all, i).findViewById(R.id.iv_recommend_title);
+            if (head != null && head.getText().toString().startsWith(title)) return i;
         }
         throw new AssertionError("no section " + title);
+    }
+
+    /** The screen that a tap on the section's item at this place (two a row) starts. */
+    private static Intent tapItem(HomeActivity home, String title, int item) throws Exception {
+        int at = sectionAt(home, title);
+        RecyclerView grid = boundRow(home.findViewById(R.id.rlv_recommend), at + 1).findViewById(R.id.rcv_type_one);
+        boundRow(grid, item / 2).findViewById(item % 2 == 0 ? R.id.left_course : R.id.right_course).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void theItemsOfAllsSectionsAndItsBannersOpenTheirPages() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        Intent course = tapItem(home, "Courses for you", 1);
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("102", course.getStringExtra("intent_key_course_id"));
+        Intent album = tapItem(home, "Listen", 0);
+        assertEquals(AlbumDetailActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(201L, album.getLongExtra("album_id", 0));
+        Intent book = tapItem(home, "Books to read", 2);
+        assertEquals(WebViewActivity.class.getName(), book.getComponent().getClassName());
+        String page = book.getStringExtra("intent_key_webview_url");
+        assertTrue(get(page.substring(page.indexOf("/static/"))).contains("<p class=\"author\">L. Stone</p>")); // the book's page, at the link it opens
+        android.view.ViewGroup banners = (android.view.ViewGroup) ((android.view.ViewGroup) ((RecyclerView) home.findViewById(R.id.rlv_recommend)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_banner)).getChildAt(0);
+        banners.getChildAt(0).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("intent_key_webview_url").endsWith("/static/article-401.html"));
+        banners.getChildAt(1).performClick();
+        assertEquals("102", shadowOf(home).getNextStartedActivity().getStringExtra("intent_key_course_id"));
+    }
+
+    @Test
+    public void aSectionsSwitchShowsItsNextItemsAndItsMoreListsTheColumnInTheChosenOrder() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        int at = sectionAt(home, "Courses for you");
+        RecyclerView all = home.findViewById(R.id.rlv_recommend);
+        boundRow(all, at + 1).findViewById(R.id.rl_exchange).performClick(); // 切换
+        for (int i = 0; i < 20 && !tapItem(home, "Courses for you", 0).getStringExtra("intent_key_course_id").equals("104"); i++) Screens.settle();
+        get("/api/get-recommend-list-with-id/12/?exchange=1"); // back to the first items
+        assertEquals("104", tapItem(home, "Courses for you", 0).getStringExtra("intent_key_course_id"));
+        boundRow(all, at).findViewById(R.id.tv_show_more).performClick(); // 更多
+        org.robolectric.android.controller.ActivityController<RecommendListActivity> column = Screens.openPlayer(RecommendListActivity.class, shadowOf(home).getNextStartedActivity());
+        column.get().onAttachedToWindow(); // as on a device, the window is attached before the first answer is handled
+        column.visible();
+        Screens.settle();
+        RecyclerView list = column.get().findViewById(R.id.rcv_recommend_list);
+        assertTrue(ListsOnServerTest.row(list, 0).contains("First Aid in the Classroom")); // the newest of the column's six courses
+        column.get().findViewById(R.id.ll_menu_sort).performClick();
+        boundRow((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1).performClick(); // 最热
+        for (int i = 0; i < 20 && !ListsOnServerTest.row(list, 0).contains("Basics of Home Gardening"); i++) Screens.settle();
+        assertEquals(6, rows(column.get(), R.id.rcv_recommend_list));
+        assertTrue(ListsOnServerTest.row(list, 0).contains("Basics of Home Gardening")); // the most viewed
     }
 
     @Test

@@ -44,6 +44,24 @@ public class V4AudioScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void anAlbumListsItsTracksAPageAtATimeInTheOrderItsSortButtonChooses() throws Exception {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 203L));
+        android.support.v7.widget.RecyclerView list = album.findViewById(R.id.rcy_tack_list);
+        android.widget.TextView sort = album.findViewById(R.id.btn_sort_album);
+        assertEquals(10, rows(album, R.id.rcy_tack_list)); // the first page of its twelve
+        assertEquals("倒序", sort.getText().toString()); // first to last, as served
+        sort.performClick();
+        for (int i = 0; i < 20 && !com.valderia.fragment.ListsOnServerTest.row(list, 0).contains("Lesson 12"); i++) Screens.settle();
+        assertEquals("正序", sort.getText().toString());
+        Screens.layOut(list);
+        list.scrollBy(0, 20000); // to its end: the next page
+        for (int i = 0; i < 20 && rows(album, R.id.rcy_tack_list) < 12; i++) Screens.settle();
+        assertEquals(12, rows(album, R.id.rcy_tack_list));
+        assertTrue(com.valderia.fragment.ListsOnServerTest.row(list, 11).contains("Lesson 1"));
+    }
+
+    @Test
     public void downloadingAllOfAnAlbumsSelectedTracksFetchesThem() throws Exception {
         AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 201L));
         album.findViewById(R.id.ll_check).performClick(); // select all

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.valderia.R;
+import com.valderia.adapter.SearchResultAdapter;
 import com.valderia.table.SearchHistoryBean;
 
 import org.junit.Before;
@@ -42,6 +43,21 @@ public class V5SearchScreensTest {
         assertTrue(texts(result).contains("[math]"));
         assertTrue(new SearchHistoryBean().hasKey("math"));
         assertFalse(new SearchHistoryBean().hasKey("history"));
+    }
+
+    @Test
+    public void aWordsEncyclopediaAndKnowledgeHitsShowAndOpenTheirFullLists() throws Exception {
+        SearchResultActivity result = open(SearchResultActivity.class, intent(SearchResultActivity.class,
+                "intent_key_search_type", "", "intent_key_search_keyword", "History"));
+        android.support.v7.widget.RecyclerView sections = result.findViewById(R.id.rlv_search_result);
+        Object[][] kinds = {{SearchResultAdapter.TYPE_BAIKES, R.id.rcv_baike, BaiKeListActivity.class}, {SearchResultAdapter.TYPE_TULING, R.id.rcv_tuling, TuLingListActivity.class}};
+        for (Object[] kind : kinds) {
+            android.support.v7.widget.RecyclerView hits = null;
+            for (int i = 0; i < rows(result, R.id.rlv_search_result); i++) if (sections.getAdapter().getItemViewType(i) == (Integer) kind[0]) hits = Screens.boundRow(sections, i).findViewById((Integer) kind[1]);
+            assertTrue(texts(result), hits != null && hits.getAdapter().getItemCount() == 4); // the title, two hits and 查看更多
+            Screens.boundRow(hits, 3).performClick();
+            assertEquals(((Class<?>) kind[2]).getSimpleName(), started(result));
+        }
     }
 
     @Test

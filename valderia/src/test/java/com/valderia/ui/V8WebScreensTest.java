@@ -128,7 +128,7 @@ public class V8WebScreensTest {
         column.get().onAttachedToWindow(); // as on a device, the window is attached before the first answer is handled
         column.visible();
         Screens.settle();
-        assertTrue(texts(column.get()), texts(column.get()).contains("[Recommended]") && rows(column.get(), R.id.rcv_recommend_list) >= 3); // the column's three courses
+        assertTrue(texts(column.get()), texts(column.get()).contains("[Recommended]") && rows(column.get(), R.id.rcv_recommend_list) >= 4); // the column's four items
         assertEquals(1, rows(open(RecommendLookMoreActivity.class, intent(RecommendLookMoreActivity.class, "intent_block_id", 1)), R.id.rcv_special_list));
         assertEquals(1, rows(open(SubscribeActivity.class, intent(SubscribeActivity.class)), R.id.rcv_subscribe_list));
     }
