@@ -106,13 +106,7 @@ class EbookDetailTest {
     /** The detail route (behind the login interceptor) opens the page, which shows the server's book. */
     @Test
     fun theDetailRouteShowsTheServersBook() {
-        UserManager.setToken("token-1")
-        ARouter.getInstance().build("/ebook/ebookDetailActivity")
-            .withString("params_ebook_id", "301").withInt("params_resource_type", 5)
-            .withString("params_resource_url", "301").navigation()
-        val intent = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(EBookDetailActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
+        val page = detail("301")
         val book = waitFor { page.ebook }
         assertEquals("A Short Guide to Clear Writing", book.title)
         page.binding!!.executePendingBindings()
@@ -120,6 +114,30 @@ class EbookDetailTest {
         // A book of another platform than 26 names its provider
         assertEquals("其它：本书由Open Shelf提供，并授权示例平台使用，若书中包含不良信息，请学友举报并告知",
             page.binding!!.otherText.text.toString())
+    }
+
+    /** A book with an AI digest shows the detail's AI entry, which opens that digest. */
+    @Test
+    fun aBookWithADigestOpensItFromTheDetail() {
+        val page = detail("306")
+        val ai = waitFor { page.binding!!.aiDigestLayout.takeIf { it.visibility == View.VISIBLE } }
+        letTheTapThrough()
+        ai.performClick()
+        assertEquals("801", com.solmevik.testing.startedIntent(com.solmevik.discover.ui.AiDigestActivity::class.java).getStringExtra("ai_digest_id"))
+    }
+
+    /** One tap a second, counted across tests: lets the next one through. */
+    private fun letTheTapThrough() = ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+
+    /** The detail route (behind the login interceptor, for a signed-in user) opens the book's detail page. */
+    private fun detail(id: String): EBookDetailActivity {
+        UserManager.setToken("token-1")
+        ARouter.getInstance().build("/ebook/ebookDetailActivity")
+            .withString("params_ebook_id", id).withInt("params_resource_type", 5)
+            .withString("params_resource_url", id).navigation()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(EBookDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
     }
 
     /** The reader SDK's server: a book's parts (the first 65% heard), as MultiTableList gives them. */
@@ -143,8 +161,7 @@ class EbookDetailTest {
             .putExtra("params_resource_type", 5).putExtra("params_resource_url", "301")
         val page = Robolectric.buildActivity(EBookDetailActivity::class.java, intent).setup().get()
         waitFor { page.ebook }.apply { platform_num = 26; this.link = link }
-        // One tap a second, counted across tests: let this one through
-        ClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+        letTheTapThrough()
         tap(page.binding!!).performClick()
         return waitFor { shadowOf(app).nextStartedActivity }
     }

@@ -31,7 +31,7 @@ class CourseChoseUserActivityTest {
         val routes = HashMap<String, RouteMeta>()
         `ARouter$$Group$$course`().loadInto(routes)
         val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/CourseChooseUserActivity"]!!.destination)
-            .putExtra("params_course_id", "1")
+            .putExtra("params_course_id", "101")
             .putExtra("params_sub_users", "")
         val page = Robolectric.buildActivity(CourseChoseUserActivity::class.java, intent).setup().get()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<CourseChoseUserFragment>().single()
@@ -40,7 +40,7 @@ class CourseChoseUserActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        // The stand-in serves its three users (on every page: it does not page this list).
+        // Course 101 has the three users as learners (on every page: the stand-in does not page this list).
         assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id }?.distinct())
         assertEquals(fragment.adapter, page.findViewById<RecyclerView>(com.solmevik.R.id.recycler_view).adapter)
 

@@ -142,8 +142,10 @@ class CourseDetailActivityTest {
         teachers.getChildAt(0).performClick()
         val pop = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("Chef and teacher of home cooking.", pop.findViewById<TextView>(R.id.tvDesc).text.toString())
-        // The learners row shows the first learners' pictures
+        // The learners row shows the first learners' pictures: the course's own two
         waitFor { binding.ivUser1.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.VISIBLE, binding.ivUser2.visibility)
+        assertEquals(View.GONE, binding.ivUser3.visibility)
     }
 
     @Test

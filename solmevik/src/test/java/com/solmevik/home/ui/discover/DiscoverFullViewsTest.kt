@@ -13,6 +13,11 @@ import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookFullView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitFor
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.startedIntent
+import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
+import com.solmevik.ebook.EBookDetailJGActivity
+import ebook.detail.databinding.ActivityEBookDetailJgBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,8 +46,11 @@ class DiscoverFullViewsTest {
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
         waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
 
-        assertEquals(5, view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter!!.itemCount)
-        assertEquals(View.VISIBLE, view.findViewById<RecyclerView>(R.id.rvLeft).visibility)
+        // The Audio tab's own categories; the first, All, has no sub-categories
+        val categories = view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter as DiscoverTabAdapter
+        assertEquals(listOf("All", "Science", "History and Language"), categories.data.map { it.name })
+        val children = view.findViewById<RecyclerView>(R.id.rvLeft)
+        assertEquals(View.GONE, children.visibility)
         assertEquals("3条", view.findViewById<TextView>(R.id.tvNum).text.toString())
 
         // The head's 最新 asks the list again under that ordering.
@@ -53,6 +61,13 @@ class DiscoverFullViewsTest {
         spans[1].onClick(sort)
         waitFor { adapter.data.size == 3 }
         assertEquals(3, adapter.data.size)
+
+        // A category with sub-categories shows them and lists the albums of the first
+        categories.getOnItemClickListener()!!.onItemClick(categories, view, 2)
+        waitFor { adapter.data.map { it.albumTitle } == listOf("Stories from World History") }
+        assertEquals(listOf("Stories from World History"), adapter.data.map { it.albumTitle })
+        assertEquals(View.VISIBLE, children.visibility)
+        assertEquals(2, children.adapter!!.itemCount)
     }
 
     @Test
@@ -61,11 +76,29 @@ class DiscoverFullViewsTest {
         activity.setContentView(view)
         view.setup(14, 5, 0, activity)
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 7 }
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 8 }
 
-        assertEquals(7, (list.adapter as DiscoverBookAdapter).data.size)
+        // The seven books, then the one recommended for purchase
+        val books = list.adapter as DiscoverBookAdapter
+        assertEquals(8, books.data.size)
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.llBook).visibility)
         assertTrue(view.findViewById<TextView>(R.id.tvBook).isSelected)
         assertEquals("7条", view.findViewById<TextView>(R.id.tvNum).text.toString())
+
+        // 听书 lists the books read aloud
+        view.findViewById<TextView>(R.id.tvBookListen).performClick()
+        waitFor { books.data.size == 4 }
+        assertEquals(listOf("302", "303", "304", "311"), books.data.map { it.id })
+        assertEquals("3条", view.findViewById<TextView>(R.id.tvNum).text.toString())
+
+        // The book recommended for purchase opens its own page, which shows its count of recommendations
+        pointARouterAt()
+        books.getOnItemClickListener()!!.onItemClick(books, list, 3)
+        val page = Robolectric.buildActivity(EBookDetailJGActivity::class.java, startedIntent(EBookDetailJGActivity::class.java)).setup().get()
+        val shown = page.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(page) as ActivityEBookDetailJgBinding
+        waitFor { shown.recommendCountText.text == "推荐（12）" }
+        assertEquals("推荐（12）", shown.recommendCountText.text.toString())
+        shown.executePendingBindings()
+        assertEquals("Rivers of the World", shown.titleText.text.toString())
     }
 }

@@ -78,7 +78,8 @@ class DiscoverPagesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(2, find<ViewPager2>(banner).adapter!!.itemCount)
-        assertEquals(5, list.adapter!!.itemCount)
+        // The page's own entries (label type 10), not the home page's five
+        assertEquals(3, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 1920)
@@ -133,7 +134,8 @@ class DiscoverPagesTest {
         val full = find<DiscoverBookFullView>(page.requireView())
         val list = full.findViewById<RecyclerView>(R.id.rvContentList)
         val recent = find<DiscoverRecentlyLearnView>(page.requireView())
-        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 7 && recent.listAdapter.data.size == 7 }
+        // The seven books, then the one recommended for purchase
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 8 && recent.listAdapter.data.size == 7 }
         assertEquals("A Short Guide to Clear Writing", (list.adapter as DiscoverBookAdapter).data[0].title)
         assertEquals("7条", full.findViewById<TextView>(R.id.tvNum).text.toString())
         assertEquals(7, recent.listAdapter.data.size)
@@ -173,7 +175,8 @@ class DiscoverPagesTest {
     @Test
     fun oldEbookPeriodicalAndAudioPagesListTheServersItemsWithTheirCount() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        for ((page, rows) in listOf(EbookFragment() to 7, PublicationFragment.newInstance(null) to 1, DiscoverAudioFragment() to 3)) {
+        // The e-book list's rows are its seven books and the one recommended for purchase.
+        for ((page, rows, count) in listOf(Triple(EbookFragment(), 8, 7), Triple(PublicationFragment.newInstance(null), 1, 1), Triple(DiscoverAudioFragment(), 3, 3))) {
             page.arguments = Bundle().apply { putInt("param_tabid", 7); putInt("param_resource_type", 5) }
             home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             waitFor { page.childFragmentManager.fragments.firstOrNull() != null }
@@ -181,7 +184,7 @@ class DiscoverPagesTest {
             // The audio page's list (the xinyu search's albums) is on the other base list class.
             val adapter = { (child as? BaseListFragment<*, *>)?.adapter ?: (child as? BaseListFragment2<*, *>)?.adapter }
             waitFor { adapter()?.let { it is EbookAdapter || it is PublicationAdapter || it is RevampAlbumAdapter } == true && adapter()?.data?.size == rows }
-            assertEquals("${rows}条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
+            assertEquals("${count}条", page.requireView().findViewById<TextView>(R.id.tvNum).text.toString())
         }
     }
 

@@ -35,10 +35,12 @@ import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue
 import com.google.android.material.tabs.TabLayout
+import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
+import com.solmevik.home.ui.discover.audio.revamp.HomeDiscoverFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +76,7 @@ class HomeRanksTest {
         assertEquals("Open Shelf | Open Shelf Press", first.text(R.id.tv_source))
     }
 
-    /** 资源's Courses and e-book pages rank their 最热榜 most viewed first and their 最新榜 newest first, the three that each asks for. */
+    /** 资源's Courses, Audio and e-book pages rank their 最热榜 most viewed first and their 最新榜 newest first, the three that each asks for. */
     @Test
     fun resourcesRanksListTheMostViewedAndTheNewestFirst() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
@@ -83,10 +85,12 @@ class HomeRanksTest {
         fun titles(tab: Int, page: Class<*>, list: Int) = waitForValue {
             resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
             val shown = resources.childFragmentManager.fragments.firstOrNull { page.isInstance(it) }?.view?.findViewById<RecyclerView>(list)
-            (shown?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? CourseBean)?.title ?: (it as EBookBean).title }?.takeIf { it.isNotEmpty() }
+            (shown?.adapter as? BaseQuickAdapter<*, *>)?.data?.map { (it as? CourseBean)?.title ?: (it as? AlbumBean)?.albumTitle ?: (it as EBookBean).title }?.takeIf { it.isNotEmpty() }
         }
         assertEquals(listOf("Basics of Home Gardening", "Reading Skills for Beginners", "Everyday Statistics"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvHotRank))
         assertEquals(listOf("First Aid in the Classroom", "Sketching Everyday Objects", "Cooking on a Budget"), titles(1, HomeDiscoverMoocFragment::class.java, R.id.rvNewRank))
+        assertEquals(listOf("Short Talks on Science", "Stories from World History", "Everyday English in Twelve Lessons"), titles(2, HomeDiscoverFragment::class.java, R.id.rvHotRank))
+        assertEquals(listOf("Stories from World History", "Everyday English in Twelve Lessons", "Short Talks on Science"), titles(2, HomeDiscoverFragment::class.java, R.id.rvNewRank))
         assertEquals(listOf("The Night Sky for Everyone", "Cooking with Five Ingredients", "Tides of the Northern Coast"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvHotRank))
         assertEquals(listOf("The Night Sky for Everyone", "A Short Guide to Clear Writing", "Cooking with Five Ingredients"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvNewRank))
     }

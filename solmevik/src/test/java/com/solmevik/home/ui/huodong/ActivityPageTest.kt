@@ -39,7 +39,8 @@ class ActivityPageTest {
             page.childFragmentManager.fragments.filterIsInstance<ActivityTabLorroVioFragment>().firstOrNull()
                 ?.let { rows(it) }?.takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf("701", "702"), plans.map { (it as LorroVio)._resourceId })
+        // 全部: the two running and the one not started
+        assertEquals(listOf("701", "702", "703"), plans.map { (it as LorroVio)._resourceId })
     }
 
     @Test
@@ -52,9 +53,30 @@ class ActivityPageTest {
         assertEquals(listOf("Read for 10 minutes"), tasks.take(1).map { (it as DiscoverTaskBean).title })
         tabs.getTabAt(2)!!.select()
         val crowd = waitFor { shown<ActivityTabCrowdInnovationFragment>(page)?.takeIf { it.isNotEmpty() } }
-        assertEquals(2, crowd.size)
+        assertEquals(3, crowd.size)
         assertTrue(crowd.all { it is ActivityCrowdBean })
         assertEquals(2, FragmentActivityRevampBinding.bind(page.requireView()).viewPager.currentItem)
+    }
+
+    @Test
+    fun eachTabsNotStartedChipListsItsRowNotYetStarted() {
+        val page = openActivityPage()
+        val tabs = pageTabs(page)
+        assertEquals(listOf("703"), notStarted<ActivityTabLorroVioFragment>(page).map { (it as LorroVio)._resourceId })
+        tabs.getTabAt(1)!!.select()
+        assertEquals(listOf("Write a weekly letter"), notStarted<ActivityTabStudyTaskFragment>(page).map { (it as DiscoverTaskBean).title })
+        tabs.getTabAt(2)!!.select()
+        assertEquals(listOf(703L), notStarted<ActivityTabCrowdInnovationFragment>(page).map { (it as ActivityCrowdBean).id })
+    }
+
+    /** Taps 未开始, the third status chip of the shown tab, once its rows came; its rows when they are one. */
+    private inline fun <reified T : Fragment> notStarted(page: Fragment): List<Any?> {
+        val list = waitFor { page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { rows(it)?.isNotEmpty() == true } }
+            .let { FragmentActivityListBinding.bind(it.requireView()) }
+        val chips = list.tabRecyclerView.adapter
+        assertEquals("未开始", chips.data[2].name)
+        chips.getOnItemClickListener()!!.onItemClick(chips, list.tabRecyclerView, 2)
+        return waitFor { (list.rvListView.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.size == 1 } }
     }
 
     /** HomeActivity2 opens on the discover tab; its second tab is the activity page. */
