@@ -4,7 +4,14 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.discover.model.RecommendColumn
+import app.binding.AiLearnFragmentBinding
 import com.solmevik.discover.view.HomeDiscoverKnowledgeView
+import com.solmevik.discover.view.HomeDiscoverStudyTestView
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.startedIntent
+import com.solmevik.youxihua.YouXiHuaActivity
+import org.robolectric.annotation.Config
 import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.testing.StandInServerRule
@@ -16,10 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The AI tab's knowledge and subject cards, filled from the view model as the tab observes it. */
+/** The AI tab's knowledge and subject cards, filled from the view model as the tab observes it, and its training card. */
 @RunWith(RobolectricTestRunner::class)
 class AiTabCardsTest {
-    @get:Rule val server = StandInServerRule()
+    @get:Rule val server = StandInServerRule("api.base.url", "api.eq.base.url")
     private val activity by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup().get() }
 
     @Test
@@ -39,6 +46,19 @@ class AiTabCardsTest {
             .observe(activity) { event = it }
         card.binding.moreLink.performClick()
         assertEquals(10 to "", waitFor { event })
+    }
+
+    /** 练兵 on the AI tab asks whether today's training is done; not yet, so it opens the training. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun trainingCardsDrillOpensTodaysTraining() {
+        pointARouterAt()
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(3)
+        val cards = AiLearnFragmentBinding.bind(waitFor { home.fragments[3]?.view }).topContainer
+        val training = (0 until cards.childCount).map { cards.getChildAt(it) }.filterIsInstance<HomeDiscoverStudyTestView>().single()
+        training.binding.tvLianbin.performClick()
+        assertEquals("/youxihua/lianbing", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
     }
 
     @Test

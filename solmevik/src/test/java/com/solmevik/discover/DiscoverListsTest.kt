@@ -74,7 +74,7 @@ class DiscoverListsTest {
         val adapter = page.binding.rlvRecommend.adapter as NewLineAdapter
         waitFor { adapter.data.takeIf { it.isNotEmpty() } }
 
-        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week", "Spring knowledge cup"),
+        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week", "Spring knowledge cup", "Morning Study Piano"),
             adapter.data.map { it.title })
     }
 

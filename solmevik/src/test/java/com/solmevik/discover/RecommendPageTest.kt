@@ -57,7 +57,7 @@ class RecommendPageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val root = page.requireView()
         val list = waitFor { (root.findViewById<RecyclerView>(R.id.rlv_recommend).adapter as NewLineAdapter).data.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week", "Spring knowledge cup"),
+        assertEquals(listOf("Reading Skills for Beginners", "Ten minutes of reading a day", "How to plan a study week", "Spring knowledge cup", "Morning Study Piano"),
             list.map { it.title })
 
         val top = root.findViewById<ViewGroup>(R.id.topContainer)

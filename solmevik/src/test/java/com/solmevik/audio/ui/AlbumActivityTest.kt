@@ -12,7 +12,11 @@ import androidx.media.MediaBrowserServiceCompat
 import app.user.UserManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.discover.adapter.NewLineAdapter
+import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.model.RecommendContentBean
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.testing.startedIntent
 import com.solmevik.music.service.MusicService
 import com.solmevik.testing.StandInServerRule
 import music.playback.MusicPlayer
@@ -137,6 +141,19 @@ class AlbumActivityTest {
         } finally {
             AudioPlayerManager.reset()
         }
+    }
+
+    /** Home's guess-you-like list holds an own-build audio; its row opens that audio's play page. */
+    @Test
+    fun homeGuessYouLikesOwnBuildAudioRowOpensItsPlayPage() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = waitFor { home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<RecommendLikeFragment>()?.firstOrNull() }
+        val list = page.binding.rlvRecommend
+        val row = waitFor { (list.adapter as NewLineAdapter).data.indexOfFirst { it.title == "Morning Study Piano" }.takeIf { it >= 0 } }
+        list.measure(0, 0)
+        list.layout(0, 0, 360, 4000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertEquals("1", startedIntent(OwnBuildUseAudioActivity::class.java).getStringExtra("audio_params_id"))
     }
 
     @Test

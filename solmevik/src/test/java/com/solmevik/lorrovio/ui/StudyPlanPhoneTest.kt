@@ -12,6 +12,7 @@ import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.solmevik.commonbusiness.R as CommonR
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentActivityListBinding
 import app.binding4.BetPointBinding
@@ -77,6 +78,32 @@ class StudyPlanPhoneTest {
         return plan
     }
 
+    /** The first row of plan [id]'s posts, on its posts tab. */
+    private fun firstPost(id: String): View = openPlan(id).let { plan ->
+        plan.binding.rbDynamicLayout.performClick()
+        waitFor {
+            plan.supportFragmentManager.fragments.filterIsInstance<StudyDynamicFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(app.res2.ViewIds.mRecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+        }
+    }
+
+    /** Confirms the question dialog that says [message] by its [button]. */
+    private fun answer(message: String, button: Int) {
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(CommonR.id.tvPublicDialogMsg)?.text?.toString() == message } }
+        dialog.findViewById<View>(button).performClick()
+    }
+
+    /** A form posted to the stand-in directly: the server's state the test starts from. */
+    private fun post(path: String, form: String) = (java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        outputStream.use { it.write(form.toByteArray()) }
+        inputStream.use { it.readBytes() }
+    }
+
+    /** Post 803's publish state as the server keeps it. */
+    private fun kept803() = org.json.JSONObject(server.read("/api/mobile/studyplan/comment/activity/detail/803/")).getInt("publish_state")
+
     /** Where [view] lies in its window: top and bottom. */
     private fun span(view: View): List<Int> = IntArray(2).also { view.getLocationInWindow(it) }.let { listOf(it[1], it[1] + view.height) }
 
@@ -124,12 +151,7 @@ class StudyPlanPhoneTest {
     @Test
     fun aStakeAboveThePointsIsRefusedWithItsMessage() {
         // a notebook takes 100 of the 120 points: 20 are left
-        (java.net.URL(server.baseUrl() + "/api/mobile/score/prize/exchange/").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("score_prize=1502".toByteArray()) }
-            inputStream.use { it.readBytes() }
-        }
+        post("/api/mobile/score/prize/exchange/", "score_prize=1502")
         val plan = openPlan("702")
         plan.binding.viewStatus.performClick()
         val intent = waitFor { generateSequence { shadowOf(plan).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == BetPointActivity::class.java.name } }
@@ -236,5 +258,47 @@ class StudyPlanPhoneTest {
         waitFor { header.tvDetail.text.takeIf { it.isNotEmpty() } }
         assertEquals("Finished chapter one today.", header.tvDetail.text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(header.tvDetail.visibility, header.viewVoice.visibility))
+    }
+
+    /** The user started plan 702: another's post there offers 停止, which stops it and then shows it again. */
+    @Test
+    fun aPlansStarterStopsAnothersPostAndShowsItAgain() {
+        val post = firstPost("702")
+        val stop = post.findViewById<View>(app.res2.ViewIds.llStop)
+        assertTrue(onScreen(stop))
+        stop.performClick()
+        answer("屏蔽后，这条动态只有发布者自己能看到，确定屏蔽吗？", CommonR.id.tvPublicDialogRight)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "hidden" } }
+        assertEquals(0, kept803())
+        stop.performClick()
+        answer("确定重新公开这条动态吗？", CommonR.id.tvPublicDialogRight)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "shown again" } }
+        assertEquals(1, kept803())
+    }
+
+    /** The starter may delete another's post in the plan. */
+    @Test
+    fun aPlansStarterDeletesAnothersPost() {
+        val delete = firstPost("702").findViewById<View>(app.res2.ViewIds.llDel)
+        assertTrue(onScreen(delete))
+        delete.performClick()
+        answer("确定删除这条消息吗？", CommonR.id.tvPublicDialogLeft)
+        waitFor { org.json.JSONObject(server.read("/api/mobile/studyplan/detail/activity/702/")).getInt("count").takeIf { it == 0 } }
+    }
+
+    /** Having joined plan 702, its starter may stop a post from the post's comments page too. */
+    @Test
+    fun aPlansStarterStopsAPostFromItsComments() {
+        post("/api/mobile/studyplan/userjoin/", "study_plan=702&start_score=0")
+        firstPost("702").findViewById<View>(app.res2.ViewIds.llComment).performClick()
+        val comments = Robolectric.buildActivity(CommentListActivity::class.java, startedIntent(CommentListActivity::class.java)).setup().get()
+        val header = comments.commendListFragment!!.binding!!
+        waitFor { header.tvDetail.text.takeIf { it.isNotEmpty() } }
+        assertEquals(View.VISIBLE, header.llStop.visibility)
+        assertEquals("停止", header.tvStopDynamic.text.toString())
+        header.llStop.performClick()
+        answer("屏蔽后，这条动态只有发布者自己能看到，确定屏蔽吗？", CommonR.id.tvPublicDialogRight)
+        waitFor { header.tvStopDynamic.text.toString().takeIf { it == "取消停止" } }
+        assertEquals(0, kept803())
     }
 }

@@ -10,6 +10,11 @@ import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.discover.fragment.DiscoverRecommendFragment1
 import com.solmevik.discover.ui.RecommendSpecialListActivity
 import com.solmevik.home.ui.discover.DiscoverFragment2
+import android.view.ViewGroup
+import app.binding.HomeFragmentResourcesBinding
+import com.solmevik.discover.fragment.RecommendFragment
+import com.solmevik.discover.view.HomeDiscoverKnowledgeView
+import com.solmevik.home.ui.discover.micrlprofession.revamp.DiscoverRevampMicroProfessionFragment
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.home.ui.discover.microknow.revamp.DiscoverHotMicroKnowView
@@ -123,13 +128,45 @@ class DiscoverSectionsTest {
         home.selectTab(1)
         val resources = waitFor { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
         val tabs = resources.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        assertEquals(6, tabs.tabCount)
+        assertEquals(7, tabs.tabCount)
         assertTrue(resources.tabAdapter!!.createFragment(5) is DiscoverRevampArticleFragment)
         tabs.getTabAt(4)!!.select()
         val page = waitFor { resources.childFragmentManager.fragments.filterIsInstance<DiscoverRevampMicroKnowFragment>().firstOrNull()?.view }
         val hot = waitFor { findHot(page)?.takeIf { it.visibility == View.VISIBLE } }
         hot.binding.moreText.performClick()
         startedIntent(MicroKnowHotActivity::class.java)
+    }
+
+    /** The 资源 tab's last tab, Micro Majors, lists the server's micro professions. */
+    @Test
+    fun resourcesTabsMicroMajorsTabListsTheProfessions() {
+        val resources = resourcesTab()
+        resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(6)!!.select()
+        val page = waitFor { resources.childFragmentManager.fragments.filterIsInstance<DiscoverRevampMicroProfessionFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val professions = waitFor { page.viewModel!!.items.value?.takeIf { it.isNotEmpty() } }
+        assertEquals("Reading Skills for Beginners", professions.first().title)
+    }
+
+    /** The 资源 recommend page's knowledge card: its 更多 turns the tabs to Knowledge. */
+    @Test
+    fun recommendPagesKnowledgeMoreTurnsToTheKnowledgeTab() {
+        val resources = resourcesTab()
+        val card = waitFor {
+            resources.childFragmentManager.fragments.filterIsInstance<RecommendFragment>().firstOrNull()?.view?.findViewById<ViewGroup>(R.id.topContainer)
+                ?.let { top -> (0 until top.childCount).map { top.getChildAt(it) }.filterIsInstance<HomeDiscoverKnowledgeView>().firstOrNull() }
+                ?.takeIf { it.binding.moreLink.visibility == View.VISIBLE }
+        }
+        card.binding.moreLink.performClick()
+        val pager = HomeFragmentResourcesBinding.bind(resources.requireView()).vpDiscover
+        waitFor { pager.currentItem.takeIf { it == 4 } }
+        waitFor { resources.childFragmentManager.fragments.filterIsInstance<DiscoverRevampMicroKnowFragment>().firstOrNull()?.view }
+    }
+
+    /** Home on its 资源 tab, once the tabs have come. */
+    private fun resourcesTab(): DiscoverFragment2 {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        return waitFor { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
     }
 
     /** The 专题 page's rows, laid out at once, when all its sections have come (the last, Articles, with its items). */

@@ -7,6 +7,9 @@ import com.solmevik.commonbusiness.R
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.pop.lorrovio.ShowLorroVioScorePop
+import com.solmevik.home.ui.pop.HomeNoticePop
+import preference.PreferenceStore
+import com.solmevik.R as AppR
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.waitForValue as waitFor
@@ -21,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The home screen's pop-ups for a signed-in user: a study plan completed since, with its points. */
+/** The home screen's pop-ups: a study plan completed since, with its points; the server's alert; a changed privacy policy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class PlanCompletionPopTest {
@@ -51,5 +54,34 @@ class PlanCompletionPopTest {
         pop.findViewById<TextView>(R.id.tv_plan_pop_look_point).performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("com.solmevik.studyroom.ui.activity.ScoreDetailActivity", started.component!!.className)
+    }
+
+    /** The server's unread alert pops up on home with its title and text, and home marks it read there. */
+    @Test
+    fun theServersAlertPopsUpOnceAndIsMarkedRead() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val alert = notice(home) { it == "Chapter 2 is online" }
+        assertEquals("Reading Skills for Beginners has a new chapter.", alert.findViewById<TextView>(AppR.id.home_notice_text).text.toString())
+        // read, so the server has no alert for the next start
+        waitFor { server.read("/api/web/message/alert_message/").takeIf { it == "{}" } }
+    }
+
+    /** A policy newer than the version kept pops up its notice; closing it keeps the new version. */
+    @Test
+    fun aChangedPrivacyPolicyPopsUpAndClosingItKeepsItsVersion() {
+        PreferenceStore.getInstance().putString("SP_PRIVACY_VERSION", "1")
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val privacy = notice(home) { it == "隐私政策已更新" }
+        assertEquals("2", privacy.findViewById<TextView>(AppR.id.home_notice_text).text.toString())
+        privacy.findViewById<TextView>(AppR.id.home_notice_close).performClick()
+        assertEquals("2", PreferenceStore.getInstance().getString("SP_PRIVACY_VERSION", ""))
+    }
+
+    /** The home notice whose title [title] takes, once on screen; the pop-ups before it are closed. */
+    private fun notice(home: HomeActivity2, title: (String) -> Boolean) = waitFor {
+        home.popupHolder.currentPopup()?.takeIf { it.isShow }?.let {
+            if (it is HomeNoticePop && title(it.findViewById<TextView>(AppR.id.home_notice_title).text.toString())) it else { it.dismiss(); null }
+        }
     }
 }
