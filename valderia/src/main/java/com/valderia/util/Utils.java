@@ -63,6 +63,8 @@ import gallanix.utils.PreferenceUtils;
 import com.valderia.R;
 import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.WebViewActivity;
+import com.valderia.ui.ActActivity;
+import com.valderia.ui.LaunchWebActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -468,16 +470,19 @@ public class Utils {
     }
 
     /**
-     * Opens what a launch picture links to: a course (type 2), else its web link. The page knows
-     * it was opened from the launch screen.
+     * Opens what a launch picture links to: a course (type 2), its event's sign-up page (type 24),
+     * else its web link. The page knows it was opened from the launch screen.
      */
     public static void launchToPageWithTypeId(Activity activity, LaunchBean bean) {
         Intent intent;
         if (bean.getResource_type() == 2) {
             intent = new Intent(activity, CourseDetailActivity.class);
             intent.putExtra("intent_key_course_id", String.valueOf(bean.getResource_id()));
+        } else if (bean.getResource_type() == 24) {
+            intent = new Intent(activity, ActActivity.class);
+            intent.putExtra("type_act", "type_lunch");
         } else if (isHttpUrl(bean.getLink())) {
-            intent = new Intent(activity, WebViewActivity.class);
+            intent = new Intent(activity, LaunchWebActivity.class);
             intent.putExtra("intent_key_webview_res_id", String.valueOf(bean.getResource_id()));
             intent.putExtra("intent_key_webview_type", bean.getResource_type());
             intent.putExtra("intent_key_webview_title", bean.getTitle());
