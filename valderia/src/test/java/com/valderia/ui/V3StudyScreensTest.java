@@ -79,6 +79,7 @@ public class V3StudyScreensTest {
 
     @Test
     public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
+        open(HomeActivity.class, intent(HomeActivity.class)); // its check-in row reads home's resources, as when home opens it
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
         assertTrue(texts(mission), texts(mission).contains("资源日学习目标 3 条")); // the header: the stand-in's three open tasks
