@@ -24,10 +24,13 @@ import android.widget.TextView;
 
 import com.peldavan.net.bean.UserBean;
 import com.valderia.R;
+import com.valderia.adapter.SearchResultAdapter;
+import com.valderia.adapter.StudyRoomAdapter;
 import com.valderia.fragment.ListsOnServerTest;
 import com.valderia.fragment.MyFragment;
 import com.valderia.fragment.RankIntegralFragment;
 import com.valderia.fragment.RankWeekIntegralFragment;
+import com.valderia.fragment.StudyFragment;
 import com.valderia.share.SharePopupWindow;
 import com.valderia.table.DownloadBean;
 import com.valderia.table.EverydayReadSync;
@@ -413,5 +416,33 @@ public class V11JoinedPartsTest {
         splash.findViewById(R.id.launch).performClick();
         String started = startedBy(splash);
         assertTrue(started, started.contains(ActActivity.class.getName()));
+    }
+
+    @Test
+    public void aPeriodicalAddedFromItsPageIsListedUnderPeriodicalsInTheCollection() throws Exception {
+        SearchResultActivity search = open(SearchResultActivity.class, intent(SearchResultActivity.class, "intent_key_search_type", "", "intent_key_search_keyword", "calendar"));
+        RecyclerView results = search.findViewById(R.id.rlv_search_result);
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            if (results.getAdapter().getItemViewType(i) == SearchResultAdapter.TYPE_PERIODICAL) boundRow(boundRow(results, i).findViewById(R.id.rcv_periodical), 1).performClick(); // 0: the heading
+        }
+        WebViewActivity page = open(WebViewActivity.class, shadowOf(search).getNextStartedActivity());
+        page.findViewById(R.id.ll_track_add).performClick(); // 加入学习
+        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
+        RecyclerView places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(places, i).contains(page.getString(R.string.text_root_folder))) boundRow(places, i).performClick();
+        }
+        for (int i = 0; i < 20 && page.findViewById(R.id.ll_track_add).isEnabled(); i++) Screens.settle(); // it shows "added" on the server's answer
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
+        Screens.settle();
+        View study = fragment(home, StudyFragment.class).getView();
+        ((TabLayout) study.findViewById(R.id.tabs)).getTabAt(2).select(); // 收藏
+        Screens.settle();
+        boundRow(study.findViewById(R.id.collection_menu), 1).findViewById(R.id.title).performClick(); // 期刊
+        RecyclerView collection = study.findViewById(R.id.view_pager).findViewById(R.id.rcy);
+        for (int i = 0; i < 20 && collection.getAdapter().getItemCount() < 2; i++) Screens.settle(); // the count sorts the rows: 期刊's section above the end, or the empty row alone
+        assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_PERIODICAL, collection.getAdapter().getItemViewType(0)); // not 你还没有添加资源!
+        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_periodical), 1).contains("A short history of the calendar"));
     }
 }
