@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,6 +49,7 @@ class PelreRelPageTest {
     fun start() {
         server = StandInServer.start(0)
         System.setProperty("api.base.url", server.baseUrl() + "/")
+        System.setProperty("api.eq.base.url", server.baseUrl() + "/") // the page's template
         pointARouterAt(app)
         UserManager.setToken("token-1")
         // One tap a second, counted across tests (on each test's fresh clock): an earlier test's tap must not hold this one
@@ -57,6 +59,7 @@ class PelreRelPageTest {
     @After
     fun stop() {
         System.clearProperty("api.base.url")
+        System.clearProperty("api.eq.base.url")
         UserManager.clearUserInfo()
         server.stop()
     }
@@ -70,6 +73,12 @@ class PelreRelPageTest {
         waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvPriseNum)?.text == "点赞${likes}人" } }
         waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvLearnGuide).text == "Guide" } }
         return controller
+    }
+
+    /** Another knowledge point's page, opened as one of type 40 is. */
+    private fun openPoint(id: String): PelreRelActivity {
+        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = id; _resourceType = 40 })
+        return Robolectric.buildActivity(PelreRelActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
     }
 
     @Test
@@ -101,11 +110,34 @@ class PelreRelPageTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aRecommendedRowReadsTheCountsOfThePointItOpens() {
-        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "401"; _resourceType = 40 })
-        val page = Robolectric.buildActivity(PelreRelActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val page = openPoint("401")
         val row = waitFor { page.findViewById<RecyclerView>(ViewIdResources.rvMicroKnowList)?.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals(listOf("How to plan a study week", "9人学习", "0人参加微测试", "1人点赞"), listOf(ViewIdResources.tvTitleMicroKnow,
             ViewIdResources.tvNumLearnMicroKnow, ViewIdResources.tvNumPassMicroKnow, ViewIdResources.tvNumLikeMicroKnow).map { row.findViewById<TextView>(it).text.toString() })
+    }
+
+    /** A point of the second template opens in the second layout, with its counts. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aPointOfTheSecondTemplateOpensInTheSecondLayout() {
+        val page = openPoint("402")
+        waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvStudyNum)?.text == "9人学习" } }
+        assertTrue(page.inflater is pelrerel.binding.KnowledgeActivityMain2Binding)
+    }
+
+    /** A point whose test is finished shows the medal won there on opening; the test's 查看学习证明 shows its certificate. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aFinishedPointShowsItsMedalAndItsTestsCertificate() {
+        val page = openPoint("403")
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<ImageView>(ViewIdResources.iv_medal_big)?.drawable }
+        val tests = page.findViewById<RecyclerView>(ViewIdResources.rvTest)
+        val certificate = waitFor { tests.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(ViewIdResources.tvToApply)?.takeIf { it.isShown } }
+        assertEquals("查看学习证明", certificate.text.toString())
+        certificate.performClick()
+        val shown = shadowOf(app).latestPopupWindow
+        assertTrue(shown.isShowing)
+        waitFor { shown.contentView.findViewById<ImageView>(ViewIdResources.img_certification).drawable }
     }
 
     /** 去测试 opens the test paper's page, served for that paper. */
@@ -122,8 +154,7 @@ class PelreRelPageTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun anotherKnowledgePointShowsItsOwnCountsResourcesAndTests() {
-        ResourceNavigator.openResource(SimpleResourceInfo().apply { _resourceId = "401"; _resourceType = 40 })
-        val page = Robolectric.buildActivity(PelreRelActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val page = openPoint("401")
         waitFor { page.takeIf { it.findViewById<TextView>(ViewIdResources.tvStudyNum)?.text == "30人学习" } }
         val resources = page.findViewById<RecyclerView>(ViewIdResources.rvResource)
         waitFor { resources.adapter?.takeIf { it.itemCount == 2 } }

@@ -56,7 +56,7 @@ class MyTabJoinsTest {
         return nextStarted()
     }
 
-    /** The questions row lists the server's groups; the hot group's "more" opens its full list. */
+    /** The questions row lists the server's groups; the hot group's "more" opens its full list, of hot questions only. */
     @Test
     fun questionsRowListsTheGroupsAndMoreOpensAGroup() {
         val list = Robolectric.buildActivity(QuestionListActivity::class.java, clickOnMyTab { it.csQuestion }).setup().get()
@@ -68,7 +68,7 @@ class MyTabJoinsTest {
         val more = Robolectric.buildActivity(QuestionMoreActivity::class.java, nextStarted()).setup().get()
         assertEquals("热门问题", more.inflate.commonTitle.middle_text)
         val questions = waitFor { more.adapter?.data?.ifEmpty { null } }
-        assertEquals("How do I apply for a certificate?", questions[0].question_content)
+        assertEquals(listOf("How do I apply for a certificate?"), questions.map { it.question_content })
     }
 
     /** The edit button opens the profile with the user's name; its name row opens the name screen. */

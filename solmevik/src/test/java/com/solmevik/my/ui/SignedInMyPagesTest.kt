@@ -1,6 +1,9 @@
 package com.solmevik.my.ui
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +25,10 @@ import com.solmevik.studyroom.ui.activity.StudyGainActivity
 import com.solmevik.studyroom.ui.fragment.myhonor.CertificateFragment
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.youxihua.YouXiHuaActivity
+import java.io.File
+import org.json.JSONObject
 import com.solmevik.testing.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,13 +69,17 @@ class SignedInMyPagesTest {
         view.layout(0, 0, 360, 760)
     }
 
-    /** The tab counts the served medals; its certificate count opens the study gains on the certificate rows. */
-    @Test
-    fun myTabCountsTheMedalsAndItsCertificatesOpenTheirRows() {
+    private fun openMyTab(): MyFragmentBinding {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = MyFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val binding = MyFragmentBinding.bind(tab.requireView())
+        return MyFragmentBinding.bind(tab.requireView())
+    }
+
+    /** The tab counts the served medals; its certificate count opens the study gains on the certificate rows. */
+    @Test
+    fun myTabCountsTheMedalsAndItsCertificatesOpenTheirRows() {
+        val binding = openMyTab()
         waitForValue { binding.tvXunzhang.text.toString().takeIf { it == "3" } }
         binding.clickZhengshu.performClick()
         val gains = Robolectric.buildActivity(StudyGainActivity::class.java, nextStarted()).setup().get()
@@ -78,6 +89,33 @@ class SignedInMyPagesTest {
         val row = certificates.recycler_view.getChildAt(0)
         assertEquals((certificates.adapter!!.data[0] as HonorDataBean).title,
             row.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.tv_course_title).text.toString())
+    }
+
+    /**
+     * The sample user teaches a course: the tab shows the statistics row, which opens its page. With no security
+     * questions set, the prompt to set them shows; a tap on it opens the account security page.
+     */
+    @Test
+    fun myTabShowsATeachersStatisticsAndTheSecurityPromptWhichOpenTheirPages() {
+        val binding = openMyTab()
+        waitForValue { binding.csiStatistics.takeIf { it.isShown } }.performClick()
+        assertEquals("/jianke/statistics", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
+        val prompt = waitForValue { binding.mySetting.takeIf { it.isShown && it.width > 0 } }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            (prompt.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, prompt.left + prompt.width / 2f, prompt.top + prompt.height / 2f, 0))
+        }
+        assertEquals("/zhanghaoguanli/anquan", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
+    }
+
+    /** A picked picture passes the server's image check and is uploaded: the new avatar is the user's, kept by the server. */
+    @Test
+    fun aPickedPictureBecomesTheKeptAvatar() {
+        val screen = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
+        screen.binding.llUserHead.performClick()
+        val picture = File(app.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val avatar = waitForValue { UserManager.getUserInfo()?.avatar?.takeIf { !it.endsWith("/avatar-1.png") } }
+        assertEquals(avatar, JSONObject(server.read("/api/mobile/student/info/")).getString("avatar"))
     }
 
     /** A new name passes the server's sensitive-word check and is kept. */

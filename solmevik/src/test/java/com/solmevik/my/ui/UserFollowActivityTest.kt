@@ -45,12 +45,15 @@ class UserFollowActivityTest {
         ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "2").navigation()
         val userPage = Robolectric.buildActivity(UserInfoActivity::class.java,
             waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        // Ana's own counts head her page: she follows two, one follows her.
+        waitFor { userPage.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
+        assertEquals("2" to "1", userPage.binding.mTvUserFollow.text.toString() to userPage.binding.mTvUserFans.text.toString())
         userPage.binding.mViewFollow.performClick()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val screen = Robolectric.buildActivity(UserFollowActivity::class.java, started).setup().get()
         assertEquals("TA的关注", screen.inflate.commonTitleLayout.middle_text)
         val page = screen.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single()
         val names = waitFor { page.adapter?.data?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Ben Listener"), names.map { it.name })
+        assertEquals(listOf("Learner One", "Ben Listener"), names.map { it.name })
     }
 }

@@ -2,7 +2,10 @@ package com.solmevik.my.ui
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.resource.ViewIds
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -15,6 +18,7 @@ import com.solmevik.my.model.SchoolSourceBean
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.waitForValue
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,18 +91,45 @@ class UserInfoActivityTest {
         assertEquals("4.2万字", list.getChildAt(0).findViewById<TextView>(ViewIds.tv_word_num).text.toString())
     }
 
-    /** The second tab lists the user's book excerpts (from the EQ host), each row with its text. */
-    @Test
-    fun bookExcerptTabListsTheExcerpts() {
-        val screen = openUserPage()
+    /** The user page's second tab, once its book excerpts (from the EQ host) are listed, laid out. */
+    private fun excerptsOf(userId: String, count: Int): RecyclerView {
+        val screen = openUserPage(userId)
         screen.binding.viewPage2.setCurrentItem(1, false)
         fun list() = (screen.supportFragmentManager.findFragmentByTag("f1") as? UserBookExcerptListFragment)?.recycler_view
-        waitFor { (list()?.adapter as? BookExcerptAdapter)?.data?.size == 2 }
-        val list = list()!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals("Write the way you would explain it to a friend.",
+        waitFor { (list()?.adapter as? BookExcerptAdapter)?.data?.size == count }
+        return list()!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+    }
+
+    /** The second tab lists that user's own book excerpts, each row with its text. */
+    @Test
+    fun bookExcerptTabListsTheUsersOwnExcerpts() {
+        val list = excerptsOf("2", 1)
+        assertEquals("A good book is read twice: once fast, once slowly.",
             list.getChildAt(0).findViewById<TextView>(ViewIds.tvBookExcerpt).text.toString())
     }
+
+    /** A tapped excerpt opens its card with its text and its author. */
+    @Test
+    fun aTappedExcerptOpensItsCard() {
+        excerptsOf("3", 2).getChildAt(0).performClick()
+        val texts = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::texts)?.takeIf { "Ben Listener" in it } }
+        assertTrue(texts.toString(), "Write the way you would explain it to a friend." in texts)
+    }
+
+    /** A row's like and collect count on the excerpt, which keeps them for the page opened again. */
+    @Test
+    fun likingAndCollectingAnExcerptAreKept() {
+        val list = excerptsOf("3", 2)
+        list.getChildAt(0).findViewById<View>(ViewIds.ivLike).performClick()
+        list.getChildAt(0).findViewById<View>(ViewIds.ivCollect).performClick()
+        fun marks(list: RecyclerView) = (list.adapter as BookExcerptAdapter).data[0].run { listOf(supportState, supportNum, collectionState, collectionNum) }
+        waitFor { marks(list) == listOf(1, 5, 1, 2) }
+        assertEquals(listOf(1, 5, 1, 2), marks(list))
+        assertEquals(listOf(1, 5, 1, 2), marks(excerptsOf("3", 2)))
+    }
+
+    private fun texts(view: View): List<String> = if (view is ViewGroup)
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
     /** The third tab lists the study lists the user shows, which open as public lists. */
     @Test
