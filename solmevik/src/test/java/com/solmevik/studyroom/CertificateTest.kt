@@ -24,8 +24,9 @@ class CertificateTest {
             Thread.sleep(10)
         }
         val items = vm.items.value!!
-        assertEquals(listOf("Reading Skills for Beginners", "Notes and Summaries"), items.map { it.title })
-        assertEquals(listOf(true, false), items.map { it.is_lian })
-        assertEquals("CH-2026-0031", items[0].identificationNo)
+        // the partner's honour first, named by its display_name
+        assertEquals(listOf("Introduction to Poetry", "Reading Skills for Beginners", "Notes and Summaries"), items.map { it.title ?: it.display_name })
+        assertEquals(listOf(false, true, false), items.map { it.is_lian })
+        assertEquals("CH-2026-0031", items[1].identificationNo)
     }
 }

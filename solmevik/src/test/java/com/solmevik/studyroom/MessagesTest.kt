@@ -9,14 +9,22 @@ import com.solmevik.studyroom.manager.SimpleTabLayout1
 import com.solmevik.studyroom.model.FeedbackMsgBean
 import com.solmevik.studyroom.model.InteractionMsgBean
 import com.solmevik.studyroom.model.OnlineMsgBean
+import com.solmevik.studyroom.model.ReportMsgBean
 import com.solmevik.studyroom.model.SystemMsgBean
+import com.solmevik.course.ui.activity.CourseDetailActivity
+import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
 import com.solmevik.studyroom.ui.fragment.mymsg.FeedbackMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.OnlineMsgFragment
+import com.solmevik.studyroom.ui.fragment.mymsg.ReportMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.SystemMsgFragment
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
+import com.solmevik.testing.startedIntent
+import com.solmevik.webview.WebviewActivity
+import com.solmevik.youxihua.YouXiHuaActivity
 import com.solmevik.testing.waitFor
 import com.solmevik.testing.waitForValue
 import org.junit.After
@@ -54,7 +62,7 @@ class MessagesTest {
         fun <F> page(type: Class<F>) = activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
         waitFor { page(SystemMsgFragment::class.java)?.adapter?.data?.size == 2 }
         val system = page(SystemMsgFragment::class.java)!!.adapter!!.data.map { (it as SystemMsgBean).id }
-        assertEquals(listOf(1001, 1002), system)
+        assertEquals(listOf(1002, 1001), system) // newest first, as the page's range cut reads them
 
         // A tap on a kind turns the pager to its page, which reads its own list.
         tabs.getChildAt(2).performClick()
@@ -94,30 +102,76 @@ class MessagesTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aTapOnTheLastThreeDaysCutsTheOperationPageToThem() {
-        val page = lastThreeDaysOn(5, FeedbackMsgFragment::class.java) { it.adapter?.data?.size }
+        val page = lastThreeDaysOn(5, FeedbackMsgFragment::class.java)
         assertEquals(listOf(1401L), page.adapter!!.data.map { (it as FeedbackMsgBean).id })
     }
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun aTapOnTheLastThreeDaysCutsTheOnlinePageToThem() {
-        val page = lastThreeDaysOn(4, OnlineMsgFragment::class.java) { it.adapter?.data?.size }
+        val page = lastThreeDaysOn(4, OnlineMsgFragment::class.java)
         assertEquals(listOf(1301L), page.adapter!!.data.map { (it as OnlineMsgBean).messageId })
     }
 
-    /** Signed in, the message page at [tab] with its 3 messages, then a finger on the right third of the range row, where 近三天 reads; the page once it lists 1. */
-    private fun <T : Any> lastThreeDaysOn(tab: Int, type: Class<T>, rows: (T) -> Int?): T {
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun reportsOpenTheirReportPageOrTheAnnualReportAndTheLastThreeDaysCutThem() {
+        val page = signedInPageAt(3, ReportMsgFragment::class.java, 3)
+        assertEquals(listOf(1501L, 1502L, 1503L), page.adapter!!.data.map { (it as ReportMsgBean).id })
+        row(page, 0).performClick()
+        assertEquals("/message/report?id=1501", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
+        row(page, 1).performClick()
+        val annual = startedIntent(WebviewActivity::class.java)
+        assertEquals(listOf("年报", server.baseUrl() + "/static/report-1502.html"), listOf("params_title", "params_url").map { annual.getStringExtra(it) })
+        touchLastThreeDays(page)
+        assertEquals(listOf(1501L), page.adapter!!.data.map { (it as ReportMsgBean).id })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aSystemMessagesResourceLineOpensItsCourseOrItsLink() {
+        val page = signedInPageAt(0, SystemMsgFragment::class.java, 2)
+        val link = server.baseUrl() + "/h5/agreement/service.html"
+        fun resource(position: Int) = row(page, position).findViewById<TextView>(ResourceIds.tvResource)
+        assertEquals(listOf("【课程】Everyday Statistics", "【链接】$link"), (0..1).map { resource(it).text.toString() })
+        resource(0).performClick()
+        assertEquals("102", startedIntent(CourseDetailActivity::class.java).getStringExtra("params_course_id"))
+        resource(1).performClick()
+        assertEquals(link, startedIntent(WebviewActivity::class.java).getStringExtra("params_url"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aLikeNamesThePlanOfTheCheckIn() {
+        val page = signedInPageAt(2, InteractionMsgFragment::class.java, 1)
+        assertEquals("Ana Reader赞了你在计划Read Together: Clear Writing的打卡", row(page, 0).findViewById<TextView>(ResourceIds.tvContent).text.toString())
+    }
+
+    /** The row at [position] of [page]'s list, once laid out. */
+    private fun row(page: BaseListFragment<*, *>, position: Int): View =
+        waitForValue { page.recycler_view.findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** Signed in, the message page at [tab] with its 3 messages, then 近三天 touched. */
+    private fun <T : BaseListFragment<*, *>> lastThreeDaysOn(tab: Int, type: Class<T>): T =
+        signedInPageAt(tab, type, 3).also { touchLastThreeDays(it) }
+
+    /** A finger on the right third of [page]'s range row, where 近三天 reads; then [page] once it lists 1. */
+    private fun touchLastThreeDays(page: BaseListFragment<*, *>) {
+        val ranges = page.requireActivity().findViewById<View>(ResourceIds.tab37)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
+        }
+        waitFor { page.adapter?.data?.size == 1 }
+    }
+
+    /** Signed in, the message page at [tab] once it lists [count] messages (ARouter pointed at this test for its taps). */
+    private fun <T : BaseListFragment<*, *>> signedInPageAt(tab: Int, type: Class<T>, count: Int): T {
+        pointARouterAt()
         signInThroughLoginScreen()
         val activity = Robolectric.buildActivity(MyMsgActivity::class.java).setup().get()
         val tabs = activity.findViewById<SimpleTabLayout1>(ResourceIds.tabLayout)
         waitFor { tabs.childCount == 6 }
         tabs.getChildAt(tab).performClick()
-        val page = waitForValue { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { rows(it) == 3 } }
-        val ranges = activity.findViewById<View>(ResourceIds.tab37)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            ranges.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, ranges.width * 5f / 6, ranges.height / 2f, 0))
-        }
-        waitFor { rows(page) == 1 }
-        return page
+        return waitForValue { activity.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()?.takeIf { it.adapter?.data?.size == count } }
     }
 }

@@ -12,7 +12,6 @@ import app.user.UserManager
 import app.version.AppConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.model.FollowMemberBean
-import com.solmevik.commonbusiness.model.studyroom.HonorDataBean
 import com.solmevik.home.ui.my.MyFragment
 import com.solmevik.my.fragment.SchoolCircleFragment
 import com.solmevik.my.model.SchoolSourceBean
@@ -62,9 +61,26 @@ class SignedInMyPagesTest {
         view.layout(0, 0, 360, 760)
     }
 
-    /** The tab counts the served medals; its certificate count opens the study gains on the certificate rows. */
+    /** The tab counts the served medals; its certificate count opens the study gains on the certificate rows: the partner's honour, then the certificates with their buttons. */
     @Test
     fun myTabCountsTheMedalsAndItsCertificatesOpenTheirRows() {
+        val rows = certificateRows()
+        assertEquals(listOf("Introduction to Poetry", "Reading Skills for Beginners", "Notes and Summaries"),
+            rows.map { it.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.tv_course_title).text.toString() })
+        assertEquals(listOf(null, "下载证书", "生成证书"), rows.map { row ->
+            row.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.online_certificate).takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
+    }
+
+    /** A certificate's 下载证书 fetches its file from the server and says where it went. */
+    @Test
+    fun aCertificatesDownloadButtonSavesItsFile() {
+        certificateRows()[1].findViewById<View>(com.solmevik.studyroom.ResourceIds.online_certificate).performClick()
+        assertEquals("学习证明已下载,请去Download/${AppConfig.folderName()}目录下查看",
+            waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("学习证明") } })
+    }
+
+    /** The my tab once it counts the 3 served medals, then its certificate count tapped: the study gains' certificate rows, laid out. */
+    private fun certificateRows(): List<View> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val tab = MyFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -73,11 +89,9 @@ class SignedInMyPagesTest {
         binding.clickZhengshu.performClick()
         val gains = Robolectric.buildActivity(StudyGainActivity::class.java, nextStarted()).setup().get()
         val certificates = waitForValue { gains.supportFragmentManager.fragments.filterIsInstance<CertificateFragment>().firstOrNull() }
-        waitForValue { certificates.adapter?.data?.takeIf { it.size == 2 } }
+        waitForValue { certificates.adapter?.data?.takeIf { it.size == 3 } }
         layOut(certificates.recycler_view)
-        val row = certificates.recycler_view.getChildAt(0)
-        assertEquals((certificates.adapter!!.data[0] as HonorDataBean).title,
-            row.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.tv_course_title).text.toString())
+        return (0 until 3).map { certificates.recycler_view.getChildAt(it) }
     }
 
     /** A new name passes the server's sensitive-word check and is kept. */
