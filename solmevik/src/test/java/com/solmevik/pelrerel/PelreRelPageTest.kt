@@ -101,9 +101,9 @@ class PelreRelPageTest {
         assertEquals(listOf("Reading Skills for Beginners", "A Short Guide to Clear Writing", "Everyday Statistics"),
             items.map { it.findViewById<TextView>(ViewIdResources.tvTitle).text.toString() })
         val rows = items.map { it.findViewById<TextView>(ViewIdResources.tv_tags) }
-        assertEquals(listOf("无考试 · 无证书 · 免费", null, "无考试 · 无证书 · 免费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
-        // The labels the course has are in the primary colour: 免费 of each.
-        assertEquals(listOf(1, 1), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
+        assertEquals(listOf("有考试 · 无证书 · 免费", null, "有考试 · 无证书 · 免费"), rows.map { it.text.toString().takeIf { _ -> it.isShown } })
+        // The labels the course has are in the primary colour: 有考试 and 免费 of each.
+        assertEquals(listOf(2, 2), listOf(rows[0], rows[2]).map { (it.text as Spanned).getSpans(0, it.length(), ForegroundColorSpan::class.java).size })
     }
 
     /** A recommended knowledge point's row reads that point's own counts. */
