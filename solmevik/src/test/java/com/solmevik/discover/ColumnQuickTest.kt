@@ -24,10 +24,12 @@ import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -139,6 +141,26 @@ class ColumnQuickTest {
         page = openBooks()
         assertEquals(page.getString(R.string.column_str_subscribe), page.subscribeView.text.toString())
         assertEquals(page.getString(R.string.column_subscribe_count, 56), page.subscribeCountView.text.toString())
+    }
+
+    /** An opened row of a column turns read (its title grey), and is still read when the column opens again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anOpenedRowTurnsReadAndStaysRead() {
+        UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
+        UserManager.setToken("t-1")
+        fun firstRow(): Pair<ColumnListActivity, View> {
+            ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 17; resource_id = "15" })
+            val page = Robolectric.buildActivity(ColumnListActivity::class.java, startedIntent(ColumnListActivity::class.java)).setup().get()
+            return page to waitForValue { page.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
+        }
+        fun title(row: View) = row.findViewById<TextView>(R.id.tvTitle).currentTextColor
+        val (page, row) = firstRow()
+        val read = page.getColor(R.color.color_9)
+        assertNotEquals(read, title(row))
+        row.performClick()
+        waitForValue { page.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { title(it) == read } }
+        assertEquals(read, title(firstRow().second))
     }
 
     @Test

@@ -1,6 +1,16 @@
 package com.solmevik.studyroom
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.content.Intent
+import android.widget.TextView
+import com.solmevik.commonbusiness.utils.share.ShareScoreUtil
+import com.solmevik.pelrerel.ui.PelreRelActivity
+import com.solmevik.studyroom.ui.activity.StudyGainActivity
+import com.solmevik.studyroom.ui.adapter.MedalTypeAdapter
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -115,6 +125,57 @@ class StudyRoomServedTest {
         startedIntent(AdjustTargetActivity::class.java)
     }
 
+    /** The card's 学习力 strip names the served stages; its 区块链存证 row, there as the user's data is on the chain, opens the certificate detail. */
+    @Test
+    fun theCardNamesTheStagesAndItsChainRowOpensTheCertificate() {
+        pointARouterAt()
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(2)
+        val room = waitForValue { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        val root = waitForValue { composeRoot(room.requireView()) }
+        // the strip's row fills its stages as the screen draws a frame (Robolectric draws none by itself)
+        waitForValue { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            texts(root.semanticsOwner.rootSemanticsNode).takeIf { it.containsAll(listOf("入门", "进阶", "精通")) } }
+        click(root, "学习数据已通过区块链信息存证")
+        assertEquals("/chengguoupload/CertificateDetail?type=1&xxzzh=" + UserManager.getToken(), startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
+    }
+
+    /** Two shares win the first share medal: 勋章 counts it under 分享勋章 and shows it. */
+    @Test
+    fun theSecondShareWinsTheShareMedalThatTheMedalsPageShows() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ShadowChoreographer.setPaused(true) // frames only as the clock moves: the medal pop-up's light turns endlessly
+        repeat(2) { ShareScoreUtil.addShareScore(host, "wechat") }
+        waitForValue { server.read("/medal_new/").takeIf { "\"share_medal_count\":1" in it } }
+        val share = medalKind("分享勋章")
+        assertEquals("（1）", share.findViewById<TextView>(R.id.tv_count_medal).text.toString())
+        val medal = waitForValue { share.findViewById<RecyclerView>(R.id.rcv_public_recycler).getChildAt(0) }
+        assertEquals("Shared 2 Times", medal.findViewById<TextView>(R.id.tv_medal_layout).text.toString())
+        assertTrue(medal.findViewById<View>(R.id.tv_medal_layout).isShown)
+    }
+
+    /** A knowledge-map medal's pop-up has 去看看, which opens the medal's knowledge point. */
+    @Test
+    fun aKnowledgeMapMedalsLookOpensItsKnowledgePoint() {
+        pointARouterAt()
+        val kind = medalKind("知识图谱勋章")
+        waitForValue { kind.findViewById<RecyclerView>(R.id.rcv_public_recycler).getChildAt(0) }.findViewById<View>(R.id.iv_medal_layout).performClick()
+        val look = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.tvLookMicroKnowShareBig)
+        assertEquals(View.VISIBLE, look.visibility)
+        look.performClick()
+        assertEquals("41", startedIntent(PelreRelActivity::class.java).getStringExtra("params_resource_id"))
+    }
+
+    /** 勋章 as the my tab's medal count opens it, and its row of one kind of medals, laid out. */
+    private fun medalKind(title: String): View {
+        val gains = Robolectric.buildActivity(StudyGainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), StudyGainActivity::class.java).putExtra("tab", "2")).setup().get()
+        val kinds = waitForValue { gains.supportFragmentManager.fragments.filterIsInstance<MedalFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyvlerView) }
+        val at = waitForValue { (kinds.adapter as MedalTypeAdapter).data.indexOfFirst { it.title == title }.takeIf { it >= 0 } }
+        kinds.scrollToPosition(at)
+        return waitForValue { kinds.findViewHolderForAdapterPosition(at)?.itemView?.takeIf { it.height > 0 } }
+    }
+
     private fun click(root: ViewRootForTest, label: String) =
         waitForValue { find(root.semanticsOwner.rootSemanticsNode, label) }.config[SemanticsActions.OnClick].action!!.invoke()
 
@@ -123,6 +184,9 @@ class StudyRoomServedTest {
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
         else -> null
     }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun find(node: SemanticsNode, text: String): SemanticsNode? =
         node.takeIf { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }

@@ -18,11 +18,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import java.net.URL
 import java.time.Duration
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.solmevik.commonbusiness.pop.lorrovio.MedalPop
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.ui.activity.ScoreDetailActivity
 import com.solmevik.studyroom.ui.fragment.score.ScoreDetailFragment
@@ -101,14 +104,13 @@ class StudyPointsTest {
     }
 
     @Test
-    fun aShareShowsItsPointsButAMedalCountWithoutMedalShowsNone() {
+    fun aShareShowsItsPointsAndTheSecondTheShareMedal() {
         ShareScoreUtil.addShareScore(activity, "wechat")
         assertEquals("+1", shownScore())
-        val shown = ShadowDialog.getShownDialogs().size
-        // the second share reaches a medal count (2); the answer has no medal image
+        // the second share reaches a medal count (2): the medal's picture, from the address the answer gives
+        ShadowChoreographer.setPaused(true) // frames only as the clock moves: the medal's light turns endlessly
         ShareScoreUtil.addShareScore(activity, "wechat")
-        waitFor { ShadowLog.getLogsForTag("EQLog").takeIf { it.size == 2 } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        val medal = waitFor { ShadowDialog.getLatestDialog()?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? MedalPop }
+        waitFor { medal.findViewById<ImageView>(com.solmevik.R.id.ivMedalContent).drawable }
     }
 }

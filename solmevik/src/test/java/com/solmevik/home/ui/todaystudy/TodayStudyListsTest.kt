@@ -25,6 +25,7 @@ import com.solmevik.home.ui.todaystudy.complete.TodayStudyCompleteFragment
 import com.solmevik.home.model.todaystudy.TodayTask
 import com.solmevik.home.model.todaystudy.TaskStatus
 import com.solmevik.discover.ui.TaskDetailsActivity
+import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.lorrovio.ui.LorroVioActivity
 import com.solmevik.webview.business.RecommendResourceWebViewActivityOld
 import com.solmevik.testing.StandInServerRule
@@ -135,14 +136,40 @@ class TodayStudyListsTest {
         assertEquals("603", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
     }
 
-    /** 最近在学's task and plan rows, which have no 去学习, open on a tap: the task its detail, the plan its page. */
-    @Test
-    fun theTaskAndPlanRowsOpenOnATap() {
+    /** The home screen's study room tab, with a token kept, once it has loaded. */
+    private fun studyRoom(): StudyRoomFragment2 {
         pointARouterAt()
         UserManager.setToken("token-1")
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         home.selectTab(2)
-        val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+        return waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
+    }
+
+    /** An opened 专题 row is kept done: 已完成 lists it, and 专题 shown again lists it no more. */
+    @Test
+    fun anOpenedSpecialRowIsListedFinishedAndNoMoreUnderTheSpecials() {
+        val room = studyRoom()
+        val root = waitFor { composeRoot(room.requireView()) }
+        fun tab(label: String) = waitFor { find(root.semanticsOwner.rootSemanticsNode, label) }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun <F : BaseUserLogListenFragment<*, *>> shown(kind: Class<F>, other: F? = null) = waitFor {
+            room.childFragmentManager.fragments.filterIsInstance(kind).lastOrNull()?.takeIf { it !== other && it.adapter?.data?.isNotEmpty() == true } }
+        tab("我的订阅")
+        val special = shown(TodayStudySpecialFragment::class.java)
+        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        // the Recommended special's book, which the Books special lists too
+        waitFor { special.recycler_view.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        tab("已完成")
+        assertEquals(listOf("Finish a course chapter", "A Short Guide to Clear Writing"),
+            shown(TodayStudyCompleteFragment::class.java).adapter!!.data.map { (it as TodayTask).title })
+        tab("专题")
+        assertEquals(listOf("Ten minutes of reading a day", "The Night Sky for Everyone", "Cooking with Five Ingredients"),
+            shown(TodayStudySpecialFragment::class.java, special).adapter!!.data.map { (it as TodaySuscribe).title })
+    }
+
+    /** 最近在学's task and plan rows, which have no 去学习, open on a tap: the task its detail, the plan its page. */
+    @Test
+    fun theTaskAndPlanRowsOpenOnATap() {
+        val room = studyRoom()
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
         room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
