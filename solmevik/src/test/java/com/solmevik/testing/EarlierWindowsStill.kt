@@ -1,5 +1,8 @@
 package com.solmevik.testing
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
@@ -9,12 +12,14 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * is still registered. Robolectric never closes a test's screens, and a late answer to one of them (a
  * request it sent just before its test ended) would lay its window out during the next test, even before
  * that test's ActivityThread exists. This takes the last test's activity windows off the screen for
- * layout: their views stay, their window lays nothing out any more.
+ * layout: their views stay, their window lays nothing out any more; and it ends their lifecycle, so that
+ * the data they observe reaches them no more (a late alert would open its pop-up over no application).
  */
 class EarlierWindowsStill : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         val monitor = runCatching { ActivityLifecycleMonitorRegistry.getInstance() }.getOrNull() ?: return
         for (stage in Stage.values()) for (activity in monitor.getActivitiesInStage(stage)) {
+            runCatching { ((activity as? LifecycleOwner)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED }
             val root = activity.window?.peekDecorView()?.viewRootImpl ?: continue
             root.javaClass.getDeclaredField("mAdded").apply { isAccessible = true }.setBoolean(root, false)
         }
