@@ -311,6 +311,17 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void anEBookRowOfTheStudyRoomsCollectionOpensTheBooksPage() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        RecyclerView books = boundRow(collection(home, 4), 0).findViewById(R.id.rcv_book_study); // 电子书: the books added to study
+        for (int row = 1; row < books.getAdapter().getItemCount(); row++) { // 0: the heading
+            if (ListsOnServerTest.row(books, row).contains("Cooking with Five Ingredients")) boundRow(books, row).performClick();
+        }
+        assertEquals(System.getProperty("valderia.server") + "/static/book-303.epub", shadowOf(home).getNextStartedActivity().getStringExtra("intent_key_webview_url"));
+        assertTrue(get("/static/book-303.epub").contains("<p class=\"author\">L. Stone</p>")); // its page, not the reader's "bk-303@epub"
+    }
+
+    @Test
     public void aSectionsSwitchShowsItsNextItemsAndItsMoreListsTheColumnInTheChosenOrder() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         int at = sectionAt(home, "Courses for you");
@@ -489,16 +500,21 @@ public class V11JoinedPartsTest {
             if (ListsOnServerTest.row(places, i).contains(page.getString(R.string.text_root_folder))) boundRow(places, i).performClick();
         }
         for (int i = 0; i < 20 && page.findViewById(R.id.ll_track_add).isEnabled(); i++) Screens.settle(); // it shows "added" on the server's answer
-        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        RecyclerView collection = collection(open(HomeActivity.class, intent(HomeActivity.class)), 1); // 期刊
+        assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_PERIODICAL, collection.getAdapter().getItemViewType(0)); // not 你还没有添加资源!
+        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_periodical), 1).contains("A short history of the calendar"));
+    }
+
+    /** The study room's 收藏 list of the kind at this place of its menu, once it holds that kind's section. */
+    private static RecyclerView collection(HomeActivity home, int kind) throws Exception {
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
         Screens.settle();
         View study = fragment(home, StudyFragment.class).getView();
         ((TabLayout) study.findViewById(R.id.tabs)).getTabAt(2).select(); // 收藏
         Screens.settle();
-        boundRow(study.findViewById(R.id.collection_menu), 1).findViewById(R.id.title).performClick(); // 期刊
+        boundRow(study.findViewById(R.id.collection_menu), kind).findViewById(R.id.title).performClick();
         RecyclerView collection = study.findViewById(R.id.view_pager).findViewById(R.id.rcy);
-        for (int i = 0; i < 20 && collection.getAdapter().getItemCount() < 2; i++) Screens.settle(); // the count sorts the rows: 期刊's section above the end, or the empty row alone
-        assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_PERIODICAL, collection.getAdapter().getItemViewType(0)); // not 你还没有添加资源!
-        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_periodical), 1).contains("A short history of the calendar"));
+        for (int i = 0; i < 20 && collection.getAdapter().getItemCount() < 2; i++) Screens.settle(); // the count sorts the rows: the kind's section above the end, or the empty row alone
+        return collection;
     }
 }
