@@ -211,6 +211,7 @@ public class V10ServedPathsTest {
     public void questionsAreSearchedByTheirWords() throws Exception {
         QuestionListActivity questions = open(QuestionListActivity.class, intent(QuestionListActivity.class));
         ((TextView) questions.findViewById(R.id.edit_search)).setText("check-in");
+        assertTrue(Screens.shown(questions.findViewById(R.id.iv_search_right))); // the search button, at a phone's size
         questions.findViewById(R.id.iv_search_right).performClick();
         for (int i = 0; i < 20 && (rows(questions, R.id.rcy_questions) < 1 || !ListsOnServerTest.row(questions.findViewById(R.id.rcy_questions), 0).contains("Why did my check-in fail?")); i++) Screens.settle(); // the hot question shows until the search's answer
         assertEquals(1, rows(questions, R.id.rcy_questions));

@@ -470,6 +470,7 @@ public class V11JoinedPartsTest {
         PopupWindow points = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(points.isShowing());
         assertEquals("50", ((TextView) points.getContentView().findViewById(R.id.tv_plan_bet_score)).getText().toString());
+        assertEquals(android.graphics.PixelFormat.OPAQUE, ((View) points.getContentView().findViewById(R.id.tv_plan_bet_score).getParent()).getBackground().getOpacity()); // a card over the page
         points.dismiss();
         PopupWindow medal = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotSame(points, medal);

@@ -67,7 +67,9 @@ public class V7MyScreensTest {
     public void nicknameScreensShowTheNameAndCloseOnceItIsLegal() throws Exception {
         assertTrue(texts(open(UpdateNicknameActivity.class, intent(UpdateNicknameActivity.class, "nick_name", "Learner One"))).contains("[Learner One]"));
         new SPUserUtils(RuntimeEnvironment.getApplication()).setNameIsLegal("0");
-        assertFalse(open(NameNoLegalActivity.class, intent(NameNoLegalActivity.class, "nick_name", "x")).isFinishing());
+        NameNoLegalActivity notice = open(NameNoLegalActivity.class, intent(NameNoLegalActivity.class, "nick_name", "x"));
+        assertFalse(notice.isFinishing());
+        assertTrue(texts(notice), texts(notice).contains("[" + notice.getString(R.string.va_name_not_legal) + "]")); // it says why, over 退出 / 去修改
         new SPUserUtils(RuntimeEnvironment.getApplication()).setNameIsLegal("1");
         assertTrue(open(NameNoLegalActivity.class, intent(NameNoLegalActivity.class, "nick_name", "x")).isFinishing());
     }
