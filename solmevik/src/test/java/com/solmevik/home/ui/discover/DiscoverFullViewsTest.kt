@@ -2,12 +2,21 @@ package com.solmevik.home.ui.discover
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.R
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.tabs.TabLayout
 import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
+import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
+import com.solmevik.home.ui.home.HomeActivity2
+import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
+import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
+import com.solmevik.testing.waitForValue
+import org.robolectric.annotation.Config
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookFullView
@@ -100,5 +109,50 @@ class DiscoverFullViewsTest {
         assertEquals("推荐（12）", shown.recommendCountText.text.toString())
         shown.executePendingBindings()
         assertEquals("Rivers of the World", shown.titleText.text.toString())
+    }
+
+    /** 资源's Courses page, its header scrolled away: a touch on a category in the strip lists that category's courses. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun coursesCategoryStripAnswersATouch() {
+        val page = resourcesPage(1, HomeDiscoverMoocFragment::class.java)
+        val strip = page.findViewById<RecyclerView>(R.id.rvHorziontalTab)
+        touch(waitForValue { strip.getChildAt(1) })
+        val courses = page.findViewById<RecyclerView>(R.id.rvContentList).adapter as RevampCourseAdapter
+        waitFor { courses.data.size == 2 }
+        assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), courses.data.map { it.title })
+    }
+
+    /** 资源's Books page, its header scrolled away: a touch on 听书 lists the books read aloud. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun booksListenAnswersATouch() {
+        val page = resourcesPage(3, DiscoverRevampBookFragment::class.java)
+        val books = page.findViewById<RecyclerView>(R.id.rvContentList).adapter as DiscoverBookAdapter
+        touch(page.findViewById(R.id.tvBookListen))
+        waitFor { books.data.take(3).map { it.id } == listOf("302", "303", "304") }
+        assertEquals(listOf("302", "303", "304"), books.data.take(3).map { it.id })
+        assertEquals("3条", page.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    /** The page of 资源's tab at this position, its list loaded (its count shown) and its header scrolled away. */
+    private fun resourcesPage(tab: Int, type: Class<*>): View {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(1)
+        val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
+        resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        val page = waitForValue { resources.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view }
+        waitForValue { page.findViewById<TextView>(R.id.tvNum).text.takeIf { it.isNotEmpty() } }
+        page.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
+        return page
+    }
+
+    /** A finger's down and up at the centre of the view, as the window gets them, once the view is laid out inside the window. */
+    private fun touch(view: View) {
+        val at = IntArray(2)
+        waitForValue { view.getLocationInWindow(at); view.takeIf { it.height > 0 && at[1] + it.height <= it.rootView.height } }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
     }
 }
