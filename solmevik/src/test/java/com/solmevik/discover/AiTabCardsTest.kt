@@ -1,6 +1,8 @@
 package com.solmevik.discover
 
+import android.view.MotionEvent
 import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.appcompat.app.AppCompatActivity
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.discover.model.RecommendColumn
@@ -57,7 +59,17 @@ class AiTabCardsTest {
         home.selectTab(3)
         val cards = AiLearnFragmentBinding.bind(waitFor { home.fragments[3]?.view }).topContainer
         val training = (0 until cards.childCount).map { cards.getChildAt(it) }.filterIsInstance<HomeDiscoverStudyTestView>().single()
-        training.binding.tvLianbin.performClick()
+        // A finger's down and up at 练兵's centre, once the page is scrolled to the card and it is laid out inside the window
+        val drill = training.binding.tvLianbin
+        val at = IntArray(2)
+        waitFor {
+            (cards.parent as NestedScrollView).scrollTo(0, training.top)
+            drill.getLocationInWindow(at)
+            drill.takeIf { it.height > 0 && at[1] > 0 && at[1] + it.height <= it.rootView.height }
+        }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            drill.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + drill.width / 2f, at[1] + drill.height / 2f, 0))
+        }
         assertEquals("/youxihua/lianbing", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
     }
 
