@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
+import org.robolectric.annotation.Config
 
 /** The recommended-purchase e-book's detail page, opened as the discover ranks route to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,7 @@ class EbookDetailTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun recommendingABookShowsTheServersNewCount() {
         val page = open("301")
         val binding = page.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(page)
@@ -80,18 +83,19 @@ class EbookDetailTest {
         assertEquals("A Short Guide to Clear Writing", binding.titleText.text.toString())
         waitFor { page.recommendCount.takeIf { binding.recommendIcon.background != null && binding.recommendCountText.text == "推荐（0）" } }
 
-        binding.recommendLayout.performClick()
+        touch(binding.recommendLayout)
 
         waitFor { binding.recommendCountText.text.takeIf { it == "已推荐（1）" } }
         assertEquals(true, page.isUpvoted)
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun notInterestedIsConfirmedOnlyWhenTheServerTakesIt() {
         val unknown = open("999")
         val unknownBinding = unknown.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(unknown)
             as ebook.detail.databinding.ActivityEBookDetailJgBinding
-        unknownBinding.ratingLayout.performClick()
+        touch(unknownBinding.ratingLayout)
         // The server refuses the unknown book: its answer has reached the page once the page holds the failure
         waitFor { ((unknown.javaClass.getDeclaredField("exceptionLiveData\$delegate").apply { isAccessible = true }.get(unknown) as Lazy<*>).value as androidx.lifecycle.LiveData<*>).value }
         assertNull(ShadowToast.getTextOfLatestToast())
@@ -99,7 +103,7 @@ class EbookDetailTest {
         val page = open("302")
         val binding = page.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(page)
             as ebook.detail.databinding.ActivityEBookDetailJgBinding
-        binding.ratingLayout.performClick()
+        touch(binding.ratingLayout)
         assertEquals("已提交不感兴趣", waitFor { ShadowToast.getTextOfLatestToast() })
     }
 

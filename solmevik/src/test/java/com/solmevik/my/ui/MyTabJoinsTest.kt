@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
+import org.robolectric.annotation.Config
 
 /** The my tab's rows (signed in) to the screens they open, and on from those, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +75,11 @@ class MyTabJoinsTest {
 
     /** The edit button opens the profile with the user's name; its name row opens the name screen. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun editButtonOpensTheProfileAndItsNameRow() {
         val edit = Robolectric.buildActivity(UserInfoEditActivity::class.java, clickOnMyTab { it.ibEdit }).setup().get()
         assertEquals("Learner One", edit.binding.etNickname.text.toString())
-        edit.binding.llNickname.performClick()
+        touch(edit.binding.llNickname)
         assertEquals(UserInfoNameActivity::class.java.name, nextStarted().component!!.className)
     }
 }

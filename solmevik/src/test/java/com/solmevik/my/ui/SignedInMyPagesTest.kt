@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
 
 /** The my tab's pages for a user signed in through the login screen, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +126,7 @@ class SignedInMyPagesTest {
     @Test
     fun aPickedPictureBecomesTheKeptAvatar() {
         val screen = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
-        screen.binding.llUserHead.performClick()
+        touch(screen.binding.llUserHead)
         val picture = File(app.cacheDir, "head.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         val avatar = waitForValue { UserManager.getUserInfo()?.avatar?.takeIf { !it.endsWith("/avatar-1.png") } }

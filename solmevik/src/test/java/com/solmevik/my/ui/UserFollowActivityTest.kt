@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
+import org.robolectric.annotation.Config
 
 /** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,7 @@ class UserFollowActivityTest {
 
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun anotherUsersFollowsOpenUnderTheirTitle() {
         ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", "2").navigation()
         val userPage = Robolectric.buildActivity(UserInfoActivity::class.java,
@@ -48,7 +51,7 @@ class UserFollowActivityTest {
         // Ana's own counts head her page: she follows two, one follows her.
         waitFor { userPage.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
         assertEquals("2" to "1", userPage.binding.mTvUserFollow.text.toString() to userPage.binding.mTvUserFans.text.toString())
-        userPage.binding.mViewFollow.performClick()
+        touch(userPage.binding.mViewFollow)
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         val screen = Robolectric.buildActivity(UserFollowActivity::class.java, started).setup().get()
         assertEquals("TA的关注", screen.inflate.commonTitleLayout.middle_text)

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.waitForValue
+import com.solmevik.testing.touch
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +129,31 @@ class UserInfoActivityTest {
         waitFor { marks(list) == listOf(1, 5, 1, 2) }
         assertEquals(listOf(1, 5, 1, 2), marks(list))
         assertEquals(listOf(1, 5, 1, 2), marks(excerptsOf("3", 2)))
+    }
+
+    /** The card's 点赞 counts the like; its close button shuts the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theExcerptCardLikesAndCloses() {
+        excerptsOf("3", 2).getChildAt(0).performClick()
+        val card = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        touch(card.findViewById(ViewIds.ivBookExcerptDetailLike))
+        waitFor { "5" in texts(card.window!!.decorView) }
+        assertTrue(texts(card.window!!.decorView).toString(), "5" in texts(card.window!!.decorView))
+        touch(card.findViewById(ViewIds.ivBookExcerptDetailClose))
+        waitFor { !card.isShowing }
+        assertTrue(!card.isShowing)
+    }
+
+    /** A shared resource's 点赞 on the user page is sent, and the server's answer shown. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun likingAShareSendsIt() {
+        val screen = openUserPage("2")
+        fun list() = (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view
+        waitFor { list()?.childCount == 1 }
+        touch(list()!!.getChildAt(0).findViewById(ViewIds.llPrise))
+        assertEquals("liked", waitForValue { ShadowToast.getTextOfLatestToast() })
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup)
