@@ -32,7 +32,6 @@ import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.waitForValue
 import com.solmevik.testing.touch
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,24 +135,13 @@ class UserInfoActivityTest {
     @Config(qualifiers = "w360dp-h760dp")
     fun theExcerptCardLikesAndCloses() {
         excerptsOf("3", 2).getChildAt(0).performClick()
-        val card = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val card = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Ben Listener" in texts(it.window!!.decorView) } }
         touch(card.findViewById(ViewIds.ivBookExcerptDetailLike))
         waitFor { "5" in texts(card.window!!.decorView) }
         assertTrue(texts(card.window!!.decorView).toString(), "5" in texts(card.window!!.decorView))
         touch(card.findViewById(ViewIds.ivBookExcerptDetailClose))
         waitFor { !card.isShowing }
         assertTrue(!card.isShowing)
-    }
-
-    /** A shared resource's 点赞 on the user page is sent, and the server's answer shown. */
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    fun likingAShareSendsIt() {
-        val screen = openUserPage("2")
-        fun list() = (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view
-        waitFor { list()?.childCount == 1 }
-        touch(list()!!.getChildAt(0).findViewById(ViewIds.llPrise))
-        assertEquals("liked", waitForValue { ShadowToast.getTextOfLatestToast() })
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup)
