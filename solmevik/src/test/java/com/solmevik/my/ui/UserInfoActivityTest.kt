@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.waitForValue
+import com.solmevik.testing.touch
+import org.robolectric.annotation.Config
 
 /** The user page by its route (signed in, as the route's interceptor asks), with the server's user. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +128,20 @@ class UserInfoActivityTest {
         waitFor { marks(list) == listOf(1, 5, 1, 2) }
         assertEquals(listOf(1, 5, 1, 2), marks(list))
         assertEquals(listOf(1, 5, 1, 2), marks(excerptsOf("3", 2)))
+    }
+
+    /** The card's 点赞 counts the like; its close button shuts the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theExcerptCardLikesAndCloses() {
+        excerptsOf("3", 2).getChildAt(0).performClick()
+        val card = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Ben Listener" in texts(it.window!!.decorView) } }
+        touch(card.findViewById(ViewIds.ivBookExcerptDetailLike))
+        waitFor { "5" in texts(card.window!!.decorView) }
+        assertTrue(texts(card.window!!.decorView).toString(), "5" in texts(card.window!!.decorView))
+        touch(card.findViewById(ViewIds.ivBookExcerptDetailClose))
+        waitFor { !card.isShowing }
+        assertTrue(!card.isShowing)
     }
 
     private fun texts(view: View): List<String> = if (view is ViewGroup)
