@@ -1,6 +1,5 @@
 package com.solmevik.discover
 
-import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +11,7 @@ import com.solmevik.discover.view.HomeDiscoverStudyTestView
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.startedIntent
+import com.solmevik.testing.touch
 import com.solmevik.youxihua.YouXiHuaActivity
 import org.robolectric.annotation.Config
 import com.solmevik.discover.view.HomeSubjectAIView
@@ -67,9 +67,7 @@ class AiTabCardsTest {
             drill.getLocationInWindow(at)
             drill.takeIf { it.height > 0 && at[1] > 0 && at[1] + it.height <= it.rootView.height }
         }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            drill.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + drill.width / 2f, at[1] + drill.height / 2f, 0))
-        }
+        touch(drill)
         assertEquals("/youxihua/lianbing", startedIntent(YouXiHuaActivity::class.java).getStringExtra("path"))
     }
 

@@ -2,7 +2,6 @@ package com.solmevik.home.ui.discover
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -147,12 +146,10 @@ class DiscoverFullViewsTest {
         return page
     }
 
-    /** A finger's down and up at the centre of the view, as the window gets them, once the view is laid out inside the window. */
+    /** A finger's tap at the centre of the view, once the view is laid out inside the window. */
     private fun touch(view: View) {
         val at = IntArray(2)
         waitForValue { view.getLocationInWindow(at); view.takeIf { it.height > 0 && at[1] + it.height <= it.rootView.height } }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
+        com.solmevik.testing.touch(view)
     }
 }
