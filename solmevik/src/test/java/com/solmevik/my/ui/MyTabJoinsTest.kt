@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.view.MotionEvent
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 
@@ -61,7 +63,7 @@ class MyTabJoinsTest {
     fun questionsRowListsTheGroupsAndMoreOpensAGroup() {
         val list = Robolectric.buildActivity(QuestionListActivity::class.java, clickOnMyTab { it.csQuestion }).setup().get()
         val heads = waitFor { list.adapter.data.filter { it.itemType == QuestionListAdapter.headType }.ifEmpty { null } }
-        assertEquals(listOf("热门问题", "常见问题"), heads.map { it.question_content })
+        assertEquals(listOf("热门问题", "签到问题"), heads.map { it.question_content })
         val rows = list.binding.questionsList
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         rows.getChildAt(0).findViewById<View>(ViewIds.more).performClick()
@@ -78,5 +80,36 @@ class MyTabJoinsTest {
         assertEquals("Learner One", edit.binding.etNickname.text.toString())
         edit.binding.llNickname.performClick()
         assertEquals(UserInfoNameActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+    }
+
+    /** A type group's "more" lists that type's questions under the group's title. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aTypeGroupsMoreListsItsQuestions() {
+        val list = Robolectric.buildActivity(QuestionListActivity::class.java, clickOnMyTab { it.csQuestion }).setup().get()
+        val head = waitFor {
+            list.adapter.data.indexOfFirst { it.question_content == "签到问题" }.takeIf { it >= 0 }
+                ?.let { list.binding.questionsList.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf { it.height > 0 }
+        }
+        tap(head.findViewById(ViewIds.more))
+        val more = Robolectric.buildActivity(QuestionMoreActivity::class.java, nextStarted()).setup().get()
+        assertEquals("签到问题", more.inflate.commonTitle.middle_text)
+        assertEquals(listOf("Why did my check-in fail?"), waitFor { more.adapter?.data?.ifEmpty { null } }.map { it.question_content })
+    }
+
+    /** The avatar opens the user's own page, with their name and the counts the tab shows. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun avatarOpensTheUsersOwnPage() {
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java, clickOnMyTab { it.mivAvatar }).setup().get()
+        waitFor { page.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Learner One", "1", "1"), listOf(page.binding.mTvUserName, page.binding.mTvUserFollow, page.binding.mTvUserFans).map { it.text.toString() })
     }
 }

@@ -15,6 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import app.resource.ViewIds
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 
@@ -55,5 +61,45 @@ class UserFollowActivityTest {
         val page = screen.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single()
         val names = waitFor { page.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Learner One", "Ben Listener"), names.map { it.name })
+    }
+
+    /** Ben's fans (user 3), as his page's fan count opens them. */
+    private fun bensFans(): UserFollowFragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserFollowActivity::class.java).putExtra("follow_fans", 0).putExtra("user_id", "3")
+        val screen = Robolectric.buildActivity(UserFollowActivity::class.java, intent).setup().get()
+        return screen.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single()
+    }
+
+    private fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The laid-out row of that name in the list. */
+    private fun rowOf(list: UserFollowFragment, name: String): View = waitFor {
+        list.adapter?.data?.indexOfFirst { it.name == name }?.takeIf { it >= 0 }
+            ?.let { list.recycler_view.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf { it.height > 0 }
+    }
+
+    /** Following Ana from Ben's fans keeps her followed there when the list opens again, and her page counts the new fan. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun followingAnotherUsersFanShowsOnTheirListAndHerCounts() {
+        val fans = bensFans()
+        val button = rowOf(fans, "Ana Reader").findViewById<View>(ViewIds.tv_follow)
+        val ana = fans.adapter!!.data.first { it.name == "Ana Reader" }
+        assertEquals(0, ana.state)
+        tap(button)
+        tap(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight)?.takeIf { it.height > 0 } })
+        waitFor { ana.state.takeIf { it == 1 } }
+        val again = bensFans()
+        tap(rowOf(again, "Ana Reader"))
+        assertEquals(1, again.adapter!!.data.first { it.name == "Ana Reader" }.state)
+        val herPage = Robolectric.buildActivity(UserInfoActivity::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
+        waitFor { herPage.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
+        assertEquals("2" to "2", herPage.binding.mTvUserFollow.text.toString() to herPage.binding.mTvUserFans.text.toString())
     }
 }
