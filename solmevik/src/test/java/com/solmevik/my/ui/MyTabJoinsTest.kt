@@ -25,7 +25,6 @@ import android.view.MotionEvent
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.touch
-import org.robolectric.annotation.Config
 
 /** The my tab's rows (signed in) to the screens they open, and on from those, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)

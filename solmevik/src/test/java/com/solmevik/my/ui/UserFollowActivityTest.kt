@@ -24,7 +24,6 @@ import app.resource.ViewIds
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.touch
-import org.robolectric.annotation.Config
 
 /** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
