@@ -93,6 +93,10 @@ public class StandInServer {
         html.append(escape(title)).append("</title></head><body><h1>").append(escape(title)).append("</h1>");
         for (Map.Entry<String, JsonElement> e : members.entrySet()) {
             if (e.getKey().equals("title") || e.getValue().isJsonNull()) continue;
+            if (e.getValue().isJsonArray()) {
+                for (JsonElement item : e.getValue().getAsJsonArray()) html.append("<p class=\"").append(e.getKey()).append("\">").append(escape(item.getAsString())).append("</p>");
+                continue;
+            }
             String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString();
             if (e.getKey().equals("picture")) {
                 html.append("<p class=\"picture\"><img src=\"").append(escape(v).replace("\"", "&quot;")).append("\" alt=\"\"></p>");

@@ -29,7 +29,7 @@
  * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
  * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
- * heads the page, a "picture" member shows that address and each other member is a paragraph; one with "media" answers a sound of that
+ * heads the page, a "picture" member shows that address and each other member is a paragraph (a list of texts: one each); one with "media" answers a sound of that
  * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "text" its rendered string as plain text, one with "file" the
  * stand-in's resource of that name, one with "zip" a zip archive of the files its list gives ({"path": name,
  * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on;

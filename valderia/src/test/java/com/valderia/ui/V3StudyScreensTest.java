@@ -82,7 +82,7 @@ public class V3StudyScreensTest {
         open(HomeActivity.class, intent(HomeActivity.class)); // its check-in row reads home's resources, as when home opens it
         TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
-        assertTrue(texts(mission), texts(mission).contains("资源日学习目标 3 条")); // the header: the stand-in's three open tasks
+        assertTrue(texts(mission), texts(mission).contains("资源日学习目标 4 条")); // the header: the stand-in's four open tasks
         String courses = "";
         for (int i = 0; i < rows(mission, R.id.rcy_mission); i++) courses += ListsOnServerTest.row(mission.findViewById(R.id.rcy_mission), i);
         assertTrue(courses, courses.contains("上次2025.12.14")); // an enrolled course's last study
