@@ -115,4 +115,92 @@ public class V3StudyScreensTest {
         data.findViewById(R.id.tv_right_data).performClick();
         assertEquals("LoginActivity", started(data));
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aPlansResourceInTodaysMissionIsCheckedInByItsButton() throws Exception {
+        TodayMissionActivity mission = mission();
+        android.widget.TextView sign = missionRow(mission, 11, 0).findViewById(R.id.tv_sign_item_study); // 11: a plan's resource
+        assertTrue(sign.isEnabled()); // the plan runs from yesterday to next week
+        touch(sign);
+        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("checked in", ((android.widget.TextView) told.findViewById(R.id.tvMsg)).getText().toString()); // the server's answer
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aPlansArticleInTodaysMissionOpensItsPage() throws Exception {
+        TodayMissionActivity mission = mission();
+        touch(missionRow(mission, 11, 1).findViewById(R.id.plan_container)); // the plan's article
+        android.content.Intent page = org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(System.getProperty("valderia.server") + "/static/article-401.html", page.getStringExtra("intent_key_webview_url"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aColumnsRowInTodaysMissionOpensItsResource() throws Exception {
+        Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=1&resource_num=2"); // the column switched on
+        try {
+            TodayMissionActivity mission = mission();
+            touch(missionRow(mission, 10, 0).findViewById(R.id.special_container)); // 10: a column's resource
+            android.content.Intent page = org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity();
+            assertEquals(System.getProperty("valderia.server") + "/static/article-401.html", page.getStringExtra("intent_key_webview_url"));
+        } finally {
+            Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=0&resource_num=2");
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aCourseSwitchedOffInTheAdjustmentLeavesTodaysMission() throws Exception {
+        try {
+            TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
+            android.support.v7.widget.RecyclerView tasks = adjustment.findViewById(R.id.recycler_view);
+            int at = 0;
+            while (!ListsOnServerTest.row(tasks, at).contains("Basics of Home Gardening")) at++;
+            tasks.scrollToPosition(at);
+            Screens.settle();
+            touch(tasks.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.tv_adjust));
+            android.view.View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            touch(pop.findViewById(R.id.toggleButton)); // off
+            touch(pop.findViewById(R.id.tv_ok));
+            Screens.settle();
+            String shown = texts(mission());
+            assertTrue(shown, shown.contains("Reading Skills for Beginners") && !shown.contains("Basics of Home Gardening"));
+        } finally {
+            Screens.send("POST", "/api/get-task-adajust-list/?resource_id=103&is_open=1&resource_num=1");
+        }
+    }
+
+    /** Today's mission, opened from home (its check-in row reads home's resources), as home opens it. */
+    private static TodayMissionActivity mission() throws Exception {
+        open(HomeActivity.class, intent(HomeActivity.class));
+        return open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+    }
+
+    /** The mission list's row of this kind (the nth of them), scrolled into the window. */
+    private static android.view.View missionRow(TodayMissionActivity mission, int kind, int nth) throws Exception {
+        android.support.v7.widget.RecyclerView list = mission.findViewById(R.id.rcy_mission);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == kind && nth-- == 0) {
+                list.scrollToPosition(i);
+                Screens.settle();
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row of kind " + kind);
+    }
+
+    /** A finger's tap at the view's centre, once it shows in its window. */
+    private static void touch(android.view.View view) throws Exception {
+        assertTrue(Screens.shown(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Screens.settle();
+    }
 }
