@@ -432,6 +432,7 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                                 // Old rows are cleared before the new ones are added. getData also
                                 // rebuilds the tabs, so rows and tabs are replaced together.
                                 adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
                                 List<TodayMissionBean> todayMissionBeans;
                                 if (todayTaskBean != null) {
                                     todayMissionBeans = getData(todayTaskBean);

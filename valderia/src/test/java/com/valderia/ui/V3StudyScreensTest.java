@@ -118,11 +118,20 @@ public class V3StudyScreensTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
-    public void aPlansResourceInTodaysMissionIsCheckedInByItsButton() throws Exception {
+    public void aPlansResourceInTodaysMissionIsCheckedInByItsButtonOnThePublishingPage() throws Exception {
         TodayMissionActivity mission = mission();
         android.widget.TextView sign = missionRow(mission, 11, 0).findViewById(R.id.tv_sign_item_study); // 11: a plan's resource
         assertTrue(sign.isEnabled()); // the plan runs from yesterday to next week
-        touch(sign);
+        touch(sign); // not checked in yet: the app asks
+        touch(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tvLeft)); // 确定
+        android.content.Intent publishing = org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity();
+        PublishingDynamicsActivity page = open(PublishingDynamicsActivity.class, publishing);
+        ((android.widget.EditText) page.findViewById(R.id.et_va_dynamic)).setText("Read the first course");
+        touch(page.findViewById(R.id.tv_va_submit));
+        for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
+        org.robolectric.Shadows.shadowOf(mission).receiveResult(publishing, org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
+        Screens.settle(); // the mission reloads
+        touch(missionRow(mission, 11, 0).findViewById(R.id.tv_sign_item_study));
         android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("checked in", ((android.widget.TextView) told.findViewById(R.id.tvMsg)).getText().toString()); // the server's answer
     }
