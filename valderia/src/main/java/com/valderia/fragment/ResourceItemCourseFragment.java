@@ -243,7 +243,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
         //初始化加入学习室popwindow
         moveResourcePopW = new MoveResourcePopW(getActivity(), view);
         // The spinner is shown before the first fetch. The fetch itself sets it only when
-        // isRefresh is true, and isRefresh starts out false.
+        // isRefresh is true, as a refresh asked for before the view was made leaves it.
         swipeLayout.setRefreshing(true);
         adapter.setRefreshing(true);
         search2Net();
@@ -358,10 +358,10 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
      */
     @Override
     public void onRefresh() {
+        isRefresh = true;
         if (adapter == null) {
             return; // the view is not made yet; initData loads the first page when it is
         }
-        isRefresh = true;
         // A refresh always goes back to page 1. loadMore then asks for 2, 3 and so on, each with
         // pageSize items.
         page = 1;

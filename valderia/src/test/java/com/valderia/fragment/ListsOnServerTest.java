@@ -338,6 +338,31 @@ public class ListsOnServerTest {
         assertTrue(row(courses, 0).contains("First Aid in the Classroom"));
     }
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theScienceTileListsTheArticlesOfItsAreaInTheChosenOrder() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(1).select();
+        waitForAnswers();
+        RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
+        RecyclerView tiles = Screens.boundRow(recommend, 0).findViewById(R.id.resource_rcy);
+        waitForAnswers(); // the areas the tiles look up
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (row(tiles, i).contains("科技")) Screens.boundRow(tiles, i).findViewById(R.id.rl_resource_sort).performClick();
+        }
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView articles = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
+        waitUntil(() -> row(articles, 0).contains("Notes that you will read again"), 100);
+        assertEquals(2, articles.getAdapter().getItemCount()); // the area's two articles, newest first
+        assertTrue(row(articles, 0).contains("Notes that you will read again"));
+        assertEquals("2条", ((TextView) screen.findViewById(R.id.res_count)).getText().toString());
+        screen.findViewById(R.id.state_hot).performClick(); // 最热
+        waitUntil(() -> row(articles, 0).contains("How to plan a study week"), 100);
+        assertTrue(row(articles, 0).contains("How to plan a study week"));
+    }
+
+    @Test
     public void medalsListObtainedMedalsAndHideLockedSpecialOnes() {
         MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
         assertNotNull(fragment(screen, HonorFragment.class).getView());

@@ -505,6 +505,55 @@ public class V11JoinedPartsTest {
         assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_periodical), 1).contains("A short history of the calendar"));
     }
 
+    @Test
+    public void aSectionsSwitchAfterANewStartShowsItsNextItems() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        boundRow(home.findViewById(R.id.rlv_recommend), sectionAt(home, "Courses for you") + 1).findViewById(R.id.rl_exchange).performClick(); // 切换
+        for (int i = 0; i < 20 && !tapItem(home, "Courses for you", 0).getStringExtra("intent_key_course_id").equals("104"); i++) Screens.settle();
+        HomeActivity again = open(HomeActivity.class, intent(HomeActivity.class)); // 全部 loads its first items
+        assertEquals("101", tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id"));
+        boundRow(again.findViewById(R.id.rlv_recommend), sectionAt(again, "Courses for you") + 1).findViewById(R.id.rl_exchange).performClick();
+        for (int i = 0; i < 20 && !tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id").equals("104"); i++) Screens.settle();
+        assertEquals("104", tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id")); // the next items, not those on screen
+    }
+
+    @Test
+    public void aKnowledgePointAddedFromItsPageIsListedUnderKnowledgeInTheCollection() throws Exception {
+        SearchResultActivity search = open(SearchResultActivity.class, intent(SearchResultActivity.class, "intent_key_search_type", "", "intent_key_search_keyword", "photosynthesis"));
+        RecyclerView results = search.findViewById(R.id.rlv_search_result);
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            if (results.getAdapter().getItemViewType(i) == SearchResultAdapter.TYPE_KNOWLEDGE) boundRow(boundRow(results, i).findViewById(R.id.rcv_knowledge), 1).performClick(); // 0: the heading
+        }
+        addToStudyRoom(open(WebViewActivity.class, shadowOf(search).getNextStartedActivity()));
+        RecyclerView collection = collection(open(HomeActivity.class, intent(HomeActivity.class)), 6); // 知识点
+        assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_KNOWLEDGE, collection.getAdapter().getItemViewType(0));
+        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_knowledge), 1).contains("Photosynthesis in five steps"));
+    }
+
+    @Test
+    public void anAlbumAddedFromItsPageIsListedUnderAlbumsInTheCollectionAndShownAsAdded() throws Exception {
+        AlbumDetailActivity album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 202L));
+        assertTrue(Screens.shown(album.findViewById(R.id.ll_track_add))); // 加入学习
+        addToStudyRoom(album);
+        album = open(AlbumDetailActivity.class, intent(AlbumDetailActivity.class, "album_id", 202L));
+        assertFalse(album.findViewById(R.id.ll_track_add).isEnabled()); // already added
+        RecyclerView collection = collection(open(HomeActivity.class, intent(HomeActivity.class)), 2); // 专辑
+        assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_ALBUM, collection.getAdapter().getItemViewType(0));
+        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_album), 1).contains("Stories from World History"));
+    }
+
+    /** Taps the page's 加入学习 and picks the study room's root; returns once the page shows it added. */
+    private static void addToStudyRoom(Activity page) throws Exception {
+        page.findViewById(R.id.ll_track_add).performClick();
+        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
+        RecyclerView places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(places, i).contains(page.getString(R.string.text_root_folder))) boundRow(places, i).performClick();
+        }
+        for (int i = 0; i < 20 && page.findViewById(R.id.ll_track_add).isEnabled(); i++) Screens.settle(); // it shows "added" on the server's answer
+        assertFalse(page.findViewById(R.id.ll_track_add).isEnabled());
+    }
+
     /** The study room's 收藏 list of the kind at this place of its menu, once it holds that kind's section. */
     private static RecyclerView collection(HomeActivity home, int kind) throws Exception {
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
