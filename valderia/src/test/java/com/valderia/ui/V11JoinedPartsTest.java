@@ -508,11 +508,12 @@ public class V11JoinedPartsTest {
     @Test
     public void aSectionsSwitchAfterANewStartShowsItsNextItems() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        boundRow(home.findViewById(R.id.rlv_recommend), sectionAt(home, "Courses for you") + 1).findViewById(R.id.rl_exchange).performClick(); // 切换
+        int at = sectionAt(home, "Courses for you");
+        boundRow(home.findViewById(R.id.rlv_recommend), at + 1).findViewById(R.id.rl_exchange).performClick(); // 切换
         for (int i = 0; i < 20 && !tapItem(home, "Courses for you", 0).getStringExtra("intent_key_course_id").equals("104"); i++) Screens.settle();
         HomeActivity again = open(HomeActivity.class, intent(HomeActivity.class)); // 全部 loads its first items
         assertEquals("101", tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id"));
-        boundRow(again.findViewById(R.id.rlv_recommend), sectionAt(again, "Courses for you") + 1).findViewById(R.id.rl_exchange).performClick();
+        boundRow(again.findViewById(R.id.rlv_recommend), sectionAt(again, "Courses for you") + 1).findViewById(R.id.rl_exchange).performClick(); // 切换
         for (int i = 0; i < 20 && !tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id").equals("104"); i++) Screens.settle();
         assertEquals("104", tapItem(again, "Courses for you", 0).getStringExtra("intent_key_course_id")); // the next items, not those on screen
     }
