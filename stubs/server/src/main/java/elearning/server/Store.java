@@ -32,7 +32,7 @@
  * heads the page, a "picture" member shows that address and each other member is a paragraph; one with "media" answers a sound of that
  * many seconds, one with "image" a PNG picture of one colour that its rendered name picks, one with "text" its rendered string as plain text, one with "file" the
  * stand-in's resource of that name, one with "zip" a zip archive of the files its list gives ({"path": name,
- * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on;
+ * "content": text or JSON, or "page": a plain web page as above}; lists in the list are taken item by item). The records' addresses on the default port name the port this store serves on, and a request's addresses on that port are read as on the default port;
  * "xor": "field" codes that field's addresses as the apps' CryptoUtils.xorHexDecode reads them;
  * "bools": "a b" gives the plain members so named, at any depth, as true or false ("1" or true is true), for readers
  * that take the records' "1"/"0" flags as booleans;
@@ -162,6 +162,7 @@ public class Store {
             if (!route.method.equals(method) || !m.matches()) continue;
             Map<String, String> params = new LinkedHashMap<>(request);
             for (int i = 0; i < route.names.size(); i++) params.put(route.names.get(i), m.group(i + 1));
+            params.replaceAll((k, v) -> v == null ? null : v.replace("//127.0.0.1:" + port, "//127.0.0.1:" + StandInServer.DEFAULT_PORT)); // read as the records name them
             params.put("now", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             params.put("today", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             params.put("day", new SimpleDateFormat("yyyyMMdd").format(new Date()));

@@ -486,23 +486,24 @@ public class V11JoinedPartsTest {
     }
 
     @Test
-    public void aPeriodicalAddedFromItsPageIsListedUnderPeriodicalsInTheCollection() throws Exception {
+    public void aPeriodicalAddedFromItsPageIsShownAsAddedAndListedOnceUnderPeriodicalsInTheCollection() throws Exception {
         SearchResultActivity search = open(SearchResultActivity.class, intent(SearchResultActivity.class, "intent_key_search_type", "", "intent_key_search_keyword", "calendar"));
         RecyclerView results = search.findViewById(R.id.rlv_search_result);
         for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
             if (results.getAdapter().getItemViewType(i) == SearchResultAdapter.TYPE_PERIODICAL) boundRow(boundRow(results, i).findViewById(R.id.rcv_periodical), 1).performClick(); // 0: the heading
         }
-        WebViewActivity page = open(WebViewActivity.class, shadowOf(search).getNextStartedActivity());
-        page.findViewById(R.id.ll_track_add).performClick(); // 加入学习
-        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
-        RecyclerView places = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
-        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
-            if (ListsOnServerTest.row(places, i).contains(page.getString(R.string.text_root_folder))) boundRow(places, i).performClick();
-        }
-        for (int i = 0; i < 20 && page.findViewById(R.id.ll_track_add).isEnabled(); i++) Screens.settle(); // it shows "added" on the server's answer
+        Intent found = shadowOf(search).getNextStartedActivity();
+        WebViewActivity page = open(WebViewActivity.class, found);
+        assertTrue(page.findViewById(R.id.ll_track_add).isEnabled()); // 加入学习, not yet added
+        addToStudyRoom(page);
+        WebViewActivity again = open(WebViewActivity.class, found);
+        for (int i = 0; i < 20 && again.findViewById(R.id.ll_track_add).isEnabled(); i++) Screens.settle(); // its detail, then whether it is added
+        assertFalse(again.findViewById(R.id.ll_track_add).isEnabled()); // opened again: already added
         RecyclerView collection = collection(open(HomeActivity.class, intent(HomeActivity.class)), 1); // 期刊
         assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_PERIODICAL, collection.getAdapter().getItemViewType(0)); // not 你还没有添加资源!
-        assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_periodical), 1).contains("A short history of the calendar"));
+        RecyclerView periodicals = boundRow(collection, 0).findViewById(R.id.rcv_periodical);
+        assertTrue(ListsOnServerTest.row(periodicals, 1).contains("A short history of the calendar"));
+        assertEquals(2, periodicals.getAdapter().getItemCount()); // the heading and the periodical once
     }
 
     @Test
