@@ -143,14 +143,14 @@ class ColumnQuickTest {
         assertEquals(page.getString(R.string.column_subscribe_count, 56), page.subscribeCountView.text.toString())
     }
 
-    /** An opened row of a column turns read (its title grey), and is still read when the column opens again. */
+    /** An opened row of the Books column (a book) turns read (its title grey), and is still read when the column opens again. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun anOpenedRowTurnsReadAndStaysRead() {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         fun firstRow(): Pair<ColumnListActivity, View> {
-            ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 17; resource_id = "15" })
+            ResourceNavigator.startResource(RecommendContentBean.DataBean().apply { type = 17; resource_id = "14" })
             val page = Robolectric.buildActivity(ColumnListActivity::class.java, startedIntent(ColumnListActivity::class.java)).setup().get()
             return page to waitForValue { page.recyclerView.findViewHolderForAdapterPosition(0)?.itemView }
         }

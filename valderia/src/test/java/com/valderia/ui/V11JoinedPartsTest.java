@@ -66,6 +66,7 @@ public class V11JoinedPartsTest {
 
     @Test
     public void aPlanInItsSignUpWindowIsJoinedWithAStakeOfTheUsersPoints() throws Exception {
+        Screens.send("POST", "/api/mobile/studyplan/userexit/?study_plan=702"); // the user has left plan 702, which they started
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
         assertEquals(plan.getString(R.string.study_plan_start), ((TextView) plan.findViewById(R.id.tv_plan_status)).getText().toString());
         assertTrue(plan.findViewById(R.id.fl_plan_status).isEnabled());

@@ -247,6 +247,13 @@ class LorroVioActivityTest {
             waitFor { plan.studyPlan }
             plan
         }
+        // The user has left plan 702, which they started.
+        (java.net.URL(server.baseUrl() + "/api/mobile/studyplan/userexit/").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("study_plan=702".toByteArray()) }
+            inputStream.use { it.readBytes() }
+        }
         val stakes = open("702")
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(stakes.binding.viewStatus.visibility, stakes.binding.tvSendPlan.visibility))
         stakes.binding.viewStatus.performClick()

@@ -117,6 +117,8 @@ class StudyPlanPhoneTest {
 
     @Test
     fun aPlanWithStakesIsStakedAndJoinedOnTheBetPage() {
+        // The user has left plan 702, which they started.
+        post("/api/mobile/studyplan/userexit/", "study_plan=702")
         val plan = openPlan("702")
         plan.binding.viewStatus.performClick()
         val intent = waitFor { generateSequence { shadowOf(plan).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == BetPointActivity::class.java.name } }
@@ -152,6 +154,7 @@ class StudyPlanPhoneTest {
     fun aStakeAboveThePointsIsRefusedWithItsMessage() {
         // a notebook takes 100 of the 120 points: 20 are left
         post("/api/mobile/score/prize/exchange/", "score_prize=1502")
+        post("/api/mobile/studyplan/userexit/", "study_plan=702")
         val plan = openPlan("702")
         plan.binding.viewStatus.performClick()
         val intent = waitFor { generateSequence { shadowOf(plan).nextStartedActivityForResult?.intent }.firstOrNull { it.component?.className == BetPointActivity::class.java.name } }
@@ -286,10 +289,9 @@ class StudyPlanPhoneTest {
         waitFor { org.json.JSONObject(server.read("/api/mobile/studyplan/detail/activity/702/")).getInt("count").takeIf { it == 0 } }
     }
 
-    /** Having joined plan 702, its starter may stop a post from the post's comments page too. */
+    /** A member of plan 702 as its starter, the user may stop a post from the post's comments page too. */
     @Test
     fun aPlansStarterStopsAPostFromItsComments() {
-        post("/api/mobile/studyplan/userjoin/", "study_plan=702&start_score=0")
         firstPost("702").findViewById<View>(app.res2.ViewIds.llComment).performClick()
         val comments = Robolectric.buildActivity(CommentListActivity::class.java, startedIntent(CommentListActivity::class.java)).setup().get()
         val header = comments.commendListFragment!!.binding!!

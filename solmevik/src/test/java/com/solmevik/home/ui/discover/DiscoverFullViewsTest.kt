@@ -101,4 +101,19 @@ class DiscoverFullViewsTest {
         shown.executePendingBindings()
         assertEquals("Rivers of the World", shown.titleText.text.toString())
     }
+
+    @Test
+    fun aBooksCategoryListsItsBooksAndOnlyTheRecommendedOnesOfIt() {
+        val view = DiscoverBookFullView(activity)
+        activity.setContentView(view)
+        view.setup(14, 5, 0, activity)
+        val list = view.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 8 }
+        val books = list.adapter as DiscoverBookAdapter
+        // Language: its three books, without the science book recommended for purchase
+        val categories = view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter as DiscoverTabAdapter
+        categories.getOnItemClickListener()!!.onItemClick(categories, view, 1)
+        waitFor { books.data.size == 3 }
+        assertEquals(listOf("301", "306", "307"), books.data.map { it.id })
+    }
 }

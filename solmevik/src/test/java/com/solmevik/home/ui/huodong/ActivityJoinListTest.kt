@@ -13,7 +13,6 @@ import com.solmevik.home.ui.huodong.revamp.ActivityJoinList
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabCrowdInnovationFragment
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
 import com.solmevik.home.ui.huodong.revamp.LearningTaskFragment
-import com.solmevik.resource.widget.EmptyView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
@@ -57,14 +56,12 @@ class ActivityJoinListTest {
         // The screen's own tab bar comes before its pages' bars in the view tree.
         val tabs = list.findViewById<TabLayout>(com.solmevik.R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
-        // The joined study projects (701 only), then the claimed tasks, then the joined activities.
+        // The joined study projects: 702 runs (待完成), 701 is completed (已完成); then the claimed tasks, then the joined activities.
         val plans = waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("701"), plans.map { (it as LorroVio)._resourceId })
-        // 701 is to be completed: 已完成 lists no plan
+        assertEquals(listOf("702"), plans.map { (it as LorroVio)._resourceId })
         val joined = list.supportFragmentManager.fragments.filterIsInstance<ActivityJoinTabLorroVioFragment>().single()
         FragmentActivityJoinListBinding.bind(joined.requireView()).tabLayout.getTabAt(1)!!.select()
-        val empty = joined.javaClass.getDeclaredField("emptyView").apply { isAccessible = true }.get(joined) as EmptyView
-        waitFor { empty.title.toString().takeIf { it == "暂无数据" } }
+        waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.map { (it as LorroVio)._resourceId }?.takeIf { it == listOf("701") } }
         tabs.getTabAt(1)!!.select()
         val tasks = waitFor { rows<LearningTaskFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Read for 10 minutes"), tasks.map { (it as DiscoverTaskBean).title })
