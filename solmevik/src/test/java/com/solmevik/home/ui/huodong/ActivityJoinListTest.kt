@@ -67,7 +67,7 @@ class ActivityJoinListTest {
         assertEquals(listOf("Read for 10 minutes"), tasks.map { (it as DiscoverTaskBean).title })
         tabs.getTabAt(2)!!.select()
         val crowd = waitFor { rows<ActivityJoinTabCrowdInnovationFragment>(list)?.takeIf { it.isNotEmpty() } }
-        assertTrue(crowd.size == 1 && crowd[0] is ActivityCrowdBean)
+        assertTrue(crowd.size == 2 && crowd.all { it is ActivityCrowdBean })
     }
 
     private inline fun <reified T : Fragment> rows(list: ActivityJoinList): List<Any?>? =
