@@ -124,7 +124,7 @@ class DiscoverListsTest {
         val adapter = waitFor {
             (recyclerIn(activity.window.decorView)?.adapter as? LorroVioAdapter)?.takeIf { it.data.isNotEmpty() }
         }
-        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters"), adapter.data.map { it.plan_name })
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters", "Learn Together: Daily Words"), adapter.data.map { it.plan_name })
         val list = recyclerIn(activity.window.decorView)!!
         waitFor { list.findViewHolderForAdapterPosition(adapter.headerLayoutCount) }.itemView.performClick()
         val plan = waitFor { shadowOf(app).nextStartedActivity }

@@ -41,7 +41,7 @@ class StudyProjectsTest {
             rows = ((page?.view?.let { findList(it) })?.adapter as? BaseQuickAdapter<*, *>)?.data ?: emptyList<Any>()
             Thread.sleep(10)
         }
-        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks"), rows.map { (it as LorroVio).plan_name })
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Learn Together: Daily Words"), rows.map { (it as LorroVio).plan_name })
     }
 
     private fun findList(view: View): RecyclerView? = when (view) {

@@ -225,7 +225,7 @@ public class ListsOnServerTest {
         assertTrue(row(browsed, 0).toString(), row(browsed, 0).contains("2025-12-14")); // the record's day (learn_date in seconds)
         RecyclerView plans = fragment(records, StudyMyPlanFragment.class).getView().findViewById(R.id.rcv_plan_list);
         waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
-        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals(3, plans.getAdapter().getItemCount()); // 701, 702 and ended 704
         assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
     }
     @Test

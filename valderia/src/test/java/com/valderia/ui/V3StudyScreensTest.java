@@ -42,7 +42,7 @@ public class V3StudyScreensTest {
         assertTrue(Screens.shown(resources.getChildAt(0)) && Screens.shown(plan.findViewById(R.id.tv_plan_title))); // at a phone's size
         StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));
         assertTrue(Screens.rowsAtLeast(mine, R.id.rcv_plan_list, 2));
-        assertEquals(2, rows(mine, R.id.rcv_plan_list)); // the stand-in's two plans, not the empty row
+        assertEquals(3, rows(mine, R.id.rcv_plan_list)); // the user's three plans (701, 702, ended 704), not the empty row
         assertTrue(texts(mine), texts(mine).contains("[Read Together: Clear Writing]"));
         assertTrue(texts(mine), texts(mine).contains("[20261201 至 20261231]")); // its days, as the row prints them
     }

@@ -86,8 +86,8 @@ class HonorWallTest {
         val wall = Robolectric.buildActivity(HonorEQActivity::class.java).setup().get()
         val talents = page<TalentListFragment>(wall.supportFragmentManager.fragments.single())
         val adapter = waitForData(talents)
-        // Plan 701 with its one finisher, then plans 702 and 703, which nobody finished.
-        assertEquals(listOf("Read Together: Clear Writing", "Ana Reader", "Listen Together: Science Talks", "Write Together: Weekly Letters"),
+        // Plan 701 with its one finisher, then plans 702, 703 and 704, which nobody finished.
+        assertEquals(listOf("Read Together: Clear Writing", "Ana Reader", "Listen Together: Science Talks", "Write Together: Weekly Letters", "Learn Together: Daily Words"),
             adapter.data.map { (it as? HonorRollResponse)?.plan_name ?: (it as UserInfo).name })
         // A plan takes the whole row of three, a user one column; the tip row above counts first.
         val spans = (talents.recycler_view.layoutManager as GridLayoutManager).spanSizeLookup

@@ -56,18 +56,20 @@ class ActivityJoinListTest {
         // The screen's own tab bar comes before its pages' bars in the view tree.
         val tabs = list.findViewById<TabLayout>(com.solmevik.R.id.tabLayout)
         assertEquals(3, tabs.tabCount)
-        // The joined study projects: 702 runs (待完成), 701 is completed (已完成); then the claimed tasks, then the joined activities.
+        // The joined study projects: 702 runs (待完成), 701 is completed (已完成), 704 ended unfinished (已失败); then the claimed tasks, then the joined activities.
         val plans = waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("702"), plans.map { (it as LorroVio)._resourceId })
         val joined = list.supportFragmentManager.fragments.filterIsInstance<ActivityJoinTabLorroVioFragment>().single()
         FragmentActivityJoinListBinding.bind(joined.requireView()).tabLayout.getTabAt(1)!!.select()
         waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.map { (it as LorroVio)._resourceId }?.takeIf { it == listOf("701") } }
+        FragmentActivityJoinListBinding.bind(joined.requireView()).tabLayout.getTabAt(2)!!.select()
+        waitFor { rows<ActivityJoinTabLorroVioFragment>(list)?.map { (it as LorroVio)._resourceId }?.takeIf { it == listOf("704") } }
         tabs.getTabAt(1)!!.select()
         val tasks = waitFor { rows<LearningTaskFragment>(list)?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Read for 10 minutes"), tasks.map { (it as DiscoverTaskBean).title })
         tabs.getTabAt(2)!!.select()
         val crowd = waitFor { rows<ActivityJoinTabCrowdInnovationFragment>(list)?.takeIf { it.isNotEmpty() } }
-        assertTrue(crowd.size == 2 && crowd.all { it is ActivityCrowdBean })
+        assertTrue(crowd.size == 3 && crowd.all { it is ActivityCrowdBean })
     }
 
     private inline fun <reified T : Fragment> rows(list: ActivityJoinList): List<Any?>? =

@@ -39,8 +39,8 @@ class ActivityPageTest {
             page.childFragmentManager.fragments.filterIsInstance<ActivityTabLorroVioFragment>().firstOrNull()
                 ?.let { rows(it) }?.takeIf { it.isNotEmpty() }
         }
-        // 全部: the two running and the one not started
-        assertEquals(listOf("701", "702", "703"), plans.map { (it as LorroVio)._resourceId })
+        // 全部: the two running, the one not started and the one ended
+        assertEquals(listOf("701", "702", "703", "704"), plans.map { (it as LorroVio)._resourceId })
     }
 
     @Test
@@ -53,7 +53,7 @@ class ActivityPageTest {
         assertEquals(listOf("Read for 10 minutes"), tasks.take(1).map { (it as DiscoverTaskBean).title })
         tabs.getTabAt(2)!!.select()
         val crowd = waitFor { shown<ActivityTabCrowdInnovationFragment>(page)?.takeIf { it.isNotEmpty() } }
-        assertEquals(3, crowd.size)
+        assertEquals(4, crowd.size)
         assertTrue(crowd.all { it is ActivityCrowdBean })
         assertEquals(2, FragmentActivityRevampBinding.bind(page.requireView()).viewPager.currentItem)
     }

@@ -38,18 +38,18 @@ class HuodongPagesTest {
     fun activityPageListsTheRecommendedActivitiesAndATabItsOwnList() {
         val page = HuodongFragment()
         open(page)
-        // The two running plans and the one not started yet
-        waitFor { page.activityList.size == 3 }
-        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters"), page.activityList.map { it.activityName })
-        assertEquals(listOf(701L, 702L, 703L), page.activityList.map { it.id })
+        // The two running plans, the one not started yet and the one ended
+        waitFor { page.activityList.size == 4 }
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters", "Learn Together: Daily Words"), page.activityList.map { it.activityName })
+        assertEquals(listOf(701L, 702L, 703L, 704L), page.activityList.map { it.id })
         // The recommended list gives the type as activityTypeId, the list by condition as activityType.
-        assertEquals(listOf(2, 2, 2), page.activityList.map { it.activityType })
+        assertEquals(listOf(2, 2, 2, 2), page.activityList.map { it.activityType })
         // "最新上线" asks the list of its type; the tab the page shows follows the tap.
         val shown = mutableStateOf(0)
         HuodongFragment.SelectTabOne(shown, page).invoke()
         assertEquals(1, shown.value)
         assertEquals(1, HuodongFragment.selectedTab)
-        waitFor { page.activityList.size == 3 && page.activityList.all { it.activityType == 1 } }
+        waitFor { page.activityList.size == 4 && page.activityList.all { it.activityType == 1 } }
         // The honour wall entry opens its route.
         HuodongFragment.OpenHornorHomeLambda.invoke()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -62,8 +62,8 @@ class HuodongPagesTest {
     fun secondActivityPageListsTheRecommendedActivities() {
         val page = HuodongFragment2()
         open(page)
-        waitFor { page.activities.size == 3 }
-        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters"), page.activities.map { it.activityName })
+        waitFor { page.activities.size == 4 }
+        assertEquals(listOf("Read Together: Clear Writing", "Listen Together: Science Talks", "Write Together: Weekly Letters", "Learn Together: Daily Words"), page.activities.map { it.activityName })
     }
 
     private fun open(page: Fragment) {
