@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import android.view.MotionEvent
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.touch
@@ -84,12 +83,6 @@ class MyTabJoinsTest {
         assertEquals(UserInfoNameActivity::class.java.name, nextStarted().component!!.className)
     }
 
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-    }
 
     /** A type group's "more" lists that type's questions under the group's title. */
     @Test
@@ -100,7 +93,7 @@ class MyTabJoinsTest {
             list.adapter.data.indexOfFirst { it.question_content == "签到问题" }.takeIf { it >= 0 }
                 ?.let { list.binding.questionsList.findViewHolderForAdapterPosition(it)?.itemView }?.takeIf { it.height > 0 }
         }
-        tap(head.findViewById(ViewIds.more))
+        touch(head.findViewById(ViewIds.more))
         val more = Robolectric.buildActivity(QuestionMoreActivity::class.java, nextStarted()).setup().get()
         assertEquals("签到问题", more.inflate.commonTitle.middle_text)
         assertEquals(listOf("Why did my check-in fail?"), waitFor { more.adapter?.data?.ifEmpty { null } }.map { it.question_content })

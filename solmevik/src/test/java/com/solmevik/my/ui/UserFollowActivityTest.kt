@@ -18,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import app.resource.ViewIds
 import com.solmevik.testing.waitForValue as waitFor
@@ -72,13 +71,6 @@ class UserFollowActivityTest {
         return screen.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single()
     }
 
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     /** The laid-out row of that name in the list. */
     private fun rowOf(list: UserFollowFragment, name: String): View = waitFor {
@@ -94,11 +86,11 @@ class UserFollowActivityTest {
         val button = rowOf(fans, "Ana Reader").findViewById<View>(ViewIds.tv_follow)
         val ana = fans.adapter!!.data.first { it.name == "Ana Reader" }
         assertEquals(0, ana.state)
-        tap(button)
-        tap(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight)?.takeIf { it.height > 0 } })
+        touch(button)
+        touch(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight)?.takeIf { it.height > 0 } })
         waitFor { ana.state.takeIf { it == 1 } }
         val again = bensFans()
-        tap(rowOf(again, "Ana Reader"))
+        touch(rowOf(again, "Ana Reader"))
         assertEquals(1, again.adapter!!.data.first { it.name == "Ana Reader" }.state)
         val herPage = Robolectric.buildActivity(UserInfoActivity::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
         waitFor { herPage.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
