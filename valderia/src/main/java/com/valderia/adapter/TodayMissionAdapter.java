@@ -225,7 +225,7 @@ public class TodayMissionAdapter extends BaseMultiItemQuickAdapter<TodayMissionB
                         // Opens with fixed content type 17 and only the item's resource id; no
                         // share data is set.
                         RecommendContentBean.DataBean dataBean = new RecommendContentBean.DataBean();
-                        dataBean.setId(item.getResource_id());
+                        dataBean.setResource_id(String.valueOf(item.getResource_id()));
                         dataBean.setType(17);
                         Utils.toPageWithTypeId(mContext, dataBean, dataBean.getType());
 

@@ -85,6 +85,7 @@ public class NameNoLegalActivity extends Activity {
         CommonRequest.release();
         XiMaUtile.getInstance().setCanPlay(false);
         ActivitysManager.getInstance().AppExit();
+        finish(); // this notice is no BaseActivity, so AppExit does not hold it
     }
 
     @Override

@@ -61,7 +61,9 @@ import com.ximalaya.ting.android.opensdk.model.album.SubordinatedAlbum;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import gallanix.utils.PreferenceUtils;
 import com.valderia.R;
+import com.valderia.ui.ColumnListActivity;
 import com.valderia.ui.CourseDetailActivity;
+import com.valderia.ui.RecommendListActivity;
 import com.valderia.ui.WebViewActivity;
 import com.valderia.ui.ActActivity;
 import com.valderia.ui.LaunchWebActivity;
@@ -608,8 +610,9 @@ public class Utils {
     /* ---- the pages that resources open, by their type ---- */
 
     /**
-     * The page of a resource by its type: a course (2) its course page, an album (21), a track
-     * (22) or an audio (31) their players, every other type its web page (none without a link).
+     * The page of a resource by its type: a course (2) its course page, a block (15) its list, a
+     * column (17) its page, an album (21), a track (22) or an audio (31) their players, every other
+     * type its web page (none without a link).
      */
     private static Intent pageIntent(Context context, int type, String resId, String title, String link,
                                      Album album, Track track, Parcelable shareData) {
@@ -618,6 +621,15 @@ public class Utils {
             case 2:
                 intent = new Intent(context, CourseDetailActivity.class);
                 intent.putExtra("intent_key_course_id", resId);
+                break;
+            case 15:
+                intent = new Intent(context, RecommendListActivity.class);
+                intent.putExtra("intent_block_id", parseInteger(resId));
+                break;
+            case 17:
+                intent = new Intent(context, ColumnListActivity.class);
+                intent.putExtra("resource_id", parseInteger(resId));
+                intent.putExtra("from_launch", false);
                 break;
             case 21:
                 intent = new Intent(context, AlbumDetailActivity.class);
