@@ -5,7 +5,9 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.started;
 import static com.valderia.ui.Screens.texts;
+import static com.valderia.ui.Screens.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.valderia.R;
@@ -131,9 +133,34 @@ public class V3StudyScreensTest {
         for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         org.robolectric.Shadows.shadowOf(mission).receiveResult(publishing, org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
         Screens.settle(); // the mission reloads
-        touch(missionRow(mission, 11, 0).findViewById(R.id.tv_sign_item_study));
-        android.app.Dialog told = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals("checked in", ((android.widget.TextView) told.findViewById(R.id.tvMsg)).getText().toString()); // the server's answer
+        try {
+            for (TodayMissionActivity shown : new TodayMissionActivity[] {mission, mission()}) { // reloaded, and on a new start
+                assertEquals("打卡成功", ((android.widget.TextView) missionRow(shown, 11, 0).findViewById(R.id.tv_sign_item_study)).getText().toString());
+                assertEquals("1/3", ((android.widget.TextView) missionRow(shown, 16, 0).findViewById(R.id.plan_num)).getText().toString());
+            }
+        } finally {
+            org.json.JSONArray kept = new org.json.JSONObject(Screens.get("/api/mobile/studyplan/my/activity/701/")).getJSONArray("results");
+            for (int i = 0; i < kept.length(); i++) if (kept.getJSONObject(i).optInt("checkin_source_id") == 7011) Screens.send("DELETE", "/api/mobile/studyplan/activity/delete/" + kept.getJSONObject(i).getInt("id") + "/");
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void theCheckInQuestionIsAWhiteCardWithItsButtonsSideBySide() throws Exception {
+        touch(missionRow(mission(), 11, 0).findViewById(R.id.tv_sign_item_study));
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View message = asked.findViewById(R.id.tvMsg), ok = asked.findViewById(R.id.tvLeft), cancel = asked.findViewById(R.id.tvRight);
+        assertEquals(android.graphics.PixelFormat.OPAQUE, ((android.view.View) message.getParent()).getBackground().getOpacity());
+        assertEquals("去打卡", ((android.widget.TextView) message).getText().toString());
+        int[] m = new int[2], o = new int[2], c = new int[2];
+        message.getLocationInWindow(m);
+        ok.getLocationInWindow(o);
+        cancel.getLocationInWindow(c);
+        assertTrue(m[1] + message.getHeight() <= o[1] && o[1] == c[1] && o[0] + ok.getWidth() <= c[0]); // the message over 确定 beside 取消
+        float dp = ok.getResources().getDisplayMetrics().density;
+        assertTrue(ok.getHeight() >= 48 * dp && ok.getWidth() >= 48 * dp && cancel.getWidth() == ok.getWidth()); // a finger's size
+        touch(cancel);
+        assertFalse(asked.isShowing());
     }
 
     @Test
@@ -155,6 +182,20 @@ public class V3StudyScreensTest {
             touch(missionRow(mission, 10, 0).findViewById(R.id.special_container)); // 10: a column's resource
             android.content.Intent page = org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity();
             assertEquals(System.getProperty("valderia.server") + "/static/article-401.html", page.getStringExtra("intent_key_webview_url"));
+        } finally {
+            Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=0&resource_num=2");
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aColumnsTitleRowInTodaysMissionOpensTheColumn() throws Exception {
+        Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=1&resource_num=2"); // the column switched on
+        try {
+            TodayMissionActivity mission = mission();
+            touch(missionRow(mission, 17, 0).findViewById(R.id.rl_article_container)); // 17: the column's title row
+            ColumnListActivity column = open(ColumnListActivity.class, org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity());
+            assertTrue(texts(column), texts(column).contains("[Recommended]") && texts(column).contains("[Picked for you this week.]"));
         } finally {
             Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=0&resource_num=2");
         }
@@ -199,17 +240,5 @@ public class V3StudyScreensTest {
             }
         }
         throw new AssertionError("no row of kind " + kind);
-    }
-
-    /** A finger's tap at the view's centre, once it shows in its window. */
-    private static void touch(android.view.View view) throws Exception {
-        assertTrue(Screens.shown(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle();
     }
 }

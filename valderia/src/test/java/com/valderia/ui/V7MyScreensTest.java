@@ -75,6 +75,22 @@ public class V7MyScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void theNicknameNoticesQuitClosesTheAppWithTheNotice() throws Exception {
+        Screens.send("POST", "/api/mobile/student/info/?name=Spam+Reader"); // a name the server refuses
+        try {
+            HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class)); // the next start
+            android.content.Intent next;
+            do next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(); while (!next.getComponent().getClassName().equals(NameNoLegalActivity.class.getName())); // home's check of the user's details
+            NameNoLegalActivity notice = open(NameNoLegalActivity.class, next);
+            Screens.touch(notice.findViewById(R.id.tvLeft)); // 退出
+            assertTrue(home.isFinishing() && notice.isFinishing());
+        } finally {
+            Screens.send("POST", "/api/mobile/student/info/?name=Learner+One"); // the name as it was
+        }
+    }
+
+    @Test
     public void interactionMessagesCertificatesAndMessageSettingsShowWhatTheServerHolds() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((android.support.design.widget.TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
