@@ -81,7 +81,7 @@ public class V7MyScreensTest {
         try {
             HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class)); // the next start
             android.content.Intent next;
-            do next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(); while (!next.getComponent().getClassName().equals(NameNoLegalActivity.class.getName())); // home's check of the user's details
+            do next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(); while (next.getComponent() == null || !next.getComponent().getClassName().equals(NameNoLegalActivity.class.getName())); // home's check of the user's details
             NameNoLegalActivity notice = open(NameNoLegalActivity.class, next);
             Screens.touch(notice.findViewById(R.id.tvLeft)); // 退出
             assertTrue(home.isFinishing() && notice.isFinishing());
