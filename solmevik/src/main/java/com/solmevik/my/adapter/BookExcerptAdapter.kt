@@ -34,9 +34,8 @@ class BookExcerptAdapter(data: ArrayList<BookExcerptBean>) : BaseQuickAdapter<Bo
     }
 
     fun bindBottomBar(layout: ConstraintLayout, bean: BookExcerptBean) {
-        // getBinding returns null when the layout has no binding. Every step below is then
-        // skipped.
-        val binding = DataBindingUtil.getBinding<BookExcerptItemBinding>(layout)
+        // The row is bound on its first use; later uses get the same binding back.
+        val binding = DataBindingUtil.bind<BookExcerptItemBinding>(layout)
         binding?.setBook(bean)
         // A state of 1 shows the like or collect icon, and any other value shows the un- icon.
         // Both branches set the image so recycled rows drop the prior icon.

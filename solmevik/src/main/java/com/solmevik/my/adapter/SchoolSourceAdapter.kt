@@ -113,6 +113,10 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             ?.addItemType(-1, R.layout.common_item_empty)
     }
 
+    // The dynamic rows (30, 28) are data-binding layouts: bound here so convert finds their binding.
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        if (viewType == 30 || viewType == 28) DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(viewHolder.itemView)
+    }
 
     override fun convert(holder: BaseViewHolder, item: SchoolSourceBean) {
         // Dispatch uses the view type, not item.resource_type, so type 30 rows turned into 28
@@ -179,8 +183,6 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             30 -> {
                 holder.setGone(R.id.line, true)
 
-                // The binding may be null, so each view below is reached with safe calls and is
-                // skipped if it is missing.
                 val binding: FriendCircleBaseBinding? = DataBindingUtil.getBinding(holder.itemView)
                 val json = Gson().toJson(item.detail_info)
                 val dyacle = Gson().fromJson(json, StudyDynamic::class.java)

@@ -109,6 +109,11 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
             ?.addItemType(-1, LayoutRes.common_item_empty)
     }
 
+    // The dynamic rows (30, 28) are data-binding layouts: bound here so convert finds their binding.
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        if (viewType == 30 || viewType == 28) DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(viewHolder.itemView)
+    }
+
     override fun convert(holder: BaseViewHolder, item: SchoolSourceBean) {
         // The view type is read back instead of using item.resource_type, so the 30 to 28 remap
         // above also decides which branch binds the row.
@@ -191,8 +196,6 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                 val binding: ItemStudyCircleBinding? = DataBindingUtil.getBinding(holder.itemView)
                 val json = Gson().toJson(item.detail_info)
                 val studyDynamic= Gson().fromJson<StudyDynamic>(json, StudyDynamic::class.java)
-                // The binding is null if the row view was not inflated through data binding;
-                // repeat records are then skipped.
                 if (binding != null) {
                     bindRepeatRecord(binding,studyDynamic)
                 }
@@ -743,17 +746,17 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
      * 绑定底部栏
      */
     fun bindBottomBar(layout: ConstraintLayout, item: SchoolSourceBean, type:String) {
-        // The binding is null when the layout was not inflated through data binding; every field
-        // write is then skipped.
-        val bind:ItemShareBottomBinding?= DataBindingUtil.getBinding(layout)
+        // The bar is bound on its first use (or with its row); later uses get the same binding back.
+        val bind:ItemShareBottomBinding?= DataBindingUtil.bind(layout)
         // An empty type hides the share tag. The same string is also used as the displayed
         // content.
-        bind?.shareVisible=type.isNotEmpty()
-        bind?.content=type
-        bind?.userName= UserManager.getUserName()
-        bind?.schoolSource=item
+        bind?.setShareVisible(type.isNotEmpty())
+        bind?.setContent(type)
+        // Compared with the share's user (the sharer's id) to show the delete button on own rows.
+        bind?.setUserName(UserManager.getUserId())
+        bind?.setSchoolSource(item)
         // The sourceName slot holds the relative creation time, not a source name.
-        bind?.sourceName=TextFormatter.helper.formatRelativeTime(item.created_time)
+        bind?.setSourceName(TextFormatter.helper.formatRelativeTime(item.created_time))
         //判断是否已赞
         if(item.is_like){
             bind?.ivPrise?.setImageResource(DrawableIds2.common_icon_red_like)
