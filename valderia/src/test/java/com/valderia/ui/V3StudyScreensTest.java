@@ -5,6 +5,7 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.started;
 import static com.valderia.ui.Screens.texts;
+import static com.valderia.ui.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -199,17 +200,5 @@ public class V3StudyScreensTest {
             }
         }
         throw new AssertionError("no row of kind " + kind);
-    }
-
-    /** A finger's tap at the view's centre, once it shows in its window. */
-    private static void touch(android.view.View view) throws Exception {
-        assertTrue(Screens.shown(view));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        Screens.settle();
     }
 }

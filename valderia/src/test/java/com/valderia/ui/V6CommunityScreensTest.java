@@ -74,6 +74,22 @@ public class V6CommunityScreensTest {
         assertTrue(Screens.shown(own));
     }
 
+    /** A share's like on the circle turns its picture and its count; a second touch turns them back. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aSharesLikeTurnsItsPictureAndCountAndASecondTouchBack() throws Exception {
+        SchoolCircleActivity circle = open(SchoolCircleActivity.class, intent(SchoolCircleActivity.class));
+        assertTrue(Screens.rowsAtLeast(circle, R.id.rcy_school_circle, 2));
+        android.view.ViewGroup shares = circle.findViewById(R.id.rcy_school_circle);
+        String[] marks = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Screens.touch(shares.getChildAt(0).findViewById(R.id.ll_fill_school_resource)); // Ana's e-book share: 3 likes, none the user's
+            android.widget.TextView count = shares.getChildAt(0).findViewById(R.id.tv_fill_count_school_resource);
+            marks[i] = count.getText() + " " + circle.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(((android.view.View) count.getParent()).findViewById(R.id.iv_fill_school_resource).getBackground()).getCreatedFromResId());
+        }
+        assertEquals("[4 iv_fill_success, 3 iv_plan_fill]", java.util.Arrays.toString(marks));
+    }
+
     @Test
     public void aPlanPostsCommentCountOpensItsCommentsAndASentCommentShows() throws Exception {
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 701));

@@ -144,6 +144,62 @@ class UserInfoActivityTest {
         assertTrue(!card.isShowing)
     }
 
+    /** A book excerpt row's 点赞 and 收藏 show their pictures and counts; a second 点赞 takes the like back. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anExcerptRowShowsItsLikeAndCollectAndASecondLikeTakesItBack() {
+        val screen = openUserPage("3")
+        screen.binding.viewPage2.setCurrentItem(1, false)
+        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f1") as? UserBookExcerptListFragment)?.recycler_view?.takeIf { it.childCount == 2 } }
+        fun row() = list.getChildAt(0)
+        fun marks() = texts(row().findViewById(ViewIds.incloudBookExcerptBottom)) + listOf(ViewIds.ivLike, ViewIds.ivCollect).map { picture(row().findViewById(it)) }
+        val shown = listOf(ViewIds.ivLike, ViewIds.ivCollect, ViewIds.ivLike).map { button ->
+            val before = marks()
+            touch(scrolledTo(row().findViewById(button)))
+            waitFor { marks() != before }
+            marks()
+        }
+        assertEquals(listOf(listOf("5", "1", "my_ic_book_excerpt_like", "my_ic_book_excerpt_uncollect"),
+            listOf("5", "2", "my_ic_book_excerpt_like", "my_ic_book_excerpt_collect"),
+            listOf("4", "2", "my_ic_book_excerpt_unlike", "my_ic_book_excerpt_collect")), shown)
+    }
+
+    /** A share row's like turns its picture red and counts it; a second touch turns both back. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aShareRowsLikeTurnsRedAndCountsAndASecondTouchTurnsBack() {
+        val screen = openUserPage("2")
+        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view?.takeIf { it.childCount == 1 } }
+        fun bar() = list.getChildAt(0).findViewById<View>(ViewIds.incloudBottom)
+        fun marks() = texts(bar()).filter { it.isNotEmpty() }.drop(1) + picture(bar().findViewById(ViewIds.iv_prise))
+        val shown = (1..2).map {
+            val before = marks()
+            touch(scrolledTo(bar().findViewById(ViewIds.llPrise)))
+            waitFor { marks() != before }
+            marks()
+        }
+        assertEquals(listOf(listOf("4", "common_icon_red_like"), listOf("3", "common_icon_circle_item_unlike")), shown)
+    }
+
+    /** Your own share row's delete button asks, and its confirmation takes the row away. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun yourOwnShareRowIsDeletedFromItsButton() {
+        val screen = openUserPage("1")
+        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view?.takeIf { it.childCount == 1 } }
+        touch(scrolledTo(list.getChildAt(0).findViewById(ViewIds.ibBottomDelete)))
+        val ask = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertTrue(texts(ask.window!!.decorView).toString(), "确定删除这条分享吗？" in texts(ask.window!!.decorView))
+        touch(ask.findViewById(com.solmevik.commonbusiness.R.id.tvPublicDialogRight)) // 同意 (the dialog's OK)
+        waitFor { list.childCount == 0 }
+        assertEquals(0, list.childCount)
+    }
+
+    /** The view, once its list is scrolled (as a finger would) to show it whole. */
+    private fun scrolledTo(view: View) = view.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun picture(view: android.widget.ImageView) = view.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)
+
     private fun texts(view: View): List<String> = if (view is ViewGroup)
         (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
