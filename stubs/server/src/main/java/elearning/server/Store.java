@@ -5,7 +5,7 @@
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
  * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
- * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values, "@name[a=x][b~y]" for those that pass each such filter, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
+ * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values (an empty value: as with ~), "@name[a=x][b~y]" for those that pass each such filter, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it; a list item {"if": [...], "item": x} stands
  * for x where its conditions (as an op's "if") hold, and for nothing where they do not. "{p}" in
  * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
@@ -429,7 +429,7 @@ public class Store {
             JsonArray in = out.getAsJsonArray();
             String value = substitute(f.group(3), params);
             out = f.group(2).equals("=") ? matching(in, f.group(1), value) : holding(in, f.group(1).split("\\|"), value, f.group(2).equals("<"));
-            if (f.group(2).equals(":")) {
+            if (f.group(2).equals(":") && !value.isEmpty()) {
                 out = new JsonArray();
                 for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(in, f.group(1), one.trim()));
             }
