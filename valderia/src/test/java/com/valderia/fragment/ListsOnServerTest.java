@@ -363,6 +363,35 @@ public class ListsOnServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void twoAreasChosenTogetherListTheArticlesOfBoth() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(1)); // 发现
+        RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
+        waitForAnswers(); // the areas the tiles look up
+        RecyclerView tiles = recommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resource_rcy);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (row(tiles, i).contains("科技")) Screens.touch(tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_resource_sort));
+        }
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "2条".equals(((TextView) screen.findViewById(R.id.res_count)).getText().toString()), 100);
+        Screens.touch(screen.findViewById(R.id.ll_field)); // 领域
+        ViewGroup areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.area_tag_layout);
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            String name = ((TextView) areas.getChildAt(i)).getText().toString();
+            if (name.equals("文学历史") || name.equals("科技") && ((TextView) areas.getChildAt(i)).getCurrentTextColor() != android.graphics.Color.WHITE) Screens.touch(areas.getChildAt(i));
+        }
+        Screens.touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_ok_filter)); // 确定
+        waitUntil(() -> !"2条".equals(((TextView) screen.findViewById(R.id.res_count)).getText().toString()), 100);
+        assertEquals("3条", ((TextView) screen.findViewById(R.id.res_count)).getText().toString()); // area 1's article and area 2's two
+        RecyclerView articles = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < articles.getAdapter().getItemCount(); i++) shown.addAll(row(articles, i));
+        assertTrue(shown.toString(), shown.contains("Ten minutes of reading a day") && shown.contains("How to plan a study week"));
+    }
+
+    @Test
     public void medalsListObtainedMedalsAndHideLockedSpecialOnes() {
         MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
         assertNotNull(fragment(screen, HonorFragment.class).getView());

@@ -158,6 +158,24 @@ public final class Screens {
         return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
     }
 
+    /** A finger's tap at the view's centre, once it shows in its window. */
+    public static void touch(View view) throws InterruptedException {
+        touch(view, 50);
+    }
+
+    /** A finger on the view's centre for held ms (a long press: 1000), once it shows in its window. */
+    public static void touch(View view, long held) throws InterruptedException {
+        if (!shown(view)) throw new AssertionError("not on screen: " + view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(held, TimeUnit.MILLISECONDS);
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + held, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
     /** The screen that the activity started last, or null. */
     static String started(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static com.valderia.ui.Screens.intent;
 import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.texts;
+import static com.valderia.ui.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -18,6 +19,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import com.peldavan.net.bean.UserBean;
 import com.valderia.R;
 import com.valderia.adapter.SearchResultAdapter;
 import com.valderia.adapter.StudyRoomAdapter;
+import com.valderia.fragment.HomeDiscoverFragment;
 import com.valderia.fragment.ListsOnServerTest;
 import com.valderia.fragment.MyFragment;
 import com.valderia.fragment.RankIntegralFragment;
@@ -36,6 +40,7 @@ import com.valderia.table.DownloadBean;
 import com.valderia.table.EverydayReadSync;
 import com.valderia.table.TableDownloadBean;
 import com.valderia.util.SPUserUtils;
+import com.valderia.util.X5WebView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -532,6 +538,56 @@ public class V11JoinedPartsTest {
         RecyclerView collection = collection(open(HomeActivity.class, intent(HomeActivity.class)), 6); // 知识点
         assertEquals(ListsOnServerTest.row(collection, 0).toString(), StudyRoomAdapter.TYPE_KNOWLEDGE, collection.getAdapter().getItemViewType(0));
         assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_knowledge), 1).contains("Photosynthesis in five steps"));
+    }
+
+    @Test
+    public void aKnowledgePointFoundBySearchOpensItsPage() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup(); // the app's start, which fetches the knowledge pages' token
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        EditText word = fragment(home, HomeDiscoverFragment.class).getView().findViewById(R.id.edit_search);
+        touch(word);
+        word.setText("fractions");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH); // the keyboard's 搜索
+        SearchResultActivity search = open(SearchResultActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView results = search.findViewById(R.id.rlv_search_result);
+        for (int i = 0; i < results.getAdapter().getItemCount(); i++) {
+            if (results.getAdapter().getItemViewType(i) != SearchResultAdapter.TYPE_KNOWLEDGE) continue;
+            results.scrollToPosition(i);
+            Screens.settle();
+            RecyclerView points = results.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rcv_knowledge);
+            touch(points.findViewHolderForAdapterPosition(1).itemView); // 0: the heading
+        }
+        WebViewActivity page = open(WebViewActivity.class, shadowOf(search).getNextStartedActivity());
+        String loaded = ((X5WebView) page.findViewById(R.id.wv_view)).getUrl(); // the address its page is loaded from
+        assertTrue(loaded, get(new java.net.URL(loaded).getPath()).contains("Fractions made simple")); // not "not found"
+    }
+
+    @Test
+    public void aKnowledgePointRemovedFromTheCollectionStaysAwayOnTheNextStart() throws Exception {
+        String point = java.net.URLEncoder.encode(System.getProperty("valderia.server") + "/xt/knowledge/fragment/1202?from=search", "UTF-8");
+        Screens.send("POST", "/api/folder-move-resource/0/add/?resource_type=12&title=Fractions%20made%20simple&url=" + point); // kept as 加入学习 keeps it
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        RecyclerView points = knowledgeInTheCollection(home).findViewById(R.id.rcv_knowledge);
+        touch(points.findViewHolderForAdapterPosition(1).itemView, 1000); // a long press on the newest point
+        touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete)); // 删除
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok)); // 确定
+        assertFalse(texts(home).contains("[Fractions made simple]"));
+        HomeActivity again = open(HomeActivity.class, intent(HomeActivity.class)); // the next start
+        knowledgeInTheCollection(again);
+        Screens.settle();
+        assertFalse(texts(again), texts(again).contains("[Fractions made simple]"));
+    }
+
+    /** The study room's 收藏 › 知识点 list, reached by touch. */
+    private static RecyclerView knowledgeInTheCollection(HomeActivity home) throws Exception {
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        View study = fragment(home, StudyFragment.class).getView();
+        touch(((ViewGroup) ((ViewGroup) study.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2)); // 收藏
+        RecyclerView kinds = study.findViewById(R.id.collection_menu);
+        kinds.scrollToPosition(6); // swiped along the kinds
+        Screens.settle();
+        touch(kinds.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.title)); // 知识点
+        return study.findViewById(R.id.view_pager).findViewById(R.id.rcy);
     }
 
     @Test
