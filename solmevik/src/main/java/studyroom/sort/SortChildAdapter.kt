@@ -58,7 +58,7 @@ class SortChildAdapter(list: ArrayList<SortChild>)
      * Rows are plain TextViews built here, with layout id 0 passed to the base class, which
      * convert relies on when it casts itemView.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val textView = TextView(parent.context)
         textView.gravity = Gravity.LEFT
         textView.minHeight = DensityUtils.dp(40)

@@ -122,6 +122,19 @@ class DiscoverFullViewsTest {
         assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), courses.data.map { it.title })
     }
 
+    /** 资源 › Courses › Life and Art: a touch on its sub-category Skills lists that sub-category's courses. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCoursesSubCategoryAnswersATouch() {
+        val page = resourcesPage(1, HomeDiscoverMoocFragment::class.java)
+        touch(waitForValue { page.findViewById<RecyclerView>(R.id.rvHorziontalTab).getChildAt(2) })
+        val courses = page.findViewById<RecyclerView>(R.id.rvContentList).adapter as RevampCourseAdapter
+        waitFor { courses.data.map { it.title } == listOf("Basics of Home Gardening", "Cooking on a Budget") }
+        touch(waitForValue { page.findViewById<RecyclerView>(R.id.rvLeft).getChildAt(1) })
+        waitFor { courses.data.map { it.title } == listOf("First Aid in the Classroom", "Sketching Everyday Objects") }
+        assertEquals(listOf("First Aid in the Classroom", "Sketching Everyday Objects"), courses.data.map { it.title })
+    }
+
     /** 资源's Books page, its header scrolled away: a touch on 听书 lists the books read aloud. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
