@@ -53,8 +53,10 @@ class AlbumActivity : BaseActivity() {
                 0 -> adapter.loadMoreModule.loadMoreComplete()
                 1 -> adapter.loadMoreModule.loadMoreEnd(true)
                 3 -> adapter.loadMoreModule.loadMoreFail()
+                4, 5 -> binding.swiperefreshLayout.isRefreshing = false // the album's first page answered
             }
         }
+        binding.swiperefreshLayout.setOnRefreshListener { viewModel.loadAlbumInfo(viewModel.sortOrder) { binding.swiperefreshLayout.isRefreshing = false } }
         binding.commonTitle.setOnLeftClickListener { finish() }
         viewModel.albumLiveData.observe(this) {
             binding.tvAlbumTitle.text = it.album_title

@@ -71,9 +71,9 @@ class AlbumActivityTest {
         assertEquals("Short Talks on Science", page.binding.tvAlbumTitle.text)
         assertEquals(2, (list.adapter as audio.TrackAlbumAdapter).data.size)
 
-        // At a phone's size the tracks take the page's height below the labelled title bar and the album's title
+        // At a phone's size the tracks (in their pull-to-refresh layout) take the page's height below the labelled title bar and the album's title
         assertTrue(list.height > 0)
-        assertTrue(page.binding.tvAlbumTitle.height > 0 && page.binding.tvAlbumTitle.bottom <= list.top)
+        assertTrue(page.binding.tvAlbumTitle.height > 0 && page.binding.tvAlbumTitle.bottom <= page.binding.swiperefreshLayout.top)
         assertEquals("专辑", page.binding.commonTitle.middle_text)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = waitFor { shadowOf(app).nextStartedActivity }

@@ -3,6 +3,7 @@ package com.solmevik.setting.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.user.UserManager
@@ -210,6 +211,28 @@ class SettingScreensTest {
         val before = rows[0].status
         screen.toggleInteraction(rows[0])
         waitFor { rows[0].status.takeIf { it != before } }
+    }
+
+    /** 消息设置 at a phone's size: a finger pulling its list down from the top asks the server for the list again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun messageSettingsReloadWhenTheListIsPulledDown() {
+        val screen = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
+        val shown = waitFor { screen.adapter?.data?.firstOrNull() }
+        val list = screen.findViewById<View>(com.solmevik.R.id.recyclerView)
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val moves = (0..8).map { MotionEvent.ACTION_MOVE to at[1] + 10f + 50 * it }
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to at[1] + 10f) + moves + (MotionEvent.ACTION_UP to at[1] + 410f)) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        // Robolectric runs the spinner's animation without drawing it: its end, which a drawn frame reports, is given here
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val refresh = list.parent as android.view.ViewGroup
+        val spinner = (0 until refresh.childCount).map(refresh::getChildAt).first { it !== list }
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        // the rows are built again from the server's answer
+        waitFor { screen.adapter!!.data.firstOrNull()?.takeIf { it !== shown } }
     }
 
     @Test
