@@ -64,7 +64,7 @@ class SignedInSettingsTest {
         val switch = waitFor { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<android.widget.TextView>(ResourceIds.sw_setting_msg)
         val title = messages.findViewById<com.solmevik.resource.widget.CommonTitleLayout>(ResourceIds.middle_title)
         assertEquals("消息设置" to "接收", title.middle_text to switch.text.toString())
-        assertTrue(switch.height > 0 && list.top >= title.bottom)
+        assertTrue(switch.height > 0 && (list.parent as android.view.View).top >= title.bottom)
     }
 
     /** The QR code's save says whether it was kept; the course update switch turns the stored reminder over. */
