@@ -264,6 +264,29 @@ public class V11JoinedPartsTest {
         assertEquals(java.util.Arrays.asList("Recommended", "Courses", "Books"), names);
     }
 
+    @Test
+    public void pullingAllsListDownReloadsIt() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        assertTrue(section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled()); // not subscribed, as served
+        Screens.send("POST", "/api/web/recommend/subscribe/13/"); // subscribed elsewhere since
+        View all = home.findViewById(R.id.rlv_recommend);
+        int[] at = new int[2];
+        all.getLocationInWindow(at);
+        float x = at[0] + all.getWidth() / 2f, y = at[1] + 10;
+        long now = android.os.SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        Screens.settle(); // the spinner moves to its place; Robolectric draws no frame, so its end, which calls the refresh listener, is called here
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(((android.view.ViewGroup) home.findViewById(R.id.view_refresh)).getChildAt(1)); // 0: the list
+        Screens.settle();
+        boolean reloaded = !section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled();
+        Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
+        assertTrue(reloaded);
+    }
+
     /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
     private static android.view.View section(HomeActivity home, String title) throws Exception {
         int at = sectionAt(home, title);
