@@ -23,6 +23,10 @@ import app.resource.ViewIds
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.touch
+import com.solmevik.testing.startedIntent
+import com.solmevik.my.ui.revamp.UserFollowFanFragment
+import com.solmevik.my.ui.revamp.UserRevampFollowActivity
+import androidx.recyclerview.widget.RecyclerView
 
 /** The follow list opened from another user's page (its follow count: whom they follow), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +99,32 @@ class UserFollowActivityTest {
         val herPage = Robolectric.buildActivity(UserInfoActivity::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }).setup().get()
         waitFor { herPage.binding.mTvUserName.text.takeIf { it.isNotEmpty() } }
         assertEquals("2" to "2", herPage.binding.mTvUserFollow.text.toString() to herPage.binding.mTvUserFans.text.toString())
+    }
+
+    /** 我的 › 粉丝 › 移除 takes Ana off the fans, and her page (reached through Ben's fans) no longer counts or lists the user among her follows. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun removingAFanTakesTheUserOffHerFollows() {
+        val home = Robolectric.buildActivity(com.solmevik.home.ui.home.HomeActivity2::class.java).setup().get()
+        touch(home.inflater.tabHome.container.getChildAt(4))
+        touch(app.binding.MyFragmentBinding.bind(waitFor { home.fragments[4]?.view }).clickFan)
+        val lists = Robolectric.buildActivity(UserRevampFollowActivity::class.java, startedIntent(UserRevampFollowActivity::class.java)).setup().get()
+        fun page(i: Int) = waitFor { lists.supportFragmentManager.fragments.filterIsInstance<UserFollowFanFragment>().firstOrNull { it.tag == "f$i" }?.view?.findViewById<RecyclerView>(ViewIds.rvListView)?.takeIf { it.childCount > 0 && it.getChildAt(0).height > 0 } }
+        val fans = page(0)
+        touch(fans.getChildAt(0).findViewById(ViewIds.llMoveFollow))
+        touch(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight)?.takeIf { it.height > 0 } })
+        waitFor { fans.adapter!!.itemCount.takeIf { it == 0 } }
+        touch(lists.binding.tabLayout.getTabAt(1)!!.view)
+        touch(page(1).getChildAt(0))
+        val ben = Robolectric.buildActivity(UserInfoActivity::class.java, startedIntent(UserInfoActivity::class.java)).setup().get()
+        touch(ben.binding.mViewFans)
+        val bensFans = Robolectric.buildActivity(UserFollowActivity::class.java, startedIntent(UserFollowActivity::class.java)).setup().get()
+        touch(rowOf(bensFans.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single(), "Ana Reader"))
+        val herPage = Robolectric.buildActivity(UserInfoActivity::class.java, startedIntent(UserInfoActivity::class.java)).setup().get()
+        assertEquals("1", waitFor { herPage.binding.mTvUserFollow.text.toString().takeIf { herPage.binding.mTvUserName.text.isNotEmpty() } })
+        touch(herPage.binding.mViewFollow)
+        val hers = Robolectric.buildActivity(UserFollowActivity::class.java, startedIntent(UserFollowActivity::class.java)).setup().get()
+        val names = waitFor { hers.supportFragmentManager.fragments.filterIsInstance<UserFollowFragment>().single().adapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Ben Listener"), names.map { it.name })
     }
 }
