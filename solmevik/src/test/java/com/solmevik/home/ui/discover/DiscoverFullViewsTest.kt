@@ -137,9 +137,9 @@ class DiscoverFullViewsTest {
     /** The page of 资源's tab at this position, its list loaded (its count shown) and its header scrolled away. */
     private fun resourcesPage(tab: Int, type: Class<*>): View {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        home.selectTab(1)
+        touch(home.inflater.tabHome.container.getChildAt(1))
         val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
-        resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        touch(resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.view)
         val page = waitForValue { resources.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view }
         waitForValue { page.findViewById<TextView>(R.id.tvNum).text.takeIf { it.isNotEmpty() } }
         page.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
@@ -166,5 +166,30 @@ class DiscoverFullViewsTest {
         categories.getOnItemClickListener()!!.onItemClick(categories, view, 1)
         waitFor { books.data.size == 3 }
         assertEquals(listOf("301", "306", "307"), books.data.map { it.id })
+    }
+
+    /** 不感兴趣 on a 荐购 book's page leaves the book out of 资源's Books list, under its category and under All. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aBookMarkedNotInterestedLeavesTheBooksList() {
+        pointARouterAt()
+        val page = resourcesPage(3, DiscoverRevampBookFragment::class.java)
+        val list = page.findViewById<RecyclerView>(R.id.rvContentList)
+        val books = list.adapter as DiscoverBookAdapter
+        val at = waitForValue { books.data.indexOfFirst { it.id == "311" }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        touch(waitForValue { list.findViewHolderForAdapterPosition(at)?.itemView })
+        val detail = Robolectric.buildActivity(EBookDetailJGActivity::class.java, startedIntent(EBookDetailJGActivity::class.java)).setup().get()
+        val shown = detail.javaClass.getDeclaredField("inflater").apply { isAccessible = true }.get(detail) as ActivityEBookDetailJgBinding
+        touch(shown.ratingLayout)
+        waitForValue { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "已提交不感兴趣" } }
+        touch(shown.titleLayout!!.inflater.ibBack)
+        val strip = page.findViewById<RecyclerView>(R.id.rvHorziontalTab)
+        touch(waitForValue { strip.getChildAt(2) })
+        waitFor { books.data.firstOrNull()?.id == "302" }
+        assertEquals(listOf("302", "303", "304", "305"), books.data.map { it.id })
+        touch(strip.getChildAt(0))
+        waitFor { books.data.firstOrNull()?.id == "301" }
+        assertEquals(listOf("301", "302", "303", "304", "305", "306", "307"), books.data.map { it.id })
     }
 }
