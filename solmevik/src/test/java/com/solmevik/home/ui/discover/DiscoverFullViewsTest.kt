@@ -139,7 +139,7 @@ class DiscoverFullViewsTest {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         touch(home.inflater.tabHome.container.getChildAt(1))
         val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
-        touch(resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.view)
+        resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         val page = waitForValue { resources.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.view }
         waitForValue { page.findViewById<TextView>(R.id.tvNum).text.takeIf { it.isNotEmpty() } }
         page.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false)
