@@ -24,8 +24,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
 
 /** The study room tab's data board icon (数据看板) and the board it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,7 @@ class DataBoardTest {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun theTabsDataBoardIconOpensTheBoardWithTheServersFigures() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val tab = StudyRoomFragment2()
@@ -82,7 +85,7 @@ class DataBoardTest {
         waitFor { figures.tvTotalScore.text.isNotEmpty() }
         assertEquals("120", figures.tvTotalScore.text.toString())
         assertEquals("2", figures.detailInclude.continuousLearnText.text.toString())
-        figures.tvLookScoreDetail.performClick()
+        touch(figures.tvLookScoreDetail)
         assertEquals(ScoreDetailActivity::class.java.name, nextStarted().component!!.className)
     }
 }
