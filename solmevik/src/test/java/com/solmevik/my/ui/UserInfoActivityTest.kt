@@ -196,7 +196,8 @@ class UserInfoActivityTest {
     }
 
     /** The view, once its list is scrolled (as a finger would) to show it whole. */
-    private fun scrolledTo(view: View) = view.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idle() }
+    /** The view scrolled into the window, once the list's row animations (a changed row fades over its new one) have ended, as a finger comes after them. */
+    private fun scrolledTo(view: View) = view.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 
     private fun picture(view: android.widget.ImageView) = view.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)
 
