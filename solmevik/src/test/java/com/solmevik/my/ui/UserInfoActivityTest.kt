@@ -151,6 +151,7 @@ class UserInfoActivityTest {
         val screen = openUserPage("3")
         screen.binding.viewPage2.setCurrentItem(1, false)
         val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f1") as? UserBookExcerptListFragment)?.recycler_view?.takeIf { it.childCount == 2 } }
+        list.itemAnimator = null // a changed row is bound in place, not faded over by a new one
         fun row() = list.getChildAt(0)
         fun marks() = texts(row().findViewById(ViewIds.incloudBookExcerptBottom)) + listOf(ViewIds.ivLike, ViewIds.ivCollect).map { picture(row().findViewById(it)) }
         val shown = listOf(ViewIds.ivLike, ViewIds.ivCollect, ViewIds.ivLike).map { button ->
@@ -196,8 +197,7 @@ class UserInfoActivityTest {
     }
 
     /** The view, once its list is scrolled (as a finger would) to show it whole. */
-    /** The view scrolled into the window, once the list's row animations (a changed row fades over its new one) have ended, as a finger comes after them. */
-    private fun scrolledTo(view: View) = view.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    private fun scrolledTo(view: View) = view.apply { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true); shadowOf(Looper.getMainLooper()).idle() }
 
     private fun picture(view: android.widget.ImageView) = view.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)
 
