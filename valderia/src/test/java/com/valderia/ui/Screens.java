@@ -153,6 +153,7 @@ public final class Screens {
     /** Whether the view is laid out with a height inside the window, once the page that holds it is scrolled to it. */
     public static boolean shown(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS); // a frame: a coordinator layout moves its app bar away on its next layout
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();

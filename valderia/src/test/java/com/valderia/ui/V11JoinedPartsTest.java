@@ -293,6 +293,30 @@ public class V11JoinedPartsTest {
         assertTrue(reloaded);
     }
 
+    @Test
+    public void pullingTheStudyRoomsCourseListDownReloadsIt() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        View study = fragment(home, StudyFragment.class).getView();
+        assertFalse(texts(home).contains("[Everyday Statistics]"));
+        Screens.send("POST", "/api/web/student/enrollment/course/102/"); // added elsewhere since
+        android.graphics.Rect list = new android.graphics.Rect();
+        study.findViewById(R.id.view_pager).findViewById(R.id.rcy).getGlobalVisibleRect(list); // 课程, under the entries and tabs
+        assertTrue(list.toString(), list.height() >= 48); // a finger's height
+        long now = android.os.SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, list.centerX(), list.centerY(), 0));
+        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, list.centerX(), list.centerY() + 40 * i, 0));
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, list.centerX(), list.centerY() + 400, 0));
+        Screens.settle(); // as in pullingAllsListDownReloadsIt, the spinner's end, which calls the refresh listener, is called here
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(((ViewGroup) study.findViewById(R.id.swipeStudy)).getChildAt(1)); // 0: the page
+        Screens.settle();
+        boolean reloaded = texts(home).contains("[Everyday Statistics]");
+        Screens.send("DELETE", "/api/web/student/enrollment/course/102/");
+        assertTrue(reloaded);
+    }
+
     /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
     private static android.view.View section(HomeActivity home, String title) throws Exception {
         int at = sectionAt(home, title);
