@@ -367,8 +367,9 @@ public class V11JoinedPartsTest {
         Screens.settle();
         RecyclerView list = column.get().findViewById(R.id.rcv_recommend_list);
         assertTrue(ListsOnServerTest.row(list, 0).contains("First Aid in the Classroom")); // the newest of the column's six courses
-        column.get().findViewById(R.id.ll_menu_sort).performClick();
-        boundRow((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 1).performClick(); // 最热
+        touch(column.get().findViewById(R.id.ll_menu_sort)); // 排序, on the bar above the list
+        touch(((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).findViewHolderForAdapterPosition(1).itemView); // 最热
+        assertTrue(texts(column.get()), texts(column.get()).contains("[类型][最热]")); // the bar shows the chosen order
         for (int i = 0; i < 20 && !ListsOnServerTest.row(list, 0).contains("Basics of Home Gardening"); i++) Screens.settle();
         assertEquals(6, rows(column.get(), R.id.rcv_recommend_list));
         assertTrue(ListsOnServerTest.row(list, 0).contains("Basics of Home Gardening")); // the most viewed
