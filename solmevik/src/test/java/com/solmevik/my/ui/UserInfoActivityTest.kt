@@ -144,23 +144,25 @@ class UserInfoActivityTest {
         assertTrue(!card.isShowing)
     }
 
-    /** A book excerpt row's 点赞 shows its picture and count; a second 点赞 takes the like back. */
+    /** A book excerpt row's 点赞 and 收藏 show their pictures and counts; a second 点赞 takes the like back. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun anExcerptRowShowsItsLikeAndASecondLikeTakesItBack() {
+    fun anExcerptRowShowsItsLikeAndCollectAndASecondLikeTakesItBack() {
         val screen = openUserPage("3")
         screen.binding.viewPage2.setCurrentItem(1, false)
         val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f1") as? UserBookExcerptListFragment)?.recycler_view?.takeIf { it.childCount == 2 } }
         fun row() = list.getChildAt(0)
+        waitFor { row().findViewById<View>(ViewIds.tvBookExcerpt).background != null } // the card's picture, which makes the row taller, moving its buttons
         fun marks() = texts(row().findViewById(ViewIds.incloudBookExcerptBottom)) + listOf(ViewIds.ivLike, ViewIds.ivCollect).map { picture(row().findViewById(it)) }
-        val shown = listOf(ViewIds.ivLike, ViewIds.ivLike).map { button ->
+        val shown = listOf(ViewIds.ivLike, ViewIds.ivCollect, ViewIds.ivLike).map { button ->
             val before = marks()
             touch(scrolledTo(row().findViewById(button)))
             waitFor { marks() != before }
             marks()
         }
         assertEquals(listOf(listOf("5", "1", "my_ic_book_excerpt_like", "my_ic_book_excerpt_uncollect"),
-            listOf("4", "1", "my_ic_book_excerpt_unlike", "my_ic_book_excerpt_uncollect")), shown)
+            listOf("5", "2", "my_ic_book_excerpt_like", "my_ic_book_excerpt_collect"),
+            listOf("4", "2", "my_ic_book_excerpt_unlike", "my_ic_book_excerpt_collect")), shown)
     }
 
     /** A share row's like turns its picture red and counts it; a second touch turns both back. */
