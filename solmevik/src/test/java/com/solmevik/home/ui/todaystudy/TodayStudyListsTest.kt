@@ -129,8 +129,8 @@ class TodayStudyListsTest {
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "已完成") }.config[SemanticsActions.OnClick].action!!.invoke()
         val done = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyCompleteFragment>().firstOrNull()?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
         assertEquals(listOf("Finish a course chapter", "Choose a study path"), done.adapter!!.data.map { (it as TodayTask).title })
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
-        val row = waitFor { done.recycler_view.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.height > 0 } }
+        val row = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            done.recycler_view.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.height > 0 } }
         assertEquals("已完成", row.findViewById<TextView>(ResourceIds.tvState).text.toString())
         row.performClick()
         assertEquals("603", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
@@ -155,9 +155,10 @@ class TodayStudyListsTest {
             room.childFragmentManager.fragments.filterIsInstance(kind).lastOrNull()?.takeIf { it !== other && it.adapter?.data?.isNotEmpty() == true } }
         tab("我的订阅")
         val special = shown(TodayStudySpecialFragment::class.java)
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
-        // the Recommended special's book, which the Books special lists too
-        waitFor { special.recycler_view.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        // the Recommended special's book, which the Books special lists too; drawn at each look: the list's next
+        // page (none), asked for as a draw binds its footer, comes later and its rows wait for a new layout
+        waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            special.recycler_view.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
         tab("已完成")
         assertEquals(listOf("Finish a course chapter", "A Short Guide to Clear Writing"),
             shown(TodayStudyCompleteFragment::class.java).adapter!!.data.map { (it as TodayTask).title })
@@ -172,8 +173,8 @@ class TodayStudyListsTest {
         val room = studyRoom()
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
-        fun tap(kind: Class<*>) = waitFor { must.findViewHolderForAdapterPosition(rows.indexOfFirst { kind.isInstance(it) })?.itemView }.performClick()
+        fun tap(kind: Class<*>) = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            must.findViewHolderForAdapterPosition(rows.indexOfFirst { kind.isInstance(it) })?.itemView }.performClick()
         tap(TaskStatus::class.java)
         assertEquals("601", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
         tap(StudyplanStatus::class.java)
@@ -190,10 +191,10 @@ class TodayStudyListsTest {
         val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
         // The article page plays the article's reading, which the server serves beside it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
-        waitFor { must.findViewHolderForAdapterPosition(rows.indexOfFirst { it is HotResource })?.itemView }.performClick()
+        waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+            must.findViewHolderForAdapterPosition(rows.indexOfFirst { it is HotResource })?.itemView }.performClick()
         val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup()
         assertEquals(server.baseUrl() + "/static/article-401.html", shadowOf(page.get().wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
         page.destroy()
