@@ -279,15 +279,7 @@ public class V11JoinedPartsTest {
         int[] at = new int[2];
         all.getLocationInWindow(at);
         float x = at[0] + all.getWidth() / 2f, y = at[1] + 10;
-        long now = android.os.SystemClock.uptimeMillis();
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
-        Screens.settle(); // the spinner moves to its place; Robolectric draws no frame, so its end, which calls the refresh listener, is called here
-        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(((android.view.ViewGroup) home.findViewById(R.id.view_refresh)).getChildAt(1)); // 0: the list
-        Screens.settle();
+        pullDown(home, x, y, home.findViewById(R.id.view_refresh)); // its child 0: the list
         boolean reloaded = !section(home, "Listen").findViewById(R.id.llAddStudy).isEnabled();
         Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
         assertTrue(reloaded);
@@ -303,18 +295,23 @@ public class V11JoinedPartsTest {
         android.graphics.Rect list = new android.graphics.Rect();
         study.findViewById(R.id.view_pager).findViewById(R.id.rcy).getGlobalVisibleRect(list); // 课程, under the entries and tabs
         assertTrue(list.toString(), list.height() >= 48); // a finger's height
-        long now = android.os.SystemClock.uptimeMillis();
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, list.centerX(), list.centerY(), 0));
-        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, list.centerX(), list.centerY() + 40 * i, 0));
-        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, list.centerX(), list.centerY() + 400, 0));
-        Screens.settle(); // as in pullingAllsListDownReloadsIt, the spinner's end, which calls the refresh listener, is called here
-        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
-        end.setAccessible(true);
-        end.invoke(((ViewGroup) study.findViewById(R.id.swipeStudy)).getChildAt(1)); // 0: the page
-        Screens.settle();
+        pullDown(home, list.centerX(), list.centerY(), study.findViewById(R.id.swipeStudy)); // its child 0: the page
         boolean reloaded = texts(home).contains("[Everyday Statistics]");
         Screens.send("DELETE", "/api/web/student/enrollment/course/102/");
         assertTrue(reloaded);
+    }
+
+    /** A finger's 400 px drag down from (x, y), then the refresh layout's spinner brought to its place. */
+    private static void pullDown(HomeActivity home, float x, float y, View refresh) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
+        home.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, y + 400, 0));
+        Screens.settle(); // the spinner moves to its place; Robolectric draws no frame, so its end, which calls the refresh listener, is called here
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(((android.view.ViewGroup) refresh).getChildAt(1)); // the spinner
+        Screens.settle();
     }
 
     /** The row of 全部 (home's second tab) that heads the section with this title, as its adapter binds it. */
