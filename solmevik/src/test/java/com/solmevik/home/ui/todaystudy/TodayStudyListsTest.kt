@@ -68,7 +68,7 @@ class TodayStudyListsTest {
         assertEquals("Reading Skills for Beginners", rows.filterIsInstance<CourseStatus>().single().title)
         assertEquals("Read Together: Clear Writing", rows.filterIsInstance<StudyplanStatus>().single().plan_name)
         // Compose measures the list again when the screen draws its next frame (Robolectric draws none by itself).
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        drawn(room)
         assertTrue(waitFor { must.getChildAt(0) }.height > 0)
 
         val root = waitFor { composeRoot(room.requireView()) }
@@ -98,7 +98,7 @@ class TodayStudyListsTest {
         val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
         // Drawn at each look: the list is measured again on a frame after its rows have come.
-        fun row(name: String) = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        fun row(name: String) = waitFor { drawn(room)
             (0 until must.childCount).map { must.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(ResourceIds.tvName)?.text == name && it.height > 0 } }
         // The periodical was last studied on 2025-12-13 (the stand-in gives the time in seconds).
@@ -123,18 +123,21 @@ class TodayStudyListsTest {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         home.selectTab(2)
         val room = waitFor { (home.fragments[2] as? StudyRoomFragment2)?.takeIf { !it.isLoading.value } }
-        room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        drawn(room)
         val root = waitFor { composeRoot(room.requireView()) }
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "我的订阅") }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { find(root.semanticsOwner.rootSemanticsNode, "已完成") }.config[SemanticsActions.OnClick].action!!.invoke()
         val done = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyCompleteFragment>().firstOrNull()?.takeIf { it.adapter?.data?.isNotEmpty() == true } }
         assertEquals(listOf("Finish a course chapter", "Choose a study path"), done.adapter!!.data.map { (it as TodayTask).title })
-        val row = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        val row = waitFor { drawn(room)
             done.recycler_view.findViewHolderForAdapterPosition(1)?.itemView?.takeIf { it.height > 0 } }
         assertEquals("已完成", row.findViewById<TextView>(ResourceIds.tvState).text.toString())
         row.performClick()
         assertEquals("603", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
     }
+
+    /** Draws the study room at 360x760, which lays out its lists as a frame would. */
+    private fun drawn(room: StudyRoomFragment2) = room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
 
     /** The home screen's study room tab, with a token kept, once it has loaded. */
     private fun studyRoom(): StudyRoomFragment2 {
@@ -157,7 +160,7 @@ class TodayStudyListsTest {
         val special = shown(TodayStudySpecialFragment::class.java)
         // the Recommended special's book, which the Books special lists too; drawn at each look: the list's next
         // page (none), asked for as a draw binds its footer, comes later and its rows wait for a new layout
-        waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        waitFor { drawn(room)
             special.recycler_view.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
         tab("已完成")
         assertEquals(listOf("Finish a course chapter", "A Short Guide to Clear Writing"),
@@ -173,7 +176,7 @@ class TodayStudyListsTest {
         val room = studyRoom()
         val must = waitFor { room.childFragmentManager.fragments.filterIsInstance<TodayStudyMustFragment>().firstOrNull()?.view as? RecyclerView }
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
-        fun tap(kind: Class<*>) = waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        fun tap(kind: Class<*>) = waitFor { drawn(room)
             must.findViewHolderForAdapterPosition(rows.indexOfFirst { kind.isInstance(it) })?.itemView }.performClick()
         tap(TaskStatus::class.java)
         assertEquals("601", startedIntent(TaskDetailsActivity::class.java).getStringExtra("params_task_id"))
@@ -193,7 +196,7 @@ class TodayStudyListsTest {
         val rows = waitFor { (must.adapter as BaseQuickAdapter<*, *>).data.takeIf { it.isNotEmpty() } }
         // The article page plays the article's reading, which the server serves beside it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("${server.baseUrl()}/static/article-401.mp3"), ShadowMediaPlayer.MediaInfo(60000, 0))
-        waitFor { room.requireView().draw(Canvas(Bitmap.createBitmap(360, 760, Bitmap.Config.ARGB_8888)))
+        waitFor { drawn(room)
             must.findViewHolderForAdapterPosition(rows.indexOfFirst { it is HotResource })?.itemView }.performClick()
         val page = Robolectric.buildActivity(RecommendResourceWebViewActivityOld::class.java, startedIntent(RecommendResourceWebViewActivityOld::class.java)).setup()
         assertEquals(server.baseUrl() + "/static/article-401.html", shadowOf(page.get().wrapper.getWebView() as android.webkit.WebView).lastLoadedUrl)
