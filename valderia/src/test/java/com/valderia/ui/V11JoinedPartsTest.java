@@ -397,6 +397,24 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void aBlocksRowsReSortedShowEachOnlyItsOwnItemsTexts() throws Exception {
+        org.robolectric.android.controller.ActivityController<RecommendListActivity> column = Screens.openPlayer(RecommendListActivity.class, intent(RecommendListActivity.class, "intent_block_id", 11)); // articles, a course and an e-book
+        column.get().onAttachedToWindow();
+        column.visible();
+        Screens.settle();
+        RecyclerView list = column.get().findViewById(R.id.rcv_recommend_list);
+        touch(column.get().findViewById(R.id.ll_menu_sort)); // 排序
+        touch(((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).findViewHolderForAdapterPosition(1).itemView); // 最热
+        for (int i = 0; i < 20 && !ListsOnServerTest.row(list, 0).contains("Ten minutes of reading a day"); i++) Screens.settle();
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(texts(boundRow(list, list.getChildAdapterPosition(row))), texts(row)); // as the row's item alone shows: no text left from another row
+            assertTrue(texts(row) + " " + row.getHeight(), row.getHeight() < 4 * row.findViewById(R.id.tv_type_one).getHeight()); // its type, title and a line, not the lines of every type
+        }
+    }
+
+    @Test
     public void anInteractionShowsItsSenderAndOpensThePlanOfThePostItIsAbout() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(2).select();
