@@ -963,7 +963,7 @@ public class ResourceActivity extends BaseActivity implements
                                 }
                             }
                             if (flag == 1) {
-                                mAreaPopW.showArtTagAreaLayout(filterCategoryBean.getArea(), strIntent);
+                                mAreaPopW.showArtTagAreaLayout(filterCategoryBean.getArea(), strArea);
                             } else {
                                 mAreaPopW.showAreaTagLayout(filterCategoryBean.getArea());
                             }

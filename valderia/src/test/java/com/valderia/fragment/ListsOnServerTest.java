@@ -392,6 +392,39 @@ public class ListsOnServerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theAreaPopUpOfTheScienceTileShowsScienceChosenAndKeepsItsList() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(1)); // 发现
+        RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
+        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
+        waitForAnswers(); // the areas the tiles look up
+        RecyclerView tiles = recommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resource_rcy);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            if (row(tiles, i).contains("科技")) Screens.touch(tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_resource_sort));
+        }
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView count = screen.findViewById(R.id.res_count);
+        waitUntil(() -> "2条".equals(count.getText().toString()), 100);
+        Screens.touch(screen.findViewById(R.id.ll_field)); // 领域
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup areas = pop.findViewById(R.id.area_tag_layout);
+        List<String> chosen = new ArrayList<>();
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            TextView area = (TextView) areas.getChildAt(i);
+            if (area.getCurrentTextColor() == android.graphics.Color.WHITE) chosen.add(area.getText().toString());
+        }
+        assertEquals("[科技]", chosen.toString());
+        Screens.touch(pop.findViewById(R.id.btn_ok_filter)); // 确定
+        waitUntil(() -> !"2条".equals(count.getText().toString()), 30); // the list asked for again
+        assertEquals("2条", count.getText().toString());
+        RecyclerView articles = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
+        assertEquals(2, articles.getAdapter().getItemCount());
+        assertTrue(row(articles, 0).contains("Notes that you will read again"));
+        assertTrue(row(articles, 1).contains("How to plan a study week"));
+    }
+
+    @Test
     public void medalsListObtainedMedalsAndHideLockedSpecialOnes() {
         MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
         assertNotNull(fragment(screen, HonorFragment.class).getView());
