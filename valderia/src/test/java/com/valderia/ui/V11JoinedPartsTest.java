@@ -373,6 +373,25 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void aSampleNotesTitleInTheStudyRoomOpensTheBookOrTrackItWasWrittenOn() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        View study = fragment(home, StudyFragment.class).getView();
+        touch(((ViewGroup) ((ViewGroup) study.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
+        for (int i = 0; i < 20 && study.findViewById(R.id.rcv_note) == null; i++) Screens.settle();
+        RecyclerView notes = study.findViewById(R.id.view_pager).findViewById(R.id.rcv_note);
+        touch(notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_title)); // 0: the heading
+        Intent book = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), book.getComponent().getClassName());
+        String page = book.getStringExtra("intent_key_webview_url");
+        assertTrue(get(page.substring(page.indexOf("/static/"))).contains("<p class=\"author\">E. Hart</p>")); // book 301's page
+        touch(notes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.note_title));
+        Intent track = shadowOf(home).getNextStartedActivity();
+        assertEquals(TrackPlayActivity.class.getName(), track.getComponent().getClassName());
+        assertTrue(texts(open(TrackPlayActivity.class, track)).contains("[Why the sky is blue]"));
+    }
+
+    @Test
     public void aSectionsSwitchShowsItsNextItemsAndItsMoreListsTheColumnInTheChosenOrder() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         int at = sectionAt(home, "Courses for you");
