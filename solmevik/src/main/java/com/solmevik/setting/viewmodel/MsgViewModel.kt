@@ -87,8 +87,8 @@ class MsgViewModel : BaseViewModel() {
                     )
                 messages.add(courseBean)
             }
-            // The same list instance is posted on every call.
-            messagesLiveData.postValue(messages)
+            // A copy is posted, so the adapter takes each answer as a new list and draws it.
+            messagesLiveData.postValue(ArrayList(messages))
         }
     }
 

@@ -9,6 +9,8 @@ import android.view.inputmethod.EditorInfo
 import app.user.UserManager
 import com.solmevik.lorrovio.ui.LorroVioActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.setting.ResourceDrawableIds
+import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.fragment.UpdateLogsFramgent
 import com.solmevik.testing.waitForValue as waitFor
@@ -213,13 +215,24 @@ class SettingScreensTest {
         waitFor { rows[0].status.takeIf { it != before } }
     }
 
-    /** 消息设置 at a phone's size: a finger pulling its list down from the top asks the server for the list again. */
+    /** 消息设置 at a phone's size: a finger pulling its list down from the top shows the server's new answer. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    fun messageSettingsReloadWhenTheListIsPulledDown() {
+    fun messageSettingsShowTheNewAnswerWhenTheListIsPulledDown() {
         val screen = Robolectric.buildActivity(SettingMsgActivity::class.java).setup().get()
-        val shown = waitFor { screen.adapter?.data?.firstOrNull() }
-        val list = screen.findViewById<View>(com.solmevik.R.id.recyclerView)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(com.solmevik.R.id.recyclerView)
+        val switchOf = { row: Int -> list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<View>(ResourceIds.sw_setting_msg)?.background?.let { shadowOf(it).createdFromResId } }
+        val shown = { drawable: Int -> waitFor { listOf(0, 2).map(switchOf).takeIf { it.all { id -> id == drawable } } } }
+        shown(ResourceDrawableIds.setting_iv_switch_open)
+        // meanwhile, from another phone: 互动 switched off and the course's notice turned over
+        for ((path, body) in listOf("interaction/" to """{"allow_interaction":"false"}""", "course/" to """{"course_id":"101"}""")) {
+            (java.net.URL(server.baseUrl() + "/api/mobile/message/setting/" + path).openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.write(body.toByteArray())
+                inputStream.close()
+            }
+        }
         val at = IntArray(2).also { list.getLocationInWindow(it) }
         val x = at[0] + list.width / 2f
         val moves = (0..8).map { MotionEvent.ACTION_MOVE to at[1] + 10f + 50 * it }
@@ -231,8 +244,8 @@ class SettingScreensTest {
         val refresh = list.parent as android.view.ViewGroup
         val spinner = (0 until refresh.childCount).map(refresh::getChildAt).first { it !== list }
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
-        // the rows are built again from the server's answer
-        waitFor { screen.adapter!!.data.firstOrNull()?.takeIf { it !== shown } }
+        // the rows drawn show the server's answer: both switches off
+        shown(ResourceDrawableIds.setting_iv_switch_close)
     }
 
     @Test
