@@ -1,6 +1,8 @@
 package com.solmevik.my.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -14,6 +16,8 @@ import com.solmevik.R
 import com.solmevik.my.adapter.FeedTypeAdapter
 import com.solmevik.my.adapter.FeedUserAdapter
 import elearning.server.StandInServer
+import java.io.File
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,11 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue as waitFor
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
 
 /** The feedback list and the feedback page it opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +93,24 @@ class FeedbackTest {
         val sent = waitFor { talk.adapter.data.singleOrNull() }
         assertEquals("Still stops" to 0, sent.content to sent.itemType)
         assertEquals("", talk.binding.inputText.text.toString())
+    }
+
+    /** A feedback's talk at a phone's size: the picture button sends the picked picture and 发送 the typed text, each kept by the server. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theTalksPictureButtonAndItsSendButtonSendThePictureAndTheText() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FeedBackListActivity::class.java).putExtra("feed_id", "1")
+        val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, intent).setup().get()
+        val kept = { URL(server.baseUrl() + "/api/mobile/feedback/user/talk/list/1/").readText() }
+        touch(talk.binding.chooseImage)
+        val picture = File(talk.cacheDir, "screen.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(talk).receiveResult(shadowOf(talk).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor { kept().takeIf { it.contains("/static/image-") } }
+
+        assertEquals("发送", talk.binding.sendButton.text.toString())
+        talk.binding.inputText.setText("Still stops")
+        touch(talk.binding.sendButton)
+        waitFor { kept().takeIf { it.contains("Still stops") } }
     }
 
     @Test
