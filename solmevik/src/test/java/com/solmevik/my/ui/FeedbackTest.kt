@@ -17,7 +17,6 @@ import com.solmevik.my.adapter.FeedTypeAdapter
 import com.solmevik.my.adapter.FeedUserAdapter
 import elearning.server.StandInServer
 import java.io.File
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,16 +100,16 @@ class FeedbackTest {
     fun theTalksPictureButtonAndItsSendButtonSendThePictureAndTheText() {
         val intent = Intent(RuntimeEnvironment.getApplication(), FeedBackListActivity::class.java).putExtra("feed_id", "1")
         val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, intent).setup().get()
-        val kept = { URL(server.baseUrl() + "/api/mobile/feedback/user/talk/list/1/").readText() }
         touch(talk.binding.chooseImage)
         val picture = File(talk.cacheDir, "screen.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(talk).receiveResult(shadowOf(talk).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        waitFor { kept().takeIf { it.contains("/static/image-") } }
+        // the talk, asked again once a message is sent, lists what the server keeps
+        waitFor { talk.adapter.data.singleOrNull()?.img_attachment?.takeIf { it.contains("/static/image-") } }
 
         assertEquals("发送", talk.binding.sendButton.text.toString())
         talk.binding.inputText.setText("Still stops")
         touch(talk.binding.sendButton)
-        waitFor { kept().takeIf { it.contains("Still stops") } }
+        waitFor { talk.adapter.data.firstOrNull { it.content == "Still stops" } }
     }
 
     @Test
