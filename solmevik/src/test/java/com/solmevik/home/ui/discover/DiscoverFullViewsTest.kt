@@ -13,6 +13,8 @@ import com.solmevik.commonbusiness.adapter.RevampAlbumAdapter
 import com.solmevik.commonbusiness.adapter.RevampCourseAdapter
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverRevampBookFragment
+import com.solmevik.home.ui.discover.article.revamp.DiscoverArticleAdapter
+import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragment
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.testing.waitForValue
 import org.robolectric.annotation.Config
@@ -135,6 +137,42 @@ class DiscoverFullViewsTest {
         assertEquals(listOf("First Aid in the Classroom", "Sketching Everyday Objects"), courses.data.map { it.title })
     }
 
+    /** 资源 › Books › Language: a touch on each of its two sub-categories lists that sub-category's books. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aBooksSubCategoryAnswersATouch() {
+        val page = resourcesPage(3, DiscoverRevampBookFragment::class.java)
+        touch(waitForValue { page.findViewById<RecyclerView>(R.id.rvHorziontalTab).getChildAt(1) })
+        val books = waitForValue { page.findViewById<RecyclerView>(R.id.rvContentList).adapter as? DiscoverBookAdapter }
+        val children = page.findViewById<RecyclerView>(R.id.rvLeft)
+        waitFor { books.data.map { it.id } == listOf("301") && children.childCount == 2 }
+        assertEquals(listOf("Writing", "Reading"), (0..1).map { (children.getChildAt(it) as TextView).text.toString() })
+        touch(children.getChildAt(1))
+        waitFor { books.data.map { it.id } == listOf("306", "307") }
+        assertEquals(listOf("306", "307"), books.data.map { it.id })
+        touch(children.getChildAt(0))
+        waitFor { books.data.map { it.id } == listOf("301") }
+        assertEquals(listOf("301"), books.data.map { it.id })
+    }
+
+    /** 资源 › Articles › Reading: a touch on each of its two sub-categories lists that sub-category's articles. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anArticlesSubCategoryAnswersATouch() {
+        val page = resourcesPage(5, DiscoverRevampArticleFragment::class.java)
+        touch(waitForValue { page.findViewById<RecyclerView>(R.id.rvHorziontalTab).getChildAt(1) })
+        val articles = waitForValue { page.findViewById<RecyclerView>(R.id.rvContentList).adapter as? DiscoverArticleAdapter }
+        val children = page.findViewById<RecyclerView>(R.id.rvLeft)
+        waitFor { articles.data.map { it.title } == listOf("Ten minutes of reading a day") && children.childCount == 2 }
+        assertEquals(listOf("Daily Reading", "Notes"), (0..1).map { (children.getChildAt(it) as TextView).text.toString() })
+        touch(children.getChildAt(1))
+        waitFor { articles.data.map { it.title } == listOf("Notes that you will read again") }
+        assertEquals(listOf("Notes that you will read again"), articles.data.map { it.title })
+        touch(children.getChildAt(0))
+        waitFor { articles.data.map { it.title } == listOf("Ten minutes of reading a day") }
+        assertEquals(listOf("Ten minutes of reading a day"), articles.data.map { it.title })
+    }
+
     /** 资源's Books page, its header scrolled away: a touch on 听书 lists the books read aloud. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
@@ -174,11 +212,11 @@ class DiscoverFullViewsTest {
         val list = view.findViewById<RecyclerView>(R.id.rvContentList)
         waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.size == 8 }
         val books = list.adapter as DiscoverBookAdapter
-        // Language: its three books, without the science book recommended for purchase
+        // Language: the book of its first sub-category, without the science book recommended for purchase
         val categories = view.findViewById<RecyclerView>(R.id.rvHorziontalTab).adapter as DiscoverTabAdapter
         categories.getOnItemClickListener()!!.onItemClick(categories, view, 1)
-        waitFor { books.data.size == 3 }
-        assertEquals(listOf("301", "306", "307"), books.data.map { it.id })
+        waitFor { books.data.size == 1 }
+        assertEquals(listOf("301"), books.data.map { it.id })
     }
 
     /** 不感兴趣 on a 荐购 book's page leaves the book out of 资源's Books list, under its category and under All. */
