@@ -362,9 +362,8 @@ public class ListsOnServerTest {
         assertTrue(row(articles, 0).contains("How to plan a study week"));
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    public void twoAreasChosenTogetherListTheArticlesOfBoth() throws Exception {
+    /** 发现 › the 科技 tile, touched: its area's screen once it lists its two articles. */
+    private static ResourceActivity scienceTile() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(1)); // 发现
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
@@ -376,6 +375,13 @@ public class ListsOnServerTest {
         }
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitUntil(() -> "2条".equals(((TextView) screen.findViewById(R.id.res_count)).getText().toString()), 100);
+        return screen;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void twoAreasChosenTogetherListTheArticlesOfBoth() throws Exception {
+        ResourceActivity screen = scienceTile();
         Screens.touch(screen.findViewById(R.id.ll_field)); // 领域
         ViewGroup areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.area_tag_layout);
         for (int i = 0; i < areas.getChildCount(); i++) {
@@ -394,18 +400,8 @@ public class ListsOnServerTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void theAreaPopUpOfTheScienceTileShowsScienceChosenAndKeepsItsList() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Screens.touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(1)); // 发现
-        RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
-        waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
-        waitForAnswers(); // the areas the tiles look up
-        RecyclerView tiles = recommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resource_rcy);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            if (row(tiles, i).contains("科技")) Screens.touch(tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_resource_sort));
-        }
-        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ResourceActivity screen = scienceTile();
         TextView count = screen.findViewById(R.id.res_count);
-        waitUntil(() -> "2条".equals(count.getText().toString()), 100);
         Screens.touch(screen.findViewById(R.id.ll_field)); // 领域
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ViewGroup areas = pop.findViewById(R.id.area_tag_layout);
