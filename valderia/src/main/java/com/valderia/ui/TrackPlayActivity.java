@@ -271,7 +271,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
         trackRcy.setAdapter(adapter);
         //禁止recyview嵌套滑动
         trackRcy.setNestedScrollingEnabled(false);
-        if (track != null) {
+        if (track != null && TextUtils.isEmpty(trackId)) {
             trackId = String.valueOf(track.getDataId());
         }
         if (!TextUtils.isEmpty(trackId)) {

@@ -372,14 +372,19 @@ public class V11JoinedPartsTest {
         assertTrue(get("/static/book-303.epub").contains("<p class=\"author\">L. Stone</p>")); // its page, not the reader's "bk-303@epub"
     }
 
-    @Test
-    public void aSampleNotesTitleInTheStudyRoomOpensTheBookOrTrackItWasWrittenOn() throws Exception {
-        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+    /** 学习 › 笔记: the sample notes (row 0: the heading; 1: note 2101 on book 301; 2: note 2102 on track 2011). */
+    private static RecyclerView studyNotes(HomeActivity home) throws Exception {
         touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
         View study = fragment(home, StudyFragment.class).getView();
         touch(((ViewGroup) ((ViewGroup) study.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
         for (int i = 0; i < 20 && study.findViewById(R.id.rcv_note) == null; i++) Screens.settle();
-        RecyclerView notes = study.findViewById(R.id.view_pager).findViewById(R.id.rcv_note);
+        return study.findViewById(R.id.view_pager).findViewById(R.id.rcv_note);
+    }
+
+    @Test
+    public void aSampleNotesTitleInTheStudyRoomOpensTheBookOrTrackItWasWrittenOn() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        RecyclerView notes = studyNotes(home);
         touch(notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_title)); // 0: the heading
         Intent book = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), book.getComponent().getClassName());
@@ -389,6 +394,24 @@ public class V11JoinedPartsTest {
         Intent track = shadowOf(home).getNextStartedActivity();
         assertEquals(TrackPlayActivity.class.getName(), track.getComponent().getClassName());
         assertTrue(texts(open(TrackPlayActivity.class, track)).contains("[Why the sky is blue]"));
+    }
+
+    @Test
+    public void aNotesTrackOpensThatTrackWhileTheListenedOneIsAnother() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        RecyclerView notes = studyNotes(home);
+        touch(notes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.note_title)); // on track 2011
+        TrackPlayActivity player = open(TrackPlayActivity.class, shadowOf(home).getNextStartedActivity());
+        RecyclerView album = player.findViewById(R.id.rcy_play_list);
+        album.scrollToPosition(1); // a swipe to its album's next track
+        Screens.settle();
+        touch(album.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("How a magnet works", ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        touch(player.findViewById(R.id.ll_right_left)); // back
+        touch(notes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.note_title));
+        player = open(TrackPlayActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("Why the sky is blue", ((TextView) player.findViewById(R.id.tv_name)).getText().toString());
+        com.valderia.util.XiMaUtile.getInstance().release(); // as the app's exit does: no player bar left over the next test's home
     }
 
     @Test
