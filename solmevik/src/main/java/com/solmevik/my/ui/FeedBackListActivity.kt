@@ -31,6 +31,7 @@ class FeedBackListActivity : BaseActivity() {
     lateinit var binding: FeedbackListBinding
     val adapter = FeedTalkAdapter()
     private var feedId: String? = null
+    private var sentText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class FeedBackListActivity : BaseActivity() {
         binding.swipeLayout.setOnRefreshListener { viewModel.loadFeedBackList(feedId) }
         binding.sendButton.setOnClickListener {
             val content = binding.inputText.text.toString().trim()
-            if (content.isNotEmpty()) send(content, "")
+            if (content.isNotEmpty()) send(content, "").also { sentText = content }
         }
         binding.chooseImage.setOnClickListener { ImagePicker.pickImage(this) }
         viewModel.getFeedBackList().observe(this) {
@@ -52,7 +53,8 @@ class FeedBackListActivity : BaseActivity() {
         }
         viewModel.getSendResult().observe(this) {
             if ("200" == it.status) {
-                binding.inputText.setText("")
+                // the picture's send answers here too: only the sent text's answer empties the field
+                if (binding.inputText.text.toString().trim() == sentText) binding.inputText.setText("")
                 viewModel.loadFeedBackList(feedId)
             } else {
                 showToast(this, getString(R.string.feedback_submit_fail))

@@ -57,7 +57,9 @@ class FeedbackTest {
     }
 
 
+    /** At a phone's size: the 我要反馈 page has its title bar on top and a touch on its 提交 sends the feedback. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun feedbackSentFromTheListHeadIsListedAndItsRowOpensItsTalk() {
         val app = RuntimeEnvironment.getApplication()
         // Feedback is sent only while a network is connected.
@@ -69,7 +71,7 @@ class FeedbackTest {
         val list = Robolectric.buildActivity(FeedListActivity::class.java, startedIntent(FeedListActivity::class.java)).setup()
         val rows = list.get().findViewById<RecyclerView>(ViewIds.rcv_feed_list).adapter as FeedUserAdapter
         waitFor { rows.data.takeIf { it.isNotEmpty() } } // the user's earlier feedback, under the head's button
-        list.get().headView!!.findViewById<android.view.View>(ViewIds.tv_feed_top_sub).performClick()
+        touch(list.get().headView!!.findViewById(ViewIds.tv_feed_top_sub))
 
         val page = Robolectric.buildActivity(FeedBackActivity::class.java, startedIntent(FeedBackActivity::class.java)).setup().get()
         val types = page.findViewById<RecyclerView>(ViewIds.rcy_feed_type).adapter as FeedTypeAdapter
@@ -77,7 +79,9 @@ class FeedbackTest {
         waitFor { types.data.firstOrNull()?.takeIf { it.isCheck } }
         page.findViewById<EditText>(ViewIds.activity_feedback_content).setText("Audio stops")
         page.findViewById<EditText>(ViewIds.activity_feedback_phone).setText("13800000000")
-        page.findViewById<android.view.View>(ViewIds.activity_feedback_submit).performClick()
+        assertEquals(0, IntArray(2).also { page.findViewById<android.view.View>(ViewIds.commonTitle).getLocationInWindow(it) }[1])
+        assertEquals("提交", page.findViewById<android.widget.TextView>(ViewIds.activity_feedback_submit).text.toString())
+        touch(page.findViewById(ViewIds.activity_feedback_submit))
         waitFor { page.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
@@ -88,13 +92,13 @@ class FeedbackTest {
         rows.getOnItemClickListener()!!.onItemClick(rows, list.get().window.decorView, 0)
         val talk = Robolectric.buildActivity(FeedBackListActivity::class.java, startedIntent(FeedBackListActivity::class.java)).setup().get()
         talk.binding.inputText.setText("Still stops")
-        talk.binding.sendButton.performClick()
+        touch(talk.binding.sendButton)
         val sent = waitFor { talk.adapter.data.singleOrNull() }
         assertEquals("Still stops" to 0, sent.content to sent.itemType)
         assertEquals("", talk.binding.inputText.text.toString())
     }
 
-    /** A feedback's talk at a phone's size: the picture button sends the picked picture and 发送 the typed text, each kept by the server. */
+    /** A feedback's talk at a phone's size: the picture button sends the picked picture and 发送 the text typed while it was sent, each kept by the server. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun theTalksPictureButtonAndItsSendButtonSendThePictureAndTheText() {
@@ -103,11 +107,11 @@ class FeedbackTest {
         touch(talk.binding.chooseImage)
         val picture = File(talk.cacheDir, "screen.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(talk).receiveResult(shadowOf(talk).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        talk.binding.inputText.setText("Still stops") // typed while the picture's send is pending
         // the talk, asked again once a message is sent, lists what the server keeps
         waitFor { talk.adapter.data.singleOrNull()?.img_attachment?.takeIf { it.contains("/static/image-") } }
 
-        assertEquals("发送", talk.binding.sendButton.text.toString())
-        talk.binding.inputText.setText("Still stops")
+        assertEquals("Still stops" to "发送", talk.binding.inputText.text.toString() to talk.binding.sendButton.text.toString())
         touch(talk.binding.sendButton)
         waitFor { talk.adapter.data.firstOrNull { it.content == "Still stops" } }
     }
