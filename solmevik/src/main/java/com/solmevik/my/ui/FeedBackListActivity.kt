@@ -54,7 +54,7 @@ class FeedBackListActivity : BaseActivity() {
         viewModel.getSendResult().observe(this) {
             if ("200" == it.status) {
                 // the picture's send answers here too: only the sent text's answer empties the field
-                if (binding.inputText.text.toString().trim() == sentText) binding.inputText.setText("")
+                if (binding.inputText.text.toString().trim() == sentText) binding.inputText.setText("").also { sentText = null }
                 viewModel.loadFeedBackList(feedId)
             } else {
                 showToast(this, getString(R.string.feedback_submit_fail))
