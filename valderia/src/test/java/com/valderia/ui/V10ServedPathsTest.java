@@ -7,6 +7,7 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.rowsAtLeast;
 import static com.valderia.ui.Screens.texts;
+import static com.valderia.ui.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderia.R;
@@ -176,6 +178,35 @@ public class V10ServedPathsTest {
 
     @Test
     public void aNoteTakenOnAPageIsListedInTheStudyRoom() throws Exception {
+        RecyclerView folders = noteTakenOnAPage("Plan the week in one sitting.");
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(folders, i).contains(folders.getContext().getString(R.string.text_root_folder))) boundRow(folders, i).performClick();
+        }
+        for (int i = 0; i < 20 && !get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""); i++) Screens.settle();
+        assertTrue(get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""));
+    }
+
+    @Test
+    public void aNoteTakenOnAPageIntoAFolderIsListedUnderTheFoldersNotes() throws Exception {
+        RecyclerView folders = noteTakenOnAPage("Keep Sunday for review.");
+        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(folders, i).contains("Weekend reading")) touch(folders.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+        }
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        RecyclerView strip = home.findViewById(R.id.rv_study_folder);
+        for (int i = 0; i < 20 && strip.getAdapter().getItemCount() < 3; i++) Screens.settle(); // the add tile, then the folders
+        for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(strip, i).contains("Weekend reading")) touch(strip.findViewHolderForAdapterPosition(i).itemView);
+        }
+        FolderDetailActivity folder = open(FolderDetailActivity.class, shadowOf(home).getNextStartedActivity());
+        touch(((ViewGroup) ((ViewGroup) folder.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
+        for (int i = 0; i < 20 && !texts(folder).contains("[Keep Sunday for review.]"); i++) Screens.settle();
+        assertTrue(texts(folder), texts(folder).contains("[Keep Sunday for review.]"));
+    }
+
+    /** Hands the page's selected text over as a note; returns the places to keep it, once they show. */
+    private static RecyclerView noteTakenOnAPage(String text) throws Exception {
         com.peldavan.net.bean.ResourcePostStudyBean article = new com.peldavan.net.bean.ResourcePostStudyBean();
         article.setColumn_id("11");
         article.setColumn_title("Courses for you");
@@ -185,14 +216,9 @@ public class V10ServedPathsTest {
         Object selection = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_view)).getJavascriptInterface("ActionSelect");
         java.lang.reflect.Method told = selection.getClass().getMethod("callback", String.class, String.class);
         told.setAccessible(true);
-        told.invoke(selection, "Plan the week in one sitting.", page.getString(R.string.note)); // the page hands over the selected text
+        told.invoke(selection, text, page.getString(R.string.note)); // the page hands over the selected text
         for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
-        RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
-        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
-            if (ListsOnServerTest.row(folders, i).contains(page.getString(R.string.text_root_folder))) boundRow(folders, i).performClick();
-        }
-        for (int i = 0; i < 20 && !get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""); i++) Screens.settle();
-        assertTrue(get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Plan the week in one sitting.\""));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
     }
 
     @Test
