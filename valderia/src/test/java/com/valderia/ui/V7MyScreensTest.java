@@ -133,9 +133,9 @@ public class V7MyScreensTest {
     public void myFeedbackListsTheEarlierOneAndOneSentFromItsHead() throws Exception {
         org.robolectric.android.controller.ActivityController<FeedListActivity> feedback =
                 org.robolectric.Robolectric.buildActivity(FeedListActivity.class, intent(FeedListActivity.class)).setup();
-        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 2);
+        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 3);
         android.support.v7.widget.RecyclerView list = feedback.get().findViewById(R.id.rcy_va_list);
-        assertEquals(2, list.getAdapter().getItemCount()); // the head with 提交反馈, the user's earlier feedback
+        assertEquals(3, list.getAdapter().getItemCount()); // the head with 提交反馈, the user's two earlier feedbacks
         assertTrue(com.valderia.fragment.ListsOnServerTest.row(list, 1).contains("The video stops when the screen turns."));
         android.view.View submit = list.getChildAt(0).findViewById(R.id.tv_feed_top_sub);
         assertTrue(Screens.shown(submit));
@@ -146,8 +146,8 @@ public class V7MyScreensTest {
         for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         assertTrue(page.isFinishing());
         feedback.pause().resume();
-        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        Screens.rowsAtLeast(feedback.get(), R.id.rcy_va_list, 4);
+        assertEquals(4, list.getAdapter().getItemCount());
         java.util.List<String> sent = com.valderia.fragment.ListsOnServerTest.row(list, 1); // the newest first
         String today = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date());
         assertTrue(sent.toString(), sent.contains("Downloads are slow") && sent.toString().contains(today));

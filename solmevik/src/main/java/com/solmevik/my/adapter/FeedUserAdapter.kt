@@ -30,11 +30,11 @@ class FeedUserAdapter(list: ArrayList<FeedUserBean>?,@LayoutRes layoutResId: Int
             holder.setText(R.id.tv_feed_list_type,"")
         }
         // A null or empty description hides the content view instead of leaving a blank line.
-        if (item.descriptionFeedUserBean.isNullOrEmpty()) {
+        if (item.description.isNullOrEmpty()) {
             holder.setGone(R.id.tv_feed_list_content, true)
         } else {
             holder.setVisible(R.id.tv_feed_list_content, true)
-            holder.setText(R.id.tv_feed_list_content,item.descriptionFeedUserBean)
+            holder.setText(R.id.tv_feed_list_content,item.description)
         }
         // Times are in seconds and are multiplied by 1000 for milliseconds, e.g. 1500 becomes
         // 1500000. A positive feedback_time takes precedence over local_time.

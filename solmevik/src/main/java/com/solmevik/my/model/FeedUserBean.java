@@ -8,7 +8,7 @@ public class FeedUserBean {
     public String id;
     public String is_read_message;
     public String feedback_type_content;
-    public String descriptionFeedUserBean;
+    public String description;
     public long feedback_time;
     public long local_time;
 

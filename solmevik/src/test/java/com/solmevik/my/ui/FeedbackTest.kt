@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resource.ViewIds
 import com.solmevik.commonbusiness.model.UserInfo
@@ -82,7 +83,7 @@ class FeedbackTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
 
         list.pause().resume()
-        assertEquals(2, waitFor { rows.data.takeIf { it.size > 1 } }.size)
+        assertEquals(3, waitFor { rows.data.takeIf { it.size > 2 } }.size)
 
         // the row opens the feedback's talk, where a message is sent and shown on the user's side
         rows.getOnItemClickListener()!!.onItemClick(rows, list.get().window.decorView, 0)
@@ -126,5 +127,14 @@ class FeedbackTest {
         submit.performClick()
         assertEquals(page.getString(R.string.text_regex_phone), ShadowToast.getTextOfLatestToast())
         assertFalse(page.isFinishing)
+    }
+
+    /** The user's feedback list at a phone's size: each row shows its own feedback's text, also two of one type. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun eachFeedbackRowShowsItsOwnText() {
+        val rows = Robolectric.buildActivity(FeedListActivity::class.java).setup().get().findViewById<RecyclerView>(ViewIds.rcv_feed_list)
+        val texts = waitFor { (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(ViewIds.tv_feed_list_content) }.takeIf { it.size > 1 } }
+        assertEquals(listOf("The video stops when the screen turns.", "The app closes when a download ends."), texts.filter { it.isShown }.map { it.text.toString() })
     }
 }
