@@ -749,10 +749,9 @@ public class Utils {
                 note.getOther_resource_url(), null, null, null);
     }
 
-    /** Opens the column (recommendation) that a note belongs to. */
+    /** Opens the page of the column (type 17) that a note belongs to. */
     public static void toNoteClumn(Context context, NoteBean note) {
-        toPage(context, note.getOther_resource_type(), note.getRecommend_id(), note.getRecommend_title(),
-                note.getOther_resource_url(), null, null, null);
+        toPage(context, 17, note.getRecommend_id(), note.getRecommend_title(), null, null, null, null);
     }
 
     /**

@@ -375,11 +375,7 @@ public class V11JoinedPartsTest {
     @Test
     public void aSampleNotesTitleInTheStudyRoomOpensTheBookOrTrackItWasWrittenOn() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
-        View study = fragment(home, StudyFragment.class).getView();
-        touch(((ViewGroup) ((ViewGroup) study.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
-        for (int i = 0; i < 20 && study.findViewById(R.id.rcv_note) == null; i++) Screens.settle();
-        RecyclerView notes = study.findViewById(R.id.view_pager).findViewById(R.id.rcv_note);
+        RecyclerView notes = studyRoomNotes(home);
         touch(notes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_title)); // 0: the heading
         Intent book = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), book.getComponent().getClassName());
@@ -389,6 +385,31 @@ public class V11JoinedPartsTest {
         Intent track = shadowOf(home).getNextStartedActivity();
         assertEquals(TrackPlayActivity.class.getName(), track.getComponent().getClassName());
         assertTrue(texts(open(TrackPlayActivity.class, track)).contains("[Why the sky is blue]"));
+    }
+
+    @Test
+    public void aSampleNotesColumnLineInTheStudyRoomAndOnTheNoteOpensTheColumnsItems() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(studyRoomNotes(home).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_belong)); // |  Books
+        NoteActivity note = open(NoteActivity.class, intent(NoteActivity.class, "note_id", "2102"));
+        touch(note.findViewById(R.id.note_belong)); // |  Audio
+        Activity[] from = {home, note};
+        String[] firstItems = {"A Short Guide to Clear Writing", "Short Talks on Science"}; // book 301's column lists it first, track 2011's its album
+        for (int i = 0; i < 2; i++) {
+            Intent opened = shadowOf(from[i]).getNextStartedActivity();
+            assertEquals(ColumnListActivity.class.getName(), opened.getComponent().getClassName());
+            ColumnListActivity column = open(ColumnListActivity.class, opened);
+            Screens.rowsAtLeast(column, R.id.rcy_va_list, 3);
+            assertTrue(ListsOnServerTest.row(column.findViewById(R.id.rcy_va_list), 0).contains(firstItems[i]));
+        }
+    }
+
+    private static RecyclerView studyRoomNotes(HomeActivity home) throws InterruptedException {
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        View study = fragment(home, StudyFragment.class).getView();
+        touch(((ViewGroup) ((ViewGroup) study.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
+        for (int i = 0; i < 20 && study.findViewById(R.id.rcv_note) == null; i++) Screens.settle();
+        return study.findViewById(R.id.view_pager).findViewById(R.id.rcv_note);
     }
 
     @Test
