@@ -391,14 +391,14 @@ public class V11JoinedPartsTest {
     public void aSampleNotesColumnLineInTheStudyRoomAndOnTheNoteOpensTheColumnsItems() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         touch(studyRoomNotes(home).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_belong)); // |  Books
+        Intent[] opened = {shadowOf(home).getNextStartedActivity(), null};
         NoteActivity note = open(NoteActivity.class, intent(NoteActivity.class, "note_id", "2102"));
         touch(note.findViewById(R.id.note_belong)); // |  Audio
-        Activity[] from = {home, note};
+        opened[1] = shadowOf(note).getNextStartedActivity();
         String[] firstItems = {"A Short Guide to Clear Writing", "Short Talks on Science"}; // book 301's column lists it first, track 2011's its album
         for (int i = 0; i < 2; i++) {
-            Intent opened = shadowOf(from[i]).getNextStartedActivity();
-            assertEquals(ColumnListActivity.class.getName(), opened.getComponent().getClassName());
-            ColumnListActivity column = open(ColumnListActivity.class, opened);
+            assertEquals(ColumnListActivity.class.getName(), opened[i].getComponent().getClassName());
+            ColumnListActivity column = open(ColumnListActivity.class, opened[i]);
             Screens.rowsAtLeast(column, R.id.rcy_va_list, 3);
             assertTrue(ListsOnServerTest.row(column.findViewById(R.id.rcy_va_list), 0).contains(firstItems[i]));
         }
