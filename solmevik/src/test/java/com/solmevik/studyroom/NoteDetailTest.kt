@@ -36,7 +36,7 @@ class NoteDetailTest {
         val content = activity.findViewById<TextView>(ResourceIds.noteContent)
         waitFor { content.text.isNotEmpty() }
         assertEquals("Say one thing per sentence.", content.text.toString())
-        assertEquals("Books", activity.findViewById<TextView>(ResourceIds.noteBelong).text.toString())
+        assertEquals("A Short Guide to Clear Writing", activity.findViewById<TextView>(ResourceIds.noteBelong).text.toString())
 
         activity.findViewById<TextView>(ResourceIds.note_del).performClick()
         waitFor { activity.isFinishing }
