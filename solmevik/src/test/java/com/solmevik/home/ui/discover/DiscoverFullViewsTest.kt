@@ -2,6 +2,7 @@ package com.solmevik.home.ui.discover
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,7 @@ import com.solmevik.home.ui.discover.article.revamp.DiscoverRevampArticleFragmen
 import com.solmevik.home.ui.discover.mooc.revamp.HomeDiscoverMoocFragment
 import com.solmevik.testing.waitForValue
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import com.solmevik.home.ui.discover.audio.revamp.DiscoverFullView
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookAdapter
 import com.solmevik.home.ui.discover.ebook.revamp.DiscoverBookFullView
@@ -183,6 +185,27 @@ class DiscoverFullViewsTest {
         waitFor { books.data.take(3).map { it.id } == listOf("302", "303", "304") }
         assertEquals(listOf("302", "303", "304"), books.data.take(3).map { it.id })
         assertEquals("3条", page.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    /** 资源's Books page: a finger on 最热 lists the most viewed books first, one on 最新 the newest first. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text laid out as drawn, so a finger finds each label
+    fun booksHotAndNewEachOrderTheList() {
+        val page = resourcesPage(3, DiscoverRevampBookFragment::class.java)
+        val books = page.findViewById<RecyclerView>(R.id.rvContentList).adapter as DiscoverBookAdapter
+        val sort = page.findViewById<TextView>(R.id.tvSort)
+        val layout = waitForValue { sort.layout }
+        for ((label, ids) in listOf("最热" to listOf("302", "303", "304", "301", "306", "305", "307"), "最新" to listOf("303", "304", "302", "305", "301", "306", "307"))) {
+            val start = sort.text.indexOf(label)
+            val at = IntArray(2).also { sort.getLocationInWindow(it) }
+            val x = at[0] + sort.totalPaddingLeft + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(start + 2)) / 2
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                sort.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, at[1] + sort.height / 2f, 0))
+            }
+            waitFor { books.data.take(7).map { it.id } == ids }
+            assertEquals(ids, books.data.take(7).map { it.id })
+        }
     }
 
     /** The page of 资源's tab at this position, its list loaded (its count shown) and its header scrolled away. */
