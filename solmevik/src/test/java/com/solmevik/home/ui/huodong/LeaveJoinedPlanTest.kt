@@ -1,5 +1,6 @@
 package com.solmevik.home.ui.huodong
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import app.binding.FragmentActivityJoinListBinding
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
 
 /** Leaving a joined study project from the join list takes its row away, once. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +58,14 @@ class LeaveJoinedPlanTest {
                 ?.takeIf { it.childCount > 0 && it.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp) != null }
         }
         val rows = plans.adapter as StudyPlanAdapter2
+        shadowOf(Looper.getMainLooper()).idle() // the rows laid out: a row still pending layout drops its exit's tap
         val exit = plans.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp)
         assertEquals(View.VISIBLE, exit.visibility)
-        exit.performClick()
-        val dialog = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView }
+        touch(exit)
+        // the exit's own dialog, not another that the home may have shown
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findViewById<View>(com.solmevik.R.id.cbText) != null } }
         dialog.findViewById<CheckBox>(com.solmevik.R.id.cbText).isChecked = true
-        dialog.findViewById<View>(com.solmevik.R.id.tvLeft).performClick()
+        touch(dialog.findViewById(com.solmevik.R.id.tvLeft))
         waitFor { rows.data.takeIf { it.isEmpty() } }
         assertEquals(emptyList<Any>(), rows.data)
     }
