@@ -7,12 +7,14 @@ import app.binding.FragmentActivityJoinListBinding
 import app.resource2.ResourceIds
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.home.ui.home.HomeActivity2
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinList
 import com.solmevik.home.ui.huodong.revamp.ActivityJoinTabLorroVioFragment
 import com.solmevik.home.ui.huodong.revamp.StudyPlanAdapter2
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -58,8 +60,11 @@ class LeaveJoinedPlanTest {
                 ?.takeIf { it.childCount > 0 && it.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp) != null }
         }
         val rows = plans.adapter as StudyPlanAdapter2
-        shadowOf(Looper.getMainLooper()).idle() // the rows laid out: a row still pending layout drops its exit's tap
-        val exit = plans.getChildAt(0).findViewById<View>(ResourceIds.tvBottomRightRevamp)
+        // the list is asked twice (its tab, then its start): a row still pending the later answer's layout drops its exit's tap
+        val calls = ApiService.okHttpClient.dispatcher
+        waitFor { plans.takeIf { calls.runningCallsCount() + calls.queuedCallsCount() == 0 } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val exit = plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(ResourceIds.tvBottomRightRevamp)
         assertEquals(View.VISIBLE, exit.visibility)
         touch(exit)
         // the exit's own dialog, not another that the home may have shown
