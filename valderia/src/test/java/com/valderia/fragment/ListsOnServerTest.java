@@ -228,6 +228,25 @@ public class ListsOnServerTest {
         assertEquals(3, plans.getAdapter().getItemCount()); // 701, 702 and ended 704
         assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
     }
+
+    /** 学习记录: the track's row shows the track's title; a finger on it opens that track's player. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aTrackRecordShowsItsTitleAndOpensItsTrack() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the records page posts its answer through home
+        LearnAndRecordActivity records = Robolectric.buildActivity(LearnAndRecordActivity.class).setup().get();
+        RecyclerView browsed = fragment(records, BrowseRecordFragment.class).getView().findViewById(R.id.rcv_record_list);
+        waitUntil(() -> browsed.getChildCount() > 1, 100);
+        View track = browsed.findViewHolderForAdapterPosition(1).itemView;
+        TextView title = track.findViewById(R.id.tv_title_record);
+        assertTrue(Screens.shown(title));
+        assertEquals("Why the sky is blue", title.getText().toString());
+        assertEquals("声音", ((TextView) track.findViewById(R.id.tv_type_record)).getText().toString());
+        Screens.touch(track);
+        Intent player = shadowOf(records).getNextStartedActivity();
+        assertEquals(com.valderia.ui.TrackPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("2011", player.getStringExtra("track_id"));
+    }
     @Test
     public void mySubscriptionsEndLoadingMoreOnAShortPage() throws Exception {
         Screens.signedInOnServer(); // else home's login status check signs the user out
