@@ -15,7 +15,8 @@
  * a request ("require": must not be empty, or a list of which one must not be, "forbid": must be empty, "atLeast": [a, b] with a >= b)
  * with the error answer; its "do" list changes the records (add, remove, toggle, merge, inc (with "mod": modulo that),
  * append (its "value" to the words of a "field", such as in_folders, once), score), those whose "where" ("field=value";
- * for merge, inc, append and score also "field<value": whose field occurs in value, as in "@name[field<value]") names.
+ * for merge, inc, append and score also "field<value": whose field occurs in value, as in "@name[field<value]"; a value that is
+ * a reference "@..." alone stands for its value, e.g. "id<@notes[id={note_id}]!.in_folders") names.
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "@...=b": its value is b, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
  * case that holds, else "body" does.
@@ -506,6 +507,10 @@ public class Store {
         JsonElement target = data.get(name);
         if (target == null) throw new IllegalStateException("no collection " + name);
         String[] where = op.has("where") ? substitute(op.get("where").getAsString(), params).split("(?<=<)|=", 2) : null; // "field<" keeps its "<"
+        if (where != null && op.get("where").getAsString().matches("\\w+[=<]@.*")) { // a reference alone: its value as it is now
+            JsonElement v = render(new JsonPrimitive(where[1]), params);
+            where[1] = v.isJsonPrimitive() ? v.getAsString() : "";
+        }
         switch (kind) {
             case "add": {
                 JsonObject rec = record(op, params);

@@ -188,21 +188,77 @@ public class V10ServedPathsTest {
 
     @Test
     public void aNoteTakenOnAPageIntoAFolderIsListedUnderTheFoldersNotes() throws Exception {
-        RecyclerView folders = noteTakenOnAPage("Keep Sunday for review.");
-        for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
-            if (ListsOnServerTest.row(folders, i).contains("Weekend reading")) touch(folders.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+        keptIn(noteTakenOnAPage("Keep Sunday for review."), "Weekend reading");
+        FolderDetailActivity folder = folderPage("Weekend reading", 1); // 笔记
+        for (int i = 0; i < 20 && !texts(folder).contains("[Keep Sunday for review.]"); i++) Screens.settle();
+        assertTrue(texts(folder), texts(folder).contains("[Keep Sunday for review.]"));
+    }
+
+    @Test
+    public void aTrackPutIntoAFolderFromItsPlayerIsListedOnTheFoldersPage() throws Exception {
+        TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2012"));
+        touch(track.findViewById(R.id.ll_track_add)); // 加入学习: the folders to keep it in
+        keptIn(places(), "My favourites");
+        for (int i = 0; i < 20 && !get("/api/resources/folder/1701/").contains("How a magnet works"); i++) Screens.settle(); // the server's answer
+        FolderDetailActivity folder = folderPage("My favourites", 2); // 收藏
+        for (int i = 0; i < 20 && !texts(folder).contains("[How a magnet works]"); i++) Screens.settle();
+        assertTrue(texts(folder), texts(folder).contains("[How a magnet works]"));
+    }
+
+    @Test
+    public void aNoteMovedToAnotherFolderIsListedThereOnlyAndTheFoldersCountFollow() throws Exception {
+        int weekend = resources(1702), favourites = resources(1701);
+        FolderDetailActivity from = folderPage("Weekend reading", 1); // 笔记
+        for (int i = 0; i < 20 && !texts(from).contains("[Say one thing per sentence.]"); i++) Screens.settle();
+        RecyclerView notes = from.noteFragment.getView().findViewById(R.id.rcv_note);
+        for (int i = 0; i < notes.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(notes, i).contains("Say one thing per sentence.")) touch(notes.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.note_content));
         }
+        NoteActivity note = open(NoteActivity.class, shadowOf(from).getNextStartedActivity());
+        touch(note.findViewById(R.id.note_move)); // 移动
+        keptIn(places(), "My favourites");
+        for (int i = 0; i < 20 && resources(1701) == favourites; i++) Screens.settle(); // the server's answer
+        assertEquals(weekend - 1, resources(1702));
+        assertEquals(favourites + 1, resources(1701));
+        FolderDetailActivity to = folderPage("My favourites", 1);
+        for (int i = 0; i < 20 && !texts(to).contains("[Say one thing per sentence.]"); i++) Screens.settle();
+        assertTrue(texts(to), texts(to).contains("[Say one thing per sentence.]"));
+        FolderDetailActivity left = folderPage("Weekend reading", 1);
+        for (int i = 0; i < 20 && !texts(left.noteFragment.getView()).matches(".*\\[(笔记|点击刷新)\\].*"); i++) Screens.settle(); // its notes, or none, once answered
+        assertFalse(texts(left), texts(left).contains("[Say one thing per sentence.]"));
+    }
+
+    /** The folder's resource count as served. */
+    private static int resources(int folder) throws Exception {
+        return com.google.gson.JsonParser.parseString(get("/api/resources/folder/" + folder + "/")).getAsJsonObject().get("resource_count").getAsInt();
+    }
+
+    /** The folder's page opened from the study room's folders, at its tab (1: 笔记, 2: 收藏). */
+    private static FolderDetailActivity folderPage(String name, int tab) throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
         RecyclerView strip = home.findViewById(R.id.rv_study_folder);
         for (int i = 0; i < 20 && strip.getAdapter().getItemCount() < 3; i++) Screens.settle(); // the add tile, then the folders
         for (int i = 0; i < strip.getAdapter().getItemCount(); i++) {
-            if (ListsOnServerTest.row(strip, i).contains("Weekend reading")) touch(strip.findViewHolderForAdapterPosition(i).itemView);
+            if (ListsOnServerTest.row(strip, i).contains(name)) touch(strip.findViewHolderForAdapterPosition(i).itemView);
         }
         FolderDetailActivity folder = open(FolderDetailActivity.class, shadowOf(home).getNextStartedActivity());
-        touch(((ViewGroup) ((ViewGroup) folder.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(1)); // 笔记
-        for (int i = 0; i < 20 && !texts(folder).contains("[Keep Sunday for review.]"); i++) Screens.settle();
-        assertTrue(texts(folder), texts(folder).contains("[Keep Sunday for review.]"));
+        touch(((ViewGroup) ((ViewGroup) folder.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(tab));
+        folder.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 760, android.graphics.Bitmap.Config.ARGB_8888))); // a frame: the pages scroll to the tab as they draw
+        return folder;
+    }
+
+    /** Keeps the resource in the folder of that name, by a finger on its row of the places. */
+    private static void keptIn(RecyclerView places, String name) throws Exception {
+        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(places, i).contains(name)) touch(places.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name));
+        }
+    }
+
+    /** The folder chooser's places to keep a resource, once they show. */
+    private static RecyclerView places() throws Exception {
+        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
     }
 
     /** Hands the page's selected text over as a note; returns the places to keep it, once they show. */
@@ -217,8 +273,7 @@ public class V10ServedPathsTest {
         java.lang.reflect.Method told = selection.getClass().getMethod("callback", String.class, String.class);
         told.setAccessible(true);
         told.invoke(selection, text, page.getString(R.string.note)); // the page hands over the selected text
-        for (int i = 0; i < 20 && (shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null || shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move) == null); i++) Screens.settle(); // the folders come first
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        return places();
     }
 
     @Test
