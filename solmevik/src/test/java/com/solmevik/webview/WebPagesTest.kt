@@ -53,6 +53,7 @@ import webhistory.WebHistoryStore
 import app.resources2.ResourceIds as SearchIds
 import app.resources5.ViewIds as CommonViewIds
 import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.touch
 
 /** The web pages of route group web, opened as the app routes to them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,9 @@ class WebPagesTest {
     /** The stand-in's page at that address's path. */
     private fun served(url: String) = java.net.URL(server.baseUrl() + java.net.URI(url).path).readText()
 
+    /** The user agreement opens in the web page with its title and address; at a phone's size, with history behind it, a touch on its back arrow goes back in the history and keeps the page. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     fun userAgreementOpensInTheWebPageWithItsTitleAndAddress() {
         PrivacyNavigator.openUserAgreement()
         val intent = routed()
@@ -94,6 +97,9 @@ class WebPagesTest {
         assertEquals(UrlConstants.USER_SERVICE_AGREDDMENT_URL, shadowOf(webViewOf(page)).lastLoadedUrl)
         assertTrue(served(UrlConstants.USER_SERVICE_AGREDDMENT_URL).contains("<h1>用户协议</h1>"))
         assertEquals(app.getString(com.solmevik.setting.StringResources.text_str_user_service_intro), page.inflater.titleLayout.middle_text)
+        shadowOf(webViewOf(page)).setCanGoBack(true)
+        touch(page.inflater.titleLayout.inflater.ibBack)
+        assertEquals(1 to false, shadowOf(webViewOf(page)).goBackInvocations to page.isFinishing)
     }
 
     @Test

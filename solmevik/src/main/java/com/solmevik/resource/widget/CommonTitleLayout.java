@@ -1,5 +1,6 @@
 package com.solmevik.resource.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -14,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solmevik.R;
 
 import app.databinding.TitleBarBinding;
+import ui.activity.ActivityUtils;
 
 /**
  * The title bar of the app's screens (view_common_title_layout): back button, the title in the
@@ -32,6 +34,11 @@ public class CommonTitleLayout extends FrameLayout {
     public CommonTitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflater = TitleBarBinding.inflate(LayoutInflater.from(context), this, true);
+        // The back button closes the screen unless the screen sets its own (setOnLeftClickListener).
+        inflater.ibBack.setOnClickListener(v -> {
+            Activity activity = ActivityUtils.Companion.findActivity(getContext());
+            if (activity != null) activity.finish();
+        });
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleLayout);
             setMiddle_text(a.getString(R.styleable.CommonTitleLayout_middle_text));

@@ -16,11 +16,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.R
 import com.solmevik.my.adapter.FeedTypeAdapter
 import com.solmevik.my.adapter.FeedUserAdapter
+import com.solmevik.resource.widget.CommonTitleLayout
 import elearning.server.StandInServer
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +99,18 @@ class FeedbackTest {
         val sent = waitFor { talk.adapter.data.singleOrNull() }
         assertEquals("Still stops" to 0, sent.content to sent.itemType)
         assertEquals("", talk.binding.inputText.text.toString())
+    }
+
+    /** At a phone's size: a touch on 我要反馈's back arrow, which the page gives no action of its own, closes the page. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theFeedbackPagesBackArrowClosesIt() {
+        ARouter.getInstance().build("/my/FeedListActivity").navigation()
+        val list = Robolectric.buildActivity(FeedListActivity::class.java, startedIntent(FeedListActivity::class.java)).setup().get()
+        touch(list.headView!!.findViewById(ViewIds.tv_feed_top_sub))
+        val page = Robolectric.buildActivity(FeedBackActivity::class.java, startedIntent(FeedBackActivity::class.java)).setup().get()
+        touch(page.findViewById<CommonTitleLayout>(ViewIds.commonTitle).inflater.ibBack)
+        assertTrue(page.isFinishing)
     }
 
     /** A feedback's talk at a phone's size: the picture button sends the picked picture and 发送 the text typed while it was sent, each kept by the server. */
