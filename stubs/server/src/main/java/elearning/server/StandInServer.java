@@ -165,12 +165,14 @@ public class StandInServer {
 
     private static void query(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) return;
+        Map<String, String> own = new LinkedHashMap<>(); // a parameter given more than once: its values, comma-separated
         for (String pair : raw.split("&")) {
             int eq = pair.indexOf('=');
             String k = eq < 0 ? pair : pair.substring(0, eq);
             String v = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+            own.merge(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
+        into.putAll(own);
     }
 
     /** Form fields and JSON object members join the query parameters; other bodies are ignored. */

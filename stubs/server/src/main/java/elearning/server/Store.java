@@ -8,7 +8,7 @@
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values (an empty value: as with ~), "@name[a=x][b~y]" for those that pass each such filter, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it; a list item {"if": [...], "item": x} stands
  * for x where its conditions (as an op's "if") hold, and for nothing where they do not. "{p}" in
- * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
+ * a string is the path (in a route's path, "{p...}" takes the rest of the path) or request parameter p (one given more than once: its values, comma-separated, as "[field:{p}]" reads them; also {now}, {today}, {day}: yyyyMMdd as a number, {millis}: epoch milliseconds, {seconds}, {newId};
  * {header_h}: the request header h, in lower case, other characters than letters and digits as _; a time shifted by whole days:
  * {now+3d}, {millis-2d}; a sample record's member that is such a time alone, e.g. "{millis-2d}", is given as of the request;
  * one that is a reference "@..." alone, as the records it names are stored (their own references left as they are), its member "..." copying their members in). A route may refuse

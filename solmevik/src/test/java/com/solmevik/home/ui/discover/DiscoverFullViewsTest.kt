@@ -175,6 +175,16 @@ class DiscoverFullViewsTest {
         assertEquals(listOf("Ten minutes of reading a day"), articles.data.map { it.title })
     }
 
+    /** 资源's Articles page asks the readings of all its articles at once: each row shows 可收听, not only the last asked. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun eachArticleWithAReadingShowsListen() {
+        val list = resourcesPage(5, DiscoverRevampArticleFragment::class.java).findViewById<RecyclerView>(R.id.rvContentList)
+        val listen = waitForValue { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.llAudio) }.takeIf { it.size == 3 } }
+        assertEquals(List(3) { View.VISIBLE }, listen.map { it.visibility })
+        assertEquals(List(3) { "可收听" }, listen.map { ((it as android.view.ViewGroup).getChildAt(0) as TextView).text.toString() })
+    }
+
     /** 资源's Books page, its header scrolled away: a touch on 听书 lists the books read aloud. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
