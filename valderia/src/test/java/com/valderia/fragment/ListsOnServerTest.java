@@ -247,6 +247,7 @@ public class ListsOnServerTest {
         assertEquals(com.valderia.ui.TrackPlayActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("2011", player.getStringExtra("track_id"));
     }
+
     @Test
     public void mySubscriptionsEndLoadingMoreOnAShortPage() throws Exception {
         Screens.signedInOnServer(); // else home's login status check signs the user out
