@@ -107,7 +107,8 @@ class FeedbackTest {
     fun theFeedbackPagesBackArrowClosesIt() {
         ARouter.getInstance().build("/my/FeedListActivity").navigation()
         val list = Robolectric.buildActivity(FeedListActivity::class.java, startedIntent(FeedListActivity::class.java)).setup().get()
-        touch(list.headView!!.findViewById(ViewIds.tv_feed_top_sub))
+        // the head shows above the user's earlier feedback once it is in (until then the empty view stands alone)
+        touch(waitFor { list.headView!!.findViewById<android.view.View>(ViewIds.tv_feed_top_sub).takeIf { it.isAttachedToWindow && it.width > 0 } })
         val page = Robolectric.buildActivity(FeedBackActivity::class.java, startedIntent(FeedBackActivity::class.java)).setup().get()
         touch(page.findViewById<CommonTitleLayout>(ViewIds.commonTitle).inflater.ibBack)
         assertTrue(page.isFinishing)
