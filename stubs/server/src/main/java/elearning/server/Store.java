@@ -3,7 +3,7 @@
  * (data/routes.json) that says, per path, which records answer it and what a write changes.
  *
  * In a route's answer a string "@name" stands for the collection data/name.json as it is now,
- * "@name[field=value]" for its items whose field has that value, "@name[field=value]!" for the
+ * "@name[field=value]" for its items whose field has that value (written "[field=]": whose field is empty or missing), "@name[field=value]!" for the
  * first of them, "@name[field~value]" for its items whose field holds value (any case; "a|b~value": field a
  * or b; an empty value: all), "@name[field<value]" for those whose field occurs in value (any case), "@name[field:v1,v2]" for its items whose field is one of the listed values (an empty value: as with ~), "@name[a=x][b~y]" for those that pass each such filter, "@name.field" for a member of an object (of a list: that member of each item); "#name[...]" for their count; a member
  * "..." copies the members of the object it names into the object around it; a list item {"if": [...], "item": x} stands
@@ -27,6 +27,8 @@
  * a route's "order" ({"member": "{p}"}, "a.items": a member of member a) sorts that list member of an object answer by the
  * item member that the rendered value names (a leading "-" dropped), highest first (an empty value leaves it as it is;
  * dates as yyyy-MM-dd text), before it is paged;
+ * a route's "each" ({"a.items": {"member": template}}) sets on each item of that list member of an object answer the
+ * template's members, rendered with the item's own plain members as parameters (e.g. "count": "#folders[pid={id}]");
  * a route's "pages" ({"member": "#name[...]"}) sets each member to the number of pages that count fills at the
  * request's page size (one page for all where it gives none).
  * A route with "page" in place of "body" answers a plain web page: its rendered object's "title"
@@ -197,6 +199,21 @@ public class Store {
                 }
             }
             JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
+            if (spec.has("each") && body.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("each").entrySet()) {
+                    JsonObject o = body.getAsJsonObject();
+                    String[] steps = e.getKey().split("\\."); // "a.items": the items of member a
+                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    JsonElement list = o == null ? null : o.get(steps[steps.length - 1]);
+                    if (list == null || !list.isJsonArray()) continue;
+                    for (JsonElement item : list.getAsJsonArray()) {
+                        if (!item.isJsonObject()) continue;
+                        Map<String, String> own = new HashMap<>(params);
+                        item.getAsJsonObject().entrySet().forEach(w -> { if (w.getValue().isJsonPrimitive()) own.put(w.getKey(), w.getValue().getAsString()); });
+                        render(e.getValue(), own).getAsJsonObject().entrySet().forEach(w -> item.getAsJsonObject().add(w.getKey(), w.getValue()));
+                    }
+                }
+            }
             if (spec.has("order") && body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("order").entrySet()) {
                     JsonObject o = body.getAsJsonObject();
@@ -429,7 +446,7 @@ public class Store {
         for (Matcher f = FILTER.matcher(ref.group(3)); f.find(); ) {
             JsonArray in = out.getAsJsonArray();
             String value = substitute(f.group(3), params);
-            out = f.group(2).equals("=") ? matching(in, f.group(1), value) : holding(in, f.group(1).split("\\|"), value, f.group(2).equals("<"));
+            out = f.group(2).equals("=") ? matching(in, f.group(1), value, f.group(3).isEmpty()) : holding(in, f.group(1).split("\\|"), value, f.group(2).equals("<"));
             if (f.group(2).equals(":") && !value.isEmpty()) {
                 out = new JsonArray();
                 for (String one : value.split(",")) out.getAsJsonArray().addAll(matching(in, f.group(1), one.trim()));
@@ -453,10 +470,15 @@ public class Store {
     }
 
     private static JsonArray matching(JsonArray items, String field, String value) {
+        return matching(items, field, value, false);
+    }
+
+    /** The items whose field has value; with missing, also those without the field. */
+    private static JsonArray matching(JsonArray items, String field, String value, boolean missing) {
         JsonArray out = new JsonArray();
         for (JsonElement e : items) {
             JsonElement f = e.isJsonObject() ? e.getAsJsonObject().get(field) : null;
-            if (f != null && f.isJsonPrimitive() && f.getAsString().equals(value)) out.add(e);
+            if (f == null || f.isJsonNull() ? missing : f.isJsonPrimitive() && f.getAsString().equals(value)) out.add(e);
         }
         return out;
     }

@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.model.studyroom
 
-/** A study-list folder: its name, how many resources it holds and whether it is public. */
+/** A study-list folder: its name, how many folders it holds (its next level) and whether it is public. */
 class FolderItem(var id: String = "", var name: String = "") {
     var count: Int = 0
 
