@@ -38,6 +38,7 @@ import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue
+import com.solmevik.testing.touch
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.my.fragment.UserLearningListFragment
 import com.solmevik.my.ui.UserInfoActivity
@@ -247,6 +248,19 @@ class PublicStudyListTest {
     fun thePublicationsTabListsTheListsJournals() {
         val rows = rowsOf(openFromUserPage(), 3)
         assertEquals("Field Notes Quarterly", (rows.first() as PublicationBean).magname)
+    }
+
+    /** A public list's publication held down opens no menu (移动/删除): it opens as a touch does. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aPublicationHeldDownInAPublicListOpensNoMenu() {
+        val page = openFromUserPage()
+        rowsOf(page, 3)
+        val journals = page.supportFragmentManager.findFragmentByTag("f3") as BaseListFragment<*, *>
+        val list = journals.recycler_view
+        touch(waitForValue { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates() } }, 600)
+        startedIntent(com.solmevik.periodical.ui.PublicationDetailactivity::class.java)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }
 
     @Test

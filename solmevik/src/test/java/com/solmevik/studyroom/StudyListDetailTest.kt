@@ -20,6 +20,12 @@ import com.solmevik.periodical.ui.PeriodicalListFragment
 import com.solmevik.periodical.ui.PublicationDetailactivity
 import org.robolectric.shadows.ShadowAlertDialog
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.touch
+import com.solmevik.commonbusiness.model.search.PublicationBean
+import com.solmevik.resource.widget.CommonTitleLayout
+import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity
+import com.solmevik.studyroom.ui.adapter.FolderMoveAdapter
+import org.robolectric.shadows.ShadowDialog
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -147,5 +153,57 @@ class StudyListDetailTest {
         val periodical = Robolectric.buildActivity(PublicationDetailactivity::class.java, startedIntent(PublicationDetailactivity::class.java)).setup().get()
         val articles = waitFor { periodical.supportFragmentManager.fragments.filterIsInstance<PeriodicalListFragment>().singleOrNull()?.adapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("A week on the salt marsh", "Drawing what you see"), articles.map { (it as PeriodicalBean).basic_title })
+    }
+
+    /** Weekend reading's detail, its 期刊 page, and the publication's row held down until its menu shows. */
+    private fun holdThePublication(): Pair<BaseListFragment<*, *>, android.widget.PopupWindow> {
+        signInThroughLoginScreen()
+        val (detail, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
+        val journals = page(detail, screen, 3)
+        // Once the page has read all it lists (its next page is empty) and laid it out, so the row stays under the finger.
+        val list = journals.recycler_view
+        touch(waitFor { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates() } }, 600)
+        return Pair(journals, waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } })
+    }
+
+    /** 移动 on a publication of one's own list opens the mover; the list made there (新建) takes it, and Weekend reading lets it go. */
+    @Test
+    fun aPublicationMovedFromItsMenuGoesToTheListMadeInTheMover() {
+        val (journals, menu) = holdThePublication()
+        touch(menu.contentView.findViewById(R.id.tvMove))
+        val mover = Robolectric.buildActivity(StudyRoomFolderMoveActivity::class.java, startedIntent(StudyRoomFolderMoveActivity::class.java)).setup().get()
+        val folders = mover.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { folders.getChildAt(0) }
+        touch(mover.findViewById<CommonTitleLayout>(R.id.commonTitle).tv_right)
+        val pop = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        pop.findViewById<android.widget.EditText>(R.id.etName).setText("Moved here")
+        touch(pop.findViewById(R.id.tvConfirm))
+        val made = waitFor { (folders.adapter as FolderMoveAdapter).data.firstOrNull { it.name == "Moved here" } }
+        touch(waitFor { folders.findViewHolderForAdapterPosition((folders.adapter as FolderMoveAdapter).data.indexOf(made))?.itemView })
+        waitFor { journals.viewModel!!.loadState.value?.takeIf { it == 5 } }
+        assertEquals(0, journals.adapter!!.data.size)
+
+        val (moved, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", made.id).putExtra("params_folder_name", made.name))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
+        assertEquals(listOf("Field Notes Quarterly"), page(moved, screen, 2).adapter!!.data.map { (it as PublicationBean).magname })
+    }
+
+    /** 删除 on a publication of one's own list asks; once confirmed it leaves the list, also when the list is opened again. */
+    @Test
+    fun aPublicationDeletedFromItsMenuStaysOutOfTheList() {
+        val (journals, menu) = holdThePublication()
+        touch(menu.contentView.findViewById(R.id.tvDelete))
+        touch(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById(R.id.tvConfirm))
+        waitFor { journals.adapter!!.data.takeIf { it.isEmpty() } }
+
+        val (again, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
+        waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
+        screen.viewPager2.setCurrentItem(3, false)
+        val reopened = waitFor { (again.supportFragmentManager.findFragmentByTag("f3") as? BaseListFragment<*, *>)?.takeIf { it.viewModel?.loadState?.value == 5 } }
+        assertEquals(0, reopened.adapter!!.data.size)
     }
 }

@@ -6,7 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
+import com.solmevik.commonbusiness.model.eventbus.RefreshStudyRoomEvent
 import com.solmevik.commonbusiness.model.search.PublicationBean
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 
 /** 出版物: the publications of one of the user's own study-list folders (PublicationViewModel). */
@@ -23,6 +26,12 @@ class StudyRoomPublicationFragment : BaseUserLogListenFragment<PublicationBean, 
                 setOnItemClickListener { _, _, position -> ResourceNavigator.openPublication(items[position]) }
             }
         }
+
+    /** A publication moved to another folder (the move page's event) is read again, so it leaves this list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPublicationsMoved(event: RefreshStudyRoomEvent) {
+        if (event.resourceType == 51) refreshData()
+    }
 
     override fun setupEmptyView() {
         emptyView().setTitle("这里还没有出版物")
