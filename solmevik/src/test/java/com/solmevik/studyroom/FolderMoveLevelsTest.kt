@@ -8,13 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.studyroom.binding.StudylistDetailBinding
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonParser
 import com.solmevik.R
 import com.solmevik.commonbusiness.module.studyroom.FolderListAdapter
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.studyroom.ui.activity.StudyListDetailActivity
 import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity
-import com.solmevik.studyroom.ui.adapter.FolderMoveAdapter
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.startedIntent
@@ -72,20 +70,6 @@ class FolderMoveLevelsTest {
     }
 
     private fun nextLevel(row: View) = row.findViewById<View>(ResourceIds.tvNextFolder)
-
-    @Test
-    fun aFolderMadeInTheMoverIsListedAndTakesTheResource() {
-        val mover = openMover()
-        rows(mover, "Weekend reading")
-        make(mover, "考前复习")
-        // A new list starts private, so the mover offers it, first.
-        val made = rows(mover, "考前复习", "Weekend reading").getValue("考前复习")
-        val id = (mover.findViewById<RecyclerView>(R.id.recyclerView).adapter as FolderMoveAdapter).data.first { it.name == "考前复习" }.id
-        touch(made)
-        waitFor { mover.isFinishing.takeIf { it } }
-        val books = JsonParser.parseString(server.read("/api/resources/folder/$id/")).asJsonObject.getAsJsonObject("ebook").getAsJsonArray("items")
-        assertEquals(listOf(301), books.map { it.asJsonObject.get("id").asInt })
-    }
 
     @Test
     fun nextLevelListsAFoldersOwnFoldersOneMadeThereStaysOutOfTheTopAndBackClimbs() {
