@@ -201,9 +201,8 @@ public class Store {
             JsonElement body = bodySpec != null ? render(bodySpec, params) : new JsonObject();
             if (spec.has("each") && body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("each").entrySet()) {
-                    JsonObject o = body.getAsJsonObject();
                     String[] steps = e.getKey().split("\\."); // "a.items": the items of member a
-                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    JsonObject o = holder(body, steps);
                     JsonElement list = o == null ? null : o.get(steps[steps.length - 1]);
                     if (list == null || !list.isJsonArray()) continue;
                     for (JsonElement item : list.getAsJsonArray()) {
@@ -216,9 +215,8 @@ public class Store {
             }
             if (spec.has("order") && body.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("order").entrySet()) {
-                    JsonObject o = body.getAsJsonObject();
                     String[] steps = e.getKey().split("\\."); // "a.items": the items of member a
-                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    JsonObject o = holder(body, steps);
                     JsonElement field = render(e.getValue(), params), list = o == null ? null : o.get(steps[steps.length - 1]);
                     if (!field.isJsonPrimitive() || field.getAsString().isEmpty() || list == null || !list.isJsonArray()) continue;
                     String name = field.getAsString().replaceFirst("^-", ""); // "-view_count": highest first too
@@ -232,11 +230,10 @@ public class Store {
             }
             if (spec.has("paged") && body.isJsonObject()) {
                 for (JsonElement member : spec.getAsJsonArray("paged")) {
-                    JsonObject o = body.getAsJsonObject();
                     String[] at = member.getAsString().split("/"), steps = at[0].split("\\."); // "a.items": the items of member a
                     Map<String, String> asked = new HashMap<>(request);
                     if (at.length > 1 && asked.containsKey("offset")) asked.put("page", asked.remove("offset"));
-                    for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+                    JsonObject o = holder(body, steps);
                     String last = steps[steps.length - 1];
                     if (o != null && o.has(last)) o.add(last, page(o.get(last), asked));
                 }
@@ -467,6 +464,13 @@ public class Store {
         }
         if (ref.group(1).equals("#")) return new JsonPrimitive(out.isJsonArray() ? out.getAsJsonArray().size() : 0);
         return dated(out.deepCopy(), params, refs);
+    }
+
+    /** The object of [body] that holds the last of [steps] ("a.items": member a), or null where a step is no object. */
+    private static JsonObject holder(JsonElement body, String[] steps) {
+        JsonObject o = body.getAsJsonObject();
+        for (int i = 0; i < steps.length - 1 && o != null; i++) o = o.has(steps[i]) && o.get(steps[i]).isJsonObject() ? o.getAsJsonObject(steps[i]) : null;
+        return o;
     }
 
     private static JsonArray matching(JsonArray items, String field, String value) {
