@@ -206,6 +206,21 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    public void aLevelOpenedInTheFolderChooserGoesBackUpByItsReturnRow() throws Exception {
+        TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2012"));
+        touch(track.findViewById(R.id.ll_track_add)); // 加入学习: the folders to keep it in
+        RecyclerView places = places();
+        for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
+            if (ListsOnServerTest.row(places, i).contains("Weekend reading")) touch(places.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_next)); // 打开
+        }
+        for (int i = 0; i < 20 && !texts(places).contains("[周末精读]"); i++) Screens.settle(); // its own folders, once answered
+        TextView up = places.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go_back);
+        assertEquals("返回上级", up.getText().toString());
+        touch(up);
+        assertTrue(texts(places), texts(places).contains("[Weekend reading]") && !texts(places).contains("[周末精读]")); // the top level again
+    }
+
+    @Test
     public void aNoteMovedToAnotherFolderIsListedThereOnlyAndTheFoldersCountFollow() throws Exception {
         int weekend = resources(1702), favourites = resources(1701);
         FolderDetailActivity from = folderPage("Weekend reading", 1); // 笔记
