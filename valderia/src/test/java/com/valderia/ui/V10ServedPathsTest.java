@@ -228,6 +228,63 @@ public class V10ServedPathsTest {
         assertFalse(texts(left), texts(left).contains("[Say one thing per sentence.]"));
     }
 
+    @Test
+    public void aCourseMovedIntoAFolderOfAFolderIsListedThereOnlyAndTheRootEntryTakesItOutAgain() throws Exception {
+        Screens.send("POST", "/api/resources/folder/?name=Sunday%20notes&pid=1701"); // made inside My favourites
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习: its 课程
+        for (int i = 0; i < 20 && !texts(home).contains("[Basics of Home Gardening]"); i++) Screens.settle();
+        MoveToActivity move = moveScreen(home, text(home.getWindow().getDecorView(), "Basics of Home Gardening"));
+        touch(((View) text(move.getWindow().getDecorView(), "My favourites").getParent()).findViewById(R.id.tv_next_file)); // 打开
+        MoveToActivity level = open(MoveToActivity.class, shadowOf(move).getNextStartedActivity());
+        touch(text(level.getWindow().getDecorView(), "Sunday notes"));
+        FolderDetailActivity sunday = open(FolderDetailActivity.class, shadowOf(level).getNextStartedActivity());
+        for (int i = 0; i < 20 && !texts(sunday).contains("[Basics of Home Gardening]"); i++) Screens.settle();
+        assertTrue(texts(sunday), texts(sunday).contains("[Basics of Home Gardening]"));
+        FolderDetailActivity favourites = folderPage("My favourites", 0); // where it was
+        for (int i = 0; i < 20 && !texts(favourites).contains("[Reading Skills for Beginners]"); i++) Screens.settle(); // its courses, once answered
+        assertFalse(texts(favourites), texts(favourites).contains("[Basics of Home Gardening]"));
+        MoveToActivity back = moveScreen(sunday, text(sunday.getWindow().getDecorView(), "Basics of Home Gardening"));
+        touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
+        FolderDetailActivity again = open(FolderDetailActivity.class, new android.content.Intent(sunday.getIntent()));
+        for (int i = 0; i < 20 && !texts(again.courseFragment.getView()).contains("[点击刷新]"); i++) Screens.settle(); // none, once answered
+        assertFalse(texts(again), texts(again).contains("[Basics of Home Gardening]"));
+    }
+
+    @Test
+    public void aFolderMovedIntoAnotherIsListedInsideItAndNoLongerAtTheTop() throws Exception {
+        Screens.send("POST", "/api/resources/folder/?name=Desk%20folder&pid=");
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"); i++) Screens.settle();
+        MoveToActivity move = moveScreen(home, text(home.findViewById(R.id.rv_study_folder), "Desk folder"));
+        touch(text(move.getWindow().getDecorView(), "Weekend reading"));
+        FolderDetailActivity weekend = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
+        assertTrue(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Desk folder]"));
+        HomeActivity again = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        for (int i = 0; i < 20 && !texts(again.findViewById(R.id.rv_study_folder)).contains("[Weekend reading]"); i++) Screens.settle();
+        assertFalse(texts(again.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"));
+    }
+
+    /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
+    private static MoveToActivity moveScreen(android.app.Activity from, View row) throws Exception {
+        touch(row, 1000);
+        touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_move)); // 移动
+        return open(MoveToActivity.class, shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The shown text view in the view that reads exactly this text, or null. */
+    private static TextView text(View in, String text) {
+        if (in.getVisibility() != View.VISIBLE) return null;
+        if (in instanceof TextView && text.equals(((TextView) in).getText().toString())) return (TextView) in;
+        for (int i = 0; in instanceof ViewGroup && i < ((ViewGroup) in).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) in).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The folder's resource count as served. */
     private static int resources(int folder) throws Exception {
         return com.google.gson.JsonParser.parseString(get("/api/resources/folder/" + folder + "/")).getAsJsonObject().get("resource_count").getAsInt();
