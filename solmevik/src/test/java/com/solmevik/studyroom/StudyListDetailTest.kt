@@ -1,5 +1,6 @@
 package com.solmevik.studyroom
 
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.studyroom.binding.StudylistDetailBinding
 import app.user.UserManager
@@ -27,6 +28,7 @@ import com.solmevik.studyroom.ui.activity.StudyRoomFolderMoveActivity
 import com.solmevik.studyroom.ui.adapter.FolderMoveAdapter
 import org.robolectric.shadows.ShadowDialog
 import com.solmevik.testing.waitForValue as waitFor
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,9 +164,13 @@ class StudyListDetailTest {
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         val journals = page(detail, screen, 3)
-        // Once the page has read all it lists (its next page is empty) and laid it out, so the row stays under the finger.
+        // The row shown with its title once the page has read all it lists (its next page is empty), runs no load and has
+        // laid it out, so the row stays under the finger: the first page may ask for the next twice, and the later answer
+        // binds the row again (which lets go of a finger held on it) after the first has set the state.
         val list = journals.recycler_view
-        touch(waitFor { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates() } }, 600)
+        touch(waitFor { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && journals.viewModel!!.viewModelScope.coroutineContext.job.children.none()
+            && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates()
+            && it.isShown && it.findViewById<android.widget.TextView>(R.id.tvTitle).text == "Field Notes Quarterly" } }, 600)
         return Pair(journals, waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } })
     }
 
