@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.viewModelScope
 import app.user.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.base.BaseListFragment
@@ -21,7 +20,6 @@ import com.solmevik.studyroom.ui.activity.CollectStudyListActivity
 import com.solmevik.studyroom.ui.activity.PublicStudyListEqActivity
 import com.solmevik.studyroom.ui.fragment.collect.CollectStudyListFragment
 import elearning.server.StandInServer
-import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -259,11 +257,7 @@ class PublicStudyListTest {
         val page = openFromUserPage()
         rowsOf(page, 3)
         val journals = page.supportFragmentManager.findFragmentByTag("f3") as BaseListFragment<*, *>
-        val list = journals.recycler_view
-        // Shown with its title once the page runs no load (a second answer of its next page would bind the row again under the finger)
-        touch(waitForValue { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && journals.viewModel!!.viewModelScope.coroutineContext.job.children.none()
-            && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates()
-            && it.isShown && it.findViewById<TextView>(R.id.tvTitle).text == "Field Notes Quarterly" } }, 600)
+        touch(waitForValue { publicationRowAtRest(journals) }, 600)
         startedIntent(com.solmevik.periodical.ui.PublicationDetailactivity::class.java)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }

@@ -164,13 +164,7 @@ class StudyListDetailTest {
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         val journals = page(detail, screen, 3)
-        // The row shown with its title once the page has read all it lists (its next page is empty), runs no load and has
-        // laid it out, so the row stays under the finger: the first page may ask for the next twice, and the later answer
-        // binds the row again (which lets go of a finger held on it) after the first has set the state.
-        val list = journals.recycler_view
-        touch(waitFor { list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && journals.viewModel!!.viewModelScope.coroutineContext.job.children.none()
-            && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates()
-            && it.isShown && it.findViewById<android.widget.TextView>(R.id.tvTitle).text == "Field Notes Quarterly" } }, 600)
+        touch(waitFor { publicationRowAtRest(journals) }, 600)
         return Pair(journals, waitFor { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing } })
     }
 
@@ -212,4 +206,16 @@ class StudyListDetailTest {
         val reopened = waitFor { (again.supportFragmentManager.findFragmentByTag("f3") as? BaseListFragment<*, *>)?.takeIf { it.viewModel?.loadState?.value == 5 } }
         assertEquals(0, reopened.adapter!!.data.size)
     }
+}
+
+/**
+ * The 期刊 page's publication row, shown with its title once the page has read all it lists (its next page is empty),
+ * runs no load and has laid it out, so the row stays under a finger held on it: the first page may ask for the next
+ * twice, and the later answer binds the row again (which lets go of the finger) after the first has set the state.
+ */
+internal fun publicationRowAtRest(journals: BaseListFragment<*, *>): android.view.View? {
+    val list = journals.recycler_view
+    return list.getChildAt(0)?.takeIf { journals.viewModel?.loadState?.value == 1 && journals.viewModel!!.viewModelScope.coroutineContext.job.children.none()
+        && list.adapter === journals.adapter && !list.isLayoutRequested && !list.hasPendingAdapterUpdates()
+        && it.isShown && it.findViewById<android.widget.TextView>(R.id.tvTitle).text == "Field Notes Quarterly" }
 }
