@@ -766,7 +766,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
                                 intent.putExtra("resource_type", resourceType);
                                 // The same request code is checked in onActivityResult, which
                                 // reloads this folder after a move.
-                                activity.startActivityForResult(intent, FOLDER_DETAIL_ACTIVITY_REQUEST);
+                                startActivityForResult(intent, FOLDER_DETAIL_ACTIVITY_REQUEST);
                             } else {
                                 DefaultToast.makeText(activity, getResources().getString(R.string.text_no_folder_tips), Toast.LENGTH_SHORT).show();
                             }

@@ -282,6 +282,18 @@ public class V10ServedPathsTest {
         assertFalse(texts(again.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"));
     }
 
+    @Test
+    public void aCourseMovedFromAFoldersPageIsGoneFromItOnceThePageIsBack() throws Exception {
+        FolderDetailActivity weekend = folderPage("Weekend reading", 0); // 课程
+        for (int i = 0; i < 20 && !texts(weekend).contains("[Everyday Statistics]"); i++) Screens.settle();
+        MoveToActivity move = moveScreen(weekend, text(weekend.courseFragment.getView(), "Everyday Statistics"));
+        touch(text(move.getWindow().getDecorView(), "My favourites"));
+        open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
+        shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+        for (int i = 0; i < 20 && texts(weekend.courseFragment.getView()).contains("[Everyday Statistics]"); i++) Screens.settle(); // its rows stay while it reloads
+        assertTrue(texts(weekend), texts(weekend).contains("[Reading Skills for Beginners]") && !texts(weekend).contains("[Everyday Statistics]"));
+    }
+
     /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
     private static MoveToActivity moveScreen(android.app.Activity from, View row) throws Exception {
         touch(row, 1000);
