@@ -716,7 +716,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
         });
     }
 
-    private void move2Folder(final int position, final int type, final Object data) {
+    public void move2Folder(final int position, final int type, final Object data) {
         if (SystemUtils.checkAllNet(activity)) {
             if (dialog == null) {
                 dialog = CustomProgressDialog.createLoadingDialog(activity);

@@ -184,6 +184,7 @@ public class FolderDetailActivity extends BaseActivity  {
 
         @Override
         public void onMoveClick(int position, int type, Object data) {
+            courseFragment.move2Folder(position, type, data);
         }
 
         @Override
@@ -325,6 +326,12 @@ public class FolderDetailActivity extends BaseActivity  {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        refresh2Net(); // a subfolder moved away (移动) leaves the strip when the page shows again
     }
 
     @Override

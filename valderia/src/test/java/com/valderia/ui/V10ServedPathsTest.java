@@ -29,8 +29,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +282,31 @@ public class V10ServedPathsTest {
         touch(((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
         for (int i = 0; i < 20 && !texts(again.findViewById(R.id.rv_study_folder)).contains("[Weekend reading]"); i++) Screens.settle();
         assertFalse(texts(again.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"));
+    }
+
+    @Test
+    public void aFolderMovedFromAFoldersStripIsListedInTheChosenFolderOnlyAndTheRootEntryTakesItToTheTop() throws Exception {
+        Screens.send("POST", "/api/resources/folder/?name=Shelf%20notes&pid=1702"); // made inside Weekend reading
+        ActivityController<FolderDetailActivity> weekend = Robolectric.buildActivity(FolderDetailActivity.class, folderPage("Weekend reading", 0).getIntent()).setup();
+        MoveToActivity move = moveScreen(weekend.get(), shelf(weekend.get()));
+        touch(text(move.getWindow().getDecorView(), "My favourites"));
+        FolderDetailActivity favourites = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
+        assertTrue(texts(favourites), shelf(favourites) != null); // listed there
+        weekend.pause().stop().restart().resume(); // shown again (the back key)
+        Screens.settle();
+        assertFalse(texts(weekend.get()), texts(weekend.get().findViewById(R.id.rcy_folder)).contains("[Shelf notes]"));
+        MoveToActivity back = moveScreen(favourites, shelf(favourites));
+        touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]"); i++) Screens.settle();
+        assertTrue(texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]")); // at the top
+    }
+
+    /** The "Shelf notes" tile of the page's strip of folders, once it shows, or null. */
+    private static TextView shelf(FolderDetailActivity page) throws Exception {
+        for (int i = 0; i < 20 && text(page.findViewById(R.id.rcy_folder), "Shelf notes") == null; i++) Screens.settle();
+        return text(page.findViewById(R.id.rcy_folder), "Shelf notes");
     }
 
     /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
