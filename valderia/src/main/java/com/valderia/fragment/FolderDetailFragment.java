@@ -716,7 +716,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
         });
     }
 
-    private void move2Folder(final int position, final int type, final Object data) {
+    public void move2Folder(final int position, final int type, final Object data) {
         if (SystemUtils.checkAllNet(activity)) {
             if (dialog == null) {
                 dialog = CustomProgressDialog.createLoadingDialog(activity);
@@ -766,7 +766,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
                                 intent.putExtra("resource_type", resourceType);
                                 // The same request code is checked in onActivityResult, which
                                 // reloads this folder after a move.
-                                startActivityForResult(intent, FOLDER_DETAIL_ACTIVITY_REQUEST);
+                                activity.startActivityForResult(intent, FOLDER_DETAIL_ACTIVITY_REQUEST);
                             } else {
                                 DefaultToast.makeText(activity, getResources().getString(R.string.text_no_folder_tips), Toast.LENGTH_SHORT).show();
                             }

@@ -3,6 +3,7 @@ package com.valderia.ui;
 import netutils.http.HttpHeader;
 import android.databinding.DataBindingUtil;
 import android.graphics.Typeface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -184,6 +185,7 @@ public class FolderDetailActivity extends BaseActivity  {
 
         @Override
         public void onMoveClick(int position, int type, Object data) {
+            courseFragment.move2Folder(position, type, data);
         }
 
         @Override
@@ -325,6 +327,15 @@ public class FolderDetailActivity extends BaseActivity  {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FOLDER_DETAIL_ACTIVITY_REQUEST) { // back from 移动: the strip and the lists reload
+            refresh2Net();
+            courseFragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

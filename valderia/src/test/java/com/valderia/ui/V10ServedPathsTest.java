@@ -294,6 +294,31 @@ public class V10ServedPathsTest {
         assertTrue(texts(weekend), texts(weekend).contains("[Reading Skills for Beginners]") && !texts(weekend).contains("[Everyday Statistics]"));
     }
 
+    @Test
+    public void aFolderMovedFromAFoldersStripIsListedInTheChosenFolderOnlyAndTheRootEntryTakesItToTheTop() throws Exception {
+        Screens.send("POST", "/api/resources/folder/?name=Shelf%20notes&pid=1702"); // made inside Weekend reading
+        FolderDetailActivity weekend = folderPage("Weekend reading", 0);
+        MoveToActivity move = moveScreen(weekend, shelf(weekend));
+        touch(text(move.getWindow().getDecorView(), "My favourites"));
+        FolderDetailActivity favourites = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
+        assertTrue(texts(favourites), shelf(favourites) != null); // listed there
+        shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent()); // the back key
+        Screens.settle();
+        assertFalse(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Shelf notes]"));
+        MoveToActivity back = moveScreen(favourites, shelf(favourites));
+        touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]"); i++) Screens.settle();
+        assertTrue(texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]")); // at the top
+    }
+
+    /** The "Shelf notes" tile of the page's strip of folders, once it shows, or null. */
+    private static TextView shelf(FolderDetailActivity page) throws Exception {
+        for (int i = 0; i < 20 && text(page.findViewById(R.id.rcy_folder), "Shelf notes") == null; i++) Screens.settle();
+        return text(page.findViewById(R.id.rcy_folder), "Shelf notes");
+    }
+
     /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
     private static MoveToActivity moveScreen(android.app.Activity from, View row) throws Exception {
         touch(row, 1000);
