@@ -98,6 +98,23 @@ class StudyListDetailTest {
         assertTrue(IntArray(2).also { row.getLocationInWindow(it) }[1] < detail.window.decorView.height)
     }
 
+    /** A course with an exam, moved into a list (移动 › Weekend reading), reads 有考试 on the list's 课程 page. */
+    @Test
+    fun aCourseWithAnExamMovedIntoAListReadsHaveExamOnItsCoursePage() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/studyroom/studyListMoveActivity")
+            .withString("params_resource_id", "104").withString("params_resource_type", "2").navigation()
+        val mover = Robolectric.buildActivity(StudyRoomFolderMoveActivity::class.java, startedIntent(StudyRoomFolderMoveActivity::class.java)).setup().get()
+        touch(waitFor { mover.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }) // Weekend reading
+        waitFor { mover.isFinishing.takeIf { it } }
+        val (detail, screen) = openList(android.content.Intent(RuntimeEnvironment.getApplication(), StudyListDetailActivity::class.java)
+            .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
+        val courses = page(detail, screen, 0)
+        val at = courses.adapter!!.data.indexOfFirst { (it as CourseBean).id == "104" }
+        courses.recycler_view.scrollToPosition(at) // the third row, under the first two
+        val row = waitFor { courses.recycler_view.findViewHolderForAdapterPosition(at)?.itemView }
+        assertEquals("有考试", row.findViewById<android.widget.TextView>(R.id.tvType).text.toString())
+    }
+
     /** The list's page opened for [intent], and its binding. */
     private fun openList(intent: android.content.Intent): Pair<StudyListDetailActivity, StudylistDetailBinding> {
         val detail = Robolectric.buildActivity(StudyListDetailActivity::class.java, intent).setup().get()
