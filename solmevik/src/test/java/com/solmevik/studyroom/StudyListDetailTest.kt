@@ -144,6 +144,22 @@ class StudyListDetailTest {
         assertEquals(listOf("A Short Guide to Clear Writing", "The Night Sky for Everyone"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
     }
 
+    /** A book put into a list by touch reads as added (the title bar's added icon) when its page is opened again. */
+    @Test
+    fun aBookAddedFromItsPageReadsAsAddedWhenOpenedAgain() {
+        signInThroughLoginScreen()
+        fun open() = Robolectric.buildActivity(EBookDetailActivity::class.java, android.content.Intent(RuntimeEnvironment.getApplication(), EBookDetailActivity::class.java)
+            .putExtra("params_ebook_id", "304").putExtra("params_resource_type", 5).putExtra("params_resource_url", "304")).setup().get().also { waitFor<EBookBean> { it.ebook } }
+        val book = open()
+        touch(book.binding!!.titleLayout.ib_right_second)
+        val pop = waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing && it.listView.childCount == 2 } }
+        touch(pop.listView.getChildAt(1)) // Weekend reading
+        waitFor { book.ebook?.is_enroll?.takeIf { it } }
+        book.finish()
+        val again = open()
+        assertEquals(app.resources4.DrawableIds2.common_ic_title_right_added, shadowOf(again.binding!!.titleLayout.ib_right_second.drawable).createdFromResId)
+    }
+
     /** The list's periodical opens on its latest issue's articles. */
     @Test
     fun aListsPeriodicalOpensOnItsIssuesArticles() {
