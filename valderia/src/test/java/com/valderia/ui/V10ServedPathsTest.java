@@ -269,16 +269,12 @@ public class V10ServedPathsTest {
     @Test
     public void aFolderMovedIntoAnotherIsListedInsideItAndNoLongerAtTheTop() throws Exception {
         Screens.send("POST", "/api/resources/folder/?name=Desk%20folder&pid=");
-        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
-        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"); i++) Screens.settle();
+        HomeActivity home = studyRoom("Desk folder");
         MoveToActivity move = moveScreen(home, text(home.findViewById(R.id.rv_study_folder), "Desk folder"));
         touch(text(move.getWindow().getDecorView(), "Weekend reading"));
         FolderDetailActivity weekend = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
         assertTrue(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Desk folder]"));
-        HomeActivity again = open(HomeActivity.class, intent(HomeActivity.class));
-        touch(((ViewGroup) ((ViewGroup) again.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
-        for (int i = 0; i < 20 && !texts(again.findViewById(R.id.rv_study_folder)).contains("[Weekend reading]"); i++) Screens.settle();
+        HomeActivity again = studyRoom("Weekend reading");
         assertFalse(texts(again.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"));
     }
 
@@ -307,9 +303,7 @@ public class V10ServedPathsTest {
         assertFalse(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Shelf notes]"));
         MoveToActivity back = moveScreen(favourites, shelf(favourites));
         touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
-        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
-        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
-        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]"); i++) Screens.settle();
+        HomeActivity home = studyRoom("Shelf notes");
         assertTrue(texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]")); // at the top
     }
 
@@ -335,6 +329,14 @@ public class V10ServedPathsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The home screen on its 学习 tab, once its strip of folders lists this name (or the wait is over). */
+    private static HomeActivity studyRoom(String listed) throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习
+        for (int i = 0; i < 20 && !texts(home.findViewById(R.id.rv_study_folder)).contains("[" + listed + "]"); i++) Screens.settle();
+        return home;
     }
 
     /** The folder's resource count as served. */
