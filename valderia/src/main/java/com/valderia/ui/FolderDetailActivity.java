@@ -244,7 +244,13 @@ public class FolderDetailActivity extends BaseActivity  {
 
             @Override
             public void onRight() {
-
+                ExternalFactory.getInstance().createFolderReq().deleteFolder(UserUtils.getAccessTokenHeader(),
+                        String.valueOf(((StudyFolderBean) data).getId()), dialog, new AbsStudyFolderReqData() {
+                            @Override
+                            public void updateFolderSucc(boolean isSucc, String msg) {
+                                refresh2Net(); // the strip as served, without the deleted folder
+                            }
+                        });
             }
 
             @Override

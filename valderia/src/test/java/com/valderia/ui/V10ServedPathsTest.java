@@ -294,23 +294,38 @@ public class V10ServedPathsTest {
     public void aFolderMovedFromAFoldersStripIsListedInTheChosenFolderOnlyAndTheRootEntryTakesItToTheTop() throws Exception {
         Screens.send("POST", "/api/resources/folder/?name=Shelf%20notes&pid=1702"); // made inside Weekend reading
         FolderDetailActivity weekend = folderPage("Weekend reading", 0);
-        MoveToActivity move = moveScreen(weekend, shelf(weekend));
+        MoveToActivity move = moveScreen(weekend, tile(weekend, "Shelf notes"));
         touch(text(move.getWindow().getDecorView(), "My favourites"));
         FolderDetailActivity favourites = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
-        assertTrue(texts(favourites), shelf(favourites) != null); // listed there
+        assertTrue(texts(favourites), tile(favourites, "Shelf notes") != null); // listed there
         shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent()); // the back key
         Screens.settle();
         assertFalse(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Shelf notes]"));
-        MoveToActivity back = moveScreen(favourites, shelf(favourites));
+        MoveToActivity back = moveScreen(favourites, tile(favourites, "Shelf notes"));
         touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
         HomeActivity home = studyRoom("Shelf notes");
         assertTrue(texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]")); // at the top
     }
 
-    /** The "Shelf notes" tile of the page's strip of folders, once it shows, or null. */
-    private static TextView shelf(FolderDetailActivity page) throws Exception {
-        for (int i = 0; i < 20 && text(page.findViewById(R.id.rcy_folder), "Shelf notes") == null; i++) Screens.settle();
-        return text(page.findViewById(R.id.rcy_folder), "Shelf notes");
+    @Test
+    public void aFolderDeletedFromAFoldersStripIsGoneFromItAndFromThePageOpenedAgainAndKeptOnCancel() throws Exception {
+        Screens.send("POST", "/api/resources/folder/?name=Spare%20shelf&pid=1702"); // made inside Weekend reading
+        FolderDetailActivity weekend = folderPage("Weekend reading", 0);
+        for (int button : new int[] {R.id.more_dialog_left, R.id.more_dialog_right}) { // 取消 keeps it, then 确定
+            touch(tile(weekend, "Spare shelf"), 1000);
+            touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete)); // 删除
+            touch(ShadowDialog.getLatestDialog().findViewById(button));
+        }
+        for (int i = 0; i < 20 && text(weekend.findViewById(R.id.rcy_folder), "Spare shelf") != null; i++) Screens.settle();
+        assertTrue(texts(weekend), text(weekend.findViewById(R.id.rcy_folder), "Spare shelf") == null);
+        FolderDetailActivity again = folderPage("Weekend reading", 0);
+        assertTrue(texts(again), tile(again, "周末精读") != null && text(again.findViewById(R.id.rcy_folder), "Spare shelf") == null);
+    }
+
+    /** The tile of the page's strip of folders that reads this name, once it shows, or null. */
+    private static TextView tile(FolderDetailActivity page, String name) throws Exception {
+        for (int i = 0; i < 20 && text(page.findViewById(R.id.rcy_folder), name) == null; i++) Screens.settle();
+        return text(page.findViewById(R.id.rcy_folder), name);
     }
 
     /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
