@@ -335,6 +335,8 @@ public class FolderDetailActivity extends BaseActivity  {
         if (requestCode == FOLDER_DETAIL_ACTIVITY_REQUEST) { // back from 移动: the strip and the lists reload
             refresh2Net();
             courseFragment.onActivityResult(requestCode, resultCode, data);
+            noteFragment.onActivityResult(requestCode, resultCode, data);
+            collectionFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -291,6 +291,23 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    public void aNoteAndAnAlbumMovedFromAFoldersPageAreGoneFromItsTabsOnceThePageIsBack() throws Exception {
+        Screens.send("POST", "/api/folder-move-resource/1702/add/?resource_type=26&other_resource_id=301&title=A%20Short%20Guide%20to%20Clear%20Writing&column_id=14&column_title=Books&content=Read%20the%20last%20line%20twice."); // a note of its own in Weekend reading
+        String[] moved = {null, "Read the last line twice.", "Short Talks on Science"}; // from 笔记, from 收藏
+        for (int tab = 1; tab <= 2; tab++) {
+            FolderDetailActivity weekend = folderPage("Weekend reading", tab);
+            View list = (tab == 1 ? weekend.noteFragment : weekend.collectionFragment).getView();
+            for (int i = 0; i < 20 && !texts(list).contains("[" + moved[tab] + "]"); i++) Screens.settle();
+            MoveToActivity move = moveScreen(weekend, text(list, moved[tab]));
+            touch(text(move.getWindow().getDecorView(), "My favourites"));
+            open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
+            shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+            for (int i = 0; i < 20 && texts(list).contains("[" + moved[tab] + "]"); i++) Screens.settle(); // its rows stay while it reloads
+            assertFalse(texts(list), texts(list).contains("[" + moved[tab] + "]"));
+        }
+    }
+
+    @Test
     public void aFolderMovedFromAFoldersStripIsListedInTheChosenFolderOnlyAndTheRootEntryTakesItToTheTop() throws Exception {
         Screens.send("POST", "/api/resources/folder/?name=Shelf%20notes&pid=1702"); // made inside Weekend reading
         FolderDetailActivity weekend = folderPage("Weekend reading", 0);
