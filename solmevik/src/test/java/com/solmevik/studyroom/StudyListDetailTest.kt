@@ -135,6 +135,8 @@ class StudyListDetailTest {
             .putExtra("params_folder_id", "1702").putExtra("params_folder_name", "Weekend reading"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it >= 4 } }
         assertEquals(listOf("Reading Skills for Beginners", "Everyday Statistics"), page(detail, screen, 0).adapter!!.data.map { (it as CourseBean).title })
+        // The list's book reads as added: its page shows the added icon, not the +.
+        assertEquals(listOf(true), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).is_enroll })
         // 笔记 asks its notes by page: the first page holds the list's note, the next one none.
         val notes = page(detail, screen, 2)
         assertEquals(listOf("Say one thing per sentence."), notes.adapter!!.data.map { (it as com.solmevik.commonbusiness.model.home.NoteBean).content })
@@ -150,7 +152,7 @@ class StudyListDetailTest {
         signInThroughLoginScreen()
         val app = RuntimeEnvironment.getApplication()
         val book = Robolectric.buildActivity(EBookDetailActivity::class.java, android.content.Intent(app, EBookDetailActivity::class.java)
-            .putExtra("params_ebook_id", "302").putExtra("params_resource_type", 5).putExtra("params_resource_url", "302")).setup().get()
+            .putExtra("params_ebook_id", "305").putExtra("params_resource_type", 5).putExtra("params_resource_url", "305")).setup().get()
         waitFor { book.ebook }
         book.binding!!.titleLayout.ib_right_second.performClick()
         shadowOf(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }).clickOnItem(0) // My favourites
@@ -158,7 +160,7 @@ class StudyListDetailTest {
         val (detail, screen) = openList(android.content.Intent(app, StudyListDetailActivity::class.java)
             .putExtra("params_folder_id", "1701").putExtra("params_folder_name", "My favourites"))
         waitFor { (screen.viewPager2.adapter?.itemCount ?: 0).takeIf { it == 3 } }
-        assertEquals(listOf("A Short Guide to Clear Writing", "The Night Sky for Everyone"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
+        assertEquals(listOf("A Short Guide to Clear Writing", "Paper Folding in Ten Minutes"), page(detail, screen, 1).adapter!!.data.map { (it as EBookBean).title })
     }
 
     /** A book put into a list by touch reads as added (the title bar's added icon) when its page is opened again. */
