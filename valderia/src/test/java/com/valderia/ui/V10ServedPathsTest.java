@@ -281,12 +281,7 @@ public class V10ServedPathsTest {
     @Test
     public void aCourseMovedFromAFoldersPageIsGoneFromItOnceThePageIsBack() throws Exception {
         FolderDetailActivity weekend = folderPage("Weekend reading", 0); // 课程
-        for (int i = 0; i < 20 && !texts(weekend).contains("[Everyday Statistics]"); i++) Screens.settle();
-        MoveToActivity move = moveScreen(weekend, text(weekend.courseFragment.getView(), "Everyday Statistics"));
-        touch(text(move.getWindow().getDecorView(), "My favourites"));
-        open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
-        shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-        for (int i = 0; i < 20 && texts(weekend.courseFragment.getView()).contains("[Everyday Statistics]"); i++) Screens.settle(); // its rows stay while it reloads
+        movedToFavouritesAndBack(weekend, weekend.courseFragment.getView(), "Everyday Statistics");
         assertTrue(texts(weekend), texts(weekend).contains("[Reading Skills for Beginners]") && !texts(weekend).contains("[Everyday Statistics]"));
     }
 
@@ -297,12 +292,7 @@ public class V10ServedPathsTest {
         for (int tab = 1; tab <= 2; tab++) {
             FolderDetailActivity weekend = folderPage("Weekend reading", tab);
             View list = (tab == 1 ? weekend.noteFragment : weekend.collectionFragment).getView();
-            for (int i = 0; i < 20 && !texts(list).contains("[" + moved[tab] + "]"); i++) Screens.settle();
-            MoveToActivity move = moveScreen(weekend, text(list, moved[tab]));
-            touch(text(move.getWindow().getDecorView(), "My favourites"));
-            open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
-            shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
-            for (int i = 0; i < 20 && texts(list).contains("[" + moved[tab] + "]"); i++) Screens.settle(); // its rows stay while it reloads
+            movedToFavouritesAndBack(weekend, list, moved[tab]);
             assertFalse(texts(list), texts(list).contains("[" + moved[tab] + "]"));
         }
     }
@@ -343,6 +333,17 @@ public class V10ServedPathsTest {
     private static TextView tile(FolderDetailActivity page, String name) throws Exception {
         for (int i = 0; i < 20 && text(page.findViewById(R.id.rcy_folder), name) == null; i++) Screens.settle();
         return text(page.findViewById(R.id.rcy_folder), name);
+    }
+
+    /** Moves the row reading this text from the page's list to My favourites (移动), opens My favourites' page,
+     *  goes back to the page with the mover's result and waits while the list still holds the row. */
+    private static void movedToFavouritesAndBack(FolderDetailActivity page, View list, String row) throws Exception {
+        for (int i = 0; i < 20 && !texts(list).contains("[" + row + "]"); i++) Screens.settle();
+        MoveToActivity move = moveScreen(page, text(list, row));
+        touch(text(move.getWindow().getDecorView(), "My favourites"));
+        open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
+        shadowOf(page).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
+        for (int i = 0; i < 20 && texts(list).contains("[" + row + "]"); i++) Screens.settle(); // its rows stay while it reloads
     }
 
     /** The 移动到 screen that a long press on the row's text and its menu's 移动 open. */
