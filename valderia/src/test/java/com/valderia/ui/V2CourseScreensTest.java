@@ -156,6 +156,71 @@ public class V2CourseScreensTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aDownloadingLessonShowsItsPercentageAndPausesAndResumesByTouch() throws Exception {
+        final int size = 1024 * 1024;
+        com.sun.net.httpserver.HttpServer line = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        line.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        line.createContext("/", exchange -> { // a slow line (4 KB each 50 ms) that sends a resumed download's rest (from a Range) at once
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
+            exchange.sendResponseHeaders(range == null ? 200 : 206, size - from);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                for (int at = from; at < size; at += 4096, Thread.sleep(range == null ? 50 : 0)) out.write(new byte[Math.min(4096, size - at)]);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+        });
+        line.start();
+        com.ixuea.android.downloader.callback.DownloadManager downloads = com.ixuea.android.downloader.DownloadService.getDownloadManager(org.robolectric.RuntimeEnvironment.getApplication());
+        String id = ",Reading slowly,101,Reading"; // cover, title, course id, course title
+        try {
+            StringBuilder coded = new StringBuilder(); // as the server codes its addresses
+            for (byte b : ("http://127.0.0.1:" + line.getAddress().getPort() + "/slow.mp4").getBytes()) coded.append(String.format("%02x", b ^ 0xd0));
+            com.valderia.bean.ZHSVideoBean lesson = new com.valderia.bean.ZHSVideoBean();
+            lesson.setTitle("Reading slowly");
+            lesson.setVideoUrl(coded.toString());
+            lesson.setType(3);
+            ZHSDownLoadActivity screen = open(ZHSDownLoadActivity.class, intent(ZHSDownLoadActivity.class,
+                    "title", "Reading", "cover", "", "course_id", "101", "res_dada", new java.util.ArrayList<>(java.util.List.of(lesson))));
+            android.support.v7.widget.RecyclerView rows = screen.findViewById(R.id.rc_downloadlist);
+            rows.setItemAnimator(null); // each report rebinds the row in place, so a bar looked up is the one on screen
+            Screens.touch(rows.getChildAt(0).findViewById(R.id.ll_down_unstart));
+            int first = percent(rows);
+            Screens.settle();
+            assertTrue(percent(rows) > first);
+            Screens.touch(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.circleProgressBar));
+            com.ixuea.android.downloader.domain.DownloadInfo info = downloads.getDownloadById(id);
+            assertEquals(4, info.getStatus());
+            long stopped = new java.io.File(info.getPath()).length();
+            Screens.settle();
+            assertEquals(stopped, new java.io.File(info.getPath()).length());
+            assertTrue(Screens.shown(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.down_pause)));
+            Screens.touch(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.circleProgressBar));
+            for (int i = 0; i < 30 && info.getStatus() != 5; i++) Screens.settle();
+            assertEquals(size, new java.io.File(info.getPath()).length());
+            assertTrue(Screens.shown(rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.down_finish)));
+        } finally {
+            line.stop(0);
+            if (downloads.getDownloadById(id) != null) downloads.remove(downloads.getDownloadById(id)); // undone: the course's downloaded list stays as the other tests read it
+        }
+    }
+
+    /** The percentage that the first row's bar draws, once it shows. */
+    private static int percent(android.support.v7.widget.RecyclerView rows) {
+        android.view.View bar = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.circleProgressBar);
+        assertTrue(Screens.shown(bar));
+        final String[] drawn = {""};
+        bar.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                drawn[0] = text;
+            }
+        });
+        return Integer.parseInt(drawn[0].replace("%", ""));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void theCoursewaresVideoAreaIsSixteenByNineWithItsCoverOverIt() throws Exception {
         ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
                 "intent_key_course_id", "102", "intent_key_webview_res_id", 102)).visible();
