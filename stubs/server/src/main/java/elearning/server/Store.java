@@ -19,7 +19,7 @@
  * a reference "@..." alone stands for its value, e.g. "id<@notes[id={note_id}]!.in_folders") names.
  * An op with "if" (a list: "a=b" after filling in, "a=b|c": a is b or c, "@..." not empty, "@...=b": its value is b, "!" before either negates) runs
  * only when all hold; a route's "cases" ([{"if": [...], "body": ...}]) give the body of the first
- * case that holds, else "body" does.
+ * case that holds (and its "bools", where it gives them), else "body" does.
  * A list answered in an envelope is paged by the request's offset and limit, or by its page number (from 1)
  * and page_size, pageSize or limit (pageNo and pageSize alike), where it gives them; so are the lists that
  * a route's "paged" names among the members of an object answer ("a.items": a member of member a; "a.items/page":
@@ -189,11 +189,12 @@ public class Store {
             if (spec.has("text")) return new Answer(200, render(spec.get("text"), params), "text");
             if (spec.has("file")) return new Answer(200, render(spec.get("file"), params), "file");
             if (spec.has("zip")) return new Answer(200, local(render(spec.get("zip"), params)), "zip");
-            JsonElement bodySpec = spec.get("body");
+            JsonElement bodySpec = spec.get("body"), boolSpec = spec.get("bools");
             if (spec.has("cases")) {
                 for (JsonElement c : spec.getAsJsonArray("cases")) {
                     if (holds(c.getAsJsonObject().get("if"), params)) {
                         bodySpec = c.getAsJsonObject().get("body");
+                        if (c.getAsJsonObject().has("bools")) boolSpec = c.getAsJsonObject().get("bools");
                         break;
                     }
                 }
@@ -249,7 +250,7 @@ public class Store {
             if (spec.has("env")) body = fill(envelopes.get(spec.get("env").getAsString()).deepCopy(), body, page(body, request));
             body = local(body);
             if (spec.has("xor")) xor(body, spec.get("xor").getAsString());
-            if (spec.has("bools")) bools(body, java.util.Set.of(spec.get("bools").getAsString().split(" ")));
+            if (boolSpec != null) bools(body, java.util.Set.of(boolSpec.getAsString().split(" ")));
             return new Answer(spec.has("status") ? spec.get("status").getAsInt() : 200, body);
         }
         return failure(404, "not found: " + method + " /" + p);

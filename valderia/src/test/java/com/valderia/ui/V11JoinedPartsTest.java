@@ -299,6 +299,8 @@ public class V11JoinedPartsTest {
         boolean reloaded = texts(home).contains("[Everyday Statistics]");
         Screens.send("DELETE", "/api/web/student/enrollment/course/102/");
         assertTrue(reloaded);
+        View free = ((RecyclerView) study.findViewById(R.id.view_pager).findViewById(R.id.rcv_course)).getChildAt(1); // under 课程's head: Reading Skills for Beginners, a free course
+        assertTrue(texts(free), Screens.shown(free.findViewById(R.id.iv_free))); // 免费
     }
 
     /** A finger's 400 px drag down from (x, y), then the refresh layout's spinner brought to its place. */
