@@ -13,7 +13,10 @@ import com.solmevik.studyroom.model.ReportMsgBean
 import com.solmevik.studyroom.model.SystemMsgBean
 import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.commonbusiness.base.BaseListFragment
+import com.solmevik.studyroom.ui.activity.CourseMsgDetailActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
+import com.solmevik.studyroom.ui.fragment.mymsg.CourseMsgDetailsFragment
+import com.solmevik.studyroom.ui.fragment.mymsg.CourseMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.FeedbackMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.InteractionMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.OnlineMsgFragment
@@ -23,12 +26,15 @@ import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.signInThroughLoginScreen
 import com.solmevik.testing.startedIntent
+import com.solmevik.testing.touch
 import com.solmevik.webview.WebviewActivity
 import com.solmevik.youxihua.YouXiHuaActivity
 import com.solmevik.testing.waitFor
 import com.solmevik.testing.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -145,6 +151,18 @@ class MessagesTest {
     fun aLikeNamesThePlanOfTheCheckIn() {
         val page = signedInPageAt(2, InteractionMsgFragment::class.java, 1)
         assertEquals("Ana Reader赞了你在计划Read Together: Clear Writing的打卡", row(page, 0).findViewById<TextView>(ResourceIds.tvContent).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anUnreadCourseMessageShowsItsDotUntilItIsOpened() {
+        fun dot(page: CourseMsgFragment) = row(page, 0).findViewById<View>(ResourceIds.iv_course_oval_remind)
+        val page = signedInPageAt(1, CourseMsgFragment::class.java, 1)
+        assertTrue(dot(page).isShown && dot(page).height > 0)
+        touch(row(page, 0))
+        val opened = Robolectric.buildActivity(CourseMsgDetailActivity::class.java, startedIntent(CourseMsgDetailActivity::class.java)).setup().get()
+        waitFor { opened.supportFragmentManager.fragments.filterIsInstance<CourseMsgDetailsFragment>().firstOrNull()?.adapter?.data?.size == 1 }
+        assertFalse(dot(signedInPageAt(1, CourseMsgFragment::class.java, 1)).isShown) // read, as the server keeps it
     }
 
     /** The row at [position] of [page]'s list, once laid out. */

@@ -544,8 +544,8 @@ public class V11JoinedPartsTest {
     @Test
     public void aCourseMessageOpensThatCoursesMessages() throws Exception {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
-        ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(1).select();
-        for (int i = 0; i < 20 && (messages.findViewById(R.id.rcv_course_msg) == null || rows(messages, R.id.rcv_course_msg) < 1); i++) Screens.settle();
+        View row = courseMessageRow(messages);
+        assertTrue(Screens.shown(row.findViewById(R.id.iv_course_oval_remind))); // unread
         boundRow(messages.findViewById(R.id.rcv_course_msg), 0).performClick();
         Intent opened = shadowOf(messages).getNextStartedActivity();
         assertEquals("101", opened.getStringExtra("intent_key_course_id"));
@@ -553,6 +553,15 @@ public class V11JoinedPartsTest {
         assertTrue(Screens.rowsAtLeast(course, R.id.rcv_system_msg, 1));
         String shown = String.valueOf(ListsOnServerTest.row(course.findViewById(R.id.rcv_system_msg), 0));
         assertTrue(shown, shown.contains("Chapter 2")); // course 101's update
+        View again = courseMessageRow(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
+        assertEquals(View.GONE, again.findViewById(R.id.iv_course_oval_remind).getVisibility()); // read, as the server keeps it
+    }
+
+    /** The first row of the screen's 课程消息 tab, laid out. */
+    private static View courseMessageRow(MyMsgActivity messages) throws InterruptedException {
+        ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(1).select();
+        for (int i = 0; i < 20 && (messages.findViewById(R.id.rcv_course_msg) == null || rows(messages, R.id.rcv_course_msg) < 1); i++) Screens.settle();
+        return ((RecyclerView) messages.findViewById(R.id.rcv_course_msg)).getChildAt(0);
     }
 
     @Test
