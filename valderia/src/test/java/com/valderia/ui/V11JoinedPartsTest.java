@@ -548,7 +548,7 @@ public class V11JoinedPartsTest {
         MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         View row = courseMessageRow(messages);
         assertTrue(Screens.shown(row.findViewById(R.id.iv_course_oval_remind))); // unread
-        assertEquals(View.VISIBLE, tabDot(messages)); // 课程消息 counts it
+        assertTrue(Screens.shown(tabDot(messages))); // 课程消息 counts it, with a dot that has a size
         boundRow(messages.findViewById(R.id.rcv_course_msg), 0).performClick();
         Intent opened = shadowOf(messages).getNextStartedActivity();
         assertEquals("101", opened.getStringExtra("intent_key_course_id"));
@@ -558,12 +558,12 @@ public class V11JoinedPartsTest {
         assertTrue(shown, shown.contains("Chapter 2")); // course 101's update
         MyMsgActivity back = open(MyMsgActivity.class, intent(MyMsgActivity.class));
         assertEquals(View.GONE, courseMessageRow(back).findViewById(R.id.iv_course_oval_remind).getVisibility()); // read, as the server keeps it
-        assertEquals(View.INVISIBLE, tabDot(back)); // and no longer counted
+        assertEquals(View.INVISIBLE, tabDot(back).getVisibility()); // and no longer counted
     }
 
-    /** The visibility of the 课程消息 tab's unread dot. */
-    private static int tabDot(MyMsgActivity messages) {
-        return ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red).getVisibility();
+    /** The 课程消息 tab's unread dot. */
+    private static View tabDot(MyMsgActivity messages) {
+        return ((TabLayout) messages.findViewById(R.id.tab_my_msg)).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
     }
 
     /** The first row of the screen's 课程消息 tab, laid out. */
