@@ -899,6 +899,7 @@ public class Utils {
             params.weight = 1;
             params.leftMargin = margin;
             params.rightMargin = margin;
+            tab.setPadding(0, 0, 0, 0);
             tab.setLayoutParams(params);
             tab.invalidate();
         }
