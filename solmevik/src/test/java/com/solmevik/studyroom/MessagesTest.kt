@@ -1,5 +1,6 @@
 package com.solmevik.studyroom
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
@@ -163,6 +165,19 @@ class MessagesTest {
         val opened = Robolectric.buildActivity(CourseMsgDetailActivity::class.java, startedIntent(CourseMsgDetailActivity::class.java)).setup().get()
         waitFor { opened.supportFragmentManager.fragments.filterIsInstance<CourseMsgDetailsFragment>().firstOrNull()?.adapter?.data?.size == 1 }
         assertFalse(dot(signedInPageAt(1, CourseMsgFragment::class.java, 1)).isShown) // read, as the server keeps it
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aCourseMessageDeletedOnItsCoursePageLeavesItAtOnce() {
+        signInThroughLoginScreen()
+        val opened = Robolectric.buildActivity(CourseMsgDetailActivity::class.java, Intent().putExtra("params_course_id", "101")).setup().get()
+        val page = waitForValue { opened.supportFragmentManager.fragments.filterIsInstance<CourseMsgDetailsFragment>().firstOrNull()?.takeIf { it.adapter?.data?.size == 1 } }
+        touch(row(page, 0), 600) // a long press asks to delete it
+        touch(waitForValue { ShadowDialog.getLatestDialog()?.findViewById<View>(com.solmevik.R.id.tvPublicDialogRight)?.takeIf { it.height > 0 } }) // 同意
+        waitFor { page.adapter?.data?.isEmpty() == true }
+        assertEquals(0, page.adapter!!.data.size)
+        assertFalse("\"id\":1201" in server.read("/api/web/message/course_update_message/?course_id=101")) // gone on reopening too
     }
 
     /** The row at [position] of [page]'s list, once laid out. */

@@ -95,8 +95,8 @@ class CourseMsgDetailsFragment :
 
     private fun observeDeleteResult(){
         viewModel?.getDelResult()?.observe(viewLifecycleOwner){
-            // In this screen only status 200 counts as a successful delete.
-            if (it.status == 200){
+            // The delete route answers 202 on success, as the 课程 list reads it.
+            if (it.status == 202){
                 val adapter = adapter as CourseMsgDetailAdapter
                 // With no remembered row, nothing is removed and the list is only redrawn.
                 mCurrentLongClickBean?.let { bean->
