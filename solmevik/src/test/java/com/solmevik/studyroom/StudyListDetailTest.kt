@@ -92,6 +92,9 @@ class StudyListDetailTest {
         courses.viewModel!!.loadData()
         waitFor { courses.viewModel!!.loadState.value?.takeIf { it == 1 } }
         assertEquals(listOf("Reading Skills for Beginners", "Basics of Home Gardening"), courses.adapter!!.data.map { (it as CourseBean).title })
+        // A free course reads 免费, a paid one (is_free "0") 付费.
+        assertEquals(listOf("· 免费", "· 付费"), (0..1).map { waitFor { courses.recycler_view.findViewHolderForAdapterPosition(it)?.itemView }
+            .findViewById<android.widget.TextView>(R.id.tvPriceType).text.toString() })
         val books = page(1)
         assertEquals(listOf("A Short Guide to Clear Writing"), books.adapter!!.data.map { (it as EBookBean).title })
         val row = waitFor { books.recycler_view.getChildAt(0)?.takeIf { it.height > 0 } }
