@@ -324,7 +324,8 @@ public class ListsOnServerTest {
         }
     }
     @Test
-    public void theCourseListShowsTheSearchedCoursesInTheChosenOrder() {
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theCourseListShowsTheSearchedCoursesInTheChosenOrder() throws Exception {
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
         RecyclerView courses = fragment(screen, ResourceItemCourseFragment.class).getView().findViewById(R.id.rlv_course_search_result);
         waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100); // one row says the list is empty
@@ -337,6 +338,18 @@ public class ListsOnServerTest {
         screen.findViewById(R.id.state_default).performClick(); // 默认
         waitUntil(() -> row(courses, 0).contains("Reading Skills for Beginners"), 100);
         assertTrue(row(courses, 0).contains("Reading Skills for Beginners"));
+        Screens.touch(screen.findViewById(R.id.state_choose)); // 筛选
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy);
+        Screens.touch(choices.getChildAt(0).findViewById(R.id.choose1)); // 有考试, chosen as it opens, let go
+        Screens.touch(choices.getChildAt(2).findViewById(R.id.choose2)); // 付费
+        Screens.touch(choices.getRootView().findViewById(R.id.space_area2)); // the blank under the choices
+        waitUntil(() -> courses.getAdapter().getItemCount() == 1, 100);
+        assertTrue(row(courses, 0).toString(), row(courses, 0).containsAll(List.of("Basics of Home Gardening", "付费")) && courses.getAdapter().getItemCount() == 1);
+        Screens.touch(screen.findViewById(R.id.state_choose));
+        Screens.touch(choices.getChildAt(2).findViewById(R.id.choose1)); // 免费
+        Screens.touch(choices.getRootView().findViewById(R.id.space_area2));
+        waitUntil(() -> courses.getAdapter().getItemCount() == 4, 100);
+        for (int i = 0; i < 4; i++) assertTrue(row(courses, i).toString(), row(courses, i).contains("免费") && !row(courses, i).contains("Basics of Home Gardening"));
     }
 
     @Test
