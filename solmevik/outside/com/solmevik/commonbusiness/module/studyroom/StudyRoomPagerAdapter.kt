@@ -35,7 +35,7 @@ class StudyRoomPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        val bundle = Bundle().putAnyToBundle("params_folder_id", "")
+        val bundle = Bundle().putAnyToBundle("params_folder_id", folderId ?: "")
         // Unknown tab types get an EmptyStateFragment, so every position in tabArray still yields
         // a page.
         val fragment = when (tabArray[position].type) {
