@@ -17,7 +17,9 @@ object HttpUtil {
 
     var BASE_URL = "https://www.study-portal.example"
 
+    @Volatile
     var mRetrofit: Retrofit? = null
+    @Volatile
     var noVerifyRetrofit: Retrofit? = null
 
 
@@ -27,6 +29,7 @@ object HttpUtil {
         } else {
             "https://www.study-portal.example"
         }
+        initRetrofit(false)
         GlobalScope.launch {
             // 检测正式地址是否可解析，域名无法解析时改用正式地址初始化
             val request = Request.Builder()
@@ -37,7 +40,7 @@ object HttpUtil {
                 .build()
             var checkUrlException = false
             try {
-                httpClient.newCall(request).execute()
+                httpClient.newCall(request).execute().close()
             } catch (e: Exception) {
                 checkUrlException = e is UnknownHostException
             } finally {
@@ -79,7 +82,7 @@ object HttpUtil {
                     trustManager
                 ).hostnameVerifier { s, session ->
                     if (s.equals("www.study-portal.example", ignoreCase = true)) {
-                        return@hostnameVerifier true
+                        return@hostnameVerifier HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session)
                     }
                     HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session)
                 }.build()
