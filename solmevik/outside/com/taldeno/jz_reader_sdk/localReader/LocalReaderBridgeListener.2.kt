@@ -86,7 +86,7 @@ open class LocalReaderBridgeListener : BaseReaderBridgeListener() {
                                 }
                             } ?: JSONObject.NULL)
                         }
-                    }).toString())
+                    }))
                 })
             }
             // Every path in this class logs and then invokes the callback on Dispatchers.Main,
