@@ -88,7 +88,7 @@ internal class AudioPlaybackPlayerListener(
         }
         
         service.onIsPlayingChanged?.invoke(isPlaying)
-        service.playbackReportController?.let { if (!isPlaying) it.notifyStop() else it.notifyStop() }
+        service.playbackReportController?.let { if (!isPlaying) it.notifyStop() }
         service.readerPlaybackReportController?.let { if (!isPlaying) it.notifyStop() }
         if (isPlaying) service.startWordCountUpdate() else service.stopWordCountUpdate()
         
