@@ -77,8 +77,8 @@ public class ViewAnimator {
     }
 
     public ViewAnimator pulse() {
-        scaleX(new float[]{4.0F, 1.25F, 0.85F, 1.15F, 0.85F, 1.15F, 1.0F});
-        scaleY(new float[]{4.0F, 1.25F, 0.85F, 1.15F, 0.85F, 1.15F, 1.0F});
+        scaleX(new float[]{1.0F, 1.25F, 0.85F, 1.15F, 0.85F, 1.15F, 1.0F});
+        scaleY(new float[]{1.0F, 1.25F, 0.85F, 1.15F, 0.85F, 1.15F, 1.0F});
         return this;
     }
 
