@@ -106,6 +106,7 @@ public abstract class FocusedPlaybackController {
     public final void resumePlayback() {
         // Playback starts only when focus is granted; if it is refused, nothing changes.
         if (AudioFocusListener.requestFocusFrom(focusListener)) {
+            resumeOnFocusGain = false;
             registerNoisyReceiver();
             onPlay();
         }
