@@ -65,6 +65,7 @@ public class SeasonEnrollPresenter {
                     .subscribe(httpResponse -> onEnrollResponse(data, httpResponse), new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            AppExtKtKt.showToast(SeasonEnrollPresenter.this, "网络异常");
                         }
                     });
             // The subscription is tracked only when a live container is set; only then can
