@@ -75,7 +75,7 @@ public class FollowupBinding extends FollowupBindingBase {
         }
 
         SchoolSourceBean value = this.schoolSource;
-        LifecycleOwner lifecycleOwnerGetRoot30 = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwnerGetRoot30 = getLifecycleOwner();
         String valueGetAppName0125 = this.title;
         // 18 = 16 | 2, 20 = 16 | 4 and 24 = 16 | 8. The 16 bit makes every branch run after
         // invalidateAll.
