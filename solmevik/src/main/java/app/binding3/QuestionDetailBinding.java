@@ -38,8 +38,8 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
     public final LinearLayout            root;
 
     /**
-     * Bits: 4 is the school source, 16 the content and 32 a full invalidation. Every bit is set
-     * until the constructor calls invalidateAll.
+     * Bits: 4 is the school source, 8 the lifecycle owner, 16 the content and 32 a full
+     * invalidation. Every bit is set until the constructor calls invalidateAll.
      */
     public long                          sourcesDirtyFlags = -1;
 
@@ -133,6 +133,16 @@ public class QuestionDetailBinding extends QuestionDetailBindingBase {
     }
 
 
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.lifecycleOwner = lifecycleOwner;
+        synchronized (this) {
+            this.sourcesDirtyFlags |= 8;
+        }
+        super.requestRebind();
+    }
 
     @Override
     public void setSchoolSource(@Nullable SchoolSourceBean schoolSource) {
