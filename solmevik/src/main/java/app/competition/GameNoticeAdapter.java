@@ -48,7 +48,12 @@ public class GameNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
         ArrayList<GameNotice> arrayList = this.notices;
-        // The notice list must not be empty. Position 7 with 3 notices shows index 1.
+        // An empty notice list binds a blank row. Position 7 with 3 notices shows index 1.
+        if (arrayList.isEmpty()) {
+            viewHolder.titleView.setText("");
+            viewHolder.rootView.setOnClickListener(null);
+            return;
+        }
         final GameNotice data = (GameNotice) arrayList.get(position % arrayList.size());
         viewHolder.titleView.setText(data.getTitle());
         viewHolder.rootView.setOnClickListener((v) -> {
