@@ -71,6 +71,7 @@ public class SeasonCompetitionAdapter extends BaseQuickAdapter<CompetitionDetail
      * text.
      */
     public final void showStarCount(LinearLayout container, Integer count) {
+        container.setVisibility(View.VISIBLE);
         container.removeAllViews();
         ImageView imageView = new ImageView(getContext());
         if (count == 0) {
