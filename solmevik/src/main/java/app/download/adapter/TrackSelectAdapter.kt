@@ -27,6 +27,7 @@ class TrackSelectAdapter(list: ArrayList<TrackBean>) :
 
         helper.setGone(ResourceIds.itemDownloadChxSelect, !editMode)
 
+        helper.getView<CheckBox>(ResourceIds.itemDownloadChxSelect).setOnCheckedChangeListener(null)
         helper.getView<CheckBox>(ResourceIds.itemDownloadChxSelect).isChecked =
             selectedTracks.contains(item)
 
