@@ -34,8 +34,8 @@ public class OralEvaluationResult {
     public List<Integer> unKeyWordHits;
     
     /**
-     * keyWordHits and unKeyWordHits are dereferenced here, so both must be non-null before this is
-     * called. status is not included in the output.
+     * keyWordHits and unKeyWordHits may be null here; a null list is printed as "null".
+     * status is not included in the output.
      */
     @Override
     public String toString() {
@@ -50,8 +50,8 @@ public class OralEvaluationResult {
             ", suggestedScore=" + suggestedScore +
             ", sentenceInfoSet=" + sentenceInfoSet +
             ", refTextId=" + refTextId +
-            ", keywordHits=" + keyWordHits.toString() +
-            ", unKeyWordHits=" + unKeyWordHits.toString() +
+            ", keywordHits=" + keyWordHits +
+            ", unKeyWordHits=" + unKeyWordHits +
             '}';
     }
 }
