@@ -334,9 +334,9 @@ public class PluginManager {
                 String abi = JNIUtil.isArm64V8a() ? "CPU：arm64-v8a" : "CPU：armeabi";
                 LogUtil.logInfo(abi);
                 LogUtil.log("iReaderPro-plugin", "initPlugWhenAPPAttachBaseContext start init");
-                PluginConfig.resources = application.getResources();
-                PluginConfig.classLoader = application.getClassLoader();
-                PluginHook.hookResources(application, context);
+                PluginConfig.resources = appContext.getResources();
+                PluginConfig.classLoader = appContext.getClassLoader();
+                PluginHook.hookResources(appContext, context);
             }
         } catch (Exception e) {
             e.printStackTrace();
