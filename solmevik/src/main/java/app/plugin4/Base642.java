@@ -114,7 +114,7 @@ public class Base642 {
             byte hpart0 = (byte) ((byte0 & -128) == 0 ? byte0 >> 2 : byte0 >> 2 ^ 0xc0);
             byte hpart1 = (byte) ((byte1 & -128) == 0 ? byte1 >> 4 : byte1 >> 4 ^ 0xf0);
             beg_nchars[beg_nchar_pos++] = encodeTable[hpart0];
-            beg_nchars[beg_nchar_pos++] = encodeTable[hpart1 | lpart1 << 4];
+            beg_nchars[beg_nchar_pos++] = encodeTable[hpart1 | (byte0 & 0x3) << 4];
             beg_nchars[beg_nchar_pos++] = encodeTable[lpart1 << 2];
             beg_nchars[beg_nchar_pos] = '=';
         }
