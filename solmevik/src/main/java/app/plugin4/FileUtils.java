@@ -298,7 +298,11 @@ public class FileUtils {
     }
 
     public static void deleteDirSafely(String dir) {
-        FileUtils.moveAndDeleteFile(new File(dir));
+        File renamedDir = new File(new File(dir).getAbsolutePath() + System.currentTimeMillis());
+        FileUtils.moveFile(dir, renamedDir.getAbsolutePath());
+        FileUtils.deleteRecursively(renamedDir);
+        // Callers also pass a plain file (a plugin zip), which deleteRecursively leaves.
+        renamedDir.delete();
     }
 
     public static void deleteRecursivelyAt(String dir) {
