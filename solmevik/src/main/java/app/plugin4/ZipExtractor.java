@@ -148,11 +148,16 @@ public final class ZipExtractor {
                     break;
                 }
             }
-            zis.close();
-            is.close();
         } catch (Exception e) {
             suc = false;
             e.printStackTrace();
+        } finally {
+            try {
+                if (zis != null) zis.close();
+                if (is != null) is.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return suc && hasUnzipSomeFile;
     }
