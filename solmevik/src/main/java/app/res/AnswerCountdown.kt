@@ -27,6 +27,7 @@ class AnswerCountdown {
      * 启动一个答题倒计时，每100毫秒计时一次
      * @param seconds 倒计时秒数，实际计时次数为 seconds*10
      */
+    @Synchronized
     fun startCountdown(seconds: Int) {
       // Stored as 100 ms ticks, so 30 seconds becomes 300; from here on, seconds counts ticks.
       this.seconds = seconds * 10
@@ -48,7 +49,8 @@ class AnswerCountdown {
         /**
          * Runs on the AnswerTimer thread, not the main thread.
          */
-        override fun run() {
+        override fun run() = synchronized(this@AnswerCountdown) {
+            if (task !== this) return@synchronized
             // 无论时间是否到，都应该回调倒计时
             onTick?.invoke(seconds)
 
@@ -59,9 +61,11 @@ class AnswerCountdown {
             
             // Still decrements after stop, so a finished countdown leaves seconds at -1.
             --seconds
+            Unit
         }
     }
 
+    @Synchronized
     fun stop() {
         task?.run {
             cancel()
@@ -75,6 +79,7 @@ class AnswerCountdown {
      * @param seconds 计时次数(实际并不是秒)
      * @param period  计时器循环间隔(毫秒)
      */
+    @Synchronized
     fun startCountdownWithPeriod(seconds: Int, period: Long) {
         logDebug(this, "开始计时: $seconds")
         this.seconds = seconds
