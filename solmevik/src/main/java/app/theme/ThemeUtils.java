@@ -10,6 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 
 import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
 public class ThemeUtils {
@@ -41,6 +42,9 @@ public class ThemeUtils {
             return defValue;
         }
 
+        if (value.resourceId != 0) {
+            return ContextCompat.getColor(context, value.resourceId);
+        }
         final int color = value.data;
         return color;
     }
@@ -83,7 +87,7 @@ public class ThemeUtils {
      */
     @ColorInt
     public static int compositeColors(@ColorInt final int fg, @ColorInt final int bg) {
-        return ColorUtils.compositeColors(bg, fg);
+        return ColorUtils.compositeColors(fg, bg);
     }
 
     /**
@@ -100,7 +104,7 @@ public class ThemeUtils {
         // Change the alpha of the 2nd color based on blend ratio.
         after = ColorUtils.setAlphaComponent(after, Math.round(Color.alpha(after) * ratio));
         // Composite the two colors.
-        return compositeColors(before, after);
+        return compositeColors(after, before);
     }
 
     /**
