@@ -23,7 +23,7 @@ class RequestBodies {
 
         fun createImageBody(filePath: String): RequestBody {
             val file = File(filePath)
-            val requestFile = file.asRequestBody("image*//*".toMediaType())
+            val requestFile = file.asRequestBody("image/*".toMediaType())
             val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
             builder.addPart(
                 headersOf(
