@@ -23,7 +23,7 @@ class TextFormatter {
          */
         fun formatKilo(num: Int): String {
             return if (num in 10000..9999999) {
-                formatOneDecimal((num / 1000F).toDouble()) + "k"
+                formatOneDecimal(num / 1000.0) + "k"
             } else if (num >= 10000000) {
                 (num / 10000000).toString() + "kw"
             } else {
@@ -100,7 +100,7 @@ class TextFormatter {
          * 保留1位小数
          */
         fun formatOneDecimal(num: Double): String {
-            val formatNum = BigDecimal(num).setScale(1, BigDecimal.ROUND_DOWN)
+            val formatNum = BigDecimal.valueOf(num).setScale(1, BigDecimal.ROUND_DOWN)
             return formatNum.toString()
         }
 
