@@ -124,10 +124,13 @@ public class DateUtils {
      */
     public static String reformatDate(String dateString, DateFormat2 sourceFormat,
                                       DateFormat2 destinationFormat) {
-        // detectFormat fails with NullPointerException when no pattern parses dateString, and
-        // destinationFormat must not be null.
+        // When no pattern parses dateString the result is null, and destinationFormat must not
+        // be null.
         if (sourceFormat == null) {
             DateFormat2 formatStyle = detectFormat(dateString);
+            if (formatStyle == null) {
+                return null;
+            }
             return reformatDateWithPattern(dateString, formatStyle.pattern(), destinationFormat.pattern());
         } else {
             return reformatDateWithPattern(dateString, sourceFormat.pattern(), destinationFormat.pattern());
@@ -184,15 +187,10 @@ public class DateUtils {
 
                 //从最小差距拾选日期
                 long closestDistance = distanceValues.size() > 0 ? distanceValues.get(0) : -1;
-                // After the loops closestDistance holds the smaller of the last two entries in
-                // distanceValues; with one entry it stays that entry.
+                // After the loop closestDistance holds the smallest entry in distanceValues.
                 for (int i = 0; i < distanceValues.size(); ++i) {
-                    for (int j = i + 1; j < distanceValues.size(); ++j) {
-                        if (distanceValues.get(i) > distanceValues.get(j)) {
-                            closestDistance = distanceValues.get(j);
-                        } else {
-                            closestDistance = distanceValues.get(i);
-                        }
+                    if (distanceValues.get(i) < closestDistance) {
+                        closestDistance = distanceValues.get(i);
                     }
                 }
                 if (closestDistance != -1) {
@@ -284,7 +282,10 @@ public class DateUtils {
         }
 
         Date correctDate = pickMostLikelyDate(possibleDates);
-        // When no pattern parses, correctDate is null and this line throws NullPointerException.
+        // When no pattern parses, correctDate is null and null is returned.
+        if (correctDate == null) {
+            return null;
+        }
         return dateMap.get(correctDate.getTime());
     }
 
