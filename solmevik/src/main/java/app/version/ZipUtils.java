@@ -18,9 +18,8 @@ public class ZipUtils {
         // A blank basePath puts the source itself at the archive root, so its own name prefixes
         // every entry.
         String filePath = basePath + (basePath.trim().length() == 0 ? "" : File.separator) + file.getName();//获取当前文件在压缩包中的路径
-        // The path's ISO-8859-1 bytes are read back as GB2312, and this converted path is also
+        // The path is kept as it is (ZipOutputStream writes entry names as UTF-8) and is also
         // passed down as the children's basePath.
-        filePath = new String(filePath.getBytes("8859_1"), "GB2312");
 
         if (file.isDirectory()) {
             File[] files = file.listFiles();//获取文件夹下的所有文件
@@ -32,14 +31,17 @@ public class ZipUtils {
             // A 1 MB buffer is allocated for each file.
             byte[] buffer = new byte[1024 * 1024];
             BufferedInputStream origin = new BufferedInputStream(new FileInputStream(file), buffer.length);//读入要打包的文件
-            ZipEntry entry = new ZipEntry(filePath);//将文件的路径名添加给此项
-            zipOut.putNextEntry(entry);//将此项加入到zip的条目中
-            int count;
-            //将文件从读入流中写入到输出流中
-            while ((count = origin.read(buffer)) != -1) {
-                zipOut.write(buffer, 0, count);
+            try {
+                ZipEntry entry = new ZipEntry(filePath);//将文件的路径名添加给此项
+                zipOut.putNextEntry(entry);//将此项加入到zip的条目中
+                int count;
+                //将文件从读入流中写入到输出流中
+                while ((count = origin.read(buffer)) != -1) {
+                    zipOut.write(buffer, 0, count);
+                }
+            } finally {
+                origin.close();
             }
-            origin.close();
             zipOut.flush();
             zipOut.closeEntry();//关闭当前条目
         }
@@ -56,8 +58,11 @@ public class ZipUtils {
             File sourceFile = new File(sourcePath);
             //创建一个用于写入文件的输出流
             ZipOutputStream zip_out = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(doAddToZip), 1024 * 1024));
-            addToZip(sourceFile, zip_out, "");
-            zip_out.close();
+            try {
+                addToZip(sourceFile, zip_out, "");
+            } finally {
+                zip_out.close();
+            }
             return true;
         } catch (Exception ex) {
             // Any exception gives false, and the output file may be left partly written.
