@@ -42,6 +42,8 @@ class X5ChromeClient(strategy: WebViewStrategy?) : WebChromeClient() {
                     val data = intent?.data
                     if (null != data) {
                         filePathCallback?.onReceiveValue(arrayOf(data))
+                    } else {
+                        filePathCallback?.onReceiveValue(null)
                     }
                     filePathCallback = null
                 }
