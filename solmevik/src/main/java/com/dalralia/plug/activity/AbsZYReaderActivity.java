@@ -181,7 +181,7 @@ public abstract class AbsZYReaderActivity extends Activity implements DialogInte
                     if (!TextUtils.isEmpty(extParams)) {
                         extParams += "&";
                     }
-                    extParams += key.substring("zyext_".length()) + "=" + uri.getQueryParameter(key);
+                    extParams += Uri.encode(key.substring("zyext_".length())) + "=" + Uri.encode(uri.getQueryParameter(key));
                 }
             }
         }
