@@ -2,7 +2,7 @@ package com.gowtham.ratingbar
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,7 +47,7 @@ private fun EmptyStar(
 ) {
     val painter = if (isRtl) fraction.emptyStarPainter() else FractionPainter(fraction, 1f)
     Canvas(
-        modifier = Modifier.fillMaxWidth().clip(painter),
+        modifier = Modifier.fillMaxSize().clip(painter),
         onDraw = {
             val path = Path().addStar(size)
             if (config.style is StarStyle.Solid) {
@@ -78,7 +78,7 @@ private fun FilledStar(
     // Both the fill and a stroke of the same width are drawn, so the filled edge lines up with a
     // stroked empty star.
     Canvas(
-        modifier = Modifier.fillMaxWidth().clip(if (isRtl) fraction.filledStarPainter() else FractionPainter(0f, fraction)),
+        modifier = Modifier.fillMaxSize().clip(if (isRtl) fraction.filledStarPainter() else FractionPainter(0f, fraction)),
         onDraw = {
             val path = Path().addStar(size)
             drawPath(path, color = activeColor, style = Fill)
