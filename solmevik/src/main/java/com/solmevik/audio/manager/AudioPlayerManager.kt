@@ -250,6 +250,7 @@ object AudioPlayerManager {
     fun syncQueue(tracks: ArrayList<BaseAudioModle>) {
         val controller = MusicPlayer.getInstance().controller
         val mediaItems = MusicPlayer.getAllMediaItems()
+        val queuedIds = mediaItems.map { it.mediaId }
         tracks.apply {
             forEach {
                 // Only tracks missing from the catalog are cached, so an id is never added twice.
@@ -263,9 +264,9 @@ object AudioPlayerManager {
             }
         }
 
-        // Re-read after caching, so every catalog item, old and new, is added to the session
-        // queue.
-        MusicPlayer.getAllMediaItems().forEach {
+        // Re-read after caching, so only catalog items that were newly cached are added to the
+        // session queue.
+        MusicPlayer.getAllMediaItems().filter { it.mediaId !in queuedIds }.forEach {
             controller.addQueueItem(it.description)
         }
     }
