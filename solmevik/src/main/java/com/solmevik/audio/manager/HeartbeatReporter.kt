@@ -257,9 +257,13 @@ open class HeartbeatReporter {
 		private val heartbeatReporter: HeartbeatReporter
 	) : Callback<ResponseBody> {
 		override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-			// Retrofit calls onResponse for every HTTP status, so the record is deleted whatever
-			// the status.
-			AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
+			// Retrofit calls onResponse for every HTTP status, so only a successful status deletes
+			// the record; an error status goes to the retry endpoint.
+			if (response.isSuccessful) {
+				AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
+			} else {
+				heartbeatReporter.retryPoint(audioPoint)
+			}
 		}
 
 		override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -278,7 +282,12 @@ open class HeartbeatReporter {
 		private val audioPointJson: HashMap<String, String>
 	) : Callback<ResponseBody> {
 		override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-			AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
+			// An error status is a failure too, so the point is cached again.
+			if (response.isSuccessful) {
+				AudioDatabase.getInstance()?.getAudioPointDao()?.deleteAudioPoint(audioPoint)
+			} else {
+				heartbeatReporter.cachePoint(audioPointJson)
+			}
 		}
 
 		override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
