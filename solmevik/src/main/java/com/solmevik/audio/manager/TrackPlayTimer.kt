@@ -11,6 +11,7 @@ class TrackPlayTimer {
     var reportTask: ReportTask? = null
     var remainingSeconds = 0L
     var reportCallback: ((String, String, String) -> Unit)? = null
+    @Synchronized
     fun startReporting(title: String, type: String, resourceId: String) {
         // Countdown is 30 to 89 seconds: nextInt(60) gives 0..59, then 30 is added.
         remainingSeconds = Random().nextInt(60).toLong() + 30
@@ -35,7 +36,9 @@ class TrackPlayTimer {
         var resourceId: String
     ) :
         TimerTask() {
-        override fun run() {
+        override fun run(): Unit = synchronized(this@TrackPlayTimer) {
+            // A task that is no longer the current one leaves the shared countdown untouched.
+            if (reportTask !== this@ReportTask) return
             // Seconds count only while the player reports ready, so paused or loading time does
             // not advance the countdown.
             if (AudioPlayerManager.readyLiveData.value != true) return
