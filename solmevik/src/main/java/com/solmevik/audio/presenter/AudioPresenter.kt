@@ -231,13 +231,13 @@ class AudioPresenter(activity: Activity) {
                 { response ->
                     response?.let {
                         // The refresh event is posted only on success, but the server message is
-                        // toasted either way; failed requests are ignored.
+                        // toasted either way; failed requests toast a failure message.
                         if (it.isSuccess)
                             EventBus.getDefault().post(AlbumRefreshEvent(resourceId))
                         showToast(this, it.msg)
                     }
                 },
-                { }
+                { showToast(this, "屏蔽失败") }
             )
     }
 
