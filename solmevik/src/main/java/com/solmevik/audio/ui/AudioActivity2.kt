@@ -59,7 +59,7 @@ class AudioActivity2 : BaseActivity() {
     private var offlineMode = false
     lateinit var trackId: String
     private var playIndex = -1
-    lateinit var albumId: String
+    var albumId: String = ""
     val viewModel: AudioPlayNewModel by viewModels()
     private lateinit var binding: AudioPlayBinding
     private val presenter by lazy {
@@ -297,7 +297,7 @@ class AudioActivity2 : BaseActivity() {
 
     private fun onTrackLoaded(it: TrackBean) {
         // 音轨所属专辑Id不为空字符串时，更新专辑Id
-        if (it.subordinated_album?.album_id?.toString() != "") {
+        if (!it.subordinated_album?.album_id?.toString().isNullOrEmpty()) {
             // 将专辑Id更新为当前专辑Id
             albumId = it.subordinated_album?.album_id?.toString()!!
             // 刷新专辑Id到视图模型中
@@ -375,7 +375,8 @@ class AudioActivity2 : BaseActivity() {
                         .setArtworkUri(Uri.parse(currentTrack.cover_url_small))
                         .setExtras(Bundle().apply {
                             putLong("trackId", currentTrack.id.toLong())
-                            putLong("albumId", currentTrack.albumId.toLong())
+                            // A track with no album keeps an empty albumId, which goes in as 0.
+                            putLong("albumId", currentTrack.albumId.toLongOrNull() ?: 0L)
                             // This is -1 when the intent carried no "playindex".
                             putLong("playindex", playIndex.toLong())
                             putString("albumtitle", currentTrack.album_title)
@@ -467,7 +468,9 @@ class AudioActivity2 : BaseActivity() {
                 .buildAsync()
         controllerFuture.addListener({
             // Call controllerFuture.get() to retrieve the MediaController.
-            controller = controllerFuture.get()
+            val newController = controllerFuture.get()
+            controller?.release()
+            controller = newController
             cb()
         }, MoreExecutors.directExecutor())
     }
@@ -508,8 +511,8 @@ class AudioActivity2 : BaseActivity() {
         if (controller?.isPlaying == false) {
             controller?.stop()
             controller?.clearMediaItems()
-            controller?.release()
         }
+        controller?.release()
         super.onDestroy()
     }
 
