@@ -48,7 +48,7 @@ object AudioFloatManager {
         OwnBuildUseAudioActivity::class.java.name,
         "com.solmevik.commonbusiness.module.report.ReportDialogNewActivity",
         ShakeFeekbackDialogActivity::class.java.name,
-        "CoursePlayActivity"
+        "com.solmevik.course.ui.activity.CoursePlayActivity"
     )
 
 
@@ -58,6 +58,7 @@ object AudioFloatManager {
         )
         private const val floatDelayMs = 1000L
         private var activityRef: WeakReference<AppCompatActivity>? = null
+        private var offlineController: MediaController? = null
         private var currentActivityName: String = ""
 
     // 根据当前播放状态，在页面底部显示音频浮窗
@@ -149,9 +150,10 @@ object AudioFloatManager {
                                 tvTime.text = "${TimeFormatter.formatTime(musicData?.progress ?: 0L)}/${TimeFormatter.formatTime(musicData?.duration?:0L)}"
                             }
                             override fun onPlayStateChanged(isPlaying: Boolean) {
-                                // The icon follows readyLiveData, not the isPlaying argument.
+                                // The argument is readyLiveData, which stays true while paused, so
+                                // the icon follows isPlayingLiveData.
                                 startView.setImageResource(
-                                    if (audioManager.readyLiveData.getValue() == true) R.drawable.audio_ic_float_pause
+                                    if (audioManager.isPlayingLiveData.value == true) R.drawable.audio_ic_float_pause
                                     else R.drawable.audio_ic_float_play
                                 )
                             }
@@ -161,7 +163,9 @@ object AudioFloatManager {
                             }
                             override fun onPlaybackStateChanged(playbackStateCompat: PlaybackStateCompat?) {
                             }
+                            // Called with isPlayingLiveData, so a pause or play redraws the icon.
                             override fun onLoadingChanged(isLoading: Boolean?) {
+                                onPlayStateChanged(isLoading == true)
                             }
                         })
                     }
@@ -182,6 +186,8 @@ object AudioFloatManager {
         try {
             var controller: MediaController? = null
             controller = init.get()  // 拿到 controller
+            offlineController?.takeIf { it !== controller }?.release()
+            offlineController = controller
             // This is only a snapshot. The infoLive observer below replaces currentTrack so that
             // later clicks use the newest track.
             val infoData =AudioPlayerLiveData.infoLive.value
@@ -334,8 +340,12 @@ object AudioFloatManager {
         val view = FloatingBarManager.getFloatView(tag)
         // 设置可见性
         view?.visibility = if (visible) View.INVISIBLE else View.VISIBLE
-        // Observers are removed whether the float is being hidden or shown.
+        // Observers are removed; when the online float is shown again they are bound anew.
         AudioPlayerManager.removeObservers(activityRef?.get())
+        val track = AudioPlayerManager.currentTrack
+        if (!visible && view != null && track != null && AudioPlayerLiveData.offlineLive.value != true) {
+            bindFloatData(view, track)
+        }
     }
 
     /**
@@ -411,7 +421,7 @@ object AudioFloatManager {
                 }
                 override fun onPlayStateChanged(isPlaying: Boolean) {
                     startView.setImageResource(
-                        if (audioManager.readyLiveData.getValue() == true) R.drawable.audio_ic_float_pause
+                        if (audioManager.isPlayingLiveData.value == true) R.drawable.audio_ic_float_pause
                         else R.drawable.audio_ic_float_play
                     )
 
@@ -425,6 +435,7 @@ object AudioFloatManager {
                 }
 
                 override fun onLoadingChanged(isLoading: Boolean?) {
+                    onPlayStateChanged(isLoading == true)
                 }
             })
 
