@@ -84,9 +84,9 @@ class OwnBuildWebAudioActivity : BaseActivity() {
 
     fun openReportDialog(v: View) {
         val bundle = Bundle()
-            .putAnyToBundle("params_resource_id", viewModel.trackId)
+            .putAnyToBundle("params_resource_id", trackId)
             .putAnyToBundle("params_resource_type", 31)
-            .putAnyToBundle("params_resource_title", viewModel.audioInfo.value?.audio_name)
+            .putAnyToBundle("params_resource_title", viewModel.audioInfo.value?.audio_name ?: trackTitle)
 
         ARouter.getInstance().build("/commonBusiness/ReportDialogActivity").with(bundle)
             .navigation()
