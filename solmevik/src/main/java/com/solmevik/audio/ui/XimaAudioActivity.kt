@@ -119,7 +119,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                 return
             } else {
                 viewModel.currentTrackId = current.id
-                presenter.resourceId = resourceId
+                presenter.resourceId = current.id
                 viewModel.sortDisabled = fromOwnBuild
             }
         }
@@ -323,6 +323,7 @@ class XimaAudioActivity : BaseActivity(), PlayerManagerHolder.PlayerListener {
                 viewModel.loadAlbumList(albumId)
                     .catch { e ->
                         logError("加载专辑异常$albumId")
+                        updatePlayButton()
                     }
                     .collect { data ->
                         logError("加载专辑成功")
