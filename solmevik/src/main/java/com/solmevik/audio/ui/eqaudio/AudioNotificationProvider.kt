@@ -73,7 +73,7 @@ class AudioNotificationProvider @JvmOverloads constructor(
         // This replaces the false stored above, so the intent carries the item's own offline flag.
         bundle.putBoolean("audio_params_offline", offlineModel)
         intent.putExtras(bundle)
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context,0,intent,PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         // 创建通道
         val channelId = "music_channel"
@@ -92,7 +92,7 @@ class AudioNotificationProvider @JvmOverloads constructor(
 
         // 添加动作按钮
         builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_previous), "Previous", "prev", Bundle.EMPTY))
-        builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, if (player.playWhenReady && player.playbackState == Player.STATE_READY) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play), if (player.playWhenReady && player.playbackState == Player.STATE_READY) "Pause" else "Play", "play_pause", Bundle.EMPTY))
+        builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, if (player.playWhenReady) android.R.drawable.ic_media_pause else android.R.drawable.ic_media_play), if (player.playWhenReady) "Pause" else "Play", "play_pause", Bundle.EMPTY))
         // The order of these three actions matters: the compact view below shows indices 0, 1, 2
         // as prev, play/pause, next.
         builder.addAction(actionFactory.createCustomAction(mediaSession, IconCompat.createWithResource(context, android.R.drawable.ic_media_next), "Next", "next", Bundle.EMPTY))
