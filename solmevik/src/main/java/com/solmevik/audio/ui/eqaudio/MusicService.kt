@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -88,6 +89,8 @@ class MusicService : MediaSessionService() {
     }
 
     var skipCount = 1 //跳过上报次数，每5秒上报一次
+
+    private var learnscoreAdded = false
 
     companion object {
         private var instance: MusicService? = null
@@ -354,7 +357,12 @@ class MusicService : MediaSessionService() {
             if (isLastTime) {
                 pos = player!!.duration
                 //增加学习积分
-                addLearnscore()
+                if (!learnscoreAdded) {
+                    learnscoreAdded = true
+                    addLearnscore()
+                }
+            } else {
+                learnscoreAdded = false
             }
             // Positions above 10,000,000 ms (about 2.8 hours) are reported as 0.
             if (pos > 10000000) {
@@ -494,6 +502,7 @@ class MusicService : MediaSessionService() {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         mediaSession?.run {
             this.player?.release()
             release()
