@@ -168,6 +168,8 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
                     showToast(liveData.msg)
                 }
             }, {
+                logError(this, it.toString())
+                showToast("屏蔽失败")
             })
     }
 
