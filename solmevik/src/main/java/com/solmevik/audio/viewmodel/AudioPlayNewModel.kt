@@ -61,7 +61,7 @@ class AudioPlayNewModel : BaseViewModel() {
             albumId,
             sort, localMode, page
         ).catch {
-            logError(this, this.toString())
+            logError(this, it.toString())
         }.collect {
             // Stays 0 when trackId is not in the list, so the queue then starts at the first
             // track. With duplicate ids the last match wins.
@@ -132,7 +132,7 @@ class AudioPlayNewModel : BaseViewModel() {
         //没有缓存时异步请求
         if (value == null) {
             launchSafely {
-                getShareInfo()
+                shareDetailLiveData.postValue(getShareInfo())
             }
         }
         return value
@@ -256,9 +256,9 @@ class AudioPlayNewModel : BaseViewModel() {
         }
 
         //下载中则不允许
-        DownloadCache.DOWNLOAD_INFO_HASHMAP[task.id] = task
-        // The status is read from the entity just built, after it was put in the cache.
-        when (task.state) {
+        val cached = DownloadCache.DOWNLOAD_INFO_HASHMAP.getOrPut(task.id) { task }
+        // The status is read from the cached entity, or from the one just built if none was cached.
+        when (cached.state) {
             //下载中
             2 -> {
                 showToast(this, "下载中")
@@ -307,7 +307,7 @@ class AudioPlayNewModel : BaseViewModel() {
             //下载完成则保存音乐和封面
             if (task != null && task.state == 5) {
                 //保存基础信息
-                model.trackLiveData.value?.subordinated_album?.let {
+                bean.subordinated_album?.let {
 
                     val albumListResponse = AlbumListResponse()
                     albumListResponse.id = it.id
