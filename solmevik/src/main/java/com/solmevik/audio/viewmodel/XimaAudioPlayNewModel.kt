@@ -66,7 +66,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                 //网络获取
                 loadShareInfo(trackId)
             }.catch {
-                logError(this.toString())
+                logError(it.toString())
             }.collect {
                 menuFlag = it.has_permission
                 currentTrack.postValue(it)
@@ -79,7 +79,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
         val ret = shareDetailLiveData.value
         if (ret == null) {
             launch {
-                getShareInfo()
+                shareDetailLiveData.postValue(getShareInfo())
             }
         }
         return ret
@@ -115,6 +115,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
             loadShareInfo(trackId)
 
         } else {
+            currentTrackId = trackId
             loadTrackFromServer(trackId)
         }
     }
@@ -161,6 +162,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
             // An existing database record is reused, so a track already recorded is not given a
             // new task.
             val dbDownloadEntity = run {
+                it.albumId = albumId
                 DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(it.generateDownloadDBId())
             } ?: run {
                 createDownloadTask(it)
@@ -173,7 +175,8 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                     if (downloadId == it.generateDownloadDBId()) {
                         DownloadCache.DOWNLOAD_INFO_HASHMAP[downloadId]?.let { downloadEntity ->
                             if (downloadEntity.state == 5) {
-                                currentTrack.value?.let {
+                                // The downloaded track's album, not that of the track now shown.
+                                it.let {
                                     it.subordinated_album?.let {
                                         val album = AlbumListResponse()
                                         album.id = it.id
@@ -182,7 +185,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                                         AudioManager2.saveAlbum(album)
                                     }
                                 }
-                                // it.albumId was set in createDownloadTask when the task was new,
+                                // it.albumId was set before the record lookup,
                                 // so the refresh uses the view model's album.
                                 AudioManager2.saveTrack(it.generateTrackDB())
                                 AudioManager2.markAlbumDownloaded(it.albumId, true)
