@@ -55,12 +55,13 @@ public class GameHistoryRankActivity extends BaseActivity {
     }
 
     public void loadHistory() {
-        CompetitionRepository.getApi().getSeasonRankHistory(competitionId, pageSize, page)
+        final int requestPage = page;
+        CompetitionRepository.getApi().getSeasonRankHistory(competitionId, pageSize, requestPage)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new com.solmevik.commonbusiness.manager.BaseObserver<HttpResponse<CompetitionHistoryRank>>(this, binding.swipeRefresh) {
                     @Override
                     public void onSuccess(HttpResponse<CompetitionHistoryRank> t) {
-                        onHistoryLoaded(t.getData().getResults(), pageSize, page);
+                        onHistoryLoaded(t.getData() == null ? null : t.getData().getResults(), pageSize, requestPage);
                     }
                 });
     }
