@@ -87,13 +87,14 @@ public class GameMainActivity extends BaseActivity {
     }
 
     public final void loadMainPage() {
-        CompetitionRepository.getApi().getCompetitions(pageSize, page)
+        final int requestPage = page;
+        CompetitionRepository.getApi().getCompetitions(pageSize, requestPage)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BaseObserver<HttpResponse<GameMainBean>>(this, binding.swipeRefresh) {
                     @Override
                     public void onSuccess(HttpResponse<GameMainBean> t) {
                         GameMainBean gameMainBean = t.getData();
-                        onMainLoaded(gameMainBean.getResults(), pageSize, page);
+                        onMainLoaded(gameMainBean == null ? null : gameMainBean.getResults(), pageSize, requestPage);
                     }
                 });
     }
