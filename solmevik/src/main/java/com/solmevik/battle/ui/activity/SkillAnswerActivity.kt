@@ -39,6 +39,7 @@ class SkillAnswerActivity : BaseActivity() {
     private var questions: List<GameReviewResponse> = emptyList()
     private var index = 0
     private var selected = ""
+    private var sending = false
     private val api = ApiService.getRetrofit().create(BattleApi::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,14 +101,25 @@ class SkillAnswerActivity : BaseActivity() {
 
     /** Sends the chosen option ("" when none) of the shown question, then goes on. */
     private fun sendAnswer() {
+        if (sending) return
         val question = questions.getOrNull(index) ?: return
         countdown.stop()
+        sending = true
         val params = body("answer").put("question_index", index).put("answer", selected)
-        index++
         api.submitAnswer(CommonUtils.toRequestBody(params))
             .compose(RxSchedulers.applySchedulers())
             .subscribe(object : BaseObserver<HttpResponse<Any>>(this) {
+                // A failed request or a failure envelope keeps the question and restarts its
+                // countdown, so the answer can be sent again.
+                override fun onFailure(code: Int, message: String?) {
+                    super.onFailure(code, message)
+                    sending = false
+                    countdown.startCountdown(30)
+                }
+
                 override fun onSuccess(t: HttpResponse<Any>) {
+                    sending = false
+                    index++
                     if (index < questions.size) {
                         showQuestion()
                     } else {
