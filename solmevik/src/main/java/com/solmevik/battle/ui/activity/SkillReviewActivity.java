@@ -108,9 +108,10 @@ public class SkillReviewActivity extends BaseActivity {
         if (reviews != null && !reviews.isEmpty()) {
             this.reviews = reviews;
             this.maxIndex = reviews.size() - 1;
+            this.currentIndex = Math.min(this.currentIndex, this.maxIndex);
 
-            // Shows whatever index is current, which is 0 unless the user paged before loading
-            // finished.
+            // Shows the current index, kept within the new maxIndex, which is 0 unless the user
+            // paged before loading finished.
             showQuestion(currentIndex);
 
         }
