@@ -152,7 +152,12 @@ public class WebViewParticipateRuleActivity extends BaseActivity {
 
         // 下拉刷新
         binding.swipeView.setOnRefreshListener(() -> {
-			loadRuleFromServer();
+			if (TextUtils.isEmpty(competitionId) && url != null) {
+				binding.webView.loadUrl(url);
+				binding.swipeView.setRefreshing(false);
+			} else {
+				loadRuleFromServer();
+			}
 		});
 
         // 触摸webview事件
