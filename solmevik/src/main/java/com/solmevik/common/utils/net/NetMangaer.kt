@@ -73,7 +73,7 @@ class NetMangaer(application: Application) {
          */
         fun getInstance(application: Application): NetMangaer =
             instance ?: synchronized(this) {
-                NetMangaer(application).also { instance = it }
+                instance ?: NetMangaer(application).also { instance = it }
             }
     }
 }
