@@ -25,6 +25,7 @@ class SearchShareBookAdapter(list: ArrayList<EBookBean>) :
         holder.setText(R.id.tvBookName, item.title)
         holder.setText(R.id.tvBookAuthor, item.writer)
         val cover = holder.getView<ImageView>(R.id.mivBookCover)
+        cover.tag = item.title
         val cached = bitmapCache[item.title]
         if (cached != null) {
             cover.setImageBitmap(cached)
@@ -34,7 +35,7 @@ class SearchShareBookAdapter(list: ArrayList<EBookBean>) :
         Glide.with(context).asBitmap().load(item.picture).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 bitmapCache[item.title] = resource
-                cover.setImageBitmap(resource)
+                if (cover.tag == item.title) cover.setImageBitmap(resource)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
