@@ -62,7 +62,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
      * 加载更多
      */
     open fun loadMoreData() {
-        viewModel?.refresh()
+        viewModel?.loadData()
     }
     /**
      * 刷新
@@ -219,6 +219,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
         viewModel?.items?.observe(viewLifecycleOwner) { items ->
             if(items.isNotEmpty()){
                 adapter?.notifyDataSetChanged()
+                onDataLoaded()
             }
         }
     }
