@@ -83,7 +83,7 @@ abstract class BaseListViewModel2<T> : BaseViewModel() {
                         // Advances by items received: 7 items at offset 20 give 27.
                         offset += it.size
                         if (it.isEmpty()) {
-                            loadState.  value = 1
+                            if (offset != initialOffset()) loadState.  value = 1
                         } else {
                             loadState.postValue(0)
                         }
