@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import com.solmevik.common.ktextends.dp
 import com.solmevik.resource.widget.EmptyView
 import app.resources5.DrawableIds
-import app.ids2.ResourceIds
 
 class EmptyStateFragment : BaseFragment() {
 
     var emptyTitle = "暂无数据"
-    var emptyIcon = ResourceIds.common_ic_empty
+    var emptyIcon = DrawableIds.common_gif_folder_empty
     var actionText = ""
     var onRetry: (() -> Unit)? = null
     var emptyHeight = 150.dp
@@ -40,7 +39,7 @@ class EmptyStateFragment : BaseFragment() {
         emptyView.setTitle(emptyTitle)
         // The icon is square, with both sides set to emptyHeight.
         emptyView.setIconSize(emptyHeight, emptyHeight)
-        emptyView.setEmptyIcon(DrawableIds.common_gif_folder_empty)
+        emptyView.setEmptyIcon(emptyIcon)
         emptyView.setButton(actionText, ::onButtonClick)
         return emptyView
     }
