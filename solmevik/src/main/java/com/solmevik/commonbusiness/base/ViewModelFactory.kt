@@ -11,10 +11,13 @@ class ViewModelFactory(vararg varargs: Any) : ViewModelProvider.Factory {
 
     // Picks the constructor whose parameter types are the runtime classes of the given arguments
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // Matches exact runtime classes. An Int becomes Integer, and a subtype argument will not
-        // match a supertype parameter, so getConstructor throws NoSuchMethodException.
-        val argsTypes = args.map { it.javaClass }.toTypedArray()
-        val constructor = modelClass.getConstructor(*argsTypes)
-        return constructor.newInstance(*args)
+        // Each argument must be an instance of the parameter type; primitive parameters are
+        // compared through their boxed types. Throws NoSuchMethodException when none matches.
+        val constructor = modelClass.constructors.firstOrNull { c ->
+            c.parameterTypes.size == args.size &&
+                c.parameterTypes.zip(args).all { (p, a) -> p.kotlin.javaObjectType.isInstance(a) }
+        } ?: throw NoSuchMethodException(modelClass.name)
+        @Suppress("UNCHECKED_CAST")
+        return constructor.newInstance(*args) as T
     }
 }
