@@ -72,7 +72,7 @@ fun BiaoQianView(model: BiaoQianViewModel) {
                                         .build(
                                             "/youxihua/YouXiHua"
                                         )
-                                        .withString("path", "/gg/ziyuanlist?id=${it.getId()}&name=${it.getTagName()}")
+                                        .withString("path", "/gg/ziyuanlist?id=${it.getId()}&name=${android.net.Uri.encode(it.getTagName())}")
                                         .navigation()
 
                                 })
