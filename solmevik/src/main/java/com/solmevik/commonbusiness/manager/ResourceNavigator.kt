@@ -296,7 +296,7 @@ class ResourceNavigator {
                     ServiceRouter.getInstance()
                         .build("/youxihua/YouXiHua")
                         .withString("path", "/youxihua/zhinengboyi?lingyuid=${resource._resourceId}"
-                                + "&title=" + (resource._other?.get("params_title") as String))
+                                + "&title=" + (resource._other?.get("params_title") as? String ?: ""))
                         .navigation()
                 810 ->
                     ServiceRouter.getInstance()
