@@ -51,6 +51,8 @@ class BigImagePreviewActivity : BaseActivity() {
             binding.viewPage2.postDelayed({
                 binding.viewPage2.setCurrentItem(currentPosition, false)
             }, 20)
+        } else {
+            currentPosition = 0
         }
 
         // Flag 1 hides the right icon, which opens the share popup, so sharing is unavailable.
