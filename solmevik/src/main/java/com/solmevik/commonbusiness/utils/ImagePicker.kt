@@ -82,7 +82,10 @@ class ImagePicker {
                     putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
                 }
             }
-            activity.startActivityForResult(intent, REQUEST_PICK_SINGLE)
+            activity.startActivityForResult(
+                intent,
+                if (allowMultiple) REQUEST_PICK_MULTIPLE else REQUEST_PICK_SINGLE
+            )
         }
 
         fun pickImageFragment(
