@@ -65,7 +65,7 @@ class CommonHeadSortView @JvmOverloads constructor(
    */
   fun getCurrentSortValue(): String = when (currentSortType) {
     "最热" -> "-view_count"
-    "最新" -> "-create_time"
+    "最新" -> "-publish_time"
     else -> "-view_count"
   }
 
