@@ -41,13 +41,16 @@ class CourseChoseUserActivity : BaseActivity() {
         subUsers = intent.getStringExtra("params_sub_users")
 
         // The ids are set on the fragment before it is added, so they are in place when its
-        // lifecycle starts.
-        val fragment = CourseChoseUserFragment().apply {
+        // lifecycle starts. A fragment restored after re-creation is reused and gets them again.
+        val restored = supportFragmentManager.findFragmentById(ResourceId.fragment) as? CourseChoseUserFragment
+        val fragment = (restored ?: CourseChoseUserFragment()).apply {
             setKeyword(this@CourseChoseUserActivity.subUsers)
             setCourseId(this@CourseChoseUserActivity.courseId)
         }
-        supportFragmentManager.beginTransaction()
-            .add(ResourceId.fragment, fragment)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ResourceId.fragment, fragment)
+                .commit()
+        }
     }
 }
