@@ -82,11 +82,15 @@ class PlayChaptersAdapter(list: ArrayList<SequentialBean>) :
 
     /**
      * Out-of-range values, including -1, are ignored, so this cannot clear the selection. Only the
-     * new row is notified.
+     * previous row and the new row are notified.
      */
     fun setSelectedPosition(selectedPosition: Int) {
         if (selectedPosition in 0..data.lastIndex) {
+            val previous = this.selectedPosition
             this.selectedPosition = selectedPosition
+            if (previous in 0..data.lastIndex && previous != selectedPosition) {
+                notifyItemChanged(previous)
+            }
             notifyItemChanged(selectedPosition)
         }
     }
