@@ -37,7 +37,7 @@ class PlayExamAdapter(
                 }
                 colorSpan {
                     color(Color.parseColor("#666666"))
-                    start(scoreStr.indexOf(item.total_point.toString()))
+                    start(scoreStr.lastIndexOf(item.total_point.toString()))
                     end(scoreStr.length)
                 }
             }
