@@ -50,9 +50,8 @@ class CourseListViewModel : BaseListViewModel<SequentialBean>() {
             val courseApi = ApiService.xtRetrofit.create(CourseApi::class.java)
             val response = courseApi.getCourseChapterList(courseId).await()
             val chapterList = response.chapters
-            // Chapters are added to the existing list in place, so any earlier chapters stay in
-            // it.
-            chaptersLiveData.value?.addAll(chapterList)
+            // Chapters replace the previous list, and observers are notified of the new list.
+            chaptersLiveData.postValue(ArrayList(chapterList))
             val sequentialList = arrayListOf<SequentialBean>()
             chapterList.forEach { chapter ->
                 chapter.sequentials.forEach { sequential ->
