@@ -73,8 +73,9 @@ class LorroVioAdapter(list: ArrayList<LorroVio>) : BaseQuickAdapter<LorroVio, Ba
         } catch (e: ParseException) {
             e.printStackTrace()
         }
-        // Returns before the status label is shown, hidden or styled.
+        // Hides the status label and returns when any time could not be parsed.
         if (planStartDate == null || planEndDate == null || startDate == null || endDate == null) {
+            holder.setGone(R.id.tv_status, true)
             return
         }
 
