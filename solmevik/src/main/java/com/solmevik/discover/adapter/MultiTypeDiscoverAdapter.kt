@@ -187,7 +187,7 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
             if (dataBean is HotCourseDetail) {
                 return 2
             }
-            if (dataBean is RecommendContentBean.DataBean) {
+            if (dataBean is ArticleBean) {
                 return 14
             }
             return -1
