@@ -29,9 +29,8 @@ class MutualTaskChildAdapter(list: ArrayList<TaskDetailsBean>, private var hideP
             onChildItemClick(item, adapter, view, position)
         }
         rvChild.adapter = mutualTaskChildAdapter
-        // Shows the raw layoutPosition with headers counted, so with no header the first row reads
-        // "0".
-        holder.setText(ViewIds.tvPosition, holder.layoutPosition.toString())
+        // Shows the 1-based row number, with header views not counted.
+        holder.setText(ViewIds.tvPosition, (position + 1).toString())
         holder.setGone(ViewIds.flPosition, hidePosition)
     }
 
