@@ -43,8 +43,10 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
         holder.setGone(R.id.tvVideoSource, true)
         if (item.is_read) {
             holder.setTextColor(R.id.tvTitle, context.resources.getColor(R.color.color_9))
+            holder.setTextColor(R.id.tvTitleSimple, context.resources.getColor(R.color.color_9))
         } else {
             holder.setTextColor(R.id.tvTitle, context.resources.getColor(R.color.color_3))
+            holder.setTextColor(R.id.tvTitleSimple, context.resources.getColor(R.color.color_3))
         }
         if (simpleMode) {
             holder.setText(R.id.tvTitleSimple, item.title)
