@@ -38,6 +38,7 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
         // Holders are recycled, so the play icon is hidden first; only types 31, 21 and 22 show it
         // again.
         helper.setGone(ViewIds.icon_play, true)
+        (helper.getViewOrNull<View>(ViewIds.org) as? TextView)?.text = ""
         val type = ResourceTypeConstans.typeStringMap[item.type]
         // A type missing from typeStringMap gives null, which shows no text and hides the label.
         helper.setText(ViewIds.tv_identify, type)
@@ -96,7 +97,7 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
                 }
             }
             40 -> {
-                helper.setText(ViewIds.org, item.resource_info?.updated_time.toString() + "更新")
+                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time.toString() + "更新" })
             }
             51 -> {
                 val org =
@@ -113,7 +114,7 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
                 if (!TextUtils.isEmpty(item.identity_name)) {
                     helper.setText(ViewIds.tv_identify, item.identity_name)
                 }
-                helper.setText(ViewIds.org, item.resource_info?.updated_time.toString() + "更新")
+                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time.toString() + "更新" })
             }
             17 -> {
                 helper.setText(ViewIds.org, item.update_time);
