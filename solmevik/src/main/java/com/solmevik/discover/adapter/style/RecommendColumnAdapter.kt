@@ -92,6 +92,7 @@ class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
                 holder.setText(R.id.org, "")
                 val updateTime = item.resource_info?.updated_time ?: ""
                 holder.setText(R.id.time, if (updateTime.isNotEmpty()) "$updateTime" + "更新" else "")
+                holder.setGone(R.id.time, false)
                 holder.setGone(R.id.org, true)
                 holder.getView<TextView>(R.id.title).maxLines = 2
             }
