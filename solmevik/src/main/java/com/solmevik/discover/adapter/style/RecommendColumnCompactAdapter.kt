@@ -84,7 +84,7 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
             }
             40 -> {
                 holder.setText(R.id.tv_middle, item.resource_info?.title)
-                holder.setText(R.id.tvSexSub, "${item.resource_info?.updated_time}更新")
+                holder.setText(R.id.tvSexSub, item.resource_info?.updated_time?.let { "${it}更新" } ?: "")
             }
             17 -> {
                 holder.setText(R.id.tv_middle, item.desc)
@@ -113,7 +113,7 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
                     tvSevenHomeType.text = item.identity_name
                 }
                 holder.setText(R.id.tv_middle, item.resource_info?.title)
-                holder.setText(R.id.tvSexSub, "${item.resource_info?.updated_time}更新")
+                holder.setText(R.id.tvSexSub, item.resource_info?.updated_time?.let { "${it}更新" } ?: "")
             }
             20 -> {
                 holder.setText(R.id.tvSexSub, item.staff)
