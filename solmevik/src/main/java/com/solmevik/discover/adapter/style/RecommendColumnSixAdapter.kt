@@ -112,7 +112,7 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 holder.setText(ViewIds.org, item.resource_info?.title)
                 holder.setText(
                     ViewIds.time,
-                    item.resource_info?.updated_time + "更新"
+                    item.resource_info?.updated_time?.let { "${it}更新" }
                 )
             }
             17 -> {//阅读课
@@ -203,7 +203,7 @@ class RecommendColumnSixAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 holder.setText(ViewIds.org, item.resource_info?.title)
                 holder.setText(
                     ViewIds.time,
-                    item.resource_info?.updated_time + "更新"
+                    item.resource_info?.updated_time?.let { "${it}更新" }
                 )
             }
             51 -> {//期刊
