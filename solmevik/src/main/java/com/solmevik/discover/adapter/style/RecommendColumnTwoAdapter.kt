@@ -65,9 +65,10 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
         holder.setText(ViewIds.tvTypeHomeTwo, resourceName)
         holder.setGone(ViewIds.tvTypeHomeTwo, true)
 
-        // org and tvFrom2 are cleared for recycled rows. time and tvFrom2 are made visible so the
+        // org, time and tvFrom2 are cleared for recycled rows. time and tvFrom2 are made visible so the
         // final check alone decides.
         holder.setText(ViewIds.org, "")//机构或来源或教师等
+        holder.setText(ViewIds.time, "")
         holder.setText(ViewIds.tvFrom2, "")
         holder.setGone(ViewIds.time, false)
         holder.setGone(ViewIds.tvFrom2, false)
@@ -115,7 +116,7 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 holder.setText(ViewIds.time, item.resource_info?.title)
                 holder.setText(
                     ViewIds.tvFrom2,
-                    item.resource_info?.updated_time + "更新"
+                    item.resource_info?.updated_time?.let { it + "更新" } ?: ""
                 )
             }
             17 -> {//阅读课
@@ -215,7 +216,7 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 holder.setText(ViewIds.time, item.resource_info?.title)
                 holder.setText(
                     ViewIds.tvFrom2,
-                    item.resource_info?.updated_time + "更新"
+                    item.resource_info?.updated_time?.let { it + "更新" } ?: ""
                 )
             }
             51 -> {//期刊
