@@ -45,9 +45,10 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
             .setGone(ViewIds.tv_identify, TextUtils.isEmpty(type))
         helper.setText(ViewIds.tvTypeHomeTwo, type)
             .setGone(ViewIds.tvTypeHomeTwo, true);
-        // Recycled holders keep earlier text. Clearing org and tvFrom2 lets hideEmptyOrg and the
+        // Recycled holders keep earlier text. Clearing org, time and tvFrom2 lets hideEmptyOrg and the
         // final empty check see only this item's values.
         helper.setText(ViewIds.org, "")
+        helper.setText(ViewIds.time, "")
         helper.setText(ViewIds.tvFrom2, "")
 
         // Both views start visible; the check at the end decides their final visibility.
@@ -118,7 +119,7 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
             }
             40 -> {
                 helper.setText(ViewIds.time, item.resource_info?.title)
-                helper.setText(ViewIds.tvFrom2, "${item.resource_info?.updated_time}更新")
+                helper.setText(ViewIds.tvFrom2, item.resource_info?.updated_time?.let { "${it}更新" })
             }
             51 -> {
                 val org = "更新至" + item.periodicals_data.year.toString() + "年第" +
@@ -143,7 +144,7 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
                 if (!TextUtils.isEmpty(item.identity_name)) {
                     helper.setText(ViewIds.tv_identify, item.identity_name)
                 }
-                helper.setText(ViewIds.tvFrom2, "${item.resource_info?.updated_time}更新")
+                helper.setText(ViewIds.tvFrom2, item.resource_info?.updated_time?.let { "${it}更新" })
             }
             17 -> {
                 helper.setText(ViewIds.org, item.desc)
