@@ -109,7 +109,7 @@ class RecommendStyleFive(list: ArrayList<RecommendColumn>) :
             40 -> {
                 holder.setText(
                     ViewIds.org,
-                    "${item.resource_info?.updated_time}更新"
+                    item.resource_info?.updated_time?.let { "${it}更新" } ?: ""
                 )
             }
             31 -> {
