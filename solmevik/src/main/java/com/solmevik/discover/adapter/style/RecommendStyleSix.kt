@@ -113,7 +113,7 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 holder.setText(ViewIds.org, item.resource_info?.title)
                 holder.setText(
                     ViewIds.time,
-                    "${item.resource_info?.updated_time}更新"
+                    item.resource_info?.updated_time?.let { "${it}更新" }
                 )
             }
             15 -> {
@@ -125,7 +125,7 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 holder.setText(ViewIds.org, item.resource_info?.title)
                 holder.setText(
                     ViewIds.time,
-                    "${item.resource_info?.updated_time}更新"
+                    item.resource_info?.updated_time?.let { "${it}更新" }
                 )
             }
             14, 18 -> {
