@@ -22,7 +22,7 @@ class SubscribeAllRepository : BaseRepository() {
         val requestBody = body.toRequestBody(
             "application/json; charset=utf-8".toMediaType()
         )
-        ServiceFactory.createService().changeSubscribe(requestBody)
+        ServiceFactory.createService().changeSubscribe(requestBody).await()
 
     }
 
