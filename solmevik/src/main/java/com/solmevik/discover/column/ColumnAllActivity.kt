@@ -20,10 +20,12 @@ class ColumnAllActivity :  BaseActivity() {
         }
         // The list is shown by ColumnAllFragment in the R.id.fragment container. This screen only
         // adds the title bar.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fragment, ColumnAllFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fragment, ColumnAllFragment())
+                .commit()
+        }
 
     }
 
