@@ -231,8 +231,10 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
                             // A refresh resets page to 1 before calling loadData, so old items are
                             // dropped only when the new first page arrives. If the request fails,
                             // the old list stays on screen.
-                            if (page == 1)
+                            if (page == 1) {
                                 dataList.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             if (data.getData() == null || data.getData().isEmpty()) { //无更多数据
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
