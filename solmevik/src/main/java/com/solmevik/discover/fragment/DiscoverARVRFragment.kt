@@ -48,6 +48,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
     var page = 1
     var pageSize = 20
     var ordering = ""     //latest_update_time(最新), page_view(最热), ""(综合排序)
+    private var requestGen = 0
 
     private fun bindAdapterListeners() {
         adapter?.setOnItemClickListener { adapter, view, position ->
@@ -227,6 +228,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
     fun requestList() {
         // Page, size, type and ordering are sent as strings from the current field values, so
         // callers set page before calling.
+        requestGen++
         var map = mapOf<String, String>(
             "page" to page.toString(),
             "page_size" to pageSize.toString(),
@@ -296,6 +298,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
         savedInstanceState: Bundle?
     ): View {
         inflater = FragmentRecommendListBinding.inflate(layoutInflater)
+        page = 1
         // Registers this fragment for the ON_PAUSE and ON_RESUME hooks below.
         lifecycle.addObserver(this)
         initView()
@@ -345,12 +348,15 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
     }
 
     override fun onLoadMore() {
+        val gen = requestGen
         inflater.rcvRecommendList.postDelayed(
             {
                 // The page number advances only when the delayed request runs, one second after
-                // load-more fires.
-                page++
-                this.requestList()
+                // load-more fires, and only if no other request was made in between.
+                if (gen == requestGen) {
+                    page++
+                    this.requestList()
+                }
             }, 1000
         )
     }
