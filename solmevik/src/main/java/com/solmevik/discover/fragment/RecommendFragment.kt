@@ -280,6 +280,18 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
     }
 
+    /** The study plan listener this fragment gave UserManager, so only it is taken back. */
+    private var pageCallback: ((String) -> Unit)? = null
+
+    override fun onDestroyView() {
+        // HomeAiFragment sets its own listener too; a later one is left in place.
+        if (UserManager.getPageCallback() === pageCallback) UserManager.setPageCallback(null)
+        pageCallback = null
+        binding.topContainer.removeAllViews()
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
@@ -332,7 +344,8 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         super.onViewCreated(view, savedInstanceState)
         // Registers the study plan listener, then invokes it once with the current value so the
         // view is filled without waiting for a change.
-        UserManager.setPageCallback { newValue -> studyPlanView.updateData(newValue) }
+        pageCallback = { newValue: String -> studyPlanView.updateData(newValue) }
+        UserManager.setPageCallback(pageCallback)
         UserManager.getPageCallback()?.invoke(UserManager.getCurrentPageName())
 
         // Order matters: headers go into topContainer first, then the list is wired and loading
