@@ -70,6 +70,11 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingRef = null
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivacyEvent(userSetting: UserSettingChangeEvent) {
         // Events without a settings bean are ignored.
@@ -238,7 +243,7 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
         hasMore = true
         offset = 0
         // Scrolls to the top so the reloaded list is shown from its first item.
-        binding.rlvRecommend.scrollToPosition(0)
+        bindingRef?.rlvRecommend?.scrollToPosition(0)
         viewModel.refreshData()
     }
 
