@@ -324,12 +324,13 @@ class AiDigestActivity : BaseActivity() {
         try {
             // Any previous player is freed so that only one exists when a new digest arrives.
             mediaPlayer?.release()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setDataSource(audioUrl)
+                setAudioStreamType(AudioManager.STREAM_MUSIC)
                 // The prepared callback arrives through this thread's looper, so the listeners set
                 // below are in place when it fires.
                 prepareAsync()
-                setAudioStreamType(AudioManager.STREAM_MUSIC)
 
                 setOnPreparedListener {
                     binding.ivPlayAiDigest.isEnabled = true
@@ -358,14 +359,17 @@ class AiDigestActivity : BaseActivity() {
                     binding.ivPlayAiDigest.isEnabled = false
                     showToast("播放失败")
                     cancelAnimator()
+                    binding.ivPlayAiDigest.setImageResource(DrawableIds2.iv_stop_ai_digest)
                     releaseWakeLock()
-                    // Returning false makes MediaPlayer also call the completion listener, so
-                    // "播放完成" shows after "播放失败".
-                    false
+                    // Returning true marks the error as handled, so MediaPlayer does not also call
+                    // the completion listener.
+                    true
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
             showToast("初始化音频播放器失败")
         }
     }
