@@ -57,6 +57,10 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
         // A failed request must also stop the refresh spinner, or it keeps spinning.
         viewModel.errorData.observe(this) {
             binding.swipeLayoutAiDigestList.isRefreshing = false
+            if (pageNumber > 1) {
+                pageNumber--
+                adapter.loadMoreModule.loadMoreFail()
+            }
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             val selectedBean = adapter.data[position] as AiDigestBean
@@ -95,7 +99,11 @@ class AiDigestListActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListene
                 }
             }
         } else {
-            // An empty page adds nothing and, while pageSize is positive, stops further loading.
+            // An empty first page empties the list; an empty later page adds nothing. Either way,
+            // while pageSize is positive, further loading stops.
+            if (pageNumber == 1) {
+                adapter.setList(beans)
+            }
             if (pageSize > 0) {
                 adapter.loadMoreModule.isEnableLoadMore = false
                 adapter.loadMoreModule.loadMoreEnd()
