@@ -27,6 +27,8 @@ class DiscoverHistoryTaskActivity : BaseActivity() {
         }
 
         // The fragment fills flContainer; this screen adds no other content.
-        supportFragmentManager.beginTransaction().add(ViewIds.flContainer, HistoryTaskFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(ViewIds.flContainer, HistoryTaskFragment()).commit()
+        }
     }
 }
