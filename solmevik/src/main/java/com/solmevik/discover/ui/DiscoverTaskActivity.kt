@@ -36,7 +36,9 @@ class DiscoverTaskActivity : BaseActivity() {
             navigateToAlreadyGet(it)
         }
 
-        supportFragmentManager.beginTransaction().add(ViewIds.flContainer, DiscoverTaskFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(ViewIds.flContainer, DiscoverTaskFragment()).commit()
+        }
 
         // The guide overlay opens only when the response data is false; data must be a Boolean or
         // the cast throws.
