@@ -22,10 +22,12 @@ class LorroVioListEQActivity : BaseActivity() {
         setContentView(inflate.root)
         // The fragment fills the content container. This activity only hosts it and closes itself
         // on the title's left action.
-        val transaction = supportFragmentManager.beginTransaction()
-        val fragment = LorroVioFragment.newInstance()
-        transaction.add(inflate.content.id, fragment)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            val fragment = LorroVioFragment.newInstance()
+            transaction.add(inflate.content.id, fragment)
+            transaction.commit()
+        }
 
         inflate.commonTitle.setOnLeftClickListener {
             finish()
