@@ -24,6 +24,8 @@ class NewOnLineActivity : BaseActivity() {
         }
 
         // This layout uses the fragment id as its container, not flContainer.
-        supportFragmentManager.beginTransaction().add(ViewIds.fragment, NewLineFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(ViewIds.fragment, NewLineFragment()).commit()
+        }
     }
 }
