@@ -116,7 +116,7 @@ class SelectStudyListActivity : BaseActivity() {
                                 filteredList.add(studyList)
                             }
                         }
-                        adapter?.setNewInstance(filteredList)
+                        adapter?.setNewInstance(ArrayList(filteredList))
                         inflater.ivEtDelete.setVisible(true)
                     }
                 }
