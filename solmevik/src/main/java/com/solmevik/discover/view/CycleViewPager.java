@@ -32,7 +32,7 @@ public class CycleViewPager extends ViewPager {
     public void setAdapter(@Nullable PagerAdapter adapter) {
         wrapperAdapter = new CycleAdapterWrapper(adapter);
         super.setAdapter(wrapperAdapter);
-        setCurrentItem(0);
+        setCurrentItem(1);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class CycleViewPager extends ViewPager {
         public int getCount() {
             // Adds one padding page at each end, so 3 items give 5 pages. A single item gets no
             // padding.
-            return wrappedAdapter.getCount()==1 ? 1 : wrappedAdapter.getCount()+2;
+            return wrappedAdapter.getCount()<=1 ? wrappedAdapter.getCount() : wrappedAdapter.getCount()+2;
         }
 
         @NonNull
