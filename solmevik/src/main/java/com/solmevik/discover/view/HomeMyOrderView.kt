@@ -49,6 +49,7 @@ class HomeMyOrderView @JvmOverloads constructor(
                 binding.secondOrder.setData(it[1])
             } else if (it.size == 1 && it[0].data!!.size > 0) {
                 binding.contentLayout.visibility = View.VISIBLE
+                binding.secondOrder.visibility = View.GONE
                 binding.firstOrder.visibility = View.VISIBLE
                 binding.firstOrder.setData(it[0])
             }
