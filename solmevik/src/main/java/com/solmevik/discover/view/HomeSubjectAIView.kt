@@ -1,6 +1,7 @@
 package com.solmevik.discover.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +75,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
             val item = adapter.data[position] as RecommendColumn
             val vm = CommonViewModel()
             vm.addEQLogEvent("click", "xxjhdh_aitopic_start_001", item.id)
-            var url = "/studyplan/aizhinengti?name=${item.title}&knowledgeId=${item.assisted_learning_id}&recommendId=${item.id}"
+            var url = "/studyplan/aizhinengti?name=${Uri.encode(item.title)}&knowledgeId=${item.assisted_learning_id}&recommendId=${item.id}"
             // Both handlers open the same route and pass a different path extra.
             ServiceRouter.getInstance()
                 .build("/youxihua/YouXiHua")
