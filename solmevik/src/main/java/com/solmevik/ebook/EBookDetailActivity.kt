@@ -452,6 +452,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                     startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    showToast(this@EBookDetailActivity, "资源暂时无法打开")
                 }
 
             }else{
