@@ -126,7 +126,7 @@ class DiscoverFragment : BaseFragment() {
     private fun loadTabsIfNeeded() {
         // Reloads only when there is no response, no data, or an empty list.
         if (viewModel.discoverTabsLiveData.value == null || viewModel.discoverTabsLiveData.value!!.data == null || viewModel.discoverTabsLiveData.value!!.data!!.isEmpty()) {
-            observeDiscoverTabs()
+            viewModel.getDisCoverTabData()
         }
     }
 
@@ -188,7 +188,7 @@ class DiscoverFragment : BaseFragment() {
         // pager moves for every match, so the last matching index wins.
         val channel = LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
         channel.observe(
-            this, Observer { event: Pair<Int, String> ->
+            viewLifecycleOwner, Observer { event: Pair<Int, String> ->
                 val tabsResponse = viewModel.discoverTabsLiveData.value
                 if (tabsResponse != null && tabsResponse.data != null) {
                     val discoverTabs: List<DiscoverTab>? = tabsResponse.data
@@ -206,15 +206,15 @@ class DiscoverFragment : BaseFragment() {
             })
 
         // Acts only on (0, 0) and moves to the first tab whose resource_type is -1, compared
-        // against the pager's child view count.
+        // against the pager's item count.
         LiveDataBus.getInstance().getChannel<Pair<Int, Int>>("event_childe_fragment_selectposition")
-            .observeSticky(this, Observer { event: Pair<Int, Int> ->
+            .observeSticky(viewLifecycleOwner, Observer { event: Pair<Int, Int> ->
                 if (event.first == 0 && event.second == 0) {
                     val tabsResponse = viewModel.discoverTabsLiveData.value
                     if (tabsResponse != null && tabsResponse.data != null) {
                         val discoverTabs: List<DiscoverTab>? = tabsResponse.data
                         val discoverIdx = discoverTabs!!.indexOfFirst { it.resource_type == -1 }
-                        if (discoverIdx < binding!!.discoverPager.childCount) {
+                        if (discoverIdx < (binding!!.discoverPager.adapter?.itemCount ?: 0)) {
                             binding!!.discoverPager.setCurrentItem(discoverIdx)
                         }
                     }
