@@ -40,6 +40,8 @@ class DiscoverFragment2 : BaseFragment() {
 
     var tabAdapter: BookListAdapter? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy, so the subscription spans the fragment instance
@@ -61,6 +63,11 @@ class DiscoverFragment2 : BaseFragment() {
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * 登录状态改变监听
      */
@@ -68,7 +75,7 @@ class DiscoverFragment2 : BaseFragment() {
     fun onUserEvent(userInfo: UserLoginStateEvent) {
         // Only logins, with non-null userInfo, act here. Logouts are ignored, and a login reloads
         // tabs only when none are held.
-        if (userInfo.userInfo != null) {
+        if (userInfo.userInfo != null && view != null) {
             refreshIfEmpty()
         }
     }
@@ -80,10 +87,10 @@ class DiscoverFragment2 : BaseFragment() {
         }
 
         LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
-            .observe(this, ::onTabChangeEvent)
+            .observe(viewLifecycleOwner, ::onTabChangeEvent)
 
         LiveDataBus.getInstance().getChannel<Pair<Int, Int>>("event_childe_fragment_selectposition")
-            .observeSticky(this, {
+            .observeSticky(viewLifecycleOwner, {
                 onChildPositionEvent(it)
             }, true)
     }
@@ -99,7 +106,9 @@ class DiscoverFragment2 : BaseFragment() {
     private fun onTabChangeEvent(event: Pair<Int, String>) {
         // Every tab whose relation_type matches moves the pager, so the last match wins. The index
         // is the tab's position in the list held by the view model.
-        viewModel.discoverTabsLiveData.value?.data?.forEachIndexed { index, discoverTab ->
+        viewModel.discoverTabsLiveData.value?.data
+            ?.filter { it.relation_type != -1 && it.relation_type != 12 }
+            ?.forEachIndexed { index, discoverTab ->
             if (discoverTab.relation_type == event.first) {
 
                 // An empty second value still switches the page but is not forwarded to the
@@ -117,8 +126,9 @@ class DiscoverFragment2 : BaseFragment() {
         // Only the (0, 0) pair acts; any other position pair is ignored.
         if (event.first == 0 && event.second == 0) {
             viewModel.discoverTabsLiveData.value?.data?.let {
-                var childIndex = it.indexOf(it.find { tab -> tab.resource_type == -1 })
-                if (childIndex < binding.vpDiscover.childCount) {
+                val pages = it.filter { tab -> tab.relation_type != -1 && tab.relation_type != 12 }
+                var childIndex = pages.indexOf(pages.find { tab -> tab.resource_type == -1 })
+                if (childIndex < (binding.vpDiscover.adapter?.itemCount ?: 0)) {
                     binding.vpDiscover.setCurrentItem(childIndex)
                 }
             }
@@ -132,6 +142,7 @@ class DiscoverFragment2 : BaseFragment() {
     }
 
     private fun loadTabs() {
+        viewModel.discoverTabsLiveData.removeObservers(viewLifecycleOwner)
         viewModel.discoverTabsLiveData.observe(viewLifecycleOwner,
             object : IStateObserver<List<DiscoverTab>>() {
                 override fun onDataChange(data: List<DiscoverTab>?) {
@@ -208,7 +219,8 @@ class DiscoverFragment2 : BaseFragment() {
 
         binding.tabLayout.getTabAt(0)?.select()
 
-        binding.vpDiscover.registerOnPageChangeCallback(object :
+        pageChangeCallback?.let { binding.vpDiscover.unregisterOnPageChangeCallback(it) }
+        val callback = object :
             ViewPager2.OnPageChangeCallback() {
             // Keeps the tab strip in step with the pager. The reported position is one-based, so
             // page 0 reports "1".
@@ -224,9 +236,12 @@ class DiscoverFragment2 : BaseFragment() {
                     data[position].name
                 )
             }
-        })
+        }
+        pageChangeCallback = callback
+        binding.vpDiscover.registerOnPageChangeCallback(callback)
 
         // Covers the other direction, tab to page, so the two stay in sync.
+        binding.tabLayout.clearOnTabSelectedListeners()
         binding.tabLayout.addOnTabSelectedListener(ViewPagerTabSelectedListener(binding.vpDiscover))
     }
 
