@@ -43,6 +43,11 @@ class MyCenterFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -54,7 +59,7 @@ class MyCenterFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserEvent(userInfo: UserLoginStateEvent) {
         // A login reloads the title. Logging out leaves the last text shown.
-        if (userInfo.userInfo != null) {
+        if (userInfo.userInfo != null && view != null) {
             observeTitle()
         }
     }
