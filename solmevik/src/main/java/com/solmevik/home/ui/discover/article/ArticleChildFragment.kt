@@ -216,7 +216,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
         viewModel2?.params  = params
         // sort_id is sent only when non-empty.
         if(sortId.isNotEmpty()) viewModel2?.params?.put("sort_id",sortId)
-        viewModel2?.countLiveData?.observe(this) { s ->
+        viewModel2?.countLiveData?.observe(viewLifecycleOwner) { s ->
             notifyParentCount(this, s)
         }
 
