@@ -13,6 +13,8 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +27,7 @@ class ArticleRecentUpdateListActivity : BaseActivity() {
     private lateinit var binding: ArticleRecentUpdateListBinding
     private val pageSize = 10
     private var offset = 0
+    private var pageJob: Job? = null
     private val listAdapter = ArticleAllAdapter(arrayListOf())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,6 +42,7 @@ class ArticleRecentUpdateListActivity : BaseActivity() {
         listAdapter.loadMoreModule.setOnLoadMoreListener { loadPage() }
         listAdapter.setOnItemClickListener { _, _, position -> openArticle(listAdapter.data[position]) }
         binding.swipeList.setOnRefreshListener {
+            pageJob?.cancel()
             offset = 0
             loadPage()
         }
@@ -46,7 +50,7 @@ class ArticleRecentUpdateListActivity : BaseActivity() {
     }
 
     private fun loadPage() {
-        lifecycleScope.launch {
+        pageJob = lifecycleScope.launch {
             try {
                 val params = hashMapOf("limit" to pageSize.toString(), "offset" to offset.toString(), "is_more" to "1")
                 val page = ApiHolder.studyApi().getHotArticles(params).results
@@ -55,6 +59,8 @@ class ArticleRecentUpdateListActivity : BaseActivity() {
                 offset += page.size
                 if (page.size < pageSize) listAdapter.loadMoreModule.loadMoreEnd()
                 else listAdapter.loadMoreModule.loadMoreComplete()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 listAdapter.loadMoreModule.loadMoreFail()
                 Log.e("msg", "recent update articles error: ${e.message}", e)
