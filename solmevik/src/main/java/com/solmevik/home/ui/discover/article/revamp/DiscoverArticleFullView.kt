@@ -57,6 +57,8 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     private var lifecycleOwner: LifecycleOwner? = null
     
     private var isLoading = false
+    private var loadRequestId = 0
+    private var listExtraParams: Map<String, String> = emptyMap()
     private var currentPage = 1
     private val pageSize = 30
     private var hasMore = true
@@ -122,7 +124,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     fun setupSortCallback() {
         binding.discoverCommonSortHead.setOnClickSortCallBack { orderParam ->
             ordering = orderParam
-            loadListData(refresh = true, extraParams = mapOf("ordering" to orderParam))
+            loadListData(refresh = true, extraParams = listExtraParams + ("ordering" to orderParam))
         }
     }
 
@@ -318,19 +320,21 @@ class DiscoverArticleFullView @JvmOverloads constructor(
     }
 
     fun loadListData(refresh: Boolean, extraParams: Map<String, String> = emptyMap()) {
-        // Any call made while a request is running is dropped, not queued. This includes refreshes
-        // from tab, sort or format clicks.
-        if (isLoading) return
+        // A load-more call made while a request is running is dropped, not queued. A refresh
+        // supersedes the running request, whose result is then ignored.
+        if (isLoading && !refresh) return
         val owner = lifecycleOwner ?: run {
             Log.e(logTag, "loadListData: lifecycleOwner is null")
             return
         }
         Log.d(logTag, "loadListData: refresh=$refresh, currentPage=$currentPage, hasMore=$hasMore")
-        // This is set before the coroutine starts, so a second call in the same frame is rejected.
-        // The finally block clears it on every path, including the early return when the article
-        // is null.
+        // This is set before the coroutine starts, so a second load-more in the same frame is
+        // rejected. The finally block of the latest request clears it on every path, including the
+        // early return when the article is null.
         isLoading = true
+        val requestId = ++loadRequestId
         if (refresh) {
+            listExtraParams = extraParams
             currentPage = 1
             hasMore = true
             // Paging state is reset synchronously, so a load-more fired during the refresh sees
@@ -353,6 +357,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 Log.d(logTag, "loadListData: Request params: $searchMap")
                 val apiService = ApiHolder.discoverApi()
                 val response = apiService.getOfficialSearchList(searchMap)
+                if (requestId != loadRequestId) return@launch
                 Log.d(logTag, "loadListData: API response success: $response")
                 val article = response.article
                 if (article == null) {
@@ -384,6 +389,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 } catch (mp3Error: Exception) {
                     // Ignore MP3 errors
                 }
+                if (requestId != loadRequestId) return@launch
                 Log.d(logTag, "loadListData: Response items=${responseData.size}, totalCount=$totalCount")
                 updateListCount(totalCount.toString())
                 if (refresh) {
@@ -419,6 +425,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 Log.e(logTag, "loadListData error: ${e.message}", e)
+                if (requestId != loadRequestId) return@launch
                 if (refresh) {
                     skeletonScreen?.hide()
                     showListContent()
@@ -426,7 +433,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 articleAdapter.loadMoreModule.loadMoreFail()
                 Log.e(logTag, "loadListData: Load more failed with exception: ${e.message}")
             } finally {
-                isLoading = false
+                if (requestId == loadRequestId) isLoading = false
                 Log.d(logTag, "loadListData: Finished, isLoading=$isLoading")
             }
         }
@@ -436,7 +443,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
         Log.d(logTag, "loadMoreData called: isLoading=$isLoading, hasMore=$hasMore")
         if (!isLoading && hasMore) {
             Log.d(logTag, "loadMoreData: Starting load more, currentPage=$currentPage")
-            loadListData(refresh = false)
+            loadListData(refresh = false, extraParams = listExtraParams)
         } else {
             Log.d(logTag, "loadMoreData: Skip - isLoading=$isLoading, hasMore=$hasMore")
         }
@@ -472,7 +479,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
 
     private fun refreshListData() {
         if (!isLoading) {
-            loadListData(refresh = true)
+            loadListData(refresh = true, extraParams = listExtraParams)
         }
     }
 }
