@@ -89,8 +89,8 @@ class DiscoverRevampArticleFragment : BaseFragment(){
         //延迟完成刷新
         val refreshLayout = binding.refreshLayout
         // This runs a fixed 1000 ms after the pull and does not wait for either load to finish.
-        // binding is read when the callback runs, not when it is posted.
-        refreshLayout.postDelayed({ binding.refreshLayout.finishRefresh() }, 1000L)
+        // The refresh layout is captured when the callback is posted.
+        refreshLayout.postDelayed({ refreshLayout.finishRefresh() }, 1000L)
 
     }
 
@@ -257,6 +257,12 @@ class DiscoverRevampArticleFragment : BaseFragment(){
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this) // 取消注册EventBus
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.topContainer.removeAllViews()
+        _binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
