@@ -81,6 +81,10 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
 
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (page > 1) {
+                    page--
+                    dataListAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
@@ -179,7 +183,7 @@ class AlbumRankHotListActivity : BaseActivity(), k_2 {
         // 限制最多100条
         val finalList = albumList.take(maxAlbumCount).toList()
         albumList.clear()
-        albumList.addAll(finalList as ArrayList<AlbumBean>)
+        albumList.addAll(finalList)
 
         // 重新设置列表到adapter
         dataListAdapter.setList(albumList)
