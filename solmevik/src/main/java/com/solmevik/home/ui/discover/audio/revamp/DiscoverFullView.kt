@@ -74,6 +74,8 @@ class DiscoverFullView @JvmOverloads constructor(
     private val pageSize = 30
     private var hasMore = true
     private var loading = false
+    private var loadGeneration = 0
+    private val filterParams = mutableMapOf<String, String>()
 
     private val dataList = mutableListOf<AlbumBean>()
 
@@ -139,7 +141,7 @@ class DiscoverFullView @JvmOverloads constructor(
         // Setup sort callback
         binding.discoverCommonSortHead.setOnClickSortCallBack { sort ->
             sortOrdering = sort
-            loadListData(true, mapOf("ordering" to sort))
+            loadListData(true)
         }
     }
 
@@ -236,15 +238,17 @@ class DiscoverFullView @JvmOverloads constructor(
     }
 
     private fun loadListData(isRefresh: Boolean = false, extraParams: Map<String, String> = emptyMap()) {
-        // Drops the call outright while a request is in flight, so a sort, tab or format change
-        // made during a page load is ignored rather than queued.
-        if (loading) return
+        // A load-more is dropped while a request is in flight; a refresh supersedes it, and the
+        // older request's result is then ignored.
+        if (loading && !isRefresh) return
         if (lifecycleOwner == null) {
             Log.e(logTag, "loadListData: lifecycleOwner is null")
             return
         }
         Log.d(logTag, "loadListData: refresh=$isRefresh, currentPage=$currentPage, hasMore=$hasMore")
         loading = true
+        val generation = ++loadGeneration
+        filterParams.putAll(extraParams)
 
         // Paging state is reset before the coroutine starts, so the request built below always
         // asks for page 1 on a refresh.
@@ -265,13 +269,14 @@ class DiscoverFullView @JvmOverloads constructor(
                     "page" to currentPage.toString(),
                     "page_size" to pageSize.toString()
                 )
-                // Added after the defaults, so a key passed in here replaces the default value,
-                // e.g. "ordering" from the sort head. These extra keys apply to this request only.
-                options.putAll(extraParams)
+                // Added after the defaults, so a stored key replaces the default value. Keys passed
+                // in are kept and sent again with later refreshes and pages.
+                options.putAll(filterParams)
 
                 Log.d(logTag, "loadListData: Request params: $options")
                 val ebeVoiceResp: yinpingResponse = ApiHolder.searchApi().postSearchXinyuList(options)
                 Log.d(logTag, "loadListData: API response success: $ebeVoiceResp")
+                if (generation != loadGeneration) return@launch
                 val albumPage = ebeVoiceResp.data
 
                 if (albumPage != null) {
@@ -337,6 +342,7 @@ class DiscoverFullView @JvmOverloads constructor(
                     listAdapter.loadMoreModule.loadMoreFail()
                 }
             } catch (e: Exception) {
+                if (generation != loadGeneration) return@launch
                 Log.e(logTag, "loadListData error: ${e.message}", e)
                 if (isRefresh) {
                     skeleton?.hide()
@@ -347,7 +353,7 @@ class DiscoverFullView @JvmOverloads constructor(
             } finally {
                 // Runs on success, null data and exceptions alike, so a failed request never
                 // leaves later loads blocked by the guard.
-                loading = false
+                if (generation == loadGeneration) loading = false
                 Log.d(logTag, "loadListData: Finished, isLoading=$loading")
             }
         }
@@ -357,8 +363,8 @@ class DiscoverFullView @JvmOverloads constructor(
         Log.d(logTag, "loadMoreData called: isLoading=$loading, hasMore=$hasMore")
         if (!loading && hasMore) {
             Log.d(logTag, "loadMoreData: Starting load more, currentPage=$currentPage")
-            // Passes no extra params, so "sort_id" and "format_type" given to the refresh are not
-            // resent when the next page loads.
+            // Passes no extra params; the stored "sort_id" and "format_type" from the refresh are
+            // sent again when the next page loads.
             loadListData(false)
         } else {
             Log.d(
@@ -411,6 +417,7 @@ class DiscoverFullView @JvmOverloads constructor(
             // to onChildTabSelected.
             tab.resource_type = parentResourceType
             sortParentId = tab.id
+            filterParams.remove("sort_id")
             // The left column stays hidden until loadChildSort knows whether this tab has
             // children.
             binding.rvLeft.visibility = GONE
