@@ -185,6 +185,7 @@ class HomeDiscoverFragment : BaseFragment() {
         bannerLayoutParams.leftMargin = AppUtils.instance.dp2px(16)
         bannerLayoutParams.rightMargin = AppUtils.instance.dp2px(16)
         bannerView.layoutParams = bannerLayoutParams
+        (bannerView.parent as? ViewGroup)?.removeView(bannerView)
         binding.bannerContainer.addView(bannerView)
 
         // 为快捷入口定义布局参数，并将其添加到容器中。
@@ -203,10 +204,13 @@ class HomeDiscoverFragment : BaseFragment() {
         )
         // The order of addView calls sets the children's order in bannerContainer: banner, quick
         // entry, album rank, then recently listen.
+        (quickEntryView.parent as? ViewGroup)?.removeView(quickEntryView)
         binding.bannerContainer.addView(quickEntryView)
 
         // 将专辑排名和最近听的内容添加到容器中。
+        (albumRankView.parent as? ViewGroup)?.removeView(albumRankView)
         binding.bannerContainer.addView(albumRankView)
+        (recentlyListenView.parent as? ViewGroup)?.removeView(recentlyListenView)
         binding.bannerContainer.addView(recentlyListenView)
     }
 
