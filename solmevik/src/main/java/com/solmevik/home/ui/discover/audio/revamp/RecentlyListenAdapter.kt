@@ -19,7 +19,7 @@ class RecentlyListenAdapter(list: ArrayList<RecentlyListenBean>) :
     override fun convert(holder: BaseViewHolder, item: RecentlyListenBean) {
         holder.setText(ResourceIds.tvTitleRecentLyListen, item.album_title)
         // The value is shown as a float, so a process of 50 reads "50.0%".
-        holder.setText(ResourceIds.tvProcessRecentlyListen, "进度：${item.process.toFloat()}%")
+        holder.setText(ResourceIds.tvProcessRecentlyListen, "进度：${item.process.toFloatOrNull() ?: 0f}%")
         holder.setText(
             ResourceIds.tvTimeRecentlyListen,
             "累计：${TimeFormatter.format(item.online_time)}"
