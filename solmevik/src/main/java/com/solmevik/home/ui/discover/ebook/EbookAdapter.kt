@@ -59,6 +59,11 @@ constructor(
                     RequestOptions.bitmapTransform(RoundedCorners(dpToPx(2)))
                 ).into(iv_img)
             }
+        } else {
+            getViewOrNull<ImageView>(ResourceIds.iv_img)?.let { iv_img->
+                Glide.with(context).clear(iv_img)
+                iv_img.setImageDrawable(null)
+            }
         }
 
 
