@@ -41,6 +41,8 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
     val beans = arrayListOf<EBookBean>()
     val maxCount = 100
 
+    private val loadNextPageRunnable = Runnable { loadNextPage() }
+
     private lateinit var dataListAdapter: RankAllBookAdapter
     private lateinit var emptyView: EmptyView
     /**
@@ -55,12 +57,14 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
                 params["offset"] = offset.toString()
                 params["is_more"] = "1"
                 val result = ApiHolder.homeApi.getHotStudyData(params)
-                // Empty or failed responses leave the list and load-more state as they were.
-                result.results.takeIf { it.isNotEmpty() }?.let { bookList ->
+                // Empty pages are handled by showBooks; failures step the offset back and mark load-more failed.
+                result.results.let { bookList ->
                     showBooks(bookList)
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (offset > 0) offset -= pageSize
+                dataListAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -141,7 +145,7 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
             dataListAdapter.loadMoreModule.loadMoreEnd()
             return
         }
-        inflater.rvList.postDelayed({ loadNextPage() }, 1000)
+        inflater.rvList.postDelayed(loadNextPageRunnable, 1000)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,12 +161,14 @@ class BookRankHotListActivity : BaseActivity(), k_2 {
         if (NetworkUtils.isNetworkConnected()) {
             // A reset offset makes showBooks replace the list. The refresh indicator is stopped
             // one second later, whether or not the request has finished.
+            inflater.rvList.removeCallbacks(loadNextPageRunnable)
             offset = 0
             loadHotDataList()
             // 停止刷新控件
             inflater.swipeList.postDelayed({ finishRefreshing() }, 1000)
         } else {
             showToast(this, resources.getString(StringIds.net_error))
+            finishRefreshing()
         }
     }
 
