@@ -50,8 +50,8 @@ class BookRankListenListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     /**
-     * Requests pageSize items starting at the current offset. An empty result leaves the list and
-     * the adapter untouched, and a failed request is only logged.
+     * Requests pageSize items starting at the current offset. Every result, empty or not, goes to
+     * handleResults. A failed request is logged, the offset is stepped back and load-more fails.
      */
     private fun loadListenDataList() {
         lifecycleScope.launch {
@@ -63,9 +63,11 @@ class BookRankListenListActivity : BaseActivity(), OnLoadMoreListener {
                         "is_more" to '1'.toString()
                     )
                 )
-                response.results.takeIf { it.isNotEmpty() }?.let { handleResults(it) }
+                handleResults(response.results)
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (offset > 0) offset -= pageSize
+                dataListAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
@@ -179,6 +181,7 @@ class BookRankListenListActivity : BaseActivity(), OnLoadMoreListener {
             inflater.swipeList.postDelayed({ inflater.swipeList.finishRefresh() }, 1000.toLong())
         } else {
             showToast(this, resources.getString(StringIds.net_error))
+            inflater.swipeList.finishRefresh()
         }
     }
 
