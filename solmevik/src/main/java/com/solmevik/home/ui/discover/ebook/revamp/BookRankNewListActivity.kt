@@ -121,6 +121,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     private fun loadNewDataList() {
+        val requestOffset = offset
         lifecycleScope.launch {
             try {
                 val params = hashMapOf<String, String>().apply {
@@ -131,21 +132,24 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
                 val response: BookList = ApiHolder.apiProvider.getHomeApi().getLatestStudyData(params)
                 "rankView loadListData: API response success: " + response
                 val data = response.results
-                // Empty results never reach renderList, so the list and the load-more state stay
-                // as they were.
-                if (data.isNotEmpty()) {
-                    renderList(data)
-                }
+                // A response for an offset that is no longer current is dropped.
+                if (requestOffset != offset) return@launch
+                // Empty results also reach renderList, which ends load-more or shows the empty view.
+                renderList(data)
             } catch (e: Exception) {
                 // Failures are only logged, and the user sees no message.
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (requestOffset > 0 && requestOffset == offset) {
+                    offset -= pageSize
+                    dataListAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
 
     fun renderList(beans: ArrayList<EBookBean>) {
         if (beans.isEmpty()) {
-            if (offset == 1) {
+            if (offset == 0) {
                 // 空数据：显示空视图
                 dataListAdapter.setNewData(arrayListOf())
                 dataListAdapter.removeEmptyView()
