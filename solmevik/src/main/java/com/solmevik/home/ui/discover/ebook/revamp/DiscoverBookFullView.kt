@@ -32,7 +32,9 @@ import app.resource2.ApiHolder
 import com.solmevik.commonbusiness.R
 import app.binding.DiscoverBookFullBinding
 import app.version.GsonHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.util.RequestBodies
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
@@ -106,6 +108,8 @@ class DiscoverBookFullView @JvmOverloads constructor(
 
     // 分页状态管理
     private var isLoading = false
+    private var loadJob: Job? = null
+    private var selectedSortId: String? = null
     private var page = 1
     private val pageSize = 8
     private var hasMore = true
@@ -323,12 +327,14 @@ class DiscoverBookFullView @JvmOverloads constructor(
      * @param extraParams 额外参数（如排序字段）
      */
     private fun loadListData(refresh: Boolean = false, extraParams: Map<String, String> = emptyMap()) {
-        // While a request is in flight, every further call returns without effect, including
-        // refreshes from sort, format or child-sort clicks. isLoading is cleared only in the
-        // finally block of the launched coroutine.
+        // While a request is in flight, load-more calls return without effect, and a refresh
+        // cancels the running request instead. isLoading is cleared only in the finally block of
+        // a launched coroutine that was not cancelled.
         if (isLoading) {
-            return
+            if (!refresh) return
+            loadJob?.cancel()
         }
+        extraParams["sort_id"]?.let { selectedSortId = it }
 
         // 检查 LifecycleOwner 是否可用
         if (lifecycleOwner == null) {
@@ -351,7 +357,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
             adapter.loadMoreModule.reset()
         }
 
-        lifecycleOwner!!.lifecycleScope.launch {
+        loadJob = lifecycleOwner!!.lifecycleScope.launch {
             try {
                 // 构建请求参数
                 val params = HashMap<String, String>().apply {
@@ -365,6 +371,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                     when (parentResourceType) {
                         5 -> put("format_type", formatType) // Epub/Audio
                     }
+                    selectedSortId?.let { put("sort_id", it) }
                     // extraParams is added last, so its keys override the defaults put above. For
                     // example, a sort click passes "ordering".
                     putAll(extraParams)
@@ -382,8 +389,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 ruler["ordering"] = "sort_top" //固定排序字段
                 ruler["resourceType"] = 5 //固定资源类型
                 ruler["sortPid"] = params["sort_pid"] ?: 0
-                // sortId is 0 unless the caller passed sort_id in extraParams. Loads without it,
-                // such as load-more or a format switch, send 0.
+                // sortId is 0 unless a child sort is selected for the current tab.
                 ruler["sortId"] = params["sort_id"] ?: 0
 
                 // 将 Map 转换为 JSON 字符串并包装成 RequestBody
@@ -457,6 +463,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                             adapter.addData(list)
                             Log.d(logTag, "loadListData: Added ${list.size} more items to adapter")
                         }
+                        jianGouList?.let { adapter.addData(it) }
                     }
 
                     // 更新分页状态
@@ -477,6 +484,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 }
 
             } catch (e: Exception) {
+                if (!isActive) throw e
                 Log.e(logTag, "loadListData error: ${e.message}", e)
 
                 if (refresh) {
@@ -487,7 +495,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                 adapter.loadMoreModule.loadMoreFail()
                 Log.e(logTag, "loadListData: Load more failed with exception: ${e.message}")
             } finally {
-                isLoading = false
+                if (isActive) isLoading = false
                 Log.d(logTag, "loadListData: Finished, isLoading=$isLoading")
             }
         }
@@ -570,6 +578,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
         // selectedTabId is sent as sort_pid. selectTab does not load the list itself;
         // loadChildSort does, either through its fallback or through the first child.
         selectedTabId = tab.id
+        selectedSortId = null
 
         // 隐藏子栏目排序区域，子排序加载后会重新加载列表
         binding.rvLeft.visibility = View.GONE
