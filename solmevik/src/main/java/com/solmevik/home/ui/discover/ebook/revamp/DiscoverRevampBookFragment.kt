@@ -104,7 +104,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
         getRecentlyLearnBook()
         binding.discoverFullView.refresh()
         // The refresh indicator closes after a fixed 1000 ms, not when the loads above finish.
-        binding.refreshLayout.postDelayed({ binding.refreshLayout.finishRefresh() }, 1000)
+        binding.refreshLayout.postDelayed({ _binding?.refreshLayout?.finishRefresh() }, 1000)
     }
 
     private fun setupBookRank() {
@@ -230,6 +230,15 @@ class DiscoverRevampBookFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.topContainer.removeView(bannerView)
+        binding.topContainer.removeView(quickEntryView)
+        binding.topContainer.removeView(bookRankView)
+        binding.topContainer.removeView(recentlyLearnView)
+        _binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
