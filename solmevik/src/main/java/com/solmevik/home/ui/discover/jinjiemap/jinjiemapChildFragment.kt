@@ -176,7 +176,7 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
         super.onViewCreated(view, savedInstanceState)
         // 从 Bundle 获取参数
         val parentId = arguments?.getString("params_parent_id", "") ?: ""
-        viewModel!!.parentId=parentId.toInt()
+        parentId.toIntOrNull()?.let { viewModel!!.parentId = it }
         // The total is forwarded only when the parent is a jinjiemapFragment; a null total is
         // shown as "0".
         viewModel!!.totalLiveData.observe(viewLifecycleOwner) { pid ->
