@@ -124,6 +124,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
     }
 
     private fun setupViews() {
+        listOf<View>(bannerView, quickEntryView, hotMicroKnowView).forEach { (it.parent as? ViewGroup)?.removeView(it) }
         // 设置轮播图
         val bannerViewLayoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
