@@ -43,8 +43,8 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
     private fun loadHotMicroKnow() {
 
         lifecycleScope.launch {
-            // Any failure, including null results hitting the !!, is only logged, so the shown
-            // list stays as it was.
+            // Any failure, including null results hitting the !!, is logged and the shown list
+            // stays as it was; a failed load-more steps the offset back and marks the footer failed.
             try {
                 val params =
                     HashMap<String, String>()
@@ -57,14 +57,16 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
                     ApiHolder.studyApi().fetchPelreRel(params)
                 // 处理响应数据
                 val beans = response.data!!
-                // Empty results never reach showBeans, so the list and load-more state stay
-                // unchanged.
-                if (beans.isNotEmpty()) {
-                    showBeans(beans)
-                }
+                // Empty results also go to showBeans, which ends load-more and shows the empty
+                // state.
+                showBeans(beans)
             } catch (e: Exception) {
                 // 处理错误
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (offset > 0) {
+                    offset -= pageSize
+                    dataListAdapter.loadMoreModule.loadMoreFail()
+                }
             }
 
         }
@@ -146,7 +148,7 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
                 dataListAdapter.loadMoreModule.loadMoreEnd()
             }
         } else {
-            if (offset == 1) {
+            if (offset == 0) {
                 dataListAdapter.setNewInstance(arrayListOf())
                 dataListAdapter.removeEmptyView()
                 emptyView.setTitle("暂无数据")
