@@ -75,6 +75,7 @@ class CourseRankHotListActivity : BaseActivity(), k {
                     }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                emptyView.setTitle(resources.getString(StringIds.net_error))
             }
         }
     }
@@ -101,6 +102,10 @@ class CourseRankHotListActivity : BaseActivity(), k {
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (page > 1) {
+                    page--
+                    dataListAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
