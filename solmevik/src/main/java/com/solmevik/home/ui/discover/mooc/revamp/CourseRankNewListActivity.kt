@@ -163,6 +163,10 @@ class CourseRankNewListActivity : BaseActivity(), k_2 {
                 }
             } catch (e: Exception) {
                 Log.e("msg", "rankView loadTabData error: ${e.message}", e)
+                if (page > 1) {
+                    page--
+                    dataListAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
