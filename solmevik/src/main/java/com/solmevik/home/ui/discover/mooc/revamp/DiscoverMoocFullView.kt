@@ -51,6 +51,7 @@ class DiscoverMoocFullView @JvmOverloads constructor(
     private var page = 1
     private val pageSize = 30
     private var loading = false
+    private var loadGeneration = 0
 
     init {
         binding.ebookFlag.visibility = GONE
@@ -146,8 +147,9 @@ class DiscoverMoocFullView @JvmOverloads constructor(
 
     private fun load(refresh: Boolean) {
         val owner = lifecycleOwner ?: return
-        if (loading) return
+        if (loading && !refresh) return
         loading = true
+        val generation = ++loadGeneration
         if (refresh) page = 1
         val params = hashMapOf(
             "ordering" to ordering,
@@ -160,6 +162,7 @@ class DiscoverMoocFullView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             try {
                 val course = ApiHolder.studyApi().getOfficialSearchList(params).course
+                if (generation != loadGeneration) return@launch
                 val items: List<CourseBean> = course?.items.orEmpty()
                 val count = course?.count ?: 0
                 binding.discoverCommonSortHead.setNumText(count.toString())
@@ -174,9 +177,9 @@ class DiscoverMoocFullView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 Log.e("DiscoverMoocFullView", "courses: ${e.message}", e)
-                listAdapter.loadMoreModule.loadMoreFail()
+                if (generation == loadGeneration) listAdapter.loadMoreModule.loadMoreFail()
             } finally {
-                loading = false
+                if (generation == loadGeneration) loading = false
             }
         }
     }
