@@ -90,7 +90,7 @@ class HomeDiscoverMoocFragment : BaseFragment() {
         binding.discoverFullView.refresh()
         // The spinner stops 1000 ms after the pull, whether or not the loads above have finished.
         binding.refreshLayout.postDelayed({
-            binding.refreshLayout.finishRefresh()
+            _binding?.refreshLayout?.finishRefresh()
         }, 1000)
     }
 
@@ -184,6 +184,14 @@ class HomeDiscoverMoocFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        binding.bannerContainer.removeView(bannerView)
+        binding.bannerContainer.removeView(quickEntryView)
+        binding.bannerContainer.removeView(rankView)
+        super.onDestroyView()
+        _binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
