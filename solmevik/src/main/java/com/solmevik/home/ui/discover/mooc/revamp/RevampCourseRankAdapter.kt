@@ -176,8 +176,6 @@ class RevampCourseRankAdapter(
             holder.setGone(ResourceIds.tvTypeRevampCourse, false)
             holder.setGone(ResourceIds.tvTypeCommonCourse, true)
         }
-        holder.setGone(ResourceIds.tvTypeRevampCourse, true)
-        holder.setGone(ResourceIds.tvTypeCommonCourse, true)
 
         // 加载封面，圆角
         val ivImg = holder.getViewOrNull<ImageView>(ResourceIds.ivImgRevampCourse)
