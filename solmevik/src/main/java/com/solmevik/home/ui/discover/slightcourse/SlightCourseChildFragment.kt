@@ -136,7 +136,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
             this.viewModel4?.params?.put("sort_id", sort_id)
         }
 
-        viewModel4?.countLiveData?.observe(this, Observer {
+        viewModel4?.countLiveData?.observe(viewLifecycleOwner, Observer {
             notifySortChanged(this, it);
         })
 
