@@ -16,7 +16,9 @@ class HonorEQActivity : BaseActivity() {
         setContentView(inflate.root)
         // HonorWallFragment goes into the binding's content container, so setContentView must run
         // first for that view id to exist.
-        supportFragmentManager.beginTransaction().add(inflate.content.id, HonorWallFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(inflate.content.id, HonorWallFragment()).commit()
+        }
         // The title bar's left button closes this screen.
         inflate.commonTitle.setOnLeftClickListener { finish() }
     }
