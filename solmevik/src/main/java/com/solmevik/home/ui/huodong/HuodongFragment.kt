@@ -159,6 +159,17 @@ class HuodongFragment : BaseFragment() {
         loadData()
     }
 
+    override fun onDestroyView() {
+        // The child fragments sit in containers made by the composition, so they go with the
+        // view and the next view creates its own.
+        val tx = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments
+            .filter { it is MyCenterFragment || it is EmptyStateFragment }
+            .forEach { tx.remove(it) }
+        tx.commitNowAllowingStateLoss()
+        super.onDestroyView()
+    }
+
     private val errorLiveData: MutableLiveData<Exception> by lazy(ErrorLiveDataProvider)
     /**
      * Building this handler reads errorLiveData, so the lazy value is created during fragment
@@ -472,9 +483,9 @@ class HuodongFragment : BaseFragment() {
     @Composable
     fun Lists() {
         val context = LocalContext.current
-        // remember keeps the tab across recompositions but resets it to 0 when Lists leaves
-        // composition. Values 0 to 3 match the four tab columns below in order.
-        val selectedTab = remember { mutableStateOf(0) }
+        // remember keeps the tab across recompositions and starts from the shared selectedTab
+        // when Lists enters composition. Values 0 to 3 match the four tab columns below in order.
+        val selectedTab = remember { mutableStateOf(HuodongFragment.selectedTab) }
         Column(
             modifier = Modifier
                 .clip(RoundedCornerShape(10.dp))
@@ -771,8 +782,11 @@ class HuodongFragment : BaseFragment() {
                                 // clash with the MyCenterFragment container built the same way in
                                 // RootView.
                                 id = View.generateViewId()
-                                childFragmentManager.beginTransaction()
-                                    .replace(
+                                val tx = childFragmentManager.beginTransaction()
+                                childFragmentManager.fragments
+                                    .filterIsInstance<EmptyStateFragment>()
+                                    .forEach { tx.remove(it) }
+                                tx.replace(
                                         id,
                                         EmptyStateFragment.newInstance(80)
                                     )
