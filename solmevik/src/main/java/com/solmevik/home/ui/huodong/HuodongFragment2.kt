@@ -147,7 +147,10 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
         val pullRefreshState = rememberPullRefreshState(
             refreshing = refreshing.value,//刷新状态
             //下拉刷新触发回调
-            onRefresh = { loadData() }
+            onRefresh = {
+                refreshing.value = true
+                loadData()
+            }
         )
         // Box draws its children in order, so the background image sits underneath, the scrolling
         // content over it, and the refresh indicator on top of everything.
@@ -239,10 +242,15 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
         // The list is replaced wholesale on every emission, so repeated loads never append
         // duplicates. Any null element makes `!!` throw partway through, after the clear.
         viewModel.activityListLiveData.observe(viewLifecycleOwner) {
+            refreshing.value = false
             activities.clear()
             for (appActivityDetailRespVO in it) {
                 activities.add(appActivityDetailRespVO!!)
             }
+        }
+        // A failed list request ends the refresh as well.
+        viewModel.getExceptionData().observe(viewLifecycleOwner) {
+            refreshing.value = false
         }
         //布局
         return ComposeView(requireContext()).apply {
