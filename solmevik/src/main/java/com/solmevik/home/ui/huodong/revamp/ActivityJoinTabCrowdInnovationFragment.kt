@@ -43,6 +43,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
      * request parameter.
      */
     var activityStatus = 1 // 参与活动的状态，1：待完成 2：已完成 3：失败
+    private var loadGeneration = 0
 
     companion object {
         fun newInstance(args: Bundle? = null) = ActivityJoinTabCrowdInnovationFragment().apply {
@@ -88,8 +89,11 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
      * The next page is fetched only after a 1000 ms delay.
      */
     override fun onLoadMore() {
+        val generation = loadGeneration
         binding.recyclerView.postDelayed({
-            loadNextPage()
+            if (generation == loadGeneration) {
+                loadNextPage()
+            }
         }, 1000)
     }
 
@@ -249,6 +253,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
         adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
         adapter.setEmptyView(emptyView)
+        loadGeneration++
         page = 1
         getJoinCrowdInnovationActivity()
         binding.swipeLayout.postDelayed({
@@ -259,6 +264,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
     private fun getJoinCrowdInnovationActivity() {
         // The request runs in the fragment's lifecycleScope. Any exception, including one from the
         // cast below, is logged and handled as an empty page.
+        val generation = loadGeneration
         lifecycleScope.launch {
             try {
                 val params = HashMap<String, String>()
@@ -267,6 +273,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                 params["activityStatus"] = activityStatus.toString()
                 val response = ApiHolder.getApi().getJoinStudyList(params)
                 val data = response?.data as ActivityCrowdListBean
+                if (generation != loadGeneration) return@launch
                 if (data != null && data.list.isNotEmpty()) {
                     handleResult(data.list)
                 } else {
@@ -274,7 +281,9 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
                 }
             } catch (e: Exception) {
                 Log.e("msg", " getCrowdInnovationActivity error: " + e.message, e)
-                handleResult(ArrayList())
+                if (generation == loadGeneration) {
+                    handleResult(ArrayList())
+                }
             }
         }
     }
