@@ -108,6 +108,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
                 // Only join_status 0 drops the project from the list locally, without fetching
                 // again.
                 if(resp.join_status == 0){
+                    datas.remove(lorroVio)
                     adapter.remove(lorroVio)
                     adapter.notifyDataSetChanged()
                 }
