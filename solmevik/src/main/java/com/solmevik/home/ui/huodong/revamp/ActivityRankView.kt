@@ -52,6 +52,7 @@ class ActivityRankView @JvmOverloads constructor(
         // items give 3 rows, and 2 items give 2 rows. maxOf keeps an empty list at one row,
         // because GridLayoutManager rejects a span count of 0.
         viewModel().activityRank102.observe(lifecycleOwner) {
+            if (binding.tabLayout.selectedTabPosition != 2) return@observe
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
@@ -64,6 +65,7 @@ class ActivityRankView @JvmOverloads constructor(
         }
 
         mViewModel.activityRank20.observe(lifecycleOwner) {
+            if (binding.tabLayout.selectedTabPosition != 0) return@observe
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
@@ -76,6 +78,7 @@ class ActivityRankView @JvmOverloads constructor(
         }
 
         mViewModel.activityRank124.observe(lifecycleOwner) {
+            if (binding.tabLayout.selectedTabPosition != 1) return@observe
             if (it.size >= 3) {
                 binding.rvListView.layoutManager =
                     androidx.recyclerview.widget.GridLayoutManager(context, 3, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
