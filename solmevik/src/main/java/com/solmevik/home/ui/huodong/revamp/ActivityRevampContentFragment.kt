@@ -161,7 +161,7 @@ class ActivityRevampContentFragment : BaseFragment(),
                 leftMargin = AppUtils.dp2px(16)
                 rightMargin = AppUtils.dp2px(16)
             }
-        binding.topContainer.addView(bannerView)
+        binding.topContainer.addView(bannerView.also { (it.parent as? ViewGroup)?.removeView(it) })
 
         // 金刚位
         quickEntryView.layoutParams =
@@ -180,16 +180,16 @@ class ActivityRevampContentFragment : BaseFragment(),
             AppUtils.dp2px(10),
             AppUtils.dp2px(10),
         )
-        binding.topContainer.addView(quickEntryView)
+        binding.topContainer.addView(quickEntryView.also { (it.parent as? ViewGroup)?.removeView(it) })
 
         // 宫格
-        binding.topContainer.addView(gridMenuView)
+        binding.topContainer.addView(gridMenuView.also { (it.parent as? ViewGroup)?.removeView(it) })
 
         // 专题推荐
-        binding.topContainer.addView(recommendCuratedView)
+        binding.topContainer.addView(recommendCuratedView.also { (it.parent as? ViewGroup)?.removeView(it) })
 
         // 活动同学榜
-        binding.topContainer.addView(activityRankView)
+        binding.topContainer.addView(activityRankView.also { (it.parent as? ViewGroup)?.removeView(it) })
     }
 
     fun setupAppBar() {
@@ -245,7 +245,7 @@ class ActivityRevampContentFragment : BaseFragment(),
                 bannerView.minimumHeight = 0
             } else {
                 bannerView.visibility = View.VISIBLE
-                bannerView.minimumHeight = -2
+                bannerView.minimumHeight = 0
             }
         }
 
@@ -261,7 +261,7 @@ class ActivityRevampContentFragment : BaseFragment(),
                 quickEntryView.minimumHeight = 0
             } else {
                 quickEntryView.visibility = View.VISIBLE
-                quickEntryView.minimumHeight = -2
+                quickEntryView.minimumHeight = 0
             }
         }
     }
