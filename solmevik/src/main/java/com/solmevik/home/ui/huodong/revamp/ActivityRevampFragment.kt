@@ -101,6 +101,12 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.topContainer.removeAllViews()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -199,7 +205,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
                 bannerView.minimumHeight = 0
             } else {
                 bannerView.visibility = View.VISIBLE
-                bannerView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                bannerView.minimumHeight = 0
             }
         }
 
@@ -211,7 +217,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
                 quickEntryView.minimumHeight = 0
             } else {
                 quickEntryView.visibility = View.VISIBLE
-                quickEntryView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                quickEntryView.minimumHeight = 0
             }
         }
     }
@@ -323,7 +329,7 @@ class ActivityRevampFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatVi
                 curatedView.visibility = View.GONE
                 Log.e("msg", "getRecommendCurated error: ${e.message}", e)
             } finally {
-                binding.swipeRefreshLayout.isRefreshing = false
+                _binding?.swipeRefreshLayout?.isRefreshing = false
             }
         }
     }
