@@ -39,6 +39,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
     private val activityList = ArrayList<ActivityCrowdBean>()
     private var pageNo = 1
     private val pageSize = 10
+    private var loadGeneration = 0
 
 
     /**
@@ -113,6 +114,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
         emptyView.setTitle("加载中...")
         adapter.setEmptyView(emptyView) // 显示加载占位
         pageNo = 1
+        loadGeneration += 1
         loadActivities()
     }
 
@@ -189,7 +191,9 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
     override fun onLoadMore() {
         // pageNo is advanced inside the delayed post, so it changes only when the request is
         // really sent. Without rvListView nothing is posted.
+        val generation = loadGeneration
         _binding?.rvListView?.postDelayed({
+            if (generation != loadGeneration) return@postDelayed
             pageNo += 1
             loadActivities()
         }, 1000)
@@ -204,6 +208,11 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
         _binding = ActivityTabListBinding.inflate(layoutInflater, container, false)
 
         return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -232,7 +241,8 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
             handleActivityClick(itemData)
         }
 
-        loadActivities()
+        activityStatus = 0
+        refreshList()
 
         bindFloatView(_binding!!.rvListView, requireActivity())
 
@@ -241,6 +251,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
     private var activityStatus = 0//0 全部，1 进行中，2 未开始
 
     private fun loadActivities() {
+        val generation = loadGeneration
         lifecycleScope.launch {
             try {
 
@@ -255,6 +266,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
                 params["userRole"] = "0"
                 params["joinCode"] = "0"
                 val result = ApiHolder.api().getSquareStudyList(params)
+                if (generation != loadGeneration) return@launch
                 val items = result.data!!.list
                 // Both branches go through appendActivities, so an empty list still runs the
                 // end-of-data path.
@@ -268,6 +280,7 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
                 // A failure is treated as an empty page. On page 1 that shows "no data", and later
                 // it stops load-more while pageNo keeps its advanced value.
                 Log.e("msg", " getCrowdInnovationActivity error: ${e.message}", e)
+                if (generation != loadGeneration) return@launch
                 appendActivities(arrayListOf())
             }
         }
