@@ -20,6 +20,8 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import app.resource2.ApiHolder
 import app.resource2.ColorIds
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.binding.FragmentActivityListBinding
@@ -41,6 +43,9 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
      */
     var pageOffset = 0
     val pageSize = 10
+
+    private var loadJob: Job? = null
+    private val loadNextPageRunnable = Runnable { loadNextPage() }
 
     private lateinit var emptyView: EmptyView
 
@@ -88,30 +93,43 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
     }
 
     fun loadStudyPlans() {
-        lifecycleScope.launch {
+        loadJob = lifecycleScope.launch {
             try {
                 val response = ApiHolder.getApi().postCrowdRecommend(pageOffset, pageSize,status)
-                // A null results field throws here and lands in the catch, where it is handled
-                // like an empty page.
-                val results = response.results!!
+                // A null results field is handled like an empty page.
+                val results = response.results ?: arrayListOf()
                 if (results.isNotEmpty()){
                     showResults(results)
                 }else{
                     showResults(arrayListOf())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any failure shows as an empty result. On the first page that becomes "暂无数据"; on
-                // later pages it only stops load-more.
+                // On the first page a failure shows "加载失败"; on later pages the offset is rolled
+                // back and load-more is marked failed so the page can be retried.
                 Log.e("msg", " getStudyPlanActivity error: " + e.message, e)
 
-                val errorItems = arrayListOf<LorroVio>()
-                showResults(errorItems)
+                if (pageOffset > 0) {
+                    pageOffset -= pageSize
+                    lorroVioAdapter.loadMoreModule.loadMoreFail()
+                } else {
+                    val errorItems = arrayListOf<LorroVio>()
+                    showResults(errorItems)
+                    if (isAdded) {
+                        lorroVioAdapter.removeEmptyView()
+                        emptyView.setTitle("加载失败")
+                        lorroVioAdapter.setEmptyView(emptyView)
+                    }
+                }
             }
         }
     }
 
     // 切换标签时重置并重新加载
     fun resetAndReload() {
+        loadJob?.cancel()
+        _binding?.rvListView?.removeCallbacks(loadNextPageRunnable)
         // 清空旧数据
         lorroVioAdapter.setNewInstance(ArrayList())
         // The empty view is removed and re-added so that the new "加载中..." title is the one
@@ -186,9 +204,7 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
 
     override fun onLoadMore() {
         // Waits 1s before fetching. If the view is gone, _binding is null and nothing is posted.
-        _binding?.rvListView?.postDelayed({
-            loadNextPage()
-        }, 1000)
+        _binding?.rvListView?.postDelayed(loadNextPageRunnable, 1000)
     }
 
     // 加载下一页数据
