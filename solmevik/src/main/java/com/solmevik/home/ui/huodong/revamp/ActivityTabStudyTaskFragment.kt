@@ -22,6 +22,8 @@ import com.solmevik.resource.widget.EmptyView
 import app.binding.FragmentActivityListBinding
 import app.resource2.ApiHolder
 import com.solmevik.R
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
@@ -35,6 +37,8 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
     lateinit var emptyView: EmptyView
     var status = 0
     private var adapter = StudyTaskAdapter(ArrayList())
+    private var loadJob: Job? = null
+    private var pendingLoadMore: Runnable? = null
     val titles = arrayListOf("全部", "进行中", "未开始")
 
     companion object {
@@ -47,13 +51,14 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
 
 
     fun getStudyTaskActivity() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             try {
                 val api: StudyApi = ApiHolder.getStudyApi()
                 val resp = api.postMineTaskList(pageSize, offset, status)
 
-                // A null results list throws here and lands in the catch, so it is shown the same
-                // as an empty page.
+                // A null results list throws here and lands in the catch, so it is handled as a
+                // failed load.
                 val items = resp.data!!.results!!
                 if (items.isNotEmpty()) {
                     showTasks(items)
@@ -61,14 +66,27 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
                     showTasks(ArrayList())
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Log.e("msg", " getStudyTaskActivity error: ${e.message}", e)
-                showTasks(ArrayList())
+                if (offset > 0) {
+                    offset -= pageSize
+                    if (isAdded) adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    showTasks(ArrayList())
+                    if (isAdded) {
+                        adapter.removeEmptyView()
+                        emptyView.setTitle("加载失败")
+                        adapter.setEmptyView(emptyView)
+                    }
+                }
             }
         }
     }
 
 
     fun showLoadingAndReload() {
+        pendingLoadMore?.let { binding?.rvListView?.removeCallbacks(it) }
+        pendingLoadMore = null
         adapter.setNewInstance(ArrayList())
         adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
@@ -178,10 +196,13 @@ class ActivityTabStudyTaskFragment : BaseFragment(), OnLoadMoreListener,
     override fun onLoadMore() {
         // Offset advances only when the delayed fetch runs, one second after the request, giving
         // offsets 0, 10, 20.
-        binding?.rvListView?.postDelayed({
+        val runnable = Runnable {
+            pendingLoadMore = null
             offset += pageSize
             getStudyTaskActivity()
-        }, 1000)
+        }
+        pendingLoadMore = runnable
+        binding?.rvListView?.postDelayed(runnable, 1000)
     }
 
 }
