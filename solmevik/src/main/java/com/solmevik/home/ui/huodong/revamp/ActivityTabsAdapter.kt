@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * All three join-tab fragments are built up front. createFragment hands back the same instance for
- * each position.
+ * All three join-tab fragments are built up front. createFragment builds a new instance for
+ * each position and stores it in the cache.
  */
 class ActivityTabsAdapter(
      var tabs: List<String>,
@@ -28,8 +28,15 @@ class ActivityTabsAdapter(
     override fun getItemCount(): Int = tabs.size
 
     override fun createFragment(position: Int): Fragment {
-        // 从缓存中获取已创建的 Fragment
-        return fragments.get(position)
+        // 每次创建新的 Fragment 实例并更新缓存
+        val fragment: Fragment = when (position) {
+            0 -> ActivityJoinTabLorroVioFragment.newInstance()
+            1 -> LearningTaskFragment.newInstance()
+            2 -> ActivityJoinTabCrowdInnovationFragment.newInstance()
+            else -> return fragments.get(position)
+        }
+        fragments.put(position, fragment)
+        return fragment
     }
 
 }
