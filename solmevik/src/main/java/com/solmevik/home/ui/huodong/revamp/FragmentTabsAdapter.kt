@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Positions 0, 1 and 2 map to study project, study task and crowd innovation. Each fragment is
- * built once, so getFragment and refreshFragments reach the instances createFragment returned.
+ * built once; getFragment and refreshFragments reach the instances the pager holds, restored ones included.
  */
 class FragmentTabsAdapter(
     var tabs: List<String>,
@@ -16,6 +16,14 @@ class FragmentTabsAdapter(
     companion object
 
     private val fragments = SparseArray<Fragment>()
+
+    private val host = fragment
+
+    private fun attachedFragment(position: Int): Fragment? {
+        val cached = fragments.get(position) ?: return null
+        if (cached.isAdded || !host.isAdded) return cached
+        return host.childFragmentManager.fragments.firstOrNull { it.javaClass == cached.javaClass } ?: cached
+    }
 
     init {
         // 初始化时就创建所有 Fragment
@@ -28,13 +36,13 @@ class FragmentTabsAdapter(
      * Returns null for a position with no entry.
      */
     fun getFragment(position: Int): Fragment? {
-        return fragments.get(position)
+        return attachedFragment(position)
     }
 
     fun refreshFragments() {
         // 通知所有 Fragment 刷新数据
         for (i in 0 until fragments.size()) {
-            val fragment = fragments.valueAt(i)
+            val fragment = attachedFragment(fragments.keyAt(i))
             when (fragment) {
                 is ActivityTabLorroVioFragment -> fragment.resetAndReload()
                 is ActivityTabStudyTaskFragment -> fragment.showLoadingAndReload()
