@@ -20,6 +20,8 @@ import com.solmevik.home.widget.TabJoinLevelTwoView
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -36,6 +38,8 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
     var offset  = 0
     private lateinit var emptyView: EmptyView
     private var adapter = StudyTaskAdapter(ArrayList())
+    private var loadJob: Job? = null
+    private var loadMoreRunnable: Runnable? = null
 
     /**
      * Holds every page loaded so far and is what setList receives. It is cleared only when a page
@@ -57,7 +61,8 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
      * page.
      */
     fun loadStudyTasks() {
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             try{
                 val params = HashMap<String, String>()
                 params["limit"] = pageSize.toString()
@@ -72,6 +77,7 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
                 }
 
             }catch (e: Exception){
+                if (e is CancellationException) throw e
                 Log.e("msg", " getStudyTaskActivity error: ${e.message}", e)
                 showTasks(ArrayList())
             }
@@ -86,6 +92,7 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
         adapter.removeEmptyView()
         emptyView.setTitle("加载中...")
         adapter.setEmptyView(emptyView)
+        loadMoreRunnable?.let { binding.recyclerView.removeCallbacks(it) }
         offset = 0
         loadStudyTasks()
         binding.swipeLayout.postDelayed({
@@ -199,10 +206,12 @@ class LearningTaskFragment : BaseFragment(), OnLoadMoreListener {
      * 0, showTasks appends the page.
      */
     override fun onLoadMore() {
-        binding.recyclerView.postDelayed({
+        val runnable = Runnable {
             offset+=pageSize
             loadStudyTasks()
-        }, 1000)
+        }
+        loadMoreRunnable = runnable
+        binding.recyclerView.postDelayed(runnable, 1000)
     }
 
 
