@@ -62,7 +62,7 @@ class StudyTaskAdapter(
             else -> "查看详情"
         }
         helper.setText(ResourceIds.tvTypeRevamp, statusText)
-        helper.setGone(ResourceIds.tvTypeRevamp, true)
+        helper.setGone(ResourceIds.tvTypeRevamp, false)
 
         Glide.with(context)
             .load(item.picture)
