@@ -88,6 +88,11 @@ class MyFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Stops any share in progress before the fragment goes away.
@@ -138,7 +143,7 @@ class MyFragment : Fragment() {
         bindClickListeners()
         // The channel key must match the string used by whoever posts the change.
         LiveDataBus.getInstance().getChannel<UserInfo>("event_userinfo_change")
-            .observe(this){
+            .observe(viewLifecycleOwner){
                 logError(this,this::class.java.simpleName+"收到了用户信息改变")
                 updateUserInfo(it)
             }
@@ -412,14 +417,16 @@ class MyFragment : Fragment() {
                     binding?.tvXunzhang?.text = totalMedalCount.toString()
                 }
             }
-            // A new view model is made on each call. The observer is bound to viewLifecycleOwner
-            // and is attached before loadData starts the request.
-            val certificateVM = CertificateViewModel().apply {
-                items.observe(viewLifecycleOwner, { array ->
-                    binding?.tvZhengshu?.text = array.size.toString()
+            // A new view model is made on each call while a view exists. The observer is bound to
+            // viewLifecycleOwner and is attached before loadData starts the request.
+            if (view != null) {
+                val certificateVM = CertificateViewModel().apply {
+                    items.observe(viewLifecycleOwner, { array ->
+                        binding?.tvZhengshu?.text = array.size.toString()
 
-                })
-                loadData()
+                    })
+                    loadData()
+                }
             }
 
         } ?: kotlin.run {
@@ -427,6 +434,8 @@ class MyFragment : Fragment() {
             binding?.apply {
                 tvUserInfo.visibility = View.GONE
                 mivAvatar.visibility = View.GONE
+                tvUserName.visibility = View.GONE
+                tvBindCode.visibility = View.GONE
                 tvSubData.visibility = View.GONE
                 tvCopyId.visibility = View.GONE
                 tvLogin.visibility = View.VISIBLE
