@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -22,6 +23,7 @@ import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.home.model.MyShareBean
 import executor.BackgroundExecutor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -170,6 +172,10 @@ class MyFragmentPresenter {
           })
         }
       } catch (e: Exception) {
+        if (e is CancellationException) throw e
+        withContext(Dispatchers.Main) {
+          Toast.makeText(activity.applicationContext, activity.getString(R.string.toast_get_app_share_faile), Toast.LENGTH_SHORT).show()
+        }
       }
     }
   }
