@@ -37,24 +37,24 @@ internal class ApplyTodayTaskData(
         fragment.targetAdjust.value = targetAdjustResponse.data ?: TargetAdjustBean()
 
         // Each target comes from the first entry of its status list; the default target of 1 stays
-        // when the list is null.
-        if (fragment.targetAdjust.value.ebook_status != null) {
+        // when the list is null or empty.
+        if (!fragment.targetAdjust.value.ebook_status.isNullOrEmpty()) {
             fragment.navigateToStudyPlan.get(0).target =
                 fragment.targetAdjust.value.ebook_status!![0].resource_num
         }
 
-        if (fragment.targetAdjust.value.task_system_status != null) {
+        if (!fragment.targetAdjust.value.task_system_status.isNullOrEmpty()) {
             fragment.navigateToStudyPlan.get(1).target =
                 fragment.targetAdjust.value.task_system_status!![0].resource_num
         }
 
-        if (fragment.targetAdjust.value.course_status != null) {
+        if (!fragment.targetAdjust.value.course_status.isNullOrEmpty()) {
             fragment.navigateToStudyPlan.get(2).target =
                 fragment.targetAdjust.value.course_status!![0].resource_num
         }
 
         // The album target is stored on UserManager rather than shown in a row.
-        if (fragment.targetAdjust.value.album_status != null) {
+        if (!fragment.targetAdjust.value.album_status.isNullOrEmpty()) {
             UserManager.setAlbumCount(
                 fragment.targetAdjust.value.album_status!![0].resource_num
             )
