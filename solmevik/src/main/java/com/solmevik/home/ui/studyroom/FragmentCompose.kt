@@ -1,9 +1,11 @@
 package com.solmevik.home.ui.studyroom
 
+import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -60,11 +62,14 @@ fun <T : Fragment> FragmentComposable(
         FragmentDisposableEffect(manager, fragmentManagerListener, fragments)
     }
 
+    // Kept across configuration changes and process restore so a restored fragment finds its container.
+    val containerId = rememberSaveable { View.generateViewId() }
+
     AndroidView(
         modifier = modifier,
         factory = { context ->
             FrameLayout(context).apply {
-                id = System.currentTimeMillis().toInt()
+                id = containerId
                 require(
                     !fragment.isAdded
                 ) { "$fragment must not attach to any host" }
