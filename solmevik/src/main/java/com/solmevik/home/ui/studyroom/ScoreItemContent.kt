@@ -39,7 +39,7 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
             // Trailing item: shows the upper bound of the last stage
             Column {
                 val score3 =
-                    outer.learningCapacityStages[index - 1].stageScore?.split(*charArrayOf())?.getOrNull(1)
+                    outer.learningCapacityStages[index - 1].stageScore?.split(Regex("\\D+"))?.getOrNull(1)
                         ?.toIntOrNull()
 
                 Box(modifier = Modifier.size(30.dp, 35.dp), contentAlignment = Alignment.BottomCenter) {
@@ -63,10 +63,10 @@ class ScoreItemContent(private val outer: StudyRoomFragment2, private val curren
             // Stage item: shows the lower bound and marks the stage holding the current score
             Column {
                 val score3 =
-                    outer.learningCapacityStages[index].stageScore?.split(*charArrayOf())?.getOrNull(1)
+                    outer.learningCapacityStages[index].stageScore?.split(Regex("\\D+"))?.getOrNull(1)
                         ?.toIntOrNull()
                 val scor =
-                    outer.learningCapacityStages[index].stageScore?.split(*charArrayOf())?.getOrNull(0)
+                    outer.learningCapacityStages[index].stageScore?.split(Regex("\\D+"))?.getOrNull(0)
                         ?.toIntOrNull()
                 if (outer.scoreText.value != "--" && score3 != null && scor != null &&
                     currentScore.element.toInt() >= scor && currentScore.element.toInt() < score3
