@@ -12,6 +12,7 @@ import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.module.studyroom.FolderListAdapter
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import com.solmevik.home.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -50,8 +51,11 @@ class StudyListFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val folders = try {
                 ARouter.getInstance().navigation(StudyRoomService::class.java)?.getRootFolder()?.folder?.items
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                null
+                binding.swipeRefresh.isRefreshing = false
+                return@launch
             }
             binding.swipeRefresh.isRefreshing = false
             adapter.setList(folders.orEmpty())
