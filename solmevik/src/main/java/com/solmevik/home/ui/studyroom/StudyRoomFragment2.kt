@@ -738,7 +738,7 @@ class StudyRoomFragment2 : BaseFragment() {
 
             if (learningCapacityStages.isNotEmpty()) {
                 val lastIndex = learningCapacityStages[learningCapacityStages.size - 1].stageScore
-                    ?.split(*charArrayOf())?.getOrNull(1)?.toIntOrNull()
+                    ?.split(Regex("\\D+"))?.getOrNull(1)?.toIntOrNull()
 
                 // Keep the score below the upper bound of the last stage
                 if (lastIndex != null && currentScore >= lastIndex) {
@@ -750,12 +750,12 @@ class StudyRoomFragment2 : BaseFragment() {
                 val listState = rememberLazyListState()
 
                 // Scroll to the stage whose range contains the current score
-                LaunchedEffect(Unit) {
+                LaunchedEffect(scoreText.value, learningCapacityStages.size) {
                     for (index in 0 until learningCapacityStages.size) {
                         val value0 = learningCapacityStages[index].stageScore
-                            ?.split(*charArrayOf())?.getOrNull(1)?.toIntOrNull()
+                            ?.split(Regex("\\D+"))?.getOrNull(1)?.toIntOrNull()
                         val stageCurrent = learningCapacityStages[index].stageScore
-                            ?.split(*charArrayOf())?.getOrNull(0)?.toIntOrNull()
+                            ?.split(Regex("\\D+"))?.getOrNull(0)?.toIntOrNull()
 
                         if (scoreText.value != "--" && value0 != null && stageCurrent != null
                             && currentScore >= stageCurrent && currentScore < value0
@@ -780,9 +780,9 @@ class StudyRoomFragment2 : BaseFragment() {
                     ) { index: Int ->
                         if (index < learningCapacityStages.size) {
                             val isSelect = currentScore in (learningCapacityStages[index].stageScore
-                                ?.split(*charArrayOf())?.getOrNull(0)?.toIntOrNull()
+                                ?.split(Regex("\\D+"))?.getOrNull(0)?.toIntOrNull()
                                 ?: 0)..<(learningCapacityStages[index].stageScore
-                                ?.split(*charArrayOf())?.getOrNull(1)?.toIntOrNull()
+                                ?.split(Regex("\\D+"))?.getOrNull(1)?.toIntOrNull()
                                 ?: 0)
 
                             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -799,7 +799,7 @@ class StudyRoomFragment2 : BaseFragment() {
 
                                         Text(
                                             text = learningCapacityStages[index].stageScore
-                                                ?.split(*charArrayOf())?.getOrNull(0) ?: "",
+                                                ?.split(Regex("\\D+"))?.getOrNull(0) ?: "",
                                             style = TextStyle(
                                                 color = Color(0xff7a9f94),
                                                 fontSize = 10.sp,
@@ -809,7 +809,7 @@ class StudyRoomFragment2 : BaseFragment() {
                                         if (index == learningCapacityStages.size - 1) {
                                             Text(
                                                 text = learningCapacityStages[index].stageScore
-                                                    ?.split(*charArrayOf())?.getOrNull(1) ?: "",
+                                                    ?.split(Regex("\\D+"))?.getOrNull(1) ?: "",
                                                 style = TextStyle(
                                                     color = Color(0xff7a9f94),
                                                     fontSize = 10.sp,
@@ -1157,13 +1157,23 @@ class StudyRoomFragment2 : BaseFragment() {
      * is rechecked every 1000 ms.
      */
     fun startTimer() {
-        Timer().schedule(object : TimerTask() {
+        daytimeTimer?.cancel()
+        daytimeTimer = Timer()
+        daytimeTimer?.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so the state write is posted to the
                 // main thread.
                 runOnMainThread(UpdateDaytimeFlag(this@StudyRoomFragment2))
             }
         }, 0, 1000)
+    }
+
+    private var daytimeTimer: Timer? = null
+
+    override fun onDestroyView() {
+        daytimeTimer?.cancel()
+        daytimeTimer = null
+        super.onDestroyView()
     }
 
     @Composable
