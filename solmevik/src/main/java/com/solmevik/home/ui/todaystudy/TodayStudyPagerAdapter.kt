@@ -23,7 +23,12 @@ class TodayStudyPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment
      * Position must be 0 to 2, because the SparseArray holds no other keys.
      */
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> TodayStudyMustFragment()
+            1 -> TodayStudySpecialFragment()
+            2 -> TodayStudyCompleteFragment()
+            else -> fragments[position]
+        }
     }
 
     companion object {
