@@ -95,11 +95,11 @@ class TodayStudyCompleteAdapter(list: ArrayList<TodayTask>) :
                 holder.setGone(ResourceIds.tvName, false)
                 holder.setGone(ResourceIds.tvTitle, false)
             }
-            holder.setGone(ResourceIds.tvTitle, item.title.isEmpty())
+            if (item.title.isEmpty()) holder.setGone(ResourceIds.tvTitle, true)
 
 
             // The divider is hidden when the next row has the same name, and on the final row.
-            if ((itemIndex) < data.size - 1 - footerLayoutCount) {
+            if ((itemIndex) < data.size - 1) {
                 holder.setGone(
                     ResourceIds.viewBottomLine,
                     data[itemIndex + 1].name == data[itemIndex].name
@@ -112,7 +112,7 @@ class TodayStudyCompleteAdapter(list: ArrayList<TodayTask>) :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // Each attach adds a footer, and that footer count feeds the divider check in convert.
+        // Each attach adds a footer.
         addFooterView(Space120FootView(context))
     }
 }
