@@ -58,6 +58,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
     BaseDelegateMultiAdapter<Any, BaseViewHolder>(list) {
     init {
         setMultiTypeDelegate(ItemTypeProvider())
+        addChildClickViewIds(tvTostudy)
         // Course, album and ebook share one layout, so they must bind the same view ids.
         // Publication uses the older course layout.
         getMultiTypeDelegate()
