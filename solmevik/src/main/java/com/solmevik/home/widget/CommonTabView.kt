@@ -58,7 +58,7 @@ class CommonTabView @JvmOverloads constructor(
             // Only the tab at position 0 gets the filter click handler. It is attached again on
             // every selection.
             if (position == 0) {
-                binding.tabFiltering.visibility = View.INVISIBLE
+                binding.tabFiltering.visibility = View.VISIBLE
                 binding.tabFiltering.setOnClickListener  {
                     CommonViewModel().addEQLogEvent("click", "hdgj_hdgc_start_1", "HuodongFragment")
                     ServiceRouter.getInstance().build("/youxihua/YouXiHua")
