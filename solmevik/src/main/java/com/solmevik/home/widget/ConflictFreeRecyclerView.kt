@@ -106,6 +106,19 @@ class ConflictFreeRecyclerView @JvmOverloads constructor(
     override fun onTouchEvent(e: MotionEvent): Boolean {
         when (e.action) {
             MotionEvent.ACTION_MOVE -> {
+                // When no child took the down event, moves arrive here without intercept, so the
+                // direction is picked here too.
+                if (!verticalDrag && !horizontalDrag) {
+                    val dx = abs(e.x - downX)
+                    val dy = abs(e.y - downY)
+                    if (dy > dx * 1.2f && dy > touchSlop) {
+                        verticalDrag = true
+                    } else if (dx > dy * 1.2f && dx > touchSlop) {
+                        horizontalDrag = true
+                        getParentViewPager()?.requestDisallowInterceptTouchEvent(false)
+                        parent.requestDisallowInterceptTouchEvent(false)
+                    }
+                }
                 // While locked vertical, the block on ancestors is asserted again on every move.
                 if (verticalDrag) {
                     getParentViewPager()?.requestDisallowInterceptTouchEvent(true)
