@@ -107,6 +107,23 @@ class CustomHorizontalScrollView @JvmOverloads constructor(
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
         when (ev.action) {
+            MotionEvent.ACTION_MOVE -> {
+                // When no child took the down event, moves arrive here without passing through
+                // onInterceptTouchEvent, so the direction is decided here as well.
+                if (!horizontalDrag && !childScrolling) {
+                    val dx = abs(ev.x - downX)
+                    val dy = abs(ev.y - downY)
+                    if (dx > touchSlop || dy > touchSlop) {
+                        if (dx > dy * 1.2f && dx > touchSlop) {
+                            horizontalDrag = true
+                        } else {
+                            getParentViewPager()?.requestDisallowInterceptTouchEvent(false)
+                            parent.requestDisallowInterceptTouchEvent(false)
+                        }
+                    }
+                }
+            }
+
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 getParentViewPager()?.requestDisallowInterceptTouchEvent(false)
                 parent.requestDisallowInterceptTouchEvent(false)
