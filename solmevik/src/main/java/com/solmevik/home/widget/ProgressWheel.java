@@ -179,7 +179,8 @@ public class ProgressWheel extends View {
      * Sets the bounds and maximums
      */
     public final void computeBounds() {
-        // Centers a square in the view. The offsets are added to the current insets. For example,
+        // Centers a square in the view. The offsets are added to the insets for these bounds only;
+        // the inset fields keep their values. For example,
         // 200x160 with insets of 5 gives a diameter of 160, left and right insets of 25, and top
         // and bottom insets of 5.
         int diameter = Math.min(viewWidth, viewHeight);
@@ -187,23 +188,23 @@ public class ProgressWheel extends View {
         int xOffset = viewWidth - diameter;
         int yOffset = viewHeight - diameter;
 
-        insetTop += yOffset / 2;
-        insetBottom += yOffset / 2;
-        insetLeft += xOffset / 2;
-        insetRight += xOffset / 2;
+        int top = insetTop + yOffset / 2;
+        int bottom = insetBottom + yOffset / 2;
+        int left = insetLeft + xOffset / 2;
+        int right = insetRight + xOffset / 2;
 
 
         int w = getWidth();
         int h = getHeight();
-        this.contentRect = new RectF(insetLeft,
-                insetTop,
-                w - insetRight,
-                h - insetBottom);
+        this.contentRect = new RectF(left,
+                top,
+                w - right,
+                h - bottom);
 
-        this.progressRect = new RectF(insetLeft,
-                insetTop,
-                w - insetRight,
-                h - insetBottom);
+        this.progressRect = new RectF(left,
+                top,
+                w - right,
+                h - bottom);
 
         // The inner and outer rims are progressRect shrunk and grown by half the rim width plus
         // half the contour. With rim 20 and contour 2 that is 11px, so the contour strokes lie on
@@ -211,9 +212,9 @@ public class ProgressWheel extends View {
         this.innerRimRect = new RectF(progressRect.left + rimWidth / 2.0f + this.contourSize / 2.0f, progressRect.top + rimWidth / 2.0f + this.contourSize / 2.0f, progressRect.right - rimWidth / 2.0f - this.contourSize / 2.0f, progressRect.bottom - rimWidth / 2.0f - this.contourSize / 2.0f);
         this.outerRimRect = new RectF(progressRect.left - rimWidth / 2.0f - this.contourSize / 2.0f, progressRect.top - rimWidth / 2.0f - this.contourSize / 2.0f, progressRect.right + rimWidth / 2.0f + this.contourSize / 2.0f, progressRect.bottom + rimWidth / 2.0f + this.contourSize / 2.0f);
 
-        // Overwrites both max and circleRadius. For example, w 200, insetRight 25 and barWidth 20
+        // Overwrites both max and circleRadius. For example, w 200, a right inset of 25 and barWidth 20
         // give max 77 and circleRadius 58.
-        circleRadius = (max = (w - insetRight - barWidth) / 2) - barWidth + 1;
+        circleRadius = (max = (w - right - barWidth) / 2) - barWidth + 1;
 
     }
 
@@ -409,9 +410,11 @@ public class ProgressWheel extends View {
                     float textHeight = (textPaint.descent() - textPaint.ascent()) / 2;
                     float verticalTextOffset = textHeight - textPaint.descent();
                     //use list splite text by '\n'
+                    float lineOffset = -(textLines.length - 1) * textHeight;
                     for (String line : textLines) {
                         float horizontalTextOffset = this.textPaint.measureText(line) / 2.0f;
-                        canvas.drawText(line, getWidth() / 2 - horizontalTextOffset, getHeight() / 2 + verticalTextOffset, this.textPaint);
+                        canvas.drawText(line, getWidth() / 2 - horizontalTextOffset, getHeight() / 2 + verticalTextOffset + lineOffset, this.textPaint);
+                        lineOffset += textHeight * 2;
                     }
                     // Only indeterminate mode keeps the redraw loop going. Determinate progress
                     // redraws only through setProgress.
