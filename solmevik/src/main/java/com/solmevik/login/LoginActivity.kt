@@ -219,9 +219,10 @@ class LoginActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         UserManager.setLoginFlag(false)
-        // Clears the success callback, which captures this activity, so it cannot run after
-        // destruction.
+        // Clears the success and failure callbacks, which capture this activity, so they cannot
+        // run after destruction.
         LoginManager.setLoginSuccessCallback(null)
+        LoginManager.setLoginFailCallback(null)
         loadingDialog?.dismiss()
         BaseRepository.setLoginProhibited(false)
     }
