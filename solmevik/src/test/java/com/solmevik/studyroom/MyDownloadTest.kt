@@ -216,6 +216,22 @@ class MyDownloadTest {
     }
 
     @Test
+    fun aSelectedTrackStaysSelectedWhenItsRowShowsAnotherTrack() {
+        val adapter = TrackSelectAdapter(arrayListOf(
+            TrackBean().apply { id = "7201"; track_title = "Track one" },
+            TrackBean().apply { id = "7202"; track_title = "Track two" }))
+        adapter.setEditMode(true)
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(list.context)
+        val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+        adapter.onBindViewHolder(row, 0)
+        row.itemView.findViewById<android.widget.CheckBox>(ResourceIds.itemDownloadChxSelect).isChecked = true
+        // The list is scrolled and the same row is bound to the second, unselected track.
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(listOf("Track one"), adapter.getSelectedTracks().map { it.track_title })
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h760dp")
     fun anAudiobookShowsAsABookCellWithItsTitle() {
         val dir = AudioDownloadManager.getExternalIdDir(RuntimeEnvironment.getApplication(), "book-1").apply { mkdirs() }
