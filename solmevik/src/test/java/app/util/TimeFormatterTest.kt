@@ -3,6 +3,7 @@ package app.util
 import app.version.DateFormat2
 import app.version.DateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import java.util.TimeZone
 
@@ -35,5 +36,7 @@ class TimeFormatterTest {
         assertEquals(DateFormat2.YYYY_MM_DD_SPOT, DateUtils.detectFormat("2024.03.05"))
         assertEquals("2024年03月05日", DateUtils.reformatDate("2024-03-05", DateFormat2.YYYY_MM_DD_CN))
         assertEquals("2024-03-05", DateUtils.reformatDate("2024年03月05日", DateFormat2.YYYY_MM_DD_EN))
+        // A time that no pattern reads, such as a task's empty start time, has no format.
+        assertNull(DateUtils.detectFormat(""))
     }
 }
