@@ -47,4 +47,17 @@ class TodayTaskRowsTest {
         assertEquals(listOf(Triple("专栏", 2, 3)), page.navigateToDetail.map { Triple(it.name, it.count, it.target) })
         assertFalse(page.isLoading.value)
     }
+
+    @Test
+    fun anEmptyTargetListKeepsTheRowsDefaultTarget() {
+        val page = StudyRoomFragment2()
+        val records = HttpListResponse<MutableList<TodyStudyRecordBean>>().apply { data = mutableListOf() }
+        val targets = HttpResponse<TargetAdjustBean>().apply {
+            data = TargetAdjustBean(ebook_status = listOf(), task_system_status = listOf(TargetDetial(resource_num = 2)), course_status = listOf())
+        }
+
+        ApplyTodayTaskData(page, records, targets, TodayTask()).invoke()
+
+        assertEquals(listOf(1, 2, 1), page.navigateToStudyPlan.map { it.target })
+    }
 }
