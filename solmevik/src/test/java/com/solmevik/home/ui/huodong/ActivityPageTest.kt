@@ -69,6 +69,15 @@ class ActivityPageTest {
         assertEquals(listOf(703L), notStarted<ActivityTabCrowdInnovationFragment>(page).map { (it as ActivityCrowdBean).id })
     }
 
+    @Test
+    fun theActivityPageShowsItsHeaderAgainWhenItsViewIsMadeAnew() {
+        val page = openActivityPage()
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        val header = FragmentActivityRevampBinding.bind(page.requireView()).topContainer
+        assertEquals(5, header.childCount)
+    }
+
     /** Taps 未开始, the third status chip of the shown tab, once its rows came; its rows when they are one. */
     private inline fun <reified T : Fragment> notStarted(page: Fragment): List<Any?> {
         val list = waitFor { page.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { rows(it)?.isNotEmpty() == true } }
