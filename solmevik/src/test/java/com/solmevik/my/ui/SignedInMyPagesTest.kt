@@ -15,6 +15,7 @@ import app.user.UserManager
 import app.version.AppConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.commonbusiness.model.FollowMemberBean
+import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.home.ui.my.MyFragment
 import com.solmevik.my.fragment.SchoolCircleFragment
 import com.solmevik.my.model.SchoolSourceBean
@@ -28,6 +29,7 @@ import com.solmevik.testing.startedIntent
 import com.solmevik.youxihua.YouXiHuaActivity
 import java.io.File
 import org.json.JSONObject
+import org.greenrobot.eventbus.EventBus
 import com.solmevik.testing.waitForValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +86,16 @@ class SignedInMyPagesTest {
             rows.map { it.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.tv_course_title).text.toString() })
         assertEquals(listOf(null, "下载证书", "生成证书"), rows.map { row ->
             row.findViewById<TextView>(com.solmevik.studyroom.ResourceIds.online_certificate).takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
+    }
+
+    /** A sign-out (the web pages' logout posts it) shows the login prompt without the user's name or the bind-code entry. */
+    @Test
+    fun aSignOutHidesTheUsersNameAndBindCodeEntry() {
+        val tab = openMyTab()
+        assertEquals(View.VISIBLE, tab.tvUserName.visibility)
+        EventBus.getDefault().post(UserLoginStateEvent(null))
+        assertEquals(View.VISIBLE, tab.tvLogin.visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(tab.tvUserName.visibility, tab.tvBindCode.visibility))
     }
 
     /** A certificate's 下载证书 fetches its file from the server and says where it went. */
