@@ -68,6 +68,19 @@ class CommonPagesTest {
     }
 
     @Test
+    fun theBigImagePreviewOpenedPastTheLastImageCountsAndSharesTheFirst() {
+        val intent = open("/commonBusiness/BigImagePreviewActivity") {
+            it.withStringArrayList("common_image_preview_list", arrayListOf("https://127.0.0.1/a.png", "https://127.0.0.1/b.png"))
+                .withInt("common_image_preview_position", 2)
+        }
+        val page = Robolectric.buildActivity(BigImagePreviewActivity::class.java, intent).setup().get()
+        val title = page.findViewById<CommonTitleLayout>(ViewIds.commonTitle)
+        assertEquals("1/2", title.middle_text)
+        title.getIb_right()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun theShakePromptClosesWhenIgnored() {
         val page = Robolectric.buildActivity(ShakeFeekbackDialogActivity::class.java, open("/commonBusiness/ShakeDialogActivity")).setup().get()
         page.findViewById<TextView>(ViewIds.layout_ignore_msg).performClick()
