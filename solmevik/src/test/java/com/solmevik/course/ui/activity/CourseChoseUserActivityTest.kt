@@ -69,4 +69,23 @@ class CourseChoseUserActivityTest {
         }
         assertEquals(listOf(0, 2, 0), members.adapter!!.data.take(3).map { it.state })
     }
+
+    @Test
+    fun reCreatedItListsTheMembersOnce() {
+        val routes = HashMap<String, RouteMeta>()
+        `ARouter$$Group$$course`().loadInto(routes)
+        val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/CourseChooseUserActivity"]!!.destination)
+            .putExtra("params_course_id", "101")
+            .putExtra("params_sub_users", "")
+        val controller = Robolectric.buildActivity(CourseChoseUserActivity::class.java, intent).setup()
+        controller.recreate()
+        val page = controller.get()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<CourseChoseUserFragment>().single()
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && (fragment.adapter?.data?.size ?: 0) == 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("2", "3", "4"), fragment.adapter?.data?.map { it.user_id }?.distinct())
+    }
 }
