@@ -20,7 +20,9 @@ class ColumnQuickActivity : BaseActivity() {
         setContentView(R.layout.activity_column_quick)
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)
         titleLayout?.setOnLeftClickListener { finish() }
-        supportFragmentManager.beginTransaction()
-            .add(ViewIds.flContainer, ColumnQuickFragment.newInstance(intent.extras)).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ViewIds.flContainer, ColumnQuickFragment.newInstance(intent.extras)).commit()
+        }
     }
 }
