@@ -74,6 +74,20 @@ class RecommendPageTest {
         assertEquals("New course", intent.getStringExtra("params_title"))
     }
 
+    /** Going back to the page (its view made again, the fragment kept) puts its header rows back. */
+    @Test
+    fun recommendPageShowsItsHeaderAgainWhenItsViewIsMadeAgain() {
+        val page = RecommendFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val before = page.requireView().findViewById<ViewGroup>(R.id.topContainer).childCount
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+
+        val top = page.requireView().findViewById<ViewGroup>(R.id.topContainer)
+        assertEquals(before, top.childCount)
+        assertTrue((0 until top.childCount).any { top.getChildAt(it) is HomeDiscoverNoticeView })
+    }
+
     @Test
     fun discoverTabsRecommendTabShowsTheRecommendPage() {
         val home = Robolectric.buildActivity(com.solmevik.home.ui.home.HomeActivity2::class.java).setup().get()
@@ -134,6 +148,17 @@ class RecommendPageTest {
         assertEquals("12", column.getStringExtra("params_resource_id"))
         card.binding.moreLink.performClick()
         assertEquals(MyOrdersActivity::class.java.name, started().component!!.className)
+    }
+
+    /** Two columns, then one: the second card goes, so no tap reaches a column that is gone. */
+    @Test
+    fun myOrdersCardHidesTheSecondColumnWhenOneIsLeft() {
+        val card = HomeMyOrderView(activity)
+        card.setData(listOf(column("11", "x"), column("12", "y")))
+        card.setData(listOf(column("11", "x")))
+
+        assertEquals(View.VISIBLE, card.binding.firstOrder.visibility)
+        assertEquals(View.GONE, card.binding.secondOrder.visibility)
     }
 
     @Test
