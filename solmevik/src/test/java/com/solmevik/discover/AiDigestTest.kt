@@ -86,6 +86,17 @@ class AiDigestTest {
         assertEquals(listOf("The Art of Reading", "Habits of Learning"), adapter.data.map { (it as AiDigestBean).ebookName })
     }
 
+    /** A refresh whose first page comes back empty leaves no digest of before on the list. */
+    @Test
+    fun listRefreshedToAnEmptyFirstPageShowsNoDigests() {
+        val activity = Robolectric.buildActivity(AiDigestListActivity::class.java).setup().get()
+        val adapter = activity.findViewById<RecyclerView>(ViewIds.rvListAiDigest).adapter as AiDigestAdapter
+        waitFor { adapter.data.size == 2 }
+
+        activity.showBeans(arrayListOf())
+        assertEquals(0, adapter.data.size)
+    }
+
     private fun <A> adapterIn(view: View, cls: Class<A>): A? = when (view) {
         is RecyclerView -> view.adapter?.takeIf { cls.isInstance(it) }?.let(cls::cast)
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { adapterIn(view.getChildAt(it), cls) }
