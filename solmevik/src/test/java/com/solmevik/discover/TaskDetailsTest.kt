@@ -149,4 +149,26 @@ class TaskDetailsTest {
         val shown = waitFor { again.findViewById<android.widget.TextView>(ViewIds.tvInputStudyListName).text.takeIf { it.startsWith("学习清单") } }
         assertEquals("学习清单：Weekend reading", shown.toString())
     }
+
+    /** Typing on in the study list search shows the names that still match, not the rows of before. */
+    @Test
+    fun theStudyListSearchShowsTheNamesThatMatchAsTheUserTypesOn() {
+        val lists = listOf("Weekend reading", "Weekday reading", "Morning notes")
+            .map { com.solmevik.discover.model.TaskBindStudyListBean(id = it, source_name = it, source_id = it) }
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SelectStudyListActivity::class.java)
+            .putParcelableArrayListExtra("study_list", ArrayList(lists))
+        val picker = Robolectric.buildActivity(SelectStudyListActivity::class.java, intent).setup().visible().get()
+        val search = picker.findViewById<android.widget.EditText>(ViewIds.etSearch)
+        val rows = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(ViewIds.recyclerView)
+        fun shown(): List<String> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(ViewIds.tvName).text.toString() }
+        }
+        search.setText("Week")
+        assertEquals(listOf("Weekend reading", "Weekday reading"), shown())
+        search.setText("Weekd")
+        assertEquals(listOf("Weekday reading"), shown())
+    }
 }
