@@ -174,6 +174,19 @@ class HomeRanksTest {
         }
     }
 
+    /** A first page of a single album shows that album. */
+    @Test
+    fun albumHotRankShowsAFirstPageOfOneAlbum() {
+        // The audio tab's first page is the server's three albums; a refresh then gets one.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AlbumRankHotListActivity::class.java)
+            .putExtra("param_tabid", 13).putExtra("param_resource_type", 21)
+        val rank = Robolectric.buildActivity(AlbumRankHotListActivity::class.java, intent).setup().get()
+        val list = waitForRows(rank)
+        rank.updateList(arrayListOf(AlbumBean().apply { id = "201"; album_title = "Short Talks on Science" }))
+
+        assertEquals(listOf("Short Talks on Science"), (list.adapter as BaseQuickAdapter<*, *>).data.map { (it as AlbumBean).albumTitle })
+    }
+
     @Test
     fun rankRoutesOpenTheirScreens() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
