@@ -128,6 +128,18 @@ class DiscoverPagesTest {
         assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
     }
 
+    /** Going back to the articles page (its view made again, the fragment kept) shows its list again. */
+    @Test
+    fun articlePageListsItsArticlesAgainWhenItsViewIsMadeAgain() {
+        val page = open(14) as DiscoverRevampArticleFragment
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+
+        val list = find<DiscoverArticleFullView>(page.requireView()).findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? DiscoverArticleAdapter)?.data?.size == 3 }
+        assertEquals(3, (list.adapter as DiscoverArticleAdapter).data.size)
+    }
+
     @Test
     fun ebookPageListsTheServersBooksWithTheirCountAndTheRecentlyRead() {
         val page = open(5) as DiscoverRevampBookFragment
