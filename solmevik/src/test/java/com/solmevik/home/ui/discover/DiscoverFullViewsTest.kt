@@ -175,6 +175,26 @@ class DiscoverFullViewsTest {
         assertEquals(listOf("Ten minutes of reading a day"), articles.data.map { it.title })
     }
 
+    /** 资源 › Articles › Reading › Notes, then 最热: the list is still Notes' articles. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun anArticlesSubCategoryStaysChosenWhenTheOrderChanges() {
+        val page = resourcesPage(5, DiscoverRevampArticleFragment::class.java)
+        touch(waitForValue { page.findViewById<RecyclerView>(R.id.rvHorziontalTab).getChildAt(1) })
+        val articles = waitForValue { page.findViewById<RecyclerView>(R.id.rvContentList).adapter as? DiscoverArticleAdapter }
+        val children = page.findViewById<RecyclerView>(R.id.rvLeft)
+        waitFor { articles.data.map { it.title } == listOf("Ten minutes of reading a day") && children.childCount == 2 }
+        touch(children.getChildAt(1))
+        waitFor { articles.data.map { it.title } == listOf("Notes that you will read again") }
+
+        val sort = page.findViewById<TextView>(R.id.tvSort)
+        val spans = (sort.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        articles.setList(emptyList())
+        spans[0].onClick(sort)
+        waitFor { articles.data.isNotEmpty() }
+        assertEquals(listOf("Notes that you will read again"), articles.data.map { it.title })
+    }
+
     /** 资源's Articles page asks the readings of all its articles at once: each row shows 可收听, not only the last asked. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
