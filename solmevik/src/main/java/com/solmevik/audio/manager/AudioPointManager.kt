@@ -330,11 +330,15 @@ open class AudioPointManager {
         private val manager: AudioPointManager
     ) : Callback<ResponseBody> {
         /**
-         * Retrofit calls onResponse for any HTTP status, so error codes also count as delivered
-         * and remove the stored point.
+         * Retrofit calls onResponse for any HTTP status, so only a successful status removes the
+         * stored point; an error status goes to the retry endpoint.
          */
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
+            if (response.isSuccessful) {
+                AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
+            } else {
+                manager.retryPoint(point)
+            }
         }
 
         /**
@@ -367,7 +371,12 @@ open class AudioPointManager {
     ) :
         Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-            AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
+            // An error status is a failure too, so the point is saved again.
+            if (response.isSuccessful) {
+                AudioDatabase.getInstance()?.audioPointDao?.deleteAudioPoint(point)
+            } else {
+                manager.saveToDatabase(hashMap)
+            }
         }
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
