@@ -78,8 +78,7 @@ class AudioMorePresenter(activity: Activity) {
         val  json = JSONObject()
         json.put("type", "1")
         json.put("pk", resourceId)
-        // Failures go to IgnoreErrorHandler, so a failed request shows no toast and posts no
-        // event.
+        // A failed request shows a failure toast and posts no event.
         ApiService.getRetrofit().create(AlbumService::class.java).postShield(app.util.RequestBodies.factory.create(json))
             .compose(app.schedulers.RxSchedulers.applySchedulers())
             .subscribe(
@@ -94,7 +93,7 @@ class AudioMorePresenter(activity: Activity) {
 
                     }
                 },
-                IgnoreErrorHandler
+                { this@AudioMorePresenter.showToast("屏蔽失败") }
             )
     }
 
