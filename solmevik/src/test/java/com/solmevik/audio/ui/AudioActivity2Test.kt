@@ -19,6 +19,7 @@ import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.UserInfo
+import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.discover.model.RecommendContentBean
@@ -147,5 +148,17 @@ class AudioActivity2Test {
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         // kept for offline play once done
         waitFor { AudioManager2.getTrack("2011").track_title.takeIf { it == "Why the sky is blue" } }
+    }
+
+    @Test
+    fun aTrackThatBelongsToNoAlbumIsShownAndQueued() {
+        val screen = openTrack()
+        screen.viewModel.trackLiveData.value = TrackBean().apply {
+            id = "2012"; dataId = 2012; track_title = "How a magnet works"
+            downloadUrl = server.baseUrl() + "/static/track-2012.mp3"
+        }
+        assertEquals("How a magnet works", screen.findViewById<TextView>(ViewIdResources.tvAudioname).text)
+        val queued = waitFor { screen.controller?.currentMediaItem?.takeIf { it.mediaMetadata.extras!!.getLong("trackId") == 2012L } }
+        assertEquals(0L, queued.mediaMetadata.extras!!.getLong("albumId"))
     }
 }

@@ -7,8 +7,11 @@ import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$audio`
 import com.solmevik.audio.ViewIdResources
+import com.solmevik.commonbusiness.module.report.ReportDialogNewActivity
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.pointARouterAt
+import com.solmevik.testing.startedIntent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,6 +66,17 @@ class OwnBuildWebAudioActivityTest {
         listOf("a/list", "a/pay/1", "a/login", "a/pay/2").forEach { WebHistoryStore.add(it) }
         assertTrue(page.clearHistoryMatches())
         assertEquals(listOf("a/list", "a/login"), WebHistoryStore.getHistoryUrls())
+        page.finish()
+    }
+
+    @Test
+    fun reportingThePageReportsThisAudioByItsIdAndTitle() {
+        pointARouterAt()
+        val page = open().get()
+        page.findViewById<CommonTitleLayout>(ViewIdResources.commonTitle).inflater.tvRight.performClick()
+        val report = startedIntent(ReportDialogNewActivity::class.java)
+        assertEquals("2011", report.getStringExtra("params_resource_id"))
+        assertEquals("Morning talk", report.getStringExtra("params_resource_title"))
         page.finish()
     }
 }

@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.waitForValue as waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -92,6 +93,23 @@ class BattleScreensTest {
         val shown = Robolectric.buildActivity(SkillResultActivity::class.java, result).setup().get().binding
         waitFor { shown.scoreText.text.toString().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("100", "2/2", "+40"), listOf(shown.scoreText, shown.rightText, shown.expText).map { it.text.toString() })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun aSecondTapOnNextBeforeTheAnswerIsInSkipsNoQuestion() {
+        pointARouterAt()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BeginSkillActivity::class.java).putExtra("params_resource_id", "41")
+        Robolectric.buildActivity(BeginSkillActivity::class.java, intent).setup().get().binding.tvBegin.performClick()
+        val answer = Robolectric.buildActivity(SkillAnswerActivity::class.java, startedIntent(SkillAnswerActivity::class.java)).setup().get()
+        val binding = answer.binding
+        waitFor { binding.llOptionContainer.childCount.takeIf { it == 3 } }
+        binding.llOptionContainer.getChildAt(0).performClick()
+        binding.tvNext.performClick()
+        binding.tvNext.performClick()
+        waitFor { binding.tvNum.text.toString().takeIf { it == "2" } }
+        assertEquals(2, binding.llOptionContainer.childCount)
+        assertFalse(answer.isFinishing)
     }
 
     @Test
