@@ -29,6 +29,8 @@ class AudioDownloadTest {
     @Before
     fun start() {
         server = StandInServer.start(0)
+        // a task left in the shared cache by an earlier test (the player page's downloads track 2011) would count as downloaded
+        DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
         // a track kept by an earlier test counts as downloaded
         AudioDatabase.getInstance().trackDao.findTrack("2011")?.let { AudioDatabase.getInstance().trackDao.deleteTrack(it) }
         // and its stored download record (the player page's test downloads track 2011) would count as this one's end
