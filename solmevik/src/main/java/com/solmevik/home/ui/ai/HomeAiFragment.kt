@@ -118,6 +118,7 @@ class HomeAiFragment : BaseFragment() {
      * WRAP_CONTENT. Each card gets its own params object with a 10 dp top gap.
      */
     fun addCards() {
+        listOf<View>(studyPlanView, digestView, subjectAIView, knowledgeView, studyTestView).forEach { (it.parent as? ViewGroup)?.removeView(it) }
         val spLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
             topMargin = AppUtils.dp2px(10)
         }
