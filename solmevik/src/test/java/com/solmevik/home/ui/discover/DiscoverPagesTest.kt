@@ -54,6 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The discover tab's pages as BookListAdapter creates them, with their banner and quick entries from the stand-in. */
@@ -116,6 +117,32 @@ class DiscoverPagesTest {
         waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
         assertEquals(3, (list.adapter as RevampAlbumAdapter).data.size)
         assertEquals("3条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+    }
+
+    /** The Audio page, its view made again as when the user comes back to it: it shows its banner and albums again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun audioPageShowsItsAlbumsWhenItsViewIsMadeAgain() {
+        val page = open(21) as HomeDiscoverFragment
+        makeViewAgain(page)
+        val list = find<DiscoverFullView>(page.requireView()).findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? RevampAlbumAdapter)?.data?.size == 3 }
+        assertEquals(3, (list.adapter as RevampAlbumAdapter).data.size)
+        assertTrue(findIn(page.requireView(), HomeDiscoverBannerView::class.java) != null)
+    }
+
+    /** The E-book page, its view made again as when the user comes back to it: it shows its banner and books again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun ebookPageShowsItsBooksWhenItsViewIsMadeAgain() {
+        val page = open(5) as DiscoverRevampBookFragment
+        makeViewAgain(page)
+        val full = find<DiscoverBookFullView>(page.requireView())
+        val list = full.findViewById<RecyclerView>(R.id.rvContentList)
+        waitFor { (list.adapter as? DiscoverBookAdapter)?.data?.firstOrNull()?.title == "A Short Guide to Clear Writing" }
+        assertEquals("A Short Guide to Clear Writing", (list.adapter as DiscoverBookAdapter).data[0].title)
+        assertEquals("7条", full.findViewById<TextView>(R.id.tvNum).text.toString())
+        assertTrue(findIn(page.requireView(), HomeDiscoverBannerView::class.java) != null)
     }
 
     @Test
@@ -218,6 +245,12 @@ class DiscoverPagesTest {
         val page = BookListAdapter(listOf(tab), home.fragments[0]!!).createFragment(0)
         home.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         return page
+    }
+
+    /** Takes the page's view away and gives it a new one, the fragment itself kept. */
+    private fun makeViewAgain(page: androidx.fragment.app.Fragment) {
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
     }
 
     private fun waitFor(done: () -> Boolean) {
