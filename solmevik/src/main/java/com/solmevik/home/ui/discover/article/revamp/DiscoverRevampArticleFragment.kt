@@ -56,7 +56,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 bannerViewDelegate.minimumHeight = 0
             }else{
                 bannerViewDelegate.visibility = View.VISIBLE
-                bannerViewDelegate.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                bannerViewDelegate.minimumHeight = 0
             }
         }
         viewModelDelegate.quickEntryLiveData.observe(viewLifecycleOwner) {
@@ -66,7 +66,7 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 quickEntryViewDelegate.minimumHeight = 0
             }else{
                 quickEntryViewDelegate.visibility = View.VISIBLE
-                quickEntryViewDelegate.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                quickEntryViewDelegate.minimumHeight = 0
             }
         }
     }

@@ -132,7 +132,7 @@ class HomeDiscoverFragment : BaseFragment() {
                 bannerView.minimumHeight = 0
             } else {
                 bannerView.visibility = View.VISIBLE
-                bannerView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                bannerView.minimumHeight = 0
             }
         }
 
@@ -144,7 +144,7 @@ class HomeDiscoverFragment : BaseFragment() {
                 quickEntryView.minimumHeight = 0
             } else {
                 quickEntryView.visibility = View.VISIBLE
-                quickEntryView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                quickEntryView.minimumHeight = 0
             }
         }
 

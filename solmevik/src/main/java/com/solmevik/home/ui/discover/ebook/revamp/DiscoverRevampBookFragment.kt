@@ -78,7 +78,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
                 bannerView.minimumHeight = 0
             } else {
                 bannerView.visibility = View.VISIBLE
-                bannerView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                bannerView.minimumHeight = 0
             }
         }
 
@@ -89,7 +89,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
                 quickEntryView.minimumHeight = 0
             } else {
                 quickEntryView.visibility = View.VISIBLE
-                quickEntryView.minimumHeight = ViewGroup.LayoutParams.WRAP_CONTENT
+                quickEntryView.minimumHeight = 0
             }
         }
     }

@@ -66,7 +66,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
                 bannerView.minimumHeight = 0
             } else {
                 bannerView.visibility = View.VISIBLE
-                bannerView.minimumHeight = -2
+                bannerView.minimumHeight = 0
             }
 
         })
@@ -77,7 +77,7 @@ class DiscoverRevampMicroKnowFragment : BaseFragment() {
                 quickEntryView.minimumHeight = 0
             } else {
                 quickEntryView.visibility = View.VISIBLE
-                quickEntryView.minimumHeight = -2
+                quickEntryView.minimumHeight = 0
             }
         })
     }
