@@ -246,9 +246,10 @@ class HomeRanksTest {
             val list = findList(activity.window.decorView)
             // Rows are there once the adapter holds data (its empty view counts as an item too).
             if (list != null && ((list.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0) > 0) {
+                // Tall enough to lay out every row of a page, now that the rows show their labels.
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
+                    View.MeasureSpec.makeMeasureSpec(3840, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 3840)
                 return list
             }
             Thread.sleep(20)
