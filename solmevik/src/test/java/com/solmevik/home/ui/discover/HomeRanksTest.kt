@@ -95,7 +95,7 @@ class HomeRanksTest {
         assertEquals(listOf("The Night Sky for Everyone", "A Short Guide to Clear Writing", "Cooking with Five Ingredients"), titles(3, DiscoverRevampBookFragment::class.java, R.id.rvNewRank))
     }
 
-    /** 资源's Courses 最新榜 更多 opens the whole rank, whose rows read 有考试 where the course has an exam. */
+    /** 资源's Courses 最新榜 更多 opens the whole rank, whose rows read 有考试 where the course has an exam and show the course's label: its identity where it has one. */
     @Test
     fun courseNewRanksMorePageReadsTheExamsOfTheCourses() {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
@@ -110,20 +110,7 @@ class HomeRanksTest {
             .associate { it.text(R.id.tvTitleRevampCourse) to it.text(R.id.tvType) }
         assertEquals("有考试", exams["First Aid in the Classroom"])
         assertEquals("无考试", exams["Reading Skills for Beginners"])
-    }
-
-    /** 资源's Courses 最新榜 更多 opens the whole rank, whose rows show their course's label: its identity where it has one. */
-    @Test
-    @Config(qualifiers = "w360dp-h760dp")
-    fun courseNewRanksMorePageShowsTheLabelsOfTheCourses() {
-        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        home.selectTab(1)
-        val resources = waitForValue { (home.fragments[1] as? DiscoverFragment2)?.takeIf { it.tabAdapter != null } }
-        waitForValue {
-            resources.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-            resources.childFragmentManager.fragments.firstOrNull { it is HomeDiscoverMoocFragment }?.view?.findViewById<View>(R.id.tvMoreNewRank)
-        }.performClick()
-        val list = waitForRows(Robolectric.buildActivity(CourseRankNewListActivity::class.java, startedFrom(home)).setup().get())
+        // A course with an identity shows it as its label
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<View>(R.id.tvTitleRevampCourse) != null && it.text(R.id.tvTitleRevampCourse) == "First Aid in the Classroom" }
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.tvTypeCommonCourse).visibility)
