@@ -81,9 +81,6 @@ object HttpUtil {
                     mClientKSBK,
                     trustManager
                 ).hostnameVerifier { s, session ->
-                    if (s.equals("www.study-portal.example", ignoreCase = true)) {
-                        return@hostnameVerifier HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session)
-                    }
                     HttpsURLConnection.getDefaultHostnameVerifier().verify(s, session)
                 }.build()
         }
