@@ -48,7 +48,7 @@ class ShareManager {
 
     /**
      * Reads the boolean stored under ShareConstants.WX_AUTH_CALL_BACK by sendWxAuthResult. It
-     * unregisters itself after the first delivery, but only when a callback is set.
+     * unregisters itself after the first delivery.
      */
     val wxShareReceiver by lazy {
         object : BroadcastReceiver() {
@@ -60,8 +60,8 @@ class ShareManager {
                         it.invoke(result)
                         shared = true
                     }
-                    unregisterWxReceiver()
                 }
+                unregisterWxReceiver()
             }
         }
     }
@@ -131,13 +131,14 @@ class ShareManager {
             val permissions = ImagePicker.storagePermissions()
             if (permissions.isNotEmpty()) {
                 // Only WRITE_EXTERNAL_STORAGE is checked for a rationale. When none would be
-                // shown, the user is pointed to system settings and nothing is shared.
-                if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // shown after an earlier request, the user is pointed to system settings and nothing is shared.
+                if (storagePermissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showToast("请在手机设置打开存储权限,才能进行分享")
                     return
                 }
                 // play and stop report a refusal, and pause does nothing. The share is not retried
                 // from here, so the user has to start it again once permission is granted.
+                storagePermissionRequested = true
                 PermissionApplyActivity.start(activity, permissions, 0, object : PlayerControl {
                     override fun play() {
                         showToast("用户已拒绝授权，请前往系统设置打开授权")
@@ -242,6 +243,8 @@ class ShareManager {
     }
 
     companion object {
+        private var storagePermissionRequested = false
+
         fun sendWxAuthResult(isShare: Boolean) {
             val wxAuthIntent = Intent(ShareConstants.WX_AUTH_RECEIVER_ACTION)
             wxAuthIntent.putExtra(ShareConstants.WX_AUTH_CALL_BACK, isShare)
