@@ -86,6 +86,13 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
     private var studyDynamic: StudyDynamic? = null
     private val publishRequestCode: Int = 104
 
+    //等待结果的请求
+    private var pendingDeleteComment: ItemComment? = null
+    private var pendingStopComment: ItemComment? = null
+    private var pendingStopDynamic: StudyDynamic? = null
+    private var isStopDynamicPending: Boolean = false
+    private var isSharePending: Boolean = false
+
     override fun createAdapter(): BaseQuickAdapter<ItemComment, BaseViewHolder> {
         // The target id must be set with setTarget before the adapter is created, because it is
         // passed to the list view model here.
@@ -152,13 +159,10 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
     }
 
     fun requestDeleteComment(comment: ItemComment) {
+        // The comment passed in is kept. When the next delete result arrives, that item is
+        // removed from the list without looking at the response body.
+        pendingDeleteComment = comment
         viewModel2.deleteComment(comment.id.toString())
-        // The observer captures the comment passed in. When any delete result arrives, that item
-        // is removed from the list without looking at the response body.
-        viewModel2.deleteCommentResult.observe(this, {
-            onDeleteCommentResult(comment, it)
-        }
-        )
     }
 
     private fun onDeleteCommentResult(data: ItemComment, it: PostFillStudyPlanBean?) {
@@ -249,6 +253,54 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         //主帖详情
         viewModel2.dynamicDetail.observe(viewLifecycleOwner, {
             setDynamicData(it)
+        })
+        //删除评论结果
+        viewModel2.deleteCommentResult.observe(viewLifecycleOwner, {
+            val comment = pendingDeleteComment
+            pendingDeleteComment = null
+            if (comment != null) {
+                onDeleteCommentResult(comment, it)
+            }
+        })
+        //评论停止结果
+        viewModel2.stopCommentResult.observe(viewLifecycleOwner,
+            Observer { it: PostFillStudyPlanBean? ->
+                val comment = pendingStopComment
+                pendingStopComment = null
+                if (comment != null) {
+                    onStopCommentResult(comment, it)
+                }
+            })
+        //主帖停止结果
+        viewModel2.publishStateData.observe(viewLifecycleOwner, { result ->
+            if (isStopDynamicPending) {
+                isStopDynamicPending = false
+                onStopDynamicResult(pendingStopDynamic, result)
+            }
+        })
+        //分享结果
+        viewModel2.shareSchoolCircleData.observe(viewLifecycleOwner, {
+            if (isSharePending) {
+                isSharePending = false
+                // Code 1 is success. Score 1 shows the points popup and score 0 adds share_message to
+                // the toast. Any other code shows only the message.
+                if (it != null && it.code == 1) {
+                    if (it.score == 1) {
+                        showToast(this@CommendListFragment, it.message)
+                        val context = this.requireContext()
+                        val increPop: IncreaseScorePop =
+                            IncreaseScorePop(context, it.score, 0)
+
+                        var icontext = this.context
+                        XPopup.Builder(icontext)
+                            .asCustom(increPop).show()
+                    } else if (it.score == 0) {
+                        showToast(this@CommendListFragment, "${it.message},${it.share_message}")
+                    }
+                } else {
+                    showToast(this@CommendListFragment, it?.message)
+                }
+            }
         })
     }
 
@@ -764,7 +816,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         } else {
             val commentUser = comment.comment_user
             // A comment user with id 0 is never opened.
-            if (commentUser == null || commentUser.id != 0) {
+            if (commentUser != null && commentUser.id != 0) {
                 ARouter.getInstance().build("/my/UserInfoActivity")
                     .withString("user_id", commentUser?.id.toString()).navigation()
             }
@@ -809,27 +861,8 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
         val reqBody: RequestBody =
             bodyJson.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+        isSharePending = true
         viewModel2.postShare(reqBody)
-        viewModel2.shareSchoolCircleData.observe(viewLifecycleOwner, {
-            // Code 1 is success. Score 1 shows the points popup and score 0 adds share_message to
-            // the toast. Any other code shows only the message.
-            if (it != null && it.code == 1) {
-                if (it.score == 1) {
-                    showToast(this@CommendListFragment, it.message)
-                    val context = this.requireContext()
-                    val increPop: IncreaseScorePop =
-                        IncreaseScorePop(context, it.score, 0)
-
-                    var icontext = this.context
-                    XPopup.Builder(icontext)
-                        .asCustom(increPop).show()
-                } else if (it.score == 0) {
-                    showToast(this@CommendListFragment, "${it.message},${it.share_message}")
-                }
-            } else {
-                showToast(this@CommendListFragment, it?.message)
-            }
-        })
     }
 
     //删除主贴
@@ -926,12 +959,9 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
         val reqBody: RequestBody =
             bodyJson.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+        // This comment is kept, so the result updates the item that was tapped.
+        pendingStopComment = comment
         viewModel2.stopComment(reqBody)
-        // The observer captures this comment, so the result updates the item that was tapped.
-        viewModel2.stopCommentResult.observe(this,
-            Observer { it: PostFillStudyPlanBean? ->
-                onStopCommentResult(comment, it)
-            })
 
     }
 
@@ -964,12 +994,11 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         }
         val reqBody: RequestBody =
             bodyJson.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
-        viewModel2.postPublishState(reqBody)
-        // The observer captures the post passed in here. Its publish_state and the stop label are
+        // The post passed in here is kept. Its publish_state and the stop label are
         // updated from the response code.
-        viewModel2.publishStateData.observe(viewLifecycleOwner, { result ->
-            onStopDynamicResult(it, result)
-        })
+        pendingStopDynamic = it
+        isStopDynamicPending = true
+        viewModel2.postPublishState(reqBody)
     }
 
     //未设置时间或当前时间未超过设置时间
