@@ -15,7 +15,8 @@ import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity
 /**
  * The publish page's text and image tab, written from PublishingDynamicsCommentActivity's calls:
  * an only-text tab hides the pictures, an only-image tab the text, and a word limit above 0 caps
- * the text. Submit hands the text to the page's publish; blank text is refused with a toast.
+ * the text. Submit hands the text to the page's publish; blank text is refused with a toast
+ * unless the tab is only-image.
  */
 class PublishTextImageFragment : Fragment() {
 
@@ -54,7 +55,7 @@ class PublishTextImageFragment : Fragment() {
         }
         binding.submitBtn.setOnClickListener {
             val text = binding.edtContent.text.toString().trim()
-            if (text.isEmpty()) {
+            if (text.isEmpty() && !onlyImage) {
                 showToast(getString(R.string.text_str_content_null))
             } else {
                 (requireActivity() as PublishingDynamicsCommentActivity).publish(text, 0)
