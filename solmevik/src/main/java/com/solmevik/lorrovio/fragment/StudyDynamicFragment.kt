@@ -445,7 +445,12 @@ class StudyDynamicFragment : Fragment() {
         // pageIndex is an offset, not a page number, so each load-more step adds pageSize (10).
         // The third call requests offset 20 with limit 10.
         pageIndex += 10
-        loadData()
+        if (searchActive) {
+            offset = pageIndex
+            searchDynamics(searchKeyword ?: "")
+        } else {
+            loadData()
+        }
     }
 
     /**
@@ -519,7 +524,9 @@ class StudyDynamicFragment : Fragment() {
             }
 
             // 添加底部填充视图
-            adapter?.addFooterView(createFootView())
+            if (adapter?.hasFooterLayout() != true) {
+                adapter?.addFooterView(createFootView())
+            }
         }
     }
 
@@ -606,6 +613,7 @@ class StudyDynamicFragment : Fragment() {
     fun loadData() {
         // tabType "0" loads the user's own dynamics and "1" loads other users' dynamics. Other
         // values load nothing.
+        searchActive = false
         if ("0" == tabType) {
             loadMyDynamics()
         } else if ("1" == tabType) {
@@ -620,7 +628,8 @@ class StudyDynamicFragment : Fragment() {
      */
     fun searchDynamics(resourceTile: String) {
         searchKeyword = resourceTile
-        offset = 0
+        // 翻页时 offset 由 onLoadMore 预先设置，否则为 0
+        pageIndex = offset
         // 所有动态
         var searchType = ""
         // The check-in filter is read back from the adapter's label text, so these strings must
@@ -631,12 +640,14 @@ class StudyDynamicFragment : Fragment() {
         } else if (adapter?.getCheckInText() == "打卡失败") {
             searchType = "1"
         }
-        // Offset is reset to 0 on every call, so each search requests the first 10 matches.
+        // A new search uses offset 0 and requests the first 10 matches; load-more requests the
+        // next 10 from its offset.
         val params = hashMapOf(
             "limit" to "10",
             "offset" to "$offset",
             "resource_title" to resourceTile
         )
+        offset = 0
         // review_status is sent only when a check-in filter is active: "2" for success, "1" for
         // failure.
         if (!TextUtils.isEmpty(searchType)) {
@@ -714,8 +725,9 @@ class StudyDynamicFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserEvent(value: UserEvent) {
-        // Only user events of type 0 reload the list, and the reload uses the current pageIndex.
+        // Only user events of type 0 reload the list, and the reload starts from offset 0.
         if (value.type == 0) {
+            pageIndex = 0
             loadData()
         }
     }
