@@ -57,9 +57,10 @@ class BetPointActivity : BaseActivity() {
     private fun join(bet: String, code: String) {
         val params = JSONObject().put("study_plan", planId).put("start_score", bet).put("invitation_code", code)
         lifecycleScope.launch {
-            val answer = runCatching {
+            val result = runCatching {
                 StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await()
-            }.recoverCatching { Gson().fromJson(getResponseStr(it as HttpException), StudyPlanAddBean::class.java) }.getOrNull()
+            }.recoverCatching { Gson().fromJson(getResponseStr(it as? HttpException ?: throw it), StudyPlanAddBean::class.java) }
+            val answer = result.getOrNull()
             if (answer?.join_status == 1) {
                 ScoreDialog(this@BetPointActivity, StyleRes.DefaultDialogStyle).apply {
                     title = getString(R.string.study_plan_join)
@@ -74,7 +75,7 @@ class BetPointActivity : BaseActivity() {
                     }
                 }.show()
             } else {
-                answer?.message?.let { showToast(it) }
+                (answer?.message ?: if (result.isFailure) getString(R.string.net_error) else null)?.let { showToast(it) }
             }
         }
     }
