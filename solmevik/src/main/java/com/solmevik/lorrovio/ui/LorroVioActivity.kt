@@ -14,6 +14,7 @@ import app.resources.StyleRes
 import app.binding4.LorroVioActivityBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.solmevik.R
 import com.solmevik.common.ktextends.setVisible
@@ -21,6 +22,7 @@ import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
+import com.solmevik.commonbusiness.net.getResponseStr
 import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.fragment.StudyInfoFragment
@@ -30,10 +32,12 @@ import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
 import com.solmevik.lorrovio.window.OptionPickDialog
 import com.solmevik.lorrovio.window.TextInputDialog
+import com.solmevik.studyroom.model.StudyPlanAddBean
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import lorrovio.ui.NoticeAdapter
 import org.json.JSONObject
+import retrofit2.HttpException
 import util.CommonUtils
 
 /** A study plan ("params_lorrovio_id"): its title, its notices (the header opens them all), its questionnaire, its rules and initiators' introduction (a tap on the intro row shows them), its pages (must-learn, chosen, finished) and its posts (the study / dynamics buttons), its check-in reminder and its share card; not joined, the status button joins (a plan with stakes through the bet page, one that takes an exchange code by the code typed or by points), joined, the publish button opens the publish page. */
@@ -44,6 +48,7 @@ class LorroVioActivity : BaseActivity() {
     var lorroVioId: String = ""
     var studyPlan: StudyPlanDetailBean? = null
     val studyPlanSharePresenter = PlanPresenterFactory()
+    private var pageGeneration = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,9 +91,11 @@ class LorroVioActivity : BaseActivity() {
             StudyPlanPagerFragment.newInstance(detail).apply { setEmbedded(detail.is_join == 1) },
             StudyDynamicFragment.newInstance(detail, "1")
         )
+        val generation = ++pageGeneration
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = pages.size
             override fun getItem(position: Int): Fragment = pages[position]
+            override fun getItemId(position: Int): Long = generation * pages.size + position
         }
         showQuestionnaire(detail)
         showIntro(detail)
@@ -164,10 +171,14 @@ class LorroVioActivity : BaseActivity() {
     private fun joinNow() {
         lifecycleScope.launch {
             val params = JSONObject().put("study_plan", lorroVioId).put("start_score", "0")
-            val answer = runCatching { StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await() }.getOrNull()
+            val result = runCatching { StudyPlanApi.getStudyPlanService().joinStudyPlan(CommonUtils.toRequestBody(params)).await() }
+                .recoverCatching { Gson().fromJson(getResponseStr(it as? HttpException ?: throw it), StudyPlanAddBean::class.java) }
+            val answer = result.getOrNull()
             if (answer?.join_status == 1) {
                 showToast(getString(R.string.study_plan_join))
                 viewModel.loadStudyPlanDetail(lorroVioId)
+            } else {
+                (answer?.message ?: if (result.isFailure) getString(R.string.net_error) else null)?.let { showToast(it) }
             }
         }
     }
