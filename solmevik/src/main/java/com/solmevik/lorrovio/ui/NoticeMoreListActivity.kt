@@ -20,10 +20,10 @@ class NoticeMoreListActivity : BaseActivity() {
         val comandtitle = findViewById<CommonTitleLayout>(R.id.commonTitle)
         // A missing "id" extra becomes an empty string, which is still passed to setKeyword.
         noticeId = intent.getStringExtra("id")?:""
-        noticeFragment = NoticeListFragment()
+        noticeFragment = supportFragmentManager.findFragmentById(R.id.commendfragment) as? NoticeListFragment ?: NoticeListFragment()
         // The keyword is set before the fragment is added to R.id.commendfragment.
         noticeFragment?.keyword = noticeId
-        if (noticeFragment != null) {
+        if (noticeFragment != null && noticeFragment?.isAdded == false) {
             supportFragmentManager.beginTransaction().add(R.id.commendfragment, noticeFragment!!).commit()
         }
         comandtitle.setMiddle_text(resources.getString(R.string.notice_more))
