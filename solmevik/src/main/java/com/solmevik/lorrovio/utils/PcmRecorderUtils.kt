@@ -7,11 +7,14 @@ import android.media.MediaRecorder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 @SuppressLint("MissingPermission")
 class PcmRecorderUtils {
 
+    @Volatile
     private var recording = false
+    @Volatile
     private var recorder: AudioRecord? = null
 
     private val sampleRate = 16000
@@ -21,13 +24,14 @@ class PcmRecorderUtils {
     private var bufferSize =
         AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat)
 
-    private val buffers = mutableListOf<ByteArray>()
+    private val buffers = CopyOnWriteArrayList<ByteArray>()
 
     fun getBuffers(): List<ByteArray?> {
         return buffers
     }
 
     fun releaseRecorder() {
+        recording = false
         buffers.clear()
         recorder?.release()
         recorder = null
@@ -50,14 +54,15 @@ class PcmRecorderUtils {
         // Clearing it in stopRecording ends the loop.
         recording = true
         recorder?.startRecording()
+        val rec = recorder
 
         // Read PCM chunks in the background until recording is stopped
         GlobalScope.launch(Dispatchers.IO) {
             // One scratch buffer is reused for every read. copyOf(read) stores only the filled
             // bytes, as a new array for each chunk.
             val buffer = ByteArray(bufferSize)
-            while (recording) {
-                val read = recorder?.read(buffer, 0, buffer.size) ?: 0
+            while (recording && recorder === rec) {
+                val read = rec?.read(buffer, 0, buffer.size) ?: 0
                 if (read > 0) {
                     buffers.add(buffer.copyOf(read))
                 }
