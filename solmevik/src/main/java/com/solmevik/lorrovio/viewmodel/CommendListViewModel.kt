@@ -22,9 +22,9 @@ class  CommendListViewModel : BaseListViewModel<ItemComment>() {
 
     override suspend fun fetchPage(): Deferred<List<ItemComment>> {
         val ret = viewModelScope.async {
-            // The comment dynamic is requested only when pageSize is 0. The comments page below is
+            // The comment dynamic is requested only when offset is 0. The comments page below is
             // fetched in every case.
-            if (pageSize==0) {
+            if (offset==0) {
                 fetchCommentDynamic(targetId)
             }
             return@async  ApiService.getRetrofit()
