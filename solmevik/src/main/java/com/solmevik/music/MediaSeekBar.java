@@ -110,6 +110,9 @@ public class MediaSeekBar extends AppCompatSeekBar {
      */
     public void setMediaController(@Nullable MediaControllerCompat controller) {
         if (null != controller) {
+            if (null != this.controller) {
+                this.controller.unregisterCallback(callback);
+            }
             // 注册媒体监听事件
             callback = new PlaybackCallback();
             controller.registerCallback(callback);
