@@ -3,6 +3,7 @@ package com.solmevik.music.client;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
@@ -113,7 +114,7 @@ public class MediaBrowserHelper {
                 onControllerReady(controller);
 
             } catch (RuntimeException e) {
-                String.format("onConnected: Problem: %s", e.toString());
+                Log.e(TAG, String.format("onConnected: Problem: %s", e.toString()), e);
             }
 
             // The subscription is made even when building the controller threw.
