@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -135,8 +136,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         @Override
         public void onAddQueueItem(MediaDescriptionCompat mediaDescription) {
-            // The id is the description's hashCode; onRemoveQueueItem builds an item the same way
-            // to find it.
+            // The id is the description's hashCode; onRemoveQueueItem finds an item by its media id.
             queue.add(new MediaSessionCompat.QueueItem(mediaDescription, mediaDescription.hashCode()));
             queueIndex = queueIndex == -1 ? 0 : queueIndex;
             session.setQueue(queue);
@@ -147,6 +147,8 @@ public class MusicService extends MediaBrowserServiceCompat {
             super.onCustomAction(action, extras);
             if (action.equals("data_clear_musics")) {
                 queue.clear();
+                queueIndex = -1;
+                metadata = null;
                 session.setQueue(queue);
             }
 
@@ -183,9 +185,14 @@ public class MusicService extends MediaBrowserServiceCompat {
             if (!hasQueueItems()) {
                 return;
             }
-            // Index and metadata come from MediaCatalog, not from the queue. onPrepare runs only
+            // The index comes from the queue and the metadata from MediaCatalog. onPrepare runs only
             // when the catalog returns no metadata.
-            queueIndex = MediaCatalog.indexOfMediaId(mediaId);
+            for (int i = 0; i < queue.size(); i++) {
+                if (TextUtils.equals(queue.get(i).getDescription().getMediaId(), mediaId)) {
+                    queueIndex = i;
+                    break;
+                }
+            }
             metadata = MediaCatalog.copyMetadata(MusicService.this, mediaId);
             if (metadata == null) {
                 onPrepare();
@@ -213,8 +220,18 @@ public class MusicService extends MediaBrowserServiceCompat {
 
         @Override
         public void onRemoveQueueItem(MediaDescriptionCompat description) {
-            queue.remove(new MediaSessionCompat.QueueItem(description, description.hashCode()));
-            queueIndex = queue.isEmpty() ? -1 : queueIndex;
+            for (int i = 0; i < queue.size(); i++) {
+                if (TextUtils.equals(queue.get(i).getDescription().getMediaId(), description.getMediaId())) {
+                    queue.remove(i);
+                    if (i < queueIndex) {
+                        queueIndex--;
+                    } else if (i == queueIndex) {
+                        metadata = null;
+                    }
+                    break;
+                }
+            }
+            queueIndex = queue.isEmpty() ? -1 : Math.min(queueIndex, queue.size() - 1);
             session.setQueue(queue);
         }
 
