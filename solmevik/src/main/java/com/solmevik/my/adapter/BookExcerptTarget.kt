@@ -19,9 +19,10 @@ class BookExcerptTarget(private val holder: BaseViewHolder) : CustomTarget<Drawa
     }
 
     /**
-     * Nothing is reset here, so the background stays after the request is cleared.
+     * Resets the background to the placeholder when the request is cleared.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        holder.getView<TextView>(ViewIds.tvBookExcerpt).background = placeholder
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
