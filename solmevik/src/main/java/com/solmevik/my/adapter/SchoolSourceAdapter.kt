@@ -281,7 +281,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             val spannable = SpannableString(publishText)
             // Each review tag, "#打卡失败#" or "#打卡成功#", is six characters long, so the span 0 to 6
             // colours exactly the tag when one was added.
-            spannable.setSpan(
+            if (reviewTag.isNotEmpty()) spannable.setSpan(
                 ForegroundColorSpan(context.resources.getColor(R.color.colorPrimary)),
                 0,
                 6,
@@ -290,7 +290,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             // The span starts one character before the title and ends one after it, so the
             // surrounding # marks are coloured too. With tag "#打卡成功#" and title "AB", the text
             // begins "#打卡成功##AB#", the title is found at 7, and the span covers 6 to 10.
-            spannable.setSpan(
+            if (!TextUtils.isEmpty(sourceTitle)) spannable.setSpan(
                 ForegroundColorSpan(context.resources.getColor(R.color.color_4A90E2)),
                 publishText.indexOf(sourceTitle) - 1,
                 publishText.indexOf(sourceTitle) + sourceTitle.length + 1,
@@ -464,9 +464,12 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     private fun bindRepeatRecords(binding: ItemStudyCircleBinding, dyacle: StudyDynamic?) {
         val linearLayoutManager = LinearLayoutManager(context)
         binding.bottomItem.recyclerView.layoutManager = linearLayoutManager
-        // When repeat_record is null nothing below runs, so the list and toggle visibility are not
-        // set for this row.
+        // When repeat_record is null the list and toggle are hidden for this row.
         val repeatRecord = dyacle?.extra_info?.repeat_record
+        if (repeatRecord == null) {
+            binding.bottomItem.recyclerView.visibility = View.GONE
+            binding.bottomItem.tvFollowUpAudioExpand.visibility = View.GONE
+        }
         repeatRecord?.let {
 
             binding.bottomItem.recyclerView.visibility = View.VISIBLE
