@@ -849,7 +849,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
     fun bindRepeatRecord(dynamicBinding:DynamicBaseBinding,detailInfoBean: StudyDynamic) {
         val linearLayoutManager = LinearLayoutManager(context)
         dynamicBinding.recyclerView.layoutManager = linearLayoutManager
-        // With no repeat_record, the record list is left untouched.
+        // With no repeat_record, the record list and its toggle are hidden.
         val repeatRecord = detailInfoBean.extra_info?.repeat_record
         if (repeatRecord != null) {
             dynamicBinding.recyclerView.visibility = View.VISIBLE
@@ -907,6 +907,9 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
             }
             dynamicBinding.recyclerView.adapter = followUpVoiceDynamicAdapter
             dynamicBinding.recyclerView.visibility = View.VISIBLE
+        } else {
+            dynamicBinding.recyclerView.visibility = View.GONE
+            dynamicBinding.tvFollowUpAudioExpand.visibility = View.GONE
         }
     }
 
