@@ -62,6 +62,8 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
     private var adapter2: BookExcerptAdapter? = null
     private var selectedExcerpt: BookExcerptBean? = null
     private var selectedPosition: Int = 0
+    private var likedExcerpt: BookExcerptBean? = null
+    private var likedPosition: Int = 0
     /**
      * Tells the detail observer what a detail response is for: true builds the share card, false
      * opens the detail popup.
@@ -146,6 +148,8 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                 ViewIds.ivLike -> {
                     // Sends the opposite of the current state: 1 becomes 0, and anything else
                     // becomes 1.
+                    likedExcerpt = selectedExcerpt
+                    likedPosition = position
                     viewModel?.getCardSupport(selectedExcerpt!!.id, if(selectedExcerpt?.supportState == 1) 0 else 1)
                 }
                 ViewIds.ivCollect -> {
@@ -174,8 +178,14 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                 // The message is toasted whatever the code, but the local state is flipped only
                 // when the code is 0.
                 if (bean.code == 0) {
+                    val current = selectedExcerpt
+                    val currentPosition = selectedPosition
+                    likedExcerpt?.let { selectedExcerpt = it; selectedPosition = likedPosition }
                     updateSupportState(if (selectedExcerpt?.supportState == 1) 0 else 1)
+                    selectedExcerpt = current
+                    selectedPosition = currentPosition
                 }
+                likedExcerpt = null
             }
         }
 
