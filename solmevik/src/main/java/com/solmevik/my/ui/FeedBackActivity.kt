@@ -112,10 +112,9 @@ class FeedBackActivity : BaseActivity() {
     private fun observeViewModel() {
         // Observe feedback response
         viewModel.getFeedBack().observe(this) { sponsorBean ->
-            if (sponsorBean.phone_num == null || sponsorBean.phone_num!!.isEmpty()) {
-                return@observe
+            if (!(sponsorBean.phone_num == null || sponsorBean.phone_num!!.isEmpty())) {
+                binding.feedbackPhone.setText(sponsorBean.phone_num)
             }
-            binding.feedbackPhone.setText(sponsorBean.phone_num)
             // Preselects the first feedback type so submission has a type by default.
             sponsorBean.results?.get(0)?.isCheck=true
             typeAdapter?.setList(sponsorBean.results)
@@ -196,11 +195,11 @@ class FeedBackActivity : BaseActivity() {
                                 0,
                                 object : PlayerControl {
                                     override fun play() {
-                                        showToast(this, "用户已拒绝授权，请前往系统设置打开授权")
+                                        showToast(this@FeedBackActivity, "用户已拒绝授权，请前往系统设置打开授权")
                                     }
 
                                     override fun stop() {
-                                        showToast(this, "用户已拒绝授权，请前往系统设置打开授权")
+                                        showToast(this@FeedBackActivity, "用户已拒绝授权，请前往系统设置打开授权")
                                     }
 
                                     // Only pause() continues to the picker; play() and stop() show
@@ -411,7 +410,7 @@ class FeedBackActivity : BaseActivity() {
             multipartBodyBuilder.addPart(
                 headersOf(
                     "Content-Disposition",
-                    "form-data; name=\"err_img\"; filename =\"" + file.getName()
+                    "form-data; name=\"err_img\"; filename =\"" + file.getName() + "\""
                 ),
                 fileRequestBody
             )
