@@ -78,7 +78,7 @@ class FeedBackListActivity : BaseActivity() {
             val file = File(path)
             // the picture goes up as the feedback page sends one: form field "err_img"
             viewModel.postImageFile(MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addPart(headersOf("Content-Disposition", "form-data; name=\"err_img\"; filename =\"" + file.name),
+                .addPart(headersOf("Content-Disposition", "form-data; name=\"err_img\"; filename =\"" + file.name + "\""),
                     file.asRequestBody("image/*; charset=utf-8".toMediaTypeOrNull()))
                 .build())
         }
