@@ -34,9 +34,9 @@ class UserInfoNameActivity : BaseActivity() {
                 this.code == 0x9 ||
                 this.code == 0xA ||
                 this.code == 0xD ||
-                this.code >= 0x20 && code <= 0xD7FF) ||
+                this.code >= 0x20 && code <= 0xD7FF ||
                 this.code >= 0xE000 && this.code <= 0xFFFD ||
-                this.code.toInt() >= 0x10000 && code.toInt() <= 0x10FFFF
+                this.code.toInt() >= 0x10000 && code.toInt() <= 0x10FFFF)
     }
 
     /**
@@ -109,7 +109,9 @@ class UserInfoNameActivity : BaseActivity() {
                     val selectionStart = binding.nameTitle.selectionStart - 1
                     if (selectionStart > 0) {
                         if (s!![selectionStart].isInvalidChar()) {
-                            binding.nameTitle.text?.delete(s.length - 2, s.length)
+                            val deleteStart = if (s[selectionStart].isLowSurrogate() && s[selectionStart - 1].isHighSurrogate()) selectionStart - 1 else selectionStart
+                            binding.nameTitle.text?.delete(deleteStart, selectionStart + 1)
+                            return
                         }
                         // Caps the name at 32 GBK bytes, where a Chinese character takes 2 bytes
                         // and ASCII takes 1. For example, 16 Chinese characters fill the limit,
@@ -117,7 +119,7 @@ class UserInfoNameActivity : BaseActivity() {
                         // again, so trimming repeats until the text fits.
                         val bytes = s.toString().toByteArray(charset("GBK"))
                         if (bytes.size > 32) {
-                            s.delete(s.length - 1, s.length)
+                            s.delete(selectionStart, selectionStart + 1)
                         }
                     }
                 } catch (e: Exception) {
