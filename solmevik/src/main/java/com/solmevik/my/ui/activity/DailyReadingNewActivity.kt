@@ -65,9 +65,11 @@ class DailyReadingNewActivity : BaseActivity() {
         binding.tvMonthDay.text = SimpleDateFormat("M月d日", Locale.CHINA).format(date)
         day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date)
         image = null
+        val requested = day
         lifecycleScope.launch {
             // A failed request leaves the picture empty.
-            MyModelRepository().getSingleRead(day).catch { }.collect {
+            MyModelRepository().getSingleRead(requested).catch { }.collect {
+                if (requested != day) return@collect
                 image = it.image
                 Glide.with(this@DailyReadingNewActivity).load(it.image).into(binding.imageView)
             }
