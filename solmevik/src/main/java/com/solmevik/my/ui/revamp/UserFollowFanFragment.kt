@@ -114,10 +114,15 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
             val jsonStr = jsonObject.toString()
             val requestBody =
                 jsonStr.toRequestBody("application/json;charset=utf-8".toMediaType())
-            //获取网络请求实例对象
-            val service = ApiService.getRetrofit().create(CommonApi::class.java)
-            //网络请求,并得到网络请求结果
-            val followUserBean = service.postFollowUser(requestBody).await()
+            val followUserBean = try {
+                //获取网络请求实例对象
+                val service = ApiService.getRetrofit().create(CommonApi::class.java)
+                //网络请求,并得到网络请求结果
+                service.postFollowUser(requestBody).await()
+            } catch (e: Exception) {
+                Log.e("msg", "===follow===>" + e)
+                return@launch
+            }
 
             if (!TextUtils.isEmpty(followUserBean.code)) {
                 // The reply code, not the sent status, sets the row state: "2" gives 2, "3" gives
@@ -183,6 +188,11 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
                 // branch.
                 onMembersLoaded(response.data ?: ArrayList())
             } catch (e: Exception) {
+                Log.e("msg", "===list===>" + e)
+                if (offset > 0) {
+                    offset -= limit
+                    mAdapter.loadMoreModule.loadMoreFail()
+                }
             }
         }
     }
@@ -221,6 +231,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
                     if (delFollowBean.code == "0") {//移除粉丝
                         followMemberBean?.state = 0
                         (mAdapter.data[position] as FollowMemberBean).state = 0
+                        mList.remove(mAdapter.data[position] as FollowMemberBean)
                         mAdapter.removeAt(position)
                     }
                 }
