@@ -21,7 +21,6 @@ class HonorViewModel : BaseViewModel() {
             // The arguments are fixed at 1000 and 0, so every load requests the same range and
             // never pages.
             val certificateBean = repository.getCertificateData(1000, 0)
-            certificateData.value = certificateBean.results
             certificateData.postValue(certificateBean.results)
 
         }
