@@ -22,7 +22,6 @@ class QuestionViewModel : BaseViewModel() {
     fun loadQuestionsListData() {
         launch {
             val questions = repository.getQuestionList()
-            questionListLiveData.value = questions
             //子线程可调用
             questionListLiveData.postValue(questions)
         }
@@ -34,7 +33,6 @@ class QuestionViewModel : BaseViewModel() {
     fun loadQuestionMoreData(map: Map<String, String>) {
         launch {
             val questionMore = repository.getQuestionListMore(map)
-            questionMoreLiveData.value = questionMore
             questionMoreLiveData.postValue(questionMore)
         }
     }
