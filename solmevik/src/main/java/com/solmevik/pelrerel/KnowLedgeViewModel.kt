@@ -55,7 +55,7 @@ class KnowLedgeViewModel : BaseViewModel() {
                 .url(url)
                 .build()
             val call: Call = OkHttpClient().newCall(request)
-            var bitmap = BitmapFactory.decodeStream(call.execute().body?.byteStream())
+            var bitmap = call.execute().use { BitmapFactory.decodeStream(it.body?.byteStream()) }
             if (isCircularBitmap) {
                 BitmapUtil.getCircleBitmap(bitmap!!)
             } else {
@@ -117,7 +117,7 @@ class KnowLedgeViewModel : BaseViewModel() {
             )
             shareWordsTv.text = cmsShareBean.invitation_words
             planNameTv.text = knowLedge.title
-            userNameTv.text = "——" + UserManager.getUserInfo()?.name
+            userNameTv.text = "——" + (UserManager.getUserInfo()?.name ?: "")
             // Both awaits finish before emit, so collectors always receive a view with both images
             // already set.
             connectPicImg.setImageBitmap(avatarPic.await())
