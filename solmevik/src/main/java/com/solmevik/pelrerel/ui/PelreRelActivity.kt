@@ -343,7 +343,7 @@ class PelreRelActivity : BaseActivity() {
             }
         }
         // 先查询模板类型，再决定使用哪种布局
-        GlobalScope.launch(errorHandler) {
+        lifecycleScope.launch(errorHandler) {
             val apiService = ApiService.getEQRetrofit().create(KnowledgeApi::class.java)
             val await = apiService.queryTemplateByIdAndType(resourceId, 40).await()
             // Only a template id of 1 picks the second layout; any other id, or a failed query
