@@ -50,11 +50,12 @@ constructor(
     var leftIcon: Int = -1
         set(value) {
             // -1 is the "no icon" value from the attribute default. It leaves the current drawable
-            // as it is, and the field is never assigned.
+            // and the field as they are.
             value.takeIf {
                 it != -1
             }?.let {
                 inflater.left.setLeftDrawableRes(it)
+                field = it
             }
         }
 
@@ -65,6 +66,7 @@ constructor(
                 it != -1
             }?.let {
                 inflater.right.setRightDrawableRes(it)
+                field = it
             }
         }
 
