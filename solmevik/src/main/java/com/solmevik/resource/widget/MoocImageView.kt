@@ -21,6 +21,8 @@ class MoocImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr) {
+    private var loadTarget: c_2<Drawable>? = null
+
     companion object{
 
         /**
@@ -56,14 +58,20 @@ class MoocImageView @JvmOverloads constructor(
 
 
             // On success the drawable is set directly and any background colour is cleared to
-            // transparent. The override for i is empty, so nothing is reset on that call.
-            options.into(object : c_2<Drawable>(){
+            // transparent. When the load is cleared, the view is reset to the placeholder.
+            view.loadTarget?.let { Glide.with(view.context).clear(it) }
+            view.loadTarget = options.into(object : c_2<Drawable>(){
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    view.setImageDrawable(placeholder)
+                }
+
                 override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    view.setImageDrawable(placeholder)
                 }
             })
         }
