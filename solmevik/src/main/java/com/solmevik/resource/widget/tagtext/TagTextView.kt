@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ReplacementSpan
@@ -44,6 +45,7 @@ class TagTextView @JvmOverloads constructor(
             } else {
                 builder.setSpan(BackgroundColorSpan(Color.parseColor("#1A73E8")), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 builder.setSpan(ForegroundColorSpan(tagTextColor), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (tagTextSize > 0) builder.setSpan(AbsoluteSizeSpan((tagTextSize * resources.displayMetrics.scaledDensity).toInt()), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             builder.append(" ")
         }
