@@ -367,10 +367,10 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
                     adapter?.setList(searchItems)
                     continue
                 }
-                // Each other checked type puts its own section and a trailing item into the list
-                // being built.
-                sItems.add(SearchItemBean(item.type))
-                sItems.add(SearchItemBean(-111))
+                // Each other checked type puts its own section into the list being built, ahead of
+                // a single trailing item.
+                if (sItems.isEmpty()) sItems.add(SearchItemBean(-111))
+                sItems.add(sItems.size - 1, SearchItemBean(item.type))
                 adapter?.setList(sItems)
             }
         }
