@@ -48,7 +48,9 @@ class PrivacyActivity : BaseActivity() {
     }
 
     private fun toggle(flag: Int, change: (PrivacySettingBean) -> Unit) {
-        val privacy = setting.privacy_setting ?: PrivacySettingBean()
+        val privacy = setting.privacy_setting
+            ?.let { Gson().fromJson(Gson().toJson(it), PrivacySettingBean::class.java) }
+            ?: PrivacySettingBean()
         change(privacy)
         changedFlag = flag
         val body = Gson().toJson(privacy)
