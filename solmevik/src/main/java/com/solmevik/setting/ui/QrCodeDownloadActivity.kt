@@ -39,6 +39,10 @@ class QrCodeDownloadActivity : BaseActivity() {
             val link = runCatching {
                 ApiService.getRetrofit().create(SettingApi::class.java).getAppVersion().await().data?.download_url
             }.getOrNull()
+            if (link.isNullOrEmpty()) {
+                showToast("获取下载地址失败")
+                return@launch
+            }
             qrCode = BarcodeWriter().write(link, (200 * resources.displayMetrics.density).toInt(), Color.BLACK)
             qrCode?.let { binding.qrCodeContainer.addView(ImageView(this@QrCodeDownloadActivity).apply { setImageBitmap(it) }) }
         }
