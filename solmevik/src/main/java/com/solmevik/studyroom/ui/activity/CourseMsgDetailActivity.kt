@@ -27,9 +27,11 @@ class CourseMsgDetailActivity :BaseActivity(){
 
         val fragment = CourseMsgDetailsFragment.newInstance(courseId,"")
 
-        supportFragmentManager.beginTransaction()
-            .add(ResourceIds.fragment,fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(ResourceIds.fragment,fragment)
+                .commit()
+        }
 
     }
 
