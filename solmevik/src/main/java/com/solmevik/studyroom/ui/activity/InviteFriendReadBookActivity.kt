@@ -105,8 +105,8 @@ class InviteFriendReadBookActivity : BaseActivity() {
                     ivQrCode.setImageBitmap(createQRImage)
 
                     tvTitle.text = shareCode.data!!.words
-                    // With no user info, the null name is concatenated as text.
-                    tvName.text = "——" + UserManager.getUserInfo()?.name
+                    // With no user info or name, an empty name is shown.
+                    tvName.text = "——" + (UserManager.getUserInfo()?.name ?: "")
 
                     rvBooks.layoutManager = LinearLayoutManager(this)
                     // Passes the list adapter's bitmapCache, so the share image uses the same
