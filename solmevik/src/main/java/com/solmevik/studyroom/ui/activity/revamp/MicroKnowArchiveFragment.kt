@@ -27,6 +27,10 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
     var adapter = MicroKnowAdapter(arrayListOf())
     val items = arrayListOf<MicroKnowBean>()
     val pageSize: Int = 10
+    private val loadMoreRunnable = Runnable {
+        offset += pageSize
+        getListData()
+    }
 
     /**
      * Fetches one page starting at offset. A null results list fails the !! and, like any other
@@ -97,6 +101,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
         adapter.removeEmptyView()
         emptyView.title = "加载中..."
         adapter.setEmptyView(emptyView)
+        binding.recyclerView.removeCallbacks(loadMoreRunnable)
         offset = 0
         getListData()
 
@@ -145,10 +150,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
      * calls.
      */
     override fun onLoadMore() {
-        binding.recyclerView.postDelayed({
-            offset += pageSize
-            getListData()
-        }, 1000)
+        binding.recyclerView.postDelayed(loadMoreRunnable, 1000)
     }
 
     override fun onCreateView(
