@@ -30,7 +30,7 @@ class MicroMajorFragment : BaseFragment(), k_2 {
 
     /**
      * Fetches one page at offset with pageSize items. A null results list fails the !! and, like
-     * any other exception, is shown as an empty page.
+     * any other exception, is shown as an empty first page or as a failed, retryable later page.
      */
     private fun getListData() {
 
@@ -43,7 +43,12 @@ class MicroMajorFragment : BaseFragment(), k_2 {
                 showResult(resultList!!)
             } catch (e: Exception) {
                 Log.e("msg", "getStudyPlanActivity error: ${e.message}", e)
-                showResult(arrayListOf())
+                if (offset > 0) {
+                    offset -= pageSize
+                    adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    showResult(arrayListOf())
+                }
             }
         }
     }
