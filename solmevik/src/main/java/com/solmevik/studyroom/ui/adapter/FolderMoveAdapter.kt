@@ -7,7 +7,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import java.util.ArrayList
 
-class FolderMoveAdapter(list: ArrayList<FolderItem>?): BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_move) {
+class FolderMoveAdapter(list: ArrayList<FolderItem>?): BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_move, list) {
 
     override fun convert(holder: BaseViewHolder, item: FolderItem) {
         // The next-folder indicator is hidden when the folder's count is zero or below.
