@@ -19,6 +19,7 @@ class HonorAdapter(
         // texts. Items with a link use title, type and apply_status instead.
         if (link.isNullOrEmpty()) {
             holder.setText(ResourceIds.tv_course_title, item.display_name)
+            holder.setVisible(ResourceIds.tv_honor_status, true)
             holder.setText(
                 ResourceIds.tv_honor_status,
                 StringIds.already_certification
@@ -40,6 +41,7 @@ class HonorAdapter(
             holder.setVisible(ResourceIds.online_flag, item.is_lian)
         } else {
             holder.setText(ResourceIds.tv_course_title, item.title)
+            holder.setVisible(ResourceIds.online_certificate, true)
             //根据type显示证书信息
             //成绩评定不展示
             if ("3" == item.type){
