@@ -101,8 +101,11 @@ class IntegralExchangeAdapter(list: ArrayList<Any>?):
                 // The cut counts bytes, not characters. A title of 15 two-byte characters is 30
                 // bytes, so 20 bytes are kept, about 10 characters, and passed into text_str_more.
                 if (bytes.size > 20) {
-                    val bs = ByteArray(20)
-                    System.arraycopy(bytes, 0, bs, 0, 20)
+                    var len = 0
+                    while (len < 20) len += if ((bytes[len].toInt() and 0xFF) >= 0x81) 2 else 1
+                    if (len > 20) len -= 2
+                    val bs = ByteArray(len)
+                    System.arraycopy(bytes, 0, bs, 0, len)
                     val full =
                         context.resources.getString(StringIds.text_str_more)
                     prizeTitle = String.format(full, String(bs, Charset.forName("GBK")))
