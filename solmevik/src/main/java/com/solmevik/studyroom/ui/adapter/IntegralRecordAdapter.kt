@@ -49,11 +49,16 @@ class IntegralRecordAdapter(list: ArrayList<Any>?):
             try {
                 val chinese: Charset = Charset.forName("GBK")
                 val bytes: ByteArray = prizeTitle.toByteArray(chinese)
-                // Cut by GBK bytes. A 30-byte title keeps its first 20 bytes, which are decoded
-                // back and passed into text_str_more.
+                // Cut by GBK bytes. A 30-byte title keeps at most its first 20 bytes, ending on a
+                // whole character, which are decoded back and passed into text_str_more.
                 if (bytes.size > 20) {
-                    val bs = ByteArray(20)
-                    System.arraycopy(bytes, 0, bs, 0, 20)
+                    var cut = 0
+                    while (cut < 20) {
+                        cut += if ((bytes[cut].toInt() and 0xFF) >= 0x81) 2 else 1
+                    }
+                    if (cut > 20) cut -= 2
+                    val bs = ByteArray(cut)
+                    System.arraycopy(bytes, 0, bs, 0, cut)
                     val full =
                         context.resources.getString(StringIds.text_str_more)
                     prizeTitle = String.format(full, String(bs, Charset.forName("GBK")))
