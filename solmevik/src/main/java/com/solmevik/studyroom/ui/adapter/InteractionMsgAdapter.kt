@@ -36,12 +36,14 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
      * set independently, and each one depends only on this item's own fields.
      */
     override fun convert(holder: BaseViewHolder, item: InteractionMsgBean) {
-        // The timestamp is in seconds, so a value of 0 or less leaves tvTime untouched.
+        // The timestamp is in seconds, so a value of 0 or less clears tvTime.
         if (item.time > 0) {
             // Converts seconds to milliseconds for the formatter, e.g. 1 becomes 1000 ms. The
             // pattern gives a Chinese year-month-day date with 24-hour time.
             val time = DateUtils.formatTimestamp(item.time * 1000, "yyyy年MM月dd日 HH:mm:ss") //时间戳转换
             holder.setText(R.id.tvTime, time)
+        } else {
+            holder.setText(R.id.tvTime, "")
         }
 
         //互动信息链接对象
@@ -58,6 +60,7 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
                 val dataOthersBeanExtra = dataOthersBean?.extra_dict
                 holder.setGone(R.id.llDynamicNote, true)
                 holder.setGone(R.id.llOthers, false)
+                holder.setGone(R.id.tvDetailDynamicNote, false)
                 // event_name picks the card. In every known branch, an item that fails
                 // isContentEmpty hides both layouts instead of showing a half-filled card.
                 when(dataOthersBean?.event_name){
@@ -69,8 +72,8 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
                             holder.setGone(R.id.llDynamicNote, true)
                             holder.setGone(R.id.llOthers, true)
                         }else{
-                            holder.setGone(R.id.llDynamicNote, true)
-                            holder.setGone(R.id.llOthers, false)
+                            holder.setGone(R.id.llDynamicNote, false)
+                            holder.setGone(R.id.llOthers, true)
                             // This card type has no image, so ivImageDynamic is hidden.
                             holder.setGone(R.id.ivImageDynamic, true)
                             holder.setText(R.id.tvTypeDynamicNote, R.string.baike)
@@ -167,6 +170,7 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
                             holder.setGone(R.id.llDynamicNote, true)
                             holder.setGone(R.id.llOthers, false)
                             holder.setText(R.id.tvTypeOthers, R.string.track_course)
+                            Glide.with(context).load(dataOthersBeanExtra?.coverUrlSmall).into(holder.getView<ImageView>(R.id.ivImageOthers))
                             // Shows the album title, falling back to the latest track's title when
                             // the album title is null or empty.
                             if (dataOthersBeanExtra?.albumTitle != null && dataOthersBeanExtra?.albumTitle?.length != 0){
@@ -199,9 +203,9 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
                             holder.setGone(R.id.llDynamicNote, true)
                             holder.setGone(R.id.llOthers, true)
                         }else{
-                            holder.setGone(R.id.llDynamicNote, true)
-                            holder.setGone(R.id.llOthers, false)
-                            holder.setText(R.id.tvTypeOthers, R.string.study_plan_dynamic)
+                            holder.setGone(R.id.llDynamicNote, false)
+                            holder.setGone(R.id.llOthers, true)
+                            holder.setText(R.id.tvTypeDynamicNote, R.string.study_plan_dynamic)
                             // A plan update with activity_type 0 and activity_checkin_type 0 gets
                             // the "#title#content" rendering. Other check-in types show only
                             // publish_content and hide the text view when it is empty.
@@ -453,7 +457,7 @@ class InteractionMsgAdapter(list: ArrayList<InteractionMsgBean>) : BaseQuickAdap
                 }
 
                 if (senderNameLength != null && eventNameLength != null) {
-                    spannable.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_6)), senderNameLength + 7, total, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannable.setSpan(ForegroundColorSpan(context.resources.getColor(R.color.color_6)), senderNameLength + eventNameLength + 7, total, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
             }
