@@ -51,6 +51,7 @@ class MedalTypeAdapter(
         rcvPublic.layoutManager =
             GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
         val medalAdapter = MedalAdapter(item.medalList)
+        medalAdapter.showTitle = item.isAll
         rcvPublic.adapter = medalAdapter
         medalAdapter.addChildClickViewIds(ResourceIds.iv_medal_layout)
         // Only taps on iv_medal_layout are forwarded. position indexes the nested adapter's data,
@@ -76,6 +77,9 @@ class MedalTypeAdapter(
 
         }
         val typeChoseView = holder.getViewOrNull<TextView>(ResourceIds.tv_type_chose)
+        typeChoseView?.text = context.getText(
+            if (item.isAll) StringIds.medal_obtain_share else StringIds.medal_all_share
+        )
         // The toggle flips item.isAll and the nested showTitle together. The state lives on the
         // bean, so it survives rebinding.
         typeChoseView?.setOnClickListener {
