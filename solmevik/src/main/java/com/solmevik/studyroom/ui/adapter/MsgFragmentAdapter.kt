@@ -42,7 +42,15 @@ class MsgFragmentAdapter(
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the instance built in init rather than a new one.
-        return fragments[position]
+        // Returns a new instance of the type built in init for this position.
+        return when (fragments[position]) {
+            is SystemMsgFragment -> SystemMsgFragment()
+            is CourseMsgFragment -> CourseMsgFragment()
+            is InteractionMsgFragment -> InteractionMsgFragment()
+            is ReportMsgFragment -> ReportMsgFragment()
+            is OnlineMsgFragment -> OnlineMsgFragment()
+            is FeedbackMsgFragment -> FeedbackMsgFragment()
+            else -> fragments[position]
+        }
     }
 }
