@@ -13,8 +13,8 @@ class MyHonorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     }
 
     /**
-     * Built once in init: 0 is StudyRecordFragment, 1 is MyHonorFragment. createFragment returns
-     * these same instances, and the page count follows the entries.
+     * Built once in init: 0 is StudyRecordFragment, 1 is MyHonorFragment. createFragment builds
+     * a new instance for the position and stores it here, and the page count follows the entries.
      */
     val fragments = SparseArray<Fragment>()
     init {
@@ -28,6 +28,8 @@ class MyHonorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(act
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment: Fragment = if (position == 0) StudyRecordFragment() else MyHonorFragment()
+        fragments.put(position, fragment)
+        return fragment
     }
 }
