@@ -31,7 +31,7 @@ class ScoreDetailAdapter constructor(list: java.util.ArrayList<ScoreDetail>) :
         // Zero and negative scores share the muted color, and positive scores use the primary
         // color with an explicit plus sign.
         if (item.score == 0) {
-            holder.setText(ResourceIds.tvScoreDetail, "-" + item.score)
+            holder.setText(ResourceIds.tvScoreDetail, item.score.toString())
             holder.setTextColor(ResourceIds.tvScoreDetail, context.colorOf(ColorResources.color_2))
         } else if (item.score > 0) {
             holder.setText(ResourceIds.tvScoreDetail, "+" + item.score)
