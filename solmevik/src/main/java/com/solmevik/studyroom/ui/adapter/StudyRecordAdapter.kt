@@ -27,7 +27,7 @@ class StudyRecordAdapter(list: ArrayList<StudyRecordBean>) : BaseQuickAdapter<St
 
         // The first row has no line above it.
         timeLineTop.visibility = if (position == 0) View.GONE else View.VISIBLE
-        timeLineBottom.visibility = if (position == data.size) View.GONE else View.VISIBLE
+        timeLineBottom.visibility = if (position == data.size - 1) View.GONE else View.VISIBLE
 
         if (position == 0) {
             val currTime = if (item.learn_date > 0) {
