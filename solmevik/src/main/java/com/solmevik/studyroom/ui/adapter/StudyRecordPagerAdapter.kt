@@ -14,8 +14,8 @@ class StudyRecordPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter
     }
 
     /**
-     * Three pages built once: 0 is history, 1 is completed courses, 2 is projects. createFragment
-     * hands back these same instances, and the count follows the entries.
+     * Three pages: 0 is history, 1 is completed courses, 2 is projects. createFragment
+     * builds a fresh instance for the position and stores it here, and the count follows the entries.
      */
     val fragments = SparseArray<Fragment>()
 
@@ -32,6 +32,12 @@ class StudyRecordPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        val fragment = when (position) {
+            0 -> StudyHistoryFragment()
+            1 -> StudyCompleteCourseFragment()
+            else -> LorroVioFragment()
+        }
+        fragments.put(position, fragment)
+        return fragment
     }
 }
