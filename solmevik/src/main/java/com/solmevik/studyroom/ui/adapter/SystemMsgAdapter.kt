@@ -26,9 +26,9 @@ class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : 
             item.created_time
         }
         holder.setText(ResourceIds.msgTime, createdTime)
-        // The template keeps a null content from reaching trim. The trimmed text is passed to
+        // A null content is treated as empty text. The trimmed text is passed to
         // TextTruncator with a limit of 63.
-        val content = "${item.content}".trim().let {
+        val content = item.content?.toString().orEmpty().trim().let {
             TextTruncator.truncate(it, 63)
         }
         holder.setText(ResourceIds.msgContent, content)
