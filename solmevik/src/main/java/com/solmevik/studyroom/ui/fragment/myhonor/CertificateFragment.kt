@@ -206,22 +206,26 @@ class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewMode
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val client = OkHttpClient()
-            val request = Request.Builder().url(url).build()
             try {
-                val response = client.newCall(request).execute()
-                // A non-2xx response leaves the state at 2, so the finally block shows the failure
-                // toast for it too.
-                if (response.isSuccessful) {
-                    val inputStream = response.body!!.byteStream()
-                    MediaStoreUtils.saveFile(
-                        requireContext(),
-                        inputStream,
-                        Environment.DIRECTORY_DOWNLOADS,
-                        fileName
-                    )
-                    downloadState = 5
+                val request = Request.Builder().url(url).build()
+                client.newCall(request).execute().use { response ->
+                    // A non-2xx response leaves the state at 2, so the finally block shows the failure
+                    // toast for it too.
+                    if (response.isSuccessful) {
+                        val inputStream = response.body!!.byteStream()
+                        MediaStoreUtils.saveFile(
+                            requireContext(),
+                            inputStream,
+                            Environment.DIRECTORY_DOWNLOADS,
+                            fileName
+                        )
+                        downloadState = 5
+                    }
                 }
             } catch (e: IOException) {
+                downloadState = 6
+                e.printStackTrace()
+            } catch (e: IllegalArgumentException) {
                 downloadState = 6
                 e.printStackTrace()
             } finally {
