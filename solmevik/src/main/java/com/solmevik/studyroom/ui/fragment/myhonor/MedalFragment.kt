@@ -2,6 +2,7 @@ package com.solmevik.studyroom.ui.fragment.myhonor
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -60,10 +61,11 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private var adapter: MedalTypeAdapter? = null
     private var selectedMedal: MedalDataBean? = null
+    private var sharePending = false
 
     private var _binding: MyMedalBinding? = null
     /**
-     * Throws if used before onCreateView has set _binding.
+     * Throws if used before onCreateView has set _binding or after onDestroyView has cleared it.
      */
     private val binding get() = _binding!!
 
@@ -83,7 +85,10 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         })
 
         viewModel.shareDetail.observe(viewLifecycleOwner, {
-            buildShareQrCode(it)
+            if (sharePending) {
+                sharePending = false
+                buildShareQrCode(it)
+            }
         })
     }
 
@@ -153,12 +158,17 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The callback clears the spinner when loading ends; showMedals clears it too when data
      * arrives.
      */
     private fun loadMedals() = viewModel.loadData {
-        binding.swipeLayout.isRefreshing = false
+        _binding?.swipeLayout?.isRefreshing = false
     }
 
 
@@ -166,6 +176,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Kept because the share detail arrives later through the shareDetail observer, and
         // buildShareQrCode reads this field to build the card.
         selectedMedal = medal
+        sharePending = true
         val requestData = JSONObject()
         try {
             // Both values are sent as JSON strings, not numbers.
@@ -184,7 +195,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             return
         }
         //处理数据合并
-        val shareMedalFinishList = bean.share_medal_finish_list
+        val shareMedalFinishList = bean.share_medal_finish_list?.let { ArrayList(it) }
         val shareMedalNotFinishList = bean.share_medal_not_finish_list
         if (null != shareMedalFinishList && null != shareMedalNotFinishList) {
             // Appends the unfinished share medals after the finished ones, so finished medals come
@@ -192,19 +203,19 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // whole category below even when unfinished medals exist.
             shareMedalFinishList.addAll(shareMedalNotFinishList)
         }
-        val checkMedalFinishList = bean.check_medal_finish_list
+        val checkMedalFinishList = bean.check_medal_finish_list?.let { ArrayList(it) }
         val checkMedalNotFinishList = bean.check_medal_not_finish_list
         if (null != checkMedalFinishList && null != checkMedalNotFinishList){
             checkMedalFinishList.addAll(checkMedalNotFinishList)
         }
         // Special medals have no unfinished list, so the finished list is used as is.
         val specialMedalFinishList = bean.special_medal_finish_list
-        val studyMedalFinishList = bean.study_medal_finish_list
+        val studyMedalFinishList = bean.study_medal_finish_list?.let { ArrayList(it) }
         val studyMedalNotFinishList = bean.study_medal_not_finish_list
         if (null != studyMedalFinishList && null != studyMedalNotFinishList){
             studyMedalFinishList.addAll(studyMedalNotFinishList)
         }
-        val mapMedalFinishList = bean.knowledge_map_medal_finish_list
+        val mapMedalFinishList = bean.knowledge_map_medal_finish_list?.let { ArrayList(it) }
         val mapMedalNotFinishList = bean.knowledge_map_medal_not_finish_list
         if (null != mapMedalFinishList && null != mapMedalNotFinishList){
             mapMedalFinishList.addAll(mapMedalNotFinishList)
@@ -278,8 +289,8 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val shareUser = UserManager.getUserInfo()
         userName.text = shareUser?.name
         // The card is built in sequence: the avatar loads first, then the medal image, and only
-        // then is the view rendered to a bitmap. If the avatar fails, no card or share popup is
-        // shown.
+        // then is the view rendered to a bitmap. If the avatar fails, its error drawable stands
+        // in for it.
         Glide.with(this)
             .asBitmap()
             .circleCrop()
@@ -365,10 +376,22 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     userHead.setImageDrawable(errorDrawable)
+                    onResourceReady(drawableToBitmap(errorDrawable), null)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
+    }
+
+    private fun drawableToBitmap(drawable: Drawable?): Bitmap {
+        val width = drawable?.intrinsicWidth?.takeIf { it > 0 } ?: 1
+        val height = drawable?.intrinsicHeight?.takeIf { it > 0 } ?: 1
+        val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        drawable?.let {
+            it.setBounds(0, 0, width, height)
+            it.draw(Canvas(result))
+        }
+        return result
     }
 
     override fun onRefresh() {
