@@ -17,8 +17,9 @@ import com.solmevik.studyroom.viewmodel.ReportMsgViewModel
 class ReportMsgFragment : BaseListFragment<ReportMsgBean, ReportMsgViewModel>() {
 
     override fun createAdapter(): BaseQuickAdapter<ReportMsgBean, BaseViewHolder> {
-        // Returns no adapter until the view model holds an item list, which must be an ArrayList.
-        val data = (viewModel as ReportMsgViewModel).items.value as ArrayList<ReportMsgBean>
+        // Uses the view model's item list when it is an ArrayList, otherwise a copy of it, or an empty list while it is null.
+        val items = (viewModel as ReportMsgViewModel).items.value
+        val data = items as? ArrayList<ReportMsgBean> ?: ArrayList<ReportMsgBean>(items.orEmpty())
         val adapter = ReportMsgAdapter(data)
         adapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position] as ReportMsgBean
