@@ -87,7 +87,7 @@ class LorroVioFragment : BaseListFragment<LorroVio, LorroVioViewModel>() {
      * 观察计划提交结果
      */
     private fun observePlanAdd() {
-        (viewModel as LorroVioViewModel).joinResult.observe(this, {
+        (viewModel as LorroVioViewModel).joinResult.observe(viewLifecycleOwner, {
             // Code 10002 shows the server message and keeps the list unchanged.
             if(it.code==10002){
                 showToast(it.message)
