@@ -72,7 +72,7 @@ public class StudyRecordFragment extends Fragment implements View.OnClickListene
 
         // viewModel is set in onAttach, which runs before onViewCreated.
         if (viewModel != null) {
-            viewModel.getShowJoinTab().observe(this, (Boolean aBoolean) -> showJoinTab(pager, aBoolean));
+            viewModel.getShowJoinTab().observe(getViewLifecycleOwner(), (Boolean aBoolean) -> showJoinTab(pager, aBoolean));
         }
     }
 
