@@ -55,6 +55,7 @@ public class StudyArchiveRevamp2Fragment extends Fragment implements View.OnClic
                 currentIndex = position;
                 // 设置样式
                 updateTabStyles(position);
+                applyLl.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
             }
         });
 
@@ -135,7 +136,7 @@ public class StudyArchiveRevamp2Fragment extends Fragment implements View.OnClic
         // A tap jumps to the page: a page list filled while the pager still scrolled there was left
         // unlaid until the next scroll.
         viewPager.setCurrentItem(index, false);
-        // The apply row is shown only when the certificate page is chosen through this method.
+        // The apply row is shown only while the certificate page is selected.
         if (index == 1) {
             applyLl.setVisibility(View.VISIBLE);
         } else {
