@@ -150,6 +150,8 @@ class MedalPopup(
 
         if (!::popupWindow.isInitialized)
             createPopup()
+        else
+            popupWindow.contentView = rootLayout
 
         setWindowAlpha(0.5F)
         popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0)
