@@ -68,7 +68,7 @@ class StudyListMoveViewModel : BaseViewModel() {
         launchUI {
             if (api.createFolder(body).await().isSuccess) {
                 pop.dismiss()
-                if (parentId.isEmpty()) loadFolderList() else openFolder(parentId)
+                if (parentId.isEmpty()) loadFolderList() else loadFolder(parentId)
             }
         }
     }
