@@ -199,7 +199,7 @@ open class WebviewActivity : BaseActivity() {
                 resourceType,
             )?.let { session ->
                 val str = StringBuilder()
-                // On IOException, whatever was read so far, possibly nothing, is still loaded.
+                // On IOException, a toast is shown and nothing is loaded or timed.
                 try {
                     BufferedReader(FileReader(File(session.album))).use { br ->
                         var line: String? = null
@@ -210,6 +210,8 @@ open class WebviewActivity : BaseActivity() {
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    showToast(this, "离线内容读取失败")
+                    return@let
                 }
                 wrapper.loadHtml(str.toString())
                 // The timer runs on its own thread, first after 30 s and then every 30 s. The save
