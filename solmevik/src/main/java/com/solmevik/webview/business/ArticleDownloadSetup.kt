@@ -45,9 +45,10 @@ internal class ArticleDownloadSetup(
             // session stays null, so the page is still written but no record is saved.
             val session = mLibraryDao?.findSession(activity.resourceID.toLong(), activity.resourceType)
             if (session == null) {
-                // Title and picture must be non-null, or the click throws before anything is
-                // written.
+                // Title must be non-null, or the click throws before anything is written. A
+                // missing picture is stored as empty.
                 val tittle = back.element.data!!.title!!
+                val picture = back.element.data!!.picture ?: ""
                 val date = back.element.data!!.pubDatetime
                 val content = back.element.data!!.article
                 val html = "<html>\n" +
@@ -72,12 +73,14 @@ internal class ArticleDownloadSetup(
                 val fileName = path + "/" + "eqdowndir" + "/" + activity.resourceType + "_" + activity.resourceID + ".html"
                 val f = File(fileName)
                 var fos: FileOutputStream? = null
-                // Write errors are only logged. The session is still recorded and the success
-                // toast still shown.
+                var written = false
+                // Write errors are logged, and then no session is recorded and no success
+                // toast is shown.
                 try {
                     fos = FileOutputStream(f)
                     val byte = html.toByteArray()
                     fos.write(byte)
+                    written = true
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -89,13 +92,14 @@ internal class ArticleDownloadSetup(
                         e.printStackTrace()
                     }
                 }
+                if (!written) return
                 val session = Session()
                 // The resource id goes in duration and the type in count, so this record matches
                 // the findSession lookup above.
                 session.index = 2
                 session.duration = activity.resourceID.toInt()
                 session.count = activity.resourceType
-                session.note = back.element.data!!.picture!!
+                session.note = picture
                 session.title = back.element.data!!.title!!
                 session.album = fileName
                 if (mLibraryDao != null) {
