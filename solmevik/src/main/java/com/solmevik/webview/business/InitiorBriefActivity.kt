@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.R
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.lorrovio.DynamicUser
+import android.widget.Toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import webview.binding.InitiorBriefBinding
 
@@ -38,6 +40,7 @@ class InitiorBriefActivity : BaseActivity() {
         lifecycleScope.launch {
             runCatching { StudyPlanApi.getStudyPlanService().getNewStudyPlanDetail(planId).await() }
                 .onSuccess { adapter.setList(it.study_plan?.plan_start_users) }
+                .onFailure { if (it !is CancellationException) Toast.makeText(this@InitiorBriefActivity, it.message ?: "加载失败", Toast.LENGTH_SHORT).show() }
         }
     }
 }
