@@ -212,9 +212,9 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         mediaPlayer?.setOnPreparedListener { mp ->
             durationText.value = formatTime(mp.duration)
             durationMs = mp.duration
-            // This polls every 500 ms until finish() sets finished. It is not bound to
-            // lifecycleScope, so finished is its only stop condition.
-            CoroutineScope(Dispatchers.Main).launch { playbackProgressLoop(this@RecommendResourceWebViewActivityOld, mp) }
+            // This polls every 500 ms until finish() sets finished. It is bound to
+            // lifecycleScope, so it also stops when the activity is destroyed.
+            lifecycleScope.launch { playbackProgressLoop(this@RecommendResourceWebViewActivityOld, mp) }
         }
     }
 
@@ -224,6 +224,9 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
             progress.value += delta / sliderWidth.value
             if (progress.value > 1f) {
                 progress.value = 1f
+            }
+            if (progress.value < 0f) {
+                progress.value = 0f
             }
             // This seeks on every drag delta. durationMs stays 0 until the player is prepared, so
             // earlier drags seek to 0.
@@ -287,6 +290,9 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         // This clears anything still queued on the main-looper handler created in
         // setupNestedLayout.
         handler?.removeCallbacksAndMessages(null)
+        finished = true
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     internal fun addAudioPlay() {
