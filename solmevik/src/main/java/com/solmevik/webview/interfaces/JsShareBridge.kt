@@ -72,9 +72,9 @@ class JsShareBridge(
                     this.showAddToStudyRoom()
                 }
                 "创建书摘" -> {
-                    // The fallback title applies only when jsonData is null. Both parts are
+                    // The fallback title applies when jsonData is null or has no title. Both parts are
                     // URL-encoded, so & or = in the text cannot split the query.
-                    val postTitle: String = URLEncoder.encode(jsonData?.getString("title") ?: "未知标题", "UTF-8")
+                    val postTitle: String = URLEncoder.encode(jsonData?.optString("title", "未知标题") ?: "未知标题", "UTF-8")
                     val postContent = URLEncoder.encode(value, "UTF-8")
                     val path = "/ziyuan/createCard?title=$postTitle&content=$postContent"
                     ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", path).navigation()
