@@ -45,7 +45,7 @@ class X5kitWebView : WebView, NestedScrollChild {
         if (dy < 0) {
             unconsumed = Math.max(dy, -curOffset)
         } else if (dy > 0) {
-            unconsumed = Math.min(dy, scrollOffsetRange - curOffset)
+            unconsumed = Math.min(dy, Math.max(0, scrollOffsetRange - curOffset))
         }
         scrollBy(0, unconsumed)
         unconsumed = dy - unconsumed
