@@ -90,7 +90,9 @@ class CustomWebChromeClient(webview: WebView) : WebChromeClient() {
             setFileChooserCallback(null)
             return false
         }
-        intent.type = (fileChooserParams.acceptTypes)?.joinToString(",")
+        val types = (fileChooserParams.acceptTypes)?.filter { it.isNotBlank() }.orEmpty()
+        intent.type = if (types.size == 1) types[0] else "*/*"
+        if (types.size > 1) intent.putExtra(Intent.EXTRA_MIME_TYPES, types.toTypedArray())
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
         activity.startActivityForResult(intent, 12002)
         return true
