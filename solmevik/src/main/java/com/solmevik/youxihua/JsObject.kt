@@ -314,9 +314,9 @@ class JsObject(w: WebView) {
                     val title = jsonObject.getString("title")
                     val content = jsonObject.getString("content")
                     val url = jsonObject.getString("url")
-                    val thumbmailurl = jsonObject.getString("thumbmailurl") ?: ""
+                    val thumbmailurl = jsonObject.optString("thumbmailurl", "")
                     val share = ShareParams().setType(shareType).setTitle(title)
-                        .setMessage(content).setImageUrl(url).setWebUrl(thumbmailurl)
+                        .setMessage(content).setImageUrl(thumbmailurl).setWebUrl(url)
                         .build()
                     shareService.share(
                         activity, share
@@ -350,7 +350,7 @@ class JsObject(w: WebView) {
                 val keyIterator = _other.keys()
                 while (keyIterator.hasNext()) {
                     val key = keyIterator.next()
-                    val value = _other.get(key) as String
+                    val value = _other.get(key).toString()
                     hashMap.put(key, value)
                 }
                 ResourceNavigator.navigateTo(object : ResourceInfo2 {
