@@ -2,6 +2,7 @@ package com.solmevik.youxihua
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -44,7 +45,7 @@ class YouXiHuaActivity : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled", "InternalInsetResource")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         if (this.intent.hasExtra("path")) {
             targetPath = this.intent.getStringExtra("path").toString()
         }
@@ -82,14 +83,15 @@ class YouXiHuaActivity : AppCompatActivity() {
         val token = UserManager.getToken()
         val userInfo = Gson().toJson(UserManager.getUserInfo())
         if (token.isNotEmpty() && userId.isNotEmpty()){
-            val script = "window.g_JsHandle.setToken('" +
-                    "${baseUrl}','" +
-                    "${token}','" +
-                    userId + "','" +
-                    userInfo +
-                    "','${DeviceUtils.getAppVersionName()}'" +
-                    ",'${ChannelConstants.channelName}'" +
-                    ",'${ApiService.BASE_URL}'" +
+            val gson = Gson()
+            val script = "window.g_JsHandle.setToken(" +
+                    gson.toJson(baseUrl) + "," +
+                    gson.toJson(token) + "," +
+                    gson.toJson(userId) + "," +
+                    gson.toJson(userInfo) +
+                    "," + gson.toJson(DeviceUtils.getAppVersionName()) +
+                    "," + gson.toJson(ChannelConstants.channelName) +
+                    "," + gson.toJson(ApiService.BASE_URL) +
                     ")"
             webview.evaluateJavascript(script
             ) {
@@ -146,7 +148,7 @@ class YouXiHuaActivity : AppCompatActivity() {
         }
 
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = getFileChooserParams()!!.createIntent()
                 intent.type = (getFileChooserParams()?.acceptTypes)?.joinToString(",")
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
