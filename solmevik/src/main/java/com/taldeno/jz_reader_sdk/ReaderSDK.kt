@@ -413,7 +413,12 @@ object ReaderSDK {
             Log.d("ReaderSDK", "recordDailyOpen: offline, count=$count")
             return
         }
+        synchronized(dailyCountLock) {
+            if (dailyUploadInFlight) return
+            dailyUploadInFlight = true
+        }
         Thread {
+            try {
             val result = ReaderNetwork.saveReadCount(count, extendId)
             result.onSuccess { json ->
                 val code = if (json.has("Code")) json.optInt("Code") else 200
@@ -421,15 +426,20 @@ object ReaderSDK {
                 // 200.
                 val success = if (json.has("Success")) json.optBoolean("Success") else code in 200..299
                 if (success) {
-                    // Only a confirmed success zeroes the stored count. Errors and rejected
-                    // uploads keep it for the next attempt.
-                    resetDailyCount(context)
+                    // Only a confirmed success removes the sent amount from the stored count.
+                    // Errors and rejected uploads keep it for the next attempt.
+                    synchronized(dailyCountLock) {
+                        setDailyCount(context, (getDailyCount(context) - count).coerceAtLeast(0))
+                    }
                 } else {
                     Log.d("ReaderSDK", "recordDailyOpen: upload failed, keep count=$count")
                 }
             }
             result.onFailure { e ->
                 Log.e("ReaderSDK", "recordDailyOpen: upload error ${e.message}")
+            }
+            } finally {
+                synchronized(dailyCountLock) { dailyUploadInFlight = false }
             }
         }.start()
     }
@@ -450,10 +460,13 @@ object ReaderSDK {
         }
     }
 
-    private fun incrementDailyCount(context: Context): Int {
+    private val dailyCountLock = Any()
+    private var dailyUploadInFlight = false
+
+    private fun incrementDailyCount(context: Context): Int = synchronized(dailyCountLock) {
         val count = getDailyCount(context) + 1
         setDailyCount(context, count)
-        return count
+        count
     }
 
     private fun resetDailyCount(context: Context) {
