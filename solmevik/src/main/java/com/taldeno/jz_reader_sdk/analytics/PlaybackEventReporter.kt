@@ -251,7 +251,9 @@ object PlaybackEventReporter {
                 Store(ctx).use { store ->
                     val user = ReaderNetwork.uniquke?.trim().orEmpty()
                     for (event in store.pending(user)) {
-                        send(event)
+                        // A send with no answer or a server error keeps the event and stops, so order
+                        // is kept for the next sync.
+                        if (!sendChecked(event)) break
                         store.delete(event.id)
                     }
                 }
@@ -267,6 +269,10 @@ object PlaybackEventReporter {
     }
 
     private fun send(event: Event) {
+        sendChecked(event)
+    }
+
+    private fun sendChecked(event: Event): Boolean {
         val result = NetworkClient.postJson(
             url = Endpoints.userEventTrig,
             jsonBody = toJson(event),
@@ -278,6 +284,7 @@ object PlaybackEventReporter {
         result.onFailure { e ->
             Timber.tag(TAG).e(e, "埋点请求失败且不重试：subtype=${event.subtype}")
         }
+        return result.map { it.code < 500 }.getOrDefault(false)
     }
 
     /**
