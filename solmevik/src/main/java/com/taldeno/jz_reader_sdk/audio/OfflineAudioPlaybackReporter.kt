@@ -148,6 +148,11 @@ class OfflineAudioPlaybackReporter private constructor(
             fun stop() {
                 if (!isRunning) return
                 isRunning = false
+                accumulatedPlayMs += (SystemClock.elapsedRealtime() - lastTickMs).coerceAtLeast(0L)
+                while (accumulatedPlayMs >= 5_000L) {
+                    accumulatedPlayMs -= 5_000L
+                    enqueueReadBook()
+                }
                 handler.removeCallbacks(tickRunnable)
                 handler.removeCallbacks(progressRunnable)
             }
