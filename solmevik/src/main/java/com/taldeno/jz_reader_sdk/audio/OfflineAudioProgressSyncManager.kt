@@ -583,7 +583,7 @@ object OfflineAudioProgressSyncManager {
     private fun nowTargetTime(): String {
         // SimpleDateFormat is not thread-safe, so a new instance is made each call. The
         // fixed-width, zero-padded fields let pending's text sort follow time order.
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
     }
 
     private fun logReport(action: String, report: Report, extra: String = "") {
