@@ -26,7 +26,7 @@ object ReaderDiagLog {
     }
 
     private fun append(level: String, tag: String, message: String, throwable: Throwable?) {
-        val ts = timeFormat.format(Date())
+        val ts = synchronized(lock) { timeFormat.format(Date()) }
         var line = "$ts $level/$tag: $message"
         if (throwable != null) {
             // The stack trace goes into the same entry, so one entry can span many text lines; the
