@@ -19,6 +19,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Downloads live under filesDir/Audio/{sha256(uniquke)}/{externalId}/. Each book directory is flat
@@ -96,6 +97,7 @@ object AudioDownloadManager {
         // 元数据与封面不参与列表
         if (name == AUDIO_META_FILE_NAME) return false
         if (name.endsWith(".meta", ignoreCase = true)) return false
+        if (name.endsWith(".tmp", ignoreCase = true)) return false
         if (name.startsWith("audio_cover.")) return false
         val ext = name.substringAfterLast('.', "").lowercase()
         if (ext in SUBTITLE_EXTENSIONS) return false
@@ -171,6 +173,7 @@ object AudioDownloadManager {
 
                 val response = okHttpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Download failed: ${response.code} ${response.message}")
                 }
 
@@ -269,6 +272,7 @@ object AudioDownloadManager {
                 val request = Request.Builder().url(lrcUrl).build()
                 val response = okHttpClient.newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw IOException("Download lrc failed: ${response.code} ${response.message}")
                 }
                 val body = response.body ?: throw IOException("Lrc response body is null")
@@ -343,7 +347,7 @@ object AudioDownloadManager {
 
         // onAllComplete fires when the number of finished items, success or error, reaches
         // totalCount. All downloads start at once, each on its own thread.
-        var completedCount = 0
+        val completedCount = AtomicInteger(0)
         val totalCount = allItems.size
 
         for (data in allItems) {
@@ -355,14 +359,14 @@ object AudioDownloadManager {
                     onItemProgress?.invoke(data, downloaded, total)
                 },
                 onSuccess = { file ->
-                    completedCount++
+                    val done = completedCount.incrementAndGet()
                     onItemSuccess?.invoke(data, file)
-                    if (completedCount == totalCount) onAllComplete?.invoke()
+                    if (done == totalCount) onAllComplete?.invoke()
                 },
                 onError = { error ->
-                    completedCount++
+                    val done = completedCount.incrementAndGet()
                     onItemError?.invoke(data, error)
-                    if (completedCount == totalCount) onAllComplete?.invoke()
+                    if (done == totalCount) onAllComplete?.invoke()
                 },
                 bookTitle = bookTitle,
                 bookCoverUrl = bookCoverUrl,
@@ -670,9 +674,8 @@ object AudioDownloadManager {
      * 删除指定的音频文件及其字幕
      */
     fun deleteAudioFile(context: Context, externalId: String, item: JZMediaData): Boolean {
-        // The objectId scan only runs when the derived path is null. A derived path that does not
-        // exist makes delete() return false.
-        val localFile = getLocalAudioFile(context, externalId, item)
+        // The objectId scan runs when the derived path is null or does not exist.
+        val localFile = getLocalAudioFile(context, externalId, item)?.takeIf { it.exists() }
             ?: findLocalAudioFileByObjectId(context, externalId, item.objectId)
         // The result reports the audio file only; subtitle deletion is not reflected.
         val deletedAudio = localFile?.delete() == true
@@ -789,6 +792,7 @@ object AudioDownloadManager {
     /**
      * 补齐书籍元数据、目录与当前章节条目。
      */
+    @Synchronized
     fun ensureBookMetadata(
         context: Context,
         externalId: String,
