@@ -5,6 +5,6 @@ private object DownloadSubtitleErrorHandler : (Throwable) -> Unit {
      * The error stops here and nothing is rethrown, so callers never see subtitle failures.
      */
     override fun invoke(e: Throwable) {
-        "downloadSubtitleIfNeeded failed: ${e.message}"
+        System.err.println("downloadSubtitleIfNeeded failed: ${e.message}")
     }
 }
