@@ -55,6 +55,7 @@ class ReaderWebViewClient(
     private fun extractEmbeddedFileUrl(url: String): String {
         if (url.isBlank()) return url
         val sanitized = if (url.contains("undefined")) url.replace("undefined", "") else url
+        if (!sanitized.startsWith("file:")) return sanitized
         val startIndex = sanitized.indexOf("file:///storage").takeIf { it >= 0 }
             ?: sanitized.indexOf("file://storage").takeIf { it >= 0 }
         if (startIndex == null || startIndex < 0) return sanitized
@@ -443,7 +444,7 @@ class ReaderWebViewClient(
             "code=${error.errorCode} desc=${error.description} url=$url"
         Log.e("LocalReader", "ReaderWebViewClient.onReceivedError: errorCode=${error.errorCode}, description=${error.description}, url=$url")
         ReaderDiagLog.e("ReaderWebView", msg)
-        if (error.errorCode != ERROR_UNKNOWN && error.errorCode != ERROR_UNSUPPORTED_SCHEME) {
+        if (request.isForMainFrame && error.errorCode != ERROR_UNKNOWN && error.errorCode != ERROR_UNSUPPORTED_SCHEME) {
             ReaderDiagLog.w("ReaderWebView", "onFatal invoked due to onReceivedError")
             onFatal?.invoke()
         }
