@@ -82,14 +82,14 @@ internal suspend fun LocalReaderBridgeListener.createChapterHistory(
             val pendingItem = database.getDirectoryItemByTableIdOrLevelKey(getDirectoryExternalId(), tableId, unique)
             if (pendingItem != null && pendingItem.pageNumber > 0L) {
                 // An item with its own page span uses its own start page. Otherwise the first
-                // child wins, where "first" means the lowest tableId by string order, so "10"
-                // sorts before "9".
+                // child wins, where "first" means the lowest tableId by numeric order, so "9"
+                // sorts before "10".
                 val pageNumber = if (pendingItem.pageCount > 0L) {
                     pendingItem.pageNumber
                 } else {
                     val child = directoryItems
                         .filter { it.parentId == pendingItem.id || (pendingItem.tableId.toLongOrNull()?.let { parentLong -> it.parentId == parentLong } == true) }
-                        .minByOrNull { it.tableId }
+                        .minWithOrNull(compareBy<OfflineDirectoryItem>({ it.tableId.toLongOrNull() ?: Long.MAX_VALUE }, { it.tableId }))
                     child?.takeIf { it.pageNumber > 0L }?.pageNumber ?: pendingItem.pageNumber
                 }
                 if (pageNumber > 0L) {
@@ -287,7 +287,7 @@ internal suspend fun LocalReaderBridgeListener.createChapterHistory(
                 } else {
                     val child = directoryItems
                         .filter { it.parentId == clickedForArrival.id || (clickedForArrival.tableId.toLongOrNull()?.let { parentLong -> it.parentId == parentLong } == true) }
-                        .minByOrNull { it.tableId }
+                        .minWithOrNull(compareBy<OfflineDirectoryItem>({ it.tableId.toLongOrNull() ?: Long.MAX_VALUE }, { it.tableId }))
                     child?.takeIf { it.pageNumber > 0L }?.pageNumber ?: clickedForArrival.pageNumber
                 }
                 if (arrivalPage > 0L) {
