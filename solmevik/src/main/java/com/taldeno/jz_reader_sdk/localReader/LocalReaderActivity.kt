@@ -141,7 +141,9 @@ class LocalReaderActivity : AppCompatActivity() {
         return try {
             // This fallback id must stay equal to the one loadFromSandbox assigns for EPUB, or the
             // folder lookup and the stored id diverge.
-            val assetExternalId = externalId ?: "P00001-01-978-7-121-22676-2"
+            val assetExternalId = (externalId ?: "P00001-01-978-7-121-22676-2").let {
+                if (it.endsWith("-Epub", ignoreCase = true)) it.dropLast(5) else it
+            }
             val sandboxRoot = LocalReaderExtension.getOfflineSandboxRoot(this)
             val epubDir = File(sandboxRoot, "$assetExternalId-Epub")
             if (!epubDir.isDirectory) return null
@@ -156,7 +158,9 @@ class LocalReaderActivity : AppCompatActivity() {
 
     private fun copyAssetsPdfToLocal(): String? {
         return try {
-            val assetExternalId = externalId ?: "P00230-01-9787564929626"
+            val assetExternalId = (externalId ?: "P00230-01-9787564929626").let {
+                if (it.endsWith("-Pdf", ignoreCase = true)) it.dropLast(4) else it
+            }
             val sandboxRoot = LocalReaderExtension.getOfflineSandboxRoot(this)
             val pdfDir = File(sandboxRoot, "$assetExternalId-Pdf")
             if (!pdfDir.isDirectory) return null
@@ -191,7 +195,7 @@ class LocalReaderActivity : AppCompatActivity() {
                             null,
                             null,
                             filePath,
-                            "epub",
+                            mediaType,
                             null,
                             System.currentTimeMillis(),
                             System.currentTimeMillis()
@@ -233,6 +237,7 @@ class LocalReaderActivity : AppCompatActivity() {
             val filePath = getFilePathFromUri(uri)
             if (filePath != null) {
                 this@LocalReaderActivity.filePath = filePath
+                mediaType = detectMediaTypeFromPath(filePath)
                 try {
                     val database = LocalReaderDatabase.getDatabase(this)
                     val book = database.getBookByFilePath(filePath)
@@ -525,7 +530,7 @@ class LocalReaderActivity : AppCompatActivity() {
      * Back steps through WebView history first and leaves the activity only when there is none.
      */
     override fun onBackPressed() {
-        if (webView.canGoBack()) {
+        if (::webView.isInitialized && webView.canGoBack()) {
             webView.goBack()
         } else {
             super.onBackPressed()
