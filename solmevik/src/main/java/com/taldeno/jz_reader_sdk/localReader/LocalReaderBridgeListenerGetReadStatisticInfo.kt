@@ -16,7 +16,7 @@ internal suspend fun LocalReaderBridgeListener.getReadStatisticInfo(
         val actualExternalId = if (objectId.isNotBlank()) objectId else directoryExternalId
         val actualUnique = LocalReaderSyncManager.unique ?: ""
         val normalizedDirExtId = LocalReaderExtension.normalizeExternalId(directoryExternalId)
-        val normalizedActualExtId = if (objectId.isNotBlank()) objectId else null
+        val normalizedActualExtId = if (objectId.isNotBlank()) LocalReaderExtension.normalizeExternalId(objectId) else null
         // Reading data is queried under every id form this book may be keyed by; nulls, blanks and
         // duplicates are dropped so each id is queried once.
         val candidateIds = listOf(
