@@ -5,6 +5,7 @@ import android.util.Log
 import com.taldeno.jz_reader_sdk.localReader.database.LocalReaderDatabase
 import com.taldeno.jz_reader_sdk.localReader.extension.LocalReaderExtension
 import com.taldeno.jz_reader_sdk.network.ReaderNetwork
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 
@@ -95,6 +96,8 @@ suspend fun syncSingleDataItem(context: Context, dataType: String, dataId: Long?
                                 Log.e("LocalReaderSync", "syncSingleDataItem: [阅读时长 $i/${readDurationList.size}] 上传失败: ${e.message}")
                             }
                             kotlinx.coroutines.delay(1000)
+                        } catch (e: CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             Log.e("LocalReaderSync", "syncSingleDataItem: [阅读时长 ${index + 1}/${readDurationList.size}] 异常: ${e.message}", e)
                         }
