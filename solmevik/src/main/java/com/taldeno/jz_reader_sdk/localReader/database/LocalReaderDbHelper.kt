@@ -275,6 +275,34 @@ class LocalReaderDbHelper(context: Context) : SQLiteOpenHelper(
             db.execSQL("ALTER TABLE $TABLE_MARKINGS ADD COLUMN chapterTitle TEXT NOT NULL DEFAULT ''")
         }
 
+        // 升级到版本3：为笔记表添加 tableId 和 chapterTitle 字段，创建书签表
+        if (oldVersion < 3) {
+            // 为笔记表添加字段
+            try {
+                db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN tableId TEXT NOT NULL DEFAULT ''")
+                db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN chapterTitle TEXT NOT NULL DEFAULT ''")
+            } catch (e: Exception) {
+                // 字段可能已存在，忽略错误
+            }
+
+            // 创建书签表
+            db.execSQL(
+                """
+                CREATE TABLE IF NOT EXISTS $TABLE_BOOKMARKS (
+                    id INTEGER PRIMARY KEY AUTOINCREMENT,
+                    externalId TEXT NOT NULL,
+                    title TEXT NOT NULL DEFAULT '',
+                    abstracts TEXT NOT NULL DEFAULT '',
+                    position INTEGER NOT NULL DEFAULT 0,
+                    progress REAL NOT NULL DEFAULT 0.0,
+                    format TEXT NOT NULL DEFAULT 'epub',
+                    objectType TEXT NOT NULL DEFAULT '',
+                    createTime INTEGER NOT NULL
+                )
+                """.trimIndent()
+            )
+        }
+
         // 升级到版本4：确保 offline_markings 表有 lineType 和 onlyLine 字段
         if (oldVersion < 4) {
             try {
@@ -290,6 +318,43 @@ class LocalReaderDbHelper(context: Context) : SQLiteOpenHelper(
             try {
                 db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN onlyLine INTEGER NOT NULL DEFAULT 0")
                 db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN isPublic INTEGER NOT NULL DEFAULT 0")
+            } catch (e: Exception) {
+                // 字段可能已存在，忽略错误
+            }
+        }
+
+        // 升级到版本6：创建章节历史表与阅读时长表
+        if (oldVersion < 6) {
+            // 创建章节历史表（如果不存在）
+            db.execSQL(
+                """
+                CREATE TABLE IF NOT EXISTS $TABLE_CHAPTER_HISTORY (
+                    id INTEGER PRIMARY KEY AUTOINCREMENT,
+                    externalId TEXT NOT NULL,
+                    startTableId TEXT NOT NULL DEFAULT '',
+                    startWordCount INTEGER NOT NULL DEFAULT 0,
+                    tableId TEXT NOT NULL DEFAULT '',
+                    wordCount INTEGER NOT NULL DEFAULT 0,
+                    createTime INTEGER NOT NULL
+                )
+                """.trimIndent()
+            )
+
+            // 创建阅读时长表（如果不存在）
+            db.execSQL(
+                """
+                CREATE TABLE IF NOT EXISTS $TABLE_READ_DURATION (
+                    id INTEGER PRIMARY KEY AUTOINCREMENT,
+                    externalId TEXT NOT NULL,
+                    process TEXT NOT NULL DEFAULT '0',
+                    createTime INTEGER NOT NULL
+                )
+                """.trimIndent()
+            )
+
+            // 添加 seconds 字段（如果表已存在但缺少字段）
+            try {
+                db.execSQL("ALTER TABLE $TABLE_READ_DURATION ADD COLUMN seconds INTEGER NOT NULL DEFAULT 15")
             } catch (e: Exception) {
                 // 字段可能已存在，忽略错误
             }
@@ -549,7 +614,7 @@ class LocalReaderDbHelper(context: Context) : SQLiteOpenHelper(
                 db.execSQL(
                     """
                     INSERT INTO ${TABLE_PROGRESS}_new (externalId, format, progress, page, lastReadTime, userUnique)
-                    SELECT externalId, format, progress, page, lastReadTime, '' FROM offline_progress
+                    SELECT externalId, format, progress, page, lastReadTime, userUnique FROM offline_progress
                     """.trimIndent()
                 )
                 db.execSQL("DROP TABLE offline_progress")
@@ -574,7 +639,7 @@ class LocalReaderDbHelper(context: Context) : SQLiteOpenHelper(
                 db.execSQL(
                     """
                     INSERT OR REPLACE INTO ${TABLE_SYNC_META}_new (externalId, userUnique, lastSyncedAt, backendObjectId)
-                    SELECT externalId, '', lastSyncedAt, backendObjectId FROM offline_sync_meta
+                    SELECT externalId, userUnique, lastSyncedAt, backendObjectId FROM offline_sync_meta
                     """.trimIndent()
                 )
                 db.execSQL("DROP TABLE offline_sync_meta")
@@ -649,71 +714,6 @@ class LocalReaderDbHelper(context: Context) : SQLiteOpenHelper(
                 // getReadDurationListUnsyncedByExternalId.
                 db.execSQL("ALTER TABLE $TABLE_READ_DURATION ADD COLUMN syncStatus INTEGER NOT NULL DEFAULT 0")
             } catch (_: Exception) {}
-        }
-
-        // 升级到版本6：创建章节历史表与阅读时长表
-        if (oldVersion < 6) {
-            // 创建章节历史表（如果不存在）
-            db.execSQL(
-                """
-                CREATE TABLE IF NOT EXISTS $TABLE_CHAPTER_HISTORY (
-                    id INTEGER PRIMARY KEY AUTOINCREMENT,
-                    externalId TEXT NOT NULL,
-                    startTableId TEXT NOT NULL DEFAULT '',
-                    startWordCount INTEGER NOT NULL DEFAULT 0,
-                    tableId TEXT NOT NULL DEFAULT '',
-                    wordCount INTEGER NOT NULL DEFAULT 0,
-                    createTime INTEGER NOT NULL
-                )
-                """.trimIndent()
-            )
-
-            // 创建阅读时长表（如果不存在）
-            db.execSQL(
-                """
-                CREATE TABLE IF NOT EXISTS $TABLE_READ_DURATION (
-                    id INTEGER PRIMARY KEY AUTOINCREMENT,
-                    externalId TEXT NOT NULL,
-                    process TEXT NOT NULL DEFAULT '0',
-                    createTime INTEGER NOT NULL
-                )
-                """.trimIndent()
-            )
-
-            // 添加 seconds 字段（如果表已存在但缺少字段）
-            try {
-                db.execSQL("ALTER TABLE $TABLE_READ_DURATION ADD COLUMN seconds INTEGER NOT NULL DEFAULT 15")
-            } catch (e: Exception) {
-                // 字段可能已存在，忽略错误
-            }
-        }
-
-        // 升级到版本3：为笔记表添加 tableId 和 chapterTitle 字段，创建书签表
-        if (oldVersion < 3) {
-            // 为笔记表添加字段
-            try {
-                db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN tableId TEXT NOT NULL DEFAULT ''")
-                db.execSQL("ALTER TABLE $TABLE_NOTES ADD COLUMN chapterTitle TEXT NOT NULL DEFAULT ''")
-            } catch (e: Exception) {
-                // 字段可能已存在，忽略错误
-            }
-
-            // 创建书签表
-            db.execSQL(
-                """
-                CREATE TABLE IF NOT EXISTS $TABLE_BOOKMARKS (
-                    id INTEGER PRIMARY KEY AUTOINCREMENT,
-                    externalId TEXT NOT NULL,
-                    title TEXT NOT NULL DEFAULT '',
-                    abstracts TEXT NOT NULL DEFAULT '',
-                    position INTEGER NOT NULL DEFAULT 0,
-                    progress REAL NOT NULL DEFAULT 0.0,
-                    format TEXT NOT NULL DEFAULT 'epub',
-                    objectType TEXT NOT NULL DEFAULT '',
-                    createTime INTEGER NOT NULL
-                )
-                """.trimIndent()
-            )
         }
     }
 
