@@ -714,7 +714,7 @@ object LocalReaderExtension {
                         val progress = (readCount.toDouble() / item.pageCount).coerceIn(0.0, 1.0)
                         progressMap[item.tableId] = progress
                         normalizeTableIdForStorage(item.tableId).takeIf { it != item.tableId }?.let { progressMap[it] = progress }
-                        database.updateDirectoryProgressByTableId(extId, item.tableId, progress, true, userUnique)
+                        database.updateDirectoryProgressByTableId(item.externalId, item.tableId, progress, true, userUnique)
                     }
                 }
             }
@@ -744,14 +744,16 @@ object LocalReaderExtension {
                     if (item.pageCount > 0L) {
                         val lastPage = item.pageNumber + item.pageCount - 1L
                         if (lastPage == lastDirPage) {
-                            val readTail = if (maxReadPage >= lastPage) {
-                                (minOf(maxReadPage, totalPages) - lastPage + 1L).coerceAtLeast(0L)
+                            val readTail = if (maxReadPage > lastPage) {
+                                (minOf(maxReadPage, totalPages) - lastPage).coerceAtLeast(0L)
                             } else {
                                 0L
                             }
-                            val progress = (readTail.toDouble() / tailPages).coerceIn(0.0, 1.0)
+                            val readOwn = readPages.count { it in item.pageNumber..lastPage }
+                            val progress = ((readOwn + readTail).toDouble() / (item.pageCount + tailPages - 1L)).coerceIn(0.0, 1.0)
                             progressMap[item.tableId] = progress
                             normalizeTableIdForStorage(item.tableId).takeIf { it != item.tableId }?.let { progressMap[it] = progress }
+                            database.updateDirectoryProgressByTableId(item.externalId, item.tableId, progress, true, userUnique)
                         }
                     }
                 }
