@@ -73,7 +73,7 @@ class AudioPlaybackService : Service() {
             if (Build.VERSION.SDK_INT >= 33) it.getParcelableArrayListExtra(EXTRA_PLAYLIST, JZMediaData::class.java)
             else @Suppress("DEPRECATION") it.getParcelableArrayListExtra<JZMediaData>(EXTRA_PLAYLIST)
         }
-        if (!list.isNullOrEmpty()) {
+        if (intent != null && !list.isNullOrEmpty()) {
             offlineAudioSession = intent.getBooleanExtra(EXTRA_OFFLINE, false)
             playlist = list.toList()
             savedPlaybackData = SavedPlaybackData(
