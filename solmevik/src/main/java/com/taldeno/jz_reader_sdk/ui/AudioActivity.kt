@@ -214,7 +214,7 @@ class AudioActivity : AppCompatActivity() {
     private fun bindService() {
         audioService?.let { s ->
             boundService = s
-            s.onTrackChanged = { item, index -> runOnUiThread { currentIndex = index; renderItem(item); updateNavigationButtons() } }
+            s.onTrackChanged = { item, index -> runOnUiThread { if (!isDestroyed) { currentIndex = index; renderItem(item); updateNavigationButtons() } } }
             s.onIsPlayingChanged = { playing -> runOnUiThread { updatePlayUi(playing) } }
             // What the session did before the page bound: its chapter and play state
             if (s.savedPlaybackData.externalId == externalId || externalId.isBlank()) {
