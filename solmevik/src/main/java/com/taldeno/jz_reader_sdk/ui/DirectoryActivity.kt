@@ -185,7 +185,13 @@ class DirectoryActivity : AppCompatActivity() {
                 roots.add(node)
             }
         }
+        roots.forEach { assignDepth(it, 0) }
         return roots
+    }
+
+    private fun assignDepth(node: Node, depth: Int) {
+        node.depth = depth
+        node.children.forEach { assignDepth(it, depth + 1) }
     }
 
     // 直接解析后端嵌套格式：对象数组 Id/Title/Url/Childs/Page/Type/Level
