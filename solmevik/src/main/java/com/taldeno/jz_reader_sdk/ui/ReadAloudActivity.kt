@@ -50,7 +50,13 @@ class ReadAloudActivity : AppCompatActivity() {
         root.addView(chapterView)
         playButton = Button(this).apply {
             setOnClickListener {
-                AudioPlaybackService.runningInstance?.togglePlayPause()
+                val s = ownService(externalId)
+                if (s != null) s.togglePlayPause() else startService(Intent(this@ReadAloudActivity, AudioPlaybackService::class.java)
+                    .putParcelableArrayListExtra(AudioPlaybackService.EXTRA_PLAYLIST, list)
+                    .putExtra(AudioPlaybackService.EXTRA_INDEX, index)
+                    .putExtra(AudioPlaybackService.EXTRA_MODE, "read_aloud")
+                    .putExtra(AudioPlaybackService.EXTRA_EXTERNAL_ID, externalId)
+                    .putExtra(AudioPlaybackService.EXTRA_TITLE, title))
                 updatePlayButton()
             }
         }
@@ -58,7 +64,7 @@ class ReadAloudActivity : AppCompatActivity() {
         root.addView(Button(this).apply {
             text = "原文"
             setOnClickListener {
-                val current = AudioPlaybackService.runningInstance?.currentItem ?: list.getOrNull(index)
+                val current = ownService(externalId)?.currentItem ?: list.getOrNull(index)
                 setResult(RESULT_OK, Intent().putExtra("read_aloud_result_chapter_id", current?.id ?: 0L))
                 finish()
             }
@@ -69,11 +75,24 @@ class ReadAloudActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AudioPlaybackService.runningInstance?.let { s ->
+        ownService(intent.getStringExtra("externalId"))?.let { s ->
             s.onTrackChanged = { item, _ -> runOnUiThread { chapterView.text = item.title } }
             s.onIsPlayingChanged = { runOnUiThread { updatePlayButton() } }
         }
     }
+
+    override fun onPause() {
+        ownService(intent.getStringExtra("externalId"))?.let { s ->
+            s.onTrackChanged = { _, _ -> }
+            s.onIsPlayingChanged = { }
+        }
+        super.onPause()
+    }
+
+    private fun ownService(externalId: String?): AudioPlaybackService? =
+        AudioPlaybackService.runningInstance?.takeIf {
+            it.playbackMode == "read_aloud" && it.savedPlaybackData.externalId == externalId && it.playlist.isNotEmpty()
+        }
 
     private fun updatePlayButton() {
         playButton.text = if (AudioPlaybackService.runningInstance?.isPlaying == true) "暂停" else "播放"
