@@ -209,7 +209,9 @@ class ReaderActivity : AppCompatActivity() {
         // SDK 初始化
         ReaderSDK.init(this, "1", uniquke, nickName, "YOUR_APP_SECRET", mapOf("Content-Type" to "application/json", "User-Agent" to "ReaderSDK/1.0"))
         try {
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(
+                (applicationInfo.flags and android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         } catch (_: Exception) { }
         setupWebView()
         ReaderSDK.recordDailyOpen(this, externalId.orEmpty())
@@ -232,6 +234,10 @@ class ReaderActivity : AppCompatActivity() {
     override fun onPause() {
         setReaderSystemBarsVisible(true)
         super.onPause()
+        activeReadAloudService()?.let { service ->
+            service.onTrackChanged = { _, _ -> }
+            service.onIsPlayingChanged = { _ -> }
+        }
         if (player?.isPlaying == true) {
             playbackReportController?.flushProgress(true)
         }
@@ -274,6 +280,7 @@ class ReaderActivity : AppCompatActivity() {
             }
         }
         readerToggleView = null
+        handler.removeCallbacksAndMessages(null)
     }
 
     // ==================== 初始化方法 ====================
@@ -920,7 +927,8 @@ class ReaderActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            
+            ReaderDiagLog.w(TAG, "handleResourceDirectoryData failed: ${e.message}", e)
+            updateReaderToggleViewVisibility()
         }
     }
 
