@@ -28,7 +28,6 @@ import com.taldeno.jz_reader_sdk.ui.base.applySystemBarPadding
 import com.taldeno.jz_reader_sdk.ui.base.enableReaderEdgeToEdge
 import com.taldeno.jz_reader_sdk.view.SystemReaderWebView
 
-import java.net.URLDecoder
 
 import androidx.appcompat.content.res.AppCompatResources
 
@@ -54,9 +53,9 @@ class SearchResultWebViewActivity : AppCompatActivity() {
             for (key in keys) {
                 val value = uri.getQueryParameter(key)
                 if (!value.isNullOrBlank()) {
-                    // A malformed percent sequence makes URLDecoder throw; the catch below turns
-                    // that into "".
-                    return URLDecoder.decode(value, "UTF-8")
+                    // getQueryParameter already returns the decoded value, so it is used as
+                    // is.
+                    return value
                 }
             }
             // 百科：path 中 /item/XX
@@ -65,7 +64,7 @@ class SearchResultWebViewActivity : AppCompatActivity() {
             val itemMatch = Regex("/item/([^/]+)").find(path)
             if (itemMatch != null) {
                 val item = itemMatch.groupValues[1]
-                if (item.isNotBlank()) return URLDecoder.decode(item, "UTF-8")
+                if (item.isNotBlank()) return item
             }
         } catch (e: Exception) {
             Log.e("SearchResultWebView", "解析 URL 搜索文字失败: ${e.message}", e)
