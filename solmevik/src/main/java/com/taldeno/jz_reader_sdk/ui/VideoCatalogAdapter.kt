@@ -83,9 +83,9 @@ internal class VideoCatalogAdapter(
      * 将进度乘以 100 后拼接「%」符号
      */
     private fun formatPercentHundredths(progress: Double): String {
-        // A progress of 0.25 gives raw 25.0, cut to two decimals, gives the text before "%".
-        val raw = progress.times(100)
-        val scaled = java.math.BigDecimal.valueOf(raw).setScale(2, java.math.RoundingMode.DOWN).toPlainString()
+        // A progress of 0.25 gives raw 25, cut to two decimals, gives the text before "%".
+        val raw = java.math.BigDecimal.valueOf(progress).movePointRight(2)
+        val scaled = raw.setScale(2, java.math.RoundingMode.DOWN).toPlainString()
         return "$scaled%"
     }
 
