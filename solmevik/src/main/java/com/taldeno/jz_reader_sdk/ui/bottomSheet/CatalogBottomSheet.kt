@@ -29,7 +29,8 @@ import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
 import com.taldeno.jz_reader_sdk.model.JZMediaData
 import kotlin.math.roundToInt
 import java.util.Locale
-import kotlin.math.floor
+import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlin.math.pow
 class CatalogBottomSheet(
     private val items: List<JZMediaData>,
@@ -423,6 +424,26 @@ class CatalogBottomSheet(
                                 // 刷新列表以更新下载图标状态
                                 adapter?.notifyDataSetChanged()
                                 Log.e("CatalogBottomSheet", "批量下载失败: ${error.message}", error)
+
+                                if (downloadCount >= totalCount) {
+                                    // 全部下载完成
+                                    Toast.makeText(fakeActivityContext, "批量下载完成", Toast.LENGTH_SHORT).show()
+
+                                    // 复用清空选择逻辑：清空所有已选和数量显示
+                                    val topSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_top_select_all)
+                                    val bottomSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_bottom_select_all)
+                                    val selectedCountText = view.findViewById<TextView>(R.id.id_catalog_textview_selected_count)
+
+                                    selectedItemsForDownload.clear()
+                                    isUpdatingSelectAllCheckbox = true
+                                    topSelectAllCheckbox.isChecked = false
+                                    bottomSelectAllCheckbox.isChecked = false
+                                    isUpdatingSelectAllCheckbox = false
+                                    updateSelectedCount(selectedCountText)
+
+                                    // 刷新列表以清除所有选中状态
+                                    adapter?.notifyDataSetChanged()
+                                }
                             }
                         }
                     },
@@ -1170,7 +1191,8 @@ fun formatPercentHundredths(percent: Double, decimals: Int = 2): String {
     }
     val p = 10.0.pow(n)
     // With n=2, 0.123456 gives floor(1234.56)/100 = 12.34, printed as "12.34%".
-    val hundredths = floor(percent * 100.0 * p) / p
+    val hundredths = BigDecimal.valueOf(percent).movePointRight(2 + n)
+        .setScale(0, RoundingMode.FLOOR).toDouble() / p
     return String.format(Locale.US, "%.${n}f%%", hundredths)
 }
 
