@@ -13,7 +13,7 @@ import kotlin.math.abs
 
 class SpeedBottomSheet(
     private val currentSpeed: Float = 1.0f,
-    private val onSelected: (Float) -> Unit
+    private val onSelected: (Float) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
