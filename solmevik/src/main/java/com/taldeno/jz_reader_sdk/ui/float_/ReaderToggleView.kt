@@ -92,7 +92,7 @@ class ReaderToggleView @JvmOverloads constructor(
         ivText.visibility = View.VISIBLE
         ivText.alpha = 0f
         // A 100 ms delay plus a 200 ms fade ends the text fade-in together with the 300 ms resize.
-        postDelayed({ ivText.animate().alpha(1f).setDuration(200).start() }, 100)
+        postDelayed({ if (!isExpanded) ivText.animate().alpha(1f).setDuration(200).start() }, 100)
     }
 
     fun expand() {
