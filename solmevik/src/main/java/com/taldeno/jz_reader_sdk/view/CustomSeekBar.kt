@@ -128,8 +128,17 @@ class CustomSeekBar @JvmOverloads constructor(
                 }
             }
         }
-        // All events still go to the default handling afterwards.
-        return super.onTouchEvent(event)
+        // All events still go to the default handling afterwards, a touch past the cap moved onto
+        // it, so neither the progress nor the listeners see a value beyond the cap.
+        val cap = maxAllowedProgress!!
+        val barWidth = width - paddingLeft - paddingRight
+        if (max > 0 && barWidth > 0) {
+            val capX = (paddingLeft + barWidth.toLong() * cap / max).toFloat()
+            if (event.x > capX) event.setLocation(capX, event.y)
+        }
+        val handled = super.onTouchEvent(event)
+        if (progress > cap) progress = cap
+        return handled
     }
 
     override fun setProgress(progress: Int) {
