@@ -46,6 +46,7 @@ class SrtSubtitleView @JvmOverloads constructor(
     private var scrollOffsetX: Float = 0f  // 滚动偏移量（像素）
     private val scrollSpeed = 30f  // 滚动速度（像素/秒）
     private var isScrolling = false
+    private var activeScrollDistance: Float = 0f  // 当前滚动动画使用的距离（像素）
 
     // 向上滚动进入：动画 + 动画时长（ms）
     private var entranceAnimator: ValueAnimator? = null
@@ -250,8 +251,8 @@ class SrtSubtitleView @JvmOverloads constructor(
      * 开始横向滚动动画
      */
     private fun startHorizontalScroll(textWidth: Float, viewWidth: Float) {
-        // A scroll already running is left as is and keeps the distance it was started with.
-        if (isScrolling) return // 如果已经在滚动，不重复启动
+        // A scroll already running with the same distance is left as is; a different distance restarts it.
+        if (isScrolling && activeScrollDistance == textWidth - viewWidth) return // 如果已经在滚动，不重复启动
 
         stopScroll() // 停止之前的动画
 
@@ -260,6 +261,7 @@ class SrtSubtitleView @JvmOverloads constructor(
         if (scrollDistance <= 0) return
 
         isScrolling = true
+        activeScrollDistance = scrollDistance
         scrollOffsetX = 0f
 
         // 创建往返滚动动画（从左到右，再从右到左）
