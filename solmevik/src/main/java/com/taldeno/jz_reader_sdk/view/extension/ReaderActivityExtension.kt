@@ -325,7 +325,7 @@ internal fun parseFormatArray(value: Any?): List<String>? {
                     }
                     if (list.isNotEmpty()) list else null
                 } else {
-                    listOf(value)
+                    if (value.isNotBlank()) listOf(value) else null
                 }
             }
 
