@@ -208,6 +208,8 @@ fun bindReaderPlaybackReporting(
     fun stop() {
         if (!isRunning.element) return
         isRunning.element = false
+        accumulatedPlayMs.element +=
+            (SystemClock.elapsedRealtime() - lastTickMs.element).coerceAtLeast(0L)
         readerPlayReportLog(
             event = "stop",
             runSec = runSec(runningStartMs),
