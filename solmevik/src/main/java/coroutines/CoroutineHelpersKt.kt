@@ -6,6 +6,7 @@ package coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Resumes [completion] with [exception] and then rethrows it.
@@ -29,7 +30,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
         // Creation, interception and the first resume share one try, so a failure in any of them,
         // the dispatcher included, reaches completion.
         createCoroutineUnintercepted(receiver, completion).intercepted()
-            .resumeWith(Result.success(Unit))
+            .resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         resumeWithExceptionAndThrow(completion, e)
     }
