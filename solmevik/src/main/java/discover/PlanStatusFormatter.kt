@@ -7,6 +7,7 @@ import com.solmevik.discover.model.RecommendContentBean
 import app.resources4.DrawableIds
 import app.version.DateUtils
 import java.text.SimpleDateFormat
+import java.util.concurrent.TimeUnit
 
 object PlanStatusFormatter {
     @JvmStatic
@@ -24,7 +25,7 @@ object PlanStatusFormatter {
             return
         } else {
             // Status 3 matches no branch here and leaves the view unchanged.
-            when(getStatus(DateUtils.currentTime(), startDate.time, endDate.time)) {
+            when(getStatus(DateUtils.currentTime(), startDate.time, endDate.time + TimeUnit.DAYS.toMillis(1) - 1)) {
                 0 -> {
                     // 即将开始，判断是否在报名期间
                     when(getStatus(DateUtils.currentTime(), startApplyDate.time, endApplyDate.time)) {
