@@ -33,7 +33,11 @@ class DownloadCache private constructor() {
     /** Queues the task of that id (it must be in [DOWNLOAD_INFO_HASHMAP]); a task already queued or done is left. */
     fun startDownload(id: Long) {
         val task = DOWNLOAD_INFO_HASHMAP[id] ?: return
-        if (task.state == 2 || task.state == 3 || task.state == 5) return
+        if (task.state == 2 || task.state == 3) {
+            paused.remove(id)
+            return
+        }
+        if (task.state == 5) return
         paused.remove(id)
         task.state = 3
         notifyChanged(id)
