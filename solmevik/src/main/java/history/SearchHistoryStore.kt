@@ -15,8 +15,9 @@ class SearchHistoryStore private constructor() {
     fun getSearchHistory(): String = prefs.getString(KEY, "") ?: ""
 
     fun addSearchHistory(word: String) {
-        val words = getSearchHistory().split(",").filter { it.isNotEmpty() && it != word }
-        prefs.edit().putString(KEY, (listOf(word) + words).joinToString(",")).apply()
+        val entry = word.replace(',', ' ')
+        val words = getSearchHistory().split(",").filter { it.isNotEmpty() && it != entry }
+        prefs.edit().putString(KEY, (listOf(entry) + words).joinToString(",")).apply()
     }
 
     fun clearSearchHistory() {
