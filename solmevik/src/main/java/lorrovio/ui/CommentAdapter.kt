@@ -86,7 +86,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
 
         }
 
-        val toReplyName = commentToInfo.name?.let { TextFormatter.maskName(it) }
+        val toReplyName = commentToInfo.name?.let { TextFormatter.maskName(it) } ?: ""
         // The text is appended only when it is not an .mp3 path, so voice replies show just the
         // name. For example, a name and "hi" give "name: hi" followed by four tabs.
         var tempReplyContent = "$toReplyName:"
@@ -201,7 +201,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
                         String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.maskName(it) }) else
                         context.resources.getString(StringResources.text_str_initiator)
                 } else {
-                    user.name?.let { TextFormatter.maskName(it) }.toString()
+                    user.name?.let { TextFormatter.maskName(it) } ?: context.resources.getString(StringResources.text_str_initiator)
                 }
                 (holder.getViewOrNull<View>(ViewIds.ivHeader) as HeadView).setHeadImage(user.avatar, user.avatar_identity)
                 title
@@ -215,7 +215,7 @@ class CommentAdapter(list: ArrayList<ItemComment>) : d_2<ItemComment, BaseViewHo
                         String.format(context.resources.getString(StringResources.text_initiator), user.name?.let { TextFormatter.maskName(it) }) else
                         context.resources.getString(StringResources.text_str_initiator)
                 } else {
-                    user.name?.let { TextFormatter.maskName(it) }.toString()
+                    user.name?.let { TextFormatter.maskName(it) } ?: context.resources.getString(StringResources.text_str_initiator)
                 }
                 (holder.getViewOrNull(ViewIds.ivHeader) as HeadView?)?.setHeadImage(user.avatar, user.avatar_identity)
                 title
