@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class MusicPlayer {
 
-    public static MusicPlayer instance;
+    public static volatile MusicPlayer instance;
     public MediaControllerCompat controller;
     public MediaMetadataCompat metadata;
     public volatile boolean connected = false;
