@@ -57,7 +57,9 @@ public class MediaNotificationManager {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         if (metadata != null) {
             builder.setContentTitle(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
-                    .setContentText(metadata.getString(MediaMetadataCompat.METADATA_KEY_AUTHOR));
+                    .setContentText(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST) != null
+                            ? metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
+                            : metadata.getString(MediaMetadataCompat.METADATA_KEY_AUTHOR));
         }
         if (launch != null) {
             builder.setContentIntent(PendingIntent.getActivity(service, 0, launch, PendingIntent.FLAG_IMMUTABLE));
