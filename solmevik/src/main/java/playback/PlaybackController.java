@@ -67,7 +67,9 @@ public class PlaybackController extends FocusedPlaybackController {
             listener.onCompletion();
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            listener.onLoadingChanged(false);
             setState(PlaybackStateCompat.STATE_ERROR);
+            release();
             return true;
         });
         try {
@@ -77,6 +79,7 @@ public class PlaybackController extends FocusedPlaybackController {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             setState(PlaybackStateCompat.STATE_ERROR);
+            release();
         }
     }
 
@@ -112,8 +115,9 @@ public class PlaybackController extends FocusedPlaybackController {
     public void onPlay() {
         if (mediaPlayer != null && prepared && !mediaPlayer.isPlaying()) {
             mediaPlayer.start();
-            if (speed != 1f) mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
+            mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(speed));
             setState(PlaybackStateCompat.STATE_PLAYING);
+            handler.removeCallbacks(ticker);
             handler.post(ticker);
         }
     }
