@@ -160,6 +160,13 @@ public class IpcManager {
     };
 
     public void recycle() {
+        if (context != null) {
+            try {
+                context.unbindService(connection);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+        }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
