@@ -80,7 +80,6 @@ class SearchFilterPopup(private val context: Context) : PopupWindow.OnDismissLis
 
     private fun onDismissClick(@Suppress("UNUSED_PARAMETER") view: View?) {
         popupWindow?.dismiss()
-        callback?.invoke(2)
     }
 
     fun showAsDropDown(parent: View) {
