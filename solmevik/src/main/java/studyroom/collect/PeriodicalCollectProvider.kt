@@ -1,8 +1,10 @@
 package studyroom.collect
 
+import android.content.res.ColorStateList
 import android.text.Html
 import android.text.TextUtils
 import android.widget.ImageView
+import android.widget.TextView
 import app.resources5.ColorRes
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
@@ -53,6 +55,11 @@ class PeriodicalCollectProvider: BaseItemProvider<Any>() {
                 )
             )
 
+            val titleView = helper.getView<TextView>(ViewIds.tv_periodical_title)
+            titleView.setTextColor(defaultColors(titleView))
+            val timeView = helper.getView<TextView>(ViewIds.tv_time)
+            timeView.setTextColor(defaultColors(timeView))
+
             // This must come after the publication text. For a finished task, tv_time is made
             // visible and its text is replaced with 已阅读 in the primary colour.
             if (item.task_finished == "true") {
@@ -62,5 +69,12 @@ class PeriodicalCollectProvider: BaseItemProvider<Any>() {
                 helper.setText(ViewIds.tv_time, "已阅读")
             }
         }
+    }
+
+    private fun defaultColors(view: TextView): ColorStateList {
+        val saved = view.tag as? ColorStateList
+        if (saved != null) return saved
+        view.tag = view.textColors
+        return view.textColors
     }
 }
