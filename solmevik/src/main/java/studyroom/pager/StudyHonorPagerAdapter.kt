@@ -29,6 +29,10 @@ class StudyHonorPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(
 
     override fun getItemCount() = fragments.size()
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> StudyCompleteCourseFragment()
+        1 -> CertificateFragment()
+        else -> MedalFragment()
+    }
 
 }
