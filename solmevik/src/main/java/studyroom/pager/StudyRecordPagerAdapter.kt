@@ -27,6 +27,13 @@ class StudyRecordPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter
 
     override fun getItemCount() = fragments.size()
 
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val fragment: Fragment = when (position) {
+            0 -> StudyCompleteCourseFragment()
+            else -> LorroVioFragment()
+        }
+        fragments.put(position, fragment)
+        return fragment
+    }
 
 }
