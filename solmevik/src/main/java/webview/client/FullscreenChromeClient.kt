@@ -106,13 +106,12 @@ class FullscreenChromeClient(var strategy: WebViewStrategy?) : WebChromeClient()
         }
         when (resultCode) {
             Activity.RESULT_OK -> {
-                // Only the chooser request code delivers a result. RESULT_OK without a data URI
-                // drops the callback without answering it. Other result codes leave the callback
-                // pending.
+                // Only the chooser request code delivers a result. RESULT_OK without any URI
+                // answers null. Other result codes leave the callback pending.
                 if (requestCode == WebViewStrategy.fileChooserRequestCode && filePathCallback != null) {
-                    data?.data?.also {
-                        filePathCallback?.onReceiveValue(arrayOf(it))
-                    }
+                    val uris = data?.clipData?.let { c -> Array(c.itemCount) { i -> c.getItemAt(i).uri } }
+                        ?: data?.data?.let { arrayOf(it) }
+                    filePathCallback?.onReceiveValue(uris)
                     this.filePathCallback = null
                 }
             }
