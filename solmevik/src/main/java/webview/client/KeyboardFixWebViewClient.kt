@@ -43,7 +43,7 @@ internal class KeyboardFixWebViewClient(var strategy: WebViewStrategy? = null) :
         // again on the same document adds no second set of listeners. The keyboard counts as shown
         // when innerHeight falls more than 100 px below its value at injection. For example, 800 →
         // 560 gives a diff of 240, so it counts as shown. The keyboard counts as hidden when
-        // innerHeight rises more than 50 px above that value. 300 ms after that, a focused input
+        // innerHeight comes back within 50 px of that value. 300 ms after that, a focused input
         // whose bottom is within 20 px of the viewport's bottom is scrolled to the centre.
         webView.settings.blockNetworkImage = false
         //js开关
@@ -106,7 +106,7 @@ internal class KeyboardFixWebViewClient(var strategy: WebViewStrategy? = null) :
                     // 键盘弹出
                     isKeyboardShowing = true;
                     scrollToInput();
-                } else if (heightDiff < -50) {
+                } else if (heightDiff < 50) {
                     // 键盘收起
                     isKeyboardShowing = false;
                 }
