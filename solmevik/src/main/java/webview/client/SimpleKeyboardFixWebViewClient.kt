@@ -38,8 +38,8 @@ internal class SimpleKeyboardFixWebViewClient(var strategy: WebViewStrategy?) : 
     override fun onPageFinished(webView: WebView, url: String?) {
         // Runs after every finished load. window.__keyboardFixed stops repeat calls on the same
         // document from adding duplicate listeners. innerHeight more than 100 px below the height
-        // at injection marks the keyboard shown. For example, 780 → 480 gives a diff of 300. A
-        // height more than 50 px above it marks the keyboard hidden. A focused input whose bottom
+        // at injection marks the keyboard shown. For example, 780 → 480 gives a diff of 300. Any
+        // other height marks the keyboard hidden. A focused input whose bottom
         // is within 20 px of the viewport's bottom is centred after 300 ms.
         webView.settings.blockNetworkImage = false
         //js开关
@@ -101,7 +101,7 @@ internal class SimpleKeyboardFixWebViewClient(var strategy: WebViewStrategy?) : 
                     // 键盘弹出
                     isKeyboardShowing = true;
                     scrollToInput();
-                } else if (heightDiff < -50) {
+                } else {
                     // 键盘收起
                     isKeyboardShowing = false;
                 }
