@@ -840,6 +840,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         R.array.video_track), R.id.text1);
         spRate.setAdapter(playRateAdapter);
         spQuality.setAdapter(qualityAdapter);
+        spQuality.setSelection(currentQuality == 10 ? 0 : 1);
         spTrack.setAdapter(trackAdapter);
         initConfig();
     }
@@ -1103,9 +1104,9 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             ivCenter.setVisibility(View.VISIBLE);
             tvCenter.setVisibility(View.VISIBLE);
             playHandler.sendEmptyMessage(106);
-            isSeekTo = false;
 
         }
+        isSeekTo = false;
     }
 
     @Override
@@ -2158,6 +2159,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
     @Override
     public void setDataSource(List<VideoBaseBean> videos) {
+        currentVideo = 0;
         changeDataListBean(videos, "");
     }
 
@@ -2191,7 +2193,9 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 totalVideoLength += videos.get(i).getIntLength() * 1000;
                 points.add(videos.get(i).getIntLength() * 1000);
             }
-            currentVideo = index;
+            if (!TextUtils.isEmpty(targetVideoId)) {
+                currentVideo = index;
+            }
         }
         seekBar.setPoints(points);
         seekBar.setMax((int) totalVideoLength);
@@ -2223,7 +2227,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         if (video.getIntLength() <= 0) {
             totalVideoLength = 0;
         }
-        totalVideoLength = video.getIntLength();
+        totalVideoLength = video.getIntLength() * 1000;
         List<Integer> points = new ArrayList<Integer>();
         points.add((int) totalVideoLength);
         seekBar.setPoints(points);
