@@ -2,6 +2,7 @@ package com.peldavan.mediaplayer;
 
 import android.app.Activity;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -192,8 +193,13 @@ public class VideoGestureListener implements GestureDetector.OnGestureListener {
 		WindowManager.LayoutParams params = context.getWindow()
 				.getAttributes();
 		// The result is clamped to [0.01, 1]. The window default of -1 means no override, so the
-		// first adjustment usually lands on 0.01.
-		float a = params.screenBrightness + scrollDistance;
+		// first adjustment starts from the system brightness setting.
+		float current = params.screenBrightness;
+		if (current < 0) {
+			current = Settings.System.getInt(context.getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, 255) / 255f;
+		}
+		float a = current + scrollDistance;
 		float b = a > 1 ? 1 : a;
 		if (b < 0.01) {
 			b = 0.01f;
