@@ -60,10 +60,11 @@ public class VideoSpinnerArrayAdapter extends ArrayAdapter<String> {
         } else {
             text = (TextView) view.findViewById(mField);
         }
-        // Greyed rows only change text colour. The selected highlight and the clear background
-        // apply only to enabled rows.
+        // Greyed rows change text colour and always get the clear background. The selected
+        // highlight applies only to enabled rows.
         if (ItemPositionIsDisable[position] == 1) {
             text.setTextColor(getContext().getResources().getColor(R.color.half_text_white));
+            text.setBackgroundResource(R.drawable.videoplayer_alpha_background);
         } else if (ItemPositionIsDisable[position] == 0) {
             text.setTextColor(getContext().getResources().getColor(R.color.title_text_white));
             if (position == selectedPosition) {
