@@ -55,7 +55,8 @@ public class PointSeekBar extends SeekBar {
     }
 
     public PointSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        // The platform's seek bar style gives the track and thumb, and so the bar's own height.
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public PointSeekBar(Context context, AttributeSet attrs, int defStyle) {
@@ -116,8 +117,8 @@ public class PointSeekBar extends SeekBar {
 
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
