@@ -116,7 +116,7 @@ public class CommentDataBean implements Serializable {
             return state;
         }
         public boolean is_like() {
-            return _like;
+            return is_like;
         }
         public void setComment_status(int comment_status) {
             this.comment_status = comment_status;
