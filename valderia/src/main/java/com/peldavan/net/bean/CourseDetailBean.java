@@ -487,7 +487,7 @@ public class CourseDetailBean implements Serializable {
      * Built from each element of staffs. name and about have no entry in the sample above and stay
      * null when the JSON omits them.
      */
-    public static class StaffsBean {
+    public static class StaffsBean implements Serializable {
         /**
          * id : 2204
          * avatar : avatar.png
@@ -742,7 +742,7 @@ public class CourseDetailBean implements Serializable {
     /**
      * One element of qas. id is a String here, unlike the int ids elsewhere in this file.
      */
-    public static class Qus {
+    public static class Qus implements Serializable {
         private String answer;
         private String id;
         private String question;
@@ -776,7 +776,7 @@ public class CourseDetailBean implements Serializable {
      * One element of chapters: a title plus its list of sequential strings, kept in the order the
      * JSON gives them.
      */
-    public static class Chapter {
+    public static class Chapter implements Serializable {
         /**
          * sequentials : ["d8a6192ade314473a78242dfeedfbf5b"]
          * title : Lecture 1 - Evidence Based Medicine
