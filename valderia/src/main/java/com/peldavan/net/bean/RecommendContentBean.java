@@ -209,7 +209,7 @@ public class RecommendContentBean implements Serializable {
             return lick;
         }
         public boolean is_read() {
-            return _read;
+            return is_read;
         }
         public void setAbout(String about) {
             this.about = about;
