@@ -69,7 +69,7 @@ public class StudyPlanSource implements Serializable {
         return enrolled;
     }
     public boolean is_re_chick() {
-        return _re_chick;
+        return is_re_chick;
     }
     public void setAudio_is_complate(String audio_is_complate) {
         this.audio_is_complate = audio_is_complate;
