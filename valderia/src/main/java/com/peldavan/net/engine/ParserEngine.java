@@ -900,6 +900,7 @@ public class ParserEngine implements Serializable {
             r = parseJsonWithGson(json, TodayTaskBean.class);
         } catch (JsonParseException e) {
             mParserEngine.getTodayTaskSuc(null);
+            return;
         }
         mParserEngine.getTodayTaskSuc(r);
     }
@@ -911,6 +912,7 @@ public class ParserEngine implements Serializable {
             r = parseJsonWithGson(json, TodayTaskBean.class);
         } catch (JsonParseException e) {
             mParserEngine.getTodayFinishTaskSuc(null);
+            return;
         }
         mParserEngine.getTodayFinishTaskSuc(r);
     }
