@@ -271,7 +271,7 @@ public class RequestEngine extends BaseRequest {
 	public void getFeedList(HttpHeader header, int search,int limit,int offset,NetReqCallBack callBack) {
 
 		ParameterList params = setHeaderParameter(header);
-		if(search == 0)
+		if(search != 0)
 		{
 			params.add(new StringParameter("search",String.valueOf(search)));
 		}
@@ -1379,6 +1379,9 @@ public class RequestEngine extends BaseRequest {
 	public void getActivityRank(HttpHeader header, String type, NetReqCallBack callBack) {
 
 		ParameterList params = setHeaderParameter(header);
+		if (!TextUtils.isEmpty(type)) {
+			params.add(new StringParameter("type", type));
+		}
 		super.get(Urls.GET_ACTIVITY_RANK_URL, params, callBack);
 	}
 
@@ -1743,6 +1746,8 @@ public class RequestEngine extends BaseRequest {
 
 
         ParameterList params = setHeaderParameter(header);
+        params.add(new StringParameter("id", id));
+        params.add(new StringParameter("type", type));
         super.get(Urls.GET_QUESTION_LIST_URL, params, callBack);
     }
 
@@ -2226,12 +2231,14 @@ public class RequestEngine extends BaseRequest {
      * 今日自选 接口
      *
      * @param header
-     * @param offset
      * @param limit
+     * @param offset
      * @param callBack
      */
-    public void getTodayRead(HttpHeader header, int offset, int limit, NetReqCallBack callBack) {
+    public void getTodayRead(HttpHeader header, int limit, int offset, NetReqCallBack callBack) {
         ParameterList params = setHeaderParameter(header);
+        params.add(new StringParameter("limit", "" + limit));
+        params.add(new StringParameter("offset", "" + offset));
 
         super.get(Urls.GET_TODAY_READ_LIST_URL, params, callBack);
     }
@@ -2372,7 +2379,7 @@ public class RequestEngine extends BaseRequest {
 
         // Here the resource type comes first in the path and the url second, the opposite order to
         // the album and track deletes above.
-        super.delete(String.format(Urls.DELETE_ALBUM_ADD_STUDY_ROOM_URL + resourceType + "/" + url + "/"), params, callBack);
+        super.delete(Urls.DELETE_ALBUM_ADD_STUDY_ROOM_URL + resourceType + "/" + url + "/", params, callBack);
     }
 
     /**
@@ -2522,6 +2529,9 @@ public class RequestEngine extends BaseRequest {
 
     public void getStudyPlanDetailActivity(HttpHeader header,String id, String filter, int limit,int offset, NetReqCallBack callBack) {
         ParameterList params = setHeaderParameter(header);
+        if (!TextUtils.isEmpty(filter)) {
+            params.add(new StringParameter("filter", filter));
+        }
         params.add(new StringParameter("limit", String.valueOf(limit==0? 10:limit)));
         params.add(new StringParameter("offset", String.valueOf(offset)));
         super.get(String.format(Urls.GET_STUDY_PLAN_DETAIL_ACTIVITY_URL,id), params, callBack);
