@@ -95,8 +95,8 @@ public class CourseEnrollImpl implements CourseEnrollInterf {
 	public void deleteCourseEnroll(HttpHeader header, Context mContext,boolean showDialog,String strCourseID,String strReason,
 				String strTelePhone, String strAction, AbsCourseEnrollData result){
 		// With this constructor mShowDialogInter stays null, so a loading CustomDialog is shown if
-		// mContext is not null.
-		CourseEnrollEngine mEngine = new CourseEnrollEngine(header, mContext, true,
+		// showDialog is set and mContext is not null.
+		CourseEnrollEngine mEngine = new CourseEnrollEngine(header, mContext, showDialog,
 				strCourseID, 4,strAction,strTelePhone,strReason, result);
 		mEngine.execute();
 	}
@@ -228,7 +228,7 @@ public class CourseEnrollImpl implements CourseEnrollInterf {
 											strRequestTag);
 								} catch (JSONException e) {
 									mCourseEnrollDataInterf.getParserErrData(
-											607,
+											700,
 											e.getMessage(), strRequestTag);
 								} catch (ParserException e) {
 									mCourseEnrollDataInterf.getParserErrData(
