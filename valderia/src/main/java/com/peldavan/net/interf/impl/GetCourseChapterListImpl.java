@@ -48,21 +48,21 @@ public class GetCourseChapterListImpl implements GetCourseChapterListInterf {
 	public void getCourseChapterList(HttpHeader header, String strCourseID,
 			boolean show_sequentials,
 			AbsGetCourseChapterListData absGetCourseChapterListData) {
-		new GetCourseChapterListEngine(header, null, strCourseID, true, absGetCourseChapterListData).execute();
+		new GetCourseChapterListEngine(header, null, strCourseID, show_sequentials, absGetCourseChapterListData).execute();
 	}
 
 	@Override
 	public void getCourseChapterList(HttpHeader header, String strCourseID,
 			boolean show_sequentials, ShowDialogInter mShowDialogInter,
 			AbsGetCourseChapterListData absGetCourseChapterListData) {
-		new GetCourseChapterListEngine(header, mShowDialogInter, strCourseID, true, absGetCourseChapterListData).execute();
+		new GetCourseChapterListEngine(header, mShowDialogInter, strCourseID, show_sequentials, absGetCourseChapterListData).execute();
 	}
 
 	@Override
 	public void getCourseChapterList(HttpHeader header, Context context,
 			boolean isShowDialog, String strCourseID, boolean show_sequentials,
 			AbsGetCourseChapterListData absGetCourseChapterListData) {
-		new GetCourseChapterListEngine(header, context, isShowDialog, strCourseID, true, absGetCourseChapterListData).execute();
+		new GetCourseChapterListEngine(header, context, isShowDialog, strCourseID, show_sequentials, absGetCourseChapterListData).execute();
 		
 	}
 	
