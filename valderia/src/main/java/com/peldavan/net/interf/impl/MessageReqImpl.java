@@ -238,6 +238,7 @@ public class MessageReqImpl implements MessageReqInterf {
                             ParserEngine.getInstance().parserDelMsg(body, messageReqData);
                             break;
                         case POST_SETTING_MESSAGE:
+                        case POST_COURSE_SETTING_MESSAGE:
                             ParserEngine.getInstance().parserPostSettingMsg(body, messageReqData);
                             break;
                         case GET_COURSE_MESSAGE:
