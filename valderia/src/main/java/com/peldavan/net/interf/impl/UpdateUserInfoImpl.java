@@ -113,6 +113,7 @@ public class UpdateUserInfoImpl implements UpdateUserInfoInterf {
         }
 
         public UserInfoEngine(HttpHeader header, ShowDialogInter mShowDialogInter, AbsUpdateUserInfoData updateUserInfoData) {
+            this.mShowDialogInter = mShowDialogInter;
             this.updateUserInfoData = updateUserInfoData;
             this.header = header;
         }
