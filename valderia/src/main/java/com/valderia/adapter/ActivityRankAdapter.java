@@ -80,6 +80,8 @@ public class ActivityRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Rows without an image URL get the default rank picture as background and no image
             // load.
             if (TextUtils.isEmpty(data.getImg())) {
+                ImageLoader.getInstance().cancelDisplayTask(holder.ivImage);
+                holder.ivImage.setImageDrawable(null);
                 holder.ivImage.setBackgroundResource(R.mipmap.iv_rank_default);
             } else {
                 ImageLoader.getInstance().displayImage(data.getImg(), holder.ivImage, BaseOptions.getInstance().getRankOptions());
