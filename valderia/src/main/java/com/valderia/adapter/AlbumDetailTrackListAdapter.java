@@ -166,6 +166,9 @@ public class AlbumDetailTrackListAdapter extends RecyclerView.Adapter<AlbumDetai
             @Override
             public void onClick(View v) {
                 if (isShowAllCheck) {
+                    if (state == DownloadState.FINISHED) {
+                        return;
+                    }
                     // Toggles selection on the stored track and reports the position to the
                     // listener. It then rebinds the row so the checkbox follows the flag.
                     tracks.get(position).setPaid(!tracks.get(position).isPaid());
