@@ -116,6 +116,9 @@ public class AllColumnMenuAdapter extends BaseMultiItemQuickAdapter<AllColumnMen
                             }
                         }
                     });
+                } else {
+                    PlatformColumnTagLayout emptyLayout = helper.getView(R.id.tags);
+                    emptyLayout.setTags(new ArrayList<FilterCategoryBean.PlatformBean>());
                 }
                 break;
             case 3://可订阅的栏目
