@@ -62,6 +62,7 @@ public class ChildFolderListAdapter extends RecyclerView.Adapter<ChildFolderList
                 holder.imgFolder.setImageResource(R.mipmap.folder_add_img);
                 holder.imgFolder.setHasTop(false);
                 holder.tvName.setVisibility(View.GONE);
+                holder.parent.setOnLongClickListener(null);
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
