@@ -94,7 +94,7 @@ public class ColumnDetailAdapter extends RecyclerView.Adapter<ColumnDetailAdapte
                 holder.webView.setVisibility(View.VISIBLE);
                 // The video link is loaded as HTML markup inline, not opened as a URL.
                 Utils.setWebView(holder.webView, mContext, false, dataBean.getVideo_data().getVideo_link());
-                String title = " <title>+" + dataBean.getTitle() + "</title>";
+                String title = " <title>" + dataBean.getTitle() + "</title>";
                 holder.webView.loadDataWithBaseURL(null, title + dataBean.getVideo_data().getVideo_link(), "text/html", "utf-8", null);
                 // Remembered so that playback can be stopped when the activity pauses.
                 webView = holder.webView;
@@ -157,8 +157,8 @@ public class ColumnDetailAdapter extends RecyclerView.Adapter<ColumnDetailAdapte
 
     /**
      * Pauses the remembered video view by calling onPause reflectively, then reloads it to stop
-     * the video. Any reflection failure is only logged. The reference is cleared in every case, so
-     * a second call does nothing until a video is bound again.
+     * the video. Any reflection failure is only logged. The reference is kept, so a later call
+     * stops the same view again.
      */
     public void onActivityPause() {
         if (webView != null) {
@@ -175,7 +175,6 @@ public class ColumnDetailAdapter extends RecyclerView.Adapter<ColumnDetailAdapte
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
-            webView = null;
         }
     }
 
