@@ -58,7 +58,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private boolean mIsInitiator;
     /**
      * Adapter position of the row that owns the audio player, not a list index. Position 0 is the
-     * header, so comment rows start at 1 and the callbacks read list.get(lastPlayPosition - 1).
+     * header, so comment rows start at 1 and the callbacks map it through setPlayStateAt.
      */
     private int lastPlayPosition = 1;
     //屏幕是否可见
@@ -104,7 +104,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The player callbacks write the row state codes that bind reads back: 23 on
                     // completion or error, 24 on pause, 25 on resume. They then rebind that row so
                     // its controls follow the player.
-                    list.get(lastPlayPosition - 1).setPlayState(23);
+                    setPlayStateAt(lastPlayPosition, 23);
                     notifyItemChanged(lastPlayPosition);
                 }
 
@@ -113,7 +113,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onPlayPause() {
                 if (list != null && list.size() > 0) {
-                    list.get(lastPlayPosition - 1).setPlayState(24);
+                    setPlayStateAt(lastPlayPosition, 24);
                     notifyItemChanged(lastPlayPosition);
                 }
             }
@@ -121,7 +121,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onContinuePlay() {
                 if (list != null && list.size() > 0) {
-                    list.get(lastPlayPosition - 1).setPlayState(25);
+                    setPlayStateAt(lastPlayPosition, 25);
                     notifyItemChanged(lastPlayPosition);
                 }
             }
@@ -130,7 +130,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onError() {
                 ToastUtils.toast(context, "播放出错");
                 if (list != null && list.size() > 0) {
-                    list.get(lastPlayPosition - 1).setPlayState(23);
+                    setPlayStateAt(lastPlayPosition, 23);
                     notifyItemChanged(lastPlayPosition);
                 }
             }
@@ -164,6 +164,16 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setList(List<CommentDataBean.ItemComment> list) {
         this.list = list;
+    }
+
+    private void setPlayStateAt(int adapterPosition, int state) {
+        if (adapterPosition == 0) {
+            if (mCommentDataBean != null && mCommentDataBean.getActivity() != null) {
+                mCommentDataBean.getActivity().setPlayState(state);
+            }
+        } else if (list != null && adapterPosition - 1 < list.size()) {
+            list.get(adapterPosition - 1).setPlayState(state);
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener mListener) {
@@ -271,7 +281,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // redraws it. Ownership then moves to this position, and isSwitch records
                         // that the tap changed rows.
                         if (lastPlayPosition != position) {
-                            list.get(lastPlayPosition).setPlayState(21);
+                            setPlayStateAt(lastPlayPosition, 21);
                             notifyItemChanged(lastPlayPosition);
                             lastPlayPosition = position;
                             isSwitch = true;
@@ -458,7 +468,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (dataBean.getIs_from_cms() == 1) {
                         CommentDataBean.ItemComment.CommentUserBean user = dataBean.getFrom_cms_user_name();
                         // An ID of 0 means there is no profile to open.
-                        if (user.getId() != 0) {
+                        if (user != null && user.getId() != 0) {
                             // CMS comments whose name is empty or equals the initiator label do
                             // not open a profile.
                             if (!TextUtils.isEmpty(user.getName()) && !user.getName().equals(mContext.getResources().getString(R.string.text_str_initiator))) {
@@ -471,7 +481,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     } else {
                         CommentDataBean.ItemComment.CommentUserBean user = dataBean.getComment_user();
-                        if (user.getId() != 0) {
+                        if (user != null && user.getId() != 0) {
                             //跳转查看个人详情
                             Intent intent = new Intent(mContext, UserInfoActivity.class);
                             intent.putExtra("intent_user_id", String.valueOf(user.getId()));
@@ -919,7 +929,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onClick(View view) {
                             if (lastPlayPosition != position) {
-                                list.get(lastPlayPosition).setPlayState(21);
+                                setPlayStateAt(lastPlayPosition, 21);
                                 notifyItemChanged(lastPlayPosition);
                                 lastPlayPosition = position;
                                 isSwitch = true;
