@@ -52,6 +52,9 @@ public class CourseHolder {
             tvReason.setText(bean.getRecommend_reason());
         }
         tvIdentify.setVisibility(View.GONE);
+        tvOrg.setText("");
+        tvSource.setText("");
+        tvTime.setVisibility(View.GONE);
 
         // The type code picks the label text and which bean fields fill org and source. 2 is a
         // course, the same code CourseListAdapter sends for courses. Types not listed below only
