@@ -218,9 +218,9 @@ public class DownloadDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         final List<TableDownloadBean> tableDownloadList = collection.getTableDownloadList();
 
-        // A sequence with no download rows binds nothing at all.
-        if (tableDownloadList == null) {
-            return;
+        // A sequence with no download rows is still bound, with an empty title.
+        if (tableDownloadList == null || tableDownloadList.isEmpty()) {
+            holder.tvTitle.setText("");
         }
 
         // The lengths of all download rows are summed, then multiplied by 1000 before formatting.
@@ -376,9 +376,8 @@ public class DownloadDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         holder.chx.setOnClickListener(null);
-        if (tableDownloadList != null) {
-            // The title comes from the first download row. An empty list throws here, and
-            // onBindViewHolder catches it.
+        if (tableDownloadList != null && !tableDownloadList.isEmpty()) {
+            // The title comes from the first download row.
             holder.tvTitle.setText(tableDownloadList.get(0).sequenceName);
         }
 
