@@ -126,6 +126,7 @@ public class EBookListFrgAdapter extends RecyclerView.Adapter<EBookListFrgAdapte
             // a data row.
             if (isMoc) holder.ll_empty_army.setVisibility(View.GONE);
             else holder.ll_empty.setVisibility(View.GONE);
+            holder.rlCL.setVisibility(View.VISIBLE);
             final EBookBean eBookBean = bookBeans.get(position);
             holder.tvTitle.setText(eBookBean.getTitle());
             holder.tvDes.setText(eBookBean.getDescription());
