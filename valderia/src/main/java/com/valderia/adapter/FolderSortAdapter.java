@@ -70,9 +70,11 @@ public class FolderSortAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         final StudyFolderBean data = folderList.get(position);
-        // An empty name does not set the text, so a recycled row keeps the name it showed before.
+        // An empty name clears the text, so a recycled row does not keep the name it showed before.
         if (!TextUtils.isEmpty(data.getName())) {
             itemViewHolder.tvName.setText(data.getName());
+        } else {
+            itemViewHolder.tvName.setText("");
         }
 
         itemViewHolder.parent.setOnLongClickListener(new View.OnLongClickListener() {
