@@ -53,13 +53,23 @@ public class IntegralExchangeAdapter extends RecyclerView.Adapter<IntegralExchan
             if (!TextUtils.isEmpty(data.getPrize_title())) {
                 title = data.getPrize_title();
                 try {
-                    // Titles longer than 20 GBK bytes are cut to 20 bytes and wrapped in
-                    // text_str_more. A Chinese character takes 2 bytes, so an 11-character title
-                    // (22 bytes) keeps its first 10 characters.
+                    // Titles longer than 20 GBK bytes are cut to at most 20 bytes, on a
+                    // character boundary, and wrapped in text_str_more. A Chinese character takes
+                    // 2 bytes, so an 11-character title (22 bytes) keeps its first 10 characters.
                     byte[] byte1 = title.getBytes("GBK");
                     if (byte1.length > 20) {
-                        byte[] byte2 = new byte[20];
-                        System.arraycopy(byte1, 0, byte2, 0, 20);
+                        int cut = 0;
+                        for (int i = 0; i < title.length(); ) {
+                            int next = title.offsetByCodePoints(i, 1);
+                            int n = title.substring(i, next).getBytes("GBK").length;
+                            if (cut + n > 20) {
+                                break;
+                            }
+                            cut += n;
+                            i = next;
+                        }
+                        byte[] byte2 = new byte[cut];
+                        System.arraycopy(byte1, 0, byte2, 0, cut);
                         title = String.format(mContext.getResources().getString(R.string.text_str_more), new String(byte2, "GBK"));
                     }
                 } catch (UnsupportedEncodingException e) {
