@@ -73,13 +73,24 @@ public class IntegralRecordAdapter extends RecyclerView.Adapter<IntegralRecordAd
             if (!TextUtils.isEmpty(scorePrize.getPrize_title())) {
                 title = scorePrize.getPrize_title();
                 try {
-                    // Titles over 20 GBK bytes are cut to the first 20 bytes and wrapped in
-                    // text_str_more. A Chinese character takes 2 bytes, so a 15-character title
-                    // (30 bytes) keeps 10 characters.
+                    // Titles over 20 GBK bytes are cut to at most the first 20 bytes, never inside
+                    // a character, and wrapped in text_str_more. A Chinese character takes 2 bytes,
+                    // so a 15-character title (30 bytes) keeps 10 characters.
                     byte[] bytes = title.getBytes("GBK");
                     if (bytes.length > 20) {
-                        byte[] newBytes = new byte[20];
-                        System.arraycopy(bytes, 0, newBytes, 0, 20);
+                        int len = 0;
+                        int end = 0;
+                        while (end < title.length()) {
+                            int next = title.offsetByCodePoints(end, 1);
+                            int charLen = title.substring(end, next).getBytes("GBK").length;
+                            if (len + charLen > 20) {
+                                break;
+                            }
+                            len += charLen;
+                            end = next;
+                        }
+                        byte[] newBytes = new byte[len];
+                        System.arraycopy(bytes, 0, newBytes, 0, len);
                         String strNew = new String(newBytes, "GBK");
                         title = String.format(mContext.getResources().getString(R.string.text_str_more), strNew);
                     }
