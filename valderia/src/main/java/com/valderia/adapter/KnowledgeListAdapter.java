@@ -151,7 +151,7 @@ public class KnowledgeListAdapter extends RecyclerView.Adapter<KnowledgeListAdap
                         shareDataBean.setShare_title(detailBean.getTitle());
                         // The share text drops the HTML markup that the row renders.
                         shareDataBean.setShare_desc(Html.fromHtml(detailBean.getDesc()).toString());
-                        shareDataBean.setShare_link(url);
+                        shareDataBean.setShare_link(detailBean.getUrl());
                         // An empty cover falls back to a fixed logo image for sharing.
                         String shareImg = TextUtils.isEmpty(detailBean.getCover_image()) ? "http://images.example/logo-big@3x.png" : detailBean.getCover_image();
                         shareDataBean.setShare_picture(shareImg);
