@@ -65,6 +65,10 @@ public class MoveResourceAdapter extends RecyclerView.Adapter<MoveResourceAdapte
         holder.tvName.setVisibility(View.VISIBLE);
         holder.tvNext.setVisibility(View.GONE);
         holder.tvGoBack.setVisibility(View.GONE);
+        holder.parent.setOnClickListener(null);
+        holder.tvNext.setOnClickListener(null);
+        holder.tvName.setOnClickListener(null);
+        holder.tvName.setClickable(false);
         // TYPE_NEW_FOLDER switches the background to grey, so it is put back to white here for
         // every other type.
         holder.parent.setBackgroundResource(R.color.white);
