@@ -181,10 +181,10 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
                 trackBean.setPlayUrl32(resource_link);
                 trackBean.setPlayUrlAmr(resource_link);
                 trackBean.setPlayPathHq(resource_link);
-                // Size is parsed as a double and floored, e.g. "123.7" gives 123. A null size
-                // throws NullPointerException, and a non-numeric size throws
+                // Size is parsed as a double and floored, e.g. "123.7" gives 123. A null or empty
+                // size becomes 0, and a non-numeric size throws
                 // NumberFormatException.
-                trackBean.setPlaySize32((int) Math.floor(Double.valueOf(musicBean.getAudio_size())));//音频大小
+                trackBean.setPlaySize32(TextUtils.isEmpty(musicBean.getAudio_size()) ? 0 : (int) Math.floor(Double.valueOf(musicBean.getAudio_size())));//音频大小
                 trackBean.setTrackIntro(musicBean.getAudio_content());
                 trackBean.setProgramId(31L);//音频
                 trackBean.setCoverUrlLarge(musicBean.getAudio_bg_img());
