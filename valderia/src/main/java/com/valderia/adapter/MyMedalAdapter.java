@@ -204,6 +204,7 @@ public class MyMedalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // count is zero or negative, whatever specialMedalList holds.
                 if (specialMedalCount > 0) {
                     itemViewHolder.recyclerView.setVisibility(View.VISIBLE);
+                    itemViewHolder.tvNoSpecial.setVisibility(View.GONE);
                     itemViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
                     MedalAdapter specialAdapter = new MedalAdapter(mContext, 2);
                     specialAdapter.setListener(new MedalAdapter.OnItemClickListener() {
