@@ -180,6 +180,8 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
                 helper.setText(R.id.orgs, dataBean.getStaff());
                 helper.setText(R.id.column_name, dataBean.getParent_name());
                 helper.setText(R.id.before_time, dataBean.getStart_time());
+                helper.setGone(R.id.before_time, true);
+                helper.setGone(R.id.platform, true);
                 helper.setText(R.id.time, dataBean.getPublish_time());
                 break;
             //期刊
@@ -194,8 +196,8 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
                 // The description is rendered as HTML, so markup in it appears as formatting
                 // rather than raw tags.
                 helper.setText(R.id.des, Html.fromHtml(dataBean.getDesc()));
-                // Journal rows hide before_time and platform. No branch in this binder shows them
-                // again.
+                // Journal rows hide before_time and platform. Course rows show both again, and
+                // article rows show platform.
                 helper.setGone(R.id.before_time, false);
                 helper.setGone(R.id.platform, false);
                 helper.setText(R.id.column_name, dataBean.getParent_name());
@@ -222,6 +224,7 @@ public class MyOrderAdapter extends BaseMultiItemQuickAdapter<MyOrderBean.Result
                 helper.setText(R.id.tag, "文章");
                 helper.setText(R.id.title, dataBean.getTitle());
                 helper.setText(R.id.platform, dataBean.getPlatform_zh());
+                helper.setGone(R.id.platform, true);
                 helper.setText(R.id.orgs, dataBean.getStaff());
                 helper.setText(R.id.column_name, dataBean.getParent_name());
                 helper.setText(R.id.time, dataBean.getPublish_time());
