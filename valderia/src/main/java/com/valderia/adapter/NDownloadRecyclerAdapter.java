@@ -103,6 +103,8 @@ public class NDownloadRecyclerAdapter extends RecyclerView.Adapter<NDownloadRecy
             holder.courseImgTitle.setVisibility(View.VISIBLE);
             String courseTitle = String.format(mContext.getString(R.string.download_course_title_frg), String.valueOf(downloadCardBean.getDownloadedCount()));
             holder.courseImgTitle.setText(courseTitle);
+        } else {
+            holder.courseImgTitle.setVisibility(View.GONE);
         }
 
         if (isEditState){
