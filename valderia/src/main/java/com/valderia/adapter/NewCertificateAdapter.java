@@ -101,6 +101,7 @@ public class NewCertificateAdapter extends RecyclerView.Adapter<NewCertificateAd
         // record.
         if (listHonorDataBean == null || listHonorDataBean.size() == 0) {
             holder.rlTop.setVisibility(View.GONE);
+            holder.mHonorDataBean = null;
             holder.emptyLl.setVisibility(View.VISIBLE);
             holder.emptyTv.setText(mContext.getString(R.string.tip_no_honor));
         } else {
@@ -172,7 +173,7 @@ public class NewCertificateAdapter extends RecyclerView.Adapter<NewCertificateAd
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mListener != null) {
+                    if (mListener != null && mHonorDataBean != null) {
                         mListener.onItemClick(position, mHonorDataBean);
                     }
                 }
