@@ -211,6 +211,7 @@ public class NewExChapterAdapter extends BaseExpandableListAdapter {
         if (childBean.getVideoQuatity() <= 0) {
             holder.imgIcon.setImageResource(R.mipmap.ic_text_new);
             holder.textTitle.setTextColor(mContext.getResources().getColor(R.color.color_9B9B9B));
+            holder.time.setText("");
             holder.progress.setVisibility(View.INVISIBLE);
         } else {
             // The child being read shows only its total length. Other children show watched/total.
