@@ -154,6 +154,7 @@ public class RankIntegralAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 // With no avatar URL, the placeholder is shown explicitly, since a recycled holder
                 // may still show the last row's avatar.
+                ImageLoader.getInstance().cancelDisplayTask(itemViewHolder.ivUserIcon);
                 itemViewHolder.ivUserMuIcon.setVisibility(View.VISIBLE);
                 itemViewHolder.ivUserIcon.setVisibility(View.GONE);
             }
