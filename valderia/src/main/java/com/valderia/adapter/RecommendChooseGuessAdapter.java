@@ -482,11 +482,17 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
 
                 final Album album = bean.getAlbum_data();
                 holder.tvType.setText(mContext.getString(R.string.text_album));
-                // With no album data, only the type label is set for this row.
+                // The title, cover and click listeners are cleared first, so with no album data
+                // the row shows only the type label.
+                holder.tvTitle.setText("");
+                ImageLoader.getInstance().displayImage(null, holder.cover,
+                        BaseOptions.getInstance().getSquareOptions());
+                holder.parent.setOnClickListener(null);
+                holder.llAddStudy.setOnClickListener(null);
                 if (album != null) {
-                    // An album with id 0 or below stops the whole bind here. By then only the tag
-                    // visibility and the type label have been set, and the title, cover, button
-                    // and click listeners are left untouched.
+                    // An album with id 0 or below stops the whole bind here. By then the tag
+                    // visibility and the type label have been set, and the title, cover and click
+                    // listeners have been cleared.
                     if (album.getId() <= 0) return; // 若专辑id<=0，则不处理
                     holder.tvTitle.setText(album.getAlbumTitle());
                     holder.tvPlayCount.setText(String.format(mContext.getResources().getString(R.string.text_str_play_count), String.valueOf(album.getPlayCount())));
@@ -549,9 +555,14 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
 
                 final Track track = bean.getTrack_data();
                 holder.tvType.setText(mContext.getString(R.string.text_track));
+                holder.tvTitle.setText("");
+                ImageLoader.getInstance().displayImage(null, holder.cover,
+                        BaseOptions.getInstance().getSquareOptions());
+                holder.parent.setOnClickListener(null);
+                holder.llAddStudy.setOnClickListener(null);
                 if (track != null) {
                     // A track id of 0 or below stops the bind at this point, the same way albums
-                    // do. The title, cover, button and listeners are left unset.
+                    // do. The title, cover and listeners stay cleared.
                     if (track.getDataId()<=0) return; // 若声音id<=0，则不处理
                     holder.tvTitle.setText(track.getTrackTitle());
                     // The play count uses the same format string as albums, after the count is
