@@ -580,7 +580,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 Album album_data = bean.getAlbum_data();
                 holder.tvType.setText(mContext.getString(R.string.text_album));
                 // Album rows are filled only when album data exists with an id above 0. Otherwise
-                // only the type label is set, and no listeners are attached in this bind.
+                // the row's text, cover and listeners are cleared.
                 if (album_data != null && album_data.getId() > 0) {
                     holder.tvTitle.setText(album_data.getAlbumTitle());
                     // The play count is inserted into the text_str_play_count format string as a
@@ -628,6 +628,14 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                             }
                         }
                     });
+                } else {
+                    holder.tvTitle.setText("");
+                    holder.tvPlayCount.setText("");
+                    holder.tvSetNum.setText("");
+                    holder.tvPlatform.setText("");
+                    ImageLoader.getInstance().displayImage(null, holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    holder.parent.setOnClickListener(null);
+                    holder.llAddStudy.setOnClickListener(null);
                 }
                 break;
             case 22: //声音
@@ -638,8 +646,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 final Track track = bean.getTrack_data();
                 holder.tvType.setText(mContext.getString(R.string.text_track));
                 // Track rows are filled only when track data exists with a data id above 0.
-                // Otherwise only the type label is set, and no listeners are attached in this
-                // bind.
+                // Otherwise the row's text, cover and listeners are cleared.
                 if (track != null && track.getDataId() > 0) {
                     holder.tvTitle.setText(track.getTrackTitle());
                     // The track's play count goes into tvTrackAlbum after formatting by
@@ -685,6 +692,14 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                             }
                         }
                     });
+                } else {
+                    holder.tvTitle.setText("");
+                    holder.tvTrackAlbum.setText("");
+                    holder.tvTrackTime.setText("");
+                    holder.tvPlatform.setText("");
+                    ImageLoader.getInstance().displayImage(null, holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    holder.parent.setOnClickListener(null);
+                    holder.llAddStudy.setOnClickListener(null);
                 }
                 break;
             default:
