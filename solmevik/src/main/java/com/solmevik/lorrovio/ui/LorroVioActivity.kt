@@ -27,6 +27,7 @@ import com.solmevik.commonbusiness.pop.CommonBottomSharePop
 import com.solmevik.lorrovio.fragment.StudyDynamicFragment
 import com.solmevik.lorrovio.fragment.StudyInfoFragment
 import com.solmevik.lorrovio.fragment.StudyPlanPagerFragment
+import com.solmevik.lorrovio.model.ExChangeBean
 import com.solmevik.lorrovio.model.Notice
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
 import com.solmevik.lorrovio.window.ClockRemindPop
@@ -194,12 +195,14 @@ class LorroVioActivity : BaseActivity() {
 
     private fun exchange(code: String) = lifecycleScope.launch {
         val params = JSONObject().put("studyplan_id", lorroVioId).put("code", code)
-        val answer = runCatching { StudyPlanApi.getStudyPlanService().postCouponExchange(CommonUtils.toRequestBody(params)).await() }.getOrNull()
+        val result = runCatching { StudyPlanApi.getStudyPlanService().postCouponExchange(CommonUtils.toRequestBody(params)).await() }
+            .recoverCatching { Gson().fromJson(getResponseStr(it as? HttpException ?: throw it), ExChangeBean::class.java) }
+        val answer = result.getOrNull()
         if (answer?.join_status == 1) {
             showToast(getString(R.string.study_plan_join))
             viewModel.loadStudyPlanDetail(lorroVioId)
         } else {
-            answer?.message?.let { showToast(it) }
+            (answer?.message ?: if (result.isFailure) getString(R.string.net_error) else null)?.let { showToast(it) }
         }
     }
 
