@@ -652,9 +652,13 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
     private  fun bindRepeatRecord(binding: ItemStudyCircleBinding, studyDynamic: StudyDynamic?) {
         val linearLayoutManager = LinearLayoutManager(context)
         binding.bottomItem.recyclerView.layoutManager=linearLayoutManager
-        // A null repeat_record list leaves the nested list's adapter and visibility as they were.
+        // A null repeat_record list hides the nested list and its toggle.
         val repeatRecord = studyDynamic?.extra_info?.repeat_record
             ?.mapTo(ArrayList()) { Gson().fromJson(Gson().toJson(it), StudyDynamic.RepeatRecordBean::class.java) }
+        if (repeatRecord == null) {
+            binding.bottomItem.recyclerView.visibility=View.GONE
+            binding.bottomItem.tvFollowUpAudioExpand.visibility=View.GONE
+        }
         repeatRecord?.let {
             binding.bottomItem.recyclerView.visibility=View.VISIBLE
             val adapter=RepeatRecordAdapter(repeatRecord)
