@@ -82,4 +82,13 @@ class MusicServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(MusicPlayer.getInstance().connected)
     }
+
+    /** A controller's remove-queue-item takes the track out of the queue. */
+    @Test
+    fun aRemovedTrackLeavesTheQueue() {
+        val service = service()
+        service.sessionCallback.onAddQueueItem(MediaCatalog.metadataById["s1"]!!.description)
+        service.sessionCallback.onRemoveQueueItem(android.support.v4.media.MediaDescriptionCompat.Builder().setMediaId("s1").build())
+        assertTrue(service.sessionCallback.queue.isEmpty())
+    }
 }

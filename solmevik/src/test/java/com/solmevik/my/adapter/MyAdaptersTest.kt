@@ -85,4 +85,13 @@ class MyAdaptersTest {
         assertEquals("|A book", row.findViewById<TextView>(R.id.tvNoteBelong).text.toString())
         assertEquals(View.GONE, row.findViewById<View>(R.id.tvLable).visibility)
     }
+
+    /** A follow-up with no check-in tag and an empty source title shows its text as it is. */
+    @Test
+    fun aFollowUpWithoutTagOrTitleShowsItsShortText() {
+        val followUp = SchoolSourceBean().apply { resource_type = 30
+            detail_info = mapOf("activity_type" to 1, "source_type_id" to 28, "review_status" to 0, "source_title" to "", "publish_content" to "Hi") }
+        val row = show(SchoolSourceAdapter(arrayListOf(followUp))).getChildAt(0)
+        assertEquals("Hi", row.findViewById<TextView>(ViewIds.tvDynamicTitle).text.toString())
+    }
 }
