@@ -34,7 +34,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
 
     /**
      * Fetches one page starting at offset. A null results list fails the !! and, like any other
-     * exception, is shown as an empty page.
+     * exception, is shown as an empty first page or as a failed, retryable later page.
      */
     fun getListData() {
 
@@ -47,7 +47,12 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
                 showResult(resultList!!)
             } catch (e: Exception) {
                 Log.e("msg", "getStudyPlanActivity error: ${e.message}", e)
-                showResult(arrayListOf())
+                if (offset > 0) {
+                    offset -= pageSize
+                    adapter.loadMoreModule.loadMoreFail()
+                } else {
+                    showResult(arrayListOf())
+                }
             }
         }
     }
