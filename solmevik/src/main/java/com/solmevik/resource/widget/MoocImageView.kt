@@ -100,13 +100,15 @@ class MoocImageView @JvmOverloads constructor(
             }
 
 
-            options.into(object : c_2<Drawable>(){
+            view.loadTarget?.let { Glide.with(view.context).clear(it) }
+            view.loadTarget = options.into(object : c_2<Drawable>(){
                 override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    view.setImageDrawable(placeholder)
                 }
             })
         }
@@ -148,13 +150,15 @@ class MoocImageView @JvmOverloads constructor(
             }
 
 
-            options.into(object : c_2<Drawable>(){
+            view.loadTarget?.let { Glide.with(view.context).clear(it) }
+            view.loadTarget = options.into(object : c_2<Drawable>(){
                 override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
+                    view.setImageDrawable(placeholder)
                 }
             })
         }
