@@ -5,10 +5,15 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
 import com.solmevik.studyroom.manager.SimpleTabLayout1
 import com.solmevik.studyroom.model.FeedbackMsgBean
+import com.solmevik.studyroom.model.AllClassBean
 import com.solmevik.studyroom.model.InteractionMsgBean
+import com.solmevik.studyroom.model.InteractionOtherBean
 import com.solmevik.studyroom.model.OnlineMsgBean
 import com.solmevik.studyroom.model.ReportMsgBean
 import com.solmevik.studyroom.model.SystemMsgBean
@@ -16,6 +21,7 @@ import com.solmevik.course.ui.activity.CourseDetailActivity
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.studyroom.ui.activity.CourseMsgDetailActivity
 import com.solmevik.studyroom.ui.activity.MyMsgActivity
+import com.solmevik.studyroom.ui.adapter.InteractionMsgAdapter
 import com.solmevik.studyroom.ui.fragment.mymsg.CourseMsgDetailsFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.CourseMsgFragment
 import com.solmevik.studyroom.ui.fragment.mymsg.FeedbackMsgFragment
@@ -153,6 +159,27 @@ class MessagesTest {
     fun aLikeNamesThePlanOfTheCheckIn() {
         val page = signedInPageAt(2, InteractionMsgFragment::class.java, 1)
         assertEquals("Ana Reader赞了你在计划Read Together: Clear Writing的打卡", row(page, 0).findViewById<TextView>(ResourceIds.tvContent).text.toString())
+    }
+
+    /** A liked encyclopedia entry (resource kind 10) shows its text card, with the entry's text. */
+    @Test
+    fun aLikedEncyclopediaEntryShowsItsTextCard() {
+        val liked = InteractionMsgBean().apply {
+            like_type = 8
+            sender_name = "Ana Reader"
+            others = InteractionOtherBean().apply {
+                event_name = "10"
+                extra_dict = AllClassBean().apply { url = "/wiki/1"; content = "Why the sky is blue" }
+            }
+        }
+        val adapter = InteractionMsgAdapter(arrayListOf(liked))
+        val parent = RecyclerView(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        parent.layoutManager = LinearLayoutManager(parent.context)
+        parent.adapter = adapter
+        val holder = adapter.createViewHolder(parent, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(View.VISIBLE, holder.getView<View>(R.id.llDynamicNote).visibility)
+        assertEquals(View.GONE, holder.getView<View>(R.id.llOthers).visibility)
+        assertEquals("Why the sky is blue", holder.getView<TextView>(R.id.tvDetailDynamicNote).text.toString())
     }
 
     @Test
