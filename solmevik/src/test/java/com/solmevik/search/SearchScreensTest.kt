@@ -113,6 +113,9 @@ class SearchScreensTest {
         assertEquals(listOf(false, true), popAdapter.data.take(2).map { it.isChecked })
         popup.onDismiss()
         assertEquals(listOf(2, -111), adapter.data.map { it.itemType })
+        tap(2) // the e-book type too: both sections, then the one trailing item
+        popup.onDismiss()
+        assertEquals(listOf(2, 5, -111), adapter.data.map { it.itemType })
     }
 
     /** A publication hit opens the periodical's page (type 51), as a signed-in user taps it. */
