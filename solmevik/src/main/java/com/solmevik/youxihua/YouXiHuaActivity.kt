@@ -150,7 +150,9 @@ class YouXiHuaActivity : AppCompatActivity() {
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = getFileChooserParams()!!.createIntent()
-                intent.type = (getFileChooserParams()?.acceptTypes)?.joinToString(",")
+                val types = (getFileChooserParams()?.acceptTypes)?.filter { it.isNotBlank() }.orEmpty()
+                intent.type = if (types.size == 1) types[0] else "*/*"
+                if (types.size > 1) intent.putExtra(Intent.EXTRA_MIME_TYPES, types.toTypedArray())
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
                 startActivityForResult(intent, FILE_CHOOSER_REQUEST_CODE + 1)
             } else {
