@@ -71,7 +71,7 @@ class SquareFragment : Fragment() {
             val token = UserManager.token
             val userId = UserManager.userId
             val userInfoJson = Gson().toJson(UserManager.getUserInfo())
-            webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.channelName}','${ApiService.BASE_URL}')"){
+            webview.evaluateJavascript("window.g_JsHandle.setToken(${listOf(baseUrl, userId, token, userInfoJson, DeviceUtils.getAppVersionName(), ChannelConstants.channelName, ApiService.BASE_URL).joinToString(",") { Gson().toJson(it) }})"){
                 reloadWebView(it)
             }
         }
@@ -112,7 +112,7 @@ class SquareFragment : Fragment() {
         val token = UserManager.token
         val userId = UserManager.userId
         val userInfoJson = Gson().toJson(UserManager.getUserInfo())
-        webview.evaluateJavascript("window.g_JsHandle.setToken('$baseUrl','$userId','$token','$userInfoJson','${DeviceUtils.getAppVersionName()}','${ChannelConstants.channelName}','${ApiService.BASE_URL}')"){
+        webview.evaluateJavascript("window.g_JsHandle.setToken(${listOf(baseUrl, userId, token, userInfoJson, DeviceUtils.getAppVersionName(), ChannelConstants.channelName, ApiService.BASE_URL).joinToString(",") { Gson().toJson(it) }})"){
             redirectToSquare(it)
         }
         if (!UserManager.isLogin) ResourceNavigator.navigateToLogin()
