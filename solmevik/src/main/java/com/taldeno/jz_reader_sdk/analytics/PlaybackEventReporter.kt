@@ -329,11 +329,11 @@ object PlaybackEventReporter {
     }.getOrDefault("")
 
     /**
-     * Uses the device locale and time zone; the numeric timestamp holds the same moment in epoch
-     * milliseconds.
+     * Uses Latin digits and the device time zone; the numeric timestamp holds the same moment in
+     * epoch milliseconds.
      */
     private fun nowString(): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
 
     internal fun putContentFields(
         payload: JSONObject,
