@@ -135,8 +135,8 @@ object LocalReaderSyncManager {
     /** 回传接口 targetTime 格式：yyyy-MM-dd HH:mm:ss */
     internal fun formatTargetTime(timestamp: Long = System.currentTimeMillis()): String {
         // A new formatter is built on each call because SimpleDateFormat is not thread-safe and
-        // this runs on IO threads. It uses the device's default locale and time zone.
-        val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+        // this runs on IO threads. It uses Latin digits and the device's time zone.
+        val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
         return sdf.format(java.util.Date(timestamp))
     }
 
