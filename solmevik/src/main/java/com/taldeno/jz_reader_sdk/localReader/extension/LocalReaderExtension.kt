@@ -806,9 +806,8 @@ object LocalReaderExtension {
                     val childWeighted = children.sumOf { child ->
                         (progressMap[child.tableId] ?: 0.0).coerceIn(0.0, 1.0) * child.wordCountOrDuration
                     }
-                    // firstChild is chosen by string order of tableId, not by numeric or page
-                    // order.
-                    val firstChild = children.minByOrNull { it.tableId }
+                    // firstChild is chosen by numeric order of tableId, so "9" comes before "10".
+                    val firstChild = children.minWithOrNull(compareBy<OfflineDirectoryItem>({ it.tableId.toLongOrNull() ?: Long.MAX_VALUE }, { it.tableId }))
                     val stored = progressMap[item.tableId] ?: 0.0
                     // The parent's own text counts as read once its first child has been started
                     var base: Double
