@@ -1,5 +1,6 @@
 package com.taldeno.jz_reader_sdk.localReader
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -94,5 +95,15 @@ class LocalReaderActivityTest {
         assertEquals(SearchResultWebViewActivity::class.java.name, started.component!!.className)
         val search = Robolectric.buildActivity(SearchResultWebViewActivity::class.java, started).setup().get()
         assertTrue(!search.isFinishing)
+    }
+
+    /** With no book given the reader opens the file picker; back from there closes the reader. */
+    @Test
+    fun backFromThePickerWithoutABookClosesTheReader() {
+        val intent = Intent(app, LocalReaderActivity::class.java).putExtra("uniquke", "u-1").putExtra("nickName", "Reader")
+        val activity = Robolectric.buildActivity(LocalReaderActivity::class.java, intent).setup().get()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

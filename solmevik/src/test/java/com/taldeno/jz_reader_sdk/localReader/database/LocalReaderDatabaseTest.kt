@@ -1,5 +1,6 @@
 package com.taldeno.jz_reader_sdk.localReader.database
 
+import android.database.sqlite.SQLiteDatabase
 import com.taldeno.jz_reader_sdk.localReader.database.entity.OfflineBookmark
 import com.taldeno.jz_reader_sdk.localReader.database.entity.OfflineNote
 import org.junit.Assert.assertEquals
@@ -39,5 +40,20 @@ class LocalReaderDatabaseTest {
         assertEquals(listOf("edited"), db.getNotesByExternalId("book-3", "u1").map { it.content })
         assertEquals(1, db.deleteNoteById(id))
         assertEquals(0, db.getNoteCountByExternalId("book-3", "u1"))
+    }
+
+    /** An install whose reader database is at version 5 upgrades, and its reading time is then recorded. */
+    @Test
+    fun version5DatabaseUpgradesAndRecordsReadingTime() {
+        val app = RuntimeEnvironment.getApplication()
+        val file = app.getDatabasePath("local_reader_database").apply { parentFile?.mkdirs(); delete() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use { old ->
+            old.execSQL("CREATE TABLE offline_progress (externalId TEXT PRIMARY KEY, progress REAL NOT NULL DEFAULT 0.0, page TEXT, lastReadTime INTEGER NOT NULL)")
+            old.version = 5
+        }
+        val helper = LocalReaderDbHelper(app)
+        helper.upsertReadDuration("book-4", "u1", 0.5)
+        assertEquals(1, helper.getReadDurationCountByExternalId("book-4", "u1"))
+        helper.close()
     }
 }
