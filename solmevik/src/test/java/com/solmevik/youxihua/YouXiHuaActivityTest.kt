@@ -52,7 +52,7 @@ class YouXiHuaActivityTest {
         val page = Robolectric.buildActivity(YouXiHuaActivity::class.java, started).setup().get()
         val web = shadowOf(webOf(page) as WebView)
         assertTrue(web.lastEvaluatedJavascript.startsWith("window.g_JsHandle.setToken("))
-        assertTrue(web.lastEvaluatedJavascript.contains("'t-1','42'"))
+        assertTrue(web.lastEvaluatedJavascript.contains("\"t-1\",\"42\""))
         web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
         assertEquals("window.location.replace('${UrlConfig.helper.buildUrl("/jili/main")}')", web.lastEvaluatedJavascript)
     }
@@ -95,7 +95,7 @@ class YouXiHuaActivityTest {
             .setMaxLifecycle(square, Lifecycle.State.STARTED).commitNow()
         val web = shadowOf((webOf(host) as ViewGroup).getChildAt(0) as WebView)
         assertTrue(web.lastEvaluatedJavascript.startsWith("window.g_JsHandle.setToken("))
-        assertTrue(web.lastEvaluatedJavascript.contains("'42','t-1'"))
+        assertTrue(web.lastEvaluatedJavascript.contains("\"42\",\"t-1\""))
         web.lastEvaluatedJavascriptCallback.onReceiveValue(null)
         assertEquals("window.location.replace('${UrlConfig.helper.buildUrl("/ziyuan/guangchang")}')", web.lastEvaluatedJavascript)
         host.supportFragmentManager.beginTransaction().setMaxLifecycle(square, Lifecycle.State.RESUMED).commitNow()
