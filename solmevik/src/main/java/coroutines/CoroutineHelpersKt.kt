@@ -45,7 +45,7 @@ fun Continuation<Unit>.startCoroutineUndispatchedCancellable(
 ) {
     try {
         // Resumes through the interceptor, so the dispatcher decides where the body runs.
-        intercepted().resumeWith(Result.success(Unit))
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         resumeWithExceptionAndThrow(completion, e)
     }
