@@ -39,4 +39,22 @@ class ReadAloudActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals(32L, shadowOf(page).resultIntent.getLongExtra("read_aloud_result_chapter_id", 0))
     }
+
+    @Test
+    fun playStartsReadingAloudWhenNoSessionOfTheBookRuns() {
+        val app = RuntimeEnvironment.getApplication()
+        val chapters = arrayListOf(JZMediaData(id = 41, title = "One", playUrl = "http://127.0.0.1/1.mp3"))
+        val intent = Intent(app, ReadAloudActivity::class.java)
+            .putParcelableArrayListExtra("read_aloud_playlist", chapters)
+            .putExtra("externalId", "bk-10").putExtra("read_aloud_book_title", "Book")
+        val page = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
+        assertEquals(null, shadowOf(app).nextStartedService)
+
+        val root = page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
+        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>().first { it.text != "原文" }.performClick()
+        val service = shadowOf(app).nextStartedService
+        assertEquals(AudioPlaybackService::class.java.name, service.component!!.className)
+        assertEquals("read_aloud", service.getStringExtra(AudioPlaybackService.EXTRA_MODE))
+        assertEquals("bk-10", service.getStringExtra(AudioPlaybackService.EXTRA_EXTERNAL_ID))
+    }
 }
