@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
 import com.solmevik.R
+import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.solmevik.lorrovio.model.StudyPlanSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StudyPlanAdapterTest {
 
-    private fun bind(mode: Int, json: String): Pair<BaseViewHolder, StudyPlanSource> {
+    private fun bind(mode: Int, json: String, plan: StudyPlan? = null): Pair<BaseViewHolder, StudyPlanSource> {
         val item = Gson().fromJson(json, StudyPlanSource::class.java)
-        val adapter = StudyPlanAdapter(arrayListOf(item)).apply { this.mode = mode; canOperate = true }
+        val adapter = StudyPlanAdapter(arrayListOf(item)).apply { this.mode = mode; canOperate = true; this.plan = plan }
         val recycler = RecyclerView(RuntimeEnvironment.getApplication())
         recycler.layoutManager = LinearLayoutManager(recycler.context)
         recycler.adapter = adapter
@@ -57,5 +58,14 @@ class StudyPlanAdapterTest {
         assertFalse(unlabelled.shown(R.id.tvTimeSign))
         val (notJoined, _) = bind(0, """{"checkin_bool": 1, "button": {"text": "Check in"}}""")
         assertFalse(notJoined.shown(R.id.tvSign))
+    }
+
+    @Test
+    fun lockedRowsUnlockOnceThePlanHasEnded() {
+        // Plan times are in seconds: this plan ended a day ago.
+        val now = System.currentTimeMillis() / 1000
+        val ended = StudyPlan().apply { plan_starttime = now - 10 * 86400; plan_endtime = now - 86400 }
+        val (_, item) = bind(1, """{"is_lock_up": 1, "source_title": "A"}""", ended)
+        assertEquals(0, item.is_lock_up)
     }
 }
