@@ -991,8 +991,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
             playHandler.sendEmptyMessage(106);
 
-            isSeekTo = false;
         }
+        isSeekTo = false;
 
     }
 
