@@ -159,12 +159,9 @@ public class GetSequenceProblemListImpl implements GetSequenceProblemListInterf 
                         try {
                             ParserEngine.getInstance().parserVideoQuizListData(strData, strCourseID,strChapterID, mAbsGetSequenceProblemData, tag);
                         } catch (ParserException e) {
-                            // On this success path a JSONException is reported with the same code
-                            // 607 as a ParserException, so the receiver cannot tell them apart.
-                            // The error path below uses 700 for JSON failures.
                             mAbsGetSequenceProblemData.getParserErrData(607, e.getMessage(), tag);
                         } catch (JSONException e) {
-                            mAbsGetSequenceProblemData.getParserErrData(607, e.getMessage(), tag);
+                            mAbsGetSequenceProblemData.getParserErrData(700, e.getMessage(), tag);
                         }
                     }
 
@@ -199,10 +196,8 @@ public class GetSequenceProblemListImpl implements GetSequenceProblemListInterf 
                                     mAbsGetSequenceProblemData.getParserErrData(607,
                                             e.getMessage(), tag);
                                 } catch (JSONException e) {
-                                    // A JSONException here is also reported as 607, the same code
-                                    // as a ParserException.
                                     mAbsGetSequenceProblemData
-                                            .getParserErrData(607, e.getMessage(), tag);
+                                            .getParserErrData(700, e.getMessage(), tag);
                                 }
                             }
     
