@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 
+import com.peldavan.mediaplayer.view.PointSeekBar;
 import com.peldavan.net.bean.VerticalsBean;
 import com.peldavan.net.bean.VerticalsChildrenBean;
 import com.valderia.R;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -64,6 +69,23 @@ public class VideoPlayerTest {
         assertTrue(player.isPlaying());
         // The address the server gave for the video id at the standard quality (10), on its port.
         assertTrue(opened.contains(DataSource.toDataSource(server.baseUrl() + "/static/video-v101-10.mp4")));
+    }
+
+    @Test
+    public void aSavedHighQualityPlaysTheHighQualityAddress() throws Exception {
+        final List<DataSource> opened = Collections.synchronizedList(new ArrayList<DataSource>());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            opened.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("quality", true).commit();
+        VideoPlayer player = playLesson("v101");
+        for (int i = 0; i < 200 && !player.isPlaying(); i++) {
+            runTasks();
+        }
+        assertTrue(player.isPlaying());
+        assertTrue(opened.contains(DataSource.toDataSource(server.baseUrl() + "/static/video-v101-20.mp4")));
     }
 
     /** A player in the layout the video screens include, as LocalVideoActivity builds its own, started on one lesson. */
@@ -112,5 +134,18 @@ public class VideoPlayerTest {
         } finally {
             server = StandInServer.start(port);
         }
+    }
+
+    @Test
+    public void theSeekBarMeasuresLikeAPlainSeekBar() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        SeekBar plain = new SeekBar(screen);
+        plain.measure(width, height);
+        PointSeekBar bar = new PointSeekBar(screen);
+        bar.measure(width, height);
+        assertEquals(300, bar.getMeasuredWidth());
+        assertEquals(plain.getMeasuredHeight(), bar.getMeasuredHeight());
     }
 }
