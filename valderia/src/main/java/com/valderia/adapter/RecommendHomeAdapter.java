@@ -224,13 +224,10 @@ public class RecommendHomeAdapter extends RecyclerView.Adapter<RecommendHomeAdap
         SpannableString spannableString;
         if (!TextUtils.isEmpty(about)) {
             try {
-                // The about text is cut to its first 12 bytes in GBK. That is six two-byte Chinese
-                // characters or twelve ASCII characters.
-                byte[] bytes = about.getBytes("GBK");
-                if (bytes.length > 12) {
-                    byte[] bs = new byte[12];
-                    System.arraycopy(bytes, 0, bs, 0, 12);
-                    about = new String(bs, "GBK");
+                // The about text is cut to at most 12 bytes in GBK, never inside a character. That
+                // is six two-byte Chinese characters or twelve ASCII characters.
+                while (about.getBytes("GBK").length > 12) {
+                    about = about.substring(0, about.offsetByCodePoints(about.length(), -1));
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
