@@ -153,7 +153,7 @@ public class StudyKnowledgeAdapter extends RecyclerView.Adapter<StudyKnowledgeAd
                             // Html.fromHtml(...).toString() strips the markup, so the share text
                             // is plain.
                             shareDataBean.setShare_desc(Html.fromHtml(detailBean.getDesc()).toString());
-                            shareDataBean.setShare_link(mUrl);
+                            shareDataBean.setShare_link(detailBean.getUrl());
                             // Falls back to a fixed logo image when the item has no cover.
                             shareDataBean.setShare_picture((TextUtils.isEmpty(detailBean.getCover_image())?"http://static.example/logo-big@3x.png":detailBean.getCover_image()));
                             Utils.postSelectedResource(mContext, String.valueOf(12), detailBean.getUrl(), detailBean.getTitle());
