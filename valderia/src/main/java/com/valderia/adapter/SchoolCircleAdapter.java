@@ -653,8 +653,8 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     String str = knowledgeBean.getUrl();
                                     // The id is the text between "fragment/" and "?" in the bean
                                     // URL, as extracted by SubstringUtils. It is formatted with
-                                    // the access token into the page URL, which is also used as
-                                    // the share link.
+                                    // the access token into the page URL; the share link is the
+                                    // bean URL, without the token.
                                     String knowledge_Id = SubstringUtils.substringBetween(str, "fragment/", "?");
                                     String url = String.format(Urls.XUETANG_KNOWLEDGE_URL, knowledge_Id, UserUtils.getXTAccessToken());
                                     ResourcePostStudyBean resourcePostStudyBean = new ResourcePostStudyBean();
@@ -669,7 +669,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     ShareDataBean shareDataBean = new ShareDataBean();
                                     shareDataBean.setShare_title(knowledgeBean.getTitle());
                                     shareDataBean.setShare_desc(Html.fromHtml(knowledgeBean.getDesc()).toString());
-                                    shareDataBean.setShare_link(url);
+                                    shareDataBean.setShare_link(knowledgeBean.getUrl());
                                     String coverImage = TextUtils.isEmpty(knowledgeBean.getCover_image()) ? "http://static.example/logo-big@3x.png" : knowledgeBean.getCover_image();
                                     shareDataBean.setShare_picture(coverImage);
                                     // The other resource id goes into the web page as its first
