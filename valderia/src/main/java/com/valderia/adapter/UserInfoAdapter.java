@@ -706,8 +706,8 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 // "?". For example, ".../fragment/abc?x=1" gives "abc".
                                 String xueTangKnowledgeId = SubstringUtils.substringBetween
                                         (knowledgeBean.getUrl(), "fragment/", "?");
-                                // The page URL carries the current access token, and the share
-                                // link below reuses this same URL.
+                                // The page URL carries the current access token. The share link
+                                // below is the bean URL, without the token.
                                 final String url = String.format(Urls.XUETANG_KNOWLEDGE_URL,
                                         xueTangKnowledgeId, UserUtils.getXTAccessToken());
 
@@ -726,7 +726,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 shareDataBean.setShare_title(knowledgeBean.getTitle());
                                 shareDataBean.setShare_desc(Html.fromHtml
                                         (knowledgeBean.getDesc()).toString());
-                                shareDataBean.setShare_link(url);
+                                shareDataBean.setShare_link(knowledgeBean.getUrl());
                                 shareDataBean.setShare_picture(TextUtils.isEmpty(knowledgeBean.getCover_image
                                         ()) ? "http://static.example/logo-big@3x.png" : knowledgeBean.getCover_image());
                                 Utils.toWebViewActivity(mContext, String.valueOf(knowledgeBean
