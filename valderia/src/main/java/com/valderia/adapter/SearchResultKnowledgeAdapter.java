@@ -250,7 +250,7 @@ public class SearchResultKnowledgeAdapter extends RecyclerView.Adapter<SearchRes
                                 // fromHtml(...).toString() strips the markup, so the shared
                                 // description is plain text.
                                 shareDataBean.setShare_desc(Html.fromHtml(detailBean.getDesc()).toString());
-                                shareDataBean.setShare_link(knowledge_url);
+                                shareDataBean.setShare_link(detailBean.getUrl());
                                 // A result without a cover image still shares with a fixed
                                 // picture.
                                 shareDataBean.setShare_picture(TextUtils.isEmpty(detailBean.getCover_image()) ? "http://static.example/logo-big@3x.png" : detailBean.getCover_image());
