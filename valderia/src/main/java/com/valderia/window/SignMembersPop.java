@@ -208,8 +208,8 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
             track.setPlayUrlAmr(resource_link);
             track.setPlayPathHq(resource_link);
             // The audio size string is parsed as a double and floored. For example, "1234.9"
-            // becomes 1234.
-            track.setPlaySize32((int) Math.floor(Double.valueOf(musicBean.getAudio_size())));
+            // becomes 1234. A null or empty size becomes 0.
+            track.setPlaySize32(TextUtils.isEmpty(musicBean.getAudio_size()) ? 0 : (int) Math.floor(Double.valueOf(musicBean.getAudio_size())));
             track.setTrackIntro(musicBean.getAudio_content());
             track.setProgramId(31);
             track.setCoverUrlLarge(musicBean.getAudio_bg_img());
