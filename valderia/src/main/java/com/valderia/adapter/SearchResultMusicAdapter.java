@@ -353,8 +353,8 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
                 track.setPlayUrlAmr(previewPlay);
                 track.setPlayPathHq(previewPlay);
                 // audio_size may hold a decimal string and is truncated, so "1024.9" gives 1024. A
-                // null or non-numeric size throws.
-                track.setPlaySize32((int) Math.floor(Double.valueOf(musicBean.getAudio_size())));
+                // null or empty size becomes 0, and a non-numeric size throws.
+                track.setPlaySize32(TextUtils.isEmpty(musicBean.getAudio_size()) ? 0 : (int) Math.floor(Double.valueOf(musicBean.getAudio_size())));
                 track.setTrackIntro(musicBean.getAudio_content());
                 track.setProgramId(31);
 
