@@ -325,7 +325,7 @@ public class RecommendChooseGuessAdapter  extends RecyclerView.Adapter<Recommend
                 // text.
                 holder.tvTitle.setText(Html.fromHtml(bean.getTitle()));
                 holder.tvTeacher.setText(bean.getBasic_creator());
-                holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
+                holder.tvTime.setText(Html.fromHtml(TextUtils.isEmpty(bean.getBasic_date_time()) ? "" : bean.getBasic_date_time()));
 
                 ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(), holder.cover,
                         BaseOptions.getInstance().getCourseImgOptions());
