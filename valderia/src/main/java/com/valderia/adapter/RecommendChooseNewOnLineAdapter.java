@@ -400,7 +400,7 @@ public class RecommendChooseNewOnLineAdapter
                 // The title and the date are both rendered as HTML.
                 holder.tvTitle.setText(Html.fromHtml(bean.getTitle()));
                 holder.tvTeacher.setText(bean.getBasic_creator());
-                holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
+                holder.tvTime.setText(Html.fromHtml(TextUtils.isEmpty(bean.getBasic_date_time()) ? "" : bean.getBasic_date_time()));
                 ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(),
                         holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
