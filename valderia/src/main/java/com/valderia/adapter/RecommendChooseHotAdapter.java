@@ -494,7 +494,7 @@ public class RecommendChooseHotAdapter extends RecyclerView.Adapter<RecommendCho
                 // The periodical title and date are also parsed as HTML, unlike the creator line.
                 holder.tvTitle.setText(Html.fromHtml(bean.getTitle()));
                 holder.tvTeacher.setText(bean.getBasic_creator());
-                holder.tvTime.setText(Html.fromHtml(bean.getBasic_date_time()));
+                holder.tvTime.setText(Html.fromHtml(TextUtils.isEmpty(bean.getBasic_date_time()) ? "" : bean.getBasic_date_time()));
                 // Periodicals take their cover from getBasic_cover_url, not getPicture.
                 ImageLoader.getInstance().displayImage(bean.getBasic_cover_url(), holder.cover, BaseOptions.getInstance().getCourseImgOptions());
                 holder.llAddStudy.setVisibility(View.GONE);
