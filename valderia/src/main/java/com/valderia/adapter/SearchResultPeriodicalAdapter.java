@@ -133,7 +133,7 @@ public class SearchResultPeriodicalAdapter extends RecyclerView.Adapter<SearchRe
                     holder.tvTime.setVisibility(View.VISIBLE);
                 }
 
-                holder.tvTime.setText(String.format("时间：%s", Html.fromHtml(detailBean.getBasic_date_time())));
+                holder.tvTime.setText(String.format("时间：%s", Html.fromHtml(TextUtils.isEmpty(detailBean.getBasic_date_time()) ? "" : detailBean.getBasic_date_time())));
                 holder.tvDesc.setText(Html.fromHtml(detailBean.getBasic_description()));
                 ImageLoader.getInstance().displayImage(
                         detailBean.getBasic_cover_url(),
