@@ -469,7 +469,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             itemViewHolder.tvPeriodicalTime.setVisibility(View.VISIBLE);
                         }
                         itemViewHolder.tvPeriodicalTime.setText(String.format(mContext.getResources().getString(R.string.recommend_list_time),
-                                Html.fromHtml(periodicalBean.getBasic_date_time())));
+                                Html.fromHtml(TextUtils.isEmpty(periodicalBean.getBasic_date_time()) ? "" : periodicalBean.getBasic_date_time())));
                         itemViewHolder.tvPeriodicalDesc.setText(Html.fromHtml(periodicalBean.getBasic_description()));
 
                         ImageLoader.getInstance().displayImage(periodicalBean.getBasic_cover_url(), itemViewHolder.ivPeriodical, BaseOptions.getInstance().getVerticalOptions());
