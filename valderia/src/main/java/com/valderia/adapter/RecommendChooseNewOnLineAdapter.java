@@ -449,7 +449,7 @@ public class RecommendChooseNewOnLineAdapter
                 final Album album = bean.getAlbum_data();
                 holder.tvType.setText(mContext.getString(R.string.text_album));
                 // Album content is bound only when the album exists and has a positive id.
-                // Otherwise only the type label and the hidden tags are set on this holder.
+                // Otherwise the row's text, cover and listeners are cleared.
                 if (album != null && album.getId() > 0) {
                     holder.tvTitle.setText(album.getAlbumTitle());
                     holder.tvPlayCount.setText(String.format(mContext.getResources().
@@ -499,6 +499,14 @@ public class RecommendChooseNewOnLineAdapter
                             }
                         }
                     });
+                } else {
+                    holder.tvTitle.setText("");
+                    holder.tvPlayCount.setText("");
+                    holder.tvSetNum.setText("");
+                    holder.tvPlatform.setText("");
+                    ImageLoader.getInstance().displayImage(null, holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    holder.parent.setOnClickListener(null);
+                    holder.llAddStudy.setOnClickListener(null);
                 }
                 break;
             case 22://声音
@@ -507,8 +515,8 @@ public class RecommendChooseNewOnLineAdapter
                 holder.tvPriceType.setVisibility(View.GONE);
                 final Track track = bean.getTrack_data();
                 holder.tvType.setText(mContext.getString(R.string.text_track));
-                // Track content is bound only when the track exists and has a positive data id.
-                // The same isHasSample rule drives the button look.
+                // Track content is bound only when the track exists and has a positive data id,
+                // else it is cleared. The same isHasSample rule drives the button look.
                 if (track != null && track.getDataId() > 0) {
                     holder.tvTitle.setText(track.getTrackTitle());
                     holder.tvTrackAlbum.setText(String.format(mContext.getResources().
@@ -552,6 +560,14 @@ public class RecommendChooseNewOnLineAdapter
                             }
                         }
                     });
+                } else {
+                    holder.tvTitle.setText("");
+                    holder.tvTrackAlbum.setText("");
+                    holder.tvTrackTime.setText("");
+                    holder.tvPlatform.setText("");
+                    ImageLoader.getInstance().displayImage(null, holder.cover, BaseOptions.getInstance().getSquareOptions());
+                    holder.parent.setOnClickListener(null);
+                    holder.llAddStudy.setOnClickListener(null);
                 }
                 break;
         }
