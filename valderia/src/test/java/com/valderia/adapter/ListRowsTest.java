@@ -16,7 +16,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.peldavan.net.bean.CourseMsgBean;
+import com.peldavan.net.bean.EBookBean;
+import com.peldavan.net.bean.MusicBean;
 import com.peldavan.net.bean.MyMsgBean;
+import com.peldavan.net.bean.PeriodicalBean;
 import com.peldavan.net.bean.TopUserScore;
 import com.valderia.R;
 import com.valderia.fragment.SystemMsgFragment;
@@ -96,5 +99,33 @@ public class ListRowsTest {
                 items("[{message_type:3,title:'Other',unread_num:1}]", new TypeToken<ArrayList<MyMsgBean>>() { }));
         assertTrue(tabs.getItem(0) instanceof SystemMsgFragment);
         assertEquals("Other", tabs.getPageTitle(0));
+    }
+
+    @Test
+    public void aPeriodicalWithoutADateShowsItsRowWithoutTheTime() {
+        PeriodicalListAdapter adapter = new PeriodicalListAdapter(screen);
+        adapter.setPeriodicalList(items("[{title:'Journal',basic_creator:'Li',basic_description:'About'}]",
+                new TypeToken<ArrayList<PeriodicalBean>>() { }));
+        View row = bind(adapter, 0).itemView;
+        assertEquals("Journal", ((TextView) row.findViewById(R.id.tv_periodical_title)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_time).getVisibility());
+    }
+
+    @Test
+    public void bookRowsShowTheirContentAfterTheEmptyRow() {
+        EBookListFrgAdapter adapter = new EBookListFrgAdapter(screen);
+        RecyclerView.ViewHolder holder = bind(adapter, 0); // no books yet
+        adapter.setBookBeans(items("[{title:'Book',description:'Text',press:'Press'}]",
+                new TypeToken<ArrayList<EBookBean>>() { }));
+        ((RecyclerView.Adapter) adapter).bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_content).getVisibility());
+        assertEquals("Book", ((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void anAudioWithoutASizeIsListed() {
+        MusicListAdapter adapter = new MusicListAdapter(screen);
+        adapter.setMusicList(items("[{id:'5',audio_name:'Song'}]", new TypeToken<ArrayList<MusicBean>>() { }));
+        assertEquals("Song", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.title)).getText().toString());
     }
 }
