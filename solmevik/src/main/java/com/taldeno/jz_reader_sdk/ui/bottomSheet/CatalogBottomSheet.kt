@@ -380,6 +380,29 @@ class CatalogBottomSheet(
             // the fragment is still added and that context exists.
             val fakeActivityContext: Context? = context
             
+            // After the last download reports, success or failure, the selection, both select-all
+            // boxes and the count are reset together.
+            fun resetSelectionAfterLastDownload() {
+                if (downloadCount < totalCount) return
+                // 全部下载完成
+                Toast.makeText(fakeActivityContext, "批量下载完成", Toast.LENGTH_SHORT).show()
+
+                // 复用清空选择逻辑：清空所有已选和数量显示
+                val topSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_top_select_all)
+                val bottomSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_bottom_select_all)
+                val selectedCountText = view.findViewById<TextView>(R.id.id_catalog_textview_selected_count)
+
+                selectedItemsForDownload.clear()
+                isUpdatingSelectAllCheckbox = true
+                topSelectAllCheckbox.isChecked = false
+                bottomSelectAllCheckbox.isChecked = false
+                isUpdatingSelectAllCheckbox = false
+                updateSelectedCount(selectedCountText)
+
+                // 刷新列表以清除所有选中状态
+                adapter?.notifyDataSetChanged()
+            }
+
             itemsToDownload.forEach { item ->
                 AudioDownloadManager.downloadAudio(
                     context = requireContext(),
@@ -393,27 +416,7 @@ class CatalogBottomSheet(
                                 // 刷新列表以更新下载图标
                                 adapter?.notifyDataSetChanged()
                                 
-                                // After the last download reports, the selection, both select-all
-                                // boxes and the count are reset together.
-                                if (downloadCount >= totalCount) {
-                                    // 全部下载完成
-                                    Toast.makeText(fakeActivityContext, "批量下载完成", Toast.LENGTH_SHORT).show()
-                                    
-                                    // 复用清空选择逻辑：清空所有已选和数量显示
-                                    val topSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_top_select_all)
-                                    val bottomSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_bottom_select_all)
-                                    val selectedCountText = view.findViewById<TextView>(R.id.id_catalog_textview_selected_count)
-                                    
-                                    selectedItemsForDownload.clear()
-                                    isUpdatingSelectAllCheckbox = true
-                                    topSelectAllCheckbox.isChecked = false
-                                    bottomSelectAllCheckbox.isChecked = false
-                                    isUpdatingSelectAllCheckbox = false
-                                    updateSelectedCount(selectedCountText)
-                                    
-                                    // 刷新列表以清除所有选中状态
-                                    adapter?.notifyDataSetChanged()
-                                }
+                                resetSelectionAfterLastDownload()
                             }
                         }
                     },
@@ -424,26 +427,7 @@ class CatalogBottomSheet(
                                 // 刷新列表以更新下载图标状态
                                 adapter?.notifyDataSetChanged()
                                 Log.e("CatalogBottomSheet", "批量下载失败: ${error.message}", error)
-
-                                if (downloadCount >= totalCount) {
-                                    // 全部下载完成
-                                    Toast.makeText(fakeActivityContext, "批量下载完成", Toast.LENGTH_SHORT).show()
-
-                                    // 复用清空选择逻辑：清空所有已选和数量显示
-                                    val topSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_top_select_all)
-                                    val bottomSelectAllCheckbox = view.findViewById<CheckBox>(R.id.id_catalog_checkbox_bottom_select_all)
-                                    val selectedCountText = view.findViewById<TextView>(R.id.id_catalog_textview_selected_count)
-
-                                    selectedItemsForDownload.clear()
-                                    isUpdatingSelectAllCheckbox = true
-                                    topSelectAllCheckbox.isChecked = false
-                                    bottomSelectAllCheckbox.isChecked = false
-                                    isUpdatingSelectAllCheckbox = false
-                                    updateSelectedCount(selectedCountText)
-
-                                    // 刷新列表以清除所有选中状态
-                                    adapter?.notifyDataSetChanged()
-                                }
+                                resetSelectionAfterLastDownload()
                             }
                         }
                     },
