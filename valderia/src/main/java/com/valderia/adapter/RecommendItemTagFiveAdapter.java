@@ -87,6 +87,9 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
      */
     private void initHolderWithType(int type, ViewHolder holder, DataBean dataBean) {
         holder.tvIdentify.setVisibility(View.GONE);
+        holder.tvOrg.setText("");
+        holder.tvSource.setText("");
+        holder.tvSource.setVisibility(View.VISIBLE);
 
         //如果有推荐理由则显示，没有则隐藏
         setRecommendReason(holder, dataBean);
@@ -226,8 +229,8 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
                     holder.tvOrg.setText(track.getAlbum().getAlbumTitle());
                 holder.tvSource.setText(Utils.timeParse(track.getDuration()));
                 break;
-            // Both audio fields arrive as strings. The play count must parse as an int and the
-            // duration as a long. Otherwise a NumberFormatException is thrown and the bind fails.
+            // Both audio fields arrive as strings. The play count must parse as an int, or a
+            // NumberFormatException is thrown and the bind fails. An empty duration is not parsed.
             case 31:
                 MusicBean musicBean = dataBean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
@@ -236,7 +239,9 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvTitle.setText(dataBean.getTitle());
                 holder.tvOrg.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
-                holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                if (!TextUtils.isEmpty(musicBean.getAudio_time())) {
+                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                }
                 break;
             case 19:
                 holder.tvIdentify.setVisibility(View.GONE);
