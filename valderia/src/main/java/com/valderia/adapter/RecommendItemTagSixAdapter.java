@@ -97,6 +97,11 @@ public class RecommendItemTagSixAdapter extends RecyclerView.Adapter<RecommendIt
         // Reset before the switch because holders are recycled. Types that set no label, such as
         // 19 and the default, must not keep the previous item's label.
         holder.tvIdentify.setVisibility(View.GONE);
+        holder.tvOrg.setText("");
+        holder.tvSource.setText("");
+        holder.tvNumber.setText("");
+        holder.tvStaff.setText("");
+        holder.tvPeople.setText("");
         // The reason row is set independently of the type, so every item shows its own reason or
         // none.
         setRecommendReason(holder, bean);
@@ -241,7 +246,7 @@ public class RecommendItemTagSixAdapter extends RecyclerView.Adapter<RecommendIt
                 break;
             case 22:
                 // track_data must be non-null for type 22. Only its album is checked, and without
-                // an album the org line is left as it was.
+                // an album the org line is left empty.
                 Track track_data = bean.getTrack_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_track));
@@ -271,15 +276,17 @@ public class RecommendItemTagSixAdapter extends RecyclerView.Adapter<RecommendIt
                 holder.tvTitle.setText(bean.getTitle());
                 break;
             case 31:
-                // For type 31, audio_data must be present. Its play count and duration must be
-                // plain integer strings, or parseInt and parseLong throw and the bind fails.
+                // For type 31, audio_data must be present. Its play count must be a plain integer
+                // string, or parseInt throws and the bind fails. An empty duration is not parsed.
                 MusicBean audio_data = bean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvOrg.setVisibility(View.VISIBLE);
                 holder.tvTitle.setText(bean.getTitle());
                 holder.tvOrg.setText("播放次数：" + Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
-                holder.tvSource.setText("时长：" + Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
+                    holder.tvSource.setText("时长：" + Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                }
                 break;
             //问卷
             case 32:
