@@ -84,12 +84,15 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
     }
 
     /**
-     * Only tvIdentify and tvReason are reset before the switch. Any other view that a case does
-     * not set keeps what the holder's previous bind put there.
+     * tvIdentify, tvReason, tvName, tvSource and tvTime are reset before the switch. Any other view
+     * that a case does not set keeps what the holder's previous bind put there.
      */
     private void initHolderWithType(int type, @NonNull ViewHolder holder, @NonNull RecommendContentBean.DataBean bean) {
         // 一些公共组件的处理
         holder.tvIdentify.setVisibility(View.GONE);
+        holder.tvName.setText("");
+        holder.tvSource.setText("");
+        holder.tvTime.setVisibility(View.GONE);
         setRecommendReason(holder, bean);
         switch (type) {
             case 19:// 话题
@@ -129,15 +132,17 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
                 holder.tvSource.setText(bean.getSource());
                 break;
             case 31:// 音乐
-                // Type 31 needs getAudio_data() to be present, with a decimal play count and
-                // duration. Integer.parseInt and Long.parseLong throw NumberFormatException on
-                // null or non-numeric text, and that ends the bind.
+                // Type 31 needs getAudio_data() to be present, with a decimal play count.
+                // Integer.parseInt throws NumberFormatException on null or non-numeric text, and
+                // that ends the bind. An empty duration leaves tvSource empty.
                 MusicBean musicBean = bean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvTitle.setText(bean.getTitle());
                 holder.tvName.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
-                holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                if (!TextUtils.isEmpty(musicBean.getAudio_time())) {
+                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                }
                 break;
             case 32:// 调查问卷
                 holder.tvIdentify.setVisibility(View.VISIBLE);
@@ -191,7 +196,7 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_track));
                 holder.tvTitle.setText(bean.getTitle());
-                // With no album, tvName keeps its previous text.
+                // With no album, tvName stays empty from the reset above.
                 if (track.getAlbum() != null) {
                     holder.tvName.setText(track.getAlbum().getAlbumTitle());
                 }
@@ -200,8 +205,8 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
             case 17:// 专栏
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.recommend_list_column));
-                // tvTime is made visible only here, and no other path in this adapter hides it
-                // again.
+                // tvTime is made visible only here; the reset above hides it on every other
+                // bind.
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.tvTitle.setText(bean.getTitle());
                 holder.tvName.setText(bean.getAbout());
