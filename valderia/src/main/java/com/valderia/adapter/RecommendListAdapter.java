@@ -266,7 +266,6 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     setViewVisibility(holderOne.courseSource, dataBean.getSource());
                     setViewVisibility(holderOne.courseState, dataBean.getStart_time());
-                    holderOne.courseTeacher.setText(String.format(mContext.getResources().getString(R.string.recommend_list_teacher_and_company), dataBean.getStaff(), dataBean.getOrg()));
                     holderOne.courseTitle.setMaxLines(1);
                     holderOne.courseTitle.setText(dataBean.getTitle());
                     holderOne.courseSource.setText(String.format(mContext.getResources().getString(R.string.recommend_list_source), dataBean.getSource()));
@@ -407,8 +406,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderOne.column.setVisibility(View.VISIBLE);
                     holderOne.special.setVisibility(View.GONE);
 
-                    setViewVisibility(holderOne.columnSubTitle, dataBean.getDesc());
-                    setViewVisibility(holderOne.columnDesc, dataBean.getAbout());
+                    setViewVisibility(holderOne.columnSubTitle, dataBean.getAbout());
+                    setViewVisibility(holderOne.columnDesc, dataBean.getDesc());
                     setViewVisibility(holderOne.columnTime, dataBean.getUpdate_time());
                     holderOne.columnTitle.setMaxLines(1);
                     holderOne.columnTitle.setText(dataBean.getTitle());
@@ -492,9 +491,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         holderOne.periodicalTitle.setText(dataBean.getTitle());
                         holderOne.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
                     } else {
-                        // Without audio data only the play-count row is hidden. The duration row
-                        // keeps the VISIBLE set above.
+                        // Without audio data the play-count and duration rows are hidden, and
+                        // only the title is shown.
                         holderOne.periodicalAuthor.setVisibility(View.GONE);
+                        holderOne.periodicalSource.setVisibility(View.GONE);
+                        holderOne.periodicalTitle.setMaxLines(2);
+                        holderOne.periodicalTitle.setText(dataBean.getTitle());
                     }
                 }
                 break;
@@ -930,8 +932,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderTwo.column.setVisibility(View.VISIBLE);
                     holderTwo.special.setVisibility(View.GONE);
 
-                    setViewVisibility(holderTwo.columnSubTitle, dataBean.getDesc());
-                    setViewVisibility(holderTwo.columnDescTitle, dataBean.getAbout());
+                    setViewVisibility(holderTwo.columnSubTitle, dataBean.getAbout());
+                    setViewVisibility(holderTwo.columnDescTitle, dataBean.getDesc());
                     setViewVisibility(holderTwo.columnTime, dataBean.getUpdate_time());
 
                     holderTwo.columnTitle.setText(dataBean.getTitle());
@@ -988,7 +990,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 31: {
                     //myself   声音收藏
                     holderTwo.tvType.setVisibility(View.VISIBLE);
-                    holderTwo.tvType.setText(mContext.getResources().getString(R.string.text_track));
+                    holderTwo.tvType.setText(mContext.getResources().getString(R.string.text_music_oneself));
                     holderTwo.course.setVisibility(View.GONE);
                     holderTwo.know.setVisibility(View.GONE);
                     holderTwo.periodical.setVisibility(View.VISIBLE);
@@ -998,17 +1000,27 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderTwo.column.setVisibility(View.GONE);
                     holderTwo.special.setVisibility(View.GONE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // Both audio fields are parsed as numbers here, with no empty check on
-                    // audio_time, so both must hold digits whenever audio data is present.
+                    // The play count is parsed as a number and must hold digits whenever audio
+                    // data is present. An empty audio_time hides the duration row instead.
                     if (audio_data != null) {
                         //播放次数
                         setViewVisibility(holderTwo.periodicalAuthor, holderTwo.lineAuthor, Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
                         //时长
-                        setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                        if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
+                            setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            holderTwo.periodicalSource.setText(s);
+                        } else {
+                            setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, audio_data.getAudio_time());
+                        }
                         holderTwo.periodicalTitle.setText(dataBean.getTitle());
                         holderTwo.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
-                        String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
-                        holderTwo.periodicalSource.setText(s);
+                        holderTwo.periodicalReasons.setText(dataBean.getRecommend_reason());
+                    } else {
+                        holderTwo.periodicalAuthor.setVisibility(View.GONE);
+                        holderTwo.periodicalSource.setVisibility(View.GONE);
+                        holderTwo.lineAuthor.setVisibility(View.GONE);
+                        holderTwo.periodicalTitle.setText(dataBean.getTitle());
                         holderTwo.periodicalReasons.setText(dataBean.getRecommend_reason());
                     }
                 }
@@ -1339,8 +1351,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderThree.column.setVisibility(View.VISIBLE);
                     holderThree.bottomRight.setVisibility(View.GONE);
 
-                    setViewVisibility(holderThree.columnSubTitle, dataBean.getDesc());
-                    setViewVisibility(holderThree.columnDescTitle, dataBean.getAbout());
+                    setViewVisibility(holderThree.columnSubTitle, dataBean.getAbout());
+                    setViewVisibility(holderThree.columnDescTitle, dataBean.getDesc());
                     setViewVisibility(holderThree.bottomLeft, dataBean.getUpdate_time());
 
                     holderThree.columnTitle.setMaxLines(2);
@@ -1405,18 +1417,27 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderThree.bottomLeft.setVisibility(View.GONE);
                     holderThree.bottomRight.setVisibility(View.GONE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // The same number parsing applies: play count and duration must be digit
-                    // strings when audio data is present.
+                    // The play count must be a digit string when audio data is present. An empty
+                    // duration hides its row instead of being parsed.
                     if (audio_data != null) {
                         //播放次数
                         setViewVisibility(holderThree.knowAuthor, Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
                         //时长
-                        setViewVisibility(holderThree.knowDesc, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                        if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
+                            setViewVisibility(holderThree.knowDesc, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            holderThree.knowDesc.setText(s);
+                        } else {
+                            holderThree.knowDesc.setVisibility(View.GONE);
+                        }
                         holderThree.knowTitle.setMaxLines(2);
                         holderThree.knowTitle.setText(dataBean.getTitle());
                         holderThree.knowAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
-                        String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
-                        holderThree.knowDesc.setText(s);
+                    } else {
+                        holderThree.knowAuthor.setVisibility(View.GONE);
+                        holderThree.knowDesc.setVisibility(View.GONE);
+                        holderThree.knowTitle.setMaxLines(2);
+                        holderThree.knowTitle.setText(dataBean.getTitle());
                     }
                 }
                 break;
@@ -1799,6 +1820,8 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderFour.studyTitle.setText(dataBean.getTitle());
                     if (track_data.getAlbum() != null) {
                         holderFour.studySubTitle.setText(track_data.getAlbum().getAlbumTitle());
+                    } else {
+                        holderFour.studySubTitle.setText("");
                     }
                     holderFour.studyTime.setText(Utils.timeParse(track_data.getDuration()));
                     // For tracks, the duration goes in the time slot and the play count in the
@@ -2002,7 +2025,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     holderSex.tvTitle.setText(dataBean.getTitle());
                     // desc is rendered as HTML for this type, not as plain text.
-                    holderSex.tvSub.setText(Html.fromHtml(dataBean.getDesc()));
+                    holderSex.tvSub.setText(Html.fromHtml(TextUtils.isEmpty(dataBean.getDesc()) ? "" : dataBean.getDesc()));
                     holderSex.tvSource.setText(String.format(mContext.getResources().getString(R.string.recommend_list_source), dataBean.getSource()));
                     break;
                 case 11:
