@@ -78,9 +78,9 @@ public class RecommendLookMoreListAdapter extends RecyclerView.Adapter<Recommend
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
         final int type = getItemViewType(i);
         if (type == TYPE_LOADDING) {
-            // The footer sits at position size. Example: 10 loaded of totalCount 25 gives 10 < 24,
-            // so it is shown. With 25 of 25 loaded, 25 < 24 is false, so it is hidden.
-            viewHolder.tvLoading.setVisibility(i<totalCount-1?View.VISIBLE:View.GONE);
+            // The footer sits at position size. Example: 10 loaded of totalCount 25 gives 10 < 25,
+            // so it is shown. With 25 of 25 loaded, 25 < 25 is false, so it is hidden.
+            viewHolder.tvLoading.setVisibility(i<totalCount?View.VISIBLE:View.GONE);
         } else if (currentDataList.size() > 0) {
             final RecommendContentBean.DataBean dataBean = currentDataList.get(i);
             ShareDataBean shareDataBean = new ShareDataBean();
