@@ -119,6 +119,9 @@ public class ResourceSearchAlbumAdapter extends RecyclerView.Adapter<ResourceSea
 
         if (albumList != null && albumList.size() > 0) {
             final Album album = albumList.get(position);
+            holder.rlContainer.setVisibility(View.VISIBLE);
+            holder.rl_empty.setVisibility(View.GONE);
+            holder.rl_empty_army.setVisibility(View.GONE);
             // Albums without a title show the title of their last uploaded track.
             if (TextUtils.isEmpty(album.getAlbumTitle())) {
                 holder.tvTitle.setText(album.getLastUptrack().getTrackTitle());
