@@ -127,6 +127,9 @@ public class ResourceSearchTrackAdapter extends RecyclerView.Adapter<ResourceSea
 
         if (trackList != null && trackList.size() > 0) {
             final Track track = trackList.get(position);
+            holder.rlContainer.setVisibility(View.VISIBLE);
+            holder.rl_empty.setVisibility(View.GONE);
+            holder.rl_empty_army.setVisibility(View.GONE);
             // Falls back to the announcer's nickname when the track has no title.
             if (TextUtils.isEmpty(track.getTrackTitle())) {
                 holder.tvTitle.setText(track.getAnnouncer().getNickname());
@@ -135,6 +138,8 @@ public class ResourceSearchTrackAdapter extends RecyclerView.Adapter<ResourceSea
             }
             if (track.getAlbum() != null) {
                 holder.tvAlbumName.setText("所属音频专辑：" + track.getAlbum().getAlbumTitle());
+            } else {
+                holder.tvAlbumName.setText("");
             }
             holder.tvPlayCount.setText("播放次数：" + Utils.formatPlayCount(track.getPlayCount()));
             holder.tvDuration.setText("时长：" + Utils.timeParse(track.getDuration()));
