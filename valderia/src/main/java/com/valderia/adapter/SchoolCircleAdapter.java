@@ -96,9 +96,8 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // all audio rows in this list share one player and one play position.
         audioRecoderUtils = AudioRecoderUtils.getInstance();
         audioRecoderUtils.setContext(mContext);
-        // Every callback below acts on the row at lastPlayPosition. That index must still be valid
-        // in listData when a callback fires, because setListData does not reset it and get()
-        // throws on an index past the end.
+        // Every callback below acts on the row at lastPlayPosition. setListData does not reset it,
+        // so each callback checks it against the current size before calling get().
         audioRecoderUtils.setPlayStatusUpdateListener(new AudioRecoderUtils.OnPlayStatusUpdateListener() {
             @Override
             public void playStart(int time) {
@@ -121,9 +120,9 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onPlayComplete() {
-                // The non-empty check guards the empty list only. It does not check that
-                // lastPlayPosition is below size().
-                if (listData != null && listData.size() > 0) {
+                // The check skips the callback when lastPlayPosition is past the end of the
+                // current list.
+                if (listData != null && lastPlayPosition < listData.size()) {
                     Object data = listData.get(lastPlayPosition).getDetail_info();
                     if (data instanceof StudyDynamic) {
                         StudyDynamic dataBean = (StudyDynamic) data;
@@ -137,7 +136,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onPlayPause() {
-                if (listData != null && listData.size() > 0) {
+                if (listData != null && lastPlayPosition < listData.size()) {
                     Object data = listData.get(lastPlayPosition).getDetail_info();
                     if (data instanceof StudyDynamic) {
                         StudyDynamic dataBean = (StudyDynamic) data;
@@ -151,7 +150,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             public void onContinuePlay() {
-                if (listData != null && listData.size() > 0) {
+                if (listData != null && lastPlayPosition < listData.size()) {
                     Object data = listData.get(lastPlayPosition).getDetail_info();
                     if (data instanceof StudyDynamic) {
                         StudyDynamic dataBean = (StudyDynamic) data;
@@ -167,7 +166,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The toast is shown even when the tracked row is not an audio dynamic; only the
                 // state reset depends on the detail type.
                 ToastUtils.toast(mContext, "播放出错");
-                if (listData != null && listData.size() > 0) {
+                if (listData != null && lastPlayPosition < listData.size()) {
                     Object detail_info = listData.get(lastPlayPosition).getDetail_info();
                     if (detail_info instanceof StudyDynamic) {
                         StudyDynamic dataBean = (StudyDynamic) detail_info;
@@ -242,6 +241,14 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // section left untouched keeps whatever the previous row bound into it.
         if (listData != null && listData.size() > 0) {
             final SchoolSourceBean sourceBean = listData.get(position);
+            itemViewHolder.parent.setOnClickListener(null);
+            itemViewHolder.tvTitle.setText("");
+            itemViewHolder.ivCourse.setImageDrawable(null);
+            itemViewHolder.ivBook.setImageDrawable(null);
+            itemViewHolder.ivPeriodical.setImageDrawable(null);
+            itemViewHolder.ivArticle.setImageDrawable(null);
+            itemViewHolder.ivKnow.setImageDrawable(null);
+            itemViewHolder.ivAlbum.setImageDrawable(null);
             // The resource type decides both the visible section and the class getDetail_info is
             // cast to. A detail object of another class throws ClassCastException at the cast.
             switch (sourceBean.getResource_type()) {
@@ -266,7 +273,7 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     // The detail fields are bound only when isNullResource finds the key field.
                     // Otherwise only the section frame, type label and header are refreshed, and
-                    // the text and images from a recycled row remain.
+                    // the section text from a recycled row remains.
                     if (!isNullResource(sourceBean)) {
                         final CourseResultBean courseBean = (CourseResultBean) sourceBean.getDetail_info();
                         ImageLoader.getInstance().displayImage(courseBean.getPicture(), itemViewHolder.ivCourse, BaseOptions.getInstance().getCourseImgOptions());
@@ -600,8 +607,8 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 case 17: {
                     // Type 17 binds nothing beyond its frame. isNullResource always returns true
-                    // for it, so its content and click listener stay as the recycled holder left
-                    // them.
+                    // for it, so only the title, images and click listener cleared before the
+                    // switch are reset for it.
                     itemViewHolder.tvType.setText(mContext.getResources().getString(R.string.recommend_list_column));
                     itemViewHolder.rlTitle.setVisibility(View.VISIBLE);
                     itemViewHolder.tvVerify.setVisibility(View.GONE);
@@ -966,12 +973,14 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 public void onClick(View v) {
                                     // Runs only when the tapped row is not the one already
                                     // tracked. The tapped item's own state is set to 21 first. The
-                                    // previously tracked row is then redrawn from whatever state
-                                    // its own StudyDynamic holds, and only after that does
-                                    // lastPlayPosition move, so that notifyItemChanged reaches the
-                                    // old row and not the new one.
+                                    // previously tracked row is then reset to 23 and redrawn, and
+                                    // only after that does lastPlayPosition move, so that
+                                    // notifyItemChanged reaches the old row and not the new one.
                                     if (lastPlayPosition != position) {
                                         dataBean.setPlayState(21);
+                                        if (lastPlayPosition < listData.size() && listData.get(lastPlayPosition).getDetail_info() instanceof StudyDynamic) {
+                                            ((StudyDynamic) listData.get(lastPlayPosition).getDetail_info()).setPlayState(23);
+                                        }
                                         notifyItemChanged(lastPlayPosition);
                                         lastPlayPosition = position;
                                         isSwitch = true;
@@ -1319,13 +1328,14 @@ public class SchoolCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
         } else {
-            // If both source and content are empty, the text is not set, and the TextView keeps
-            // the text from the previous row.
+            // If both source and content are empty, the text is cleared.
             if (!TextUtils.isEmpty(content)) {
                 SpannableString ss = new SpannableString(content);
                 ForegroundColorSpan spanUnline = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_6));
                 ss.setSpan(spanUnline, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvDetail.setText(ss);
+            } else {
+                tvDetail.setText("");
             }
         }
     }
