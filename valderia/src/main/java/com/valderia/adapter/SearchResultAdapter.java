@@ -86,8 +86,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     }
 
     /**
-     * Read only when the track section first builds trackAdapter; setting it after that has no
-     * effect on the existing adapter.
+     * Receives the track section's download callbacks; it is read each time one of them fires.
      */
     public void setTrackItemClicListener(SearchResultTrackAdapter.OnItemClickListener trackItemClicListener) {
         this.trackItemClickListener = trackItemClicListener;
@@ -371,8 +370,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 break;
             case TYPE_TRACK_ONESELF:
                 holder.musicListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                // The music adapter is built once and reused. Later binds push new data into it
-                // and notify it, while only the first bind attaches it to a list and sets its
+                // The music adapter is built once and reused. Later binds push new data into it,
+                // notify it and attach it to the holder's list, while only the first bind sets its
                 // click listener.
                 if (musicAdapter != null) {
                     musicAdapter.setMusicList(musicBeanList);
@@ -380,6 +379,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     musicAdapter.setKeyword(strKeyword);
                     musicAdapter.setVague(isVague);
                     musicAdapter.notifyDataSetChanged();
+                    holder.musicListView.setAdapter(musicAdapter);
                 } else {
                     musicAdapter = new SearchResultMusicAdapter(mContext);
                     musicAdapter.setMusicList(musicBeanList);
@@ -399,14 +399,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                 break;
             case TYPE_TRACK:
                 holder.trackListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                // Reused in the same way as the music adapter; trackItemClickListener is applied
-                // only when the adapter is first built.
+                // Reused in the same way as the music adapter.
                 if (trackAdapter != null) {
                     trackAdapter.setTrackList(trackList);
                     trackAdapter.setTotal(trackTotal);
                     trackAdapter.setKeyword(strKeyword);
                     trackAdapter.setVague(isVague);
                     trackAdapter.notifyDataSetChanged();
+                    holder.trackListView.setAdapter(trackAdapter);
                 } else {
                     trackAdapter = new SearchResultTrackAdapter(mContext);
                     trackAdapter.setTrackList(trackList);
@@ -418,21 +418,30 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     }
                     holder.trackListView.setAdapter(trackAdapter);
                 }
-                // Runs on every bind and replaces any listener set above, including
-                // trackItemClickListener. Track clicks therefore go to mListener, and the three
-                // download callbacks do nothing.
+                // Runs on every bind and replaces any listener set above. Track clicks go to
+                // mListener, and the three download callbacks are passed to trackItemClickListener
+                // when one is set.
                 trackAdapter.setOnItemClickListener(new SearchResultTrackAdapter.OnItemClickListener() {
 
                     @Override
                     public void downLoadFail(Track track, int position) {
+                        if (trackItemClickListener != null) {
+                            trackItemClickListener.downLoadFail(track, position);
+                        }
                     }
 
                     @Override
                     public void downloadBegin(Track track, int position) {
+                        if (trackItemClickListener != null) {
+                            trackItemClickListener.downloadBegin(track, position);
+                        }
                     }
 
                     @Override
                     public void downloadSuc(Track track, int position) {
+                        if (trackItemClickListener != null) {
+                            trackItemClickListener.downloadSuc(track, position);
+                        }
                     }
 
                     @Override
