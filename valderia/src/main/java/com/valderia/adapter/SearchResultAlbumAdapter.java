@@ -219,6 +219,11 @@ public class SearchResultAlbumAdapter extends RecyclerView.Adapter<SearchResultA
                 return ;
             }
 
+            ViewGroup.LayoutParams lookMoreParams = holder.parent.getLayoutParams();
+            if(lookMoreParams.height!=holder.lookMoreHeight) {
+                lookMoreParams.height = holder.lookMoreHeight;
+                holder.parent.setLayoutParams(lookMoreParams);
+            }
             holder.tvLookMore.setText(String.format("查看更多音频专辑（ %s ）", total));
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -262,6 +267,7 @@ public class SearchResultAlbumAdapter extends RecyclerView.Adapter<SearchResultA
         ImageView ivAdd;
         TextView tvAddStudy;
         TextView tvHeadView,tvLookMore;
+        int lookMoreHeight;
         public ViewHolder(View itemView,int viewType) {
             super(itemView);
             parent = itemView;
@@ -284,6 +290,7 @@ public class SearchResultAlbumAdapter extends RecyclerView.Adapter<SearchResultA
             }
             if(viewType==TYPE_LOOK_MORE) {
                 tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                lookMoreHeight = itemView.getLayoutParams().height;
             }
         }
     }
