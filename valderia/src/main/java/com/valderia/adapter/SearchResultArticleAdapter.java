@@ -238,6 +238,9 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
                 return ;
             }
 
+            ViewGroup.LayoutParams moreParams = holder.parent.getLayoutParams();
+            moreParams.height = holder.moreHeight;
+            holder.parent.setLayoutParams(moreParams);
             holder.tvLookMore.setText(String.format("查看更多文章（ %s ）", total));
             holder.parent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -280,6 +283,7 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
         ImageView ivAdd;
         TextView tvAddStudy;
         TextView tvHeadView,tvLookMore;
+        int moreHeight;
         public ViewHolder(View itemView,int viewType) {
             super(itemView);
             parent = itemView;
@@ -301,6 +305,7 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
             }
             if(viewType==TYPE_LOOK_MORE) {
                 tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                moreHeight = itemView.getLayoutParams().height;
             }
         }
     }
