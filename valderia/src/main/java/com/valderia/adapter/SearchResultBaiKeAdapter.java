@@ -183,6 +183,9 @@ public class SearchResultBaiKeAdapter extends RecyclerView.Adapter<SearchResultB
                     holder.parent.setLayoutParams(layoutParams);
                     return;
                 }
+                ViewGroup.LayoutParams lookMoreParams = holder.parent.getLayoutParams();
+                lookMoreParams.height = holder.lookMoreHeight;
+                holder.parent.setLayoutParams(lookMoreParams);
                 holder.tvLookMore.setText(String.format("查看更多百科（ %s ）", total));
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -237,6 +240,7 @@ public class SearchResultBaiKeAdapter extends RecyclerView.Adapter<SearchResultB
         ImageView ivAdd;
         TextView tvAddStudy;
         TextView tvLookMore;
+        int lookMoreHeight;
 
         /**
          * Only the views for the given type are looked up and the rest stay null. A holder must
@@ -259,6 +263,7 @@ public class SearchResultBaiKeAdapter extends RecyclerView.Adapter<SearchResultB
             }
             if (type == TYPE_LOOK_MORE) {
                 tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                lookMoreHeight = itemView.getLayoutParams().height;
             }
         }
 
