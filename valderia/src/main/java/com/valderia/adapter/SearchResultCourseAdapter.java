@@ -167,6 +167,9 @@ public class SearchResultCourseAdapter extends RecyclerView.Adapter<SearchResult
                     holder.parent.setLayoutParams(layoutParams);
                     return;
                 }
+                ViewGroup.LayoutParams moreParams = holder.parent.getLayoutParams();
+                moreParams.height = holder.lookMoreHeight;
+                holder.parent.setLayoutParams(moreParams);
                 holder.tvLookMore.setText(String.format("查看更多课程（ %s ）", total));
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -270,6 +273,7 @@ public class SearchResultCourseAdapter extends RecyclerView.Adapter<SearchResult
 
         TextView tvHeadView;
         TextView tvLookMore;
+        int lookMoreHeight;
 
         /**
          * Only the views for the given type are looked up and the rest stay null. A holder must
@@ -298,6 +302,7 @@ public class SearchResultCourseAdapter extends RecyclerView.Adapter<SearchResult
             }
             if (type == TYPE_LOOK_MORE) {
                 tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                lookMoreHeight = itemView.getLayoutParams().height;
             }
         }
 
