@@ -304,6 +304,9 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
                     holder.parent.setLayoutParams(mParams);
 
                 } else {
+                    ViewGroup.LayoutParams mParams = holder.parent.getLayoutParams();
+                    mParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.parent.setLayoutParams(mParams);
                     // Shows total, which after setMusicList equals the list size unless setTotal
                     // changed it.
                     holder.tvLookMore.setText(String.format("查看更多自建音频（ %s ）", total));
