@@ -206,11 +206,15 @@ public class SearchResultTrackAdapter extends RecyclerView.Adapter<SearchResultT
             } else if (count+1 > position) {
                 // With two or fewer results the row is squeezed to zero height rather than
                 // removed, so the row count and type mapping above stay fixed.
+                ViewGroup.LayoutParams params = holder.parent.getLayoutParams();
                 if (total <= 2) {
-                    ViewGroup.LayoutParams params = holder.parent.getLayoutParams();
                     params.height = 0;
                     holder.parent.setLayoutParams(params);
                     return;
+                }
+                if (params.height != holder.lookMoreHeight) {
+                    params.height = holder.lookMoreHeight;
+                    holder.parent.setLayoutParams(params);
                 }
                 holder.tvLookMore.setText(String.format("查看更多音频（ %s ）",total));
                 holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -318,6 +322,7 @@ public class SearchResultTrackAdapter extends RecyclerView.Adapter<SearchResultT
         TextView tvAddStudy;
         TextView tvHeadView;
         TextView tvLookMore;
+        int lookMoreHeight;
 
         /**
          * Only the views belonging to this viewType are looked up, and the others stay null. A
@@ -345,6 +350,7 @@ public class SearchResultTrackAdapter extends RecyclerView.Adapter<SearchResultT
             }
             if(viewType==TYPE_LOOK_MORE){
                 tvLookMore= itemView.findViewById(R.id.tv_head_more);
+                lookMoreHeight= itemView.getLayoutParams().height;
             }
         }
     }
