@@ -15,7 +15,6 @@ import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
 import com.valderia.toast.DefaultToast;
 import com.valderia.ui.TuLingListActivity;
-import com.valderia.ui.WebViewActivity;
 import com.valderia.util.Utils;
 import com.peldavan.net.bean.TuLingBean;
 
@@ -119,10 +118,6 @@ public class SearchResultTuLingAdapter extends RecyclerView.Adapter<SearchResult
                                     detailBean, new JoinStudyCallBack() {
                                         @Override
                                         public void noJoinStudyCallBack() {
-                                            Intent mIntent=new Intent(mContext,WebViewActivity.class);
-                                            mIntent.putExtra("intent_key_webview_title",mContext.getString(R.string.text_tuling_knowledge));
-                                            mIntent.putExtra("intent_key_webview_url",detailBean.getAnswer_link());
-                                            mContext.startActivity(mIntent);
                                             Utils.toWebViewActivity(mContext, "", 201,
                                                     mContext.getString(R.string.text_tuling_knowledge),detailBean.getAnswer_link());
                                         }
@@ -135,12 +130,14 @@ public class SearchResultTuLingAdapter extends RecyclerView.Adapter<SearchResult
             } else if (count+1 > position) {
                 // With two or fewer results the row is collapsed to zero height instead of
                 // removed, keeping the row count unchanged.
+                ViewGroup.LayoutParams params = holder.parent.getLayoutParams();
                 if (total <= 2) {
-                    ViewGroup.LayoutParams params = holder.parent.getLayoutParams();
                     params.height = 0;
                     holder.parent.setLayoutParams(params);
                     return;
                 }
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                holder.parent.setLayoutParams(params);
                 holder.tvLookMore.setText(String.format("查看更多知识库（ %s ）",total));
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
