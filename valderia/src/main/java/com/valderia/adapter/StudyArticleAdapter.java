@@ -251,10 +251,10 @@ public class StudyArticleAdapter extends RecyclerView.Adapter<StudyArticleAdapte
 
     @Override
     public int getItemCount() {
-        // One header row plus one per article, so 3 articles give 4 rows. A null list counts only
-        // the header.
+        // One header row plus one per article, so 3 articles give 4 rows. A null or empty list
+        // gives no rows.
         int counts = 0;
-        if (articleList != null) {
+        if (articleList != null && articleList.size() > 0) {
 
             counts += 1;
 
@@ -262,7 +262,7 @@ public class StudyArticleAdapter extends RecyclerView.Adapter<StudyArticleAdapte
 
             return counts;
         } else {
-            return counts + 1;
+            return counts;
         }
 
     }
