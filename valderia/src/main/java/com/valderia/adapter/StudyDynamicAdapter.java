@@ -194,6 +194,10 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.tvName.setText(dynamic.getUser().getName());
             ImageLoader.getInstance().displayImage(dynamic.getUser().getAvatar(), holder.ivAvatar,
                     BaseOptions.getInstance().getAvatarOptions());
+        } else {
+            holder.tvName.setText("");
+            ImageLoader.getInstance().displayImage(null, holder.ivAvatar,
+                    BaseOptions.getInstance().getAvatarOptions());
         }
         holder.tvTime.setText(dynamic.getPublish_time());
         holder.tvContent.setText(dynamic.getPublish_content());
