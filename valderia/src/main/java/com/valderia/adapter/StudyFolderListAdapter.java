@@ -95,6 +95,7 @@ public class StudyFolderListAdapter extends RecyclerView.Adapter<StudyFolderList
                 holder.imgFolder.setImageResource(R.mipmap.folder_add_img);
                 holder.imgFolder.setHasTop(false);
                 holder.tvName.setVisibility(View.GONE);
+                holder.parent.setOnLongClickListener(null);
                 holder.parent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
