@@ -106,9 +106,11 @@ public class StudyKnowledgeAdapter extends RecyclerView.Adapter<StudyKnowledgeAd
                 adapterItemUtil.setCourseItemView(position, 12, holder.ll_deltete, holder.checkBox, this);
                 holder.tvPreiodicalTitle.setText(Html.fromHtml(detailBean.getTitle()));
                 holder.tvSource.setText(mContext.getResources().getString(R.string.text_source_peldavan));
-                // An empty description leaves tvDesc unchanged.
+                // An empty description clears tvDesc.
                 if (!TextUtils.isEmpty(detailBean.getDesc())) {
                     holder.tvDesc.setText(Html.fromHtml(detailBean.getDesc()));
+                } else {
+                    holder.tvDesc.setText("");
                 }
                 ImageLoader.getInstance().displayImage(detailBean.getCover_image(),holder.ivPeriodical, BaseOptions.getInstance().getCourseImgOptions());
                 holder.parent.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +154,7 @@ public class StudyKnowledgeAdapter extends RecyclerView.Adapter<StudyKnowledgeAd
                             shareDataBean.setShare_title(detailBean.getTitle());
                             // Html.fromHtml(...).toString() strips the markup, so the share text
                             // is plain.
-                            shareDataBean.setShare_desc(Html.fromHtml(detailBean.getDesc()).toString());
+                            shareDataBean.setShare_desc(TextUtils.isEmpty(detailBean.getDesc()) ? "" : Html.fromHtml(detailBean.getDesc()).toString());
                             shareDataBean.setShare_link(detailBean.getUrl());
                             // Falls back to a fixed logo image when the item has no cover.
                             shareDataBean.setShare_picture((TextUtils.isEmpty(detailBean.getCover_image())?"http://static.example/logo-big@3x.png":detailBean.getCover_image()));
