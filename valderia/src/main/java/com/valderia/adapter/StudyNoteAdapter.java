@@ -168,8 +168,8 @@ public class StudyNoteAdapter extends RecyclerView.Adapter<StudyNoteAdapter.View
                     }
                 });
                 // Position is the adapter position, header included, unlike
-                // StudyPeriodicalAdapter, which passes the list index. Returning false leaves the
-                // long press unconsumed.
+                // StudyPeriodicalAdapter, which passes the list index. Returning true consumes the
+                // long press so the click listener does not also fire.
                 holder.tvNoteTitle.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
@@ -180,7 +180,7 @@ public class StudyNoteAdapter extends RecyclerView.Adapter<StudyNoteAdapter.View
                             mLongListener.onItemLongClick(position, 26, detailBean, v);
                         }
 
-                        return false;
+                        return true;
                     }
                 });
                 holder.tvNoteContent.setOnLongClickListener(new View.OnLongClickListener() {
@@ -192,7 +192,7 @@ public class StudyNoteAdapter extends RecyclerView.Adapter<StudyNoteAdapter.View
                         if (mLongListener!=null) {
                             mLongListener.onItemLongClick(position, 26, detailBean, v);
                         }
-                        return false;
+                        return true;
                     }
                 });
                 holder.tvNoteBelong.setOnLongClickListener(new View.OnLongClickListener() {
@@ -204,7 +204,7 @@ public class StudyNoteAdapter extends RecyclerView.Adapter<StudyNoteAdapter.View
                         if (mLongListener!=null) {
                             mLongListener.onItemLongClick(position, 26, detailBean, v);
                         }
-                        return false;
+                        return true;
                     }
                 });
                 holder.parent.setOnLongClickListener(new View.OnLongClickListener() {
