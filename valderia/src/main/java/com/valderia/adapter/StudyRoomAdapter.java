@@ -219,6 +219,7 @@ public class StudyRoomAdapter extends RecyclerView.Adapter<StudyRoomAdapter.View
             switch (viewType){
                 case TYPE_COURSES:
                     courseListView = parent.findViewById(R.id.rcv_course);
+                    break;
                 case TYPE_BAI:
                     baiListView = parent.findViewById(R.id.rcv_baike);
                     break;
