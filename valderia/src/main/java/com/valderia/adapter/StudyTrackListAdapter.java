@@ -138,6 +138,8 @@ public class StudyTrackListAdapter extends RecyclerView.Adapter<StudyTrackListAd
 			}
 			if (track.getAlbum() != null) {
 				holder.tvAlbumName.setText("所属音频专辑：" + track.getAlbum().getAlbumTitle());
+			} else {
+				holder.tvAlbumName.setText("");
 			}
 			holder.tvPlayCount.setText("播放次数：" + Utils.formatPlayCount(track.getPlayCount()));
 			holder.tvDuration.setText("时长：" + Utils.timeParse(track.getDuration()));
