@@ -208,9 +208,10 @@ public class SubscribeListAdapter extends RecyclerView.Adapter<RecyclerView.View
 				public boolean onLongClick(View v) {
 					if (mOnLongItemClickListener != null) {
 						mOnLongItemClickListener.onLongItemClick(dataBean);
+						return true;
 					}
-					// Returning false does not consume the long press, so the click listener can
-					// still run when the finger lifts.
+					// Without a long-press listener the long press is not consumed, so the click
+					// listener can still run when the finger lifts.
 					return false;
 				}
 			});
