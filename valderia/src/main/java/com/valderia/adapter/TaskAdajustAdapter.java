@@ -54,6 +54,7 @@ public class TaskAdajustAdapter extends BaseMultiItemQuickAdapter<TaskAdajustDat
                 }
                 // Only 0 and 1 set the toggle; any other value leaves whatever state the recycled
                 // view already had.
+                helper.setOnCheckedChangeListener(R.id.toggleButton, (CompoundButton.OnCheckedChangeListener) null);
                 switch (item.is_open) {
                     case 0:
                         helper.setChecked(R.id.toggleButton, false);
@@ -77,6 +78,7 @@ public class TaskAdajustAdapter extends BaseMultiItemQuickAdapter<TaskAdajustDat
                 } else {
                     helper.setText(R.id.tv_name, item.getPlan_name());
                 }
+                helper.setOnCheckedChangeListener(R.id.toggleButton, (CompoundButton.OnCheckedChangeListener) null);
                 switch (item.is_open) {
                     case 0:
                         helper.setChecked(R.id.toggleButton, false);
