@@ -598,7 +598,7 @@ public class TodayMissionAdapter extends BaseMultiItemQuickAdapter<TodayMissionB
 
         itemTitle.setVisibility(View.VISIBLE);
         // Is_lock_up 0 is the interactive state. Any other value takes the locked branch, which
-        // shows the lock icon and sets no click listeners.
+        // shows the lock icon and clears the container's click listener.
         if (dataBean.getIs_lock_up() == 0) {
             //end time
             if (dataBean.getCheckin_start_time() > 0 && dataBean.getCheckin_end_time() > 0) {
@@ -606,6 +606,7 @@ public class TodayMissionAdapter extends BaseMultiItemQuickAdapter<TodayMissionB
                 // scaling, so they are milliseconds. set_resource_show_time below is multiplied by
                 // 1000, so it is seconds.
                 String endTim = timeToString(dataBean.getCheckin_end_time());
+                time.setVisibility(View.VISIBLE);
                 time.setText(endTim + "截止");
             } else {
                 time.setVisibility(View.GONE);
@@ -1077,6 +1078,7 @@ public class TodayMissionAdapter extends BaseMultiItemQuickAdapter<TodayMissionB
             titleView.setText("");
             titleView.setBackgroundResource(R.drawable.bg_success_sign);
             titleView.setEnabled(false);
+            containerView.setOnClickListener(null);
             // setCompoundDrawables draws using the drawable's existing bounds, so bounds must be
             // set first or the icon has zero size.
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.iv_lock_up);
