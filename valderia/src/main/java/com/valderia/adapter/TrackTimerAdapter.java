@@ -60,6 +60,7 @@ public class TrackTimerAdapter extends RecyclerView.Adapter<TrackTimerAdapter.Vi
         if (bean.getState() == 0) {
             holder.tvShut.setVisibility(View.GONE);
             holder.tvTime.setVisibility(View.VISIBLE);
+            holder.check.setVisibility(View.VISIBLE);
             holder.tvTime.setText(bean.getTime());
         } else if (bean.getState() == 1) {
             holder.tvShut.setVisibility(View.VISIBLE);
@@ -67,6 +68,7 @@ public class TrackTimerAdapter extends RecyclerView.Adapter<TrackTimerAdapter.Vi
             holder.check.setVisibility(View.GONE);
         }else if(bean.getState()==3){
             holder.tvTime.setVisibility(View.VISIBLE);
+            holder.check.setVisibility(View.VISIBLE);
             holder.tvShut.setVisibility(View.GONE);
             holder.tvTime.setText(String.format(mContext.getString(R.string.track_str_time),bean.getTime()));
         }
