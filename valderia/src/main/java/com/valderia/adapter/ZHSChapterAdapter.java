@@ -44,7 +44,7 @@ public class ZHSChapterAdapter extends BaseMultiItemQuickAdapter<ZHSVideoBean, B
                 helper.setText(R.id.time, VideoUtils.getFormatTime(item.getTotalTime() * 1000L));
 
                 if (item.isHasPlay()) {
-                    helper.setGone(R.id.img_item_exp_child_detail_read, false);
+                    helper.setGone(R.id.img_item_exp_child_detail_read, true);
                 } else {
                     helper.setGone(R.id.img_item_exp_child_detail_read, false);
                 }
