@@ -120,6 +120,7 @@ public class ZHSChapterDownLoadAdapter extends BaseRecyclerViewAdapter<MyBusines
             } else {
                 holder.checkBox.setVisibility(View.GONE);
             }
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (info.isSelected()) {
                 holder.checkBox.setChecked(true);
             } else {
@@ -140,6 +141,7 @@ public class ZHSChapterDownLoadAdapter extends BaseRecyclerViewAdapter<MyBusines
         } else {
             holder.titleTv.setTextColor(context.getResources().getColor(R.color.color_9));
             holder.showGone();
+            holder.parentView.setOnClickListener(null);
         }
         // Skipped for the last row so position + 1 stays in range. The separator style depends on
         // whether the next row is also type 3.
