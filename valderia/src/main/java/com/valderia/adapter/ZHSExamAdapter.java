@@ -1,6 +1,7 @@
 package com.valderia.adapter;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 import android.view.View;
 
@@ -137,7 +138,7 @@ public class ZHSExamAdapter extends BaseQuickAdapter<ZHSExamBean.DataBean.ExamLi
         stringBuffer.append("&stuExamId=" + item.getStudentExamId() + "&")
                 .append("examId=" + item.getExamId() + "&")
                 .append("isSub=" + item.getIsSub() + "&")
-                .append("name=" + item.getExamName());
+                .append("name=" + Uri.encode(item.getExamName()));
         return link + stringBuffer.toString();
 
 
