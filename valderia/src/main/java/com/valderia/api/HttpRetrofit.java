@@ -70,6 +70,8 @@ public class HttpRetrofit {
                     UserBean userBean = new SPUserUtils(BaseApplication.mContext).getUserInfo();
                     if (!userBean.getToken().equals("") && isLogin()) {
                         TOKEN = "JWT " + userBean.getToken();
+                    } else {
+                        TOKEN = "";
                     }
                     List<Object> obj_list = getPubHeaderParamete();
                     build = request.newBuilder()
