@@ -289,7 +289,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                     // Each reading over the threshold adds one. Only when shakeTime reaches
                     // shakeCount (6) are the timing check, vibration and dialog reached.
                     shakeTime++;
-                    startTime = System.currentTimeMillis();
+                    if (shakeTime == 1) {
+                        startTime = System.currentTimeMillis();
+                    }
                     if (shakeTime < shakeCount) {
                         return;
                     }
@@ -446,12 +448,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
 
     @Override
     protected void onPause() {
-        // These are the same two conditions as regesteShake, so unregistering pairs with the
-        // registration made in onStart.
-        if (new SPUserUtils(BaseActivity.this).getBoolean("intent_shake", true)) {
-            if (needShake) {
-                mSensorManager.unregisterListener(lisetner);
-            }
+        // Unregistering pairs with any registration made in onStart, whatever the preference is now.
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(lisetner);
         }
 
         super.onPause();
