@@ -90,6 +90,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         Utils.isEmulator();
         // Must be assigned first: the image loader, XTCoreConfig, Ximalaya, crash report and ZXing
         // set-up below all read mContext.
@@ -106,6 +107,7 @@ public class BaseApplication extends Application {
         initLogBeanState();
         initX5();
         initCrash();
+        listenNetState();
         QMUISwipeBackActivityManager.init(this);
         ZXingLibrary.initDisplayOpinion(mContext);
     }
@@ -227,7 +229,7 @@ public class BaseApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-
+                mList.remove(activity);
             }
         });
 
