@@ -108,7 +108,7 @@ public class SplitPatternDialog extends Dialog {
         // scaling; the body uses 14px text and double line height.
         StringBuffer stringBuffer = new StringBuffer("<html>\n <head>\n <meta name=\"viewport\" content=\"width=device-width," +
                 "initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0, user-scalable=no\"/>\n </head>\n <body " +
-                "style=\"word-break: break-all; font-size: 14px; line-height: 2; color: #99999;\">\n");
+                "style=\"word-break: break-all; font-size: 14px; line-height: 2; color: #999999;\">\n");
         stringBuffer.append(html);
         stringBuffer.append(" </body>\n</html>");
         return stringBuffer.toString();
