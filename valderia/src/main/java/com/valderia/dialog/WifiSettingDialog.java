@@ -85,7 +85,7 @@ public class WifiSettingDialog extends Dialog {
         super.show();
         if (!TextUtils.isEmpty(strTitle)) {
             tvTitle.setText(strTitle);
-            tvTitle.setVisibility(View.GONE);
+            tvTitle.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(strMessage)) {
             // The message is parsed as HTML, so tags render and a literal '<' or '&' in it needs
