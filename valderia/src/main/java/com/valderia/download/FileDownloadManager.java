@@ -11,13 +11,15 @@ public class FileDownloadManager {
 
     public static final String FILE_PATH = "/军职教育";
     /**
-     * Holds a single value: the path of the latest downloadFile call, which every
-     * Dcallback.onSuccess reads.
+     * Holds a single value: the path of the latest downloadFile call, which is
+     * handed to the HTTP layer.
      */
     static String downloadPath = "";
 
 
     public abstract static class Dcallback extends RequestCallBack<File> {
+
+        String saveUrl = "";
 
         public void fileExit() {
 
@@ -34,19 +36,19 @@ public class FileDownloadManager {
 
 
         public void onSuccess(File entity) {
-            SDUtils.renameFile(entity.getAbsoluteFile(), getSavePath(downloadPath));
+            SDUtils.renameFile(entity.getAbsoluteFile(), getSavePath(saveUrl));
         }
 
     }
 
     /**
      * Name is url.hashCode() plus everything from the last '.', e.g. "x/a.mp4" gives hash +
-     * ".mp4". With no dot the extension is ".pdf".
+     * ".mp4". With no dot after the last '/' the extension is ".pdf".
      */
     private static String getSavePath(String url) {
         String extool = ".pdf";
         int index = url.lastIndexOf(".");
-        if (index != -1) {
+        if (index != -1 && url.indexOf('/', index) == -1) {
             extool = url.substring(index, url.length());
         }
         return SDUtils.getSDFile(FILE_PATH, url.hashCode() + extool).
@@ -76,6 +78,7 @@ public class FileDownloadManager {
             mCallback = new Dcallback() {
             };
         }
+        mCallback.saveUrl = url;
 
 
         // Data goes to "<hash>.tmp" first; onSuccess renames it to the final path.
