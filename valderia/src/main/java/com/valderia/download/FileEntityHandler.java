@@ -83,6 +83,7 @@ public class FileEntityHandler {
         totalSize = entity.getContentLength() + downloadSize;
         // Already fully downloaded when resuming
         if (downloadSize >= totalSize && entity.getContentLength() >= 0) {
+            outputStream.close();
             return file;
         }
         deleteFile(file);
@@ -91,10 +92,14 @@ public class FileEntityHandler {
         int len = 0;
         // mStop is checked before each read of up to 1024 bytes. Progress is reported after every
         // chunk.
-        while (!mStop && (len = inputStream.read(buffer, 0, 1024)) > 0) {
-            outputStream.write(buffer, 0, len);
-            downloadSize += len;
-            callBack.callBack(totalSize, downloadSize, false);
+        try {
+            while (!mStop && (len = inputStream.read(buffer, 0, 1024)) > 0) {
+                outputStream.write(buffer, 0, len);
+                downloadSize += len;
+                callBack.callBack(totalSize, downloadSize, false);
+            }
+        } finally {
+            outputStream.close();
         }
 
         // The final callback with done=true is sent even when the loop stopped early.
