@@ -98,6 +98,8 @@ public class VideoHttpHandler<T> extends AsyncTask<Object, Object, Object> imple
         try {
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
+            conn.setConnectTimeout(connectionTimeout);
+            conn.setReadTimeout(readTimeout);
             // Identity encoding stops the server from compressing the body, so the content length
             // and Range offsets count the same bytes that land in the file.
             conn.setRequestProperty("Accept-Encoding", "identity");
@@ -268,7 +270,8 @@ public class VideoHttpHandler<T> extends AsyncTask<Object, Object, Object> imple
                     // progress update waits one full rate interval.
                     time = SystemClock.uptimeMillis();
                     if (targetUrl != null) {
-                        responseBody = (T) mFileEntityHandler.handleEntity(response, this, targetUrl, isResume);
+                        responseBody = (T) mFileEntityHandler.handleEntity(response, this, targetUrl,
+                                isResume && responseCode == HttpURLConnection.HTTP_PARTIAL);
                     } else {
                         responseBody = (T) mStrEntityHandler.handleEntity(response, this, charset);
                     }
