@@ -41,10 +41,11 @@ public class AlbumDownLoadFragment extends BaseFragment implements DownLoadAlbum
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // A cached view is returned without running init again. After that, the list changes only
-        // through downloader callbacks.
+        // A cached view is returned without running init again. Its list is reloaded from the
+        // downloader before it is shown.
         if (view != null) {
             container.removeView(view);
+            refreshUI();
             return view;
         }
         pageID = "DOWNLOAD#AUDIOALBULM";
@@ -108,6 +109,12 @@ public class AlbumDownLoadFragment extends BaseFragment implements DownLoadAlbum
         } else {
             xiMaDownLoadUtil.removeDownloadStatueListener(this);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        xiMaDownLoadUtil.removeDownloadStatueListener(this);
+        super.onDestroy();
     }
 
     private void showEmptyView(boolean isShow) {
@@ -182,6 +189,8 @@ public class AlbumDownLoadFragment extends BaseFragment implements DownLoadAlbum
      * from that same list.
      */
     private void refreshUI() {
+        if (albumAdapter == null)
+            return;
         albums = xiMaDownLoadUtil.getXiMaAlbums();
         albumSize = xiMaDownLoadUtil.getAlbumSize();
         albumAdapter.setAlbums(albums);
