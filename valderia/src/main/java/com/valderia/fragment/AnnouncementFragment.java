@@ -95,14 +95,14 @@ public class AnnouncementFragment extends BaseFragment{
 				listData = temp.queryUpdateList(strCourseID);
 				// A detached fragment has no activity, so the result is stored but never shown.
 				// The UI update is posted to the main thread.
-				Activity activity = getActivity();
+				final Activity activity = getActivity();
 				if(activity != null){
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							// An empty result shows the no-announcement text without the icon.
 							if (listData.size() == 0) {
-								showErrLayout(true, false, getActivity().getString(R.string.empty_no_announcement));
+								showErrLayout(true, false, activity.getString(R.string.empty_no_announcement));
 							} else {
 								showErrLayout(false, false, null);
 								mAdapter.setListData(listData);
@@ -115,30 +115,36 @@ public class AnnouncementFragment extends BaseFragment{
 
 			@Override
 			public void getErrData(int i, String s, String s1) {
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if(activity == null) return;
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						showErrLayout(true, false, getActivity().getString(R.string.empty_no_announcement));
+						showErrLayout(true, false, activity.getString(R.string.empty_no_announcement));
 					}
 				});
 			}
 
 			@Override
 			public void getParserErrData(int i, String s, String s1) {
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if(activity == null) return;
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						showErrLayout(true, false, getActivity().getString(R.string.empty_no_announcement));
+						showErrLayout(true, false, activity.getString(R.string.empty_no_announcement));
 					}
 				});
 			}
 
 			@Override
 			public void getExceptionData(int i, String s, String s1) {
-				getActivity().runOnUiThread(new Runnable() {
+				final Activity activity = getActivity();
+				if(activity == null) return;
+				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						showErrLayout(true, false, getActivity().getString(R.string.empty_no_announcement));
+						showErrLayout(true, false, activity.getString(R.string.empty_no_announcement));
 					}
 				});
 			}
