@@ -179,8 +179,8 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Only the course and note branches keep their list in a field. Later
-                        // removals by index act on that same list object.
+                        // Each branch keeps its lists in fields. Later removals by index act on
+                        // those same list objects.
                         if (backType == TYPE_COURSE) {
                             courseTempList = folderContentBean.getCourseStudyBeenList();
                             adapter.setCourseList(folderContentBean.getCourseStudyBeenList());
@@ -188,6 +188,13 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
                             noteTempList = folderContentBean.getNoteStudyList();
                             adapter.setNoteList(folderContentBean.getNoteStudyList());
                         } else {
+                            baiKeTempList = folderContentBean.getBaikeBeanList();
+                            periodicalTempList = folderContentBean.getPeriodicalBeenList();
+                            knowledgeTempList = folderContentBean.getKnowledgeBeenList();
+                            articleTempList = folderContentBean.getArticleStudyBeen();
+                            albumTempList = folderContentBean.getAlbumStudyList();
+                            trackTempList = folderContentBean.getTrackStudyList();
+                            bookTempList = folderContentBean.getBookStudyList();
                             adapter.setBaikeList(folderContentBean.getBaikeBeanList());
                             adapter.setPeriodicalList(folderContentBean.getPeriodicalBeenList());
                             adapter.setKnowledgeList(folderContentBean.getKnowledgeBeenList());
