@@ -152,9 +152,9 @@ public class CourseDownLoadFragment extends BaseFragment {
                     DownloadCardBean cardBean = zhsCards.get(j);
                     DownloadInfo downloadInfo = cardBean.getBusinessInfo();
                     if (downloadInfo.getId().split(",")[2].equals(courseId)) {
-                        // The card keeps the first download of its course as its business info,
-                        // and that object's size is grown by each later download of the same
-                        // course. For downloads of 30, 20 and 10 it ends at 60, with a count of 3.
+                        // The card keeps a copy of the first download of its course, and the
+                        // copy's size is grown by each later download of the same course. For
+                        // downloads of 30, 20 and 10 it ends at 60, with a count of 3.
                         downloadInfo.setSize(downloadInfo.getSize() + size);
                         cardBean.setDownloadedCount(cardBean.getDownloadedCount() + 1);
                         break;
@@ -164,7 +164,11 @@ public class CourseDownLoadFragment extends BaseFragment {
             } else {
                 courseIds.add(courseId);
                 DownloadCardBean cardBean = new DownloadCardBean();
-                cardBean.setBusinessInfo(zhsDownLoads.get(i));
+                DownloadInfo info = new DownloadInfo.Builder().setUrl(zhsDownLoads.get(i).getUri())
+                        .setPath(zhsDownLoads.get(i).getPath()).build();
+                info.setId(zhsDownLoads.get(i).getId());
+                info.setSize(size);
+                cardBean.setBusinessInfo(info);
                 cardBean.setDownloadedCount(1);// 至少是1
                 zhsCards.add(cardBean);
             }
@@ -190,8 +194,9 @@ public class CourseDownLoadFragment extends BaseFragment {
             }
         }
         // removeSize is the byte total of the last course deleted through the download manager. It
-        // is reset to 0 at the start of each such delete.
+        // is reset to 0 at the start of each such delete and once it has been subtracted here.
         zhsSize = zhsSize - removeSize;
+        removeSize = 0;
     }
 
     private void showEmptyLayout() {
@@ -352,6 +357,10 @@ public class CourseDownLoadFragment extends BaseFragment {
                 // a delete, and getDashiSize subtracts removeSize for the downloads just removed.
                 // For 100 and 50 with the 50 course deleted, it gives 150 - 50 = 100.
                 refreshStorageUI();
+                listData.clear();
+                if (msg.obj != null) {
+                    listData.addAll((List<DownloadCardBean>) msg.obj);
+                }
                 addZhsCourse();
                 // The adapter gets listData itself: table cards sorted by time first, then the ZHS
                 // cards appended in download manager order.
@@ -438,7 +447,7 @@ public class CourseDownLoadFragment extends BaseFragment {
 
     /**
      * Shows the loading dialog, clears the current cards, then reads T_DOWNLOAD on a worker thread
-     * and posts INIT_COMPLETE. listData is refilled from that worker thread.
+     * and posts INIT_COMPLETE. The cards read there are put into listData on the UI thread.
      */
     @Override
     public synchronized void getDataFromDB() {
@@ -459,6 +468,7 @@ public class CourseDownLoadFragment extends BaseFragment {
             public void run() {
                 ArrayList<DownloadTempBean> dateTempBeans = new ArrayList<DownloadTempBean>();// 主体数据
                 ConcurrentHashMap<String, Long> courseInsertTimes = new ConcurrentHashMap<String, Long>();
+                ArrayList<DownloadCardBean> loadedCards = new ArrayList<DownloadCardBean>();
                 // Rows come ordered by course_id. courseInsertTimes keeps the insert time of the
                 // last row read for each course, which is not necessarily the largest one.
                 String sql = "select course_id,course_name,download_status,sequence_id,video_file_size,insert_time,jz_course.bigThumbnail from T_DOWNLOAD left join jz_course on T_DOWNLOAD.course_id = jz_course.courseID order by course_id";
@@ -509,6 +519,7 @@ public class CourseDownLoadFragment extends BaseFragment {
                 } finally {
                     cursor.close();
                 }
+                useVideoSize = 0;
                 // Per course, all rows are counted, status 2 rows count as downloaded, sizes are
                 // summed over every row whether finished or not, and distinct sequence ids are
                 // counted. The last name and the last non-empty image read win. Three rows with
@@ -523,9 +534,6 @@ public class CourseDownLoadFragment extends BaseFragment {
                         temp.clear();
                     }
                     DownloadCardBean dcBeanTemp;
-                    // The reset happens only when rows were read. With no rows, useVideoSize keeps
-                    // its previous value here.
-                    useVideoSize = 0;
                     for (String courseId1 : courseInsertTimes.keySet()) {
 
                         HashSet<String> set = new HashSet<String>();
@@ -590,11 +598,11 @@ public class CourseDownLoadFragment extends BaseFragment {
                             }
                         });
                         // 将temp中的数据全部加载listData中
-                        if (listData.size() > 0) {
-                            listData.clear();
+                        if (loadedCards.size() > 0) {
+                            loadedCards.clear();
                         }
                         for (DownloadCardBean downloadCardBean : temp) {
-                            listData.add(downloadCardBean);
+                            loadedCards.add(downloadCardBean);
                         }
                         temp.clear();
                     }
@@ -610,7 +618,7 @@ public class CourseDownLoadFragment extends BaseFragment {
                 dateTempBeans.clear();
                 // This is always sent, even with no rows or a failed read, so the loading dialog
                 // is dismissed and the ZHS cards are still added.
-                handler.sendEmptyMessage(INIT_COMPLETE);
+                handler.sendMessage(handler.obtainMessage(INIT_COMPLETE, loadedCards));
             }
         }.start();
     }
