@@ -127,7 +127,7 @@ public class CourseMsgFragment extends BaseFragment implements SwipeRefreshLayou
                         } else {
                             rlEmpty.setVisibility(View.VISIBLE);
                             rcvMsg.setVisibility(View.GONE);
-                            tvEmptyTips.setText(getResources().getString(R.string.text_no_msg));
+                            tvEmptyTips.setText(activity.getString(R.string.text_no_msg));
                         }
                     }
                 });
@@ -200,6 +200,9 @@ public class CourseMsgFragment extends BaseFragment implements SwipeRefreshLayou
                                 if (code == 202) {
                                     if (total > 0) {
                                         total = total - 1;
+                                    }
+                                    if (offset > 0) {
+                                        offset = offset - 1;
                                     }
                                     msgList.remove(data);
                                     if (msgList != null && msgList.size() > 0) {
