@@ -2,6 +2,7 @@ package com.valderia.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -183,7 +184,7 @@ public class DaShiIntroFragment extends BaseFragment {
     }
 
     private boolean setUrlLoading(WebView view, final String url) {
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             return true;
         }
 
@@ -197,7 +198,11 @@ public class DaShiIntroFragment extends BaseFragment {
             return true;
         }
         if (url.startsWith("alipays://platformapi/startApp")) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            try {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return false;
         } else if (url.startsWith("https://mclient.alipay.com/h5Continue.htm?")) {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
@@ -230,7 +235,7 @@ public class DaShiIntroFragment extends BaseFragment {
                     Utils.toWebViewActivity(activity, "", 14, "文章", url, null, null);
                     return true;
                 }
-                view.loadUrl(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
             //检测emaphone字段
