@@ -191,7 +191,7 @@ public class DaShiRuleFragment extends BaseFragment {
 
 
     private boolean setUrlLoading(WebView view, String url) {
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             return true;
         }
 
@@ -237,7 +237,7 @@ public class DaShiRuleFragment extends BaseFragment {
                         Utils.toWebViewActivity(activity, "", 14 , "文章", url, null, null);
                         return true;
                     }else {
-                        view.loadUrl(url);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         return true;
                     }
                 } else if (url.contains("emaphone:")
