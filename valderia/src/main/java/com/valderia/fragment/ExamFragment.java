@@ -462,7 +462,7 @@ public class ExamFragment extends BaseFragment {
         if (!TextUtils.isEmpty(title) && title.contains(getString(R.string.left_parenthese))) {
             title = title.split(getString(R.string.left_parenthese))[0].trim();
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("junzhimessage://" + "coursecerti://" + "&course_title=" + title + "&xuetangtoken=" + UserUtils.getXTAccessToken() + "&type=jw"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("junzhimessage://" + "coursecerti://" + "&course_title=" + Uri.encode(title) + "&xuetangtoken=" + UserUtils.getXTAccessToken() + "&type=jw"));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
             startActivity(intent);
@@ -522,7 +522,7 @@ public class ExamFragment extends BaseFragment {
                 }
                 aChar = in[x++];
                 if (aChar == 'u') {
-                    if (len <= x + 4) {
+                    if (len < x + 4) {
                         out.append('\\').append('u');
                         continue;
                     }
