@@ -261,6 +261,14 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
                                 noteTempList = folderContentBean.getNoteStudyList();
                                 adapter.setNoteList(folderContentBean.getNoteStudyList());
                             }else{
+                                baiKeTempList = folderContentBean.getBaikeBeanList();
+                                periodicalTempList = folderContentBean.getPeriodicalBeenList();
+                                knowledgeTempList = folderContentBean.getKnowledgeBeenList();
+                                articleTempList = folderContentBean.getArticleStudyBeen();
+                                albumTempList = folderContentBean.getAlbumStudyList();
+                                trackTempList = folderContentBean.getTrackStudyList();
+                                bookTempList = folderContentBean.getBookStudyList();
+                                musicList = folderContentBean.getMusicStudyList();
                                 adapter.setBaikeList(folderContentBean.getBaikeBeanList());
                                 adapter.setPeriodicalList(folderContentBean.getPeriodicalBeenList());
                                 adapter.setKnowledgeList(folderContentBean.getKnowledgeBeenList());
