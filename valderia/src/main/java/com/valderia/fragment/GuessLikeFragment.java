@@ -87,8 +87,7 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
     // Item位置
     private int position;
     /**
-     * One bean is reused for every click. onRightClick sets only the fields its type needs, so any
-     * field it leaves untouched keeps the value from an earlier item.
+     * onRightClick starts a fresh bean on every click and sets only the fields its type needs.
      */
     private ResourcePostStudyBean postStudyBean = new ResourcePostStudyBean();
     //移动目录列表
@@ -345,7 +344,8 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
 
 
     /**
-     * Shared by all three failure callbacks: it stops the spinner and shows the empty state. The
+     * Shared by all three failure callbacks: it stops the spinner and shows the empty state when
+     * nothing has been loaded yet. The
      * loaded list and offset are left as they were, so the next request asks for the same page
      * again.
      */
@@ -358,6 +358,10 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
                 customSwipeRefreshLayout.setRefreshing(false);
 
                 adapter.notifyDataSetChanged();
+
+                if (list != null && list.size() > 0) {
+                    return;
+                }
 
                 rlEmpty.setVisibility(View.VISIBLE);
 
@@ -375,6 +379,7 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
         // item after a move succeeds.
         this.position = pos;
         this.resultBean= (ResultBean) object;
+        postStudyBean = new ResourcePostStudyBean();
         switch (type) {
             case 2:
                 postStudyBean.setResourceType(type);
@@ -723,30 +728,31 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
                     }
 
                     @Override
-                    public void getErrData(int errCode, String errMsg, String errData) {
+                    public void getErrData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
                     @Override
-                    public void getExceptionData(int errCode, String errMsg, String errData) {
+                    public void getExceptionData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
                     @Override
-                    public void getParserErrData(int errCode, String errMsg, String errData) {
+                    public void getParserErrData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -771,6 +777,9 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
                             @Override
                             public void run() {
                                 DefaultToast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
+                                if(!isSucc){
+                                    return;
+                                }
                                 moveResourcePopW.Dismiss();
                                 int resourceType= resultBean.getResource_type();
                                 switch (resourceType) {
@@ -811,30 +820,31 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
                     }
 
                     @Override
-                    public void getErrData(int errCode, String errMsg, String errData) {
+                    public void getErrData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
                     @Override
-                    public void getExceptionData(int errCode, String errMsg, String errData) {
+                    public void getExceptionData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
 
                     @Override
-                    public void getParserErrData(int errCode, String errMsg, String errData) {
+                    public void getParserErrData(int errCode, final String errMsg, String errData) {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(activity,errMsg,Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
