@@ -106,6 +106,8 @@ public class HonorFragment extends BaseFragment implements
     public void getDataFromNet() { // 获取网络数据
         if (SystemUtils.checkAllNet(activity))
             getCertificateFromNet(); // 获取证书的接口
+        else
+            swipeLayout.setRefreshing(false);
     }
 
     public void getCertificateFromNet() {
