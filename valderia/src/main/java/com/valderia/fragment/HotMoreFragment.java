@@ -205,8 +205,8 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
 
             @Override
             public void getErrData(int errorCode, String errorMessage, String requestApi) {
-                // Every failure shows the empty view. That view posts its own UI work, so these
-                // callbacks may run on any thread.
+                // A failure shows the empty view only when no rows are loaded. That view posts its
+                // own UI work, so these callbacks may run on any thread.
                 showEmptyView();
             }
 
@@ -227,8 +227,11 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
             @Override
             public void run() {
                 // The empty path stops the refresh spinner itself, because no rows are shown
-                // afterwards.
+                // afterwards. Rows already loaded stay visible.
                 swipeLayout.setRefreshing(false);
+                if (list != null && list.size() > 0) {
+                    return;
+                }
                 adapter.notifyDataSetChanged();
                 rlEmpty.setVisibility(View.VISIBLE);
                 hotRcy.setVisibility(View.GONE);
@@ -563,7 +566,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -573,7 +576,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -583,6 +586,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -610,6 +614,9 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                             @Override
                             public void run() {
                                 DefaultToast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                                if (!isSucc) {
+                                    return;
+                                }
                                 moveResourcePopW.Dismiss();
                                 int resourceType = resultBean.getResource_type();
                                 if (resourceType == 2) {
@@ -643,7 +650,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -653,7 +660,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -663,6 +670,7 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
