@@ -162,7 +162,7 @@ public class InteractionMsgFragment extends BaseFragment implements SwipeRefresh
                                 } else {
                                     rlEmpty.setVisibility(View.VISIBLE);
                                     rcvMsg.setVisibility(View.GONE);
-                                    tvEmptyTips.setText(getResources().getString(R.string
+                                    tvEmptyTips.setText(activity.getResources().getString(R.string
                                             .text_no_msg));
                                 }
                             }
@@ -246,6 +246,9 @@ public class InteractionMsgFragment extends BaseFragment implements SwipeRefresh
                                     // load-more threshold stays correct. It never goes below zero.
                                     if (total > 0) {
                                         total = total - 1;
+                                    }
+                                    if (offset > 0) {
+                                        offset = offset - 1;
                                     }
                                     msgList.remove(data);
                                     if (msgList != null && msgList.size() > 0) {
