@@ -1,5 +1,6 @@
 package com.valderia.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -168,7 +169,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
             public void getErrData(int code, String message, String msg) {
                 // Error, parse and exception failures are handled the same way: the list is shown
                 // empty.
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiIfAttached(new Runnable() {
                     @Override
                     public void run() {
                         setData(null);
@@ -178,7 +179,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void getParserErrData(int code, String message, String msg) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiIfAttached(new Runnable() {
                     @Override
                     public void run() {
                         setData(null);
@@ -188,7 +189,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void getExceptionData(int code, String message, String msg) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiIfAttached(new Runnable() {
                     @Override
                     public void run() {
                         setData(null);
@@ -198,12 +199,27 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void getMedalData(final MedalBean bean) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiIfAttached(new Runnable() {
                     @Override
                     public void run() {
                         setData(bean);
                     }
                 });
+            }
+        });
+    }
+
+    private void runOnUiIfAttached(final Runnable task) {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() != null) {
+                    task.run();
+                }
             }
         });
     }
@@ -360,7 +376,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
 
             @Override
             public void getShareScore(final int code, final int score, final int grade, final String msg, final String medal_img) {
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUiIfAttached(new Runnable() {
                     @Override
                     public void run() {
                         // Code 0 toasts the server message, and code 1 does not. Any other code
