@@ -168,13 +168,20 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
             @Override
             public void getMyOrderSuccess(final MyOrderBean myOrderBean) {
                 // Adapter and view updates are posted to the UI thread.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binding.swipeLayout.setRefreshing(false);
-                        // A null or empty page shows the placeholder and stops load-more, the same
-                        // as the error callbacks below.
+                        // A null or empty first page shows the placeholder and stops load-more; an
+                        // empty appended page only ends load-more and keeps the shown list.
                         if (myOrderBean == null || myOrderBean.getResults() == null || myOrderBean.getResults().size() == 0){
+                            if (!isRefresh) {
+                                adapter.loadMoreEnd(true);
+                                return;
+                            }
                             setRefreshing(false);
                             return;
                         }
@@ -246,14 +253,22 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
 
     /**
      * The parameter shadows the isRefresh field and never changes it. Besides the spinner, this
-     * always swaps in the placeholder row and disables load-more. It posts to the UI thread
+     * swaps in the placeholder row and disables load-more after a refresh; after a load-more it
+     * keeps the list and ends load-more until the next refresh. It posts to the UI thread
      * because the network callbacks may arrive off it.
      */
     private void setRefreshing(final boolean isRefresh) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 binding.swipeLayout.setRefreshing(isRefresh);
+                if (!MyOrderFragment.this.isRefresh) {
+                    adapter.loadMoreEnd(true);
+                    return;
+                }
                 adapter.setNewData(emptyBeas);
                 adapter.setEnableLoadMore(false);
             }
@@ -448,6 +463,9 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
                             @Override
                             public void run() {
                                 DefaultToast.makeText(getActivity(), msg, 0).show();
+                                if (!status) {
+                                    return;
+                                }
                                 // Marks the row that started the collect as enrolled and redraws
                                 // only that row. -1 means no row is pending.
                                 if (addCollectPosition != -1){
