@@ -630,7 +630,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
@@ -640,7 +641,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
@@ -650,7 +652,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
@@ -669,6 +672,9 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                             @Override
                             public void run() {
                                 DefaultToast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                                if (!isSucc) {
+                                    return;
+                                }
                                 moveResourcePopW.Dismiss();
                                 switch (resultBean.getResource_type()){
                                     case 2:
@@ -706,7 +712,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
@@ -716,7 +723,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
@@ -726,7 +734,8 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
+                                moveResourcePopW.Dismiss();
                             }
                         });
                     }
