@@ -129,6 +129,10 @@ public class PublishVoiceFragment extends Fragment {
                     public void publishVoiceSuc(boolean isSuccess, String url) {
                         if (isSuccess && isComment) {
                             postComment(url);
+                        } else if (isSuccess) {
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else {
                             failed();
                         }
