@@ -86,6 +86,9 @@ public class RankActivityFragment extends BaseFragment implements SwipeRefreshLa
         ExternalFactory.getInstance().createStudyStatusReq().getActivityRank(UserUtils.getAccessTokenHeader(), swipeLayout, new AbsStudyStatusReqData() {
             @Override
             public void getErrData(int errCode, String errMsg, String url) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -95,6 +98,9 @@ public class RankActivityFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void getParserErrData(final int resultCode, String message, String url) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -104,6 +110,9 @@ public class RankActivityFragment extends BaseFragment implements SwipeRefreshLa
 
             @Override
             public void getExceptionData(int apiName, String message, String url) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -116,6 +125,9 @@ public class RankActivityFragment extends BaseFragment implements SwipeRefreshLa
             public void getActivityRank(final ArrayList<ActivityRankBean> rankList, int resultCode) {
                 // The adapter is updated on the main thread because RecyclerView adapters must
                 // only change there.
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
