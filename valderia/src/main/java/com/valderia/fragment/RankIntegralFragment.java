@@ -197,6 +197,8 @@ public class RankIntegralFragment extends BaseFragment implements SwipeRefreshLa
         rankYearIntegralFragment.setSwipeLayout(swipeLayout);
         rankTotalIntegralFragment = RankTotalIntegralFragment.newInstance();
         rankTotalIntegralFragment.setSwipeLayout(swipeLayout);
+        views.clear();
+        titles.clear();
         views.add(rankDayIntegralFragment);
         views.add(rankWeekIntegralFragment);
         views.add(rankMonthIntegralFragment);
@@ -208,18 +210,18 @@ public class RankIntegralFragment extends BaseFragment implements SwipeRefreshLa
         titles.add("月榜");
         titles.add("年榜");
         titles.add("总榜");
-        TabAdapter adapter = new TabAdapter(getFragmentManager(), titles, views);
+        TabAdapter adapter = new TabAdapter(getChildFragmentManager(), titles, views);
         viewPager.setAdapter(adapter);
         // Builds the tabs from the pager adapter, so this must come after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
     }
 
     /**
-     * Fetches the user's own rank for the current type. The answer is stored under the tab
-     * selected when it arrives, not the type that was sent, so a quick tab switch can file it
-     * under the newer tab.
+     * Fetches the user's own rank for the current type. An answer that arrives after the type
+     * has changed is dropped, so that tab asks again when it is next selected.
      */
     private void getMyRank() {
+        final String reqType = type;
         ExternalFactory.getInstance().createStudyStatusReq()
                 .getUserRank(UserUtils.getAccessTokenHeader(),
                                 type, null, new AbsStudyStatusReqData() {
@@ -263,6 +265,9 @@ public class RankIntegralFragment extends BaseFragment implements SwipeRefreshLa
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!reqType.equals(type)) {
+                            return;
+                        }
                         if (null != studyMyRank) {
                             // A zero or negative value means unranked. The label is hidden and
                             // nothing is cached, so the next selection of that tab asks again.
