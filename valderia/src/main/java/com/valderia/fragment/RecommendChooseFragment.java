@@ -584,7 +584,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -594,7 +594,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -604,7 +604,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -662,7 +662,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -672,7 +672,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -682,7 +682,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
