@@ -241,23 +241,33 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
     }
 
     /**
-     * Called through the listener registered with HomeActivity in initView. It reloads without the
-     * progress dialog, and it resets neither offset nor loadMore.
+     * Called through the listener registered with HomeActivity in initView. It reloads the first
+     * page without the progress dialog, and its response replaces the list.
      */
     @Override
     public void updateSelectedUI() {
+        loadMore = false;
+        offset = 0;
         getDataList(true);
+    }
+
+    private void cancelLoadMore() {
+        if (loadMore) {
+            loadMore = false;
+            offset -= limit;
+        }
     }
 
     protected CustomProgressDialog dialog;
 
 
     /**
-     * With no network it only clears the spinner and redraws, leaving contents and paging state as
-     * they were.
+     * With no network it undoes a pending load-more, clears the spinner and redraws, leaving
+     * contents as they were.
      */
     private void getDataList(boolean silentLoading) {
         if (Utils.checkNoNetworkTips(getActivity())) {
+            cancelLoadMore();
             adapter.notifyDataSetChanged();
             refreshLayout.setRefreshing(false);
             return;
@@ -308,13 +318,14 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
                         });
                     }
 
-                    // Error, exception and parse failures all only stop the spinner and redraw.
-                    // contents and offset are left as they are.
+                    // Error, exception and parse failures all undo a pending load-more, stop the
+                    // spinner and redraw. contents are left as they are.
                     @Override
                     public void getErrData(int errCode, String errMessage, String detail) {
                         HomeActivity.instance.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cancelLoadMore();
                                 adapter.notifyDataSetChanged();
                                 refreshLayout.setRefreshing(false);
                             }
@@ -327,6 +338,7 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
                         HomeActivity.instance.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cancelLoadMore();
                                 adapter.notifyDataSetChanged();
                                 refreshLayout.setRefreshing(false);
                             }
@@ -339,6 +351,7 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
                         HomeActivity.instance.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                cancelLoadMore();
                                 adapter.notifyDataSetChanged();
                                 refreshLayout.setRefreshing(false);
                             }
