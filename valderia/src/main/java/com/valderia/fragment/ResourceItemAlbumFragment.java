@@ -80,6 +80,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
     int pageSize = 30;
 
     boolean isRefresh=false;
+    volatile boolean isLoading=false;
 
     FrameLayout toTopFl;
     private ArrayList<Album> albums=new ArrayList<>();
@@ -134,10 +135,12 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int lastItemPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    // Requests the next page whenever the last fully visible row is the adapter's
-                    // last item. The adapter must hold more than one item, so an empty or
+                    // Requests the next page when the last fully visible row is the adapter's
+                    // last item, no request is pending and fewer than courseTotalCount albums are
+                    // loaded. The adapter must hold more than one item, so an empty or
                     // single-row list never pages.
-                    if (adapter.getItemCount() > 1 && lastItemPosition >= adapter.getItemCount() - 1) {
+                    if (!isLoading && adapter.getAlbumList().size() < courseTotalCount
+                            && adapter.getItemCount() > 1 && lastItemPosition >= adapter.getItemCount() - 1) {
                         loadMore();
                     }
 
@@ -256,6 +259,8 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
     }
 
     private void getData2Net() {
+        isLoading = true;
+        final boolean refresh = isRefresh;
         // Spinners are shown only for a refresh. A page load runs without any indicator.
         if (isRefresh) {
             swipeLayout.setRefreshing(true);
@@ -270,6 +275,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
                     public void getSuccData(final SearchListBean listBean) {
                         // Skips the result when the fragment has no activity. The callback posts
                         // its UI work to the main thread.
+                        isLoading = false;
                         if(getActivity()==null)return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -289,7 +295,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
                                     if (adapter != null) {
                                         // On refresh, setAdapter rebinds the whole list. A page
                                         // load appends and only notifies.
-                                        if (isRefresh) {
+                                        if (refresh) {
                                             adapter.clearAlbumList();
                                             adapter.getAlbumList().addAll(data);
                                             courseListView.setAdapter(adapter);
@@ -300,7 +306,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
                                         }
                                     }
                                 } else {
-                                    if (isRefresh) {
+                                    if (refresh) {
                                         adapter.clearAlbumList();
                                         courseListView.setAdapter(adapter);
                                     }
@@ -329,16 +335,23 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
     }
 
     /**
-     * Any failure, including a failed page load, ends both spinners and empties the list.
+     * Any failure ends both spinners. A failed refresh empties the list; a failed page load keeps
+     * the rows and steps the page back.
      */
     private void handleNetError() {
+        isLoading = false;
+        if (!isRefresh) {
+            page--;
+        }
         if (isAdded()){
             getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 swipeLayout.setRefreshing(false);
                 adapter.setRefreshing(false);
-                adapter.clearAlbumList();
+                if (isRefresh) {
+                    adapter.clearAlbumList();
+                }
                 adapter.notifyDataSetChanged();
 
             }
@@ -565,43 +578,56 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
     }
 
     /**
-     * Moves the postStudyBean resource into folderId. Error callbacks have no effect.
+     * Moves the postStudyBean resource into folderId. Error callbacks show the network error toast.
      */
     private void moveToFolder(String folderId) {
         ExternalFactory.getInstance().createFolderReq().removeResourceFolder(UserUtils.getAccessTokenHeader(), folderId, postStudyBean, null, new AbsStudyFolderReqData() {
             @Override
             public void getErrData(int code, String message, String detail) {
+                handleMoveError();
             }
 
             @Override
             public void getExceptionData(int code, String message, String detail) {
-
+                handleMoveError();
             }
 
             @Override
             public void getParserErrData(int code, String message, String detail) {
-
+                handleMoveError();
             }
 
             @Override
             public void updateFolderSucc(final boolean isSucc,final String msg) {
+                if(getActivity()==null)return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                        // The popup closes only on success. The row is still marked with
-                        // setHasSample(true) and refreshed through a payload either way.
+                        // On success the popup closes, and the row is marked with
+                        // setHasSample(true) and refreshed through a payload.
                         if(isSucc){
                             moveResourcePopW.Dismiss();
+                            album.setHasSample(true);
+                            adapter.notifyItemChanged(position,album);
                         }
-                        album.setHasSample(true);
-                        adapter.notifyItemChanged(position,album);
                     }
                 });
             }
         });
     }
 
+
+    private void handleMoveError() {
+        if (isAdded()) {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+    }
 
     /**
      * Rebinds the adapter with an empty list, ends both spinners and shows the network error
