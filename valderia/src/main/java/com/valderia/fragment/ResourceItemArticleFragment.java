@@ -87,6 +87,8 @@ public class ResourceItemArticleFragment extends BaseFragment implements
     int courseTotalCount = 0;
 
     boolean isRefresh = false;
+    boolean isLoading = false;
+    boolean hasMore = true;
     CustomSwipeRefreshLayout swipeLayout;
     RecyclerView courseListView;
     LinearLayoutManager layoutManager;
@@ -137,9 +139,9 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int lastVisibleItem = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    // Paging needs more than one row. It fires when the last fully visible row is
-                    // the adapter's last position.
-                    if (adapter.getItemCount() > 1) {
+                    // Paging needs more than one row, no request in flight and a full last page.
+                    // It fires when the last fully visible row is the adapter's last position.
+                    if (adapter.getItemCount() > 1 && !isLoading && hasMore) {
                         if (lastVisibleItem >= adapter.getItemCount() - 1) {
                             loadMore();
                         }
@@ -260,6 +262,7 @@ public class ResourceItemArticleFragment extends BaseFragment implements
     }
 
     private void getData2Net() {
+        isLoading = true;
         if (isRefresh) {
             swipeLayout.setRefreshing(true);
             adapter.setRefreshing(true);
@@ -270,6 +273,7 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                 ordering, process, page, pageSize, "", "", "", new AbsSearchResultData() {
                     @Override
                     public void getSuccData(final SearchListBean listBean) {
+                        isLoading = false;
                         // The result may arrive after the fragment is detached. Views are touched
                         // only on the UI thread and only while an activity exists.
                         if (getActivity() == null) {
@@ -289,6 +293,7 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                                 // rows already shown are kept.
                                 if (listBean == null || listBean.getArticleList() == null ||
                                         listBean.getArticleList().size() <= 0) {
+                                    hasMore = false;
                                     if (isRefresh) {
                                         adapter.clearArticleList();
                                         courseListView.setAdapter(adapter);
@@ -297,6 +302,7 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                                 } else {
                                     courseTotalCount = listBean.getCourseTotal();
                                     articleBeans = listBean.getArticleList();
+                                    hasMore = articleBeans.size() >= pageSize;
                                     if(adapter == null){
                                         return;
                                     }
@@ -336,10 +342,14 @@ public class ResourceItemArticleFragment extends BaseFragment implements
     }
 
     /**
-     * Any failure, refresh or load-more, empties the displayed list. Nothing is done once the
-     * fragment is no longer added.
+     * A failed refresh empties the displayed list; a failed load-more keeps the rows and steps the
+     * page back. Nothing is shown once the fragment is no longer added.
      */
     private void handleNetError() {
+        isLoading = false;
+        if (!isRefresh) {
+            page--;
+        }
         if (!isAdded()){
             return;
         }
@@ -348,7 +358,9 @@ public class ResourceItemArticleFragment extends BaseFragment implements
             public void run() {
                 swipeLayout.setRefreshing(false);
                 adapter.setRefreshing(false);
-                adapter.clearArticleList();
+                if (isRefresh) {
+                    adapter.clearArticleList();
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -428,6 +440,9 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                         "folder", folderId, null, new AbsStudyFolderReqData() {
                     @Override
                     public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -609,15 +624,15 @@ public class ResourceItemArticleFragment extends BaseFragment implements
                     @Override
                     public void run() {
                         DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                        // The popup closes only on success, but the row is marked enrolled and
-                        // redrawn either way.
+                        // The popup closes and the row is marked enrolled and redrawn only on
+                        // success.
                         if (isSucc) {
                             moveResourcePopW.Dismiss();
+                            articleBean.setEnrolled(true);
+                            // The bean is passed as the change payload, so the adapter can update the
+                            // row partially.
+                            adapter.notifyItemChanged(position, articleBean);
                         }
-                        articleBean.setEnrolled(true);
-                        // The bean is passed as the change payload, so the adapter can update the
-                        // row partially.
-                        adapter.notifyItemChanged(position, articleBean);
                     }
                 });
             }
