@@ -219,6 +219,12 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
     }
 
     @Override
+    public void onDestroyView() {
+        XmDownloadManager.getInstance().removeDownloadStatueListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         courseListView.setLayoutManager(layoutManager);
@@ -359,6 +365,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
     @Override
     public void onRefresh() {
         isRefresh = true;
+        hasMore = true;
         if (adapter == null) {
             return; // the view is not made yet; initData loads the first page when it is
         }
@@ -369,6 +376,8 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
     }
 
     int page = 1;
+    boolean isLoading = false;
+    boolean hasMore = true;
     /**
      * The number of items requested per page.
      */
@@ -376,6 +385,9 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
     int courseTotalCount = 0;
 
     public void loadMore() {
+        if (isLoading || !hasMore) {
+            return;
+        }
         isRefresh = false;
         page++;
         search2Net();
@@ -484,6 +496,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
     }
 
     private void getData2Net() {
+        isLoading = true;
         // A spinner appears only for refreshes. Load-more requests run without one.
         if (isRefresh) {
             swipeLayout.setRefreshing(true);
@@ -508,6 +521,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
                                 // current at that moment, not the one that made the request. type
                                 // must hold a number, or Integer.valueOf throws. Codes other than
                                 // 2, 5, 14, 21 and 22 are ignored.
+                                isLoading = false;
                                 type = listener.getType();
                                 switch (Integer.valueOf(type)) {
                                     case 2:
@@ -603,6 +617,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
                 }
             }
         } else {
+            hasMore = false;
             // An empty page on refresh still clears the list and attaches this adapter, so the tab
             // shows as empty. An empty page during load-more leaves the list untouched.
             if (isRefresh) {
@@ -639,6 +654,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
                 albumAdapter.notifyDataSetChanged();
             }
         } else {
+            hasMore = false;
             if (isRefresh) {
                 albumAdapter.clearAlbumList();
                 courseListView.setAdapter(albumAdapter);
@@ -666,6 +682,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
                 articleAdapter.notifyDataSetChanged();
             }
         } else {
+            hasMore = false;
             if (isRefresh) {
                 articleAdapter.clearArticleList();
                 courseListView.setAdapter(articleAdapter);
@@ -693,6 +710,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
             }
 
         } else {
+            hasMore = false;
             if (isRefresh) {
                 eBookAdapter.clearEBookList();
                 courseListView.setAdapter(eBookAdapter);
@@ -728,6 +746,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
             }
 
         } else {
+            hasMore = false;
             if (isRefresh) {
                 trackAdapter.clearTrackList();
                 courseListView.setAdapter(trackAdapter);
@@ -744,33 +763,47 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    isLoading = false;
                     swipeLayout.setRefreshing(false);
-                    // Any failure, including one on a later page, empties the current tab's list
-                    // entirely rather than keeping earlier pages.
+                    // A failed refresh empties the current tab's list; a failed later page keeps
+                    // the earlier pages and steps the page back, so it is asked for again.
+                    if (!isRefresh) {
+                        page--;
+                    }
                     switch (Integer.valueOf(listener.getType())) {
                         case 2:
                             adapter.setRefreshing(false);
-                            adapter.clearCourseList();
+                            if (isRefresh) {
+                                adapter.clearCourseList();
+                            }
                             adapter.notifyDataSetChanged();
                             break;
                         case 5:
                             eBookAdapter.setRefreshing(false);
-                            eBookAdapter.clearEBookList();
+                            if (isRefresh) {
+                                eBookAdapter.clearEBookList();
+                            }
                             eBookAdapter.notifyDataSetChanged();
                             break;
                         case 14:
                             articleAdapter.setRefreshing(false);
-                            articleAdapter.clearArticleList();
+                            if (isRefresh) {
+                                articleAdapter.clearArticleList();
+                            }
                             articleAdapter.notifyDataSetChanged();
                             break;
                         case 21:
                             albumAdapter.setRefreshing(false);
-                            albumAdapter.clearAlbumList();
+                            if (isRefresh) {
+                                albumAdapter.clearAlbumList();
+                            }
                             albumAdapter.notifyDataSetChanged();
                             break;
                         case 22:
                             trackAdapter.setRefreshing(false);
-                            trackAdapter.clearTrackList();
+                            if (isRefresh) {
+                                trackAdapter.clearTrackList();
+                            }
                             trackAdapter.notifyDataSetChanged();
                             break;
                     }
@@ -931,6 +964,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
         ExternalFactory.getInstance().createFolderReq().getFolderWithType(UserUtils.getAccessTokenHeader(), "folder", folderID, null, new AbsStudyFolderReqData() {
             @Override
             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -955,6 +989,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
         ExternalFactory.getInstance().createFolderReq().getFolderWithType(UserUtils.getAccessTokenHeader(), "folder", "", dialog, new AbsStudyFolderReqData() {
             @Override
             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1081,7 +1116,7 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
             ExternalFactory.getInstance().createFolderReq().createNewFolder(UserUtils.getAccessTokenHeader(), folderName, "", null, new AbsStudyFolderReqData() {
                 @Override
                 public void createFolderSucc(final NewFolderBean newFolderBean) {
-                    if (newFolderBean == null) return;
+                    if (newFolderBean == null || getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1109,16 +1144,18 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
         ExternalFactory.getInstance().createFolderReq().removeResourceFolder(UserUtils.getAccessTokenHeader(), folder_id, postStudyBean, null, new AbsStudyFolderReqData() {
             @Override
             public void updateFolderSucc(final boolean isSuccess, final String msg) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The popup closes only when the move succeeds. The clicked item is marked
-                        // in its list whatever isSuccess is.
+                        // The popup closes and the clicked item is marked in its list only when
+                        // the move succeeds.
                         DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         //移动
-                        if (isSuccess) {
-                            moveResourcePopW.Dismiss();
+                        if (!isSuccess) {
+                            return;
                         }
+                        moveResourcePopW.Dismiss();
                         switch (Integer.valueOf(listener.getType())) {
                             case 2:
                                 courseResultBean.setEnrolled(true);
@@ -1149,9 +1186,11 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void getExceptionData(int exceptionCode, String exceptionMessage, String exceptionData) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1159,9 +1198,11 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void getErrData(int errCode, String errMessage, String errData) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1169,9 +1210,11 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void getParserErrData(int parserExceptionCode, String parserExceptionMessage, String parserExceptionData) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -1191,12 +1234,16 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
         ExternalFactory.getInstance().createFolderReq().removeFolder(UserUtils.getAccessTokenHeader(), folderId, object_id1, object_type1, null, new AbsStudyFolderReqData() {
             @Override
             public void updateFolderSucc(final boolean isSuccess, final String msg) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // The server message is shown and the popup closes whether or not the move
-                        // succeeded.
+                        // The server message is shown; the popup closes and the item is marked
+                        // only when the move succeeded.
                         DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                        if (!isSuccess) {
+                            return;
+                        }
                         moveResourcePopW.Dismiss();
                         switch (Integer.valueOf(listener.getType())) {
                             case 2:
@@ -1226,17 +1273,27 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
 
             @Override
             public void getExceptionData(int exceptionCode, String exceptionMessage, String exceptionData) {
-
+                showMoveError();
             }
 
             @Override
             public void getErrData(int errCode, String errMessage, String errData) {
-
+                showMoveError();
             }
 
             @Override
             public void getParserErrData(int parserExceptionCode, String parserExceptionMessage, String parserExceptionData) {
+                showMoveError();
+            }
+        });
+    }
 
+    private void showMoveError() {
+        if (getActivity() == null) return;
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
