@@ -52,6 +52,7 @@ public class ResourceItemEBookFragment extends BaseFragment implements SwipeRefr
     int pageSize = 30;
     int ebookTotal = 0;
     boolean isRefresh = false;
+    boolean isLoading = false;
     SwipeRefreshLayout swipeLayout;
     public static int MOOC_TYPE = 1;
     public ResourceItemCourseFragment.HandListListener listener;
@@ -135,6 +136,7 @@ public class ResourceItemEBookFragment extends BaseFragment implements SwipeRefr
         search2Net();
     }
     public void loadMore() {
+        if (isLoading) return;
         isRefresh = false;
         page++;
         search2Net();
@@ -197,6 +199,7 @@ public class ResourceItemEBookFragment extends BaseFragment implements SwipeRefr
     }
 
     private void getData2Net() {
+        isLoading = true;
         // Only a refresh shows the spinner; loading more pages does not.
         if (isRefresh){
             swipeLayout.setRefreshing(true);
@@ -215,6 +218,7 @@ public class ResourceItemEBookFragment extends BaseFragment implements SwipeRefr
                             @Override
                             public void run() {
                                 // All view and adapter changes happen on the UI thread.
+                                isLoading = false;
                                 swipeLayout.setRefreshing(false);
                                 adapter.setRefreshing(false);
                                 if (listener != null) {
@@ -268,16 +272,21 @@ public class ResourceItemEBookFragment extends BaseFragment implements SwipeRefr
     }
 
     /**
-     * Any failed request, including a load-more, empties the whole list.
+     * A failed refresh empties the whole list; a failed load-more keeps it and steps the page back.
      */
     private void handleNetError(){
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    isLoading = false;
                     swipeLayout.setRefreshing(false);
                     adapter.setRefreshing(false);
-                    adapter.clearEBookList();
+                    if (isRefresh) {
+                        adapter.clearEBookList();
+                    } else {
+                        page--;
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
