@@ -179,6 +179,8 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
     boolean isRefresh = false;
 
+    volatile boolean isLoading = false;
+
     @Override
     public void onRefresh() {
         // Reset to page 1 with isRefresh true so the response replaces the list instead of adding
@@ -197,6 +199,10 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
     }
 
     public void loadMore() {
+        // Nothing is requested while a request is pending or once every item is shown.
+        if (isLoading || (courseTotalCount > 0 && adapter.getTrackList().size() >= courseTotalCount)) {
+            return;
+        }
         // The page number is raised before the request, so the next page is the one fetched.
         // isRefresh false makes the result append.
         isRefresh = false;
@@ -282,6 +288,7 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
     private void getData2Net() {
 
+        isLoading = true;
         // Only a refresh shows the spinners. A load-more keeps the list visible while it loads.
         if (isRefresh) {
             swipeLayout.setRefreshing(true);
@@ -302,6 +309,7 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                isLoading = false;
                                 swipeLayout.setRefreshing(false);
                                 adapter.setRefreshing(false);
                                 courseListView.setVisibility(View.VISIBLE);
@@ -367,18 +375,25 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
     }
 
     /**
-     * Any failure, including a failure on a later page, clears every row, not just the page that
-     * failed.
+     * A failed refresh clears every row. A failed later page keeps the rows and steps the page
+     * back so it is fetched again.
      */
     private void handleNetError() {
 
+        final boolean refresh = isRefresh;
+        if (!refresh) {
+            page--;
+        }
+        isLoading = false;
         if (isAdded()) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     swipeLayout.setRefreshing(false);
                     adapter.setRefreshing(false);
-                    adapter.clearTrackList();
+                    if (refresh) {
+                        adapter.clearTrackList();
+                    }
                     adapter.notifyDataSetChanged();
                 }
             });
@@ -473,6 +488,9 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
                         new AbsStudyFolderReqData() {
                             @Override
                             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -503,6 +521,9 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
                             @Override
                             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -621,7 +642,7 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
                 folderName, "", null, new AbsStudyFolderReqData() {
                     @Override
                     public void createFolderSucc(final NewFolderBean newFolderBean) {
-                        if (newFolderBean == null) return;
+                        if (newFolderBean == null || getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -649,20 +670,23 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
                     @Override
                     public void updateFolderSucc(final boolean isSucc, final String msg) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-                                // The popup closes only when the move succeeds. The stored track
-                                // is marked and its row redrawn after any move response.
+                                // The popup closes, and the stored track is marked and its row
+                                // redrawn, only when the move succeeds.
                                 if (isSucc) {
                                     moveResourcePopW.Dismiss();
+                                    track.setHasSample(true);
+                                    // The track is passed as the payload, so the adapter can redraw
+                                    // just that row.
+                                    adapter.notifyItemChanged(position,
+                                            track);
                                 }
-                                track.setHasSample(true);
-                                // The track is passed as the payload, so the adapter can redraw
-                                // just that row.
-                                adapter.notifyItemChanged(position,
-                                        track);
                             }
                         });
 
@@ -670,20 +694,38 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
                     @Override
                     public void getErrData(int errCode, String errMsg, String url) {
-
+                        showMoveFailed();
                     }
 
                     @Override
                     public void getExceptionData(int exceptionCode, String exceptionMsg, String url) {
-
+                        showMoveFailed();
                     }
 
                     @Override
                     public void getParserErrData(int parserErrCode, String parserErrMsg, String url) {
-
+                        showMoveFailed();
                     }
                 });
 
+    }
+
+    private void showMoveFailed() {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DefaultToast.makeText(getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        XmDownloadManager.getInstance().removeDownloadStatueListener(this);
+        super.onDestroy();
     }
 
     @Override
