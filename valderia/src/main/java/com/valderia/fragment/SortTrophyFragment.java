@@ -154,6 +154,10 @@ public class SortTrophyFragment extends BaseFragment implements SortHonorAdapter
             @Override
             public void run() {
                 customSwipeRefreshLayout.setRefreshing(false);
+                if (loadMore) {
+                    loadMore = false;
+                    offset -= limit;
+                }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 trophyRcy.setLayoutManager(layoutManager);
                 trophyRcy.setAdapter(adapter);
