@@ -288,7 +288,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
      */
     public void onEventMainThread(UserBean user) {
         // EventBus delivers this on the main thread, based on the method name. An empty token
-        // means signed out, so the cached lists are dropped. noteTempList is not part of the
+        // means signed out, so the cached lists are dropped. noteTempList is part of the
         // cleared set.
         if (TextUtils.isEmpty(user.getToken())) {
             clearAllList();
@@ -314,6 +314,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
         if (null != trackTempList && trackTempList.size() > 0) trackTempList.clear();
         if (null != eBookList && eBookList.size() > 0) eBookList.clear();
         if (null != musicList && musicList.size() > 0) musicList.clear();
+        if (null != noteTempList && noteTempList.size() > 0) noteTempList.clear();
     }
 
     public StudyFragment() {
@@ -2110,6 +2111,8 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                 getStudyFolder2Net();
                 getStudyScore();
                 refreshResData();
+            } else {
+                swipeLayout.setRefreshing(false);
             }
         } else {
             swipeLayout.setRefreshing(false);
