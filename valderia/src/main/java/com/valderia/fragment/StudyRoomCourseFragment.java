@@ -271,7 +271,7 @@ public class StudyRoomCourseFragment implements StudyRoomAdapter.OnItemLongClick
     private void getCourseData()
     {
         // The offset moves here rather than in getDataFromNet, so every load-more call advances
-        // exactly one page. For example, offset 10 becomes 20.
+        // exactly one page. For example, offset 10 becomes 20. A failed load-more steps it back.
         if (isLoadMore)
             offset = limit + offset;
         else
@@ -293,6 +293,14 @@ public class StudyRoomCourseFragment implements StudyRoomAdapter.OnItemLongClick
                         }
                         courseTempList.addAll(studyRoomCourseBean.getResults());
                         notifyUIChange();
+                    }
+                    
+                    @Override
+                    public void onFailure(int errCode,String errMsg)
+                    {
+                        super.onFailure(errCode,errMsg);
+                        if (isLoadMore)
+                            offset = offset - limit;
                     }
                 });
     }
