@@ -48,6 +48,7 @@ public class SystemMsgFragment extends BaseFragment implements SwipeRefreshLayou
     private Activity activity;
     private int offset=0;//请求消息列表起始位置
     private int total=0;//systemMsgFragment当前总条数
+    private int refreshGen=0;//每次下拉刷新递增,用于丢弃刷新前发出的请求结果
 
     public static SystemMsgFragment newInstance(){
         SystemMsgFragment fragment=new SystemMsgFragment();
@@ -115,12 +116,16 @@ public class SystemMsgFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private void getMsg2Net() {
         // The page size 10 must match the offset step in the callback.
+        final int gen = refreshGen;
         ExternalFactory.getInstance().createMessageReq().getSystemMessage(UserUtils.getAccessTokenHeader(), 10, offset, swipeLayout, new AbsMessageReqData() {
             @Override
             public void getMessageData(final ArrayList<SystemMsgBean> list, final int count) {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (gen != refreshGen) {
+                            return;
+                        }
                         if (msgList == null) {
                             msgList = new ArrayList<SystemMsgBean>();
                         }
@@ -227,6 +232,7 @@ public class SystemMsgFragment extends BaseFragment implements SwipeRefreshLayou
             // list.
             offset = 0;
             total = 0;
+            refreshGen++;
             getMsg2Net();
         } else {
             // No request is made here, so the spinner has to be stopped explicitly.
@@ -282,6 +288,9 @@ public class SystemMsgFragment extends BaseFragment implements SwipeRefreshLayou
                             // meaningful.
                             if (total>0){
                                 total=total-1;
+                            }
+                            if (offset>0){
+                                offset=offset-1;
                             }
                             // The message is removed by equals(). A message not in the list
                             // changes nothing.
