@@ -141,11 +141,13 @@ public class ZHSChapterFragment extends BaseFragment {
             @Override
             public void getZHSChaptersSuc(final ZHSChapterBean bean) {
                 // The callback may arrive off the main thread, so list and spinner updates are
-                // posted to it; the fragment must still be attached.
+                // posted to it; they are skipped once the fragment is detached.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         binding.swipeLayout.setRefreshing(false);
+                        lastPosition = -1;
                         adapter.setNewData(produceChapters(bean.getData()));
                     }
                 });
@@ -169,6 +171,7 @@ public class ZHSChapterFragment extends BaseFragment {
     }
 
     private void setRefreshing(final boolean isFresh) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
