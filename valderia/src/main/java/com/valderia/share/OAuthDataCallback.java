@@ -70,7 +70,7 @@ public class OAuthDataCallback implements XTAuthListener {
         }
         String oauthPlatform = OAuthPlatform.getPlatform(platform);
 
-        Log.i("peldavan_oauth", data.toString());
+        Log.i("peldavan_oauth", data.keySet().toString());
 
         String token = data.get("access_token");
         // Some platforms give access_secret instead of access_token. The token can still end up
