@@ -101,7 +101,7 @@ public class SharePopupWindow extends PopupWindow {
         ShareAction action = special.get(platform);
         if (action == null) {
             action = new ShareAction(activity).setPlatform(platform.getShareMedia()).withMedia(shareType)
-                    .withTitle(title).withText(text).withShareIcon(icon).withTargetUrl(url);
+                    .withTitle(title).withText(text).withShareIcon(icon);
         }
         if (action.getTargetUrl() == null && url != null) {
             action.withTargetUrl(withSpam(url, spam.get(platform)));
