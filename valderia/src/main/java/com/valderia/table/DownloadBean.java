@@ -293,9 +293,8 @@ public class DownloadBean {
                     if(!isInTask) { //状态为下载中但已不在下载任务中时按暂停处理
                         hasPaused = true;
                     }
-                    // Assigned rather than combined, so the last DOWNLAODING item in list order
-                    // decides this flag.
-                    hasDownloading = isInTask;
+                    // Combined, so any DOWNLAODING item still in a task sets this flag.
+                    hasDownloading = hasDownloading || isInTask;
 
                     break;
                 case COMPLETE: //查看是否全部完成
@@ -308,7 +307,7 @@ public class DownloadBean {
                     if(!isInTask) {
                         hasPaused = true;
                     }
-                    hasInQueue = isInTask;
+                    hasInQueue = hasInQueue || isInTask;
                     break;
                 case UNSTART:
                     hasUnstart = true;
