@@ -73,9 +73,11 @@ public class SearchHistoryBean extends BaseDbBean implements Serializable {
         while (c.moveToNext()) {
             String s = c.getString(c.getColumnIndex(COLUMN_SEARCH_KEY));
             if (s.equals(searchKey)) {
+                c.close();
                 return true;
             }
         }
+        c.close();
         return false;
     }
 
@@ -97,6 +99,7 @@ public class SearchHistoryBean extends BaseDbBean implements Serializable {
                 this.rawDelete(COLUMN_SEARCH_KEY + "= ?", new String[]{s});
             }
         }
+        cursor.close();
     }
 
     public void delKey(String searchKey) {
