@@ -163,7 +163,7 @@ public class TableChapter extends BaseDbBean {
             }
             // Drops chapters with no sub-chapter that has video, including those whose sequence is
             // empty (0 invalid equals size 0).
-            if (invalidCount == subChapterList.size()) {
+            if (subChapterList == null || invalidCount == subChapterList.size()) {
                 listAll.remove(chapter);
             }
         }
