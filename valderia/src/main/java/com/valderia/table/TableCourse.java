@@ -719,9 +719,9 @@ public class TableCourse extends BaseDbBean implements Serializable {
 			courseName = temp.getStrCourseName();
 		if (!Utils.isNullString(temp.getStrOwner()))
 			owner = temp.getStrOwner();
-		// Copied without the check its neighbours have, so a null start time from the source
-		// overwrites the stored one.
-		startTime = temp.getStrStartTime();
+		// Checked like its neighbours, so a blank start time from the source keeps the stored one.
+		if (!Utils.isNullString(temp.getStrStartTime()))
+			startTime = temp.getStrStartTime();
 		if (!Utils.isNullString(temp.getStrEndTime()))
 			endTime = temp.getStrEndTime();
 		if (!Utils.isNullString(temp.getStrEnrollmentStartTime()))
