@@ -410,6 +410,7 @@ public class TableCourseSync extends BaseDbBean implements Serializable {
             } else {
                 sync.userID = userID;
                 sync.courseID = courseID;
+                sync.unionKey = userID + "#" + courseID;
                 sync.chapterPosition = 0;
                 sync.sequencePosition = 0;
                 sync.timeSync = 0;
@@ -432,6 +433,12 @@ public class TableCourseSync extends BaseDbBean implements Serializable {
             }
             if (sync.videoPosition < 0) {
                 sync.videoPosition = 0;
+            }
+            if (sync.chapterPosition < 0) {
+                sync.chapterPosition = 0;
+            }
+            if (sync.sequencePosition < 0) {
+                sync.sequencePosition = 0;
             }
         }
         return sync;
