@@ -158,6 +158,7 @@ public class TableVerticalVideo extends BaseDbBean {
 							problem.add(parserProblem(jsonQuizArray.getJSONObject(j)));
 						}
 					}
+					verticalsChildrenBean.setQuizs(problem);
 
 					verticalsChildList.add(verticalsChildrenBean);
 				}
