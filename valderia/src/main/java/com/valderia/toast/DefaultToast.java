@@ -24,15 +24,15 @@ public class DefaultToast {
     public static Toast makeText(Context context, int resId, int duration) {
 
         if (toast == null) {
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
         }
-        View layout = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
         TextView text = (TextView) layout.findViewById(R.id.layout_toast_message);
         text.setText(resId);
         // The old toast is cancelled before a new one replaces it, so the new message does not
         // wait behind one still showing.
         toast.cancel();
-        toast = new Toast(context);
+        toast = new Toast(context.getApplicationContext());
         toast.setView(layout);
         toast.setDuration(duration);
         toast.setGravity(Gravity.BOTTOM, 0, Utils.dip2px(context, 80));
@@ -47,7 +47,7 @@ public class DefaultToast {
         if (toast == null) {
             toast = new Toast(BaseApplication.mContext);
         }
-        View layout = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+        View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
         TextView text = (TextView) layout.findViewById(R.id.layout_toast_message);
         text.setText(mesg);
         toast.setView(layout);
