@@ -160,6 +160,7 @@ public class ActActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        StatService.onPageStart(this,"网页界面");
         try {
             // onResume is called by reflection. Any reflection exception is printed and ignored.
             webView.getClass().getMethod("onResume").invoke(webView,(Object [])null);
@@ -196,7 +197,7 @@ public class ActActivity extends BaseActivity {
         if (url.contains("share://")) { // 分享
             return true;
         } else if (url.contains("jsbridge:")) {
-        } else if (url.contains("intent")) {
+        } else if (url.startsWith("intent:")) {
         } else {
             try {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
