@@ -750,7 +750,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
                                             "<meta name=\"viewport\" " +
                                             "content=\"width=device-width, initial-scale=1, " +
                                             "minimum-scale=1, maximum-scale=1, user-scalable=no\">\n" +
-                                            "</head>\n<style type=\"text/css\"> " + Utils.getStrCss() + " </style>" + split[1];
+                                            "</head>\n<style type=\"text/css\"> " + Utils.getStrCss() + " </style>" + (split.length > 1 ? split[1] : "");
                                     webView.loadDataWithBaseURL("", end, "text/html", "utf-8", null);
                                 }
                             }
@@ -845,7 +845,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
         String source = "&resource_type=" + type + "&resource_id=" + resID;
         String shareLink = shareDataBean.getShare_link();
         if (type == 11) {
-            shareLink = Urls.PER_SHARE_URL + "basic_url=" + strNewUrl;
+            shareLink = Urls.PER_SHARE_URL + "basic_url=" + Uri.encode(strNewUrl);
         }
         if (!TextUtils.isEmpty(resID)) {
             if (Utils.isContain(shareLink)) {
@@ -908,6 +908,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
     protected void onResume() {
         super.onResume();
         StatService.onPageStart(this, "网页界面");
+        webView.resumeTimers();
 
         try {
             webView.getClass()
@@ -1137,6 +1138,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
         moveMyArticleBean.setItemType(1);
         moveArticleList.add(0, moveMyArticleBean);
 
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -1173,7 +1175,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
     private boolean setUrlLoading(WebView view, String url) {
         Log.i("TAG", "url:" + url);
 
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             // 拦截，不在 WebView 中加载
         } else if (url.contains("http://static.app-site.example/ucloud/app/")
                 || url.contains("https://www.pgyer.com/exampleapp")
@@ -1503,7 +1505,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
     public void joinStudyRoom(int type) {
         if (this.type == 2) {
             LogBeanUtil.getInstance().addClickLog(pageID, type + "#TO_BOARD", "LIST#COURSE",
-                    postStudyBean.getOther_resource_id(), pageID, null, true);
+                    postStudyBean != null ? postStudyBean.getOther_resource_id() : resID, pageID, null, true);
             moveCourseToFolder("0");
         } else {
             if (isNote) {
@@ -1698,11 +1700,15 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
         noteStudyBean.setResourceType(26);
         noteStudyBean.setSource_resource_type(type);
         noteStudyBean.setContent(noteStr);
-        noteStudyBean.setColumn_id(postStudyBean.getColumn_id());
-        noteStudyBean.setColumn_title(postStudyBean.getColumn_title());
+        if (postStudyBean != null) {
+            noteStudyBean.setColumn_id(postStudyBean.getColumn_id());
+            noteStudyBean.setColumn_title(postStudyBean.getColumn_title());
+        }
         noteStudyBean.setOther_resource_id(resID);
-        noteStudyBean.setBasic_title_url(postStudyBean.getBasic_title_url());
-        noteStudyBean.setBasic_url(postStudyBean.getBasic_url());
+        if (postStudyBean != null) {
+            noteStudyBean.setBasic_title_url(postStudyBean.getBasic_title_url());
+            noteStudyBean.setBasic_url(postStudyBean.getBasic_url());
+        }
     }
 
     //绘制分享图
@@ -1778,6 +1784,10 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (webView != null) {
             webView.destroy();
         }
