@@ -385,7 +385,7 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
 
     private void setWebView(final WebView webView) {
         final WebSettings webSettings = webView.getSettings();
-        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptEnabled(false);
         webSettings.setUseWideViewPort(true);//设置此属性，可任意比例缩放。大视图模式
         webSettings.setLoadWithOverviewMode(true);//和setUseWideViewPort(true)一起解决网页自适应问题
         webSettings.setSupportZoom(true);//是否可以缩放
@@ -451,12 +451,12 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            view.getSettings().setJavaScriptEnabled(true);
+            view.getSettings().setJavaScriptEnabled(false);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            view.getSettings().setJavaScriptEnabled(true);
+            view.getSettings().setJavaScriptEnabled(false);
         }
 
         @RequiresApi(api = 21)
@@ -474,12 +474,12 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
         Log.i("TAG", "url:" + url);
         if (url.contains("share://") ||
                 url.contains("jsbridge:") ||
-                url.contains("intent")) {
+                url.startsWith("intent:")) {
             return true;
         }
         try {
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                view.loadUrl(url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             } else if (url.contains("emaphone:")) {
                 if (!url.startsWith("http")) {
@@ -683,6 +683,7 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
                                     public void run() {
                                         mShowDialog.dismiss();
                                         if (loadMore) {
+                                            currentPage--;
                                             loadMore = false;
                                         }
                                         if (isSortClick) {
@@ -699,6 +700,7 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
                                     public void run() {
                                         mShowDialog.dismiss();
                                         if (loadMore) {
+                                            currentPage--;
                                             loadMore = false;
                                         }
                                         if (isSortClick) {
@@ -716,6 +718,7 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
 
                                         mShowDialog.dismiss();
                                         if (loadMore) {
+                                            currentPage--;
                                             loadMore = false;
                                         }
                                         if (isSortClick) {
@@ -872,6 +875,9 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
         downLl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (albumDetailTrackListAdapter == null) {
+                    return;
+                }
                 showDownloadMenu();
                 allCheckBox.setChecked(false);
                 setTracksChecked(false);
@@ -1277,6 +1283,7 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
         MoveArticleBean articleBean2 = new MoveArticleBean();
         articleBean2.setItemType(1);
         moveArticleList.add(0, articleBean2);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
 
     }
@@ -1397,11 +1404,11 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
                                     moveResourcePopW.Dismiss();
                                 }
 
-                                if (postStudyBean.getResourceType() == 22) {
+                                if (isSuccess && postStudyBean.getResourceType() == 22) {
                                     trackBean.setHasSample(true);
                                     //只能刷新一行
                                     albumDetailTrackListAdapter.notifyItemChanged(position, trackBean);
-                                } else if (postStudyBean.getResourceType() == 21) {
+                                } else if (isSuccess && postStudyBean.getResourceType() == 21) {
                                     ximaAlbumInfo.setHas_sample(true);
                                     addImg.setImageResource(R.mipmap.icon_has_add_room);
                                     addRoomLl.setEnabled(false);
