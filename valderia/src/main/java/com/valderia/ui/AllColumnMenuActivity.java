@@ -209,7 +209,7 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
         if (adapter.getData() != null && adapter.getData().size() > 0) {
             List<AllColumnMenu> allColumnMenus = adapter.getData();
             for (int i = 0; i < allColumnMenus.size(); i++) {
-                if (allColumnMenus.get(i).getSubscribe() != null) {
+                if (allColumnMenus.get(i).getSubscribe() != null && !isUnsubscribedRow(allColumnMenus.get(i))) {
                     List<AllColumnMenu.SubscribeBean> childMenus = allColumnMenus.get(i).getSubscribe();
                     for (int j = 0; j < childMenus.size(); j++) {
                         if (id != childMenus.get(j).getId()) {
@@ -237,7 +237,7 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
         if (adapter.getData() != null && adapter.getData().size() > 0) {
             List<AllColumnMenu> allColumnMenus = adapter.getData();
             for (int i = 0; i < allColumnMenus.size(); i++) {
-                if (allColumnMenus.get(i).getSubscribe() != null) {
+                if (allColumnMenus.get(i).getSubscribe() != null && !isUnsubscribedRow(allColumnMenus.get(i))) {
                     List<AllColumnMenu.SubscribeBean> childMenus = allColumnMenus.get(i).getSubscribe();
                     for (int j = 0; j < childMenus.size(); j++) {
                         sb.append(childMenus.get(j).getId()).append(",");
@@ -279,6 +279,10 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
         }
     }
 
+
+    private boolean isUnsubscribedRow(AllColumnMenu menu) {
+        return menu.getNot_subscribe() != null && menu.getNot_subscribe().size() > 0;
+    }
 
     @Override
     public void onBackPressed() {
