@@ -61,6 +61,7 @@ public class ArchiveFolderActivity extends BaseActivity {
         setStatusBarMode(this, 1);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_folder_detail);
         getIntentData();
+        if (folderBean == null) return;
         initView();
         initData();
         initListener();
