@@ -312,6 +312,7 @@ public class BaiKeListActivity extends BaseActivity implements SwipeRefreshLayou
         moveArticleList.add(0, articleBean2);
         // The map entry is the moveArticleList field itself, so the next call's clear() also
         // empties this stored entry.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -435,10 +436,10 @@ public class BaiKeListActivity extends BaseActivity implements SwipeRefreshLayou
                         // shown either way.
                         if (isSucc) {
                             moveResourcePopW.Dismiss();
+                            baiKeBean.setEnrolled(true);
+                            // The item is passed as a payload so the adapter can update just this row.
+                            adapter.notifyItemChanged(position, baiKeBean);
                         }
-                        baiKeBean.setEnrolled(true);
-                        // The item is passed as a payload so the adapter can update just this row.
-                        adapter.notifyItemChanged(position, baiKeBean);
                     }
                 });
             }
