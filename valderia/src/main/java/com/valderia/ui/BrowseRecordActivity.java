@@ -48,6 +48,7 @@ public class BrowseRecordActivity extends BaseActivity implements RecordListAdap
     private int offset = 0;
     private int total = 0;
     protected CustomProgressDialog dialog;
+    private EndlessRecyclerViewScrollListener scrollListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +116,9 @@ public class BrowseRecordActivity extends BaseActivity implements RecordListAdap
     @Override
     public void initListener() {
 
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
+        if (scrollListener != null)
+            recyclerView.removeOnScrollListener(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // Loads more only while fewer rows than the server total are shown. For example,
