@@ -115,6 +115,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 		// Runs on every resume, including the first one after onCreate and the return from the
 		// voice-send screen. The list is reloaded each time.
 		super.onResume();
+		isLoadMore = false;
 		getCommentDataFromNet();
 	}
 
@@ -123,6 +124,12 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 		super.onPause();
 		// Stops comment audio so playback does not continue while the screen is hidden.
 		AudioRecoderUtils.getInstance().stopPlay();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	@Override
@@ -272,7 +279,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 	private void getCommentDataFromNet() {
 		RequestUtil.getUserApi().getCommentDynamic("" + mDynamicId)
 				.compose(RxUtils.applySchedulers())
-				.subscribe(new BaseObserver<StudyDynamic>(CommentListActivity.this) {
+				.subscribe(new BaseObserver<StudyDynamic>(CommentListActivity.this, mRefreshLayout) {
 					@Override
 					public void onSuccess(StudyDynamic response) {
 						mCommentDataBean.setActivity(response);
@@ -283,25 +290,28 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 	}
 
 	private void getCommendList() {
+		int nextOffset;
 		if (isLoadMore) {
 			// Paging step. A load-more moves offset forward by one page; any other load starts
 			// again at 0. With limit 10, successive load-mores request offsets 10, 20, 30.
-			offset = limit + offset;
+			nextOffset = limit + offset;
 		} else {
-			offset = 0;
+			nextOffset = 0;
 		}
 		// If nothing is loaded yet, paging restarts at 0 even when isLoadMore is set, so the first
 		// page is never skipped.
 		if (mCommentDataBean.getComments() == null || mCommentDataBean.getComments().size() == 0)
-			offset = 0;
-		RequestUtil.getUserApi().getCommentList(""+mDynamicId, limit+"", offset+"")
+			nextOffset = 0;
+		final int requestOffset = nextOffset;
+		RequestUtil.getUserApi().getCommentList(""+mDynamicId, limit+"", requestOffset+"")
 				.compose(RxUtils.applySchedulers())
 				.subscribe(new BaseObserver<CommentList>(CommentListActivity.this, mRefreshLayout) {
 					@Override
 					public void onSuccess(CommentList response) {
 						// A load-more appends the new page to the comments already held. Any other
 						// load replaces them, which drops pages fetched earlier.
-						if(isLoadMore){
+						offset = requestOffset;
+						if(isLoadMore && mCommentDataBean.getComments() != null){
 							mCommentDataBean.getComments().addAll(response.getResults());
 						}else {
 							mCommentDataBean.setComments(response.getResults());
@@ -488,9 +498,9 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 		// A reply goes to the CMS author when the comment came from the CMS, otherwise to the
 		// commenting user.
 		if(data.getIs_from_cms()==1){
-			receiverUserId = data.getFrom_cms_user_name().getId();
+			receiverUserId = data.getFrom_cms_user_name() != null ? data.getFrom_cms_user_name().getId() : 0;
 		}else {
-			receiverUserId = data.getComment_user().getId();
+			receiverUserId = data.getComment_user() != null ? data.getComment_user().getId() : 0;
 		}
 		// The trailing space is part of the mention. replayCommend and afterTextChanged match
 		// against this exact string.
@@ -612,7 +622,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
+		beforeStr = s.toString();
 	}
 
 	@Override
