@@ -43,6 +43,12 @@ public class CommentVoiceSendActivity extends BaseActivity {
     public void initData() {
         // A missing extra gives 0, the same as the field default.
         planId = getIntent().getIntExtra("plan_id", 0);
+        if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof PublishVoiceFragment) {
+            publishVoiceFragment = (PublishVoiceFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            publishVoiceFragment.setPlanId(planId);
+            publishVoiceFragment.setComment(true);
+            return;
+        }
         publishVoiceFragment = new PublishVoiceFragment();
         publishVoiceFragment.setPlanId(planId);
         publishVoiceFragment.setComment(true);
