@@ -433,6 +433,7 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
     private void iniTabs(){
         // Tabs are rebuilt from scratch on every course load, including the refetch in onResume.
         // Tabs are identified by their title text, so the txt_* titles must stay distinct.
+        tabs.clearOnTabSelectedListeners();
         tabs.removeAllTabs();
         tabs.setVisibility(View.VISIBLE);
         tabs.addTab(tabs.newTab().setText(txt_course));
@@ -788,6 +789,15 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
 
                         }
                     });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                        }
+                    });
                 }
             }
 
@@ -1112,6 +1122,9 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
                 }
                 // A logged-in user already enrolled goes straight to study. Otherwise the
                 // notice-setting dialog comes first.
+                if (courseDetailBean == null) {
+                    return;
+                }
                 if (courseDetailBean.isIs_enrolled()) {
                     toCoursePlayPage(false, false);
                 } else {
@@ -1253,7 +1266,10 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
                     } else if (scrollY > teachHeadPosition && scrollY < questionPosition) {
                         tab = txt_teacher;
                         // iniTabs always adds the teacher tab.
+                        boolean touching = isScrollViewTouch;
+                        isScrollViewTouch = true;
                         tabs.getTabAt(getTabIndex(txt_teacher)).select();
+                        isScrollViewTouch = touching;
                     } else if (scrollY > questionPosition) {
                         tab = txt_question;
                     }
@@ -1262,9 +1278,11 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
                     if (currentTab != null) {
                         // Marks the coming selection as scroll-driven, so onTabSelected restyles
                         // the tab without calling scrollTo, which would fight the user's scroll.
-                        // The flag stays true until the next ACTION_UP on the scroll view.
+                        // The flag is restored to its earlier value right after the selection.
+                        boolean wasTouch = isScrollViewTouch;
                         isScrollViewTouch = true;
                         currentTab.select();
+                        isScrollViewTouch = wasTouch;
                     }
                 }
 
