@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,19 +21,27 @@ import com.peldavan.net.bean.EBookBean;
 import com.peldavan.net.bean.MusicBean;
 import com.peldavan.net.bean.MyMsgBean;
 import com.peldavan.net.bean.PeriodicalBean;
+import com.peldavan.net.bean.RecommendContentBean;
+import com.peldavan.net.bean.SchoolSourceBean;
+import com.peldavan.net.bean.StudyDynamic;
 import com.peldavan.net.bean.TopUserScore;
 import com.valderia.R;
 import com.valderia.fragment.SystemMsgFragment;
 import com.valderia.ui.CourseMsgDetailActivity;
 import com.valderia.ui.UserInfoActivity;
+import com.valderia.util.AudioRecoderUtils;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /** The rows that the list adapters show for given items, and what a tap on a row does. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +129,90 @@ public class ListRowsTest {
         ((RecyclerView.Adapter) adapter).bindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_content).getVisibility());
         assertEquals("Book", ((TextView) holder.itemView.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void searchedAlbumAndTrackRowsShowTheirContentAfterTheEmptyRow() {
+        ResourceSearchAlbumAdapter albums = new ResourceSearchAlbumAdapter(screen);
+        RecyclerView.ViewHolder holder = bind(albums, 0); // no albums yet
+        albums.setAlbumList(items("[{id:201,albumTitle:'Sky Stories'}]", new TypeToken<ArrayList<Album>>() { }));
+        ((RecyclerView.Adapter) albums).bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_container).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.rl_empty).getVisibility());
+        ResourceSearchTrackAdapter tracks = new ResourceSearchTrackAdapter(screen);
+        holder = bind(tracks, 0); // no tracks yet
+        tracks.setTrackList(items("[{trackTitle:'Why the sky is blue'}]", new TypeToken<ArrayList<Track>>() { }));
+        ((RecyclerView.Adapter) tracks).bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.rl_container).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.rl_empty).getVisibility());
+    }
+
+    @Test
+    public void theTrackSectionOfASearchShowsItsTracksInANewRow() {
+        SearchResultAdapter adapter = new SearchResultAdapter(screen);
+        adapter.setTrackList(items("[{trackTitle:'Why the sky is blue'}]", new TypeToken<ArrayList<Track>>() { }), 1);
+        adapter.productType();
+        bind(adapter, 0);
+        RecyclerView tracks = bind(adapter, 0).itemView.findViewById(R.id.rcv_track); // the section bound again in a new row
+        assertEquals(adapter.getTrackAdapter(), tracks.getAdapter());
+    }
+
+    private static SchoolSourceBean share(int type, Object detail) {
+        SchoolSourceBean share = items("[{resource_type:" + type + "}]", new TypeToken<ArrayList<SchoolSourceBean>>() { }).get(0);
+        share.setDetail_info(detail);
+        return share;
+    }
+
+    @Test
+    public void aColumnShareInARowThatShowedABookOpensNoBook() {
+        ArrayList<SchoolSourceBean> shares = new ArrayList<>();
+        shares.add(share(5, items("[{id:5,title:'Book',link:'http://127.0.0.1:8089/static/book-5.epub'}]", new TypeToken<ArrayList<EBookBean>>() { }).get(0)));
+        shares.add(share(17, null));
+        SchoolCircleAdapter adapter = new SchoolCircleAdapter(screen);
+        adapter.setListData(shares);
+        RecyclerView.ViewHolder row = bind(adapter, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_title_school_resource)).getText().toString());
+        row.itemView.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aVoiceThatEndsAfterItsShareIsRemovedLeavesTheCircleRunning() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AudioRecoderUtils.getInstance().stopPlay(); // no voice left from another test
+        ArrayList<SchoolSourceBean> shares = new ArrayList<>();
+        for (StudyDynamic voice : items("[{id:1,activity_type:1,activity_checkin_type:1,publish_content:'http://127.0.0.1:8089/static/followup-1.mp3'},"
+                + "{id:2,activity_type:1,activity_checkin_type:1,publish_content:'http://127.0.0.1:8089/static/followup-2.mp3'}]",
+                new TypeToken<ArrayList<StudyDynamic>>() { })) {
+            shares.add(share(30, voice));
+        }
+        SchoolCircleAdapter adapter = new SchoolCircleAdapter(screen);
+        adapter.setListData(shares);
+        bind(adapter, 1).itemView.findViewById(R.id.play_tv).performClick(); // the second voice plays
+        shadowOf(Looper.getMainLooper()).idle();
+        shares.remove(1); // its share is deleted while it plays
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS); // and the voice ends
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aRecommendedAudioWithoutADurationIsListedInStyleTwo() {
+        RecommendListAdapter adapter = new RecommendListAdapter(screen);
+        adapter.setViewType(1);
+        adapter.setLookMoreList(items("[{type:31,title:'Song',audio_data:{audio_play_num:'12',audio_time:''}}]",
+                new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        View row = bind(adapter, 0).itemView;
+        assertEquals("Song", ((TextView) row.findViewById(R.id.tv_title_style_two_periodical)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_source_style_two_periodical).getVisibility());
+    }
+
+    @Test
+    public void aRecommendedEncyclopediaEntryWithoutADescriptionIsListedInStyleSix() {
+        RecommendListAdapter adapter = new RecommendListAdapter(screen);
+        adapter.setViewType(5);
+        adapter.setLookMoreList(items("[{type:10,title:'Photosynthesis'}]", new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        assertEquals("Photosynthesis", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tvSexTitle)).getText().toString());
     }
 
     @Test
