@@ -106,9 +106,10 @@ public class CourseMsgAdapter extends RecyclerView.Adapter<CourseMsgAdapter.View
                 public boolean onLongClick(View v) {
                     if (listener != null) {
                         listener.onLongItemClick(data);
+                        return true;
                     }
-                    // Returning false leaves the long press unconsumed. The tap handler above then
-                    // also runs when the finger lifts.
+                    // Without a long-press listener the long press is not consumed, so the tap
+                    // handler above still runs when the finger lifts.
                     return false;
                 }
             });
