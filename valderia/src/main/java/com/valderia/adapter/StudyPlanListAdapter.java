@@ -221,15 +221,15 @@ public class StudyPlanListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
-            // Returning true when expired consumes the press, so the detail page does not also
-            // open after the toast.
+            // Returning true consumes the press, so the detail page does not also open after the
+            // long-press action or the toast.
             holder.parent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (DateUtil.getCurrentTime() < endTime) { //学习未过期
                         if (mListener != null)
                             mListener.OnItemLongClick(position, 20, dataBean, v);
-                        return false; //返回false,则不消费此事件,会被click触发
+                        return true;
                     } else {
                         ToastUtils.toast(mContext, mContext.getString(R.string.text_str_exit_learn));
                         return true;
