@@ -12,6 +12,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,13 +26,19 @@ import com.peldavan.net.bean.PeriodicalBean;
 import com.peldavan.net.bean.RecommendContentBean;
 import com.peldavan.net.bean.SchoolSourceBean;
 import com.peldavan.net.bean.StudyDynamic;
+import com.peldavan.net.bean.TaskAdajustData;
 import com.peldavan.net.bean.TopUserScore;
+import com.peldavan.net.bean.UserKnowledgeBean;
 import com.valderia.R;
 import com.valderia.fragment.SystemMsgFragment;
 import com.valderia.ui.CourseMsgDetailActivity;
+import com.valderia.ui.Screens;
+import com.valderia.ui.SearchTrackListActivity;
 import com.valderia.ui.UserInfoActivity;
 import com.valderia.util.AudioRecoderUtils;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
+import com.valderia.ui.WebViewActivity;
+import com.valderia.util.AdapterItemUtil;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 
 import org.junit.Before;
@@ -42,6 +50,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.Arrays;
+import java.util.List;
 
 /** The rows that the list adapters show for given items, and what a tap on a row does. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,6 +121,19 @@ public class ListRowsTest {
     }
 
     @Test
+    public void theMoreRowHiddenForTwoHitsShowsAgainWhenANewSearchHasMore() {
+        SearchResultTrackAdapter adapter = new SearchResultTrackAdapter(screen);
+        adapter.setTrackList(new ArrayList<>(Arrays.asList(new Track(), new Track())), 2, "sky");
+        RecyclerView.ViewHolder more = bind(adapter, 3); // the title, two tracks, then the more row
+        assertEquals(0, more.itemView.getLayoutParams().height);
+        adapter.setTrackList(new ArrayList<>(Arrays.asList(new Track(), new Track(), new Track())), 5, "sky");
+        ((RecyclerView.Adapter) adapter).bindViewHolder(more, 3);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, more.itemView.getLayoutParams().height);
+        more.itemView.performClick();
+        assertEquals(SearchTrackListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPeriodicalWithoutADateShowsItsRowWithoutTheTime() {
         PeriodicalListAdapter adapter = new PeriodicalListAdapter(screen);
         adapter.setPeriodicalList(items("[{title:'Journal',basic_creator:'Li',basic_description:'About'}]",
@@ -118,6 +141,17 @@ public class ListRowsTest {
         View row = bind(adapter, 0).itemView;
         assertEquals("Journal", ((TextView) row.findViewById(R.id.tv_periodical_title)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.tv_time).getVisibility());
+    }
+
+    @Test
+    public void aKnowledgeItemWithoutADescriptionOpensItsPage() {
+        Screens.signedIn();
+        StudyKnowledgeAdapter adapter = new StudyKnowledgeAdapter(screen);
+        adapter.setAdapterItemUtil(new AdapterItemUtil());
+        adapter.setKnowledgelList(items("[{id:'5',title:'Fractions',url:'http://127.0.0.1:1/fragment/k5?x=1'}]",
+                new TypeToken<ArrayList<UserKnowledgeBean>>() { }));
+        bind(adapter, 1).itemView.performClick(); // 0: the title
+        assertEquals(WebViewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -213,6 +247,24 @@ public class ListRowsTest {
         adapter.setViewType(5);
         adapter.setLookMoreList(items("[{type:10,title:'Photosynthesis'}]", new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
         assertEquals("Photosynthesis", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tvSexTitle)).getText().toString());
+    }
+
+    @Test
+    public void aSwitchRowReboundForAnotherSwitchReportsOnlyTheUsersToggle() {
+        TaskAdajustAdapter adapter = new TaskAdajustAdapter(items("[{resource_type:1,is_open:1},{resource_type:1,is_open:0}]",
+                new TypeToken<ArrayList<TaskAdajustData.DataBean.SpecialStatusBean>>() { }));
+        final List<Boolean> told = new ArrayList<>();
+        adapter.setOnCheckListener(new TaskAdajustAdapter.OnCheckListener() {
+            @Override
+            public void onCheckListener(boolean on, int position) {
+                told.add(on);
+            }
+        });
+        RecyclerView.ViewHolder row = bind(adapter, 0);
+        ((RecyclerView.Adapter) adapter).bindViewHolder(row, 1); // the row recycled for the other switch
+        assertEquals("[]", told.toString());
+        ((CompoundButton) row.itemView.findViewById(R.id.toggleButton)).performClick();
+        assertEquals("[true]", told.toString());
     }
 
     @Test

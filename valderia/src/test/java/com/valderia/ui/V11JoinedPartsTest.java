@@ -399,6 +399,15 @@ public class V11JoinedPartsTest {
     }
 
     @Test
+    public void aLongPressOnANotesTitleInTheStudyRoomOffersItsActionsAndOpensNothing() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(studyNotes(home).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.note_title), 1000);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        String started = startedBy(home);
+        assertFalse(started, started.contains("com.valderia"));
+    }
+
+    @Test
     public void aNotesTrackOpensThatTrackWhileTheListenedOneIsAnother() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
         RecyclerView notes = studyNotes(home);

@@ -61,6 +61,18 @@ public class V5SearchScreensTest {
     }
 
     @Test
+    public void aKnowledgeAnswerOfTheSearchOpensItsPageOnce() throws Exception {
+        SearchResultActivity result = open(SearchResultActivity.class, intent(SearchResultActivity.class,
+                "intent_key_search_type", "", "intent_key_search_keyword", "History"));
+        android.support.v7.widget.RecyclerView sections = result.findViewById(R.id.rlv_search_result);
+        android.support.v7.widget.RecyclerView answers = null;
+        for (int i = 0; i < rows(result, R.id.rlv_search_result); i++) if (sections.getAdapter().getItemViewType(i) == SearchResultAdapter.TYPE_TULING) answers = Screens.boundRow(sections, i).findViewById(R.id.rcv_tuling);
+        Screens.boundRow(answers, 1).performClick(); // 0: the title
+        assertEquals("WebViewActivity", started(result));
+        assertEquals(null, started(result));
+    }
+
+    @Test
     public void eachResultListTitlesTheTotalItsCallerPasses() throws Exception {
         Object[][] lists = {{SearchAlbumListActivity.class, "intent_key_periodical_total", "专辑（2）"},
                 {SearchArticleListActivity.class, "intent_key_article_total", "文章（2）"},
