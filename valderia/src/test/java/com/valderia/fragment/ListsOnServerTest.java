@@ -1,6 +1,7 @@
 package com.valderia.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +94,10 @@ public class ListsOnServerTest {
     }
 
     static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) { // a pager's pages are its fragment's children
+            if (type.isInstance(all.get(i))) return type.cast(all.get(i));
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
@@ -190,6 +194,24 @@ public class ListsOnServerTest {
             assertTrue(Screens.shown(fragment(home, MyFragment.class).getView().findViewById(row))); // the my tab's rows, at a phone's size
         }
         assertEquals(View.GONE, fragment(home, MyFragment.class).getView().findViewById(R.id.llUserInfo).getVisibility()); // fans and follows: signed in only
+    }
+
+    @Test
+    public void aFailedMoreOnTheHonourWallAsksForThatPageAgain() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(3).select();
+        waitForAnswers();
+        RecyclerView trophies = fragment(home, SortTrophyFragment.class).getView().findViewById(R.id.rcy_sort_trophy);
+        waitUntil(() -> trophies.getAdapter() != null && trophies.getAdapter().getItemCount() > 0, 100);
+        assertEquals(3, trophies.getAdapter().getItemCount()); // the first page of the four plans
+        int port = server.port();
+        server.stop();
+        Screens.boundRow(trophies, 2).findViewById(R.id.more).performClick(); // no answer
+        waitForAnswers();
+        server = StandInServer.start(port);
+        Screens.boundRow(trophies, 2).findViewById(R.id.more).performClick();
+        waitUntil(() -> trophies.getAdapter().getItemCount() > 3, 100);
+        assertEquals(4, trophies.getAdapter().getItemCount()); // the second page: the fourth plan
     }
 
     @Test
@@ -322,6 +344,18 @@ public class ListsOnServerTest {
         } finally {
             BaseApplication.accessToken = null;
         }
+    }
+    @Test
+    public void pullingTheStudyRoomDownSignedOutStopsTheSpinner() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
+        waitForAnswers();
+        StudyFragment study = fragment(home, StudyFragment.class);
+        SwipeRefreshLayout pull = study.getView().findViewById(R.id.swipeStudy);
+        pull.setRefreshing(true); // a pull shows the spinner, then asks the page to reload
+        study.onRefresh();
+        waitForAnswers();
+        assertFalse(pull.isRefreshing());
     }
     @Test
     @Config(qualifiers = "w360dp-h760dp")

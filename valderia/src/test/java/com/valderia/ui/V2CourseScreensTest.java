@@ -155,6 +155,27 @@ public class V2CourseScreensTest {
     }
 
     @Test
+    public void aZhsLessonPlayingBeforeTheListIsPulledDownPlaysAgainWhenTapped() throws Exception {
+        java.util.List<DataSource> opened = playing();
+        ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
+                "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
+        zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson
+        for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
+        com.valderia.fragment.ZHSChapterFragment chapters = null;
+        for (android.support.v4.app.Fragment page : zhs.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.valderia.fragment.ZHSChapterFragment) chapters = (com.valderia.fragment.ZHSChapterFragment) page;
+        }
+        int lesson = chapters.getAdapter().getData().indexOf(chapters.getCurrentPlayBean());
+        chapters.getDataFromNet(); // the list pulled down
+        for (int i = 0; i < 100 && chapters.getCurrentPlayBean() != null; i++) runTasks(); // the reloaded rows, none selected yet
+        chapters.playVideoAtPosition(lesson); // that lesson's row tapped
+        assertEquals(lesson, chapters.getAdapter().getData().indexOf(chapters.getCurrentPlayBean()));
+        zhs.get().player.release();
+        zhs.pause().stop().destroy();
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void aDownloadingLessonShowsItsPercentageAndPausesAndResumesByTouch() throws Exception {
         final int size = 1024 * 1024;
