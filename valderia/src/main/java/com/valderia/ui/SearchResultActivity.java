@@ -1346,7 +1346,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                 SearchResultActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SearchResultActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1356,7 +1356,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                 SearchResultActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SearchResultActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -1366,7 +1366,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                 SearchResultActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SearchResultActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
