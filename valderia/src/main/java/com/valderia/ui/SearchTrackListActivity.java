@@ -544,13 +544,14 @@ public class SearchTrackListActivity extends BaseActivity implements
      */
     private void moveToFolder(String id) {
         // Moves the resource described by postStudyBean into the folder with this id. The error
-        // callbacks do nothing.
+        // callbacks tell the network error.
         ExternalFactory.getInstance().createFolderReq().removeResourceFolder(UserUtils.getAccessTokenHeader(), id, postStudyBean, null, new AbsStudyFolderReqData() {
             @Override
             public void getExceptionData(int code, String errMsg, String error) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchTrackListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -561,6 +562,7 @@ public class SearchTrackListActivity extends BaseActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchTrackListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -571,6 +573,7 @@ public class SearchTrackListActivity extends BaseActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchTrackListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
 
