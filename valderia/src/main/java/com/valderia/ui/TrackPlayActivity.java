@@ -940,6 +940,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(TrackPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -949,6 +950,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(TrackPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
 
@@ -960,6 +962,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(TrackPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
 
