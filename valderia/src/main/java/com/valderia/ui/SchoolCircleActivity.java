@@ -848,7 +848,7 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SchoolCircleActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -858,7 +858,7 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SchoolCircleActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -868,7 +868,7 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SchoolCircleActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
