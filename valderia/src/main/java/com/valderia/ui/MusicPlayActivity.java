@@ -793,7 +793,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(MusicPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -803,7 +803,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(MusicPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -813,7 +813,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(MusicPlayActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
