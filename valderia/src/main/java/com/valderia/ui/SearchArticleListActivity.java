@@ -527,6 +527,7 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(SearchArticleListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -536,6 +537,7 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(SearchArticleListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -545,6 +547,7 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DefaultToast.makeText(SearchArticleListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
