@@ -571,7 +571,7 @@ public class SearchKnowledgeListActivity extends BaseActivity
                     @Override
                     public void run()
                     {
-
+                        DefaultToast.makeText(SearchKnowledgeListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -584,7 +584,7 @@ public class SearchKnowledgeListActivity extends BaseActivity
                     @Override
                     public void run()
                     {
-
+                        DefaultToast.makeText(SearchKnowledgeListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -597,7 +597,7 @@ public class SearchKnowledgeListActivity extends BaseActivity
                     @Override
                     public void run()
                     {
-
+                        DefaultToast.makeText(SearchKnowledgeListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
