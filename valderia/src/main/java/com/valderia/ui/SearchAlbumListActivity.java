@@ -501,6 +501,7 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchAlbumListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -510,6 +511,7 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchAlbumListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -519,6 +521,7 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchAlbumListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
