@@ -508,7 +508,7 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(SearchPeriodicalListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -519,7 +519,7 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(SearchPeriodicalListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -530,7 +530,7 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                DefaultToast.makeText(SearchPeriodicalListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
