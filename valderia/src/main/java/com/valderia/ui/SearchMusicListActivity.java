@@ -458,6 +458,7 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchMusicListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -467,7 +468,7 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-
+                        DefaultToast.makeText(SearchMusicListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -477,6 +478,7 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        DefaultToast.makeText(SearchMusicListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
