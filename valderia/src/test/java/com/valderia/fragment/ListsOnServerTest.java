@@ -26,6 +26,7 @@ import com.valderia.ui.CourseDetailActivity;
 import com.valderia.ui.CourseWareActivity;
 import com.valderia.ui.FolderDetailActivity;
 import com.valderia.ui.HomeActivity;
+import com.valderia.ui.HotNewGuessActivity;
 import com.valderia.ui.LearnAndRecordActivity;
 import com.valderia.ui.MyDownloadActivity;
 import com.valderia.ui.MyMedalActivity;
@@ -45,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +97,9 @@ public class ListsOnServerTest {
 
     static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
         List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) { // a pager's pages are its fragment's children
+        for (int i = 0; i < all.size(); i++) {
             if (type.isInstance(all.get(i))) return type.cast(all.get(i));
-            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            all.addAll(all.get(i).getChildFragmentManager().getFragments()); // a pager's pages are its fragment's own
         }
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
@@ -142,6 +144,32 @@ public class ListsOnServerTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("intent_key_course_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aNewResourceThatGetsNoAnswerWhenMovedToTheStudyRoomSaysSo() throws Exception {
+        HotNewGuessActivity screen = Robolectric.buildActivity(HotNewGuessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HotNewGuessActivity.class).putExtra("resource_type", 33)).setup().get(); // 新鲜上线
+        RecyclerView sections = screen.findViewById(R.id.rcy_recommend_choose);
+        waitUntil(() -> sections.getAdapter().getItemCount() > 1, 100);
+        RecyclerView fresh = null;
+        for (int i = 0; i < sections.getAdapter().getItemCount() && fresh == null; i++) fresh = Screens.boundRow(sections, i).findViewById(R.id.rcy);
+        Screens.boundRow(fresh, 0).findViewById(R.id.llAddStudy).performClick(); // 加入学习
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 100); // the folders come first
+        RecyclerView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcy_move);
+        int port = server.port();
+        server.stop();
+        try {
+            ShadowToast.reset();
+            for (int i = 0; i < folders.getAdapter().getItemCount(); i++) {
+                if (row(folders, i).contains(screen.getString(R.string.text_root_folder))) Screens.boundRow(folders, i).performClick();
+            }
+            waitUntil(() -> ShadowToast.getLatestToast() != null, 100);
+            assertEquals(screen.getString(R.string.net_error), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.layout_toast_message)).getText().toString());
+        } finally {
+            server = StandInServer.start(port);
+        }
     }
 
     @Test
@@ -384,6 +412,41 @@ public class ListsOnServerTest {
         Screens.touch(choices.getRootView().findViewById(R.id.space_area2));
         waitUntil(() -> courses.getAdapter().getItemCount() == 4, 100);
         for (int i = 0; i < 4; i++) assertTrue(row(courses, i).toString(), row(courses, i).contains("免费") && !row(courses, i).contains("Basics of Home Gardening"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void theCourseListAsksForTheNextPageOnceAndNotPastTheEnd() {
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
+        ResourceItemCourseFragment list = fragment(screen, ResourceItemCourseFragment.class);
+        RecyclerView courses = list.getView().findViewById(R.id.rlv_course_search_result);
+        waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100);
+        for (int i = 0; i < 3; i++) list.loadMore(); // the scroll callbacks at the list's end, before the answer
+        waitUntil(() -> !list.isLoading, 100);
+        for (int i = 0; i < 3; i++) list.loadMore(); // the next page came back empty: the list's end
+        waitForAnswers();
+        assertEquals(2, list.page);
+        assertEquals(4, courses.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aNextPageThatGetsNoAnswerKeepsTheCoursesShown() throws Exception {
+        ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class).setup().get();
+        ResourceItemCourseFragment list = fragment(screen, ResourceItemCourseFragment.class);
+        RecyclerView courses = list.getView().findViewById(R.id.rlv_course_search_result);
+        waitUntil(() -> courses.getAdapter().getItemCount() > 1, 100);
+        int port = server.port();
+        server.stop();
+        try {
+            list.loadMore();
+            waitUntil(() -> !list.isLoading, 100);
+            assertEquals(4, courses.getAdapter().getItemCount());
+            assertTrue(row(courses, 0).contains("Sketching Everyday Objects"));
+            assertEquals(1, list.page); // the page that failed is the one asked for next
+        } finally {
+            server = StandInServer.start(port);
+        }
     }
 
     @Test
