@@ -146,6 +146,35 @@ public class ListsOnServerTest {
         assertEquals("101", detail.getStringExtra("intent_key_course_id"));
     }
 
+    /** 加入学习 on a hot article, with no answer once a folder is chosen: the error is told and the folders stay open. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aHotArticleMoveThatGetsNoAnswerTellsTheErrorAndKeepsTheFolders() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
+        int port = server.port();
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            RecyclerView hot = fragment(home, HotMoreFragment.class).getView().findViewById(R.id.rcy_hot_more);
+            waitUntil(() -> hot.getAdapter().getItemCount() > 1, 100);
+            Screens.boundRow(hot, 1).findViewById(R.id.llAddStudy).performClick(); // Ten minutes of reading a day: the folders to keep it in
+            waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 100);
+            android.widget.PopupWindow folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView places = folders.getContentView().findViewById(R.id.rcy_move);
+            waitUntil(() -> places.getAdapter().getItemCount() > 1, 100);
+            server.stop();
+            for (int i = 0; i < places.getAdapter().getItemCount(); i++) {
+                View place = Screens.boundRow(places, i);
+                if (row(places, i).contains("My favourites") && !place.findViewById(R.id.tv_name).performClick()) place.performClick();
+            }
+            waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null, 100);
+            assertNotNull(org.robolectric.shadows.ShadowToast.getLatestToast());
+            assertEquals(home.getString(R.string.net_error), ((TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.layout_toast_message)).getText().toString());
+            assertTrue(folders.isShowing());
+        } finally {
+            server = StandInServer.start(port);
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void aNewResourceThatGetsNoAnswerWhenMovedToTheStudyRoomSaysSo() throws Exception {
@@ -572,6 +601,19 @@ public class ListsOnServerTest {
             }
         }
         assertEquals(2, checked);
+    }
+
+    @Test
+    public void aPullOnTheCertificatesWithNoNetworkStopsItsSpinner() throws Exception {
+        MyMedalActivity screen = Robolectric.buildActivity(MyMedalActivity.class).setup().get();
+        waitForAnswers();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null); // no network
+        android.support.v4.widget.SwipeRefreshLayout pull = fragment(screen, HonorFragment.class).getView().findViewById(R.id.swipe_layout);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true); // a pull: the spinner shows and the page is told
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        assertEquals(false, pull.isRefreshing());
     }
     @Test
     public void courseScreensShowTheirPages() {

@@ -298,6 +298,18 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    public void anAlbumDeletedFromAFoldersCollectionTabIsGoneFromItOnTheAnswer() throws Exception {
+        FolderDetailActivity weekend = folderPage("Weekend reading", 2); // 收藏
+        View list = weekend.collectionFragment.getView();
+        for (int i = 0; i < 20 && !texts(list).contains("[Short Talks on Science]"); i++) Screens.settle();
+        touch(text(list, "Short Talks on Science"), 1000);
+        touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete)); // 删除
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.more_dialog_right)); // 确定
+        for (int i = 0; i < 20 && texts(list).contains("[Short Talks on Science]"); i++) Screens.settle();
+        assertFalse(texts(list), texts(list).contains("[Short Talks on Science]"));
+    }
+
+    @Test
     public void aFolderMovedFromAFoldersStripIsListedInTheChosenFolderOnlyAndTheRootEntryTakesItToTheTop() throws Exception {
         Screens.send("POST", "/api/resources/folder/?name=Shelf%20notes&pid=1702"); // made inside Weekend reading
         FolderDetailActivity weekend = folderPage("Weekend reading", 0);
