@@ -242,6 +242,14 @@ public class ListRowsTest {
     }
 
     @Test
+    public void aRecommendedAudioWithoutADurationIsListedInAHomeTagRow() {
+        RecommendItemTagThreeAdapter adapter = new RecommendItemTagThreeAdapter(screen);
+        adapter.setListRecommend(items("[{type:31,title:'Song',audio_data:{audio_play_num:'12',audio_time:''}}]",
+                new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        assertEquals("Song", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aRecommendedEncyclopediaEntryWithoutADescriptionIsListedInStyleSix() {
         RecommendListAdapter adapter = new RecommendListAdapter(screen);
         adapter.setViewType(5);
