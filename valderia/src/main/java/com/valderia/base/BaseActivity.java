@@ -469,6 +469,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
         if (networkConnectChangedReceiver != null) {
             unregisterReceiver(networkConnectChangedReceiver);
         }
+        ActivitysManager.getInstance().removeActivity(this);
         // The page-exit log is added before super.onDestroy.
         LogBeanUtil.getInstance().addOnPageExitLog();
         super.onDestroy();

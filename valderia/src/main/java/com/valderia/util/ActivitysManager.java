@@ -23,6 +23,10 @@ public class ActivitysManager {
         activities.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
     /** Finishes every screen added, then forgets them. */
     public void AppExit() {
         for (Activity activity : new ArrayList<>(activities)) {
