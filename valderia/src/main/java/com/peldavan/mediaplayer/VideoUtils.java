@@ -290,10 +290,11 @@ public class VideoUtils {
     }
 
     private static String getTracePath(String path) {
-        // The extension is taken from the last dot; with no dot it defaults to ".srt".
+        // The extension is taken from the last dot; with no dot after the last '/' it defaults to
+        // ".srt".
         int index = path.lastIndexOf(".");
         String extendsName = ".srt";
-        if (index != -1) {
+        if (index != -1 && path.indexOf('/', index) == -1) {
             extendsName = path.substring(index, path.length());
         }
         return SDUtils.getSDFile(TRACE_PATH, path.hashCode() + extendsName)
@@ -307,7 +308,7 @@ public class VideoUtils {
         String traceFileName = "";
         int index = trace.lastIndexOf(".");
         String extendsName = ".srt";
-        if (index != -1) {
+        if (index != -1 && trace.indexOf('/', index) == -1) {
             extendsName = trace.substring(index, trace.length());
         }
         traceFileName = trace.hashCode() + extendsName;
