@@ -35,11 +35,11 @@ public class NDownloadRecyclerAdapter extends RecyclerView.Adapter<NDownloadRecy
 
 
     /**
-     * Appends to the existing cards instead of replacing them, and a null argument throws. No
-     * change notification is sent, so the caller refreshes the view.
+     * The adapter keeps the caller's list itself, so a reload that refills it shows each card once.
+     * No change notification is sent, so the caller refreshes the view.
      */
     public void setListData(ArrayList<DownloadCardBean> downloadCardBeens) {
-        downloadCardBeenList.addAll(downloadCardBeens);
+        downloadCardBeenList = downloadCardBeens;
     }
 
     public interface OnItemClickListener<T> {
