@@ -65,6 +65,15 @@ public class FileDownloadManagerTest {
         @Override public void onSuccess(File entity) { super.onSuccess(entity); events.add("saved"); }
     }
 
+    private void serve(String path, final byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
     private static void waitFor(Told told) throws InterruptedException {
         for (int i = 0; i < 500 && told.events.isEmpty(); i++) {
             Thread.sleep(10);
@@ -91,5 +100,31 @@ public class FileDownloadManagerTest {
         FileDownloadManager.downloadFile(base + "/cert/8.pdf", missing);
         waitFor(missing);
         assertEquals("[failed 404]", missing.events.toString());
+    }
+
+    @Test
+    public void twoCertificatesAskedForAtOnceAreEachSavedUnderTheirOwnName() throws Exception {
+        byte[] other = "%PDF-1.4 second certificate".getBytes(StandardCharsets.UTF_8);
+        serve("/cert/9.pdf", other);
+        String first = base + "/cert/7.pdf", second = base + "/cert/9.pdf";
+        Told firstTold = new Told(), secondTold = new Told();
+        FileDownloadManager.downloadFile(first, firstTold);
+        FileDownloadManager.downloadFile(second, secondTold);
+        waitFor(firstTold);
+        waitFor(secondTold);
+        File folder = new File(MyStorageManager.currentPath + FileDownloadManager.FILE_PATH);
+        assertArrayEquals(PDF, Files.readAllBytes(new File(folder, first.hashCode() + ".pdf").toPath()));
+        assertArrayEquals(other, Files.readAllBytes(new File(folder, second.hashCode() + ".pdf").toPath()));
+    }
+
+    @Test
+    public void aCertificateAddressWithoutAnExtensionIsSavedAsAPdf() throws Exception {
+        serve("/certificate/7", PDF);
+        String url = base + "/certificate/7"; // the host, 127.0.0.1, has dots
+        Told told = new Told();
+        FileDownloadManager.downloadFile(url, told);
+        waitFor(told);
+        File saved = new File(MyStorageManager.currentPath + FileDownloadManager.FILE_PATH, url.hashCode() + ".pdf");
+        assertArrayEquals(PDF, Files.readAllBytes(saved.toPath()));
     }
 }

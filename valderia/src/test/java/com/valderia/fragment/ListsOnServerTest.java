@@ -19,6 +19,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixuea.android.downloader.DownloadService;
+import com.ixuea.android.downloader.callback.DownloadManager;
+import com.ixuea.android.downloader.domain.DownloadInfo;
+import com.peldavan.mediaplayer.utils.SDUtils;
 import com.valderia.R;
 import com.valderia.adapter.MsgTabAdapter;
 import com.valderia.base.BaseApplication;
@@ -48,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -306,6 +311,37 @@ public class ListsOnServerTest {
         waitUntil(() -> plans.getAdapter().getItemCount() > 1, 100);
         assertEquals(3, plans.getAdapter().getItemCount()); // 701, 702 and ended 704
         assertTrue(row(plans, 0).contains("Read Together: Clear Writing"));
+    }
+
+    /** 我的下载: once a partner course's card is deleted, "used" counts each download of the course left once. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void aDeletedPartnerCourseLeavesTheUsedSizeOfTheCourseLeft() throws Exception {
+        DownloadManager manager = DownloadService.getDownloadManager(RuntimeEnvironment.getApplication());
+        for (DownloadInfo done : manager.findAllDownloaded()) manager.remove(done);
+        File folder = RuntimeEnvironment.getApplication().getExternalFilesDir("mp4");
+        String[][] videos = {{"1101", "course-101.png,Reading the headings,101,Reading Skills for Beginners"},
+                {"1121", "course-101.png,Skimming a page,101,Reading Skills for Beginners"},
+                {"1201", "course-102.png,Averages,102,Everyday Statistics"}};
+        for (String[] video : videos) {
+            DownloadInfo info = new DownloadInfo.Builder().setUrl(server.baseUrl() + "/static/zhs-" + video[0] + ".mp4")
+                    .setPath(new File(folder, video[0] + ".mp4").getPath()).build();
+            info.setId(server.baseUrl() + "/static/" + video[1]); // cover,title,course id,course
+            manager.download(info);
+        }
+        waitUntil(() -> manager.findAllDownloaded().size() == 3, 100);
+        long each = new File(folder, "1101.mp4").length();
+        MyDownloadActivity downloads = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+        waitForAnswers();
+        TextView used = downloads.findViewById(R.id.activity_download_storage_used);
+        assertEquals("已用" + SDUtils.getSize(3 * each), used.getText().toString());
+
+        Screens.touch(downloads.findViewById(R.id.tv_public_right)); // 编辑
+        RecyclerView cards = fragment(downloads, CourseDownLoadFragment.class).getView().findViewById(R.id.rcy_course);
+        Screens.touch(cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnDelete));
+        waitForAnswers();
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("已用" + SDUtils.getSize(2 * each), used.getText().toString());
     }
 
     /** 学习记录: the track's row shows the track's title; a finger on it opens that track's player. */
