@@ -168,7 +168,7 @@ public class RecommendHomeAdapter extends RecyclerView.Adapter<RecommendHomeAdap
             holder.resoureSortRcy.setNestedScrollingEnabled(false);
 
         } else {
-            if (contentBeanList != null && contentBeanList.size() > 0 && position > 0) {
+            if (contentBeanList != null && contentBeanList.size() > 0) {
                 // 设置itemview不可复用
                 holder.setIsRecyclable(false);
                 //排除掉有banner图的时候，第一个的mod值
@@ -482,7 +482,7 @@ public class RecommendHomeAdapter extends RecyclerView.Adapter<RecommendHomeAdap
             case 3:
                 holder.contentListView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
                 RecommendItemTagFourAdapter recommendItemTagFourAdapter = new RecommendItemTagFourAdapter(mContext);
-                if (position - 1 == listRecommend.size()) {
+                if (position - 1 == contentBean.getData().size()) {
                     recommendItemTagFourAdapter.setEnd(true);
                 } else {
                     recommendItemTagFourAdapter.setEnd(true);
