@@ -130,12 +130,12 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onPlayComplete() {
-                if (listData == null || listData.size() <= 0) {
+                if (listData == null || listData.size() <= lastPlayPosition) {
                     return;
                 }
 
-                // lastPlayPosition is used as an index into listData. It has to stay within
-                // listData.size() whenever the list is replaced or shortened.
+                // lastPlayPosition is used as an index into listData. A list replaced by a shorter
+                // one may no longer hold it, which the check above skips.
                 SchoolSourceBean bean = listData.get(lastPlayPosition);
                 Object dataObject = bean.getDetail_info();
                 if (dataObject instanceof StudyDynamic) {
@@ -149,7 +149,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onPlayPause() {
-                if (listData == null || listData.size() <= 0) {
+                if (listData == null || listData.size() <= lastPlayPosition) {
                     return;
                 }
 
@@ -166,7 +166,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onContinuePlay() {
-                if (listData == null || listData.size() <= 0) {
+                if (listData == null || listData.size() <= lastPlayPosition) {
                     return;
                 }
 
@@ -186,7 +186,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The error toast is shown before the empty-list guard, so it appears even when
                 // there are no rows to update.
                 ToastUtils.toast(mContext, "播放出错");
-                if (listData == null || listData.size() <= 0) {
+                if (listData == null || listData.size() <= lastPlayPosition) {
                     return;
                 }
 
@@ -881,6 +881,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.viewColumn.setVisibility(View.GONE);
                 viewHolder.viewBook.setVisibility(View.GONE);
 
+                viewHolder.parent.setOnClickListener(null);
                 if (!isNullResource(sourceBean)) {
                     final NoteBean noteBean = (NoteBean) sourceBean.getDetail_info();
                     viewHolder.tvNoteTitle.setText(noteBean.getOther_resource_title());
@@ -944,6 +945,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.viewNote.setVisibility(View.GONE);
                 viewHolder.viewColumn.setVisibility(View.VISIBLE);
                 viewHolder.viewBook.setVisibility(View.GONE);
+                viewHolder.parent.setOnClickListener(null);
                 break;
             case 5:
                 viewHolder.tvType.setText(mContext.getResources().getString
