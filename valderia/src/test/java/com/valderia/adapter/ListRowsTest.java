@@ -97,6 +97,32 @@ public class ListRowsTest {
     }
 
     @Test
+    public void aVoiceThatPlaysToItsEndAfterTheSharesAreReadAgainFewerEndsQuietly() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        AudioRecoderUtils.getInstance().stopPlay(); // no voice left from another test
+        UserInfoAdapter adapter = new UserInfoAdapter(screen);
+        adapter.setListData(voices(2));
+        bind(adapter, 1).itemView.findViewById(R.id.play_tv).performClick(); // the second share's voice
+        ArrayList<SchoolSourceBean> left = voices(1);
+        adapter.setListData(left); // the page read again (after a follow), one share left
+        adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS); // the voice plays to its end
+        AudioRecoderUtils.getInstance().releasePlay();
+        assertEquals(21, ((StudyDynamic) left.get(0).getDetail_info()).getPlayState()); // not played
+    }
+
+    private static ArrayList<SchoolSourceBean> voices(int count) {
+        ArrayList<SchoolSourceBean> shares = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            SchoolSourceBean share = new Gson().fromJson("{resource_type:30}", SchoolSourceBean.class); // a dynamic
+            share.setDetail_info(new Gson().fromJson("{id:" + i + ",activity_type:14,activity_checkin_type:1,"
+                    + "publish_content:'http://127.0.0.1:8089/static/voice-" + i + ".mp3',activity_content_long:'2'}", StudyDynamic.class));
+            shares.add(share);
+        }
+        return shares;
+    }
+
+    @Test
     public void courseMessageRowClearsItsDotAndOpensTheCourse() {
         CourseMsgAdapter adapter = new CourseMsgAdapter(screen);
         adapter.setListData(items("[{message_type:5,sender_id:'101',title:'Chapter 2',unread_num:2}]",
@@ -131,6 +157,17 @@ public class ListRowsTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, more.itemView.getLayoutParams().height);
         more.itemView.performClick();
         assertEquals(SearchTrackListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeSectionsWithoutABannerShowTheirTitleAndItems() {
+        RecommendHomeAdapter adapter = new RecommendHomeAdapter(screen);
+        adapter.setRecommentContentList(items("[{id:3,title:'Picks',tag:3,data:[{id:31,title:'One'},{id:32,title:'Two'}]}]",
+                new TypeToken<ArrayList<RecommendContentBean>>() { }));
+        View title = bind(adapter, 0).itemView; // no banner: row 0 is the first section's title
+        assertEquals("Picks", ((TextView) title.findViewById(R.id.iv_recommend_title)).getText().toString());
+        RecyclerView items = bind(adapter, 1).itemView.findViewById(R.id.rcv_type_one); // tag 3, the first list bound
+        assertEquals(2, items.getAdapter().getItemCount());
     }
 
     @Test
