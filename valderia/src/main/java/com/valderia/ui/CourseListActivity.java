@@ -357,6 +357,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
 
         // The map holds a reference to the shared moveArticleList, so every rebuild of the root
         // list also changes what is stored for this level.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -443,14 +444,17 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                 .removeFolder(UserUtils.getAccessTokenHeader(), folderId, resourceId, String.valueOf(2),
                         null, new AbsStudyFolderReqData() {
                             @Override
-                            public void updateFolderSucc(boolean success, final String msg) {
-                                // Runs for any reply, whatever the success flag says: the message
-                                // is shown, the popup closes and the row is marked enrolled.
+                            public void updateFolderSucc(final boolean success, final String msg) {
+                                // Runs for any reply: the message is shown and the popup closes.
+                                // The row is marked enrolled only when success is true.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         DefaultToast.makeText(CourseListActivity.this, msg, Toast.LENGTH_SHORT).show();
                                         moveResourcePopW.Dismiss();
+                                        if (!success) {
+                                            return;
+                                        }
                                         courseResultBean.setEnrolled(true);
                                         // Passing the bean as payload updates only this row
                                         // instead of rebinding the whole list.
