@@ -240,7 +240,7 @@ public class HelpDocumentActivity extends BaseActivity {
         if (url.contains("jsbridge:")) {
             return true;
         }
-        if (url.contains("intent")) {
+        if (url.startsWith("intent:")) {
             return true;
         }
         try {
