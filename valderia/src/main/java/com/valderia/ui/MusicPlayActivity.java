@@ -692,6 +692,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
         MoveArticleBean headerBean = new MoveArticleBean();
         headerBean.setItemType(1);
         moveArticleList.add(0, headerBean);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -780,6 +781,9 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
                                 DefaultToast.makeText(MusicPlayActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 if (isSucc) {
                                     moveResourcePopW.Dismiss();
+                                }
+                                if (!isSucc) {
+                                    return;
                                 }
                                 ivAdd.setImageResource(R.mipmap.icon_track_no_add_white);
                                 viewAdd.setEnabled(false);
@@ -1084,7 +1088,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
     private boolean setUrlLoading(WebView view, String url) {
         Log.i("TAG","url:"+url);
         //以下固定写法
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             return true;
         } else if (url.startsWith("http://") || url.startsWith("https://")) {
             try {
