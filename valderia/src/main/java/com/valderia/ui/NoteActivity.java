@@ -394,6 +394,7 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         MoveArticleBean articleBean = new MoveArticleBean();
         articleBean.setItemType(1);
         moveArticleList.add(0, articleBean);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel,moveArticleList);
     }
 
