@@ -755,6 +755,7 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
 
         // The map holds the field list itself, so the next call's clear() also empties the entry
         // stored here.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -879,11 +880,11 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                     @Override
                     public void run() {
                         DefaultToast.makeText(SchoolCircleActivity.this, message, Toast.LENGTH_SHORT).show();
-                        // The pop-up closes only when flag is true. The row update below runs
-                        // either way.
-                        if (flag) {
-                            moveResourcePopW.Dismiss();
+                        // The pop-up closes and the row is updated only when flag is true.
+                        if (!flag) {
+                            return;
                         }
+                        moveResourcePopW.Dismiss();
                         // type and data come from the last onRightClick. Type 2 never reaches this
                         // switch, because moveFolder and joinStudyRoom send courses to
                         // moveCourseToFolder. Album and Track set hasSample on the detail object
@@ -997,6 +998,9 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                         // Unlike moveToFolder, this closes the pop-up on every success callback,
                         // whatever the flag says.
                         moveResourcePopW.Dismiss();
+                        if (!flag) {
+                            return;
+                        }
 
                         // data is the CourseResultBean stored by case 2 of onRightClick.
                         CourseResultBean courseResultBean = (CourseResultBean) data;
