@@ -395,9 +395,10 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
         moveArticleBean = new MoveArticleBean();
         moveArticleBean.setItemType(1);
         moveArticleList.add(0, moveArticleBean);
-        // The root list is stored under the current level, so goBack and onBackPressed can show it
+        // The root list is stored under level 0, so goBack and onBackPressed can show it
         // again without a new request. The map keeps a reference to moveArticleList itself, so the
         // next getFolderList call clears and refills that same stored entry.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -535,8 +536,11 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
                         if (isSucc) {
                             moveResourcePopW.Dismiss();
                         }
+                        if (!isSucc) {
+                            return;
+                        }
 
-                        // The saved row is marked and refreshed whether or not isSucc is true.
+                        // The saved row is marked and refreshed only when isSucc is true.
                         // albumBean and position come from the most recent onRightClick.
                         albumBean.setHasSample(true);
                         albumAdapter.notifyItemChanged(position, albumBean);
