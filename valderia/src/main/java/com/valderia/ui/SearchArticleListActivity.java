@@ -412,6 +412,7 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
 
         // The same moveArticleList instance is stored on every call and cleared on the next call,
         // so the map entry always reflects the latest root listing.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -563,6 +564,9 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
 
                                 if(isSucc){
                                     moveResourcePopW.Dismiss();
+                                }
+                                if (!isSucc) {
+                                    return;
                                 }
                                 articleBean.setEnrolled(true);
                                 // 通知文章更新
