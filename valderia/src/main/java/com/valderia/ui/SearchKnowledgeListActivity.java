@@ -456,6 +456,7 @@ public class SearchKnowledgeListActivity extends BaseActivity
         MoveArticleBean newFolderBean = new MoveArticleBean();
         newFolderBean.setItemType(1);
         moveArticleList.add(0,newFolderBean);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel,moveArticleList);
     }
     /**
@@ -613,9 +614,13 @@ public class SearchKnowledgeListActivity extends BaseActivity
                         DefaultToast.makeText(SearchKnowledgeListActivity.this,msg,Toast.LENGTH_SHORT).show();
                         if (isNeedFresh)
                         {
-                            // The popup is closed only when the server asks for a refresh. The row
-                            // is marked enrolled either way.
+                            // The popup is closed and the row marked enrolled only when the server
+                            // asks for a refresh.
                             moveResourcePopW.Dismiss();
+                        }
+                        if (!isNeedFresh)
+                        {
+                            return;
                         }
                         knowledgeBean.setEnrolled(true);
                         // Passing the bean as a payload lets the adapter rebind just this row.
