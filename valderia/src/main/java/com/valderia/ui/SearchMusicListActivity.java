@@ -368,7 +368,8 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
         folderTitleBean.setItemType(1);
         moveArticleList.add(0, folderTitleBean);
         // The map holds the same moveArticleList instance, which is rebuilt in place on each call,
-        // under the current level rather than always 0.
+        // under level 0.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
 
     }
@@ -492,8 +493,10 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
                         if (isSucc) {
                             moveResourcePopW.Dismiss();
                         }
-                        // The row is marked enrolled and redrawn whether or not isSucc is true.
-                        // Only the popup dismissal depends on success.
+                        if (!isSucc) {
+                            return;
+                        }
+                        // The row is marked enrolled and redrawn only when isSucc is true.
                         musicBean.setEnrolled(true);
                         // The bean is passed as a payload so the adapter can update just that row.
                         musicListAdapter.notifyItemChanged(position, musicBean);
