@@ -404,8 +404,9 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
         MoveArticleBean moveBean = new MoveArticleBean();
         moveBean.setItemType(1);
         moveArticleList.add(0, moveBean);
-        // The root list is cached under the current level so that back navigation can show it
+        // The root list is cached under level 0 so that back navigation can show it
         // again without a request.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -545,6 +546,9 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
                                 // closes only when isSucc is true.
                                 if (isSucc) {
                                     moveResourcePopW.Dismiss();
+                                }
+                                if (!isSucc) {
+                                    return;
                                 }
                                 periodicalBean.setEnrolled(true);
                                 // The bean is passed as a payload so the adapter can update just
