@@ -1262,6 +1262,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
         MoveArticleBean newForder = new MoveArticleBean();
         newForder.setItemType(1);
         moveArticleList.add(0,newForder);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel,moveArticleList);
     }
 
@@ -1382,6 +1383,9 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                         if(success){
                             moveResourcePopW.Dismiss();
                         }
+                        if (!success) {
+                            return;
+                        }
                         // Flags the item saved by onRightClick. Albums and tracks are flagged
                         // through setHasSample.
                         switch (type) {
@@ -1464,6 +1468,9 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                     public void run() {
                         DefaultToast.makeText(SearchResultActivity.this,message,Toast.LENGTH_SHORT).show();
                         moveResourcePopW.Dismiss();
+                        if (!success) {
+                            return;
+                        }
                         ((CourseResultBean)data).setEnrolled(true);
                         searchResultAdapter.notifyDataSetChanged();
                     }
