@@ -446,6 +446,7 @@ public class SearchTrackListActivity extends BaseActivity implements
 
         // The map holds this field list itself, so a later rebuild also changes the stored root
         // rows.
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -589,6 +590,9 @@ public class SearchTrackListActivity extends BaseActivity implements
                         // message is shown either way.
                         if (isSuccess) {
                             moveResourcePopW.Dismiss();
+                        }
+                        if (!isSuccess) {
+                            return;
                         }
                         // Uses the track and position saved by onRightClick to redraw only that
                         // row.
