@@ -837,6 +837,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
         MoveArticleBean b = new MoveArticleBean();
         b.setItemType(1);
         moveArticleList.add(0, b);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel, moveArticleList);
     }
 
@@ -925,6 +926,9 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
                                 DefaultToast.makeText(TrackPlayActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 if (isMove) {
                                     moveResourcePopW.Dismiss();
+                                }
+                                if (!isMove) {
+                                    return;
                                 }
                                 ivAdd.setImageResource(R.mipmap.icon_track_no_add_white);
                                 viewAdd.setEnabled(false);
@@ -1371,7 +1375,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
 
     private boolean setUrlLoading(WebView view, String url) {
         Log.i("TAG", "url:" + url);
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             return true;
         }
         try {
