@@ -1109,6 +1109,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
         bean = new MoveArticleBean();
         bean.setItemType(1);
         moveArticleList.add(0, bean);
+        currentLevel = 0;
         moveArticleMap.put(currentLevel,moveArticleList);
     }
     /**
@@ -1144,7 +1145,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
     private boolean setUrlLoading(WebView view,String url) {
         Log.i("TAG","url:"+url);
         if (url.contains("share://")||url.contains("jsbridge:")
-                ||url.contains("intent")){
+                ||url.startsWith("intent:")){
             return true;
         }else if(url.contains("http://static.site.example/ucloud/app/")||url.contains("https://www.pgyer.com/exampleapp")
                 ||url.contains("https://www.pgyer.com/app/install/")||url.contains("https://site.example/weixin/official/openapp/appdownload")){
@@ -1548,6 +1549,10 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
     Handler handler = new Handler();
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         if (webView != null) {
             webView.destroy();
         }
