@@ -187,6 +187,19 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    public void textSharedFromAPageOpenedWithoutItsResourceIsKeptAsANote() throws Exception {
+        ActionWebViewActivity page = open(ActionWebViewActivity.class, intent(ActionWebViewActivity.class,
+                "intent_key_webview_title", "How to plan a study week", "intent_key_webview_url", System.getProperty("valderia.server") + "/static/article-402.html",
+                "intent_key_webview_res_id", "402", "intent_key_webview_type", 14)); // no resource bean
+        Object selection = shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_view)).getJavascriptInterface("ActionSelect");
+        java.lang.reflect.Method told = selection.getClass().getMethod("callback", String.class, String.class);
+        told.setAccessible(true);
+        told.invoke(selection, "Read the summary first.", page.getString(R.string.text_share)); // 分享 on the selected text
+        for (int i = 0; i < 20 && !get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Read the summary first.\""); i++) Screens.settle();
+        assertTrue(get("/api/mobile/study_room/resources/26/").contains("\"content\":\"Read the summary first.\""));
+    }
+
+    @Test
     public void aNoteTakenOnAPageIntoAFolderIsListedUnderTheFoldersNotes() throws Exception {
         keptIn(noteTakenOnAPage("Keep Sunday for review."), "Weekend reading");
         FolderDetailActivity folder = folderPage("Weekend reading", 1); // 笔记

@@ -6,6 +6,7 @@ import static com.valderia.ui.Screens.openPlayer;
 import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,14 @@ public class V2CourseScreensTest {
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_add_studyroom))); // the study button, at a phone's size
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_course_title)));
         assertTrue(detail.findViewById(R.id.tv_course_title).getBottom() <= detail.findViewById(R.id.ll_chapers).getTop()); // the page opens on its title, its outline below
+    }
+
+    @Test
+    public void theStudyButtonOfACourseTheServerCouldNotServeOpensNothing() throws Exception {
+        CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "199")); // no such course
+        Screens.settle();
+        detail.findViewById(R.id.tv_add_studyroom).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
