@@ -43,8 +43,8 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
     private String courseId;
 
     /**
-     * offset is where the next page starts. It goes up by 10 after every response and back to 0 on
-     * refresh. total is the server's count and stops load-more.
+     * offset is where the next page starts. It goes up by 10 after every response, down by 1 after
+     * a delete, and back to 0 on refresh. total is the server's count and stops load-more.
      */
     private int offset = 0;
     private int total = 0;
@@ -191,6 +191,7 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
         if (SystemUtils.checkAllNet(this)) {
             // The reset must come before the request so the callback clears the list.
             offset = 0;
+            rcvMsg.clearOnScrollListeners();
             initListener();
             getMsg2Net();
         } else {
@@ -250,6 +251,9 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
                             // shrunken list. It never goes below 0.
                             if(total>0){
                                 total -= 1;
+                            }
+                            if(offset>0){
+                                offset -= 1;
                             }
                             // This removes the same bean that was handed to the dialog.
                             msgList.remove(data);
