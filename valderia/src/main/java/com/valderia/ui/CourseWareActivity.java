@@ -820,6 +820,13 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
     @Override
     protected void onDestroy() {
 
+        if (sm != null) {
+            sm.unregisterListener(this);
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+
         // 关闭提示框
         if (noWifiPlayerDialog != null) {
             // Runs before the notInit() return, so an open dialog is always dismissed while the
@@ -831,6 +838,7 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         }
 
         if (notInit()) {
+            EventBus.getDefault().unregister(this);
             super.onDestroy();
             return;
         }
@@ -840,6 +848,7 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         }
 
         if (tableCourse == null) {
+            EventBus.getDefault().unregister(this);
             super.onDestroy();
             return;
         }
@@ -1416,13 +1425,15 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
 
         }
     }
+    private Timer timer;
+
     /**
      * Counts playing time in one-second ticks on a Timer thread; ticks while the player is not
      * playing add nothing. With a threshold of 420000 ms the upload fires on the 421st playing
      * tick. The timer is then cancelled, so it fires at most once per screen.
      */
     private void startPlayTimer() {
-        Timer timer = new Timer();
+        timer = new Timer();
         Random random = new Random();
         // nextInt(4) yields 0 to 3, so the threshold is 6 to 9 minutes, that is 360000 to 540000
         // ms.
@@ -1508,7 +1519,9 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         if (!isFromResume && isNetOpen && VisitInfoNew.getChapter(strCourseID).needRefresh()) {
             getChapterFromNet();
         } else {
-            getChapterFromNet();
+            if (getChapterFromDB()) {
+                getChapterFromNet();
+            }
         }
     }
 
