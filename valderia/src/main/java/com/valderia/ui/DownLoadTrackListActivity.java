@@ -277,13 +277,14 @@ public class DownLoadTrackListActivity extends BaseActivity implements TrackDown
     }
 
     /**
-     * Reloads the album from the download util and resets every track to hidden. Any selection
-     * made in edit mode is dropped.
+     * Reloads the album from the download util and resets every track to unselected in edit mode,
+     * or hidden outside it. Any selection made in edit mode is dropped.
      */
     private void refreshRcy() {
         downLoadTracks = xiMaDownLoadUtil.getDownLoadTrackInAlbums(AlbumId, true);
+        allSelectChx.setChecked(false);
         for (Track track : downLoadTracks) {
-            track.setPriceTypeId(STATE_HIDE);
+            track.setPriceTypeId(isEdite ? STATE_UN_SELECT : STATE_HIDE);
         }
         trackDownLoadListAdapter.setTracks(downLoadTracks);
         trackDownLoadListAdapter.notifyDataSetChanged();
