@@ -173,7 +173,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
                 cbDownloadSelect.setChecked(false);
             }
         }
-         isFirst = !isFirst;
+         isFirst = false;
     }
 
     @Override
@@ -283,8 +283,11 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
      */
     public void checkDataNew() {
         synchronized (this){
-            // With no rows, the previous tree is left unchanged.
-            if (tableDownloadBeanList == null || 0 == tableDownloadBeanList.size()) return;
+            // With no rows, the tree is replaced by a new empty list.
+            if (tableDownloadBeanList == null || 0 == tableDownloadBeanList.size()) {
+                courseDetailSequence = new LinkedList<>();
+                return;
+            }
             /**
              * 按唯一序列分组
              */
@@ -682,10 +685,11 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
         }
     }
     /**
-     * The bar is recomputed when the network drops, or on mobile data while the wifi-only
-     * preference is on, since downloads may have stopped.
+     * Outside delete mode, the bar is recomputed when the network drops, or on mobile data while
+     * the wifi-only preference is on, since downloads may have stopped.
      */
     public void onEventMainThread(NetStatusChangedEvent event){//监听网络状态改变
+        if(!isEditStatus)return;
         if(!event.isMobile()&&!event.isWifi()){
             initDownloadAllStatus();
         }
@@ -762,11 +766,9 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
             if(remainList.size()>0&&remainList.get(remainList.size()-1).isChapterTitle()){
                 remainList.remove(remainList.size()-1);
             }
-            // Refilled in place, so the list object held by the adapter stays the same.
-            if(courseDetailSequence.size() > 0){
-                courseDetailSequence.clear();
-            }
-            courseDetailSequence.addAll(remainList);
+            // Replaced by a new object, so the adapter keeps the old list until the handler calls
+            // setListData.
+            courseDetailSequence = new LinkedList<>(remainList);
         }
     }
     @Override
