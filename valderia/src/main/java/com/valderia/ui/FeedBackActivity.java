@@ -194,7 +194,7 @@ public class FeedBackActivity extends BaseActivity {
         if (requestCode != SELECT_PIC || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        File picture = new File(getCacheDir(), "feedback_img.png");
+        File picture = new File(getCacheDir(), "feedback_img_" + System.nanoTime() + ".png");
         try (InputStream in = getContentResolver().openInputStream(data.getData());
              OutputStream out = new FileOutputStream(picture)) {
             if (in == null) {
