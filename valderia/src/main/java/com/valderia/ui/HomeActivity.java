@@ -1023,6 +1023,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
     protected void onDestroy() {
         super.onDestroy();
         speechRecognizer.cancel();
+        speechRecognizer.destroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
         if (receiver != null) {
