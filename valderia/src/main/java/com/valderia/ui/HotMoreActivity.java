@@ -108,6 +108,7 @@ public class HotMoreActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void getHot() {
         // The page size 10 must match offset += 10.
+        final int requestOffset = offset;
         ExternalFactory.getInstance()
                 .createRecommendReq().getHotInfo(UserUtils.getRequestTokenHeader(), 10, offset, swipeLayout, new AbsRecommendReqData() {
             @Override
@@ -118,7 +119,8 @@ public class HotMoreActivity extends BaseActivity implements SwipeRefreshLayout.
                     public void run() {
                         // A failed response changes nothing. The error callbacks below are empty,
                         // so the current rows stay.
-                        if (suc) {
+                        // A response for an offset that is no longer current (e.g. after a refresh) is ignored.
+                        if (suc && requestOffset == offset) {
                             List<ResultBean> result = mHotBean.getResult();
                             adapter.notifyDataSetChanged();
                             if (list == null) {
