@@ -189,6 +189,9 @@ public class LocalVideoActivity extends BaseActivity implements OnPlayerListener
 
     @Override
     protected void onDestroy() {
+        if (sm != null) {
+            sm.unregisterListener(this);
+        }
         super.onDestroy();
     }
 
@@ -521,10 +524,10 @@ public class LocalVideoActivity extends BaseActivity implements OnPlayerListener
     public void setPortranit() {
 
         Utils.getScreenMessage(this);
-        // Multiplying before dividing keeps integer precision: a height of 1920 gives 1920 * 9 /
-        // 16 = 1080.
-        playerLayout.getLayoutParams().height = ConstantUtils.SCREEN_HEIGHT * 9 / 16;
-        playerLayout.getLayoutParams().width = ConstantUtils.SCREEN_HEIGHT;
+        // Multiplying before dividing keeps integer precision: a width of 1080 gives 1080 * 9 /
+        // 16 = 607.
+        playerLayout.getLayoutParams().height = ConstantUtils.SCREEN_WIDTH * 9 / 16;
+        playerLayout.getLayoutParams().width = ConstantUtils.SCREEN_WIDTH;
 
 
         player.setPortrait();
@@ -636,11 +639,13 @@ public class LocalVideoActivity extends BaseActivity implements OnPlayerListener
     }
 
     /**
-     * Always starts from 0/0, so the positions passed in the bundle are overwritten whenever the
-     * chapter list loads. An unknown chapter ID falls back to the first section. A known chapter
+     * Without a chapter ID the positions passed in the bundle are kept. Otherwise it starts from
+     * 0/0. An unknown chapter ID falls back to the first section. A known chapter
      * with an unknown section ID falls back to that chapter's first section.
      */
     private void findSyncPosition() {
+        if (mChapterID == null)
+            return;
         mChapterPosition = 0;
         mSubChapterPosition = 0;
         int i = 0;
