@@ -53,10 +53,13 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
 
     /**
      * Static, so it outlives each activity: every MoveToActivity reads the last value set in
-     * onItemNextFolderClick, and it stays "" until one is set. A folder created from the title bar
-     * goes under this id.
+     * onItemNextFolderClick, and a screen that shows the root entry sets it back to "". Each
+     * screen keeps the value it saw when created, and a folder created from its title bar goes
+     * under that id.
      */
     static String folderId = "";
+
+    private String ownFolderId;
 
     /**
      * Set to true only after a successful move to the root entry (id 0). The failure callbacks
@@ -102,7 +105,9 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
             folderBean.setId(0);
 
             folderBeanList.add(0, folderBean);
+            folderId = "";
         }
+        ownFolderId = folderId;
     }
 
     @Override
@@ -167,8 +172,8 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
         tvMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the static folderId, not a value held by this instance.
-                showInputDialog(MoveToActivity.folderId);
+                // Uses the folder id this instance saw when it was created.
+                showInputDialog(ownFolderId);
             }
         });
 
@@ -325,12 +330,14 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
                     }
 
                     @Override
-                    public void getErrData(int notify_code, String msg, String data) {
+                    public void getErrData(int notify_code, final String msg, String data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Failures only clear the refresh flag; no message is shown.
+                                // Failures clear the refresh flag and show the message.
                                 needRefreshStudy = false;
+                                DefaultToast.makeText(MoveToActivity.this, msg,
+                                        Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -346,11 +353,13 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
                     }
 
                     @Override
-                    public void getParserErrData(int notify_code, String msg, String data) {
+                    public void getParserErrData(int notify_code, final String msg, String data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 needRefreshStudy = false;
+                                DefaultToast.makeText(MoveToActivity.this, msg,
+                                        Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
