@@ -23,7 +23,6 @@ import com.valderia.util.MyStorageManager;
 import com.valderia.util.SPUserUtils;
 import com.valderia.util.UserUtils;
 import com.valderia.window.ShowStoragePop;
-import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 import com.ximalaya.ting.android.sdkdownloader.XmDownloadManager;
@@ -146,7 +145,7 @@ public class MySettingActivity extends BaseActivity implements ShowStoragePop.Se
      * MyStorageManager.currentPath.
      */
     private String refreshStorageUI() {
-        String getStoragePath = null;
+        String getStoragePath = MyStorageManager.currentPath;
         String jsonStorage = SharedPreferencesUtil.getInstance(this).getString("storage_key");
         if (!TextUtils.isEmpty(jsonStorage)) {
             Gson gson = new Gson();
@@ -314,13 +313,13 @@ public class MySettingActivity extends BaseActivity implements ShowStoragePop.Se
             mainIntent.putExtra("selector_request_code_key", FileSelectConstant.SELECTOR_MODE_FOLDER);
             startActivityForResult(mainIntent, FILE_SELECTOR_REQUEST_CODE);
         } else {
-            // requestEach emits one Permission per requested name, and each granted one starts the
-            // selector.
-            rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
+            // request emits once for all requested names, and the selector starts only when all
+            // are granted.
+            rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Permission permission) {
-                    if (permission.granted) {
+                public void accept(Boolean granted) {
+                    if (granted) {
                         Intent mainIntent = new Intent();
                         mainIntent.setClass(getApplicationContext(), FsActivity.class);
                         mainIntent.putExtra("selector_request_code_key", FileSelectConstant.SELECTOR_MODE_FOLDER);
