@@ -140,6 +140,7 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
     protected void onDestroy() {
         // Cancelling the timer stops it from posting scroll messages to the handler after the
         // screen is gone.
+        destroyed = true;
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -217,6 +218,9 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
      * at a time.
      */
     public void startTimer() {
+        if (destroyed) {
+            return;
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -227,6 +231,7 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     Timer timer;
+    private boolean destroyed;
     int scrollDy = 0;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler() {
@@ -723,6 +728,9 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
                                             bean.setExtra_score(postSignBean.getExtra_score());
                                             bean.setRandom_score(postSignBean.getRandom_score());
                                             bean.setUser_name(mySignInfoBean.getUser_info().getNickname());
+                                            if (mySignInfoBean.getCheckins() == null) {
+                                                mySignInfoBean.setCheckins(new ArrayList<MySignInfoBean.CheckBean>());
+                                            }
                                             mySignInfoBean.getCheckins().add(bean);
                                         }
                                         // The ring is stopped and turned before the delayed pop
