@@ -51,8 +51,8 @@ import gallanix.utils.SystemUtils;
 /**笔记详情*/
 public class NoteActivity extends BaseActivity implements MoveResourceAdapter.MoveArticleClickListener{
     /**
-     * Note detail screen. noteBean stays null until getNoteInfo answers, so any handler that reads
-     * it can run before the data arrives.
+     * Note detail screen. noteBean stays null until getNoteInfo answers, so the handlers that read
+     * it do nothing before the data arrives.
      */
     TextView title;
     LinearLayout backLl;
@@ -208,6 +208,9 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         copyTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (noteBean==null){
+                    return;
+                }
                 ClipboardManager cmb = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 // Empty or null content is copied as "".
                 String temp= TextUtils.isEmpty(noteBean.getContent())?"":noteBean.getContent();
@@ -221,6 +224,9 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
                 // The share card is built from the current noteBean, userBean and the avatar
                 // loaded in initData.
                 View view=initShareView();
+                if (view==null){
+                    return;
+                }
                 shareImageUtil.showSharePop(view);
                 shareImageUtil.setListener(new ShareImageUtil.OnShareListener() {
                     @Override
@@ -259,6 +265,9 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
             public void onClick(View v) {
                 // Resource type 11 opens toPageWiteNoteToPeridical. Every other type opens
                 // toPageWithNote.
+                if (noteBean==null){
+                    return;
+                }
                 if (noteBean.getOther_resource_type()==11){
                     Utils.toPageWiteNoteToPeridical(NoteActivity.this,noteBean);
                 }else {
@@ -270,6 +279,9 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         noteBelong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (noteBean==null){
+                    return;
+                }
                 Utils.toNoteClumn(NoteActivity.this,noteBean);
             }
         });
@@ -284,12 +296,12 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         TextView noteBelong=(TextView)view.findViewById(R.id.note_belong);
         TextView name=(TextView)view.findViewById(R.id.name);
         XTCircleImageView head=(XTCircleImageView)view.findViewById(R.id.head);
-        // Returns null if the avatar has not loaded yet or there is no user.
+        // Returns null if the avatar has not loaded yet, there is no user or the note has not loaded.
         if(headerBitmap==null){
             return null;
         }
         head.setImageBitmap(headerBitmap);
-        if(userBean!=null) {
+        if(userBean!=null && noteBean!=null) {
             name.setText(userBean.getName()+ "  的笔记");
             noteTitle.setText(noteBean.getOther_resource_title());
             noteContent.setText(noteBean.getContent());
