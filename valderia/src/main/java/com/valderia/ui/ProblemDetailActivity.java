@@ -353,7 +353,7 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
                                 // A passed_point of 0 or less is skipped to avoid dividing by
                                 // zero.
                                 if (courseExamsDataBean != null && courseExamsDataBean.getPassed_point() > 0) {
-                                    double courseScorePercent = ((float) courseExamsDataBean.getCourse_point()) / courseExamsDataBean.getPassed_point();
+                                    double courseScorePercent = ((double) courseExamsDataBean.getCourse_point()) / courseExamsDataBean.getPassed_point();
                                     // The toast shows only when the score is close to the pass
                                     // mark but not yet at it. For example, 45/50 = 0.9 toasts,
                                     // while 50/50 = 1.0 and 44/50 = 0.88 do not.
