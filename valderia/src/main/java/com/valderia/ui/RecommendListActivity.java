@@ -56,6 +56,8 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
 
     GridLayoutManager mGridLayoutManager;
 
+    private EndlessRecyclerViewScrollListener scrollListener;
+
     /**
      * The next page to request, starting at 1. It advances only after a page comes back with at
      * least one item. Refresh and filter changes reset it to 1.
@@ -254,9 +256,13 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void initListener()
     {
+        if (scrollListener != null)
+        {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
         if(mContentBean != null && mContentBean.getList_tag() == 4){
 
-            recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mGridLayoutManager) {
+            recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(mGridLayoutManager) {
                 @Override
                 public void onLoadMore(int page, int loadedTotal) {
                     if(loadedTotal < total )
@@ -268,7 +274,7 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
             });
 
         }else {
-            recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
+            recyclerView.addOnScrollListener(scrollListener = new EndlessRecyclerViewScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int page, int loadedTotal) {
                     if(loadedTotal < total )
@@ -511,7 +517,7 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
                         {
                             if (page == 1)
                             {
-
+                                adapter.clearList();
                                 adapter.setEmpty(1);
                                 adapter.notifyDataSetChanged();
                             }
