@@ -125,6 +125,7 @@ public class RecommendLookMoreActivity extends BaseSwipeActivity
         boolean isNetWork = SystemUtils.checkAllNet(this);
         if (isNetWork)
         {
+            page = 1;
             getDataFromNet();
         } else
         {
@@ -146,6 +147,7 @@ public class RecommendLookMoreActivity extends BaseSwipeActivity
             adapter.notifyDataSetChanged();
         } else
         {
+            page = 1;
             getDataFromNet();
         }
     }
@@ -189,6 +191,19 @@ public class RecommendLookMoreActivity extends BaseSwipeActivity
                     @Override
                     public void run()
                     {
+
+                        if (contentBean == null)
+                        {
+                            return;
+                        }
+
+                        // A first page (a refresh) replaces the rows shown so far, since the
+                        // adapter only appends.
+                        if (page == 1)
+                        {
+                            adapter = new RecommendLookMoreListAdapter(RecommendLookMoreActivity.this);
+                            recyclerView.setAdapter(adapter);
+                        }
 
                         // The page advances only when items came back. An empty response keeps
                         // `page` unchanged for the next request.
