@@ -145,6 +145,10 @@ public class ResSimpleIntroActivity extends BaseActivity {
             Album info = (Album) resData;
             toStudyPlan(studyPlanId);
         }
+        if (resData instanceof EBookBean) {
+            EBookBean info = (EBookBean) resData;
+            toStudyPlan(info.getStudy_plan_id());
+        }
         if (resData instanceof MusicBean) {
             MusicBean info = (MusicBean) resData;
             toStudyPlan(info.getStudy_plan_id());

@@ -38,6 +38,9 @@ public class EBookBean implements Serializable {
     public String getStudy_plan_end_time() {
         return study_plan_end_time;
     }
+    public String getStudy_plan_id() {
+        return study_plan_id;
+    }
     public String getStudy_plan_name() {
         return study_plan_name;
     }
