@@ -481,7 +481,9 @@ public class ResourceActivity extends BaseActivity implements
                 }
                 // Keeps any category chain already built and sets the default "38" only if none
                 // exists yet.
-                categoryId = getStrCategoryIds(null, -1);
+                if (TextUtils.isEmpty(categoryId)) {
+                    categoryId = getStrCategoryIds(null, -1);
+                }
                 refreshListWithFragment();
             }
         });
@@ -793,10 +795,12 @@ public class ResourceActivity extends BaseActivity implements
 
     @Override
     public void onVoiceErr(String errMsg) {
+        sb.setLength(0);
     }
 
     @Override
     public void onVoicePopWDismiss() {
+        sb.setLength(0);
     }
 
     @Override
