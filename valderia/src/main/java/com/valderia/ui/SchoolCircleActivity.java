@@ -62,8 +62,8 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
     private SchoolCircleAdapter adapter;
     private ArrayList<SchoolSourceBean> dataList;
     /**
-     * This is the start index of the next page to request. It grows by 10 per loaded page and goes
-     * back to 0 on refresh.
+     * This is the start index of the next page to request. It grows by 10 per loaded page, drops
+     * by 1 per deleted share, and goes back to 0 on refresh.
      */
     private int offset = 0;
     private LinearLayoutManager linearLayoutManager;
@@ -418,6 +418,9 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
                                         // never goes below 0.
                                         if (total > 0) {
                                             total = total - 1;
+                                        }
+                                        if (offset > 0) {
+                                            offset = offset - 1;
                                         }
                                         // This removes the first element equal to the tapped bean
                                         // rather than an index.
