@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
+import com.peldavan.utils.ToastUtils;
 import com.valderia.R;
 import com.valderia.api.RequestUtil;
 import com.valderia.base.BaseActivity;
@@ -25,6 +26,7 @@ public class ScoreRuleActivity extends BaseActivity {
 
     private View mViewLeft;//返回键
     private X5WebView mTvRule;//内容
+    private Disposable mRuleDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,6 +55,14 @@ public class ScoreRuleActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, "积分规则界面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRuleDisposable != null) {
+            mRuleDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -113,7 +123,7 @@ public class ScoreRuleActivity extends BaseActivity {
                 .subscribe(new Observer<ScoreRule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRuleDisposable = d;
                     }
 
                     @Override
@@ -125,7 +135,7 @@ public class ScoreRuleActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.toast(ScoreRuleActivity.this, R.string.net_error);
                     }
 
                     @Override
