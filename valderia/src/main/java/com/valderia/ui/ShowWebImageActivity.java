@@ -107,10 +107,11 @@ public class ShowWebImageActivity extends BaseActivity implements ShowImageAdapt
             int index = 0;
             // This scans the list as already shrunk by earlier removals, and num tracks that size,
             // so index uses the same numbering as the adjusted mPosition. With duplicate paths,
-            // the last match wins.
+            // the first match wins; earlier copies of a rejected path are already removed.
             for (int i = 0; i < num; i++) {
                 if (imagePathList.get(i).equals(imgPath)) {
                     index = i;
+                    break;
                 }
             }
             if (isDel(imgPath)) {
