@@ -402,6 +402,13 @@ public class SplashActivity extends BaseActivity {
         }
         return versionCode;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public void initListener() {
         tvSkip.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +455,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void goToActivity() {
         //取消延迟任务
-        handler.removeMessages(UPDATE_SKIP_TIME);
+        handler.removeCallbacksAndMessages(null);
         if (UserUtils.isLogin()){
             Utils.launchToPageWithTypeId(this,launchBean);
         }else {
