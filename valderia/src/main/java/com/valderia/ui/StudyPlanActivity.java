@@ -1032,7 +1032,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
             adapter.setStudyDataList(mStudyPlanData.getPlan_start_users());
             adapter.notifyDataSetChanged();
             mTvCount.setText(String.format(getResources().getString(R.string.study_plan_count), mStudyPlanData.getPlan_num()));
-            mTvRule.setText(Html.fromHtml(mStudyPlanData.getPlan_rule()));
+            mTvRule.setText(TextUtils.isEmpty(mStudyPlanData.getPlan_rule()) ? "" : Html.fromHtml(mStudyPlanData.getPlan_rule()));
             // Each date range is shown as start~end.
             mTvPlanTime.setText(timeToString(mStudyPlanData.getPlan_starttime()) + "~" + timeToString(mStudyPlanData.getPlan_endtime()));
             mTvEnrollTime.setText(timeToString(mStudyPlanData.getJoin_start_time()) + "~" + timeToString(mStudyPlanData.getJoin_end_time()));
