@@ -49,7 +49,7 @@ public class SubscribeActivity extends BaseActivity implements SwipeRefreshLayou
     int total = 0;
     /**
      * Decides whether the next successful page replaces the list (true) or is appended to it
-     * (false). It stays true after a pull-to-refresh until scrolling asks for another page.
+     * (false). It stays true after a pull-to-refresh or a deletion until scrolling asks for another page.
      */
     boolean isRefresh = false;
     protected CustomProgressDialog dialog;
@@ -240,6 +240,10 @@ public class SubscribeActivity extends BaseActivity implements SwipeRefreshLayou
                                adapter.setEmpty(3);
                                adapter.notifyDataSetChanged();
                            }
+                           // The server items have shifted, so the list is reloaded from page 1.
+                           isRefresh = true;
+                           currentPage = 1;
+                           getDataFromNet();
 
                        }
                     }
