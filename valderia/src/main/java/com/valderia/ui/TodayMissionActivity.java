@@ -419,7 +419,7 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void getDataFromNet() {
         recyclerView.setFocusableInTouchMode(false);
-        // The spinner stays on until the finished-task request succeeds or the first request
+        // The spinner stays on until the finished-task request succeeds or either request
         // fails.
         swipeLayout.setRefreshing(true);
         ExternalFactory.getInstance().createStudyStatusReq().getTodayTask(
@@ -439,6 +439,7 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                                 } else {
                                     // A null result still leads to the finished-task request, so
                                     // the list can hold only the finished section.
+                                    tabLayout.removeAllTabs();
                                     todayMissionBeans = new ArrayList<>();
                                 }
                                 adapter.addData(todayMissionBeans);
@@ -505,6 +506,10 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                             @RequiresApi(api = Build.VERSION_CODES.M)
                             @Override
                             public void run() {
+                                if (hasAddFinishTask()) {
+                                    handleRefreshFalse();
+                                    return;
+                                }
                                 List<TodayMissionBean> temp  =getFinishData(todayTaskBean);
                                 // This must run after getFinishData, which adds the today_task
                                 // tab, so every tab, that one included, gets the custom layout.
@@ -532,13 +537,20 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                     }
 
                     @Override
+                    public void getErrData(int i, String s, String s1) {
+                        handleRefreshFalse();
+                    }
+
+                    @Override
                     public void getParserErrData(int i, String s, String s1) {
                         super.getParserErrData(i, s, s1);
+                        handleRefreshFalse();
                     }
 
                     @Override
                     public void getExceptionData(int i, String s, String s1) {
                         super.getExceptionData(i, s, s1);
+                        handleRefreshFalse();
                     }
                 });
 
@@ -642,8 +654,8 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                     mCourseItemBean.setNeed_score(todayTaskBean.getStudyplan_status().get(i).getNeed_score());
                     mCourseItemBean.setPlan_starttime(todayTaskBean.getStudyplan_status().get(i).getPlan_starttime());
                     mCourseItemBean.setPlan_endtime(todayTaskBean.getStudyplan_status().get(i).getPlan_endtime());
-                    mCourseBean.setStudy_plan(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
-                    mCourseBean.setStudy_plan_id(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
+                    mCourseItemBean.setStudy_plan(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
+                    mCourseItemBean.setStudy_plan_id(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
 
                     mCourseItemBean.setNum_activity_limit(todayTaskBean.getStudyplan_status().get(i).getNum_activity_limit());
                     mCourseItemBean.setSet_resource_end_time(todayTaskBean.getStudyplan_status().get(i).getSet_resource_end_time());
@@ -807,8 +819,8 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                         planChild.setPlan_starttime(todayTaskBean.getStudyplan_status().get(i).getPlan_starttime());
                         // Finished plan rows take the plan's join end time as their end time.
                         planChild.setPlan_endtime(todayTaskBean.getStudyplan_status().get(i).getJoin_end_time());
-                        planTitle.setStudy_plan(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
-                        planTitle.setStudy_plan_id(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
+                        planChild.setStudy_plan(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
+                        planChild.setStudy_plan_id(todayTaskBean.getStudyplan_status().get(i).getStudy_plan_id());
                         planChild.setNum_activity_limit(todayTaskBean.getStudyplan_status().get(i).getNum_activity_limit());
                         planChild.setItemType(27);
                         planChild.setBefore_resource_check_status(resourceListBean.getBefore_resource_check_status());
