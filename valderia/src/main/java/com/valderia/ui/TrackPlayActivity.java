@@ -603,7 +603,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
         if (track == null) {
             return;
         }
-        DownloadState status = xmDownloadManager.getSingleTrackDownloadStatus(track.getDataId());
+        DownloadState status = XmDownloadManager.getInstance().getSingleTrackDownloadStatus(track.getDataId());
         //当前下载状态
         int d = track.getDownloadStatus();
 
@@ -1012,6 +1012,9 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
         if (trackTimerPopW != null) {
             trackTimerPopW.desTroy();
         }
+        if (playTimer != null) {
+            playTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1094,6 +1097,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
     }
 
     int playTime = 0;
+    private Timer playTimer;
 
     /**
      * 启动定时器
@@ -1102,6 +1106,7 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
         Random random = new Random();
         final int durationTime = random.nextInt(60) + 30;
         final Timer timer = new Timer();
+        playTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
