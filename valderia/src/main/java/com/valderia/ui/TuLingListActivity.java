@@ -49,6 +49,10 @@ public class TuLingListActivity extends BaseActivity implements SwipeRefreshLayo
      * response, even one with no items.
      */
     private int currentPage = 1;
+    /**
+     * Bumped by onRefresh so that responses to requests made before it are ignored.
+     */
+    private int requestGeneration = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -143,6 +147,7 @@ public class TuLingListActivity extends BaseActivity implements SwipeRefreshLayo
     public void onRefresh() {
         if (SystemUtils.checkAllNet(this)) {
             currentPage = 1;
+            requestGeneration++;
             // Shows the spinner for the first load too, which no pull gesture starts.
             swipeLayout.setRefreshing(true);
             refresh2Net();
@@ -155,6 +160,8 @@ public class TuLingListActivity extends BaseActivity implements SwipeRefreshLayo
     private void refresh2Net() {
         // isVague true sends "0", false sends "1".
         String vag =isVague?"0":"1";
+        final int requestedPage = currentPage;
+        final int generation = requestGeneration;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils.getRequestTokenHeader(),
                 swipeLayout, strKeyword, "13", vag ,currentPage, 30, new AbsSearchResultData() {
                     @Override
@@ -162,9 +169,12 @@ public class TuLingListActivity extends BaseActivity implements SwipeRefreshLayo
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (generation != requestGeneration) {
+                                    return;
+                                }
                                 // The first page replaces the list, even when the response is
                                 // null.
-                                if (currentPage == 1) {
+                                if (requestedPage == 1) {
                                     tuLingBeans.clear();
                                 }
                                 if (listBean != null) {
