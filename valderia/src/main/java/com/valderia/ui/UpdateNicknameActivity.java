@@ -113,18 +113,19 @@ public class UpdateNicknameActivity extends BaseActivity {
                 int length = edtNickname.getSelectionStart();
                 if (length - 1 > 0) {
                     if (Utils.isEmojiCharacter(s.charAt(length - 1))) {
-                        // Removes the last two chars of the whole text (one surrogate pair), e.g.
-                        // length 5 keeps indices 0 to 2. Editing here calls afterTextChanged
+                        // Removes the two chars just before the cursor (one surrogate pair), e.g.
+                        // cursor 5 removes indices 3 and 4. Editing here calls afterTextChanged
                         // again.
-                        edtNickname.getText().delete(s.length() - 1-1, s.length());
+                        edtNickname.getText().delete(length - 1-1, length);
                     }
                     try {
                         // GBK takes 2 bytes per Chinese char and 1 per ASCII char, so 32 bytes is
                         // 16 Chinese or 32 Latin chars. One char goes per pass, and the re-entry
                         // repeats until it fits, e.g. 17 Chinese chars is 34 bytes, and one drop
                         // brings it to 32.
-                        if (s.toString().getBytes("GBK").length > 32) {
-                            s.delete(s.length() - 1, s.length());
+                        int end = edtNickname.getSelectionStart();
+                        if (end > 0 && s.toString().getBytes("GBK").length > 32) {
+                            s.delete(end - 1, end);
                         }
                     } catch (UnsupportedEncodingException e) {
                         // If GBK is unavailable, no byte cap is applied at all.
