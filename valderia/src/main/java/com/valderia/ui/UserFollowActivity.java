@@ -245,6 +245,7 @@ public class UserFollowActivity extends BaseActivity implements
      */
     private void getUserFollow(){
 
+        final int requestOffset = offset;
         ExternalFactory.getInstance().createSchoolCircle().getFollowList(
                 UserUtils.getAccessTokenHeader(), userId, limit, offset, swipeLayout, new AbSchoolCircleData() {
                     @Override
@@ -269,6 +270,10 @@ public class UserFollowActivity extends BaseActivity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply for an offset that is no longer current is dropped.
+                                if (requestOffset != offset) {
+                                    return;
+                                }
                                 if (null != userFollowBean) {
 
                                     if (null != currentList) {
@@ -342,6 +347,7 @@ public class UserFollowActivity extends BaseActivity implements
 
         // Same flow as getUserFollow, only against the fans endpoint. The two share offset, limit
         // and dataList, and they must be kept in step.
+        final int requestOffset = offset;
         ExternalFactory.getInstance().createSchoolCircle().getFansList(
                 UserUtils.getAccessTokenHeader(), userId, limit, offset, swipeLayout, new AbSchoolCircleData() {
                     @Override
@@ -364,6 +370,9 @@ public class UserFollowActivity extends BaseActivity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestOffset != offset) {
+                                    return;
+                                }
                                 if (null != userFollowBean) {
 
                                     if (null != currentList) {
