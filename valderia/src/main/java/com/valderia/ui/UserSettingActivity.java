@@ -267,7 +267,7 @@ public class UserSettingActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        chmod(file.getAbsolutePath(), "777");
+        chmod(file.getAbsolutePath(), "600");
         return file;
     }
     
@@ -280,8 +280,17 @@ public class UserSettingActivity extends BaseActivity {
         try {
             String command = "chmod " + mod + " " + path;
             Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            Process process = runtime.exec(command);
+            try {
+                process.waitFor();
+            } finally {
+                process.getOutputStream().close();
+                process.getInputStream().close();
+                process.getErrorStream().close();
+                process.destroy();
+            }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
