@@ -211,7 +211,7 @@ public class WelcomeActivity2 extends BaseActivity implements OAuthDataCallback.
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (scrollStatus == 1 && positionOffsetPixels == 0) {
 
-                    if (position == 3 && !finish) {
+                    if (position == mListImg.size() - 1 && !finish) {
                         Intent intent = new Intent();
                         intent.setClass(WelcomeActivity2.this, HomeActivity.class);
                         startActivity(intent);
@@ -267,6 +267,12 @@ public class WelcomeActivity2 extends BaseActivity implements OAuthDataCallback.
             oauthLoginManager.onActivityResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
