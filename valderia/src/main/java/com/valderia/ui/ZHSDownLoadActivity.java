@@ -247,6 +247,7 @@ public class ZHSDownLoadActivity extends BaseActivity {
             // items are removed, and their flags are cleared.
             if (allSelected) {//全选
               for (MyBusinessInfo business : downlist) {
+                business.setSelected(false);
                 DownloadInfo downloadInfo = downloadManager.getDownloadById(produceDownInfoId(business));
                 if (downloadInfo != null) {
                   downloadManager.remove(downloadInfo);
@@ -262,16 +263,16 @@ public class ZHSDownLoadActivity extends BaseActivity {
                   }
                 }
               }
-              
-              // Adapter updates go through the main-looper handler because this code runs on a
-              // worker thread.
-              handler.post(new Runnable() {
-                @Override
-                public void run() {
-                  adapter.notifyDataSetChanged();
-                }
-              });
             }
+            
+            // Adapter updates go through the main-looper handler because this code runs on a
+            // worker thread.
+            handler.post(new Runnable() {
+              @Override
+              public void run() {
+                adapter.notifyDataSetChanged();
+              }
+            });
           }
         }.start();
       }
@@ -281,12 +282,13 @@ public class ZHSDownLoadActivity extends BaseActivity {
     binding.rlSelectedAll.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
+        // Flips on every tap: true starts all video items, false pauses them all.
+        allStart = !allStart;
+        final boolean start = allStart;
         new Thread() {
           @Override
           public void run() {
-            // Flips on every tap: true starts all video items, false pauses them all.
-            allStart = !allStart;
-            if (allStart) {//全开
+            if (start) {//全开
               handler.post(new Runnable() {
                 @Override
                 public void run() {
