@@ -296,6 +296,9 @@ public class ZHSDownloadedPlayerActivity extends BaseActivity implements BaseVid
         if (player != null) {
             player.onPageClose();
         }
+        if (sm != null) {
+            sm.unregisterListener(this);
+        }
         super.onDestroy();
     }
 
