@@ -109,7 +109,7 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
                 // Adds one second per tick only while playButton has reported play. The count
                 // restarts at each heartbeat and each new video.
                 if (isPlaying){
-                    totalPlayTime++;}
+                    synchronized (ZHSPlayerActivity.this) { totalPlayTime++; }}
                 }
         }, 0, 1000);//1秒钟间隔执行一次
     }
@@ -122,9 +122,10 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
         String userId = SPUserUtils.getInstance().getUserId();
         ParameterList paramsList = HttpNetUtils.getHttpClient().newParams();
 
-        // The seconds are fixed into the parameter now, before the background thread resets the
-        // counter.
-        paramsList.add(new StringParameter("t", "" + totalPlayTime));
+        // The seconds are read and the counter reset together, before the request is sent.
+        int seconds;
+        synchronized (this) { seconds = totalPlayTime; totalPlayTime = 0; }
+        paramsList.add(new StringParameter("t", "" + seconds));
         paramsList.add(new StringParameter("u", userId));
         paramsList.add(new StringParameter("c", currentPlayBean.getCourseId()));
         paramsList.add(new StringParameter("cp", "" + currentPlayBean.getChapterId()));
@@ -143,7 +144,6 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
         // The request runs off the main thread, and its response is ignored.
         new Thread() {
             public void run() {
-                totalPlayTime=0;
                 HttpNetUtils.getHttpClient().logGet(global.Urls.ROOT_URL + "/armystudy/moocnd/course/hearbeat", paramsList, new NetReqCallBack() {
                     @Override
                     public void getSuccData(int code, String msg, String path) {
@@ -211,9 +211,11 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
 
 
     int playTime = 0;
+    Timer playTimer;
 
     private void startPlayTimer() {
         Timer timer = new Timer();
+        playTimer = timer;
         // Threshold of 6 to 9 whole minutes. nextInt(4) gives 0..3, so 360000..540000 ms.
         int duratime = 6 * 60 * 1000 + new Random().nextInt(4) * 60 * 1000;
         timer.schedule(new TimerTask() {
@@ -502,6 +504,13 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
 
     @Override
     protected void onDestroy() {
+        stopTimer();
+        if (playTimer != null) {
+            playTimer.cancel();
+        }
+        if (sm != null) {
+            sm.unregisterListener(this);
+        }
         if (player != null) {
             player.onPageClose();
         }
