@@ -33,7 +33,7 @@ public class BaseSQLiteHelper extends SQLiteOpenHelper {
 	 @Override
 
 	 public void onCreate(SQLiteDatabase db) {
-		 String default_table = "CREATE TABLE DEFAULT IF NOT EXISTS";
+		 String default_table = "CREATE TABLE IF NOT EXISTS \"DEFAULT\" (_id INTEGER PRIMARY KEY)";
 		 db.execSQL(default_table);
 	 }
 	 
