@@ -155,7 +155,7 @@ public class DataUtils {
                 JSONArray arr2 = chapterbj.getJSONArray("children");
                 String chapterId = arr.getJSONObject(i).getString("location");
                 chapterId = getNewVersionId(chapterId);
-                String chapterName = arr.getJSONObject(i).getString("display_name");
+                String chapterName;
                 try {
                     chapterName = arr.getJSONObject(i).getString("display_name");
                 } catch (JSONException je) {
@@ -369,7 +369,6 @@ public class DataUtils {
                     storageBean.setChecked(false);
                 }
                 storageBean.setPath(MyStorageManager.currentPath);
-                storageBean.setChecked(false);
                 storageBeans.add(storageBean);
             }
         }
