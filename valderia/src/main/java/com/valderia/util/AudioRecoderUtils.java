@@ -152,6 +152,7 @@ public class AudioRecoderUtils {
         if (player != null && playState == STATE_PAUSE) {
             player.start();
             playState = STATE_PLAYING;
+            handler.removeCallbacks(ticker);
             handler.post(ticker);
             if (listener != null) {
                 listener.onContinuePlay();
