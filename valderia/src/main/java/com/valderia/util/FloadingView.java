@@ -274,7 +274,11 @@ public class FloadingView {
 
                     @Override
                     public void onSoundSwitch(PlayableModel playableModel1, PlayableModel playableModel2) {
-                        Track track1 = (Track) xiMaUtile.getmPlayerManager().getCurrSound();
+                        PlayableModel current = xiMaUtile.getmPlayerManager().getCurrSound();
+                        if (!(current instanceof Track)) {
+                            return;
+                        }
+                        Track track1 = (Track) current;
                         time.setText(Utils.timeParse(track1.getLiveRoomId()) + "/" + Utils.timeParse(track1.getDuration()));
                         title.setText(track1.getTrackTitle());
                         albumTitle.setText(track1.getAlbum().getAlbumTitle());
