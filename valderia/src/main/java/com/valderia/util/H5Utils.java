@@ -75,7 +75,7 @@ public class H5Utils {
     public String getUrlWithEndPara(Context context, String url) {
         String params = h5Params(context);
         if (url.contains("?")) {
-            url += params;
+            url += "&" + params;
         } else {
             //不存在参数  那么应该加上？号进行拼接
             url += "?" + params;
