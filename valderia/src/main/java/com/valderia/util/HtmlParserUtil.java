@@ -125,7 +125,7 @@ public class HtmlParserUtil {
                 if (str.contains("span")||str.contains("strong")) {
                     str = "";
                 }
-                articleBuilder.append(str + "/n");
+                articleBuilder.append(str + "\n");
             }
             articleContent = articleBuilder.toString();
         } catch (Exception e) {
