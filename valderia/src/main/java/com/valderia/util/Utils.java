@@ -266,15 +266,17 @@ public class Utils {
             return null;
         }
         StringBuilder sb = new StringBuilder();
-        for (char c : url.toCharArray()) {
+        for (int i = 0, n; i < url.length(); i += n) {
+            int c = url.codePointAt(i);
+            n = Character.charCount(c);
             if (c > 0x7f || c == ' ') {
                 try {
-                    sb.append(URLEncoder.encode(String.valueOf(c), "UTF-8"));
+                    sb.append(URLEncoder.encode(url.substring(i, i + n), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
-                    sb.append(c);
+                    sb.appendCodePoint(c);
                 }
             } else {
-                sb.append(c);
+                sb.appendCodePoint(c);
             }
         }
         return sb.toString();
