@@ -11,7 +11,7 @@ public class VoiceIconChangeTimer {
     private Timer timer;
     private TimerTask timerTask;
     private TimerListener timerListener;
-    private long msecond = 1;
+    private long msecond = 200;
 
     public VoiceIconChangeTimer() {
 
@@ -41,8 +41,8 @@ public class VoiceIconChangeTimer {
                 }
             }
         };
-        // First tick after 10 ms, then every 200 ms.
-        timer.schedule(timerTask, 10, 200);
+        // First tick after 10 ms, then every msecond ms (200 ms unless setTimes is called).
+        timer.schedule(timerTask, 10, msecond);
     }
 
     public void stopRun() {
