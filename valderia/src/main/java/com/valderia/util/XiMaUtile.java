@@ -147,8 +147,8 @@ public class XiMaUtile {
         @Override
         public void onStartGetAdsInfo() {
             Log.i("ADS", "onStartGetAdsInfo");
-            // Music volume is saved and muted while ads are fetched. onCompletePlayAds restores
-            // the saved level.
+            // Music volume is saved and muted while ads are fetched. The saved level is restored
+            // when ads complete, when no ad is returned, or on an ad error.
             volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, AudioManager.FLAG_PLAY_SOUND);
             if (statusListener != null) {
@@ -159,6 +159,9 @@ public class XiMaUtile {
         @Override
         public void onGetAdsInfo(AdvertisList advertisList) {
             Log.i("ADS", "onGetAdsInfo");
+            if (advertisList == null || advertisList.getAdvertisList() == null || advertisList.getAdvertisList().isEmpty()) {
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
+            }
         }
 
         @Override
@@ -186,6 +189,7 @@ public class XiMaUtile {
         @Override
         public void onError(int i, int i1) {
             Log.i("ADS", "onError");
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, AudioManager.FLAG_PLAY_SOUND);
         }
     };
 
@@ -393,6 +397,7 @@ public class XiMaUtile {
                 eventType = "play";
                 sequence++;
                 videoHeat();
+                stopHeaterTimer();
                 startHeaterTimer();
             }
             if (msg.what == HEAT) {
@@ -486,6 +491,7 @@ public class XiMaUtile {
         // Each report gets a fresh request id made of the video id, an underscore and a hashed
         // random int.
         requestId = videoId + "_" + SystemUtils.get6MD5WithString(String.valueOf(new Random().nextInt(Integer.MAX_VALUE)));
+        final XimaNativeBean reportBean = buildReportBean();
 
         HttpRetrofit.getRetrofit().create(UserApi.class).videoPlayHeat(clientType, eventType, platform, currentPosition,
                 fromPosition, toPosition, speedText, timestamp, userId, contentType, videoId, contentId,
@@ -497,19 +503,16 @@ public class XiMaUtile {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A failed heartbeat is written to the local table with the current report fields,
+                // A failed heartbeat is written to the local table with this report's fields,
                 // so startUploadNativeBean can send it again later.
-                saveToDb();
+                saveToDb(reportBean);
             }
         });
 
     }
 
-    private void saveToDb() {
-        Gson gson = new Gson();
-        String ximaUploadStr;
-
-        ximaUploadBean = new XimaNativeBean();
+    private XimaNativeBean buildReportBean() {
+        XimaNativeBean ximaUploadBean = new XimaNativeBean();
         ximaUploadBean.setI(clientType);
         ximaUploadBean.setEt(eventType);
         ximaUploadBean.setP(platform);
@@ -525,6 +528,12 @@ public class XiMaUtile {
         ximaUploadBean.setD(duration);
         ximaUploadBean.setPg(requestId);
         ximaUploadBean.setSq(sequence + "");
+        return ximaUploadBean;
+    }
+
+    private void saveToDb(XimaNativeBean ximaUploadBean) {
+        Gson gson = new Gson();
+        String ximaUploadStr;
         ximaUploadBean.insert(false);
         ximaUploadStr = gson.toJson(ximaUploadBean);
         Log.i("TAG", "ximaUploadStr " + " not can use" + ximaUploadStr);
@@ -762,6 +771,7 @@ public class XiMaUtile {
      * 释放单例
      */
     public void release() {
+        stopHeaterTimer();
         XmPlayerManager.release();  //释放xmPlayerManager
         CommonRequest.release();  //释放CommonRequest
         canPlay = false;
