@@ -182,8 +182,9 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
         }
 
 
-        // Filter fields are read when the request is sent, but isRefresh is read only when the
-        // response arrives.
+        // Filter fields, isRefresh and page are read when the request is sent.
+        final boolean refresh=isRefresh;
+        final int requestPage=page;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(isJWmooc, UserUtils.getRequestTokenHeader(),
                 null, strArea, strPlatform, strKeyword, type, page, pageSize,new AbsSearchResultData() {
             @Override
@@ -212,7 +213,7 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
                             if (adapter != null) {
                                 // A refresh replaces the adapter's list; a load-more appends the
                                 // new page to it.
-                                if(isRefresh){
+                                if(refresh){
                                     adapter.clearArticleList();
                                 }
                                 adapter.getArticleList().addAll(articleBeans);
@@ -221,7 +222,7 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
                         }else {
                             // An empty or missing list empties the adapter on a refresh and leaves
                             // it unchanged on a load-more.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.clearArticleList();
                                 adapter.notifyDataSetChanged();
                             }
@@ -236,18 +237,21 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
             @Override
             public void getErrData(int code, String msg, String errorMessage) {
 
+                rollBackPage(refresh, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getExceptionData(int code, String msg, String errorMessage) {
 
+                rollBackPage(refresh, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getParserErrData(int code, String msg, String errorMessage) {
 
+                rollBackPage(refresh, requestPage);
                 handleNetError();
             }
 
@@ -260,6 +264,17 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
         // once per instance.
         init();
         return view;
+    }
+
+    private void rollBackPage(final boolean refresh, final int requestPage) {
+        HomeActivity.instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(!refresh&&page==requestPage){
+                    page--;
+                }
+            }
+        });
     }
 
     private void handleNetError() {
