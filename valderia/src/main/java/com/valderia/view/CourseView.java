@@ -134,6 +134,9 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
 
                 // only load when the course tab is the current one
                 if(currentPosition!=0){
+                    if(!isRefresh){
+                        page--;
+                    }
                     return;
                 }
                 
@@ -150,6 +153,9 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
                 getData2Net();
                 
         } else {
+            if(!isRefresh){
+                page--;
+            }
             swipeLayout.setRefreshing(false);
             DefaultToast.makeText(context, R.string.net_error, 0).show();
         }
@@ -173,8 +179,9 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
         }
 
 
-        // Filter fields are read when the request is sent, but isRefresh is read only when the
-        // response arrives.
+        // Filter fields and isRefresh are read when the request is sent.
+        final boolean refreshRequest=isRefresh;
+        final int requestPage=page;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(isJWmooc, UserUtils.getRequestTokenHeader(),
                 null, strArea, strPlatform, strKeyword, type, page, pageSize,new AbsSearchResultData() {
             @Override
@@ -202,7 +209,7 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
                             if (adapter != null) {
                                  // A refresh replaces the adapter's list; a load-more appends the
                                  // new page to it.
-                                 if(isRefresh){
+                                 if(refreshRequest){
                                      adapter.clearCourseList();
                                  }
                                 adapter.getCourseList().addAll(courseResultBeanList);
@@ -211,7 +218,7 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
                         }else {
                                 // An empty or missing list empties the adapter on a refresh and
                                 // leaves it unchanged on a load-more.
-                                if (isRefresh) {
+                                if (refreshRequest) {
                                     adapter.clearCourseList();
                                     adapter.notifyDataSetChanged();
                                 }
@@ -226,21 +233,38 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
             @Override
             public void getErrData(int code, String msg, String errorMessage) {
 
+                restorePage(refreshRequest, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getExceptionData(int code, String msg, String errorMessage) {
 
+                restorePage(refreshRequest, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getParserErrData(int code, String msg, String errorMessage) {
 
+                restorePage(refreshRequest, requestPage);
                 handleNetError();
             }
 
+        });
+    }
+
+    private void restorePage(final boolean refreshRequest, final int requestPage) {
+        if (refreshRequest) {
+            return;
+        }
+        HomeActivity.instance.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (page == requestPage) {
+                    page = requestPage - 1;
+                }
+            }
         });
     }
 
