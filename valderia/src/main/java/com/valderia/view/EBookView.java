@@ -160,6 +160,9 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                 getData2Net();
                 
         } else {
+            if(!isRefresh){
+                page--;
+            }
             swipeLayout.setRefreshing(false);
             DefaultToast.makeText(context, R.string.net_error, 0).show();
         }
@@ -183,8 +186,9 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
         }
 
 
-        // Filter fields are read when the request is sent, but isRefresh is read only when the
-        // response arrives.
+        // Filter fields, isRefresh and page are read when the request is sent.
+        final boolean refresh=isRefresh;
+        final int requestPage=page;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(isJWmooc, UserUtils.getRequestTokenHeader(),
                 null, strArea, strPlatform, strKeyword, type, page, pageSize,new AbsSearchResultData() {
             @Override
@@ -195,6 +199,9 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                     @Override
                     public void run() {
 
+                        if(!refresh&&isRefresh){
+                            return;
+                        }
                         swipeLayout.setRefreshing(false);
                         adapter.setRefreshing(false);
                         if(listener!=null){
@@ -211,7 +218,7 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                             if (adapter != null) {
                                 // A refresh replaces the adapter's list; a load-more appends the
                                 // new page to it.
-                                if(isRefresh){
+                                if(refresh){
                                     adapter.clearEBookList();
                                 }
                                 adapter.getEBookList().addAll(eBookBeans);
@@ -220,7 +227,7 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
                         }else {
                             // An empty or missing list empties the adapter on a refresh and leaves
                             // it unchanged on a load-more.
-                            if (isRefresh) {
+                            if (refresh) {
                                 adapter.clearEBookList();
                                 adapter.notifyDataSetChanged();
                             }
@@ -235,18 +242,21 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
             @Override
             public void getErrData(int code, String msg, String errorMessage) {
 
+                restorePage(refresh, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getExceptionData(int code, String msg, String errorMessage) {
 
+                restorePage(refresh, requestPage);
                 handleNetError();
             }
 
             @Override
             public void getParserErrData(int code, String msg, String errorMessage) {
 
+                restorePage(refresh, requestPage);
                 handleNetError();
             }
 
@@ -266,6 +276,17 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
             @Override
             public void run() {
                
+            }
+        });
+    }
+
+    private void restorePage(final boolean refresh, final int requestPage) {
+        context.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(!refresh&&page==requestPage){
+                    page=requestPage-1;
+                }
             }
         });
     }
