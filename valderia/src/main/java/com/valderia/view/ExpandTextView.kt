@@ -72,7 +72,7 @@ class ExpandTextView : AppCompatTextView {
             return
         }
         //用StaticLayout对文本排版，以此进行measure
-        val layout = StaticLayout(mText, paint, measuredWidth - paddingLeft - paddingRight, Layout.Alignment.ALIGN_CENTER, 1f, 0f, true)
+        var layout = StaticLayout(mText, paint, measuredWidth - paddingLeft - paddingRight, Layout.Alignment.ALIGN_CENTER, 1f, 0f, true)
         // 包含行数
         var lineCount = layout.lineCount
 
@@ -138,6 +138,8 @@ class ExpandTextView : AppCompatTextView {
                 // plain full text stays.
                 if (collapseEnable) {
                     var text = mText + collapseText
+                    layout = StaticLayout(text, paint, measuredWidth - paddingLeft - paddingRight, Layout.Alignment.ALIGN_CENTER, 1f, 0f, true)
+                    lineCount = layout.lineCount
                     val span = SpannableString(text)
                     //设置收起点击事件
                     span.setSpan(object : ClickableSpan() {
