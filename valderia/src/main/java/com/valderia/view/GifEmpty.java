@@ -89,6 +89,25 @@ public class GifEmpty extends LinearLayout {
         }, 200, 500);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            setNetListener();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 获取主线程handler
      *
