@@ -40,9 +40,9 @@ public class MoocRoundRectImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
 
-        if (drawable != null) {
-            // Assumes the drawable is a BitmapDrawable. Any other drawable type makes this cast
-            // throw ClassCastException.
+        if (drawable instanceof BitmapDrawable) {
+            // Only a BitmapDrawable is rounded here. Any other drawable type is drawn by
+            // ImageView as is.
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // A new rounded bitmap is built on every draw. The 6 dp radius is in bitmap pixels and
             // is then scaled to the view, so a bitmap twice the view's size shows corners half as
