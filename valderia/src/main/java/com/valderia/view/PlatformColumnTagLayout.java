@@ -629,6 +629,7 @@ public class PlatformColumnTagLayout extends ViewGroup {
      */
     public void setVerticalInterval(float verticalInterval) {
         mVerticalInterval = (int) dp2px(getContext(), verticalInterval);
+        requestLayout();
         postInvalidate();
     }
 
