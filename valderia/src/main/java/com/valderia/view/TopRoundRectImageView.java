@@ -50,8 +50,8 @@ public class TopRoundRectImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
-        if(drawable != null) {
-            // Only BitmapDrawable content is supported; any other drawable type fails this cast.
+        if(drawable instanceof BitmapDrawable) {
+            // Only BitmapDrawable content is rounded; other drawable types use the default drawing.
             Bitmap oriBitmap = ((BitmapDrawable)drawable).getBitmap();
             // Corner radius is 5dp; at density 2.0 that is 10px.
             Bitmap sourceBitmap = getRoundBitmap(oriBitmap, Utils.dip2px(mContext, 5.0F));
