@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 /**
@@ -20,10 +21,14 @@ public class ZoomableImageView extends ImageView {
     protected float maxScale = 4f;
     private float scale = 1f;
     private float lastX, lastY;
+    private float downX, downY;
+    private boolean tapping;
+    private final int touchSlop;
 
     public ZoomableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.MATRIX);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -67,8 +72,22 @@ public class ZoomableImageView extends ImageView {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                downX = lastX;
+                downY = lastY;
+                tapping = true;
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                tapping = false;
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop) {
+                    tapping = false;
+                }
                 if (!scaleDetector.isInProgress() && scale > 1f) {
                     matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
                     setImageMatrix(matrix);
@@ -77,7 +96,7 @@ public class ZoomableImageView extends ImageView {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
-                if (scale <= 1f) {
+                if (tapping && scale <= 1f) {
                     performClick();
                 }
                 break;
