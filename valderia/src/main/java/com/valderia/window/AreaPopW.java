@@ -385,7 +385,7 @@ public class AreaPopW {
         if (mPopupWindow == null) {
             initPop();
         }
-        mPopupWindow.showAtLocation(container, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(mContext.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
