@@ -139,11 +139,15 @@ public class ClockPointPopW {
                 animation.cancel();
                 isRun = false;
                 tvClockPoint.setText(mContext.getResources().getString(R.string.clock_finish));
+                tvClockPoint.setOnClickListener(null);
                 XtDouToast.makeTextWithH(mContext, score, 0).show();
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // 延时执行的代码
+                        if (!mPopupWindow.isShowing()) {
+                            return;
+                        }
                         mPopupWindow.dismiss();
                         if (signSuccessClickListener != null) {
                             signSuccessClickListener.onSignPopDismiss();
@@ -161,6 +165,8 @@ public class ClockPointPopW {
             public void getUserPointSucc(boolean isSuccess, int result) {
                 if (isSuccess) {
                     refreshCirleAnimal(result);
+                } else {
+                    handleException();
                 }
             }
 
@@ -188,9 +194,9 @@ public class ClockPointPopW {
     }
 
     /**
-     * All three error callbacks end here. After 1000 ms the spin stops, taps are allowed again and
-     * a failure toast shows. delayDisMiss closes the popup another 1000 ms later, without
-     * notifying the dismiss listener.
+     * A reply without success and all three error callbacks end here. After 1000 ms the spin
+     * stops, taps are allowed again and a failure toast shows. delayDisMiss closes the popup
+     * another 1000 ms later, without notifying the dismiss listener.
      */
     private void handleException() {
         mHandler.postDelayed(new Runnable() {
