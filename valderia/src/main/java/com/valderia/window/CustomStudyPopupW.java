@@ -45,6 +45,9 @@ public class CustomStudyPopupW implements PopupWindow.OnDismissListener {
      * */
     public void setStrArchive(String strArchive) {
         this.strArchive = strArchive;
+        if (!TextUtils.isEmpty(strArchive)) {
+            tvArchive.setText(strArchive);
+        }
     }
 
     public CustomStudyPopupW(Context context, View view,String strArchive) {
