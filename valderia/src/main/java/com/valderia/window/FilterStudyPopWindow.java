@@ -579,7 +579,8 @@ public class FilterStudyPopWindow implements PopupWindow.OnDismissListener, View
 		// 这一步必须要做,否则不会显示.
 		drawable.setBounds(0, 0, drawable.getMinimumWidth(),
 				drawable.getMinimumHeight());
-		textView.setCompoundDrawables(null, null, drawable, null);
+		textView.setCompoundDrawables(null, null, drawable,
+				textView.getCompoundDrawables()[3]);
 	}
 
 	private FilterItemBean itemBean;
