@@ -107,7 +107,7 @@ public class ReportPopWindow implements PopupWindow.OnDismissListener, ReportPop
      */
     public void setImageList () {
         mReportPicAdapter.setNewData(imageList);
-        if (imageList.size()<9){
+        if (imageList.contains("")){
             picNum.setText((imageList.size()-1)+"" + "/" + "9");
             mRecyclerView.scrollToPosition(imageList.size()-1);
         }
@@ -361,18 +361,33 @@ public class ReportPopWindow implements PopupWindow.OnDismissListener, ReportPop
             }
 
             @Override
-            public void getErrData(int code, String newMessage, String oldMessage) {
-
+            public void getErrData(int code, final String newMessage, String oldMessage) {
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.toast(mContext, newMessage);
+                    }
+                });
             }
 
             @Override
-            public void getExceptionData(int code, String newMessage, String oldMessage) {
-
+            public void getExceptionData(int code, final String newMessage, String oldMessage) {
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.toast(mContext, newMessage);
+                    }
+                });
             }
 
             @Override
-            public void getParserErrData(int code, String newMessage, String oldMessage) {
-
+            public void getParserErrData(int code, final String newMessage, String oldMessage) {
+                mContext.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.toast(mContext, newMessage);
+                    }
+                });
             }
         });
     }
