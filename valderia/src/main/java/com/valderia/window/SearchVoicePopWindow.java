@@ -259,6 +259,11 @@ public class SearchVoicePopWindow implements PopupWindow.OnDismissListener {
                     // through recognitionListener and mListener.
                     mPopup.dismiss();
                     return true;
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    speechRecognizer.cancel();
+                    timer.stopRun();
+                    tvStartVoice.setText(mContext.getString(R.string.text_long_touch_say));
+                    updateStartVoiceBg(1);
                 }
                 return false;
             }
