@@ -191,6 +191,8 @@ public class ShowMedalStudyPop implements PopupWindow.OnDismissListener{
         initListener();
         if (mPopup == null) {
             initPopup();
+        } else {
+            mPopup.setContentView(container);
         }
         // Dims the host window to half alpha while the popup is up. onDismiss restores it to 1.0.
         setBackgroundAlpha(0.5f);
