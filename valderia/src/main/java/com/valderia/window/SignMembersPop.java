@@ -383,6 +383,7 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
         }
         // Dims the host window to half opacity. onDismiss restores it to 1.
         setBackgroundAlpha(0.5f);
+        XiMaUtile.getInstance().setStatusListener(this);
         mPopup.showAtLocation(parent, Gravity.CENTER, 0, 0);
     }
 
@@ -398,6 +399,7 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
     @Override
     public void onDismiss() {
         setBackgroundAlpha(1f);
+        XiMaUtile.getInstance().setStatusListener(null);
     }
 
     /**
@@ -457,6 +459,9 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
     //按当前音轨记录的位置(liveRoomId)与时长之比跳转播放进度
     private void seekToLearnRead() {
         Track track = XiMaUtile.getInstance().getCurrentTrack();
+        if (track.getDuration() <= 0) {
+            return;
+        }
         XiMaUtile.getInstance().getmPlayerManager().seekToByPercent((float) track.getLiveRoomId() / track.getDuration());
     }
 
