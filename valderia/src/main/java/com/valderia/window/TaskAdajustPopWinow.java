@@ -42,6 +42,7 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
     private DataChangeListener mDataChangeListener;
     private TaskAdajustData.DataBean.SpecialStatusBean mSpecialStatusBean;
     private int mPosition;
+    private int mPendingIsOpen;
 
     /**
      * mSpecialStatusBean stays null until setData runs. Tapping OK or the toggle before then
@@ -172,6 +173,7 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
                 // Writes into the same bean object passed to setData, so the caller's instance is
                 // changed directly before the listener is told.
                 mSpecialStatusBean.resource_num = countTime;
+                mSpecialStatusBean.is_open = mPendingIsOpen;
                 mDataChangeListener.hasChangedOkListener(mSpecialStatusBean,mPosition);
                 dismiss();
             }
@@ -198,10 +200,10 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
         // Inverted mapping: checked means is_open 0 and unchecked means 1, the same as in setData.
         if(b){
             //选中
-            mSpecialStatusBean.is_open = 0;
+            mPendingIsOpen = 0;
         }else {
             //未选中
-            mSpecialStatusBean.is_open = 1;
+            mPendingIsOpen = 1;
         }
     }
 
@@ -275,6 +277,7 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
         }
 
         int isOpen = specialStatusBean.getIs_open();
+        mPendingIsOpen = isOpen;
         // Values other than 0 or 1 leave the toggle in its previous state.
         switch (isOpen){
             case 0:
