@@ -212,8 +212,11 @@ public class TrackTimerPopW implements PopupWindow.OnDismissListener {
      * 释放静态适配器和上下文引用
      */
     public void desTroy() {
-        // After this NotifyDataChange does nothing. The static list is kept for the next instance.
-        trackTimerAdapter = null;
+        // If the static adapter is this instance's own, NotifyDataChange does nothing after this.
+        // The static list is kept for the next instance.
+        if (rcyMove != null && rcyMove.getAdapter() == trackTimerAdapter) {
+            trackTimerAdapter = null;
+        }
         mContext = null;
     }
 
