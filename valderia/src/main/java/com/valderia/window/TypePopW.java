@@ -157,8 +157,9 @@ public class TypePopW {
                 //联动显示选中分类的子面板
                 List<JWCategoryBean> arrayList = selectPlatfrom.getArrayList();
                 // Runs before the selection toggle. It replaces every panel deeper than this one
-                // with the clicked item's children, or only removes them if there are none.
-                showTypeTagLayout(arrayList, platformBean.getLocalLevel() + 1);
+                // with the clicked item's children, or only removes them if there are none or the
+                // item is being deselected.
+                showTypeTagLayout(platformBean.isSelected() ? null : arrayList, platformBean.getLocalLevel() + 1);
 
                 //标记自己是否选中
                 platformBean.setSelected(!platformBean.isSelected());
@@ -166,7 +167,7 @@ public class TypePopW {
                 platformTagLayout.updateTagBeanList(platformList);
 
                 //存储分类ids (同一级只存储一个)
-                String strIds = String.valueOf(platformBean.getCode());
+                String strIds = platformBean.isSelected() ? String.valueOf(platformBean.getCode()) : "";
                 //拼接各级分类id
                 strIds = getStrCategoryIds(strIds, localLevel);
                 // A new category filter starts paging from the first page.
@@ -198,7 +199,7 @@ public class TypePopW {
                 }
                 break;
             default:
-                if (!TextUtils.isEmpty(strClickId)) {
+                if (strClickId != null) {
                     String[] strCategorys = builder.toString().split(",");
                     // Only when the builder already reaches this level are the first localLevel
                     // ids kept and the rest dropped. Example: "5,9", level 1, click "11" gives "5"
@@ -213,7 +214,7 @@ public class TypePopW {
                         if (builder.length() > 0)
                             builder.deleteCharAt(builder.length() - 1);
                     }
-                    if (builder.length() > 0)
+                    if (builder.length() > 0 && !TextUtils.isEmpty(strClickId))
                         builder.append(",");
                     builder.append(strClickId);
                 }
