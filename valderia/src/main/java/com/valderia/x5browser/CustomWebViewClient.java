@@ -1,6 +1,8 @@
 package com.valderia.x5browser;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -36,7 +38,7 @@ public class CustomWebViewClient extends WebViewClient {
         SchemasData data = new SchemasData(url);
         if(!SchemasBlockList.isBlockSchemas(data.getStrSchemas())){ // 不在封禁列表中的schemas
             if(!callback.onHttpSchemas(url)){ // 回调未处理时由WebView自行加载
-                if(UserUtils.isLogin()){
+                if(UserUtils.isLogin() && isStartHost(view, url)){
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Authorization", UserUtils.getAccessToken());
                     view.loadUrl(url, extraHeaders);
@@ -51,7 +53,16 @@ public class CustomWebViewClient extends WebViewClient {
         return b;
     }
 
-
+    private static boolean isStartHost(WebView view, String url) {
+        WebBackForwardList list = view.copyBackForwardList();
+        if (list == null || list.getSize() == 0 || list.getItemAtIndex(0) == null) {
+            return false;
+        }
+        String startUrl = list.getItemAtIndex(0).getUrl();
+        String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+        String host = Uri.parse(url).getHost();
+        return startHost != null && startHost.equalsIgnoreCase(host);
+    }
 
     @Override
     public void onPageFinished(WebView view, String url) {
