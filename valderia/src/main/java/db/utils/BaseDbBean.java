@@ -206,8 +206,13 @@ public abstract class BaseDbBean {
 
     /** Inserts this row; with replace, a row clashing on a unique column is replaced. */
     public boolean insert(boolean replace) {
-        long id = db().insertWithOnConflict(table(), null, values(),
-                replace ? SQLiteDatabase.CONFLICT_REPLACE : SQLiteDatabase.CONFLICT_NONE);
+        long id;
+        try {
+            id = db().insertWithOnConflict(table(), null, values(),
+                    replace ? SQLiteDatabase.CONFLICT_REPLACE : SQLiteDatabase.CONFLICT_NONE);
+        } catch (android.database.sqlite.SQLiteConstraintException e) {
+            id = -1;
+        }
         if (id != -1) {
             notifyChange(1, this);
         }
