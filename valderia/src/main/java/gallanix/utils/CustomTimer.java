@@ -22,8 +22,8 @@ public class CustomTimer {
                     timerListener.onCompleted();
             }
         };
-        // First call after 5 s, then every 5 s; the listener runs on the timer thread.
-        timer.schedule(timerTask, 5 * 1000, 5 * 1000);
+        // First call after msecond seconds, then every msecond seconds; the listener runs on the timer thread.
+        timer.schedule(timerTask, msecond * 1000, msecond * 1000);
     }
 
     public void beginZHSRun() {
