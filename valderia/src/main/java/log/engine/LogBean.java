@@ -502,7 +502,8 @@ public class LogBean implements Serializable{
                 }
             }
 
-            // backLogFile stores logDirPath. While it is empty, neither upload branch below runs.
+            // backLogFile stores logDirPath. While it is empty, only the timed branch below runs, and
+            // its backup stores it.
             String logDirPath = PreferenceUtils.getPrefString(ConfigBean.getInstance().getContext(), "logDirPath", "");
             // Integer division by 1000: 2500 gives 2, and any total under 1000 gives 0, which
             // counts as nothing to upload.
@@ -516,8 +517,8 @@ public class LogBean implements Serializable{
             strIntervalTime = (TextUtils.isEmpty(strIntervalTime) ?  "180" : strIntervalTime);
             //到达上传时间
             if (longTime >= (Long.parseLong(strIntervalTime))*1000) {
-                //如果不为空
-                if (!TextUtils.isEmpty(logDirPath) && !SAVE) {
+                //没有在上传
+                if (!SAVE) {
                     //如果文件个数都没有,则判断是否正在写文件
                     //只要在写了就直接存
                     //LogBean 发现当前不在写文件,
@@ -526,10 +527,11 @@ public class LogBean implements Serializable{
                         backLogFile();
                         // Measured again after the backup so the log file just moved into the
                         // cache directory counts toward the upload check.
+                        logDirPath = PreferenceUtils.getPrefString(ConfigBean.getInstance().getContext(), "logDirPath", "");
                         fileSize = FileMgr.getListLogFileSize(logDirPath)/1000;
                     }
                     //如果有压缩包需要上传
-                    if (fileSize > 0) {
+                    if (!TextUtils.isEmpty(logDirPath) && fileSize > 0) {
                         //上传
                         uploadZipFile();
                     }
