@@ -27,6 +27,8 @@ import gallanix.utils.ZipUtils;
 
 public class UpLoadLog implements UploadLogInterf {
     final static String ZIP_FILE = "logdata.zip";
+    /** Held while a zip is made, posted and deleted; not the class lock, which uploadZip's callers take. */
+    private final static Object ZIP_LOCK = new Object();
 
     interface CheckUploadStrategyInterf{
         void upload();
@@ -163,7 +165,7 @@ public class UpLoadLog implements UploadLogInterf {
     }
 
     /**
-     * The lock covers only starting the thread; zipping and posting run outside it. When no zip is
+     * Zipping and posting run under ZIP_LOCK, one upload at a time. When no zip is
      * produced, or checkZipSize throws, the callback is never called.
      */
     static synchronized void uploadZip(final String url, final UploadCallBackInterf mUploadCallBackInterf) {
@@ -172,6 +174,7 @@ public class UpLoadLog implements UploadLogInterf {
 
                     @Override
                     public void run() {
+                        synchronized (ZIP_LOCK) {
                         // 打zip包
                         File zipFile = zipLogFile();
                         if (zipFile != null&&zipFile.exists()) {
@@ -182,6 +185,7 @@ public class UpLoadLog implements UploadLogInterf {
                                 FileMgr.deleteFile(zipFile);
                                 return;
                             }
+                        }
                         }
                     }
                 }).start();
