@@ -88,6 +88,9 @@ public class UploadLogTimer extends Activity {
                     }
                 });
 
+            } else {
+                // 无可上传日志，继续每秒检测
+                handler.sendEmptyMessageDelayed(0, 1000);
             }
         }
     }
@@ -139,7 +142,7 @@ public class UploadLogTimer extends Activity {
                     uploadLogZip();
                 } else {
                     // Re-checks once a second until the interval has passed; after that,
-                    // uploadLogZip runs and this loop stops posting.
+                    // uploadLogZip runs and re-posts only when there is nothing to upload.
                     handler.sendEmptyMessageDelayed(0, 1000);// 每隔一秒检测一次
                 }
             }
