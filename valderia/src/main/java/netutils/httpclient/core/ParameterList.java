@@ -81,7 +81,7 @@ public class ParameterList extends ArrayList<ParameterList.Parameter> {
                 sb.append(encode(s.name));
                 // BaseRequest passes a ready query string as a name with an empty value.
                 if (s.value != null && !s.value.isEmpty()) {
-                    sb.append('=').append(encode(s.value));
+                    sb.append('=').append(encodeValue(s.value));
                 } else if (!s.name.contains("=")) {
                     sb.append('=');
                 }
@@ -113,6 +113,14 @@ public class ParameterList extends ArrayList<ParameterList.Parameter> {
             }
         }
         return sb == null ? null : sb.append('}').toString();
+    }
+
+    private static String encodeValue(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     private static String encode(String s) {
