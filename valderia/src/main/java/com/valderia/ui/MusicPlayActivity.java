@@ -204,6 +204,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
         trackMenuPopupW = new TrackMenuPopupW(this,menuLL);
         sharePopupWindow = new SharePopupWindow( this , menuLL);
         moveResourcePopW = new MoveResourcePopW(this , tvBack);
+        moveResourcePopW.setListener(this);
         trackTimerPopW = new TrackTimerPopW(this , tvBack);
         trackTimerPopW.setListener(this);
         trackSpeedPopW.setSpeedChangeClick(this);
@@ -474,7 +475,7 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
         xiMaUtile.getCurrentPlayPosition();
         if (currentTrack == null) {
             return;
-        } else if (xmDownloadManager.getSingleTrackDownloadStatus(currentTrack.getDataId()) != DownloadState.FINISHED
+        } else if (XmDownloadManager.getInstance().getSingleTrackDownloadStatus(currentTrack.getDataId()) != DownloadState.FINISHED
                 && currentTrack.getDownloadStatus() != DownloadState.FINISHED.value()) {
             XmDownloadManager.getInstance().downloadSingleTrack(currentTrack.getDataId(), new IDoSomethingProgress<AddDownloadException>() {
                 @Override
