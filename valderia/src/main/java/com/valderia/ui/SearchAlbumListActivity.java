@@ -184,6 +184,7 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
 
     private void searchAlbumWithSelf() {
         String is_precise = isVague ? "0" : "1";
+        final int requestPage = currentPage;
         // isVague true sends is_precise "0" and false sends "1". Pages hold 30 items. currentPage
         // is sent as it stands and only moves forward in getSuccData, so a failed request leaves
         // it unchanged and the next scroll asks for the same page again.
@@ -211,7 +212,12 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
                     public void run() {
                         // Page 1 replaces the list, whether it came from pull-to-refresh or the
                         // first load, and later pages append to it. Example: after pages 1 and 2
-                        // succeed, albumList holds up to 60 albums and currentPage is 3.
+                        // succeed, albumList holds up to 60 albums and currentPage is 3. An
+                        // answer for a page other than the current one (a refresh came between)
+                        // is dropped.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         if (currentPage == 1) {
                             albumList.clear();
                         }
