@@ -1330,6 +1330,11 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
                             if (total >= 1) {
                                 total = total - 1;
                             }
+                            // The server's later rows move up by one, so the next page starts one
+                            // earlier.
+                            if (offset > 0) {
+                                offset = offset - 1;
+                            }
                             // The removal matches by object through equals, not by position.
                             dynamicArrayList.remove(dataBean);
                             adapterDynamic.setDataList(dynamicArrayList);
