@@ -49,6 +49,17 @@ public class V3StudyScreensTest {
         assertTrue(texts(mine), texts(mine).contains("[20261201 至 20261231]")); // its days, as the row prints them
     }
 
+    /** An e-book's intro page of a plan: its study button opens that plan. */
+    @Test
+    public void anEBooksIntroOpensItsPlan() throws Exception {
+        com.peldavan.net.bean.EBookBean book = new com.peldavan.net.bean.EBookBean();
+        book.setTitle("A Short Guide to Clear Writing");
+        book.setStudy_plan_id("701");
+        ResSimpleIntroActivity intro = open(ResSimpleIntroActivity.class, intent(ResSimpleIntroActivity.class, "res_dada", book));
+        intro.findViewById(R.id.tv_study_res).performClick();
+        assertEquals("StudyPlanActivity", started(intro));
+    }
+
     @Test
     public void aRowOfMyPlansOpensThatPlansPage() throws Exception {
         StudyMyPlanActivity mine = open(StudyMyPlanActivity.class, intent(StudyMyPlanActivity.class));

@@ -40,6 +40,15 @@ public class V6CommunityScreensTest {
         assertTrue(texts(open(NoteActivity.class, intent(NoteActivity.class, "note_id", "1"))).contains("[笔记]"));
     }
 
+    /** A note that did not load (gone from the server): copy, its title, its source and share leave the page as it is. */
+    @Test
+    public void aNoteThatDidNotLoadStaysOnCopyTitleSourceAndShare() throws Exception {
+        NoteActivity note = open(NoteActivity.class, intent(NoteActivity.class, "note_id", "9999"));
+        for (int id : new int[]{R.id.note_copy, R.id.note_title, R.id.note_belong, R.id.note_share}) note.findViewById(id).performClick();
+        assertFalse(note.isFinishing());
+        assertEquals(null, started(note));
+    }
+
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void theCircleANoteAndAQuestionTypeShowWhatTheServerHolds() throws Exception {

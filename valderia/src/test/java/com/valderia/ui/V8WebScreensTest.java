@@ -80,6 +80,16 @@ public class V8WebScreensTest {
         assertTrue(shown, shown.contains("[2/2]"));
     }
 
+    /** A page with the same gif before and after the tapped picture: the gifs are left out and the tapped picture shows. */
+    @Test
+    public void webImagesWithOneGifTwiceAroundTheTappedOneShowIt() throws Exception {
+        String gif = "http://127.0.0.1:1/divider.gif";
+        ShowWebImageActivity page = open(ShowWebImageActivity.class, intent(ShowWebImageActivity.class,
+                "images", new String[]{gif, "http://127.0.0.1:1/a.png", gif, "http://127.0.0.1:1/b.png"}, "position", 1, "url", ""));
+        assertFalse(page.isFinishing());
+        assertTrue(texts(page), texts(page).contains("[1/2]"));
+    }
+
     @Test
     public void resourcePageListsResourcesOfItsField() throws Exception {
         ResourceActivity page = open(ResourceActivity.class, intent(ResourceActivity.class, "resource_txt", "文学", "resource_id", "1"));
