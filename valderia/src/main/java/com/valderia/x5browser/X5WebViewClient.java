@@ -1,5 +1,7 @@
 package com.valderia.x5browser;
 
+import android.net.Uri;
+
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.valderia.util.UserUtils;
@@ -10,8 +12,8 @@ import java.util.Stack;
 
 /**
  * X5's WebViewClient for X5Browser, as CustomWebViewClient is the platform's: a mail link or a
- * blocked schema goes to the callback, an http page loads (with the user's token when signed in)
- * unless the callback takes it; page end and errors are passed on.
+ * blocked schema goes to the callback, an http page loads (with the user's token when signed in,
+ * on the first page's host) unless the callback takes it; page end and errors are passed on.
  */
 public class X5WebViewClient extends WebViewClient {
     private CustomWebViewClientCallBack callback;
@@ -40,7 +42,7 @@ public class X5WebViewClient extends WebViewClient {
         if (!SchemasBlockList.isBlockSchemas(data.getStrSchemas())) {
             if (!callback.onHttpSchemas(url)) {
                 pageStack.push(url);
-                if (UserUtils.isLogin()) {
+                if (UserUtils.isLogin() && isStartHost(url)) {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Authorization", UserUtils.getAccessToken());
                     view.loadUrl(url, extraHeaders);
@@ -52,6 +54,11 @@ public class X5WebViewClient extends WebViewClient {
             callback.onBlockSchemas(url, data);
         }
         return true;
+    }
+
+    private boolean isStartHost(String url) {
+        String startHost = Uri.parse(pageStack.firstElement()).getHost();
+        return startHost != null && startHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
