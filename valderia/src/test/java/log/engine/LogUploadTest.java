@@ -78,6 +78,21 @@ public class LogUploadTest {
         assertTrue(uploaded(app));
     }
 
+    @Test
+    public void logsWrittenAfterAStartWithNothingToSendGoWithTheTimer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // The timer's first check at the start finds less than a kilobyte to send.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            Log2File.log2File("{\"eventType\":\"CLICK\",\"pageID\":\"HOMEPAGE\",\"elementID\":\"" + i + "\"}");
+        }
+        for (int i = 0; i < 100 && !uploaded(app); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue(uploaded(app));
+    }
+
     /** An upload time is kept and the upload folder is empty. */
     private static boolean uploaded(Context app) {
         String folder = PreferenceUtils.getPrefString(app, "logDirPath", "");

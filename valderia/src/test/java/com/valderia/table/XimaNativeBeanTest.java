@@ -1,6 +1,8 @@
 package com.valderia.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -34,5 +36,17 @@ public class XimaNativeBeanTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, table.getAllList().size());
+    }
+
+    @Test
+    public void aHeartbeatWhoseSequenceIsKeptAlreadyIsNotKeptAgain() {
+        XimaNativeBean table = new XimaNativeBean();
+        table.cleanDB();
+        XimaNativeBean beat = new XimaNativeBean();
+        beat.setEt("heartbeat");
+        beat.setSq("1");
+        assertTrue(beat.insert(false));
+        assertFalse(beat.insert(false));
+        assertEquals(1, table.getAllList().size());
     }
 }
