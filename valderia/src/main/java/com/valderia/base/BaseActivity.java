@@ -683,9 +683,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                             if (!floadingVisiable){
                                 CreateFloatView(hasBottom);
                             }
-                            // This assumes the current sound is a Track. Any other PlayableModel
-                            // type fails the cast.
-                            Track  track = (Track) xiMaUtile.getmPlayerManager().getCurrSound() ;
+                            PlayableModel current = xiMaUtile.getmPlayerManager().getCurrSound();
+                            if (!(current instanceof Track)) {
+                                return;
+                            }
+                            Track  track = (Track) current;
 
                             time.setText(Utils.timeParse(track.getLiveRoomId()) + "/" + Utils.timeParse(track.getDuration()));
                             title.setText(track.getTrackTitle());
