@@ -1518,7 +1518,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
                     if (!floadingVisiable) {
                         CreateFloatView();
                     }
-                    Track info = (Track) newModel1;
+                    Track info = newModel1 instanceof Track ? (Track) newModel1 : null;
                     if (info != null) {
                         final String timelastSwitch = Utils.timeParse(info.getLiveRoomId()) + "/" + Utils.timeParse(info.getDuration());
                         time.setText(timelastSwitch);
