@@ -293,8 +293,8 @@ public class XiMaUtile {
         @Override
         public void onSoundSwitch(PlayableModel playableModel, PlayableModel playableModel1) {
             // Keeps currentPlayPosition in step with the player by matching the new track's data
-            // id. A null new track is reported as a stop.
-            Track track = (Track) playableModel1;
+            // id. A new sound that is no track (or none) is reported as a stop.
+            Track track = playableModel1 instanceof Track ? (Track) playableModel1 : null;
             for (int i = 0; i < tracks.size(); i++) {
                 if (track == null) {
                     if (statusListener != null) {
@@ -312,7 +312,7 @@ public class XiMaUtile {
             }
             // Learning time is posted for the track being left. curentDuration still holds its
             // last progress value at this point.
-            if (playableModel != null && playableModel1 != null) {
+            if (playableModel instanceof Track && playableModel1 != null) {
                 Track track1 = (Track) playableModel;
                 postXimaDuration(track1);
             }
