@@ -177,6 +177,7 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
         // A true isVague sends search type "0", and anything else sends "1". The page size is
         // fixed at 30.
         String searchType = isVague ? "0" : "1";
+        final int requestPage = currentPage;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils.getRequestTokenHeader(),
                 swipeLayout, strKeyword, "11", searchType, currentPage, 30, new AbsSearchResultData() {
                     @Override
@@ -201,6 +202,10 @@ public class SearchPeriodicalListActivity extends BaseActivity implements SwipeR
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply to a page asked before a pull-to-refresh is dropped.
+                                if (requestPage != currentPage) {
+                                    return;
+                                }
                                 // Page 1 means a pull-to-refresh or the first load, so earlier
                                 // results are dropped rather than appended to.
                                 if (currentPage == 1) {
