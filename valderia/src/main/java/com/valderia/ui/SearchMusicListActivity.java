@@ -188,6 +188,7 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
 
     private void searchTrackWithSelf() {
         String smart = isVague ? "0" : "1";
+        final int requestPage = currentPage;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils.getRequestTokenHeader(), swipeLayout, strKeyword, "31", smart, currentPage, 30, new AbsSearchResultData() {
             @Override
             public void getParserErrData(int returnCode, String errorMgs, String requestUrl) {
@@ -210,6 +211,10 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A reply to a page asked before a pull-to-refresh is dropped.
+                        if (requestPage != currentPage) {
+                            return;
+                        }
                         // The old rows are cleared only when page 1's response arrives, so they
                         // stay visible until a refresh succeeds.
                         if (currentPage == 1) {
