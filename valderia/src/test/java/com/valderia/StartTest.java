@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.valderia.base.BaseApplication;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,5 +48,22 @@ public class StartTest {
         assertEquals(5, tabs.getTabCount());
         assertEquals("发现", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void swipingPastTheLastWelcomePageOpensHome() {
+        WelcomeActivity2 pages = Robolectric.buildActivity(WelcomeActivity2.class).setup().get();
+        ViewPager pager = pages.findViewById(R.id.viewpager_welcom);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = pager.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.8f, y, 0));
+        for (int step = 1; step <= 5; step++) { // a finger drawn to the left, as to the next page
+            pager.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, pager.getWidth() * (0.8f - step * 0.1f), y, 0));
+        }
+        Intent home = shadowOf(pages).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 }

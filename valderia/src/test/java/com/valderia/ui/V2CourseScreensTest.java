@@ -5,9 +5,11 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.openPlayer;
 import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -330,6 +332,24 @@ public class V2CourseScreensTest {
     private static void runTasks() throws InterruptedException {
         for (int task = 0; task < 50; task++) shadowOf(android.os.Looper.getMainLooper()).runOneTask();
         Thread.sleep(20);
+    }
+
+    @Test
+    public void aZhsPlayerClosedWithoutTheBackButtonStopsItsHeartbeatAndSensor() {
+        ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
+                "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101));
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) zhs.get().getSystemService(android.content.Context.SENSOR_SERVICE);
+        zhs.pause().stop().destroy();
+        assertFalse(shadowOf(sensors).hasListener(zhs.get()));
+        try {
+            zhs.get().timer.schedule(new java.util.TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+            fail("the heartbeat timer still runs");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test

@@ -14,8 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valderia.R;
+import com.valderia.bean.StorageBean;
 import com.valderia.ui.MySettingActivity;
+import com.valderia.upgrade.DataUtils;
 import com.valderia.util.MyStorageManager;
+import com.ximalaya.ting.android.opensdk.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** The settings screen's storage popup: a folder picked for the last row becomes the download path. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +62,14 @@ public class StoragePopTest {
         assertEquals("自定义目录", ((TextView) screen.findViewById(R.id.storg_type)).getText().toString());
         assertEquals(folder.getAbsolutePath(), MyStorageManager.currentPath);
         assertTrue(new File(folder, "valderia/mp3").isDirectory());
+    }
+
+    @Test
+    public void withTwoStorageRootsThePhoneStorageIsTheCheckedOne() {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).saveString("storage_key", ""); // no list saved yet
+        ArrayList<String> roots = new ArrayList<>(Arrays.asList("/storage/emulated/0", "/storage/sdcard1"));
+        List<StorageBean> storages = DataUtils.getStorages(RuntimeEnvironment.getApplication(), roots);
+        assertEquals("手机储存器", storages.get(0).getTitle());
+        assertTrue(storages.get(0).isChecked());
     }
 }
