@@ -196,6 +196,7 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
         // isVague is read from the "precise" extra, and true sends "0" while false sends "1". A
         // missing extra defaults to false and so sends "1".
         String strVague = isVague ? "0" : "1";
+        final int requestPage = currentPage;
         // Page size is 30. The swipe layout is handed to the request along with the query.
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils.getRequestTokenHeader(), swipeLayout,
                 strKeyword,
@@ -228,8 +229,12 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
                             public void run() {
                                 // Page 1 replaces the list and later pages append to it. onRefresh
                                 // resets currentPage to 1 before requesting, so a pull-to-refresh
-                                // discards earlier pages.
-                                if (currentPage == 1) {
+                                // discards earlier pages, and a reply to a page asked before it
+                                // is dropped.
+                                if (requestPage != currentPage) {
+                                    return;
+                                }
+                                if (requestPage == 1) {
                                     articleList.clear();
                                 }
                                 if (listBean != null && listBean.getArticleList() != null) {
