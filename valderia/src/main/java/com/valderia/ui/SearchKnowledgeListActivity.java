@@ -209,6 +209,7 @@ public class SearchKnowledgeListActivity extends BaseActivity
     {
         // A true isVague is sent as "0" and false as "1".
         String vague = isVague? "0" : "1";
+        final int requestPage = currentPage;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils
                         .getRequestTokenHeader(), swipeLayout,strKeyword, "12", vague,
                 currentPage, 30, new AbsSearchResultData()
@@ -243,8 +244,12 @@ public class SearchKnowledgeListActivity extends BaseActivity
                     {
                         // Page 1 replaces the list and later pages append to it. currentPage only
                         // advances after a successful response, even if that response has no
-                        // items.
-                        if (currentPage == 1)
+                        // items. A reply to a page asked before a refresh is dropped.
+                        if (requestPage != currentPage)
+                        {
+                            return;
+                        }
+                        if (requestPage == 1)
                         {
                             perList.clear();
                         }
