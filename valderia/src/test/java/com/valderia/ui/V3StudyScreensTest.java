@@ -234,6 +234,25 @@ public class V3StudyScreensTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void backFromACheckInTodaysMissionShowsItsFinishedTasksOnce() throws Exception {
+        open(HomeActivity.class, intent(HomeActivity.class));
+        org.robolectric.android.controller.ActivityController<TodayMissionActivity> opened = org.robolectric.Robolectric.buildActivity(TodayMissionActivity.class, intent(TodayMissionActivity.class)).setup();
+        Screens.settle();
+        TodayMissionActivity mission = opened.get();
+        android.content.Intent publishing = new android.content.Intent(mission, PublishingDynamicsActivity.class);
+        mission.startActivityForResult(publishing, 103); // as a plan resource's check-in opens it
+        opened.pause().stop().restart();
+        org.robolectric.Shadows.shadowOf(mission).receiveResult(publishing, android.app.Activity.RESULT_OK, null); // published
+        opened.resume();
+        Screens.settle();
+        android.support.v7.widget.RecyclerView list = mission.findViewById(R.id.rcy_mission);
+        int finished = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 23) finished++;
+        assertEquals(1, finished); // the 已完成 section
+    }
+
     /** Today's mission, opened from home (its check-in row reads home's resources), as home opens it. */
     private static TodayMissionActivity mission() throws Exception {
         open(HomeActivity.class, intent(HomeActivity.class));

@@ -75,6 +75,15 @@ public class V7MyScreensTest {
     }
 
     @Test
+    public void anEmojiTypedInsideTheNicknameIsTakenOutAndTheNameKept() throws Exception {
+        UpdateNicknameActivity edit = open(UpdateNicknameActivity.class, intent(UpdateNicknameActivity.class, "nick_name", "Learner One"));
+        android.widget.EditText name = edit.findViewById(R.id.edt_nickname);
+        name.setSelection(7);
+        name.getText().insert(7, "\uD83D\uDE00"); // after "Learner"
+        assertEquals("Learner One", name.getText().toString());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void theNicknameNoticesQuitClosesTheAppWithTheNotice() throws Exception {
         Screens.send("POST", "/api/mobile/student/info/?name=Spam+Reader"); // a name the server refuses
