@@ -207,9 +207,10 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
 
         searchHistoryBean = new SearchHistoryBean();
         Intent intent = getIntent();
-        // This local shadows the static field. The static is only set when search2Net runs, so
-        // without a keyword it keeps the value from the last search in the process.
+        // This local shadows the static field. The static is cleared here and set again when
+        // search2Net runs.
         String strKeyword = intent.getStringExtra("intent_key_search_keyword");
+        SearchResultActivity.strKeyword = "";
         if (!TextUtils.isEmpty(strKeyword)) {
             edtSearch.setText(strKeyword);
             edtSearch.setSelection(strKeyword.length());
@@ -580,6 +581,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                             // searchAlbum or searchTrack left. An album block with null items
                             // empties the albums and sets their total to 0.
                             if (listBean.getXimaAlbumList()!=null
+                                    && listBean.getXimaAlbumList().getAlbum()!=null
                                     && listBean.getXimaAlbumList().getAlbum().getItems()!=null){
                                 alumLists = listBean.getXimaAlbumList().getAlbum().getItems();
                                 albumTotal = listBean.getXimaAlbumList().getAlbum().getCount();
@@ -588,6 +590,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
                                 albumTotal = 0;
                             }
                             if (listBean.getXimaTrackList()!=null
+                                    && listBean.getXimaTrackList().getTrack()!=null
                                     && listBean.getXimaTrackList().getTrack().getItems()!=null){
                                 trackList = listBean.getXimaTrackList().getTrack().getItems();
                                 trackTotal = listBean.getXimaTrackList().getTrack().getCount();
@@ -669,7 +672,9 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
     public void updateAllSelectedUI(String strRefreshType,boolean isVague){
         this.strRefreshType = strRefreshType;
         this.isVague = isVague;
-        search2Net(strKeyword);
+        if (!TextUtils.isEmpty(strKeyword)) {
+            search2Net(strKeyword);
+        }
     }
 
     /**
@@ -710,7 +715,7 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
             searchResultAdapter.setBaiKeTotal(baiKeTotal);
             // Baike passes the size of the returned list to the popup rather than baiKeTotal. The
             // other categories pass their server total.
-            popWindow.setBaikeSize(baikeList.size());
+            popWindow.setBaikeSize(baikeList != null ? baikeList.size() : 0);
         } else {
             searchResultAdapter.setBaikeList(new ArrayList<BaiKeBean>());
             if (baikeList!=null&&baikeList.size()>0){
