@@ -221,6 +221,7 @@ public class SearchTrackListActivity extends BaseActivity implements
         } else {
             key = "1";
         }
+        final int requestPage = currentPage;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(UserUtils.getRequestTokenHeader(), swipeLayout, strKeyword, "22",
                 key, currentPage, 30, new AbsSearchResultData() {
                     @Override
@@ -245,6 +246,10 @@ public class SearchTrackListActivity extends BaseActivity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // A reply for a page other than the one now expected is dropped.
+                                if (requestPage != currentPage) {
+                                    return;
+                                }
                                 // Page 1 replaces the results and later pages append. A null or
                                 // partial response adds nothing but still advances the page.
                                 if (currentPage == 1) {
