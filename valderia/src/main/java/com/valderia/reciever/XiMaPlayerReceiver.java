@@ -8,7 +8,6 @@ import android.util.Log;
 import com.valderia.util.ActivitysManager;
 import com.valderia.util.AudioRecoderUtils;
 import com.valderia.util.XiMaUtile;
-import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 /**
@@ -44,9 +43,7 @@ public class XiMaPlayerReceiver extends BroadcastReceiver {
         }else if(action.equals("com.valderia.action_close")){
             // Close releases the player and request client and turns off further playback, then
             // exits every activity.
-            XmPlayerManager.release();
-            CommonRequest.release();
-            XiMaUtile.getInstance().setCanPlay(false);
+            XiMaUtile.getInstance().release();
             ActivitysManager.getInstance().AppExit();
         }
 
