@@ -69,7 +69,6 @@ import com.valderia.window.ShowPlanScorePop;
 import com.valderia.window.ShowShakeTipPop;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.model.PlayableModel;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -964,9 +963,7 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
     private void ExitApp() {
         // The player and the request client are released, and playback is blocked, before the
         // activities close.
-        XmPlayerManager.release();
-        CommonRequest.release();
-        XiMaUtile.getInstance().setCanPlay(false);
+        XiMaUtile.getInstance().release();
         ActivitysManager.getInstance().AppExit();
     }
 
