@@ -11,8 +11,6 @@ import com.valderia.R;
 import com.valderia.util.ActivitysManager;
 import com.valderia.util.Utils;
 import com.valderia.util.XiMaUtile;
-import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
-import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 /**
  * Shown while the nickname is not legal. It offers exit or rename, and cannot be dismissed by back
@@ -81,9 +79,7 @@ public class NameNoLegalActivity extends Activity {
     private void ExitApp() {
         // Audio playback and requests are released and further play is disabled before all
         // activities close.
-        XmPlayerManager.release();
-        CommonRequest.release();
-        XiMaUtile.getInstance().setCanPlay(false);
+        XiMaUtile.getInstance().release();
         ActivitysManager.getInstance().AppExit();
         finish(); // this notice is no BaseActivity, so AppExit does not hold it
     }
