@@ -171,6 +171,16 @@ public class ListRowsTest {
     }
 
     @Test
+    public void aRecommendedRowDrawsItsPictureBeforeItLoads() {
+        RecommendLookMoreListAdapter adapter = new RecommendLookMoreListAdapter(screen);
+        adapter.setLookMoreList(items("[{id:31,title:'One',big_image:'http://127.0.0.1:1/one.png'}]",
+                new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        View picture = bind(adapter, 0).itemView.findViewById(R.id.iv_recommend);
+        picture.layout(0, 0, 320, 180);
+        picture.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888))); // the grey placeholder
+    }
+
+    @Test
     public void aPeriodicalWithoutADateShowsItsRowWithoutTheTime() {
         PeriodicalListAdapter adapter = new PeriodicalListAdapter(screen);
         adapter.setPeriodicalList(items("[{title:'Journal',basic_creator:'Li',basic_description:'About'}]",

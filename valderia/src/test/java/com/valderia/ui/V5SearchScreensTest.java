@@ -46,6 +46,15 @@ public class V5SearchScreensTest {
     }
 
     @Test
+    public void aFilterChangeOnAScreenOpenedWithoutAWordSearchesNothing() throws Exception {
+        open(SearchResultActivity.class, intent(SearchResultActivity.class, "intent_key_search_type", "", "intent_key_search_keyword", "History"));
+        SearchResultActivity blank = open(SearchResultActivity.class, intent(SearchResultActivity.class, "intent_key_search_type", ""));
+        blank.updateAllSelectedUI("", true); // the filter's exact/vague switch
+        Screens.settle();
+        assertEquals(0, rows(blank, R.id.rlv_search_result));
+    }
+
+    @Test
     public void aWordsEncyclopediaAndKnowledgeHitsShowAndOpenTheirFullLists() throws Exception {
         SearchResultActivity result = open(SearchResultActivity.class, intent(SearchResultActivity.class,
                 "intent_key_search_type", "", "intent_key_search_keyword", "History"));
