@@ -176,19 +176,23 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
             precise = "1";
         }
 
-        // Requests 30 results per page; currentPage is read when the request is built, not when it
-        // returns.
+        // Requests 30 results per page; a reply for a page that is no longer the next one expected
+        // (a refresh came in between) is dropped.
+        final int requestPage = currentPage;
         ExternalFactory.getInstance().createSearchResult().getSearchResult(
                 UserUtils.getRequestTokenHeader(), swipeLayout, strKeyword,
-                "2", precise, currentPage, 30, new AbsSearchResultData() {
+                "2", precise, requestPage, 30, new AbsSearchResultData() {
                     @Override
                     public void getSuccData(final SearchListBean listBean) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (requestPage != currentPage) {
+                                    return;
+                                }
                                 // Page 1 means a pull-to-refresh or first load, so old rows are
                                 // dropped and the list is replaced; later pages append.
-                                if (currentPage == 1) {
+                                if (requestPage == 1) {
                                     courseList.clear();
                                 }
                                 if (listBean!=null&&listBean.getCourseDetailBeanArrayList()!=null) {
@@ -445,16 +449,16 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                         null, new AbsStudyFolderReqData() {
                             @Override
                             public void updateFolderSucc(final boolean success, final String msg) {
-                                // Runs for any reply: the message is shown and the popup closes.
-                                // The row is marked enrolled only when success is true.
+                                // Runs for any reply: the message is shown. The popup closes and
+                                // the row is marked enrolled only when success is true.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         DefaultToast.makeText(CourseListActivity.this, msg, Toast.LENGTH_SHORT).show();
-                                        moveResourcePopW.Dismiss();
                                         if (!success) {
                                             return;
                                         }
+                                        moveResourcePopW.Dismiss();
                                         courseResultBean.setEnrolled(true);
                                         // Passing the bean as payload updates only this row
                                         // instead of rebinding the whole list.
@@ -468,17 +472,18 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        DefaultToast.makeText(CourseListActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
 
 
                             @Override
-                            public void getParserErrData(int type, String errorcode, String msg) {
+                            public void getParserErrData(int type, String errorcode, final String msg) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        DefaultToast.makeText(CourseListActivity.this, msg, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
@@ -488,6 +493,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        DefaultToast.makeText(CourseListActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             }
