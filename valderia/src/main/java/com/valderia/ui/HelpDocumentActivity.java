@@ -119,8 +119,8 @@ public class HelpDocumentActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.setWebViewClient(new NoAdWebViewClient());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            mWebSettings.setMixedContentMode(0);
+            // Compatibility mode: a secure page's scripts over plain HTTP are blocked
+            mWebSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
