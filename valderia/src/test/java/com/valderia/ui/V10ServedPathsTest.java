@@ -280,6 +280,32 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    public void aFolderMadeOnTheFirstLevelAfterOpeningOneOfItsFoldersIsMadeAtTheTop() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(2)); // 学习: its 课程
+        for (int i = 0; i < 20 && !texts(home).contains("[Basics of Home Gardening]"); i++) Screens.settle();
+        MoveToActivity move = moveScreen(home, text(home.getWindow().getDecorView(), "Basics of Home Gardening"));
+        ((View) text(move.getWindow().getDecorView(), "My favourites").getParent()).findViewById(R.id.tv_next_file).performClick(); // 打开
+        Screens.settle();
+        open(MoveToActivity.class, shadowOf(move).getNextStartedActivity()); // then the back key
+        move.findViewById(R.id.tv_public_right).performClick(); // 新建文件夹
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.input_dialog_text)).setText("Top shelf");
+        name.findViewById(R.id.input_dialog_ok).performClick();
+        for (int i = 0; i < 20 && !(get("/api/resources/folder/") + get("/api/resources/folder/1701/")).contains("\"Top shelf\""); i++) Screens.settle(); // made on the server
+        boolean inside = get("/api/resources/folder/1701/").contains("\"Top shelf\"");
+        boolean atTop = false;
+        for (com.google.gson.JsonElement folder : com.google.gson.JsonParser.parseString(get("/api/resources/folder/")).getAsJsonObject().getAsJsonArray("results")) {
+            if ("Top shelf".equals(folder.getAsJsonObject().get("name").getAsString())) {
+                atTop = true;
+                Screens.send("DELETE", "/api/resources/folder/" + folder.getAsJsonObject().get("id").getAsString() + "/");
+            }
+        }
+        assertFalse(inside);
+        assertTrue(atTop);
+    }
+
+    @Test
     public void aFolderMovedIntoAnotherIsListedInsideItAndNoLongerAtTheTop() throws Exception {
         Screens.send("POST", "/api/resources/folder/?name=Desk%20folder&pid=");
         HomeActivity home = studyRoom("Desk folder");

@@ -373,6 +373,19 @@ public class V2CourseScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void localVideoOnAPhoneUprightIsAsWideAsTheScreen() {
+        Bundle chapter = new Bundle();
+        chapter.putString("course_id", "404");
+        ActivityController<LocalVideoActivity> video = openPlayer(LocalVideoActivity.class, intent(LocalVideoActivity.class, "", chapter));
+        android.view.ViewGroup.LayoutParams size = video.get().findViewById(R.id.activity_local_player).getLayoutParams();
+        int width = video.get().getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width, size.width);
+        assertEquals(width * 9 / 16, size.height);
+        video.pause().stop().destroy();
+    }
+
+    @Test
     public void downloadScreensShowTheirTabsAndCourse() throws Exception {
         assertTrue(texts(open(MyDownloadActivity.class, intent(MyDownloadActivity.class))).contains("[课程][专辑]"));
         Activity detail = open(DownloadDetailActivity.class, intent(DownloadDetailActivity.class,

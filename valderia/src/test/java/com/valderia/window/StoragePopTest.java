@@ -36,6 +36,18 @@ import java.util.List;
 public class StoragePopTest {
 
     @Test
+    public void aSavedListWithNoStorageOfItsOwnShowsTheCurrentPath() {
+        SharedPreferencesUtil settings = SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication());
+        settings.saveString("storage_key", "{\"storageBeans\":[]}"); // as saved on a phone with three volumes
+        try {
+            MySettingActivity screen = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+            assertTrue(((TextView) screen.findViewById(R.id.storg_path)).getText().toString().startsWith("文件路径:"));
+        } finally {
+            settings.saveString("storage_key", "");
+        }
+    }
+
+    @Test
     public void pickedFolderBecomesTheDownloadPath() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
