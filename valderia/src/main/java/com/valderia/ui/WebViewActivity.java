@@ -1306,7 +1306,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
     @Override
     public void joinStudyRoom(int position) {
         if(type == 2){
-            LogBeanUtil.getInstance().addClickLog(pageID,position+"#TO_BOARD","LIST#COURSE",postStudyBean.getOther_resource_id(),pageID,null,true);
+            LogBeanUtil.getInstance().addClickLog(pageID,position+"#TO_BOARD","LIST#COURSE",postStudyBean != null ? postStudyBean.getOther_resource_id() : resID,pageID,null,true);
             moveCourseToFolder("0");
         }else{
             if (postStudyBean != null ){
