@@ -192,9 +192,9 @@ public class SplitPatternDialog extends Dialog {
         // Every path returns true. A link is either loaded here, handed to another activity, or
         // dropped.
         Log.i("TAG", "url:" + url);
-        // This is a substring test: any URL containing these texts anywhere is dropped unloaded,
-        // including an http link with "intent" in its path.
-        if (url.contains("share://") || url.contains("jsbridge:") || url.contains("intent")) {
+        // Share and bridge links (these texts anywhere in the URL) and intent: links are dropped
+        // unloaded.
+        if (url.contains("share://") || url.contains("jsbridge:") || url.startsWith("intent:")) {
             return true;
         } else if (url.contains("http://static.courses.example/ucloud/courses/app/")
                 || url.contains("https://www.pgyer.com/sampleapp")
