@@ -149,6 +149,9 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
             headerBitmap.recycle();
             headerBitmap = null;
         }
+        if (signMembersPop != null && XiMaUtile.getInstance().getStatusListener() == signMembersPop) {
+            XiMaUtile.getInstance().setStatusListener(null);
+        }
         super.onDestroy();
     }
 
