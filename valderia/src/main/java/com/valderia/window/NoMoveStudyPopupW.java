@@ -44,11 +44,13 @@ public class NoMoveStudyPopupW implements PopupWindow.OnDismissListener{
     }
 
     /**
-     * This only takes effect before the constructor runs initView. After that, the label on
-     * tvArchive is not changed.
+     * Sets the archive button's label; an empty or null label keeps the current text.
      */
     public void setStrArchive(String strArchive) {
         this.strArchive = strArchive;
+        if (!TextUtils.isEmpty(strArchive)) {
+            tvArchive.setText(strArchive);
+        }
     }
 
     public NoMoveStudyPopupW(Context context, View parent, String strArchive){
