@@ -555,6 +555,9 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
      */
     private void seekToLearnRead() {
         final Track currentTrack = xiMaUtile.getCurrentTrack();
+        if (currentTrack.getDuration() <= 0) {
+            return;
+        }
         float v = (float) currentTrack.getLiveRoomId() / currentTrack.getDuration();
         xiMaUtile.getmPlayerManager().seekToByPercent(v);
     }
