@@ -751,6 +751,13 @@ public class V11JoinedPartsTest {
         assertTrue(ListsOnServerTest.row(boundRow(collection, 0).findViewById(R.id.rcv_album), 1).contains("Stories from World History"));
     }
 
+    @Test
+    public void aCoursePageOpenedWithoutItsStudyRecordIsAddedToTheStudyRoom() throws Exception {
+        addToStudyRoom(open(WebViewActivity.class, intent(WebViewActivity.class, "intent_key_webview_type", 2,
+                "intent_key_webview_res_id", "105", "intent_key_webview_url", "http://127.0.0.1:1/course-105.html")));
+        Screens.send("DELETE", "/api/web/student/enrollment/course/105/");
+    }
+
     /** Taps the page's 加入学习 and picks the study room's root; returns once the page shows it added. */
     private static void addToStudyRoom(Activity page) throws Exception {
         page.findViewById(R.id.ll_track_add).performClick();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,5 +57,16 @@ public class TrackTimerPopWTest {
         row(timer, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals("", count.getText().toString());
+    }
+
+    @Test
+    public void theTimerOpensAfterAnEarlierPlayerScreenIsClosed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPlayActivity.class).putExtra("resource_id", "1");
+        ActivityController<MusicPlayActivity> earlier = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup();
+        MusicPlayActivity screen = Robolectric.buildActivity(MusicPlayActivity.class, intent).setup().get();
+        earlier.pause().stop().destroy();
+        screen.findViewById(R.id.track_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_timer).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
