@@ -1,7 +1,7 @@
 package com.solmevik.discover.adapter
 
 import android.widget.ImageView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.AiDigestBean
@@ -12,7 +12,7 @@ import app.util.TimeFormatter
 import java.util.ArrayList
 
 class AiDigestAdapter(private var digests:ArrayList<AiDigestBean>) :
-        BaseAdapter<AiDigestBean, BaseViewHolder>(R.layout.item_ai_digest_list, digests),
+        BaseQuickAdapter<AiDigestBean, BaseViewHolder>(R.layout.item_ai_digest_list, digests),
         ExpandableItem {
 
     override fun convert(holder: BaseViewHolder, item: AiDigestBean) {

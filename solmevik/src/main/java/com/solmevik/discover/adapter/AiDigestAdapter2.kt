@@ -5,12 +5,12 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.AiDigestBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.glide2.CommonTransitions
 import app.util.TimeFormatter
 
 class AiDigestAdapter2(data: ArrayList<AiDigestBean>?) :
-    d_2<AiDigestBean, BaseViewHolder>(
+    BaseQuickAdapter<AiDigestBean, BaseViewHolder>(
         R.layout.item_discover_ai_digest, data
     ) {
     override fun convert(holder: BaseViewHolder, item: AiDigestBean) {

@@ -1,12 +1,12 @@
 package com.solmevik.discover.adapter
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.MenuBean
 import com.solmevik.discover.R
 import java.util.ArrayList
 
-class ColumnMenuAdapter(list: ArrayList<MenuBean>) : BaseAdapter<MenuBean, BaseViewHolder>(R.layout.item_collumn_menu, list) {
+class ColumnMenuAdapter(list: ArrayList<MenuBean>) : BaseQuickAdapter<MenuBean, BaseViewHolder>(R.layout.item_collumn_menu, list) {
     override fun convert(holder: BaseViewHolder, item: MenuBean) {
         holder.setText(R.id.tv_name,item.name)
         // Only the first row shows the divider. Both branches set it so recycled rows don't keep a

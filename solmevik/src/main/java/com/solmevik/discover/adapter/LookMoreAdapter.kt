@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
 import com.solmevik.resource.widget.MoocImageView
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class LookMoreAdapter(data: ArrayList<RecommendContentBean.DataBean>) :
-    d_2<RecommendContentBean.DataBean, BaseViewHolder>(
+    BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>(
         R.layout.discover_item_recommend_lookmore,
         data
     ) {

@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
 import androidx.core.content.ContextCompat as ColorCompat
@@ -11,7 +11,7 @@ import com.solmevik.discover.R
 import java.util.ArrayList
 
 class MutualTaskChooseAdapter(list: ArrayList<TaskDetailsBean>, private var showArrow: Boolean =true) :
-        BaseAdapter<TaskDetailsBean, BaseViewHolder>(R.layout.item_mutual_task_choose_child, list) {
+        BaseQuickAdapter<TaskDetailsBean, BaseViewHolder>(R.layout.item_mutual_task_choose_child, list) {
     override fun convert(holder: BaseViewHolder, taskBean: TaskDetailsBean) {
         holder.setText(R.id.tvTaskTitle, taskBean.title)
         val tvTaskTitle = holder.getView<TextView>(R.id.tvTaskTitle)

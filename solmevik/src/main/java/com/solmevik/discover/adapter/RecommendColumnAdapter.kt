@@ -3,7 +3,7 @@ package com.solmevik.discover.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import java.util.ArrayList
 
-class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : BaseAdapter<RecommendColumn, BaseViewHolder>(R.layout.common_myorder,items){
+class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : BaseQuickAdapter<RecommendColumn, BaseViewHolder>(R.layout.common_myorder,items){
 
     override fun convert(holder: BaseViewHolder, item: RecommendColumn) {
         holder.setText(R.id.tv_title, item.title)

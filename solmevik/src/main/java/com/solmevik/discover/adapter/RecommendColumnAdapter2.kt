@@ -10,10 +10,10 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class RecommendColumnAdapter2(data: ArrayList<RecommendColumn>?) :
-    d_2<RecommendColumn, BaseViewHolder>(
+    BaseQuickAdapter<RecommendColumn, BaseViewHolder>(
         R.layout.fragment_hotcolumn_data_item, data
     ) {
     //数据集

@@ -18,12 +18,12 @@ import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
 
 class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
-    d_2<RecommendContentBean.DataBean, BaseViewHolder>(
+    BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>(
         R.layout.item_column_graph_new,
         list
     ), e_2 {

@@ -4,11 +4,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.discover.adapter.DiscoverRecommendColumnAdapter
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ColumnAllFragment : BaseListFragment<RecommendColumn, ColumnAllViewModel>() {
 
-    override fun createAdapter(): d_2<RecommendColumn, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<RecommendColumn, BaseViewHolder>? {
         // No adapter is built until the view model's items hold a list. The adapter then uses that
         // same list instance.
         val data = (viewModel as ColumnAllViewModel).items.value as ArrayList<RecommendColumn>?

@@ -7,7 +7,7 @@ import com.solmevik.discover.adapter.DiscoverTaskAdapter
 import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.viewmodel.DiscoverAlreadygetTaskViewModel
 import app.resources4.ViewIds
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
@@ -25,7 +25,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
         refreshData()
     }
 
-    override fun createAdapter(): BaseAdapter<DiscoverTaskBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>? {
         // If the items LiveData has no value yet, no adapter is built and null is returned.
         val list = (viewModel as DiscoverAlreadygetTaskViewModel).items.value as ArrayList<DiscoverTaskBean>?
         if (list != null) {
@@ -49,7 +49,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
     /**
      * 点击任务状态  进入任务详情
      */
-    private fun onTaskStatusClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onTaskStatusClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as DiscoverTaskBean
         when (view.id) {
             ViewIds.tvTaskStatus -> {
@@ -63,7 +63,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
     /**
      * 点击item  进入任务详情
      */
-    private fun onTaskItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onTaskItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as DiscoverTaskBean
         ServiceRouter.getInstance()
             .build("/discover/TaskDetailsActivity")

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.discover.adapter.DiscoverRecommendColumnAdapter
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.viewmodel.ColumnQuickViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 专栏 频道快捷入口
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
  */
 class ColumnQuickFragment : BaseListFragment<RecommendColumn, ColumnQuickViewModel>() {
 
-    override fun createAdapter(): BaseAdapter<RecommendColumn, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<RecommendColumn, BaseViewHolder>? {
         // quickId must already be assigned in onCreate. Reading it earlier throws
         // UninitializedPropertyAccessException.
         viewModel?.setQuickId(quickId)

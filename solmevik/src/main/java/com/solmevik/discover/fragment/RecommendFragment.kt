@@ -37,7 +37,7 @@ import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.user.UserManager
 
 class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCallback {
@@ -237,7 +237,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
     /**
      * 推荐项点击
      */
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes adapter.data directly and every item is cast to ResultBean; any other
         // item type fails the cast.
         val bean = adapter.data[position] as ResultBean

@@ -22,7 +22,7 @@ import app.binding2.AiDigestListSortActivityBinding
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.version.NetworkUtils2
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
@@ -239,7 +239,7 @@ class AiDigestListSortActivity : BaseActivity(), k_2 {
     private fun onRefresh(it: f_2) {
         refreshData()
     }
-    private fun onDigestClicked(adapter: d_2<*, *>,view: View, position: Int) {
+    private fun onDigestClicked(adapter: BaseQuickAdapter<*, *>,view: View, position: Int) {
         // The position indexes the clicked adapter's items, which are expected to be AiDigestBean.
         val article: AiDigestBean = adapter.data[position] as AiDigestBean
         a_2.getInstance().build("/discover/AiDigestActivity")

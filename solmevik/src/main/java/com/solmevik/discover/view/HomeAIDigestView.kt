@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.AiDigestAdapter2
 import com.solmevik.discover.model.AiDigestBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.user.UserManager
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -41,7 +41,7 @@ class HomeAIDigestView @JvmOverloads constructor(
         binding.tvMoreAiDigest.setOnClickListener(::onAiListClick)
     }
 
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         if (adapter.data.isNotEmpty()) {
             val bean = adapter.data[i] as AiDigestBean
             // Logged-out users are only sent to login. No event is reported and the detail page

@@ -11,7 +11,7 @@ import app.theme.ThemeManager
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.SubjectAiAdapter
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.DrawableIds2 as DrawableIds
 import app.binding2.SubjectAiViewBinding
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
@@ -67,7 +67,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
 
         @JvmStatic
         private fun onColumnItemClick(
-            adapter: BaseAdapter<*, *>,
+            adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
         ) {

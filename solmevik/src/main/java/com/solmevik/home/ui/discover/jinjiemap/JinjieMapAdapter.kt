@@ -8,7 +8,7 @@ import app.glide2.CommonTransitions
 import app.resource2.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 class JinjieMapAdapter(
     list: MutableList<MapInformationListVO>,
     resId: Int=LayoutIds. discover_item_jieduanmap_know
-) : BaseAdapter<MapInformationListVO,BaseViewHolder>(resId,list),
+) : BaseQuickAdapter<MapInformationListVO,BaseViewHolder>(resId,list),
     ExpandableItem {
 
   override fun convert(holder: BaseViewHolder, item: MapInformationListVO) {

@@ -16,7 +16,7 @@ import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemapChildViewModel>(),
@@ -34,7 +34,7 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
     override fun getLoadMoreView(): LoadMoreView {
         return CustomCompleteLoadMoreView()
     }
-    override fun createAdapter(): BaseAdapter<MapInformationListVO, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<MapInformationListVO, BaseViewHolder>? {
         // With no item list yet, no adapter is built.
         val data = viewModel!!.items.value as ArrayList<MapInformationListVO>? ?: return null
         val adapter = JinjieMapAdapter(data)

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.search.PublicationBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
@@ -13,7 +13,7 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 
 class PublicationAdapter(list: ArrayList<PublicationBean>) :
-    BaseAdapter<PublicationBean, BaseViewHolder>(LayoutIds.home_item_discover_ebook, list), ExpandableItem {
+    BaseQuickAdapter<PublicationBean, BaseViewHolder>(LayoutIds.home_item_discover_ebook, list), ExpandableItem {
     override fun convert(holder: BaseViewHolder, item: PublicationBean) {
         with(item) {
             holder.setText(ResourceIds.tv_title, magname)

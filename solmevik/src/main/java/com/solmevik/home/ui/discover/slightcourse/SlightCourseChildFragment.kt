@@ -18,11 +18,11 @@ import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildViewModel>(), FilterListener, DiscoverAcitivtyFloatView.FloatViewCallback {
-    override fun createAdapter(): BaseAdapter<MicroBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<MicroBean, BaseViewHolder>? {
         // Returns no adapter while the items LiveData holds no value. The click handler indexes
         // this same list, so clicks stay in step with what the adapter shows.
         val list = (viewModel as SlightCourseChildViewModel).items?.value
@@ -62,7 +62,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
         /**
          * position indexes res directly, so res must be the list the adapter displays.
          */
-        private fun onItemClick(res: ArrayList<MicroBean>, adapter: BaseAdapter<*, *>, view: View, position: Int) {
+        private fun onItemClick(res: ArrayList<MicroBean>, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val lesson = res[position]
             StatisticsTracker.EventLogger.logResourceClick(
                     "DISCOVER",

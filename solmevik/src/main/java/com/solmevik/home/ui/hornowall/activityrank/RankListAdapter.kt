@@ -9,13 +9,13 @@ import com.solmevik.home.model.ActivityRank
 import com.solmevik.resource.widget.Space120FootView
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds ActivityRank items to the honor activity rank row layout.
  */
 class RankListAdapter(list: ArrayList<ActivityRank>) :
-    BaseAdapter<ActivityRank, BaseViewHolder>(LayoutIds.home_item_honor_activity_rank, list) {
+    BaseQuickAdapter<ActivityRank, BaseViewHolder>(LayoutIds.home_item_honor_activity_rank, list) {
 
     /**
      * Title shows the name; the cover loads from img at a fixed 48dp square, converted to pixels.

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.ActivityRank
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 class RankListFragment
@@ -30,7 +30,7 @@ class RankListFragment
     // Opens the tapped item's activity_url in the web view route, with its name as the page title;
     // position indexes this list.
     private fun ArrayList<ActivityRank>.openRankLink(
-        adapter: BaseAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -42,7 +42,7 @@ class RankListFragment
 
     }
 
-    override fun createAdapter(): BaseAdapter<ActivityRank, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<ActivityRank, BaseViewHolder>? {
         // No adapter is made until the view model holds items; clicks read from that same list.
         val items = (viewModel as ActivityRankViewModel).items?.value ?: return null
         return RankListAdapter(items).apply {

@@ -9,13 +9,13 @@ import app.version.DateFormat2
 import app.version.DateUtils
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 
 class ActivityCrowdAdapter(private var dataList: ArrayList<ActivityCrowdBean>) :
-    BaseAdapter<ActivityCrowdBean, BaseViewHolder>(LayoutIds.item_activity_tab_crowd, dataList),
+    BaseQuickAdapter<ActivityCrowdBean, BaseViewHolder>(LayoutIds.item_activity_tab_crowd, dataList),
     ExpandableItem {
     override fun convert(holder: BaseViewHolder, item: ActivityCrowdBean) {
         holder.setText(ResourceIds.tvTopRevamp, item.activityName)

@@ -23,7 +23,7 @@ import com.solmevik.resource.widget.EmptyView
 import app.binding.FragmentActivityJoinListBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -73,7 +73,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
      * The position indexes adapter.data, and the cast relies on every item being an
      * ActivityCrowdBean.
      */
-    private fun onItemClick(adapter: BaseAdapter<*, *>, itemView: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) {
         val itemData = adapter.data[position]
         openActivity(itemData as ActivityCrowdBean)
     }

@@ -20,7 +20,7 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.window.StudyPlanChekDialog
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
@@ -70,7 +70,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
         refreshList()
     }
 
-    private fun onItemClick(adapter: d_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The clicked row is read from the adapter's data at that position and passed on by id as
         // a string.
         val lorroVio = adapter.data.get(position) as LorroVio

@@ -11,14 +11,14 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.ActivityRankBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 
 /**
  * The rank number comes from the row's layout position, not from the bean.
  */
 class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
-    BaseAdapter<ActivityRankBean, BaseViewHolder>(LayoutIds.item_activity_rank, data) {
+    BaseQuickAdapter<ActivityRankBean, BaseViewHolder>(LayoutIds.item_activity_rank, data) {
 
     var items: ArrayList<ActivityRankBean> = data
 

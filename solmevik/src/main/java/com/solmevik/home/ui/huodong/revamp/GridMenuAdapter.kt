@@ -5,12 +5,12 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.GridMenuBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class GridMenuAdapter(
     list: ArrayList<GridMenuBean>,
     layoutResId: Int = LayoutIds.item_grid_menu
-) : d_2<GridMenuBean, BaseViewHolder>(layoutResId, list) {
+) : BaseQuickAdapter<GridMenuBean, BaseViewHolder>(layoutResId, list) {
     /**
      * Zero keeps the width from the item layout; a positive value overrides it in pixels.
      */

@@ -18,7 +18,7 @@ import app.resource2.DrawableIds2
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.home.model.GridMenuBean
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
@@ -75,7 +75,7 @@ class GridMenuView @JvmOverloads constructor(
      * Positions follow the order of the entries added in init. Reordering one without the other
      * sends clicks to the wrong page.
      */
-    private fun onMenuItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onMenuItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (position) {
             0 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_fqhd_start_1", "创建活动")

@@ -8,7 +8,7 @@ import app.resource2.ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ActivityRecommendedRespVO
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Another layout may be passed in, but it must still contain tvRecommendCurated and
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
 class RecommendedActivityAdapter(
     data: ArrayList<ActivityRecommendedRespVO>,
     layoutResId: Int = LayoutIds.item_recommend_curated
-) : BaseAdapter<ActivityRecommendedRespVO, BaseViewHolder>(
+) : BaseQuickAdapter<ActivityRecommendedRespVO, BaseViewHolder>(
     layoutResId, data
 ) {
     override fun convert(holder: BaseViewHolder, item: ActivityRecommendedRespVO) {

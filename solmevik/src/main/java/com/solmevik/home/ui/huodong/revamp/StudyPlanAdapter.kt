@@ -9,12 +9,12 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.version.DateFormat2
 import app.version.DateUtils
 
 class StudyPlanAdapter(var studyProjects: ArrayList<LorroVio>) :
-    BaseAdapter<LorroVio, BaseViewHolder>(LayoutIds.item_activity_tab_study_plan, studyProjects), ExpandableItem {
+    BaseQuickAdapter<LorroVio, BaseViewHolder>(LayoutIds.item_activity_tab_study_plan, studyProjects), ExpandableItem {
 
     override fun convert(holder: BaseViewHolder, item: LorroVio) {
 

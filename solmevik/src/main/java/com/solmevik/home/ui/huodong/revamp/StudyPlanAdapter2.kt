@@ -13,11 +13,11 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class StudyPlanAdapter2(
     data: ArrayList<LorroVio>
-) : BaseAdapter<LorroVio, BaseViewHolder>(
+) : BaseQuickAdapter<LorroVio, BaseViewHolder>(
     LayoutIds.item_activity_tab_study_plan,
     data
 ), ExpandableItem {

@@ -11,14 +11,14 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Binds one study task row: title, claim period, status label, cover image and task period.
  */
 class StudyTaskAdapter(
     data: ArrayList<DiscoverTaskBean>
-) : BaseAdapter<DiscoverTaskBean, BaseViewHolder>(
+) : BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>(
     LayoutIds.item_activity_tab_study_task,
     data
 ), ExpandableItem {

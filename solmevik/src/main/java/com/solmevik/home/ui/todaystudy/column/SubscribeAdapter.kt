@@ -5,10 +5,10 @@ import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubscribeAdapter(list: ArrayList<TodaySuscribe>) :
-    BaseAdapter<TodaySuscribe, BaseViewHolder>(
+    BaseQuickAdapter<TodaySuscribe, BaseViewHolder>(
         LayoutIds.home_item_todaystudy_subscribe,
         list
     ), ExpandableItem {

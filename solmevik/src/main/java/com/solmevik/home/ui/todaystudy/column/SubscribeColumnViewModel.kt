@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubscribeColumnViewModel : BaseListViewModel<TodaySuscribe>() {
     /**
@@ -54,7 +54,7 @@ class SubscribeColumnViewModel : BaseListViewModel<TodaySuscribe>() {
         }
     }
 
-    fun postTaskComplete(adapter: BaseAdapter<TodaySuscribe, *>, subscribe: TodaySuscribe) {
+    fun postTaskComplete(adapter: BaseQuickAdapter<TodaySuscribe, *>, subscribe: TodaySuscribe) {
         val map: HashMap<String, Any> = hashMapOf(
             "resource_id" to subscribe.id,
             "resource_info" to subscribe.parent_id,

@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
@@ -23,7 +23,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         return CustomCompleteLoadMoreView()
     }
 
-    override fun createAdapter(): BaseAdapter<TodaySuscribe, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<TodaySuscribe, BaseViewHolder>? {
         // The adapter wraps the view model's own list, so there is no adapter until that list
         // exists.
         val list = (viewModel as SubscribeColumnViewModel).items.value ?: return null

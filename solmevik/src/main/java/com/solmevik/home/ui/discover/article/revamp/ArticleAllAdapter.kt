@@ -10,7 +10,7 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
  */
 class ArticleAllAdapter(
     listData: ArrayList<ArticleBean>
-) : BaseAdapter<ArticleBean, BaseViewHolder>(
+) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_article_all_revamp,
     listData
 ), ExpandableItem {

@@ -8,7 +8,7 @@ import app.resource2.ResourceIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
  */
 class DiscoverArticleAdapter(
     listData: List<ArticleBean>
-) : BaseAdapter<ArticleBean, BaseViewHolder>(
+) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_discover_article_revamp, listData.toMutableList()
 ), ExpandableItem {
     override fun convert(holder: BaseViewHolder, item: ArticleBean) {

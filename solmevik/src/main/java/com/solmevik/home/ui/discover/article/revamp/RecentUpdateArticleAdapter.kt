@@ -10,12 +10,12 @@ import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 class RecentUpdateArticleAdapter(
     listData: ArrayList<ArticleBean>
-) : BaseAdapter<ArticleBean, BaseViewHolder>(
+) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_recent_update_article_revamp,
     listData
 ), ExpandableItem {

@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 /**
@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 class RecentUpdateGroupAdapter(
     listData: ArrayList<ArrayList<ArticleBean>>?,
     layoutResId:Int = LayoutIds.item_recent_update_article_first_level
-) : BaseAdapter<ArrayList<ArticleBean>, BaseViewHolder>(
+) : BaseQuickAdapter<ArrayList<ArticleBean>, BaseViewHolder>(
     layoutResId,
     listData
 ), ExpandableItem {

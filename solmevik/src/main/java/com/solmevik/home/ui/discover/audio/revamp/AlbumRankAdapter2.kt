@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp2px
 import com.solmevik.commonbusiness.model.search.AlbumBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.TextFormatter
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
@@ -20,7 +20,7 @@ import app.resource2.ResourceIds
  * order alone decides the displayed rank.
  */
 class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
-    d_2<AlbumBean, BaseViewHolder>(
+    BaseQuickAdapter<AlbumBean, BaseViewHolder>(
         LayoutIds.item_album_rank_all_discover,
         albums
     ),

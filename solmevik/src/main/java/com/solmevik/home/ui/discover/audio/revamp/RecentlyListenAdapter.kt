@@ -5,14 +5,14 @@ import android.widget.ProgressBar
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.RecentlyListenBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.TimeFormatter
 import app.glide2.CommonTransitions
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 
 class RecentlyListenAdapter(list: ArrayList<RecentlyListenBean>) :
-    d_2<RecentlyListenBean, BaseViewHolder>(
+    BaseQuickAdapter<RecentlyListenBean, BaseViewHolder>(
         LayoutIds.item_discover_recently_listen,
         list
     ) {

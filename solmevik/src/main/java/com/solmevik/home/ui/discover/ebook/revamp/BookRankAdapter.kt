@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Color
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import app.resource2.ResourceIds
  * Describe : 书籍排行 - adapter
  */
 class BookRankAdapter(list: ArrayList<EBookBean>) :
-    BaseAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_book_rank_discover, list) {
+    BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_book_rank_discover, list) {
 
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {

@@ -25,7 +25,7 @@ import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import kotlinx.coroutines.launch
@@ -71,7 +71,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         dataListAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
     }
 
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //点击Card->进入资源详情页
         val ebook: EBookBean = dataListAdapter.data[position] as EBookBean
         // These items open a dedicated detail screen, with the book's fields passed as extras.

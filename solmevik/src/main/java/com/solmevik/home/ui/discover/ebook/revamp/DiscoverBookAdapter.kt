@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -13,7 +13,7 @@ import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.util.TextFormatter
 
-class DiscoverBookAdapter(list: List<EBookBean>) : BaseAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp, list.toMutableList()), ExpandableItem {
+class DiscoverBookAdapter(list: List<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp, list.toMutableList()), ExpandableItem {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         holder.setText(ResourceIds.tv_title, item.title) // 书籍名称

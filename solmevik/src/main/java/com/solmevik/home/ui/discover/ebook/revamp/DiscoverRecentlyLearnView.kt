@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -56,7 +56,7 @@ class DiscoverRecentlyLearnView @JvmOverloads constructor(
         }
     }
 
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Guards the lookup when no items are loaded.
         if (adapter.data.isNotEmpty()) {
             adapter.data[position].apply {

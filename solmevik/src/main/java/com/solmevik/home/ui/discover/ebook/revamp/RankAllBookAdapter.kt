@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,7 +17,7 @@ import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import app.util.TextFormatter
 
-class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp_all, list), ExpandableItem {
+class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp_all, list), ExpandableItem {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         // The rank comes from the holder's layout position, not from the item, so it follows list

@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.discover.ebook.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
@@ -15,7 +15,7 @@ import app.resource2.ResourceIds
  * Describe : 最近学习 - adapter
  */
 class RecentlyLearnAdapter(list: ArrayList<EBookBean>) :
-    BaseAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_recently_learn, list) {
+    BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_recently_learn, list) {
 
     /**
      * Refers to the same list passed to the constructor.

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.dp
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import androidx.core.content.ContextCompat as ColorCompat
@@ -29,7 +29,7 @@ class RevampCourseRankAdapter(
     dataSet: List<CourseBean>,
     private var hideType: Boolean = false,
     layoutId: Int = LayoutIds.item_revamp_course_rank_all,
-) : BaseAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet.toMutableList()), ExpandableItem {
+) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet.toMutableList()), ExpandableItem {
 
     //绑定加载其余，考试，有无证书，支付情况
     private fun bindExtraInfo(holder: BaseViewHolder, item: CourseBean) {
