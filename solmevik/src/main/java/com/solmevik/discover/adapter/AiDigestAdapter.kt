@@ -6,14 +6,14 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.AiDigestBean
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.solmevik.discover.R
 import app.util.TimeFormatter
 import java.util.ArrayList
 
 class AiDigestAdapter(private var digests:ArrayList<AiDigestBean>) :
         BaseQuickAdapter<AiDigestBean, BaseViewHolder>(R.layout.item_ai_digest_list, digests),
-        ExpandableItem {
+        LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AiDigestBean) {
         holder.setText(R.id.tvTitleAiListItem,item.ebookName)

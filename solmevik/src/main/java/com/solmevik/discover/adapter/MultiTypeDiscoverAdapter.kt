@@ -12,7 +12,7 @@ import com.solmevik.discover.model.HotCourseDetail
 import com.solmevik.discover.model.RecommendContentBean
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2 as DrawableIds
 import com.solmevik.discover.R
@@ -26,7 +26,7 @@ import app.glide2.CommonTransitions
  * and convert binds by that type code.
  */
 class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
-    BaseDelegateMultiAdapter<Any, BaseViewHolder>(data), e_2 {
+    BaseDelegateMultiAdapter<Any, BaseViewHolder>(data), LoadMoreModule {
 
 
     init {

@@ -19,14 +19,14 @@ import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
 
 class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
     BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>(
         R.layout.item_column_graph_new,
         list
-    ), e_2 {
+    ), LoadMoreModule {
     // Set by no caller yet: ColumnListActivity opens the detail screen for an item in this mode
     var isDetailMode = false
 

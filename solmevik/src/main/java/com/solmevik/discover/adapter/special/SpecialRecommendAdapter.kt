@@ -20,7 +20,7 @@ import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
 import app.version.TimeUtils
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import spannable.spannableString
 
 /**
@@ -30,7 +30,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
     BaseQuickAdapter<DataBean, BaseViewHolder>(
         R.layout.item_special_mode_one, data
     ),
-    e_2 {
+    LoadMoreModule {
     private fun build(text: String, startColor: Int, endColor: Int, startSize: Int, endSize: Int): SpannableString {
         // The label "奖励积分" is exactly four characters, which is why both label spans end at 4. An
         // empty or null score is shown as 0, so the score span is never empty.

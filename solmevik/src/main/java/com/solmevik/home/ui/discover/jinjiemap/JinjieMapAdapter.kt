@@ -9,7 +9,7 @@ import app.resource2.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Rows default to the discover_item_jieduanmap_know layout; the list passed in becomes the
@@ -19,7 +19,7 @@ class JinjieMapAdapter(
     list: MutableList<MapInformationListVO>,
     resId: Int=LayoutIds. discover_item_jieduanmap_know
 ) : BaseQuickAdapter<MapInformationListVO,BaseViewHolder>(resId,list),
-    ExpandableItem {
+    LoadMoreModule {
 
   override fun convert(holder: BaseViewHolder, item: MapInformationListVO) {
     holder.setText(ViewIds. tvTitleMicroKnow, item.name)

@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 
 class PublicationAdapter(list: ArrayList<PublicationBean>) :
-    BaseQuickAdapter<PublicationBean, BaseViewHolder>(LayoutIds.home_item_discover_ebook, list), ExpandableItem {
+    BaseQuickAdapter<PublicationBean, BaseViewHolder>(LayoutIds.home_item_discover_ebook, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: PublicationBean) {
         with(item) {
             holder.setText(ResourceIds.tv_title, magname)

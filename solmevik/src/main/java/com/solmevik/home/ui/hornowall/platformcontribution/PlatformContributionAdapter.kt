@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.R
 import com.solmevik.home.model.honorwall.PlatformContributionBean
 import com.solmevik.resource.widget.MoocImageView
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * @description 平台贡献榜
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 class PlatformContributionAdapter(
 		list: MutableList<PlatformContributionBean>,
 		@LayoutRes layoutResId: Int = R.layout.home_item_platform_contribution
-) : BaseQuickAdapter<PlatformContributionBean, BaseViewHolder>(layoutResId, list), e_2 {
+) : BaseQuickAdapter<PlatformContributionBean, BaseViewHolder>(layoutResId, list), LoadMoreModule {
 	override fun convert(holder: BaseViewHolder, item: PlatformContributionBean) {
 		// Names are masked like phone numbers before they are shown.
 		holder.setText(R.id.tvName, maskMobile(item.name))

@@ -8,7 +8,7 @@ import com.solmevik.home.model.todaystudy.ActivityCrowdBean
 import app.version.DateFormat2
 import app.version.DateUtils
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
@@ -16,7 +16,7 @@ import app.resource2.ResourceIds
 
 class ActivityCrowdStatusHiddenAdapter(private var dataList: ArrayList<ActivityCrowdBean>) :
   BaseQuickAdapter<ActivityCrowdBean, BaseViewHolder>(LayoutIds.item_activity_tab_crowd, dataList),
-  ExpandableItem {
+  LoadMoreModule {
   override fun convert(holder: BaseViewHolder, item: ActivityCrowdBean) {
     holder.setText(ResourceIds.tvTopRevamp, item.activityName)
 

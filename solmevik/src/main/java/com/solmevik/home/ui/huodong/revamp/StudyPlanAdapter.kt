@@ -1,6 +1,6 @@
 package com.solmevik.home.ui.huodong.revamp
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ import app.version.DateFormat2
 import app.version.DateUtils
 
 class StudyPlanAdapter(var studyProjects: ArrayList<LorroVio>) :
-    BaseQuickAdapter<LorroVio, BaseViewHolder>(LayoutIds.item_activity_tab_study_plan, studyProjects), ExpandableItem {
+    BaseQuickAdapter<LorroVio, BaseViewHolder>(LayoutIds.item_activity_tab_study_plan, studyProjects), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: LorroVio) {
 

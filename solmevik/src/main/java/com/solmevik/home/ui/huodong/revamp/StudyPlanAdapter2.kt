@@ -12,7 +12,7 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class StudyPlanAdapter2(
@@ -20,7 +20,7 @@ class StudyPlanAdapter2(
 ) : BaseQuickAdapter<LorroVio, BaseViewHolder>(
     LayoutIds.item_activity_tab_study_plan,
     data
-), ExpandableItem {
+), LoadMoreModule {
 
     interface OnPlanClickListener {
         fun onPlanClick(position: Int, item: LorroVio)

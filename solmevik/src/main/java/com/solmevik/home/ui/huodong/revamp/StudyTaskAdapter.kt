@@ -10,7 +10,7 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
@@ -21,7 +21,7 @@ class StudyTaskAdapter(
 ) : BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>(
     LayoutIds.item_activity_tab_study_task,
     data
-), ExpandableItem {
+), LoadMoreModule {
 
     /**
      * Holds the same list reference passed to the constructor.

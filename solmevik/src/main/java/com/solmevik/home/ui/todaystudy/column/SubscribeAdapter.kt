@@ -4,14 +4,14 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.todaystudy.TodaySuscribe
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SubscribeAdapter(list: ArrayList<TodaySuscribe>) :
     BaseQuickAdapter<TodaySuscribe, BaseViewHolder>(
         LayoutIds.home_item_todaystudy_subscribe,
         list
-    ), ExpandableItem {
+    ), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: TodaySuscribe) {
         holder.setText(ResourceIds.tvTitle, item.colum_name)
         holder.setText(ResourceIds.tvDesc, item.title)

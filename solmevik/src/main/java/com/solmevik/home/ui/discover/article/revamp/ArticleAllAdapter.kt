@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds one article per row from the flat article list.
@@ -21,7 +21,7 @@ class ArticleAllAdapter(
 ) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_article_all_revamp,
     listData
-), ExpandableItem {
+), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ArticleBean) {
         holder.setText(ResourceIds.tvTitle,item.title)
         // modify_datetime is reformatted to the YYYY_MM_DD_SPOT pattern before display.

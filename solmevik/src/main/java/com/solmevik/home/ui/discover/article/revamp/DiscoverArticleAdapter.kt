@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * This row layout shows title, source and cover, but no date.
@@ -18,7 +18,7 @@ class DiscoverArticleAdapter(
     listData: List<ArticleBean>
 ) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_discover_article_revamp, listData.toMutableList()
-), ExpandableItem {
+), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ArticleBean) {
         holder.setText(ResourceIds.tvTitle,item.title)
         holder.setText(ResourceIds.tvOrgan,item.source)

@@ -11,14 +11,14 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RecentUpdateArticleAdapter(
     listData: ArrayList<ArticleBean>
 ) : BaseQuickAdapter<ArticleBean, BaseViewHolder>(
     LayoutIds.item_recent_update_article_revamp,
     listData
-), ExpandableItem {
+), LoadMoreModule {
     /**
      * Binds one article row inside a page of recent updates.
      */

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.statistics.StatisticsTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Each item is a page of articles, shown as a nested vertical list.
@@ -21,7 +21,7 @@ class RecentUpdateGroupAdapter(
 ) : BaseQuickAdapter<ArrayList<ArticleBean>, BaseViewHolder>(
     layoutResId,
     listData
-), ExpandableItem {
+), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ArrayList<ArticleBean>) {
         // A new layout manager and adapter are made on every bind, so a recycled holder always
         // shows the page it is bound to.

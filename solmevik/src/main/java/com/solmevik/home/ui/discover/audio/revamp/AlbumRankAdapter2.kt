@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.TextFormatter
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
@@ -24,7 +24,7 @@ class AlbumRankAdapter2(var albums: ArrayList<AlbumBean>) :
         LayoutIds.item_album_rank_all_discover,
         albums
     ),
-    e_2 {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AlbumBean) {
         val position = holder.layoutPosition

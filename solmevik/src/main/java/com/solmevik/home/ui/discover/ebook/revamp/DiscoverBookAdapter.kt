@@ -10,10 +10,10 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.TextFormatter
 
-class DiscoverBookAdapter(list: List<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp, list.toMutableList()), ExpandableItem {
+class DiscoverBookAdapter(list: List<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp, list.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         holder.setText(ResourceIds.tv_title, item.title) // 书籍名称

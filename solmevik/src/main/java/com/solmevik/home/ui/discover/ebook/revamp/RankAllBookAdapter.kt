@@ -14,10 +14,10 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.TextFormatter
 
-class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp_all, list), ExpandableItem {
+class RankAllBookAdapter(list: ArrayList<EBookBean>) : BaseQuickAdapter<EBookBean, BaseViewHolder>(LayoutIds.item_discover_book_revamp_all, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: EBookBean) {
         // The rank comes from the holder's layout position, not from the item, so it follows list

@@ -10,13 +10,13 @@ import app.resource2.ResourceIds
 import app.resources5.ViewIds
 import app.resource2.LayoutIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Hot card: like MicroKnowRevampAdapter but without the micro-test count.
  */
 class HotMicroKnowAdapter(dataList: ArrayList<MicroKnowBean>, layoutId: Int = LayoutIds.item_micro_know_hot) :
-    BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutId, dataList), e_2 {
+    BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutId, dataList), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: MicroKnowBean) {
         helper.setText(ViewIds.tvTitleMicroKnow, item.title)
         // e.g. click_num 35 is shown as "35人学习".

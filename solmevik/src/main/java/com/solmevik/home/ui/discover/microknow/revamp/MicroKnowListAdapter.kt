@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.statistics.StatisticsTracker
 import app.resource2.ResourceIds as HomeViewIds
 import app.resource2.LayoutIds
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Each row holds a group of beans, shown as its own vertical nested list.
@@ -20,7 +20,7 @@ class MicroKnowListAdapter(
     layoutId: Int = LayoutIds.item_hot_micro_know
 ) :
     BaseQuickAdapter<ArrayList<MicroKnowBean>, BaseViewHolder>(layoutId, list),
-    e_2 {
+    LoadMoreModule {
 
     override fun convert(helper: BaseViewHolder, item: ArrayList<MicroKnowBean>) {
         // A LayoutManager can belong to only one RecyclerView, so a fresh one and a fresh adapter

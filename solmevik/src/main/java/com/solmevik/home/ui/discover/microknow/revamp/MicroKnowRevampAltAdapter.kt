@@ -10,13 +10,13 @@ import app.resource2.ResourceIds
 import app.resources5.ViewIds
 import app.resource2.LayoutIds
 import app.glide2.CommonTransitions
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds the same fields as MicroKnowRevampAdapter, with the same default layout.
  */
 class MicroKnowRevampAltAdapter(dataList: ArrayList<MicroKnowBean>, layoutId: Int = LayoutIds.item_micro_know_revamp) :
-    BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutId, dataList), e_2 {
+    BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(layoutId, dataList), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: MicroKnowBean) {
         holder.setText(ViewIds.tvTitleMicroKnow, item.title)
         // e.g. click_num 8 shows "8人学习"; exam_num is shown the same way below.

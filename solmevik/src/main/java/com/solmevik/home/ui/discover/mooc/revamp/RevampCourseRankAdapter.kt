@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import androidx.core.content.ContextCompat as ColorCompat
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
@@ -29,7 +29,7 @@ class RevampCourseRankAdapter(
     dataSet: List<CourseBean>,
     private var hideType: Boolean = false,
     layoutId: Int = LayoutIds.item_revamp_course_rank_all,
-) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet.toMutableList()), ExpandableItem {
+) : BaseQuickAdapter<CourseBean, BaseViewHolder>(layoutId, dataSet.toMutableList()), LoadMoreModule {
 
     //绑定加载其余，考试，有无证书，支付情况
     private fun bindExtraInfo(holder: BaseViewHolder, item: CourseBean) {
