@@ -1,12 +1,12 @@
 package com.solmevik.discover.model
 
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Unset fields read as an empty string or 0, never null.
  */
-class ManualRecommendBean:a_2,ResourceInfo2 {
+class ManualRecommendBean:MultiItemEntity,ResourceInfo2 {
 
     var id: String = ""
     var resourceType: Int = 0

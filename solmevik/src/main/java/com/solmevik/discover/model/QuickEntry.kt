@@ -1,9 +1,9 @@
 package com.solmevik.discover.model
 
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
-import com.chad.library.adapter.base.entity.MultiItemEntity as a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class QuickEntry : a_2, ResourceInfo2 {
+class QuickEntry : MultiItemEntity, ResourceInfo2 {
     var other_type = 0
     var show_type = 0
     var source_type= 0

@@ -23,13 +23,13 @@ import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.version.NetworkUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 @Route(path = "/discover/AiDigestListSortActivity")
-class AiDigestListSortActivity : BaseActivity(), k_2 {
+class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var binding: AiDigestListSortActivityBinding
     private lateinit var aiDigestListAdapter: AiDigestAdapter
     val viewModel: AiDigestViewModel by viewModels()

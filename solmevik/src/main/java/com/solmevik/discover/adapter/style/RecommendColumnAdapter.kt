@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import com.solmevik.common.ktextends.spToPx
 import app.util.TextFormatter
@@ -23,7 +23,7 @@ import app.version.TimeUtils
  * resource type fills the shared org, tvFrom and time slots with its own fields.
  */
 class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(list) {
+    BaseProviderMultiAdapter<RecommendColumn>(list) {
     init {
         addItemProvider(ColumnProvider())
     }

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import com.solmevik.common.ktextends.spToPx
 import provider.CompactColumnProvider
@@ -19,7 +19,7 @@ import app.version.TimeUtils
  * tvSexSub, tvSexTime and tv_middle from its own fields.
  */
 class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(list) {
+    BaseProviderMultiAdapter<RecommendColumn>(list) {
     init {
         addItemProvider(CompactColumnProvider())
     }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.solmevik.common.ktextends.spToPx
 import androidx.core.content.ContextCompat as ColorCompat
 import providers.RecommendColumnTwoProvider
@@ -25,7 +25,7 @@ import providers.RecommendColumnTwoProvider
  * 首页推荐第二种样式
  */
 class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
-    BaseProviderAdapter<RecommendColumn>(mutableList) {
+    BaseProviderMultiAdapter<RecommendColumn>(mutableList) {
 
 
     init {

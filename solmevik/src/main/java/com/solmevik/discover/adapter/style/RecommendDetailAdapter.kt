@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -26,7 +26,7 @@ import java.util.ArrayList
  * 推荐包使用的资源适配器
  */
 class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(dataList) {
+    BaseProviderMultiAdapter<RecommendColumn>(dataList) {
 
     init {
         addItemProvider(DetailCardProvider())

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -19,7 +19,7 @@ import app.version.TimeUtils
 import java.util.ArrayList
 
 class RecommendStyleFive(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(list) {
+    BaseProviderMultiAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleFiveProvider())

@@ -2,7 +2,7 @@ package com.solmevik.discover.adapter.style
 
 import android.text.TextUtils
 import android.widget.ImageView
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Description: 模板四
  */
 class RecommendStyleFour(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(list) {
+    BaseProviderMultiAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleFourProvider())

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.chad.library.adapter.base.BaseProviderMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import androidx.core.content.ContextCompat as ColorCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ import java.util.ArrayList
  * Description: 模板六
  */
 class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
-    BaseProviderAdapter<RecommendColumn>(list) {
+    BaseProviderMultiAdapter<RecommendColumn>(list) {
 
     init {
         addItemProvider(RecommendStyleSixProvider())

@@ -17,7 +17,7 @@ import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemapChildViewModel>(),
     FilterListener,
@@ -31,7 +31,7 @@ class jinjiemapChildFragment : BaseListFragment2<MapInformationListVO, jinjiemap
 
 
 
-    override fun getLoadMoreView(): LoadMoreView {
+    override fun getLoadMoreView(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView()
     }
     override fun createAdapter(): BaseQuickAdapter<MapInformationListVO, BaseViewHolder>? {

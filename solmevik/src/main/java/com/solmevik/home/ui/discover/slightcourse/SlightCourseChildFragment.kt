@@ -19,7 +19,7 @@ import com.solmevik.home.ui.discover.FilterListener
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildViewModel>(), FilterListener, DiscoverAcitivtyFloatView.FloatViewCallback {
     override fun createAdapter(): BaseQuickAdapter<MicroBean, BaseViewHolder>? {
@@ -43,7 +43,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
         emptyView.setGravityTop(dp(20))
     }
 
-    override fun getLoadMoreView(): LoadMoreView? {
+    override fun getLoadMoreView(): BaseLoadMoreView? {
         return CustomCompleteLoadMoreView()
     }
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.honorwall.PlatformContributionBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /**
  * description：平台贡献榜
@@ -15,7 +15,7 @@ class PlatformContributionListFragment :
 
     var rankType = "1"
 
-    override fun getLoadMoreView(): b_2 {
+    override fun getLoadMoreView(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView()
     }
 

@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.home.R
 import com.solmevik.home.model.HonorRollResponse
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /**
  * description：荣誉墙-人才列表展示
@@ -30,7 +30,7 @@ class TalentListFragment : BaseListFragment<Any, TalentViewModel>() {
      */
     private val randomTipView: View by lazy { createEmptyView() }
 
-    override fun loadMoreView(): b_2 {
+    override fun loadMoreView(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView("查看更多")
     }
 

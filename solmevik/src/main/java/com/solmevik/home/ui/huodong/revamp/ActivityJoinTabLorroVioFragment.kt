@@ -21,7 +21,7 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.studyroom.window.StudyPlanChekDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import okhttp3.MediaType
@@ -34,7 +34,7 @@ import com.alibaba.android.arouter.launcher.ARouter as a_2
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
 
-class ActivityJoinTabLorroVioFragment : BaseFragment(), k_2 {
+class ActivityJoinTabLorroVioFragment : BaseFragment(), OnLoadMoreListener {
 
     companion object {
         fun newInstance(bundle: Bundle? = null): ActivityJoinTabLorroVioFragment {

@@ -19,7 +19,7 @@ import com.solmevik.home.model.todaystudy.Publication
 import com.solmevik.home.model.todaystudy.StudyplanStatus
 import com.solmevik.home.model.todaystudy.TaskStatus
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import org.json.JSONObject
 import app.resource2.ColorIds
 import app.resource2.LayoutIds.home_item_todaystudy_must_checkin
@@ -73,7 +73,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
             ?.addItemType(TYPE_EMPTY_VIEW, item_recommend_empty)
     }
 
-    class ItemTypeProvider : MultiTypeDelegate<Any>() {
+    class ItemTypeProvider : BaseMultiTypeDelegate<Any>() {
         /**
          * Any object not matched below, including null-free but unknown models, maps to
          * TYPE_EMPTY_VIEW and renders the empty layout.

@@ -21,12 +21,12 @@ import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Route(path = "/home/AlbumRankHotListActivity")
-class AlbumRankHotListActivity : BaseActivity(), k_2 {
+class AlbumRankHotListActivity : BaseActivity(), OnLoadMoreListener {
 
     private lateinit var inflater: AlbumRankHotBinding
     private lateinit var dataListAdapter: AlbumRankAdapter2

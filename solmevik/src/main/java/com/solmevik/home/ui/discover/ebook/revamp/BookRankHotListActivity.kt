@@ -22,13 +22,13 @@ import app.resource2.ApiHolder
 import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
 import app.version.NetworkUtils2 as NetworkUtils
 
 @Route(path = "/home/BookRankHotListActivity")
-class BookRankHotListActivity : BaseActivity(), k_2 {
+class BookRankHotListActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var inflater: BookRankHotListBinding
     private val viewModel: DiscoverViewModel by viewModels()
 

@@ -17,7 +17,7 @@ import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 class MicroKnowFullView @JvmOverloads constructor(
     var mContext: Context,
@@ -25,7 +25,7 @@ class MicroKnowFullView @JvmOverloads constructor(
     var defaultInt: Int = 0
 ) : FrameLayout(mContext, attributeSet, defaultInt),
     DiscoverAcitivtyFloatView.FloatViewCallback,
-    k_2 {
+    OnLoadMoreListener {
 
     val binding =
         DiscoverMicroKnowFullViewBinding.inflate(LayoutInflater.from(context), this, true)

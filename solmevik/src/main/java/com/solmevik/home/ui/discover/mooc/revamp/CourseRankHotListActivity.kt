@@ -22,12 +22,12 @@ import app.resource2.DrawableIds2 as DrawableIds
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2 as NetworkUtils
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Route(path = "/home/CourseRankHotListActivity")
-class CourseRankHotListActivity : BaseActivity(), k {
+class CourseRankHotListActivity : BaseActivity(), OnLoadMoreListener {
     private lateinit var inflater: CourseRankHotListBinding
     val viewModel: DiscoverViewModel by viewModels()
     private lateinit var dataListAdapter: RevampCourseRankAdapter

@@ -23,13 +23,13 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
-import com.chad.library.adapter.base.module.BaseLoadMoreModule as b_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Route(path = "/home/CourseRankNewListActivity")
-class CourseRankNewListActivity : BaseActivity(), k_2 {
+class CourseRankNewListActivity : BaseActivity(), OnLoadMoreListener {
 
     private lateinit var binding: CourseRankNewListBinding
     lateinit var emptyView: EmptyView
