@@ -19,7 +19,7 @@ import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.schedulers.RxSchedulers
 import app.service.ServiceFactory
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
@@ -91,7 +91,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
         val recommendColumnAdapter = RecommendColumnAdapter2(columnList)
         // Any child row opens the list for the parent column's id, not the tapped child.
         recommendColumnAdapter.setOnItemClickListener { _, view, index ->
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/discover/RecommendSpecialListActivity")
                 .withString("params_resource_id", item.id)
                 .navigation()

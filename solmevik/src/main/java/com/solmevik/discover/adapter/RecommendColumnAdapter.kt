@@ -10,7 +10,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendColumn
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.solmevik.discover.R
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import java.util.ArrayList
 
@@ -40,7 +40,7 @@ class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : Bas
         Glide.with(context).load(img).apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransform(8.dp))).into(holder.getView<ImageView>(R.id.tv_pic))
         // The listener is rebound on every bind so it carries the current item's id.
         holder.getView<LinearLayout>(R.id.tv_main).setOnClickListener{
-            ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity")
+            ARouter.getInstance().build("/discover/RecommendSpecialListActivity")
                 .withString("params_resource_id", item.id)
                 .navigation()
         }

@@ -8,7 +8,7 @@ import com.solmevik.discover.model.DiscoverTaskBean
 import com.solmevik.discover.viewmodel.DiscoverAlreadygetTaskViewModel
 import app.resources4.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 发现  任务 -已领取
@@ -53,7 +53,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
         val item = adapter.data[position] as DiscoverTaskBean
         when (view.id) {
             ViewIds.tvTaskStatus -> {
-                ServiceRouter.getInstance()
+                ARouter.getInstance()
                     .build("/discover/TaskDetailsActivity")
                     .withString("params_task_id", item.id.toString()).navigation()
             }
@@ -65,7 +65,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
      */
     private fun onTaskItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.data[position] as DiscoverTaskBean
-        ServiceRouter.getInstance()
+        ARouter.getInstance()
             .build("/discover/TaskDetailsActivity")
             .withString("params_task_id", item.id.toString()).navigation()
     }

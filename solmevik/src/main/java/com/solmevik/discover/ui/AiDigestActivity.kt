@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import app.binding2.AiDigestActivityBinding
 import app.resources4.DrawableIds2
 import app.resources4.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/discover/AiDigestActivity")
 class AiDigestActivity : BaseActivity() {
@@ -299,7 +299,7 @@ class AiDigestActivity : BaseActivity() {
             // 暂停播放
             pausePlayback()
             // Playback is paused first so audio does not keep going behind the detail screen.
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/ebook/ebookDetailActivity")
                 .withString("params_ebook_id", oneDbBookId)
                 .withInt("params_resource_type", 5)

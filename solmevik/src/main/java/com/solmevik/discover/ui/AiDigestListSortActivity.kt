@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/discover/AiDigestListSortActivity")
 class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
@@ -242,7 +242,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
     private fun onDigestClicked(adapter: BaseQuickAdapter<*, *>,view: View, position: Int) {
         // The position indexes the clicked adapter's items, which are expected to be AiDigestBean.
         val article: AiDigestBean = adapter.data[position] as AiDigestBean
-        a_2.getInstance().build("/discover/AiDigestActivity")
+        ARouter.getInstance().build("/discover/AiDigestActivity")
             .withString("ai_digest_id", article.id)
             .navigation()
     }

@@ -9,7 +9,7 @@ import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.discover.R
 import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 // 已领取任务界面
 @Route(path = "/discover/DiscoverAlreadyGetTaskActivity")
@@ -35,6 +35,6 @@ class DiscoverAlreadyGetTaskActivity : BaseActivity() {
     }
 
     private fun navigateToHistory(view:View){
-        a_2.getInstance().build("/discover/DiscoverHistoryTaskActivity").navigation()
+        ARouter.getInstance().build("/discover/DiscoverHistoryTaskActivity").navigation()
     }
 }

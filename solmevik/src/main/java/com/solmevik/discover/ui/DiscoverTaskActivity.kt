@@ -17,7 +17,7 @@ import com.solmevik.discover.fragment.DiscoverTaskFragment
 import com.solmevik.discover.viewmodel.TaskDetailViewModel
 import com.solmevik.resource.widget.CommonTitleLayout
 import statusbar.StatusBarUtils
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/discover/DiscoverTestActivity")
 class DiscoverTaskActivity : BaseActivity() {
@@ -54,7 +54,7 @@ class DiscoverTaskActivity : BaseActivity() {
     private val viewModel: TaskDetailViewModel by viewModels()
 
     private fun navigateToAlreadyGet(it: View) {
-        ServiceRouter.getInstance().build("/discover/DiscoverAlreadyGetTaskActivity").navigation()
+        ARouter.getInstance().build("/discover/DiscoverAlreadyGetTaskActivity").navigation()
     }
 
     private fun onTaskLoaded(it: HttpResponse<*>) {

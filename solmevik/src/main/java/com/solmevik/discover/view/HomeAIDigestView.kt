@@ -13,7 +13,7 @@ import com.solmevik.discover.adapter.AiDigestAdapter2
 import com.solmevik.discover.model.AiDigestBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.user.UserManager
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 首页AI导读
@@ -56,7 +56,7 @@ class HomeAIDigestView @JvmOverloads constructor(
                     bean?.id,
                     bean?.oneDbEbookId,
                 )
-                ServiceRouter.getInstance().build("/discover/AiDigestActivity")
+                ARouter.getInstance().build("/discover/AiDigestActivity")
                     .withString("ai_digest_id", bean.id)
                     .navigation()
             }
@@ -73,7 +73,7 @@ class HomeAIDigestView @JvmOverloads constructor(
                 "home_open_ebook_ailist",
                 "HomeAIDigestView",
             )
-            ServiceRouter.getInstance().build("/discover/AiDigestListSortActivity")
+            ARouter.getInstance().build("/discover/AiDigestListSortActivity")
                 .navigation()
         }
     }

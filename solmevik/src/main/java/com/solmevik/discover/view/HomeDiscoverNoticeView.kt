@@ -12,7 +12,7 @@ import app.binding2.NoticeBinding
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.AnnouncementBean
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HomeDiscoverNoticeView @JvmOverloads constructor(
     var mContext: Context, var attributeSet: AttributeSet? = null, var defaultInt: Int = 0
@@ -26,7 +26,7 @@ class HomeDiscoverNoticeView @JvmOverloads constructor(
     }
 
     private fun onNoticeClick(data: AnnouncementBean, view: View) {
-        ServiceRouter.getInstance().build("/web/AnnouncementActivity")
+        ARouter.getInstance().build("/web/AnnouncementActivity")
             .withString("params_resource_id", data.id)
             .withString("params_title", data.title)
             .navigation()

@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import app.binding2.StudyTestViewBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Entry row for the game modes. Every tap routes to the same "/youxihua/YouXiHua" screen, and the
@@ -47,7 +47,7 @@ class HomeDiscoverStudyTestView @JvmOverloads constructor(
 
         @JvmStatic
         fun onIntelligentClick(view: View) {
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+            ARouter.getInstance().build("/youxihua/YouXiHua")
                 .withString("path", "/youxihua/zhinengboyi")
                 .navigation()
         }
@@ -67,7 +67,7 @@ class HomeDiscoverStudyTestView @JvmOverloads constructor(
                         // The click is reported only when training actually starts, not on every
                         // tap.
                         CommonViewModel().reportClick("click", "gla_mrlb_start_001", "学习室")
-                        ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+                        ARouter.getInstance().build("/youxihua/YouXiHua")
                             .withString("path", "/youxihua/lianbing")
                             .navigation()
                     } else {
@@ -79,14 +79,14 @@ class HomeDiscoverStudyTestView @JvmOverloads constructor(
 
         @JvmStatic
         fun onTuiyanClick(view: View) {
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+            ARouter.getInstance().build("/youxihua/YouXiHua")
                 .withString("path", "/youxihua/tuiyanzhuzhan")
                 .navigation()
         }
 
         @JvmStatic
         fun onHomeClick(view: View) {
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+            ARouter.getInstance().build("/youxihua/YouXiHua")
                 .withString("path", "/youxihua/home")
                 .navigation()
         }

@@ -11,7 +11,7 @@ import com.solmevik.discover.model.TaskBean
 import app.resources4.DrawableIds2
 import com.solmevik.discover.R
 import app.resources4.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Stays hidden until setImg receives a non-empty image URL. Tapping the image opens
@@ -50,7 +50,7 @@ class HomeDiscoverTaskView @JvmOverloads constructor(
     companion object {
         @JvmStatic
         fun onTaskClick(view: View) {
-            ServiceRouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
+            ARouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
         }
     }
 

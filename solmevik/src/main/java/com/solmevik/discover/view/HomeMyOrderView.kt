@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.solmevik.discover.model.RecommendColumn
 import app.binding2.MyOrderBinding
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows up to two subscribed columns. Each card opens its column's special list by id, and
@@ -66,7 +66,7 @@ class HomeMyOrderView @JvmOverloads constructor(
         @JvmStatic
         fun onFirstColumnClick(owner: HomeMyOrderView, view: View) {
             val recommendColumn = owner.bean[0]
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/discover/RecommendSpecialListActivity")
                 .withString("params_resource_id", owner.bean[0].id)
                 .navigation()
@@ -75,7 +75,7 @@ class HomeMyOrderView @JvmOverloads constructor(
         @JvmStatic
         fun onSecondColumnClick(owner: HomeMyOrderView, view: View) {
             val recommendColumn = owner.bean[1]
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/discover/RecommendSpecialListActivity")
                 .withString("params_resource_id", owner.bean[1].id)
                 .navigation()
@@ -83,7 +83,7 @@ class HomeMyOrderView @JvmOverloads constructor(
 
         @JvmStatic
         fun onMyOrdersClick(view: View) {
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/discover/MyOrdersActivity123")
                 .navigation()
         }

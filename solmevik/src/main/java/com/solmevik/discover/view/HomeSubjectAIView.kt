@@ -14,7 +14,7 @@ import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.DrawableIds2 as DrawableIds
 import app.binding2.SubjectAiViewBinding
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HomeSubjectAIView @JvmOverloads constructor(
     var mContext: Context,
@@ -77,7 +77,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
             vm.addEQLogEvent("click", "xxjhdh_aitopic_start_001", item.id)
             var url = "/studyplan/aizhinengti?name=${Uri.encode(item.title)}&knowledgeId=${item.assisted_learning_id}&recommendId=${item.id}"
             // Both handlers open the same route and pass a different path extra.
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/youxihua/YouXiHua")
                 .withString("path", url)
                 .navigation()
@@ -88,7 +88,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
             val vm = CommonViewModel()
             vm.addEQLogEvent("click", "xxjhdh_aitheme_start_001")
             var url = "/studyplan/subjectAI"
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/youxihua/YouXiHua")
                 .withString("path", url)
                 .navigation()

@@ -15,7 +15,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import androidx.core.content.ContextCompat as ColorCompat
 import androidx.core.content.res.ResourcesCompat as FontCompat
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A tab whose look follows its selected state. setSelected restyles it before the base class
@@ -61,7 +61,7 @@ class CommonTabView @JvmOverloads constructor(
                 binding.tabFiltering.visibility = View.VISIBLE
                 binding.tabFiltering.setOnClickListener  {
                     CommonViewModel().addEQLogEvent("click", "hdgj_hdgc_start_1", "HuodongFragment")
-                    ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+                    ARouter.getInstance().build("/youxihua/YouXiHua")
                         .withString("path", "/huodong/guangchang").navigation()
                 }
             } else {

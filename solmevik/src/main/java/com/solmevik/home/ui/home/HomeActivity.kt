@@ -66,7 +66,7 @@ import push.ResourceNavigator
 import java.util.Calendar
 import app.theme.ThemeManager
 import app.user.UserManager
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 
 class HomeActivity : BaseActivity(), ResourceAccessPolicy {
@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     private var currentFragment: Fragment? = null
 
     private val apkUpdateService by lazy {
-        ServiceRouter.getInstance().navigation(ApkUpdateService::class.java)
+        ARouter.getInstance().navigation(ApkUpdateService::class.java)
     }
 
     private val homeViewModel: HomeViewModel by viewModels()
@@ -139,7 +139,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
      * the window.
      */
     private fun handleBackPress() {
-        val playService = ServiceRouter.getInstance().navigation(AudioPlayService::class.java)
+        val playService = ARouter.getInstance().navigation(AudioPlayService::class.java)
         val isPlaying = playService.isPlaying()
         if (isPlaying) {
             showExitDialog()
@@ -456,7 +456,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                         putExtra("play_new_mooc_code", 4)
                     }
                     sendBroadcast(intent)
-                    ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
+                    ARouter.getInstance().navigation(AudioFloatService::class.java).release()
                     onBackPressed()
                 }
             })
@@ -542,7 +542,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                     // the edit screen opens.
                     if (!userInfo.check_avatar_status || !userInfo.check_name_status) {
                         showToast(this, userInfo.check_info)
-                        ServiceRouter.getInstance().build("/my/UserInfoEditActivity").navigation()
+                        ARouter.getInstance().build("/my/UserInfoEditActivity").navigation()
                     }
                 }
             }
@@ -614,7 +614,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
         ThemeManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
         getDialogHelper().release()
-        ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
+        ARouter.getInstance().navigation(AudioFloatService::class.java).release()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

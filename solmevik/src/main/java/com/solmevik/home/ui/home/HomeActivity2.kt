@@ -63,7 +63,7 @@ import push.ResourceCode
 import push.ResourceData
 import push.ResourceEvent
 import push.ResourceNavigator
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.theme.ThemeManager
 import app.user.UserManager
 import java.util.Calendar
@@ -87,7 +87,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     private val stateKey = "current_index"
     private var currentFragment: Fragment? = null
     val fragments = arrayOfNulls<Fragment>(5)
-    val apkUpdateService by lazy { ServiceRouter.getInstance().navigation(ApkUpdateService::class.java) }
+    val apkUpdateService by lazy { ARouter.getInstance().navigation(ApkUpdateService::class.java) }
     val homeViewModel by viewModels<HomeViewModel>()
     val commonViewModel by viewModels<CommonViewModel>()
     val popupHolder by lazy { PopupHolder(this) }
@@ -108,7 +108,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     private fun handleBackPress() {
         // While audio plays, back never exits directly. The dialog lets the user either keep
         // playback in the background or stop it and leave.
-        if (ServiceRouter.getInstance().navigation(AudioPlayService::class.java).isPlaying()) {
+        if (ARouter.getInstance().navigation(AudioPlayService::class.java).isPlaying()) {
             showExitDialog()
             return
         }
@@ -207,7 +207,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                     // name check is false, the user is sent to the edit screen.
                     if (info != null && (!info.check_avatar_status || !info.check_name_status)) {
                         showToast(this, info.check_info)
-                        ServiceRouter.getInstance().build("/my/UserInfoEditActivity").navigation()
+                        ARouter.getInstance().build("/my/UserInfoEditActivity").navigation()
                     }
                 }
         }
@@ -482,7 +482,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                     val exitIntent = Intent("play_notify_new_mooc")
                     exitIntent.putExtra("play_new_mooc_code", 4)
                     sendBroadcast(exitIntent)
-                    ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
+                    ARouter.getInstance().navigation(AudioFloatService::class.java).release()
                     onBackPressed()
                 }
             })
@@ -590,7 +590,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
         ThemeManager.getInstance().unregister(this)
         EventBus.getDefault().unregister(this)
         popupHolder.release()
-        ServiceRouter.getInstance().navigation(AudioFloatService::class.java).release()
+        ARouter.getInstance().navigation(AudioFloatService::class.java).release()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

@@ -77,7 +77,7 @@ import app.resources.FontIds as ZiYuanItem
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import app.service.ServiceFactory
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class HuodongFragment : BaseFragment() {
     lateinit var bannerview: HomeDiscoverBannerView
@@ -983,11 +983,11 @@ class HuodongFragment : BaseFragment() {
 			// Only items 2 and 3 navigate; any other value does nothing.
 			if (currentItem.value == 2) {
 
-				a_2.getInstance().build("/youxihua/YouXiHua")
+				ARouter.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/create").navigation()
 			} else if (currentItem.value == 3) {
 
-				a_2.getInstance().build("/youxihua/YouXiHua")
+				ARouter.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/guangchang").navigation()
 			}
 		}
@@ -1064,7 +1064,7 @@ class HuodongFragment : BaseFragment() {
 				"我的"
 			)
 
-			a_2.getInstance().build("/youxihua/YouXiHua")
+			ARouter.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/jili/main")
 				.navigation()
 		}
@@ -1076,7 +1076,7 @@ class HuodongFragment : BaseFragment() {
 		{
 			val commonViewModel = CommonViewModel()
 			commonViewModel.trackClick("click", "hd_xxxm_start_1", "HuodongFragment")
-			a_2.getInstance().build("/discover/lorroVioListActivity").navigation()
+			ARouter.getInstance().build("/discover/lorroVioListActivity").navigation()
 		}
 
 	}
@@ -1089,10 +1089,10 @@ class HuodongFragment : BaseFragment() {
 			val type = vo.activityType?.toInt() ?: return
 			when (type) {
 
-				1    -> a_2.getInstance().build("/youxihua/YouXiHua")
+				1    -> ARouter.getInstance().build("/youxihua/YouXiHua")
 					.withString("path", "/huodong/detail?id=${vo.id}").navigation()
 
-				5    -> a_2.getInstance().build("/web/webviewActivity")
+				5    -> ARouter.getInstance().build("/web/webviewActivity")
 					.withString("params_title", vo.activityName).withString("params_url", vo.h5Url)
 					.navigation()
 
@@ -1109,7 +1109,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_fqhd_start_1", "HuodongFragment")
-			a_2.getInstance().build("/youxihua/YouXiHua")
+			ARouter.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/create").navigation()
 		}
 
@@ -1120,7 +1120,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_hdgc_start_1", "HuodongFragment")
-			a_2.getInstance().build("/youxihua/YouXiHua")
+			ARouter.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/guangchang").navigation()
 		}
 
@@ -1131,7 +1131,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hdgj_hddl_start_1", "HuodongFragment")
-			a_2.getInstance().build("/youxihua/YouXiHua")
+			ARouter.getInstance().build("/youxihua/YouXiHua")
 				.withString("path", "/huodong/list").navigation()
 		}
 
@@ -1142,7 +1142,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hd_myjj_start_1", "HuodongFragment")
-			a_2.getInstance().build("/discover/RecommendSpecialListActivity")
+			ARouter.getInstance().build("/discover/RecommendSpecialListActivity")
 				.withString("params_resource_id", "39443").navigation()
 		}
 
@@ -1153,7 +1153,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			CommonViewModel().trackClick("click", "hd_rwzx_start_1", "HuodongFragment")
-			a_2.getInstance().build("/discover/DiscoverTestActivity").navigation()
+			ARouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
 		}
 
 	}
@@ -1162,7 +1162,7 @@ class HuodongFragment : BaseFragment() {
 	{
 		override fun invoke()
 		{
-			a_2.getInstance().build("/hornor/home").navigation()
+			ARouter.getInstance().build("/hornor/home").navigation()
 		}
 	}
 

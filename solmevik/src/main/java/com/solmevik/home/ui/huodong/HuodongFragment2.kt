@@ -73,7 +73,6 @@ import androidx.lifecycle.Observer
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import kotlin.jvm.internal.FunctionAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
  * 活动
@@ -684,10 +683,10 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
             // and every other type goes through ResourceNavigator.
             activity.activityType?.let { type ->
                 when (type) {
-                    1 -> ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString(
+                    1 -> ARouter.getInstance().build("/youxihua/YouXiHua").withString(
                         "path", "/huodong/detail?id=${activity.id}"
                     ).navigation()
-                    5 -> ServiceRouter.getInstance().build("/web/webviewActivity")
+                    5 -> ARouter.getInstance().build("/web/webviewActivity")
                         .withString("params_title", activity.activityName)
                         .withString("params_url", activity.h5Url)
                         .navigation()
@@ -724,32 +723,32 @@ class HuodongFragment2 : BaseFragment(), LifecycleOwner {
 
     object OpenLorroVioListAction : () -> Unit {
         override fun invoke() {
-            ServiceRouter.getInstance().build("/discover/lorroVioListActivity").navigation()
+            ARouter.getInstance().build("/discover/lorroVioListActivity").navigation()
         }
     }
 
     object OpenDiscoverTestAction : () -> Unit {
         override fun invoke() {
-            ServiceRouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
+            ARouter.getInstance().build("/discover/DiscoverTestActivity").navigation()
         }
     }
 
     object OpenRecommendSpecialListAction : () -> Unit {
         override fun invoke() {
             // The resource id is a fixed string, not taken from any activity.
-            ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity").withString("params_resource_id", "39443").navigation()
+            ARouter.getInstance().build("/discover/RecommendSpecialListActivity").withString("params_resource_id", "39443").navigation()
         }
     }
 
     object OpenSearchAction : () -> Unit {
         override fun invoke() {
-            ServiceRouter.getInstance().build("/search/searchActivity").navigation()
+            ARouter.getInstance().build("/search/searchActivity").navigation()
         }
     }
 
     object OpenMyMessagesAction : () -> Unit {
         override fun invoke() {
-            ServiceRouter.getInstance().build("/studyroom/MyMsgActivity").navigation()
+            ARouter.getInstance().build("/studyroom/MyMsgActivity").navigation()
         }
     }
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.flow
 import org.greenrobot.eventbus.ThreadMode
 import app.util.TextFormatter
 import androidx.core.content.ContextCompat as ContextResources
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
 
@@ -211,7 +211,7 @@ class MyFragment : Fragment() {
     private fun onSchoolCircleClick(view: View) {
         val title = resources.getString(HomeStringIds.my_friend_circle)
         StatisticsTracker.trackEvent("MY", "2", "icon", title)
-        ServiceRouter.getInstance().build("/my/SchoolCircleActivity").navigation()
+        ARouter.getInstance().build("/my/SchoolCircleActivity").navigation()
     }
 
     private fun handleShareButtonClick(view: View) {
@@ -446,16 +446,16 @@ class MyFragment : Fragment() {
     }
 
     private fun onResourceListClick(view: View) {
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/ziyuan/list").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/ziyuan/list").navigation()
     }
 
     private fun onAccountSecurityClick(view: View) {
         CommonViewModel().addEQLogEvent("click", "zhanghao_open_zhuxiao_benren")
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoguanli/anquan").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoguanli/anquan").navigation()
     }
 
     private fun onLoginClick(view: View) {
-        ServiceRouter.getInstance().build("/login/loginActivity").navigation()
+        ARouter.getInstance().build("/login/loginActivity").navigation()
     }
 
     private fun onLoginRequiredClick(view: View) {
@@ -465,38 +465,38 @@ class MyFragment : Fragment() {
     private fun onFollowersClick(view: View) {
         // clickFollow and clickFan open the same screen and differ only in the follow_fans value,
         // 1 or 0.
-        ServiceRouter.getInstance().build("/my/UserRevampFollowActivity").withInt("follow_fans", 1).withString("user_id", UserManager.getUserId()).navigation()
+        ARouter.getInstance().build("/my/UserRevampFollowActivity").withInt("follow_fans", 1).withString("user_id", UserManager.getUserId()).navigation()
     }
 
     private fun onFollowingClick(view: View) {
-        ServiceRouter.getInstance().build("/my/UserRevampFollowActivity").withInt("follow_fans", 0).withString("user_id", UserManager.getUserId()).navigation()
+        ARouter.getInstance().build("/my/UserRevampFollowActivity").withInt("follow_fans", 0).withString("user_id", UserManager.getUserId()).navigation()
     }
 
     private fun onStudyGainClick(view: View) {
         // tab is passed as a string. The certificate count opens "1" and the medal count opens
         // "2".
-        ServiceRouter.getInstance().build("/studyroom/studyGainActivity").withString("tab", "1").navigation()
+        ARouter.getInstance().build("/studyroom/studyGainActivity").withString("tab", "1").navigation()
     }
 
     private fun onStudyGainBonusClick(view: View) {
-        ServiceRouter.getInstance().build("/studyroom/studyGainActivity").withString("tab", "2").navigation()
+        ARouter.getInstance().build("/studyroom/studyGainActivity").withString("tab", "2").navigation()
     }
 
     private fun onSettingClick(view: View) {
         val title = getString(HomeStringIds.my_update_log)
         StatisticsTracker.trackEvent("MY", "9", "icon", title)
-        ServiceRouter.getInstance().build("/set/SettingActivity").navigation()
+        ARouter.getInstance().build("/set/SettingActivity").navigation()
     }
 
     private fun onCheckInClick(view: View) {
         val title = getString(HomeStringIds.my_str_checkin)
         StatisticsTracker.trackEvent("MY", "1", "icon", title)
-        ServiceRouter.getInstance().build("/my/CheckInActivity").navigation()
+        ARouter.getInstance().build("/my/CheckInActivity").navigation()
     }
 
     private fun onStatisticsClick(view: View) {
         CommonViewModel().addEQLogEvent("click", "jianke_open_tongji")
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/jianke/statistics").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/jianke/statistics").navigation()
     }
 
     private fun onCooperationClick(view: View) {
@@ -507,7 +507,7 @@ class MyFragment : Fragment() {
         } else {
             StatisticsTracker.trackEvent("合作申请")
             CommonViewModel().addEQLogEvent("click", "zhanghao_open_hezuo")
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoduijie/hezuoshenqing").navigation()
+            ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoduijie/hezuoshenqing").navigation()
         }
     }
 
@@ -517,7 +517,7 @@ class MyFragment : Fragment() {
         } else {
             val title = getString(HomeStringIds.my_str_question)
             StatisticsTracker.trackEvent("MY", "4", "icon", title)
-            ServiceRouter.getInstance().build("/my/QuestionListActivity").navigation()
+            ARouter.getInstance().build("/my/QuestionListActivity").navigation()
         }
     }
 
@@ -527,7 +527,7 @@ class MyFragment : Fragment() {
         } else {
             val title = getString(HomeStringIds.my_str_feedback)
             StatisticsTracker.trackEvent("MY", "5", "icon", title)
-            ServiceRouter.getInstance().build("/web/FeedBackWebViewActivity")
+            ARouter.getInstance().build("/web/FeedBackWebViewActivity")
                 .withString("params_title", "小军在线")
                 .navigation()
         }
@@ -537,16 +537,16 @@ class MyFragment : Fragment() {
         if (!UserManager.isLogin()) {
             ResourceNavigator.navigateToLogin()
         } else {
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/bindcode/main").navigation()
+            ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/bindcode/main").navigation()
         }
     }
 
     private fun onResourcePlazaClick(view: View) {
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/ziyuan/guangchang").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/ziyuan/guangchang").navigation()
     }
 
     private fun onUserInfoClick(view: View) {
-        ServiceRouter.getInstance().build("/my/UserInfoActivity").withString("user_id", UserManager.getUserId()).navigation()
+        ARouter.getInstance().build("/my/UserInfoActivity").withString("user_id", UserManager.getUserId()).navigation()
     }
 
     private fun onCopyIdClick(view: View) {
@@ -561,19 +561,19 @@ class MyFragment : Fragment() {
     }
 
     private fun onEditInfoClick(view: View) {
-        ServiceRouter.getInstance().build("/my/UserInfoEditActivity").navigation()
+        ARouter.getInstance().build("/my/UserInfoEditActivity").navigation()
     }
 
     private fun onEditProfileClick(view: View) {
-        ServiceRouter.getInstance().build("/my/UserInfoEditActivity").navigation()
+        ARouter.getInstance().build("/my/UserInfoEditActivity").navigation()
     }
 
     private fun onResultUploadClick(view: View) {
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/chengguoupload/main").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/chengguoupload/main").navigation()
     }
 
     private fun onAccountManageClick(view: View) {
         CommonViewModel().addEQLogEvent("click", "zhanghao_open_hebin")
-        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoguanli/guanli").navigation()
+        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/zhanghaoguanli/guanli").navigation()
     }
 }

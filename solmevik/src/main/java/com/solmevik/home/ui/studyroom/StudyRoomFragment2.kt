@@ -92,7 +92,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 学习室页面
@@ -208,7 +208,7 @@ class StudyRoomFragment2 : BaseFragment() {
                     // "MY" page code.
                     val string = resources.getString(R.string.my_daliy_read)
                     StatisticsTracker.trackClick("MY", "3", "icon", string)
-                    ServiceRouter.getInstance().build("/my/EverydayReadActivity").navigation()
+                    ARouter.getInstance().build("/my/EverydayReadActivity").navigation()
                 },
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -255,7 +255,7 @@ class StudyRoomFragment2 : BaseFragment() {
                         // The click is tracked before navigating, so it is recorded even if the
                         // route cannot be opened.
                         StatisticsTracker.trackClick("ROOM", "1", "icon", string)
-                        ServiceRouter.getInstance().build("/studyroom/dataBoardActivity").navigation()
+                        ARouter.getInstance().build("/studyroom/dataBoardActivity").navigation()
                     },
                 contentScale = ContentScale.Fit
             )
@@ -306,14 +306,14 @@ class StudyRoomFragment2 : BaseFragment() {
                                     // request code 0.
                                     PermissionApplyActivity.start(requireActivity(), permissions, 0, PermissionCallback())
                                 } else {
-                                    ServiceRouter.getInstance()
+                                    ARouter.getInstance()
                                         .build("/studyroom/myDownloadActivity")
                                         .navigation()
                                 }
                             } else {
                                 // Same route as the empty-permission case, so both paths must be
                                 // changed together.
-                                ServiceRouter.getInstance()
+                                ARouter.getInstance()
                                     .build("/studyroom/myDownloadActivity")
                                     .navigation()
                             }

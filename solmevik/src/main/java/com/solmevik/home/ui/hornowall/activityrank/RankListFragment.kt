@@ -7,7 +7,7 @@ import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.home.model.ActivityRank
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RankListFragment
     : BaseListFragment<ActivityRank, ActivityRankViewModel>() {
@@ -35,7 +35,7 @@ class RankListFragment
         position: Int
     ) {
 
-        ServiceRouter.getInstance().build("/web/webviewActivity").with(
+        ARouter.getInstance().build("/web/webviewActivity").with(
             Bundle().putAnyToBundle("params_url", this[position].activity_url)
                 .putAnyToBundle("params_title", this[position].name)
         ).navigation()

@@ -25,7 +25,7 @@ import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 参与过的众创活动列表
@@ -146,10 +146,10 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
         // the web view. All other types go through ResourceNavigator with a mapped resource type.
         if (itemData?.activityType == 1) {
             var url = "/huodong/detail?id=${itemData.id}"
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", url).navigation()
+            ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", url).navigation()
         } else if (itemData?.activityType == 5) {
             // 跳转h5
-            ServiceRouter.getInstance().build("/web/webviewActivity")
+            ARouter.getInstance().build("/web/webviewActivity")
                 .withString("params_title", itemData.activityName)
                 .withString("params_url", itemData.h5Url)
                 .navigation()

@@ -30,7 +30,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
 
@@ -74,7 +74,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), OnLoadMoreListener {
         // The clicked row is read from the adapter's data at that position and passed on by id as
         // a string.
         val lorroVio = adapter.data.get(position) as LorroVio
-        a_2.getInstance().build("/studdyProject/lorroVioActivity")
+        ARouter.getInstance().build("/studdyProject/lorroVioActivity")
             .withString("act_from_type", "ActivityJoinTabLorroVioFragment")
             .withString("params_lorrovio_id", lorroVio.id.toString())
             .navigation()

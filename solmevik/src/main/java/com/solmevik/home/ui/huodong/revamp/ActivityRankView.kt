@@ -20,7 +20,7 @@ import com.solmevik.home.model.ActivityRankBean
 import com.solmevik.home.viewmodel.HomeViewModel
 import com.solmevik.resource.widget.EmptyView
 
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Rank block with three tabs over a horizontal grid. init() must run before anything else, because
@@ -114,7 +114,7 @@ class ActivityRankView @JvmOverloads constructor(
     private fun handleItemClick(itemData: ActivityRankBean) {
         if (itemData.activityType != null && itemData.activityType == 102) {
             val extra = "/huodong/detail?id=${itemData.id}"
-            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", extra).navigation()
+            ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", extra).navigation()
         } else {
             val resourceType = when {
                 itemData.activityType != null && itemData.activityType == 20 -> 20

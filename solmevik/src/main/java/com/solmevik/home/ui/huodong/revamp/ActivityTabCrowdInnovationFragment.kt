@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import app.resource2.ApiHolder
 import app.resource2.ColorIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
     DiscoverAcitivtyFloatView.FloatViewCallback {
@@ -50,14 +50,14 @@ class ActivityTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListener,
         when (itemData.activityType) {
             1 -> {
                 // 打开游戏化
-                ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+                ARouter.getInstance().build("/youxihua/YouXiHua")
                     .withString("path", "/huodong/detail?id=${itemData.id}")
                     .navigation()
             }
 
             5 -> {
                 // 后端直接返回的H5
-                ServiceRouter.getInstance().build("/web/webviewActivity")
+                ARouter.getInstance().build("/web/webviewActivity")
                     .withString("params_title", itemData.activityName)
                     .withString("params_url", itemData.h5Url)
                     .navigation()

@@ -20,7 +20,7 @@ import com.solmevik.home.model.GridMenuBean
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Horizontal menu of six fixed entries. A click is handled by its list position.
@@ -79,28 +79,28 @@ class GridMenuView @JvmOverloads constructor(
         when (position) {
             0 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_fqhd_start_1", "创建活动")
-                ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/huodong/create").navigation()
+                ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/huodong/create").navigation()
             }
             1 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_hddl_start_1", "活动管理")
-                ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/huodong/list").navigation()
+                ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/huodong/list").navigation()
             }
             2 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_join_activity_start_1", "加入的活动")
-                ServiceRouter.getInstance().build("/home/ActivityJoinList").navigation()
+                ARouter.getInstance().build("/home/ActivityJoinList").navigation()
             }
             3 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_tzdt_start_1", "挑战大厅")
-                ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/jili/main").navigation()
+                ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", "/jili/main").navigation()
             }
             4 -> {
                 CommonViewModel().addEQLogEvent("click", "hd_myjj_start_1", "名言金句")
-                ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity").
+                ARouter.getInstance().build("/discover/RecommendSpecialListActivity").
                 withString("params_resource_id", "39443").navigation()
             }
             5 -> {
                 CommonViewModel().addEQLogEvent("click", "hdgj_honor_start_1", "荣誉墙")
-                ServiceRouter.getInstance().build("/hornor/home").navigation()
+                ARouter.getInstance().build("/hornor/home").navigation()
             }
         }
     }

@@ -10,7 +10,7 @@ import app.binding.ViewRecommendCuratedBinding
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ActivityRecommendedRespVO
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RecommendCuratedView @JvmOverloads constructor(
     var mContext: Context, var attributeSet: AttributeSet? = null,
@@ -40,10 +40,10 @@ class RecommendCuratedView @JvmOverloads constructor(
                         // The detail path and id travel as the "path" string of the
                         // /youxihua/YouXiHua route.
                         val pathStr = "/huodong/detail?id=${data.id}"
-                        ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path", pathStr).navigation()
+                        ARouter.getInstance().build("/youxihua/YouXiHua").withString("path", pathStr).navigation()
                     }
                     5 -> {
-                        ServiceRouter.getInstance().build("/web/webviewActivity").withString("params_title", data.activityName)
+                        ARouter.getInstance().build("/web/webviewActivity").withString("params_title", data.activityName)
                             .withString("params_url", data.h5Url).navigation()
                     }
                     else -> {

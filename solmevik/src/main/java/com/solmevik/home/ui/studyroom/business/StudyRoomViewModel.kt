@@ -13,14 +13,14 @@ import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class StudyRoomViewModel : BaseViewModel() {
 
     val repository by lazy { StudyRoomRepository() }
 
     val studyRoomService =
-        ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
+        ARouter.getInstance().navigation(StudyRoomService::class.java)
 
     val folderBean = MutableLiveData<FolderBean>()
 

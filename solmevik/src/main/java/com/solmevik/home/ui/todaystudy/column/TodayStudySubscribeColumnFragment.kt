@@ -15,7 +15,7 @@ import com.solmevik.home.model.todaystudy.TodaySuscribe
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.statistics.StatisticsTracker
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscribe, SubscribeColumnViewModel>() {
@@ -50,7 +50,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == ResourceIds.tvTitle && position >= 0 && position < list.size) {
                 val item = list[position]
-                ServiceRouter.getInstance()
+                ARouter.getInstance()
                     .build("/column/ColumnListActivity")
                     .withString("column_params_id", item.colum_id)
                     .navigation()
@@ -67,7 +67,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
         emptyView.setGravityTop(dp(20))
         emptyView.setButton("+添加学习资源") {
             if (UserManager.isLogin()) {
-                ServiceRouter.getInstance()
+                ARouter.getInstance()
                     .build("/discover/RecommendSpecialListActivity")
                     .withString("params_resource_id", "12")
                     .navigation()

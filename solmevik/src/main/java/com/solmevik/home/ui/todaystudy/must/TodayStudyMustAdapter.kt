@@ -44,7 +44,7 @@ import app.resource2.ResourceIds.tvTime
 import app.resource2.ResourceIds.tvTitle
 import app.resource2.ResourceIds.tvTostudy
 import app.resource2.ResourceIds.viewLine
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.theme.ThemeManager
 import spannable.spannableString
 import app.util.TimeFormatter
@@ -121,7 +121,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
                 "打卡"
             )
 
-            ServiceRouter.getInstance().build("/my/CheckInActivity").navigation()
+            ARouter.getInstance().build("/my/CheckInActivity").navigation()
 
 
         }
@@ -193,7 +193,7 @@ class TodayStudyMustAdapter(list: ArrayList<Any>) :
     }
 
     fun showStudyRoomPop(json: JSONObject) {
-        val service = ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
+        val service = ARouter.getInstance().navigation(StudyRoomService::class.java)
         val activity = context
         // If no StudyRoomService is registered, the call is skipped and no popup appears. The
         // completion callback does nothing.

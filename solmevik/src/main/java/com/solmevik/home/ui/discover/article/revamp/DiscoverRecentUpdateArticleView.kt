@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverRecentUpdateArticleBinding
 import com.solmevik.commonbusiness.model.search.ArticleBean
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 //最新好文
 @SuppressLint("ClickableViewAccessibility")
@@ -67,7 +67,7 @@ class DiscoverRecentUpdateArticleView @JvmOverloads constructor(
     }
 
     private fun openRecentUpdateList(view: View) {
-        ServiceRouter.getInstance().build("/home/ArticleRecentUpdateListActivity")
+        ARouter.getInstance().build("/home/ArticleRecentUpdateListActivity")
             .withInt("param_tabid", tabId)
             .withInt("param_resource_type", resourceType)
             .withInt("param_relation_type", relationType)

@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
 import kotlinx.coroutines.launch
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/BookRankNewListActivity")
 class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
@@ -79,7 +79,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         if (ebook.isjiangou) {
             CommonViewModel().reportClick("click","zyjg_jgebook_start_001",ebook._resourceId,BookRankListenListActivity::class.java.simpleName)
 
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/ebook/ebookDetailJGActivity")
                 .withString("params_ebook_id", ebook._resourceId)
                 .withInt("params_resource_type", 5)

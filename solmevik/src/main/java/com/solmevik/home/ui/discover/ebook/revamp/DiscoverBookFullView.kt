@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.util.RequestBodies
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import studyroom.sort.SortChildAdapter
@@ -206,7 +206,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                     // Recommended items open their own detail screen with all fields passed as
                     // extras. The resource type is always sent as 5, and word_count is sent as a
                     // string.
-                    ServiceRouter
+                    ARouter
                         .getInstance()
                         .build("/ebook/ebookDetailJGActivity")
                         .withString("params_ebook_id", bean._resourceId) // String

@@ -19,7 +19,7 @@ import com.solmevik.home.ui.discover.DiscoverViewModel
 import com.solmevik.statistics.StatisticsTracker
 import kotlinx.coroutines.launch
 import app.resource2.ApiHolder
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows three three-row e-book rankings (hot, new, listen). setUp() must be called before any
@@ -175,7 +175,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     "-publish_time"
                 )
-                a_2.getInstance().build("/ebook/ebookDetailJGActivity")
+                ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
                     .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
                     .withInt("recommendCount", easyModel.recommendCount)
@@ -203,7 +203,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
         }
 
         binding.tvMoreHotRank.setOnClickListener {
-            a_2.getInstance().build("/home/BookRankHotListActivity").navigation()
+            ARouter.getInstance().build("/home/BookRankHotListActivity").navigation()
         }
 
         val linearLayoutManager2 =
@@ -222,7 +222,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     "-view_count"
                 )
-                a_2.getInstance().build("/ebook/ebookDetailJGActivity")
+                ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
                     .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
                     .withInt("recommendCount", easyModel.recommendCount)
@@ -250,7 +250,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
         }
 
         binding.tvMoreNewRank.setOnClickListener {
-            a_2.getInstance().build("/home/BookRankNewListActivity").navigation()
+            ARouter.getInstance().build("/home/BookRankNewListActivity").navigation()
         }
 
         val linearLayoutManager3 =
@@ -270,7 +270,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     "-listen_count"
                 )
-                a_2.getInstance().build("/ebook/ebookDetailJGActivity")
+                ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
                     .withString("params_ebook_id", easyModel._resourceId)
                     .withInt("params_resource_type", 5)
                     .withInt("recommendCount", easyModel.recommendCount)
@@ -298,7 +298,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
         }
 
         binding.tvMoreListenRank.setOnClickListener {
-            a_2.getInstance().build("/home/BookRankListenListActivity").navigation()
+            ARouter.getInstance().build("/home/BookRankListenListActivity").navigation()
         }
     }
 

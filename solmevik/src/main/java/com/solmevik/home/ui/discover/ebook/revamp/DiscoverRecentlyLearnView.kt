@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.statistics.StatisticsTracker
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DiscoverRecentlyLearnView @JvmOverloads constructor(
     var mContext: Context,
@@ -67,7 +67,7 @@ class DiscoverRecentlyLearnView @JvmOverloads constructor(
                     CommonViewModel().logEvent(
                         "click", "zyjg_jgebook_start_001", item._resourceId, "DiscoverRecentlyLearn"
                     )
-                    ServiceRouter.getInstance().build("/ebook/ebookDetailJGActivity")
+                    ARouter.getInstance().build("/ebook/ebookDetailJGActivity")
                         .withString("params_ebook_id", item._resourceId)
                         .withInt("params_resource_type", 5)
                         .withInt("recommendCount", item.recommendCount)

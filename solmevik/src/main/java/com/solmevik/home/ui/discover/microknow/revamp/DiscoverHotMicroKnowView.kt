@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverHotMicroKnowViewBinding
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DiscoverHotMicroKnowView @JvmOverloads constructor(
     var mContext: Context,
@@ -36,7 +36,7 @@ class DiscoverHotMicroKnowView @JvmOverloads constructor(
     }
 
     private fun openHotActivity(view: View) {
-        a_2.getInstance().build("/home/MicroKnowHotActivity").navigation()
+        ARouter.getInstance().build("/home/MicroKnowHotActivity").navigation()
     }
 
     fun setData(dataList: ArrayList<MicroKnowBean>) {

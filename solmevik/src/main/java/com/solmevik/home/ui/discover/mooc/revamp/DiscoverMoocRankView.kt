@@ -19,7 +19,7 @@ import app.binding.DiscoverMoocRankBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Shows two short ranked lists for the first column tab: most-viewed ("-view_count") and newest
@@ -188,7 +188,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
         // Opens the full list with the same tab, resource type and relation type. relationType is
         // used only here.
         binding.moreHotText.setOnClickListener { view ->
-            Router.getInstance().build("/home/CourseRankHotListActivity")
+            ARouter.getInstance().build("/home/CourseRankHotListActivity")
                 .withInt("param_tabid", tabId)
                 .withInt("param_resource_type", resourceType)
                 .withInt("param_relation_type", relationType)
@@ -212,7 +212,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
             ResourceNavigator.openResource(item)
         }
         binding.moreNewText.setOnClickListener { view ->
-            Router.getInstance().build("/home/CourseRankNewListActivity")
+            ARouter.getInstance().build("/home/CourseRankNewListActivity")
                 .withInt("param_tabid", tabId)
                 .withInt("param_resource_type", resourceType)
                 .withInt("param_relation_type", relationType)
