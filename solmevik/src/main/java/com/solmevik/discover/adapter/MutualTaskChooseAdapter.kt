@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.TaskDetailsBean
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.solmevik.discover.R
 import java.util.ArrayList
 
@@ -15,7 +15,7 @@ class MutualTaskChooseAdapter(list: ArrayList<TaskDetailsBean>, private var show
     override fun convert(holder: BaseViewHolder, taskBean: TaskDetailsBean) {
         holder.setText(R.id.tvTaskTitle, taskBean.title)
         val tvTaskTitle = holder.getView<TextView>(R.id.tvTaskTitle)
-        val dr = ColorCompat.getDrawable(context, R.drawable.ic_right_arrow_gray)
+        val dr = ContextCompat.getDrawable(context, R.drawable.ic_right_arrow_gray)
         // Both branches set the drawables because rows are recycled. A reused row would otherwise
         // keep the arrow from an earlier bind.
         if (showArrow) {

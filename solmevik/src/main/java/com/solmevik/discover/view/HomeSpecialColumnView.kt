@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.solmevik.common.ktextends.dpToPx
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 import app.binding2.LayoutTabHomeDiscoverBinding
 import app.resources4.DrawableIds2
 import app.resources.FontIds
@@ -44,7 +44,7 @@ class HomeSpecialColumnView @JvmOverloads constructor(
      * size and the bold font are the same in both.
      */
     fun updateSelectedState(isSelected: Boolean) {
-        val tf = FontCompat.getFont(mContext, FontIds.siyuansongti)
+        val tf = ResourcesCompat.getFont(mContext, FontIds.siyuansongti)
         if (isSelected) {
             // dpToPx already yields pixels, so the unit is COMPLEX_UNIT_PX and the size is not
             // scaled a second time.

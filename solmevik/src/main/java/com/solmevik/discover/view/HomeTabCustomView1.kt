@@ -12,7 +12,7 @@ import com.solmevik.common.ktextends.spToPx
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import app.resources4.DrawableIds2 as DrawableIds
 import app.resources.FontIds
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 import app.binding2.LayoutTabHomeDiscoverItemBinding
 
 class HomeTabCustomView1 @JvmOverloads constructor(
@@ -35,8 +35,8 @@ class HomeTabCustomView1 @JvmOverloads constructor(
     private fun updateSelectedStyle(isSelected: Boolean) {
         // Both fonts load on every selection change. The bold style is passed in both states, so
         // the weight difference comes from the font file.
-        val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
-        val mTypeface2 = FontCompat.getFont(mContext, FontIds.siyuansongti_bold)
+        val mTypeface1 = ResourcesCompat.getFont(mContext, FontIds.siyuansongti)
+        val mTypeface2 = ResourcesCompat.getFont(mContext, FontIds.siyuansongti_bold)
         if (isSelected) {
             binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
             binding.tvTabTitle.setTypeface(mTypeface2, Typeface.BOLD)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.spToPx
 import app.resources.FontIds
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.res.ResourcesCompat
 import app.binding2.DiscoverPaihangTitleBinding
 
 class HomeTabPaihangView @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class HomeTabPaihangView @JvmOverloads constructor(
     private fun updateSelectedStyle(isSelected: Boolean) {
         // Both states use the same font and the same bold style. Only the text size and the side
         // images change.
-        val mTypeface1 = FontCompat.getFont(mContext, FontIds.siyuansongti)
+        val mTypeface1 = ResourcesCompat.getFont(mContext, FontIds.siyuansongti)
         if (isSelected) {
             binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, spToPx(18))
             binding.tvTabTitle.setTypeface(mTypeface1, Typeface.BOLD)

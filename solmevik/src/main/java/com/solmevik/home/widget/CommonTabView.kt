@@ -13,8 +13,8 @@ import app.resources.FontIds
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -40,14 +40,14 @@ class CommonTabView @JvmOverloads constructor(
      */
     fun applyTabState(selected: Boolean) {
 
-        val font = FontCompat.getFont(mContext, FontIds.siyuansongti_bold)
+        val font = ResourcesCompat.getFont(mContext, FontIds.siyuansongti_bold)
         val bold = Typeface.BOLD
         if (selected) {
             // The size is passed as PX because 18.dp is already a pixel count. Passing it as SP
             // would scale it a second time.
             binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dp.toFloat())
             binding.tabTitle.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorRes.color_2
                 )
@@ -70,7 +70,7 @@ class CommonTabView @JvmOverloads constructor(
         } else {
             binding.tabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18.dp.toFloat())
             binding.tabTitle.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorRes.color_9
                 )

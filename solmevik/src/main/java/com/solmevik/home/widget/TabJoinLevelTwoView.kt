@@ -11,8 +11,8 @@ import com.solmevik.common.ktextends.sizeToPx
 import app.resources.ColorRes
 import app.resources.DrawableIds
 import app.resources.FontIds
-import androidx.core.content.ContextCompat as ColorCompat
-import androidx.core.content.res.ResourcesCompat as FontCompat
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A tab item whose title style follows the view's selected state.
@@ -37,15 +37,15 @@ class TabJoinLevelTwoView @JvmOverloads constructor(
      * switching never changes the tab's size.
      */
     fun updateTabStyle(select: Boolean) {
-        val songtiType = this.mContext.let { FontCompat.getFont(it, FontIds.siyuansongti) }
+        val songtiType = this.mContext.let { ResourcesCompat.getFont(it, FontIds.siyuansongti) }
         if (select) {
             binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
-            binding.tvTabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_0F8066))
+            binding.tvTabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_0F8066))
             binding.tvTabTitle.setTypeface(songtiType, Typeface.NORMAL)
             binding.tvTabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_f3fdf7)
         } else {
             binding.tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizeToPx(14).toFloat())
-            binding.tvTabTitle.setTextColor(ColorCompat.getColor(context, ColorRes.color_4E5969))
+            binding.tvTabTitle.setTextColor(ContextCompat.getColor(context, ColorRes.color_4E5969))
             binding.tvTabTitle.setTypeface(songtiType, Typeface.NORMAL)
             binding.tvTabTitle.setBackgroundResource(DrawableIds.shape_radius4_tab_eaebee)
         }

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.solmevik.common.ktextends.spToPx
 import app.util.TextFormatter
 import app.glide2.CommonTransitions
@@ -206,8 +206,8 @@ class RecommendColumnAdapter(list: ArrayList<RecommendColumn>) :
             124 -> {
                 val build = SpannableScoreBuilder.build(
                     item.success_score,
-                    ColorCompat.getColor(context, R.color.color_5D5D5D),
-                    ColorCompat.getColor(context, R.color.color_5D5D5D),
+                    ContextCompat.getColor(context, R.color.color_5D5D5D),
+                    ContextCompat.getColor(context, R.color.color_5D5D5D),
                     spToPx(11).toInt(),
                     spToPx(15).toInt()  // 标准字体
                 )

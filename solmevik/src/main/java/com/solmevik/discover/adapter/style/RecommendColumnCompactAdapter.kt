@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.solmevik.common.ktextends.spToPx
 import provider.CompactColumnProvider
 import app.version.TimeUtils
@@ -49,7 +49,7 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
         // The default grey style is reapplied on every bind. Type 2 with an identity name restyles
         // the label in green, and without this reset a recycled view would keep that style.
         tvSevenHomeType.textSize = 9f
-        tvSevenHomeType.setTextColor(ColorCompat.getColor(context, R.color.color_AC))
+        tvSevenHomeType.setTextColor(ContextCompat.getColor(context, R.color.color_AC))
         tvSevenHomeType.setBackgroundResource(R.drawable.shape_radius2_stroke05_c0c0c0)
 
         when (item.type) {
@@ -60,7 +60,7 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
                     tvSevenHomeType.text = item.identity_name
                     tvSevenHomeType.textSize = 10f
                     tvSevenHomeType.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.color_10955B
                         )
@@ -177,8 +177,8 @@ class RecommendColumnCompactAdapter(list: ArrayList<RecommendColumn>) :
                     R.id.tvSexSub,
                     SpannableScoreBuilder.build(
                         item.success_score,
-                        ColorCompat.getColor(context, R.color.color_5D5D5D),
-                        ColorCompat.getColor(context, R.color.color_5D5D5D),
+                        ContextCompat.getColor(context, R.color.color_5D5D5D),
+                        ContextCompat.getColor(context, R.color.color_5D5D5D),
                         spToPx(12).toInt(),
                         spToPx(15).toInt()  // 标准字体
                     )

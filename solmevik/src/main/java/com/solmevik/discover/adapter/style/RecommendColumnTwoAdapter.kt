@@ -18,7 +18,7 @@ import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.solmevik.common.ktextends.spToPx
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import providers.RecommendColumnTwoProvider
 
 /**
@@ -232,8 +232,8 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
                 val percent =
                     SpannableScoreBuilder.build(
                         item.success_score,
-                        ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        ColorCompat.getColor(context, ColorRes.color_5D5D5D),
+                        ContextCompat.getColor(context, ColorRes.color_5D5D5D),
+                        ContextCompat.getColor(context, ColorRes.color_5D5D5D),
                         spToPx(13).toInt(),
                         spToPx(15).toInt()
                     )

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.utils.SpannableScoreBuilder
 import com.solmevik.discover.model.RecommendColumn
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.solmevik.common.ktextends.spToPx
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2 as DrawableIds
@@ -131,8 +131,8 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
                 // Both parts of the score use the same color, at 13sp and 15sp.
                 val score = SpannableScoreBuilder.build(
                     item.success_score,
-                    ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                    ColorCompat.getColor(context, ColorRes.color_5D5D5D),
+                    ContextCompat.getColor(context, ColorRes.color_5D5D5D),
+                    ContextCompat.getColor(context, ColorRes.color_5D5D5D),
                     spToPx(13).toInt(),
                     spToPx(15).toInt()
                 )

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
@@ -214,8 +214,8 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 val stringBuilder =
                     SpannableScoreBuilder.build(
                         item.success_score,
-                        ColorCompat.getColor(context, ColorRes.color_5D5D5D),
-                        ColorCompat.getColor(context, ColorRes.color_5D5D5D),
+                        ContextCompat.getColor(context, ColorRes.color_5D5D5D),
+                        ContextCompat.getColor(context, ColorRes.color_5D5D5D),
                         spToPx(13).toInt(),
                         spToPx(15).toInt()
                     )

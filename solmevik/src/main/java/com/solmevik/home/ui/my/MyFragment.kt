@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import org.greenrobot.eventbus.ThreadMode
 import app.util.TextFormatter
-import androidx.core.content.ContextCompat as ContextResources
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 import com.lxj.xpopup.XPopup
@@ -242,12 +242,12 @@ class MyFragment : Fragment() {
         val leftDrawable = if(ThemeManager.getInstance().skinName.isNotEmpty()){
             ThemeManager.getInstance().getCurrentTheme().getDrawable("home_ic_my_shake")
         }else{
-            ContextResources.getDrawable(requireContext(),DrawableIds2.home_ic_my_shake)
+            ContextCompat.getDrawable(requireContext(),DrawableIds2.home_ic_my_shake)
         }
         //紧贴左边
         feedbackCom?.compoundDrawablePadding = 6.dp
         // The right arrow always comes from the app resources, even under a custom theme.
-        feedbackCom?.setCompoundDrawablesWithIntrinsicBounds(leftDrawable,null,ContextResources.getDrawable(requireContext(),DrawableIds2.home_ic_my_right_arrow),null)
+        feedbackCom?.setCompoundDrawablesWithIntrinsicBounds(leftDrawable,null,ContextCompat.getDrawable(requireContext(),DrawableIds2.home_ic_my_right_arrow),null)
 
 
 

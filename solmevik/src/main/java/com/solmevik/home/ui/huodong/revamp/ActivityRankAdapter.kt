@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.ActivityRankBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * The rank number comes from the row's layout position, not from the bean.
@@ -34,7 +34,7 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
                 )
                 holder.setTextColor(
                     ResourceIds.tvRankRevamp,
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         ColorIds.color_F
                     )
@@ -48,7 +48,7 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
                 )
                 holder.setTextColor(
                     ResourceIds.tvRankRevamp,
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         ColorIds.color_F
                     )
@@ -62,7 +62,7 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
                 )
                 holder.setTextColor(
                     ResourceIds.tvRankRevamp,
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         ColorIds.color_F
                     )
@@ -74,7 +74,7 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
                 holder.setBackgroundColor(ResourceIds.tvRankRevamp, 0x00000)
                 holder.setTextColor(
                     ResourceIds.tvRankRevamp,
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         ColorIds.color_9
                     )

@@ -13,7 +13,7 @@ import com.solmevik.common.ktextends.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import app.resource2.ColorIds
 import app.resource2.DrawableIds2
@@ -46,22 +46,22 @@ class RevampCourseRankAdapter(
         // 设置考试类型
         if (isHaveExam == "1") {
             typeView.text = context.resources.getString(StringIds.course_str_have_exam)
-            typeView.setTextColor(ColorCompat.getColor(typeView.context, ColorIds.colorPrimary))
+            typeView.setTextColor(ContextCompat.getColor(typeView.context, ColorIds.colorPrimary))
         } else {
             typeView.text = context.resources.getString(StringIds.course_str_no_exam)
-            typeView.setTextColor(ColorCompat.getColor(context, ColorIds.color_636363))
+            typeView.setTextColor(ContextCompat.getColor(context, ColorIds.color_636363))
         }
         // 设置证书类型
         if (isVerifiedActive == "1" || isVerifiedActive == "true") {
             certificateTypeView.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorIds.colorPrimary
                 )
             )
         } else {
             certificateTypeView.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorIds.color_636363
                 )
@@ -82,7 +82,7 @@ class RevampCourseRankAdapter(
             priceTypeView.text =
                 "${context.getString(StringIds.point)} ${context.resources.getString(StringIds.course_str_pay)}"
             priceTypeView.setTextColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                     context,
                     ColorIds.color_636363
                 )
@@ -90,7 +90,7 @@ class RevampCourseRankAdapter(
         } else {
             priceTypeView.text =
                 "${context.getString(StringIds.point)} ${context.resources.getString(StringIds.course_str_free)}"
-            priceTypeView.setTextColor(ColorCompat.getColor(context, ColorIds.colorPrimary))
+            priceTypeView.setTextColor(ContextCompat.getColor(context, ColorIds.colorPrimary))
         }
     }
 
