@@ -2,14 +2,14 @@ package com.solmevik.discover.adapter
 
 import android.widget.ImageView
 import com.zhpan.bannerview.BannerViewHolder
-import com.bumptech.glide.load.MultiTransformation as g_2
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendBannerBean
 import com.zhpan.bannerview.BaseBannerAdapter as a_2
 import com.solmevik.discover.R
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as CircleCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
 
@@ -22,7 +22,7 @@ class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
         // binding throws ClassCastException.
         Glide.with(holder.itemView.context)
                 .load(data.picture)
-                .transform(g_2(CircleCropTransform(),RoundedCornersTransform(2.dp)))
+                .transform(MultiTransformation(CircleCrop(),RoundedCorners(2.dp)))
                 .into(holder.itemView as ImageView)
     }
 }

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendColumn
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import com.solmevik.discover.R
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.ArrayList
 
 class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : BaseQuickAdapter<RecommendColumn, BaseViewHolder>(R.layout.common_myorder,items){
@@ -37,7 +37,7 @@ class RecommendColumnAdapter(private var items:ArrayList<RecommendColumn>) : Bas
             }
 
         }
-        Glide.with(context).load(img).apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransform(8.dp))).into(holder.getView<ImageView>(R.id.tv_pic))
+        Glide.with(context).load(img).apply(RequestOptions.bitmapTransform(RoundedCorners(8.dp))).into(holder.getView<ImageView>(R.id.tv_pic))
         // The listener is rebound on every bind so it carries the current item's id.
         holder.getView<LinearLayout>(R.id.tv_main).setOnClickListener{
             ARouter.getInstance().build("/discover/RecommendSpecialListActivity")

@@ -20,7 +20,7 @@ import com.solmevik.discover.R
 import com.solmevik.discover.model.RecommendContentBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
     BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>(
@@ -79,7 +79,7 @@ class RecommendContentAdapter(list: ArrayList<RecommendContentBean.DataBean>?) :
                     Glide.with(context).load(item.big_image)
                         .transform(
                             MultiTransformation(
-                                l_2(),
+                                CenterCrop(),
                                 RoundedCorners(2f.dp)
                             )
                         ).into(ivImg)

@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class CommonKnowledgeView @JvmOverloads constructor(var mContext:Context, var attributeSet: AttributeSet? = null, var defaultInt:Int = 0):FrameLayout(mContext,attributeSet,defaultInt) {
     val binding = CommonKnowledgeBinding.inflate(LayoutInflater.from(context),this,true)
@@ -53,8 +53,8 @@ class CommonKnowledgeView @JvmOverloads constructor(var mContext:Context, var at
             Glide.with(this@CommonKnowledgeView)
                 .load(value)
                 .transform(
-                    l_2(),
-                    v_2(0f,8f * r, 0f,8f * r)
+                    CenterCrop(),
+                    GranularRoundedCorners(0f,8f * r, 0f,8f * r)
                 )
                 .into(binding.tvImg)
         }

@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import app.binding2.CommonMyorderBinding
 import com.bumptech.glide.Glide
 import com.solmevik.discover.model.RecommendColumn
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as l_2
-import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners as v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 
 class CommonMyOrderView @JvmOverloads constructor(var mContext: Context, var attributeSet: AttributeSet? = null, var defaultInt: Int = 0):FrameLayout(mContext,attributeSet,defaultInt) {
     val binding = CommonMyorderBinding.inflate(LayoutInflater.from(context),this,true)
@@ -38,7 +38,7 @@ class CommonMyOrderView @JvmOverloads constructor(var mContext: Context, var att
         // All four arguments are 8 dp in pixels.
         Glide.with(this@CommonMyOrderView)
             .load(img)
-            .transform(l_2(), v_2(8f * r,8f * r,8f * r,8f * r))
+            .transform(CenterCrop(), GranularRoundedCorners(8f * r,8f * r,8f * r,8f * r))
             .into(binding.tvPic)
     }
 

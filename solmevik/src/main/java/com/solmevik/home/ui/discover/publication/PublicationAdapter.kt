@@ -7,8 +7,8 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 
@@ -26,7 +26,7 @@ class PublicationAdapter(list: ArrayList<PublicationBean>) :
                 Glide.with(context)
                     .load(coverurl)
                     .apply(
-                        GlideRequestOptions.bitmapTransform(RoundedCornersTransform(2.dp))
+                        RequestOptions.bitmapTransform(RoundedCorners(2.dp))
                     )
                     .into(imageView)
             }

@@ -12,9 +12,9 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.resource2.ColorIds
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
@@ -187,7 +187,7 @@ class RevampCourseRankAdapter(
                 .placeholder(DrawableIds2.common_bg_cover_default)
                 .error(DrawableIds2.common_bg_cover_default)
                 .apply(
-                    GlideRequestOptions.bitmapTransform(RoundedCornersTransform(2.dp))
+                    RequestOptions.bitmapTransform(RoundedCorners(2.dp))
                 )
                 .into(it)
         }
