@@ -25,7 +25,7 @@ import app.version.NetworkUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/discover/AiDigestListSortActivity")
@@ -236,7 +236,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
 
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         refreshData()
     }
     private fun onDigestClicked(adapter: BaseQuickAdapter<*, *>,view: View, position: Int) {

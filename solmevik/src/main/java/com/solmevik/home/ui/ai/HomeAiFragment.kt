@@ -18,7 +18,7 @@ import com.solmevik.discover.view.HomeDiscoverStudyTestView
 import com.solmevik.discover.view.HomeSubjectAIView
 import com.solmevik.discover.viewmodel.RecommendViewModel
 import com.solmevik.home.ui.discover.MyCenterFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.user.UserManager
 
 class HomeAiFragment : BaseFragment() {
@@ -82,7 +82,7 @@ class HomeAiFragment : BaseFragment() {
     }
 
     private
-    fun onRefresh(item: SwipeItem) {
+    fun onRefresh(item: RefreshLayout) {
         // The theme is applied again on refresh so the cards follow theme changes made since the
         // view was created.
         ThemeManager.getInstance().applyTheme(studyTestView)

@@ -24,7 +24,7 @@ import app.binding.FragmentActivityJoinListBinding
 import app.resource2.ApiHolder
 import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -65,7 +65,7 @@ class ActivityJoinTabCrowdInnovationFragment : BaseFragment(), OnLoadMoreListene
     /**
      * 下拉刷新
      */
-    private fun onRefresh(item: SwipeItem) {
+    private fun onRefresh(item: RefreshLayout) {
         reload()
     }
 

@@ -23,7 +23,7 @@ import com.solmevik.studyroom.window.StudyPlanChekDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -66,7 +66,7 @@ class ActivityJoinTabLorroVioFragment : BaseFragment(), OnLoadMoreListener {
         getData()
     }
 
-    private fun onRefresh(item: f_2) {
+    private fun onRefresh(item: RefreshLayout) {
         refreshList()
     }
 

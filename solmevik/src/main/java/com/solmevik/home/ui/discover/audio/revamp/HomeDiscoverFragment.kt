@@ -16,7 +16,7 @@ import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.viewmodel.HomeViewModel
 import org.greenrobot.eventbus.EventBus as c_2
 import org.greenrobot.eventbus.Subscribe as m_2
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 import app.resources.DrawableIds
 import app.context.AppUtils
@@ -254,7 +254,7 @@ class HomeDiscoverFragment : BaseFragment() {
         })
     }
 
-    private fun onRefreshRequested(refreshLayout: f_2) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         refresh()
 
     }

@@ -24,7 +24,7 @@ import app.resource2.ResourceIds
 import app.resource2.StringIds
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.version.NetworkUtils2 as NetworkUtils
 
 @Route(path = "/home/BookRankHotListActivity")
@@ -172,7 +172,7 @@ class BookRankHotListActivity : BaseActivity(), OnLoadMoreListener {
         }
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         refreshData()
     }
 

@@ -27,7 +27,7 @@ import app.resource2.StringIds
 import app.version.NetworkUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.api.RefreshLayout as SwipeItem
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -116,7 +116,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
         loadNewDataList()
     }
 
-    private fun onRefresh(refreshLayout: SwipeItem) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         checkNetworkAndRefresh()
     }
 
