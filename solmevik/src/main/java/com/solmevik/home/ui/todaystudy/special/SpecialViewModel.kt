@@ -3,7 +3,7 @@ package com.solmevik.home.ui.todaystudy.special
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.resource2.ApiHolder
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.solmevik.commonbusiness.base.BaseListViewModel
 import com.solmevik.commonbusiness.model.eventbus.RefreshTodayCompleteEvent
@@ -65,7 +65,7 @@ class SpecialViewModel : BaseListViewModel<TodaySuscribe>() {
             // re-posted so observers refresh.
             list?.remove(subscribe)
             items.postValue(items.value)
-            EventDispatcher.getDefault().post(RefreshTodayCompleteEvent())
+            EventBus.getDefault().post(RefreshTodayCompleteEvent())
         }
 
     }

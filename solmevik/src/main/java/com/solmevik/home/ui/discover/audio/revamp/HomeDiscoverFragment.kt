@@ -14,8 +14,8 @@ import com.solmevik.discover.view.HomeDiscoverBannerView
 import com.solmevik.discover.view.HomeDiscoverQuickEntryView
 import com.solmevik.discover.viewmodel.RecommendViewModel2
 import com.solmevik.home.viewmodel.HomeViewModel
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 import app.resources.DrawableIds
@@ -76,7 +76,7 @@ class HomeDiscoverFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
 
@@ -96,10 +96,10 @@ class HomeDiscoverFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserEvent(userInfo: UserLoginStateEvent) {
         // This only logs the event. No section reloads when the login state changes.
         val msg = "${javaClass.simpleName}收到了登录事件"
