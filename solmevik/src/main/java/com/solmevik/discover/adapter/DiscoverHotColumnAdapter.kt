@@ -15,7 +15,6 @@ import app.resources4.ColorRes
 import app.resources4.DrawableIds
 import app.resources4.DrawableIds2
 import com.solmevik.discover.R
-import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.schedulers.RxSchedulers
 import app.service.ServiceFactory
@@ -113,7 +112,7 @@ class DiscoverHotColumnAdapter(var columns: ArrayList<RecommendColumn>) :
                     response?.let {
                         if (it.isSuccess()) {
                             showToast(
-                                this@DiscoverHotColumnAdapter.context.resources.getString(StringIds.subscribe_str_success)
+                                this@DiscoverHotColumnAdapter.context.resources.getString(R.string.subscribe_str_success)
                             )
                             val items = this@DiscoverHotColumnAdapter.data
                             for (i in 0 until items.size) {

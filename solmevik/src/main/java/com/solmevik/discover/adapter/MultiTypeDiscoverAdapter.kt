@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources4.ColorRes
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import com.solmevik.discover.R
 import app.resources4.StringIds
 import app.resources4.ViewIds
@@ -91,7 +91,7 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         context.let {
             Glide.with(it)
                 .load(item.picture)
-                .placeholder(DrawableIds.common_bg_cover_default)
+                .placeholder(DrawableIds2.common_bg_cover_default)
                 .transition(CommonTransitions.fade)
                 .into(holder.getView<ImageView>(ViewIds.cover))
         }
@@ -172,7 +172,7 @@ class MultiTypeDiscoverAdapter(data: ArrayList<Any>?) :
         context.let {
             Glide.with(it)
                 .load(bean.picture)
-                .placeholder(DrawableIds.common_bg_cover_default)
+                .placeholder(DrawableIds2.common_bg_cover_default)
                 .transition(CommonTransitions.fade)
                 .into(helper.getView<ImageView>(ViewIds.cover))
         }

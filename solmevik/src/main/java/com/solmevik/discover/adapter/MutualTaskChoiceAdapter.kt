@@ -9,7 +9,7 @@ import com.solmevik.common.ktextends.colorOf
 import com.solmevik.discover.model.TaskDetailsBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources4.ColorRes
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
@@ -53,9 +53,9 @@ class MutualTaskChoiceAdapter(var list: ArrayList<TaskDetailsBean>, var title: S
         }
         rvChild.adapter = mutualTaskChildAdapter
         val ivSelectResId = if (position == selectedPosition) {
-            DrawableIds.ic_task_mutual_select
+            DrawableIds2.ic_task_mutual_select
         } else {
-            DrawableIds.ic_task_mutual_unselect
+            DrawableIds2.ic_task_mutual_unselect
         }
         holder.setImageResource(ViewIds.ivSelect, ivSelectResId)
         // The click only reports the index; the highlight changes when the caller passes it to

@@ -13,7 +13,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.discover.adapter.MutualTaskAdapter
 import com.solmevik.discover.model.TaskDetailsBean
 import com.solmevik.discover.viewmodel.MutualTaskViewModle
-import com.solmevik.discover.R.color as AppColors
+import com.solmevik.discover.R
 import com.solmevik.common.utils.DensityUtils
 
 class MutualTaskMustListFragment : BaseListFragment2<TaskDetailsBean, MutualTaskViewModle>() {
@@ -47,7 +47,7 @@ class MutualTaskMustListFragment : BaseListFragment2<TaskDetailsBean, MutualTask
             // This gives 25dp of left padding and 10dp of top padding, with none on the right or
             // bottom.
             setPadding(DensityUtils.dpToPx(25), DensityUtils.dpToPx(10), 0, 0)
-            setTextColor(ContextCompat.getColor(requireContext(), AppColors.colorPrimary))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         }
     }
 

@@ -7,7 +7,6 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.fragment.AlreadyGetTaskFragment
 import com.solmevik.resource.widget.CommonTitleLayout
 import com.solmevik.discover.R
-import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -23,7 +22,7 @@ class DiscoverAlreadyGetTaskActivity : BaseActivity() {
         commonTitle?.setOnLeftClickListener{
             finish()
         }
-        commonTitle.setRight_text(getString(StringIds.history_task))
+        commonTitle.setRight_text(getString(R.string.history_task))
         // The right-side title text opens the history task screen.
         commonTitle.tv_right?.setOnClickListener { view ->
             navigateToHistory(view)

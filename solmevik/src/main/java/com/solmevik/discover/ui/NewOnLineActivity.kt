@@ -2,7 +2,6 @@ package com.solmevik.discover.ui
 
 import android.os.Bundle
 import com.solmevik.discover.R
-import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
@@ -18,7 +17,7 @@ class NewOnLineActivity : BaseActivity() {
 
         // Safe calls skip the title setup if the layout has no commonTitle view.
         val titleLayout = findViewById<CommonTitleLayout>(ViewIds.commonTitle)
-        titleLayout?.setMiddle_text(getString(StringIds.newline))
+        titleLayout?.setMiddle_text(getString(R.string.newline))
         titleLayout?.setOnLeftClickListener {
             finish()
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding2.KnowledgeBinding
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import kotlin.Pair as EventMessage
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
@@ -19,8 +19,8 @@ class HomeDiscoverKnowledgeView @JvmOverloads constructor(
     val binding = KnowledgeBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        binding.firstKnowledge.bg = DrawableIds.discover_know_bg1
-        binding.secondKnowledge.bg = DrawableIds.discover_know_bg2
+        binding.firstKnowledge.bg = DrawableIds2.discover_know_bg1
+        binding.secondKnowledge.bg = DrawableIds2.discover_know_bg2
         binding.moreLink.setOnClickListener(::onMoreClick)
     }
 

@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.discover.adapter.SubjectAiAdapter
 import com.solmevik.discover.model.RecommendColumn
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import app.binding2.SubjectAiViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -36,7 +36,7 @@ class HomeSubjectAIView @JvmOverloads constructor(
         // the layout.
         if (ThemeManager.getInstance().skinName == "pag" || ThemeManager.getInstance().skinName == "festival") {
             binding.root.background =
-                context.resources.getDrawable(DrawableIds.home_discover_column_bg_festival)
+                context.resources.getDrawable(DrawableIds2.home_discover_column_bg_festival)
         }
         val layoutManager = GridLayoutManager(getContext(), 1, GridLayoutManager.VERTICAL, false)
         binding.tvList.setLayoutManager(layoutManager)

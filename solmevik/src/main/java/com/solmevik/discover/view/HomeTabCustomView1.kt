@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.spToPx
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import app.resources.FontIds
 import androidx.core.content.res.ResourcesCompat
 import app.binding2.LayoutTabHomeDiscoverItemBinding
@@ -50,7 +50,7 @@ class HomeTabCustomView1 @JvmOverloads constructor(
                     val drawable = ThemeManager.getInstance().getThemeResources().getDrawable("home_discover_tab_star")
                     binding.viewStar.setImageDrawable(drawable)
                 } else {
-                    binding.viewStar.setImageResource(DrawableIds.home_discover_tab_star)
+                    binding.viewStar.setImageResource(DrawableIds2.home_discover_tab_star)
                 }
                 binding.viewStar.visibility = View.VISIBLE
             } else {
@@ -62,7 +62,7 @@ class HomeTabCustomView1 @JvmOverloads constructor(
             binding.viewTabLine.visibility = View.GONE
             if (relationType == -1) {
                 binding.viewStar.visibility = View.VISIBLE
-                binding.viewStar.setImageResource(DrawableIds.home_discover_tab_star_un_select)
+                binding.viewStar.setImageResource(DrawableIds2.home_discover_tab_star_un_select)
             } else {
                 binding.viewStar.visibility = View.GONE
             }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LifecycleObserver as q_2
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 
 class SubscribeTipNewView @JvmOverloads constructor(
     var mContext: Context,
@@ -22,7 +22,7 @@ class SubscribeTipNewView @JvmOverloads constructor(
     private fun loadIcon() {
         // Glide is bound to this view and decodes the icon at a fixed 20dp square.
         Glide.with(this)
-            .load(DrawableIds.discover_ic_subscribe)
+            .load(DrawableIds2.discover_ic_subscribe)
             .override(dpToPx(20), dpToPx(20))
             .into(this)
     }

@@ -16,7 +16,6 @@ import app.glide2.CommonTransitions
 import app.resources4.ColorRes
 import app.resources4.DrawableIds2
 import com.solmevik.discover.R
-import com.solmevik.discover.R.string as StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
 import app.version.TimeUtils
@@ -110,7 +109,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             5 -> {
-                holder.setText(ViewIds.tvType, StringIds.ebook)
+                holder.setText(ViewIds.tvType, R.string.ebook)
                 holder.setText(ViewIds.tvSecond, item.writer)
                 holder.setText(ViewIds.tvThirdLeft, item.source)
             }
@@ -127,7 +126,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             51 -> {
-                holder.setText(ViewIds.tvType, StringIds.publicaton)
+                holder.setText(ViewIds.tvType, R.string.publicaton)
                 holder.setText(
                     ViewIds.tvSecond,
                     "更新至" + item.periodicals_data.year
@@ -152,7 +151,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             // These types keep the defaults set above the switch.
             400, 901 -> {}
             27 -> {
-                holder.setText(ViewIds.tvType, StringIds.test_volume)
+                holder.setText(ViewIds.tvType, R.string.test_volume)
                 holder.setText(ViewIds.tvSecond, item.source)
             }
 
@@ -163,24 +162,24 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
 
             830, 831 -> holder.setText(ViewIds.tvSecond, "")
             9 -> {
-                holder.setText(ViewIds.tvType, StringIds.activity)
+                holder.setText(ViewIds.tvType, R.string.activity)
                 holder.setText(ViewIds.tvSecond, item.about)
                 holder.setText(ViewIds.tvThirdLeft, item.update_time)
             }
 
             10 -> {
-                holder.setText(ViewIds.tvType, StringIds.baike)
+                holder.setText(ViewIds.tvType, R.string.baike)
                 holder.setText(ViewIds.tvSecond, item.source)
             }
 
             11 -> {
-                holder.setText(ViewIds.tvType, StringIds.periodical)
+                holder.setText(ViewIds.tvType, R.string.periodical)
                 holder.setText(ViewIds.tvSecond, item.staff)
                 holder.setText(ViewIds.tvThirdLeft, item.source)
             }
 
             12, 33 -> {
-                holder.setText(ViewIds.tvType, StringIds.micro_course)
+                holder.setText(ViewIds.tvType, R.string.micro_course)
                 holder.setText(ViewIds.tvSecond, item.org)
 
                 // tvThirdRight is shown only when a duration is present. A value that is not a
@@ -205,13 +204,13 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             17 -> {
-                holder.setText(ViewIds.tvType, StringIds.column)
+                holder.setText(ViewIds.tvType, R.string.column)
                 holder.setText(ViewIds.tvSecond, item.desc)
                 holder.setText(ViewIds.tvThirdLeft, item.update_time)
             }
 
             14, 18 -> {
-                holder.setText(ViewIds.tvType, StringIds.article)
+                holder.setText(ViewIds.tvType, R.string.article)
                 holder.setText(ViewIds.tvSecond, item.staff)
                 holder.setText(ViewIds.tvThirdLeft, item.source)
             }
@@ -220,7 +219,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
                 if (!TextUtils.isEmpty(item.identity_name)) {
                     holder.setText(ViewIds.tvType, item.identity_name)
                 } else {
-                    holder.setText(ViewIds.tvType, StringIds.special)
+                    holder.setText(ViewIds.tvType, R.string.special)
                 }
                 if (item.resource_info != null && !TextUtils.isEmpty(item.resource_info!!.title)) {
                     holder.setText(ViewIds.tvSecond, item.resource_info!!.title)
@@ -231,19 +230,19 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             24 -> {
-                holder.setText(ViewIds.tvType, StringIds.activity_task)
+                holder.setText(ViewIds.tvType, R.string.activity_task)
                 holder.setText(ViewIds.tvSecond, item.about)
                 holder.setText(ViewIds.tvThirdLeft, item.update_time)
             }
 
             20 -> {
-                holder.setText(ViewIds.tvType, StringIds.study_plan)
+                holder.setText(ViewIds.tvType, R.string.study_plan)
                 holder.setText(ViewIds.tvSecond, item.staff)
                 holder.setText(ViewIds.tvThirdLeft, "${item.student_num}人")
             }
 
             21 -> {
-                holder.setText(ViewIds.tvType, StringIds.album)
+                holder.setText(ViewIds.tvType, R.string.album)
                 holder.setGone(ViewIds.ivPlay, false)
                 holder.setText(
                     ViewIds.tvSecond,
@@ -252,7 +251,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             22 -> {
-                holder.setText(ViewIds.tvType, StringIds.track)
+                holder.setText(ViewIds.tvType, R.string.track)
                 holder.setGone(ViewIds.ivPlay, false)
                 val trackBean = item.track_data
                 holder.setText(
@@ -263,14 +262,14 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             25 -> {
-                holder.setText(ViewIds.tvType, StringIds.master_talk)
+                holder.setText(ViewIds.tvType, R.string.master_talk)
                 // When the price is zero or negative, tvSecond is left empty and is hidden below.
                 // Otherwise the price is divided by 100 before it is formatted.
                 if (item.price > 0) {
                     holder.setText(
                         ViewIds.tvSecond, String.format(
-                            context.resources.getString(StringIds.text_price_master),
-                            String.format(context.resources.getString(StringIds.text_f), (item.price / 100))
+                            context.resources.getString(R.string.text_price_master),
+                            String.format(context.resources.getString(R.string.text_f), (item.price / 100))
                         )
                     )
                 } else {
@@ -280,7 +279,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             31 -> {
-                holder.setText(ViewIds.tvType, StringIds.oneself_track)
+                holder.setText(ViewIds.tvType, R.string.oneself_track)
                 holder.setGone(ViewIds.ivPlay, false)
                 holder.setText(
                     ViewIds.tvSecond,
@@ -290,7 +289,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
             }
 
             32 -> {
-                holder.setText(ViewIds.tvType, StringIds.questionnaire)
+                holder.setText(ViewIds.tvType, R.string.questionnaire)
                 holder.setText(ViewIds.tvSecond, "")
             }
 

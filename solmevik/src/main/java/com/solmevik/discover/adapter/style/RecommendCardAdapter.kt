@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.discover.model.RecommendColumn
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions
@@ -50,7 +50,7 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
         helper.setText(ViewIds.title, item.title)
         val loadCover = Glide.with(context)
             .load(item.small_image)
-            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .placeholder(DrawableIds2.common_bg_cover_big_default)
             .transition(CommonTransitions.crossFade)
         loadCover.into(helper.getView<View>(ViewIds.cover) as ImageView)
         when (item.type) {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.glide2.CommonTransitions
 import app.resources4.ColorRes
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.util.TextFormatter
@@ -78,7 +78,7 @@ class RecommendColumnTwoAdapter(mutableList: ArrayList<RecommendColumn>?) :
 
         Glide.with(context)
             .load(item.small_image)
-            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .placeholder(DrawableIds2.common_bg_cover_big_default)
             .transition(CommonTransitions.crossFade)
             .into(holder.getView<View>(ViewIds.cover) as ImageView)//图片
 

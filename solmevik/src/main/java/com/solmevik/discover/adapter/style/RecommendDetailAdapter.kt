@@ -13,7 +13,7 @@ import com.solmevik.discover.model.RecommendColumn
 import androidx.core.content.ContextCompat
 import com.solmevik.common.ktextends.spToPx
 import app.resources4.ColorRes
-import app.resources4.DrawableIds2 as DrawableIds
+import app.resources4.DrawableIds2
 import app.resources4.StringIds
 import app.resources4.ViewIds
 import app.glide2.CommonTransitions
@@ -58,7 +58,7 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
         helper.setText(ViewIds.title, item.title)
         val loadCover = Glide.with(context)
             .load(item.small_image)
-            .placeholder(DrawableIds.common_bg_cover_big_default)
+            .placeholder(DrawableIds2.common_bg_cover_big_default)
             .transition(CommonTransitions.crossFade)
         loadCover.into(helper.getView<View>(ViewIds.cover) as ImageView)
         when (item.type) {

@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.resource2.DrawableIds2
-import app.resources.FontIds as ZiYuanItem
+import app.resources.FontIds
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import app.service.ServiceFactory
@@ -263,7 +263,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "任务中心",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -289,7 +289,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "学习项目",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -314,7 +314,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "活动管理",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -339,7 +339,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "发起活动",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -364,7 +364,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "荣誉墙",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -389,7 +389,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "挑战大厅",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -413,7 +413,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "名言金句",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -438,7 +438,7 @@ class HuodongFragment : BaseFragment() {
             Text(
                 text = "活动广场",
                 style = TextStyle(color = Color(0xFF4E5969), fontSize = 13.sp,
-                    fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti, FontWeight.Medium)))
+                    fontFamily = FontFamily(Font(FontIds.siyuansongti, FontWeight.Medium)))
             )
         }
     }
@@ -515,13 +515,13 @@ class HuodongFragment : BaseFragment() {
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti_bold)))
                         } else {
                             Text(text = "推荐活动",
                                 color = Color(0xFF999999),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti)))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti)))
                         }
                         // 下划线
                         if (selectedTab.value == 0) {
@@ -547,14 +547,14 @@ class HuodongFragment : BaseFragment() {
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)),
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti_bold)),
                                 lineHeight = 14.sp)
                         } else {
                             Text(text = "最新上线",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti)),
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti)),
                                 lineHeight = 14.sp)
                         }
                         // 下划线
@@ -582,14 +582,14 @@ class HuodongFragment : BaseFragment() {
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti_bold)))
                         } else {
                             Text(
                                 text = "我发起的",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti))
                             )
                         }
                         // 下划线
@@ -617,14 +617,14 @@ class HuodongFragment : BaseFragment() {
                                 color = Color(0xFF1D2129),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Bold,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti_bold)))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti_bold)))
                         } else {
                             Text(
                                 text = "我加入的",
                                 color = Color(0xFF4E5969),
                                 fontSize = 14.sp,
                                 fontWeight = FontWeight.Medium,
-                                fontFamily = FontFamily(Font(ZiYuanItem.siyuansongti))
+                                fontFamily = FontFamily(Font(FontIds.siyuansongti))
                             )
                         }
                         // 下划线

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.constants.LogEventConstants2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.statistics.StatisticsTracker
-import app.resource2.ResourceIds as HomeViewIds
+import app.resource2.ResourceIds
 import app.resource2.LayoutIds
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -28,7 +28,7 @@ class MicroKnowListAdapter(
         val linearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val recentlyLearnAdapter = HotMicroKnowAdapter(item)
-        val rvList = helper.getView<RecyclerView>(HomeViewIds.rvListView)
+        val rvList = helper.getView<RecyclerView>(ResourceIds.rvListView)
         rvList.layoutManager = linearLayoutManager
         rvList.adapter = recentlyLearnAdapter
         recentlyLearnAdapter.setOnItemClickListener { adapter, view, position ->

@@ -18,7 +18,7 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import app.binding.CourseRankHotListBinding
 import app.resource2.ApiHolder
-import app.resource2.DrawableIds2 as DrawableIds
+import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
 import app.version.NetworkUtils2 as NetworkUtils
@@ -120,9 +120,9 @@ class CourseRankHotListActivity : BaseActivity(), OnLoadMoreListener {
         relationType = intent.getIntExtra("param_relation_type", -1)
         val titleLayout = findViewById<CommonTitleLayout>(ResourceIds.commonTitleRevampRankHot)
         titleLayout.inflater?.commonTitle?.setCompoundDrawablesWithIntrinsicBounds(
-            DrawableIds.iv_title_left,
+            DrawableIds2.iv_title_left,
             0,
-            DrawableIds.iv_title_right,
+            DrawableIds2.iv_title_right,
             0
         )
         titleLayout.setOnLeftClickListener {
