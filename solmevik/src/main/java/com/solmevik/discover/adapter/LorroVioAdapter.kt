@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.discover.R
 import com.solmevik.resource.widget.MoocImageView
-import app.glide2.CommonTransitions as GlideTransformations
+import app.glide2.CommonTransitions
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +24,7 @@ class LorroVioAdapter(list: ArrayList<LorroVio>) : BaseQuickAdapter<LorroVio, Ba
 
     override fun convert(holder: BaseViewHolder, item: LorroVio) {
         val ivCover = holder.getView<MoocImageView>(R.id.ivCover)
-        Glide.with(context).load(item.plan_img).transform(GlideTransformations.coverTransformation).into(ivCover)
+        Glide.with(context).load(item.plan_img).transform(CommonTransitions.coverTransformation).into(ivCover)
         holder.setText(R.id.tvTitle, item.plan_name)
         holder.setText(R.id.tvNum, item.plan_num.toString() + "人")
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FragmentRecommendListBinding
 import app.recycler.GridSpacingDecoration
-import app.version.NetworkUtils2 as NetworkUtils
+import app.version.NetworkUtils2
 import com.solmevik.discover.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dpToPx
@@ -338,7 +338,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
 
     override fun onRefresh() {
         // Offline refresh gets no response to clear the spinner, so it is stopped here.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isNetworkAvailable()) {
             page = 1
             this.requestList()
         } else {

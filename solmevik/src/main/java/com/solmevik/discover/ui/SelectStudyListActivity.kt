@@ -12,7 +12,7 @@ import com.solmevik.common.ktextends.setVisible
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.discover.adapter.StudyListAdapter
 import com.solmevik.discover.model.TaskBindStudyListBean
-import statusbar.StatusBarUtils as StatusBarHelper
+import statusbar.StatusBarUtils
 
 @Route(path = "/discover/SelectStudyListActivity")
 class SelectStudyListActivity : BaseActivity() {
@@ -157,7 +157,7 @@ class SelectStudyListActivity : BaseActivity() {
         // Posting defers the status-bar padding until the container's queued message runs, after
         // onCreate returns.
         inflater.container.post {
-            inflater.container.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+            inflater.container.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         }
         studyList = intent.getParcelableArrayListExtra("study_list")
         val listName = intent.getStringExtra("study_list_name")

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ArticleRevampBinding
 import app.resource2.ApiHolder
 import app.resources.DrawableIds
-import com.solmevik.common.utils.DensityUtils as DensityUtil
+import com.solmevik.common.utils.DensityUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
@@ -102,9 +102,9 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            params.topMargin = DensityUtil.dp2px(10)//与上一个view的距离
-            params.leftMargin = DensityUtil.dp2px(16)//左边距
-            params.rightMargin = DensityUtil.dp2px(16)//右边距
+            params.topMargin = DensityUtils.dp2px(10)//与上一个view的距离
+            params.leftMargin = DensityUtils.dp2px(16)//左边距
+            params.rightMargin = DensityUtils.dp2px(16)//右边距
             bannerViewDelegate.layoutParams = params
             binding.topContainer.addView(bannerViewDelegate)
         }
@@ -115,16 +115,16 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            params.topMargin = DensityUtil.dp2px(16)//与上一个view的距离
-            params.leftMargin = DensityUtil.dp2px(16)//左边距
-            params.rightMargin = DensityUtil.dp2px(16)//右边距
+            params.topMargin = DensityUtils.dp2px(16)//与上一个view的距离
+            params.leftMargin = DensityUtils.dp2px(16)//左边距
+            params.rightMargin = DensityUtils.dp2px(16)//右边距
             quickEntryViewDelegate.layoutParams = params
             quickEntryViewDelegate.setBackgroundResource(DrawableIds.shape_corners10_color1)
             quickEntryViewDelegate.setPadding(
-                DensityUtil.dp2px(10),
-                DensityUtil.dp2px(10),
-                DensityUtil.dp2px(10),
-                DensityUtil.dp2px(10)
+                DensityUtils.dp2px(10),
+                DensityUtils.dp2px(10),
+                DensityUtils.dp2px(10),
+                DensityUtils.dp2px(10)
             )
             binding.topContainer.addView(quickEntryViewDelegate)
         }
@@ -147,12 +147,12 @@ class DiscoverRevampArticleFragment : BaseFragment(){
                 // Both state 0 and state 1 reset the top margin to 16dp. Only state 0 passes true
                 // to F; every other state passes false.
                 if (state == 0) {
-                    layoutParams.topMargin = DensityUtil.dp2px(16)
+                    layoutParams.topMargin = DensityUtils.dp2px(16)
                     binding.llDiscoverFullView.layoutParams = layoutParams
 
                     binding.refreshLayout.setEnableRefresh(true)
                 } else if (state == 1) {
-                    layoutParams.topMargin = DensityUtil.dp2px(16)
+                    layoutParams.topMargin = DensityUtils.dp2px(16)
                     binding.llDiscoverFullView.layoutParams = layoutParams
                     binding.refreshLayout.setEnableRefresh(false)
                 } else {

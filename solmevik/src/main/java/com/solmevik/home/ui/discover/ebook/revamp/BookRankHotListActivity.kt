@@ -25,7 +25,7 @@ import app.resource2.StringIds
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import app.version.NetworkUtils2 as NetworkUtils
+import app.version.NetworkUtils2
 
 @Route(path = "/home/BookRankHotListActivity")
 class BookRankHotListActivity : BaseActivity(), OnLoadMoreListener {
@@ -158,7 +158,7 @@ class BookRankHotListActivity : BaseActivity(), OnLoadMoreListener {
 
     // 刷新数据
     fun refreshData() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isNetworkConnected()) {
             // A reset offset makes showBooks replace the list. The refresh indicator is stopped
             // one second later, whether or not the request has finished.
             inflater.rvList.removeCallbacks(loadNextPageRunnable)

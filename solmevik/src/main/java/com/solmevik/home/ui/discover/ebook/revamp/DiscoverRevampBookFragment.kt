@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import dimen.AppBarOffsetListener as AppBarStateChangeListener
+import dimen.AppBarOffsetListener
 import app.binding.BookRevampBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.solmevik.common.ktextends.logError
@@ -159,7 +159,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener { refreshData() }
 
         // 仅在 AppBarLayout 状态为 0 时允许下拉刷新
-        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarOffsetListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout?, state: Int) {
                 // State 1 and every other value disable pull-to-refresh, so only state 0 can turn
                 // it back on.

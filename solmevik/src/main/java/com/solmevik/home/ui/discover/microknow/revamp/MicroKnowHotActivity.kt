@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import kotlinx.coroutines.launch
-import app.version.NetworkUtils2 as NetworkUtils
+import app.version.NetworkUtils2
 
 @Route(path = "/home/MicroKnowHotActivity")
 class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
@@ -187,7 +187,7 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
     // 下拉刷新：重置分页并重新加载
     private fun refreshData() {
         // Without network, offset and the list are left as they were and only a toast is shown.
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils2.isNetworkAvailable()) {
             // Resetting to 0 makes showBeans replace the list instead of appending to it.
             offset = 0
             loadHotMicroKnow()

@@ -21,7 +21,7 @@ import app.resource2.ApiHolder
 import app.resource2.DrawableIds2
 import app.resource2.ResourceIds
 import app.resource2.StringIds
-import app.version.NetworkUtils2 as NetworkUtils
+import app.version.NetworkUtils2
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -162,7 +162,7 @@ class CourseRankHotListActivity : BaseActivity(), OnLoadMoreListener {
     }
 
     fun refreshData() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isNetworkConnected()) {
             // The page is reset before reloading so that showBeans clears the old rows instead of
             // appending to them.
             page = 1
