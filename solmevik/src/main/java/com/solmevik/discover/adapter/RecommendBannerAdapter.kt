@@ -6,12 +6,12 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dp
 import com.solmevik.discover.model.RecommendBannerBean
-import com.zhpan.bannerview.BaseBannerAdapter as a_2
+import com.zhpan.bannerview.BaseBannerAdapter
 import com.solmevik.discover.R
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-class RecommendBannerAdapter: a_2<RecommendBannerBean>() {
+class RecommendBannerAdapter: BaseBannerAdapter<RecommendBannerBean>() {
 
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_banner_image

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding2.KnowledgeBinding
 import app.resources4.DrawableIds2
-import kotlin.Pair as EventMessage
+import kotlin.Pair
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
 
@@ -26,9 +26,9 @@ class HomeDiscoverKnowledgeView @JvmOverloads constructor(
 
     private fun onMoreClick(view: View) {
         // This only posts the message; switching tabs is left to observers of this bus key.
-        val eventMessage = EventMessage(10, "")
+        val eventMessage = Pair(10, "")
         LiveDataBus.getInstance()
-            .getChannel<EventMessage<Int, String>>("event_discover_tab_change").postValue(eventMessage)
+            .getChannel<Pair<Int, String>>("event_discover_tab_change").postValue(eventMessage)
 
     }
 

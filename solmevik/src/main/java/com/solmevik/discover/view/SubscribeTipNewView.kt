@@ -3,7 +3,7 @@ package com.solmevik.discover.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.LifecycleObserver as q_2
+import androidx.lifecycle.LifecycleObserver
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
 import app.resources4.DrawableIds2
@@ -12,7 +12,7 @@ class SubscribeTipNewView @JvmOverloads constructor(
     var mContext: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : AppCompatImageView(mContext, attrs, defStyleAttr), q_2 {
+) : AppCompatImageView(mContext, attrs, defStyleAttr), LifecycleObserver {
 
     init {
         // The icon loads during construction, so it shows without any setter call.
