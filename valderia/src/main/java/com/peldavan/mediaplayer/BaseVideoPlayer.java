@@ -657,7 +657,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     }
 
     private void initPlayerLayout() {
-        playerLayout = (RelativeLayout) layout
+        playerLayout = layout
                 .findViewById(R.id.layout_videoplayer_videolayout);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -674,13 +674,13 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     }
 
     private void initTopLayout() {
-        topLayout = (RelativeLayout) layout
+        topLayout = layout
                 .findViewById(R.id.layout_videoplayer_toplayout);
-        ivBack = (ImageView) layout.findViewById(R.id.layout_videoplayer_back);
-        ivChapters = (ImageView) layout
+        ivBack = layout.findViewById(R.id.layout_videoplayer_back);
+        ivChapters = layout
                 .findViewById(R.id.layout_videoplayer_chapters);
-        tvTitle = (TextView) layout.findViewById(R.id.layout_videoplayer_title);
-        spQuality = (Spinner) layout
+        tvTitle = layout.findViewById(R.id.layout_videoplayer_title);
+        spQuality = layout
                 .findViewById(R.id.layout_videoplayer_quality);
         line2 = layout.findViewById(R.id.layout_videoplayer_seperator2);
         // The saved "quality" preference picks the initial spinner item and the quality code
@@ -693,9 +693,9 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             spQuality.setSelection(0);
             currentQuality = 10;
         }
-        spRate = (Spinner) layout
+        spRate = layout
                 .findViewById(R.id.layout_videoplayer_playrate);
-        spTrack = (Spinner) layout.findViewById(R.id.layout_videoplayer_track);
+        spTrack = layout.findViewById(R.id.layout_videoplayer_track);
 
         setSpinnerOffset(); // set dropdown vertical offset
 
@@ -723,30 +723,30 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     }
 
     private void initBottomLayout() {
-        bottomLayout = (RelativeLayout) layout
+        bottomLayout = layout
                 .findViewById(R.id.layout_videoplayer_bottomlayout);
-        ivPrev = (ImageView) layout.findViewById(R.id.layout_videoplayer_prev);
-        ivNext = (ImageView) layout.findViewById(R.id.layout_videoplayer_next);
-        ivFullScreen = (ImageView) layout
+        ivPrev = layout.findViewById(R.id.layout_videoplayer_prev);
+        ivNext = layout.findViewById(R.id.layout_videoplayer_next);
+        ivFullScreen = layout
                 .findViewById(R.id.layout_videoplayer_fullscreen);
-        seekBar = (PointSeekBar) layout
+        seekBar = layout
                 .findViewById(R.id.layout_videoplayer_seekbar);
-        switcher = (CheckBox) layout.findViewById(R.id.layout_videoplayer_switch);
-        ivShare = (ImageView) layout.findViewById(R.id.layout_videoplayer_share);
-        ivDownload = (ImageView) layout
+        switcher = layout.findViewById(R.id.layout_videoplayer_switch);
+        ivShare = layout.findViewById(R.id.layout_videoplayer_share);
+        ivDownload = layout
                 .findViewById(R.id.layout_videoplayer_download);
-        tvTotal = (TextView) layout.findViewById(R.id.layout_videoplayer_total);
-        tvPast = (TextView) layout
+        tvTotal = layout.findViewById(R.id.layout_videoplayer_total);
+        tvPast = layout
                 .findViewById(R.id.layout_videoplayer_current);
-        tvSeperator = (TextView) layout
+        tvSeperator = layout
                 .findViewById(R.id.layout_videoplayer_text_seperator);
-        seekBarLayout = (LinearLayout) layout
+        seekBarLayout = layout
                 .findViewById(R.id.layout_videoplayer_seekbarlayout);
-        ivFullScreenSmall = (ImageView) layout
+        ivFullScreenSmall = layout
                 .findViewById(R.id.layout_videoplayer_landscreen);
-        switcherSmall = (CheckBox) layout
+        switcherSmall = layout
                 .findViewById(R.id.layout_videoplayer_switch_landscreen);
-        tvCaption = (TextView) layout
+        tvCaption = layout
                 .findViewById(R.id.layout_videoplayer_caption);
         srtEn = new SrtObject();
         srtZh = new SrtObject();
@@ -768,17 +768,17 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     }
 
     private void initCenterLayout() {
-        centerLayout = (RelativeLayout) layout
+        centerLayout = layout
                 .findViewById(R.id.layout_videoplayer_centerlayout);
-        ivCenterProgress = (ProgressBar) layout
+        ivCenterProgress = layout
                 .findViewById(R.id.layout_videoplayer_centerprogress);
-        ivCenter = (ImageView) layout
+        ivCenter = layout
                 .findViewById(R.id.layout_videoplayer_centerimg);
-        tvCenter = (TextView) layout
+        tvCenter = layout
                 .findViewById(R.id.layout_videoplayer_centertv);
-        prgCenterBuffer = (TextProgressBar) layout
+        prgCenterBuffer = layout
                 .findViewById(R.id.layout_videoplayer_center_bufferprg);
-        prgCenterBufferSmall = (TextProgressBar) layout
+        prgCenterBufferSmall = layout
                 .findViewById(R.id.layout_videoplayer_center_bufferprg_small);
         prgCenterBuffer.setVisibility(View.GONE); // 缓冲界面
         prgCenterBufferSmall.setVisibility(View.GONE); // 缓冲界面
@@ -789,7 +789,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         gesture.setOnActionUpListener(this);
         gesture.setOnSeekBarListener(this);
         centerLayout.setVisibility(View.GONE);
-        tvErrorHint = (TextView) layout
+        tvErrorHint = layout
                 .findViewById(R.id.layout_videoplayer_error_hint);
         tvErrorHint.setText(Html
                 .fromHtml("<p>&gt;_&lt;加载失败，请<font color=\"purple\"><u>点击重试</u></font></p>"));

@@ -64,7 +64,7 @@ public class VideoChaptersAdapter<T> extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.item_videoplayer_chapters, null);
-			tvNum = (TextView) convertView
+			tvNum = convertView
 					.findViewById(R.id.item_videoplayer_chapters_content);
 			// The TextView is cached as the tag so recycled rows skip findViewById.
 			convertView.setTag(tvNum);

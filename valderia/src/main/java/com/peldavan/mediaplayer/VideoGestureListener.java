@@ -73,11 +73,11 @@ public class VideoGestureListener implements GestureDetector.OnGestureListener {
 		this.audio = audio;
 		mGestureDetector = new GestureDetector(context, this);
 		this.layout = layout;
-		ivIcon = (ImageView) layout
+		ivIcon = layout
 				.findViewById(R.id.layout_videoplayer_centerimg);
-		prg = (ProgressBar) layout
+		prg = layout
 				.findViewById(R.id.layout_videoplayer_centerprogress);
-		tvNum = (TextView) layout
+		tvNum = layout
 				.findViewById(R.id.layout_videoplayer_centertv);
 		prg.setMax(100);
 	}

@@ -28,8 +28,8 @@ public class VideoPopupWindow {
 
     protected void onCreateView() {
         LinearLayout linearLayout = (LinearLayout)LayoutInflater.from(aty).inflate(R.layout.popwindow_videoplayer_chapter, null);
-        tvTitle = (TextView) linearLayout.findViewById(R.id.popupwindow_videoplayer_title);
-        listView = (ListView) linearLayout.findViewById(R.id.popupwindow_videoplayer_list);
+        tvTitle = linearLayout.findViewById(R.id.popupwindow_videoplayer_title);
+        listView = linearLayout.findViewById(R.id.popupwindow_videoplayer_list);
         // 180 x 249 dp, converted to pixels for this screen's density.
         window = new PopupWindow(linearLayout,
                 PlayerUtils.dip2px(aty, 180),

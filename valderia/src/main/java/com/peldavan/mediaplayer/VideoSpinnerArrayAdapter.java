@@ -58,7 +58,7 @@ public class VideoSpinnerArrayAdapter extends ArrayAdapter<String> {
         if (view instanceof TextView) {
             text = (TextView) view;
         } else {
-            text = (TextView) view.findViewById(mField);
+            text = view.findViewById(mField);
         }
         // Greyed rows change text colour and always get the clear background. The selected
         // highlight applies only to enabled rows.
