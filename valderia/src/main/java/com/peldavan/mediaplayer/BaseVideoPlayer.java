@@ -177,30 +177,31 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
      */
     private long DOUBLE_TAP_TIMEOUT = 500; // 响应双击的间隔时间
     /**
-     * Message codes used here: 104 hides the controls, 106 refreshes progress, 107 and 117 load a
-     * resolved URL, 111 shows the buffer bar after a gesture, 113 shows the error hint, 114 and
-     * 115 deliver Chinese and English subtitle files, 118 reports a failed subtitle download, and
-     * 120 shows a bad-video toast.
+     * Message codes used here (VideoUtils): HIDE_ALL hides the controls, PROGRESS_CHANGE refreshes
+     * progress, VIDEOREADY and LOCALVIDEOREADY load a resolved URL, HIDE_MIDDLE shows the buffer bar
+     * after a gesture, VIDEO_SOURCE_FAIL shows the error hint, ZHCCDOWNLOAD and ENCCDONWLOAD deliver
+     * Chinese and English subtitle files, CCDOWNLOADFAIL reports a failed subtitle download, and
+     * LOCALVIDEOBAD shows a bad-video toast.
      */
     private Handler playHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 106: // 设置进度条
+                case VideoUtils.PROGRESS_CHANGE: // 设置进度条
 
                     // While the user drags the seek bar the ticks stop, so the drag position is
-                    // not overwritten. onStopTrackingTouch sends 106 again.
+                    // not overwritten. onStopTrackingTouch sends PROGRESS_CHANGE again.
                     if (!mDragging) {
                         setPlayerProgress();
 
-                        // Removing the pending 106 first keeps exactly one progress tick queued,
-                        // however often 106 is sent.
-                        removeMessages(106);
-                        sendEmptyMessage(106);
+                        // Removing the pending PROGRESS_CHANGE first keeps exactly one progress
+                        // tick queued, however often PROGRESS_CHANGE is sent.
+                        removeMessages(VideoUtils.PROGRESS_CHANGE);
+                        sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
                     }
 
                     break;
-                case 104: // 隐藏控制栏
+                case VideoUtils.HIDE_ALL: // 隐藏控制栏
                     // The controls stay up while the chapter popup is open. Otherwise the popup
                     // would lose the bar it is anchored near.
                     if (!windowChapters.isShow()) {
@@ -211,14 +212,15 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                     }
 
                     break;
-                case 107: // 视频获取CCID成功
+                case VideoUtils.VIDEOREADY: // 视频获取CCID成功
 
-                case 117:
+                case VideoUtils.LOCALVIDEOREADY:
 
-                    // 107 and 117 share this code; only 107 also notifies the log listener. Any
-                    // earlier half-watched flag is cleared because a new video is loaded.
+                    // VIDEOREADY and LOCALVIDEOREADY share this code; only VIDEOREADY also
+                    // notifies the log listener. Any earlier half-watched flag is cleared because
+                    // a new video is loaded.
                     currentUrl = msg.obj.toString();
-                    if (msg.what == 107 && mVideoLogInterf != null) {
+                    if (msg.what == VideoUtils.VIDEOREADY && mVideoLogInterf != null) {
                         mVideoLogInterf.playHandlerVideoReady(msg.obj.toString());
                     }
 
@@ -250,7 +252,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         } else {
                             videoPlayer.start();
                         }
-                        sendEmptyMessage(106);
+                        sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
                     } else {
                         if (isVitamioPlayer) {
                             vitamioPlayer.pause();
@@ -259,44 +261,44 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         }
                     }
                     break;
-                case 108: // 中文字幕
+                case VideoUtils.ZHCCREADY: // 中文字幕
 
                     if (msg.obj.toString().equals(
                             videoList.get(currentVideo).getStrTrackZH())) {
                         spTrack.getSelectedItemPosition();
                     }
                     break;
-                case 109:// 英文字幕
+                case VideoUtils.ENCCREADY:// 英文字幕
 
                     if (msg.obj.toString().equals(
                             videoList.get(currentVideo).getStrTrackEN())) {
                         spTrack.getSelectedItemPosition();
                     }
                     break;
-                case 115:// CC字幕获取成功
+                case VideoUtils.ENCCDONWLOAD:// CC字幕获取成功
 
                     if (mVideoLogInterf != null) {
                         mVideoLogInterf.playHandlerEnCCDownload(msg.obj
                                 .toString());
                     }
 
-                    // 115 carries the English track and 114 the Chinese one; setSubTrack parses
-                    // the file only if it still belongs to the current video.
-                    setSubTrack(msg.obj.toString(), 115);
+                    // ENCCDONWLOAD carries the English track and ZHCCDOWNLOAD the Chinese one;
+                    // setSubTrack parses the file only if it still belongs to the current video.
+                    setSubTrack(msg.obj.toString(), VideoUtils.ENCCDONWLOAD);
                     break;
-                case 114:// CC字幕获取成功
+                case VideoUtils.ZHCCDOWNLOAD:// CC字幕获取成功
 
                     if (mVideoLogInterf != null) {
                         mVideoLogInterf.playHandlerZhCCDownload(msg.obj
                                 .toString());
                     }
 
-                    setSubTrack(msg.obj.toString(), 114);
+                    setSubTrack(msg.obj.toString(), VideoUtils.ZHCCDOWNLOAD);
                     break;
-                case 113:
+                case VideoUtils.VIDEO_SOURCE_FAIL:
                     tvErrorHint.setVisibility(View.VISIBLE);
                     break;
-                case 111:// 长时间缓冲
+                case VideoUtils.HIDE_MIDDLE:// 长时间缓冲
 
                     // Sent 1 s after a gesture. If Vitamio is still buffering by then, the gesture
                     // overlay is replaced with the buffer progress bar.
@@ -312,13 +314,13 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                     }
 
                     break;
-                case 118:
+                case VideoUtils.CCDOWNLOADFAIL:
                     if (mVideoLogInterf != null) {
                         mVideoLogInterf.playHandlerCCDownloadFail(msg.obj
                                 .toString());
                     }
                     break;
-                case 120:
+                case VideoUtils.LOCALVIDEOBAD:
                     // Downloaded videos and online videos get different wording for the same
                     // failure.
                     if (fromValue == DOWNLOADEDADAPTER) {
@@ -549,7 +551,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         if (switcher.isChecked()) {
                             videoPlayer.pause();
                         }
-                        playHandler.sendEmptyMessage(106);
+                        playHandler.sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
 
                         tvErrorHint.setVisibility(View.GONE);
                     } else if (what == android.media.MediaPlayer.MEDIA_INFO_BUFFERING_END) {
@@ -557,7 +559,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         isPlayerBuffEnd = true;
                         if (switcher.isChecked()) {
                             videoPlayer.start();
-                            playHandler.sendEmptyMessage(106);
+                            playHandler.sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
                         }
                     }
                     return true;
@@ -649,7 +651,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                         }
 
                         playHandler
-                                .sendEmptyMessage(106);
+                                .sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
                     }
                 });
 
@@ -1083,7 +1085,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             ivCenterProgress.setVisibility(View.INVISIBLE);
             // The tick is stopped while the jump is applied, so it cannot write the old position
             // back, and is restarted at the end.
-            playHandler.removeMessages(106);
+            playHandler.removeMessages(VideoUtils.PROGRESS_CHANGE);
             currentProgress += seekTimer;
             // Clamped to 0..totalVideoLength before mapping to a video.
             currentProgress = currentProgress < 0 ? 0 : currentProgress;
@@ -1103,7 +1105,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
             ivCenter.setVisibility(View.VISIBLE);
             tvCenter.setVisibility(View.VISIBLE);
-            playHandler.sendEmptyMessage(106);
+            playHandler.sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
 
         }
         isSeekTo = false;
@@ -1128,8 +1130,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 listener.onTouchUIChange(View.VISIBLE);
             }
             //延迟后自动隐藏
-            playHandler.removeMessages(104);
-            playHandler.sendEmptyMessageDelayed(104, 2500L);
+            playHandler.removeMessages(VideoUtils.HIDE_ALL);
+            playHandler.sendEmptyMessageDelayed(VideoUtils.HIDE_ALL, 2500L);
         }
     }
 
@@ -1160,7 +1162,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
                         // A failed load cancels a pending URL message so the broken source is not
                         // reloaded behind the error hint.
-                        playHandler.removeMessages(107);
+                        playHandler.removeMessages(VideoUtils.VIDEOREADY);
                         tvErrorHint.setVisibility(View.VISIBLE);
 
                         String temp = PlayerUtils.getErrorToast(parentActivity, parentActivity.getString(R.string.videoplayer_error_hint_log));
@@ -1221,7 +1223,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                             tvErrorHint.setVisibility(View.GONE);
                         } else if (MediaPlayer.MEDIA_INFO_BUFFERING_END == what) {
                             playHandler
-                                    .sendEmptyMessage(106);
+                                    .sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
                             setBufferVisible(false);
                             isPlayerBuffEnd = true;
                             // After buffering the actual state is brought in line with the play
@@ -1260,7 +1262,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                     @Override
                     public void onPrepared(MediaPlayer mp) {
 
-                        playHandler.removeMessages(107);
+                        playHandler.removeMessages(VideoUtils.VIDEOREADY);
 
                         // A new Vitamio player instance comes with each prepare, so the chosen
                         // speed is applied again here.
@@ -1433,8 +1435,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 // Clearing this holds back heartbeats until the player reports the end of
                 // buffering again after the seek.
                 isPlayerBuffEnd = false;
-                playHandler.removeMessages(106);
-                playHandler.removeMessages(104);
+                playHandler.removeMessages(VideoUtils.PROGRESS_CHANGE);
+                playHandler.removeMessages(VideoUtils.HIDE_ALL);
 
                 if (mVideoLogInterf != null) {
                     mVideoLogInterf
@@ -1455,10 +1457,10 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                     videoPlayer.seekTo((int) currentPosition);
                 }
 
-                playHandler.removeMessages(104);
+                playHandler.removeMessages(VideoUtils.HIDE_ALL);
                 // Controls hide right after the drop instead of waiting for the delayed hide.
-                playHandler.sendEmptyMessage(104);
-                playHandler.sendEmptyMessage(106);
+                playHandler.sendEmptyMessage(VideoUtils.HIDE_ALL);
+                playHandler.sendEmptyMessage(VideoUtils.PROGRESS_CHANGE);
 
                 if (mVideoLogInterf != null) {
                     mVideoLogInterf.seekBarOnStopTrackingTouch(getLogCurrentVideoID(), currentPosition);
@@ -1590,8 +1592,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             if (gesture.getGestureDetector().onTouchEvent(event)) {
                 isGesture = true;
                 // Each gesture event pushes the buffer check back to 1 s after the last movement.
-                playHandler.removeMessages(111);
-                playHandler.sendEmptyMessageDelayed(111, 1000);
+                playHandler.removeMessages(VideoUtils.HIDE_MIDDLE);
+                playHandler.sendEmptyMessageDelayed(VideoUtils.HIDE_MIDDLE, 1000);
                 return true;
             }
         }
@@ -1720,8 +1722,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             }
         }
 
-        // Hands playHandler over with the quality code; the 107 and 117 cases are what actually
-        // put a URL into the view.
+        // Hands playHandler over with the quality code; the VIDEOREADY and LOCALVIDEOREADY cases are
+        // what actually put a URL into the view.
         VideoUtils.convertCCID(parentActivity, fromValue == DOWNLOADEDADAPTER, videoList.get(currentVideo).getStrSource(), playHandler, getVideoQualityType(), courseId, PlayerUtils.getDefaultHttpHeader(parentActivity));
 
         String englishCCURL = videoList.get(currentVideo).getStrTrackEN();
@@ -1734,14 +1736,14 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         // instead of downloading.
         if (!TextUtils.isEmpty(englishCCURL) && !englishCCURL.equals("null")) {
             trackAdapter.setItemPositionIsDisable(1, false);
-            VideoUtils.downloadTrace(englishCCURL, playHandler, 115);
+            VideoUtils.downloadTrace(englishCCURL, playHandler, VideoUtils.ENCCDONWLOAD);
         } else {
             trackAdapter.setItemPositionIsDisable(1, true);
         }
 
         if (!TextUtils.isEmpty(chineseCCURL) && !chineseCCURL.equals("null")) {
             trackAdapter.setItemPositionIsDisable(0, false);
-            VideoUtils.downloadTrace(chineseCCURL, playHandler, 114);
+            VideoUtils.downloadTrace(chineseCCURL, playHandler, VideoUtils.ZHCCDOWNLOAD);
         } else {
             trackAdapter.setItemPositionIsDisable(0, true);
         }
@@ -1830,7 +1832,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         boolean isSetCompleted = false;
         // A track is parsed only if VideoUtils.checkValid matches it to the current video's track
         // URL. The current caption changes only if that language is selected.
-        if (what == 115
+        if (what == VideoUtils.ENCCDONWLOAD
                 && VideoUtils.checkValid(videoList.get(currentVideo)
                 .getStrTrackEN(), data)) {
             isSetCompleted = srtEn.analyseSrtFile(
@@ -1840,7 +1842,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 currentSrt = srtEn;
             }
         }
-        if (what == 114
+        if (what == VideoUtils.ZHCCDOWNLOAD
                 && VideoUtils.checkValid(videoList.get(currentVideo)
                 .getStrTrackZH(), data)) {
             isSetCompleted = srtZh.analyseSrtFile(
@@ -2077,7 +2079,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         customTimer.stopTimer();
 
         if (playHandler != null) {
-            playHandler.removeMessages(106);
+            playHandler.removeMessages(VideoUtils.PROGRESS_CHANGE);
         }
 
         if (isVitamioPlayer) {
@@ -2318,8 +2320,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         if (playHandler != null) {
             // Dropping a pending URL message stops a late resolve from restarting playback after
             // the reset.
-            playHandler.removeMessages(107);
-            playHandler.removeMessages(106);
+            playHandler.removeMessages(VideoUtils.VIDEOREADY);
+            playHandler.removeMessages(VideoUtils.PROGRESS_CHANGE);
         }
         if (isVitamioPlayer) {
             if (vMediaPlayer != null) {
