@@ -44,11 +44,11 @@ public class UploadLogTimer extends Activity {
         super.onResume();
 
 
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(COUNT);
     }
 
     public void sendEmptyMessage(){
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(COUNT);
     }
 
     private void uploadLogZip() {
@@ -76,7 +76,7 @@ public class UploadLogTimer extends Activity {
                     @Override
                     public void succ() {
                         IS_UPLOAD = false;
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(COUNT);
                         PreferenceUtils.setPrefLong(ConfigBean.getInstance().getContext(), "sp_last_upload_log_time", System.currentTimeMillis());
                     }
 
@@ -90,7 +90,7 @@ public class UploadLogTimer extends Activity {
 
             } else {
                 // 无可上传日志，继续每秒检测
-                handler.sendEmptyMessageDelayed(0, 1000);
+                handler.sendEmptyMessageDelayed(COUNT, 1000);
             }
         }
     }
@@ -143,7 +143,7 @@ public class UploadLogTimer extends Activity {
                 } else {
                     // Re-checks once a second until the interval has passed; after that,
                     // uploadLogZip runs and re-posts only when there is nothing to upload.
-                    handler.sendEmptyMessageDelayed(0, 1000);// 每隔一秒检测一次
+                    handler.sendEmptyMessageDelayed(COUNT, 1000);// 每隔一秒检测一次
                 }
             }
         }
@@ -153,6 +153,6 @@ public class UploadLogTimer extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops pending checks so the handler stops polling after destroy.
-        handler.removeMessages(0);
+        handler.removeMessages(COUNT);
     }
 }
