@@ -27,9 +27,7 @@ public abstract class BaseRequest implements RequestInterf {
 
     @Override
     public void get(String url, NetReqCallBack callBack) {
-        // The cast binds the null to the ParameterList overload of get, so no parameter list is
-        // passed.
-        HttpNetUtils.getHttpClient().get(url, (ParameterList) null, callBack);
+        HttpNetUtils.getHttpClient().get(url, null, callBack);
     }
 
     @Override
@@ -124,8 +122,7 @@ public abstract class BaseRequest implements RequestInterf {
         // With no callback, the returned response is used directly and its body returned as a
         // string.
         HttpResponse response = HttpNetUtils.getHttpClient().get(url, parameterList, null);
-        String res = response.getBodyAsString();
-        return res;
+        return response.getBodyAsString();
     }
 
     @Override
@@ -136,7 +133,7 @@ public abstract class BaseRequest implements RequestInterf {
 
     @Override
     public void delete(String url, NetReqCallBack callBack) {
-        HttpNetUtils.getHttpClient().delete(url, (ParameterList) null, callBack);
+        HttpNetUtils.getHttpClient().delete(url, null, callBack);
     }
 
     @Override
@@ -162,8 +159,7 @@ public abstract class BaseRequest implements RequestInterf {
         // list.
         parameterList.add(new ParameterList.FileParameter("file", file));
         // Returns the body as well as passing callBack, so callers get the result both ways.
-        String res = HttpNetUtils.getHttpClient().post(url, parameterList, callBack).getBodyAsString();
-        return res;
+        return HttpNetUtils.getHttpClient().post(url, parameterList, callBack).getBodyAsString();
     }
 
     @Override
@@ -171,7 +167,6 @@ public abstract class BaseRequest implements RequestInterf {
         ParameterList parameterList = HttpNetUtils.getHttpClient().newParams();
         parameterList.add(new ParameterList.FileParameter("file", file));
 
-        String res = HttpNetUtils.getHttpClient().post(url, parameterList, callBack).getBodyAsString();
-        return res;
+        return HttpNetUtils.getHttpClient().post(url, parameterList, callBack).getBodyAsString();
     }
 }
