@@ -590,7 +590,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 .setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
 
                     @Override
-                    public void onCompletion(android.media.MediaPlayer arg0) {
+                    public void onCompletion(android.media.MediaPlayer mp) {
 
                         // The heartbeat goes out before the index moves on, so it still reports
                         // the video that just finished.
@@ -1178,7 +1178,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 .setOnCompletionListener(new io.vov.vitamio.MediaPlayer.OnCompletionListener() {
 
                     @Override
-                    public void onCompletion(MediaPlayer arg0) {
+                    public void onCompletion(MediaPlayer mp) {
 
                         updateVideoLogData2Net();
                         if (mVideoLogInterf != null) {

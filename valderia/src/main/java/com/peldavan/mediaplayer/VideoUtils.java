@@ -228,16 +228,16 @@ public class VideoUtils {
                     SDUtils.getSDFile(TRACE_PATH, path.hashCode() + ".tmp")
                             .getAbsolutePath(), new RequestCallBack<File>() {
                         @Override
-                        public void onFailure(Throwable arg0, int arg1,
-                                String arg2) {
+                        public void onFailure(Throwable t, int errorNo,
+                                String strMsg) {
                             // Failure is not reported. The final file is still absent, so a later
                             // call downloads again.
-                            super.onFailure(arg0, arg1, arg2);
+                            super.onFailure(t, errorNo, strMsg);
                         }
 
                         @Override
-                        public void onSuccess(File arg0) {
-                            SDUtils.renameFile(arg0.getAbsoluteFile(),
+                        public void onSuccess(File file) {
+                            SDUtils.renameFile(file.getAbsoluteFile(),
                                     getTracePath(path));
                         }
 
@@ -262,9 +262,9 @@ public class VideoUtils {
                 SDUtils.getSDFile(TRACE_PATH, path.hashCode() + ".tmp")
                         .getAbsolutePath(), new RequestCallBack<File>() {
                     @Override
-                    public void onSuccess(File arg0) {
+                    public void onSuccess(File file) {
                         // A failed rename is reported the same way as a failed download.
-                        if (SDUtils.renameFile(arg0.getAbsoluteFile(),
+                        if (SDUtils.renameFile(file.getAbsoluteFile(),
                                 getTracePath(path))) {
                             Message ms = handler.obtainMessage();
                             ms.what = handlerSuc;
@@ -279,8 +279,8 @@ public class VideoUtils {
                     }
 
                     @Override
-                    public void onFailure(Throwable arg0, int arg1,
-                            String arg2) {
+                    public void onFailure(Throwable t, int errorNo,
+                            String strMsg) {
                         Message ms = handler.obtainMessage();
                         ms.what = CCDOWNLOADFAIL;
                         ms.obj = path;
