@@ -1214,7 +1214,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
                         // video track lagging: lower the video quality
                         if (what == 700) {
-                            mp.setVideoQuality(-16);
+                            mp.setVideoQuality(MediaPlayer.VIDEOQUALITY_LOW);
                         }
 
                         if (io.vov.vitamio.MediaPlayer.MEDIA_INFO_BUFFERING_START == what) {
