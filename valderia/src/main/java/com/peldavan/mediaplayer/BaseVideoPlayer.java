@@ -2342,7 +2342,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
     private void setSpinnerOffset() {
         // The 40 dp dropdown offset is applied only above API 19.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             if (spQuality != null) {
                 spQuality.setDropDownVerticalOffset(PlayerUtils.dip2px(parentActivity, 40));
             }
