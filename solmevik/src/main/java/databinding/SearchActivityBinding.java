@@ -78,24 +78,24 @@ public final class SearchActivityBinding implements ViewBinding {
 
   private SearchActivityBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
-    this.statusBarPlaceholder = (View) rootView.findViewById(R.id.status_bar_placeholder);
-    this.backButton = (ImageView) rootView.findViewById(R.id.back_button);
-    this.searchInput = (EditText) rootView.findViewById(R.id.search_input);
-    this.clearInputButton = (ImageView) rootView.findViewById(R.id.clear_input_button);
-    this.searchBox = (TextView) rootView.findViewById(R.id.search_box);
-    this.tvSearchType = (TextView) rootView.findViewById(R.id.tv_search_type);
-    this.typeArrow = (ImageView) rootView.findViewById(R.id.type_arrow);
-    this.clClassChose = (LinearLayout) rootView.findViewById(R.id.cl_class_chose);
-    this.filterArrow = (ImageView) rootView.findViewById(R.id.filter_arrow);
-    this.historyTitle = (TextView) rootView.findViewById(R.id.history_title);
-    this.clearHistoryButton = (ImageView) rootView.findViewById(R.id.clear_history_button);
-    this.tagsLayout = (LinearLayout) rootView.findViewById(R.id.tags_layout);
-    this.historyTags = (HistoryTagsView) rootView.findViewById(R.id.history_tags);
-    this.historyContainer = (LinearLayout) rootView.findViewById(R.id.history_container);
-    this.tvSearchTypeOne = (TextView) rootView.findViewById(R.id.tv_search_type_one);
-    this.typeArrowOne = (ImageView) rootView.findViewById(R.id.type_arrow_one);
-    this.emptyHintContainer = (TextView) rootView.findViewById(R.id.empty_hint_container);
-    this.resultRecyclerView = (RecyclerView) rootView.findViewById(R.id.result_recycler_view);
+    this.statusBarPlaceholder = rootView.findViewById(R.id.status_bar_placeholder);
+    this.backButton = rootView.findViewById(R.id.back_button);
+    this.searchInput = rootView.findViewById(R.id.search_input);
+    this.clearInputButton = rootView.findViewById(R.id.clear_input_button);
+    this.searchBox = rootView.findViewById(R.id.search_box);
+    this.tvSearchType = rootView.findViewById(R.id.tv_search_type);
+    this.typeArrow = rootView.findViewById(R.id.type_arrow);
+    this.clClassChose = rootView.findViewById(R.id.cl_class_chose);
+    this.filterArrow = rootView.findViewById(R.id.filter_arrow);
+    this.historyTitle = rootView.findViewById(R.id.history_title);
+    this.clearHistoryButton = rootView.findViewById(R.id.clear_history_button);
+    this.tagsLayout = rootView.findViewById(R.id.tags_layout);
+    this.historyTags = rootView.findViewById(R.id.history_tags);
+    this.historyContainer = rootView.findViewById(R.id.history_container);
+    this.tvSearchTypeOne = rootView.findViewById(R.id.tv_search_type_one);
+    this.typeArrowOne = rootView.findViewById(R.id.type_arrow_one);
+    this.emptyHintContainer = rootView.findViewById(R.id.empty_hint_container);
+    this.resultRecyclerView = rootView.findViewById(R.id.result_recycler_view);
     this.emptyLayout = SearchLayoutEmptySearchResultBinding.bind(rootView.findViewById(R.id.empty_layout));
   }
 

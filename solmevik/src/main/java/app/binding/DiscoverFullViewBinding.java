@@ -142,19 +142,19 @@ public final class DiscoverFullViewBinding implements ViewBinding {
     // when several views are absent.
     missingId: {
       id = ResourceIds.discoverCommonSortHead;
-      DiscoverCommonListHeadView discoverCommonSortHead = (DiscoverCommonListHeadView) ViewBindings.findChildViewById(rootView, id);
+      DiscoverCommonListHeadView discoverCommonSortHead = ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortHead == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverCommonSortMain;
-      LinearLayout discoverCommonSortMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout discoverCommonSortMain = ViewBindings.findChildViewById(rootView, id);
       if (discoverCommonSortMain == null) {
         break missingId;
       }
 
       id = ResourceIds.discoverMoocHead;
-      DiscoverMoocHeadView discoverMoocHead = (DiscoverMoocHeadView) ViewBindings.findChildViewById(rootView, id);
+      DiscoverMoocHeadView discoverMoocHead = ViewBindings.findChildViewById(rootView, id);
       if (discoverMoocHead == null) {
         break missingId;
       }
@@ -162,85 +162,85 @@ public final class DiscoverFullViewBinding implements ViewBinding {
       // Field and resource ID spellings differ here (ebook_flag vs ebookFlag), as with kanshu_img,
       // kanshu_text, tingshu_img and tingshu_text; renaming one does not rename the other.
       id = ResourceIds.ebook_flag;
-      LinearLayout ebookFlag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ebookFlag = ViewBindings.findChildViewById(rootView, id);
       if (ebookFlag == null) {
         break missingId;
       }
 
       id = ResourceIds.emptyView;
-      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = ResourceIds.flChildContainer;
-      FrameLayout flChildContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flChildContainer = ViewBindings.findChildViewById(rootView, id);
       if (flChildContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.flHorziontalContainer;
-      FrameLayout flHorziontalContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flHorziontalContainer = ViewBindings.findChildViewById(rootView, id);
       if (flHorziontalContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu;
-      LinearLayout kanshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout kanshu = ViewBindings.findChildViewById(rootView, id);
       if (kanshu == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_img;
-      ImageView kanshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView kanshuImg = ViewBindings.findChildViewById(rootView, id);
       if (kanshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.kanshu_text;
-      TextView kanshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView kanshuText = ViewBindings.findChildViewById(rootView, id);
       if (kanshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.rvContentList;
-      RecyclerView rvContentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvContentList = ViewBindings.findChildViewById(rootView, id);
       if (rvContentList == null) {
         break missingId;
       }
 
       id = ResourceIds.rvHorziontalTab;
-      NoIntercepteRecyclerView rvHorziontalTab = (NoIntercepteRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoIntercepteRecyclerView rvHorziontalTab = ViewBindings.findChildViewById(rootView, id);
       if (rvHorziontalTab == null) {
         break missingId;
       }
 
       id = ResourceIds.rvLeft;
-      RecyclerView rvLeft = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvLeft = ViewBindings.findChildViewById(rootView, id);
       if (rvLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu;
-      LinearLayout tingshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tingshu = ViewBindings.findChildViewById(rootView, id);
       if (tingshu == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_img;
-      ImageView tingshuImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tingshuImg = ViewBindings.findChildViewById(rootView, id);
       if (tingshuImg == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshu_text;
-      TextView tingshuText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tingshuText = ViewBindings.findChildViewById(rootView, id);
       if (tingshuText == null) {
         break missingId;
       }
 
       id = ResourceIds.tingshuzhanwei;
-      LinearLayout tingshuzhanwei = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tingshuzhanwei = ViewBindings.findChildViewById(rootView, id);
       if (tingshuzhanwei == null) {
         break missingId;
       }

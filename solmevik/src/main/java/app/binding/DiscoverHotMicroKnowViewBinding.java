@@ -61,7 +61,7 @@ public final class DiscoverHotMicroKnowViewBinding implements ViewBinding {
       // rvListView is also used by other bindings in this package, where it is cast to
       // RecyclerView; here it must be a NoIntercepteRecyclerView.
       id = ResourceIds.rvListView;
-      NoIntercepteRecyclerView listView = (NoIntercepteRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      NoIntercepteRecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class DiscoverHotMicroKnowViewBinding implements ViewBinding {
       // moreText maps to tvMoreHotMicroKnow; the names differ, so trace a missing-view error by
       // the ID.
       id = ResourceIds.tvMoreHotMicroKnow;
-      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }

@@ -59,14 +59,14 @@ public final class DiscoverMicroKnowFullViewBinding implements ViewBinding {
     missingId: {
       // emptyView is looked up first, so if both children are missing the error names emptyView.
       id = ResourceIds.emptyView;
-      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       // Same rvListView ID as elsewhere in this package, cast here to a plain RecyclerView.
       id = ResourceIds.rvListView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

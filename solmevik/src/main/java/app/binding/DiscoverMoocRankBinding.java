@@ -71,25 +71,25 @@ public final class DiscoverMoocRankBinding implements ViewBinding {
     // is the one named in the exception.
     missingId: {
       id = ResourceIds.rvHotRank;
-      RecyclerView hotRankList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView hotRankList = ViewBindings.findChildViewById(rootView, id);
       if (hotRankList == null) {
         break missingId;
       }
 
       id = ResourceIds.rvNewRank;
-      RecyclerView newRankList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView newRankList = ViewBindings.findChildViewById(rootView, id);
       if (newRankList == null) {
         break missingId;
       }
 
       id = ResourceIds.tvMoreHotRank;
-      TextView moreHotText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreHotText = ViewBindings.findChildViewById(rootView, id);
       if (moreHotText == null) {
         break missingId;
       }
 
       id = ResourceIds.tvMoreNewRank;
-      TextView moreNewText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreNewText = ViewBindings.findChildViewById(rootView, id);
       if (moreNewText == null) {
         break missingId;
       }

@@ -60,14 +60,14 @@ public final class DiscoverRecentUpdateArticleBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.rvListView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       // moreText comes from tvMoreRevamp; field and ID names differ.
       id = ResourceIds.tvMoreRevamp;
-      TextView moreText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
       if (moreText == null) {
         break missingId;
       }

@@ -91,31 +91,31 @@ public final class HomeFragmentHomeTitleBinding implements ViewBinding {
     // NullPointerException.
     missingId: {
       id = ResourceIds.clHead;
-      LinearLayout clHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clHead = ViewBindings.findChildViewById(rootView, id);
       if (clHead == null) {
         break missingId;
       }
 
       id = ResourceIds.ibQrScan;
-      ImageButton ibQrScan = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibQrScan = ViewBindings.findChildViewById(rootView, id);
       if (ibQrScan == null) {
         break missingId;
       }
 
       id = ResourceIds.ibdaka;
-      ImageButton ibdaka = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibdaka = ViewBindings.findChildViewById(rootView, id);
       if (ibdaka == null) {
         break missingId;
       }
 
       id = ResourceIds.ibxiaoxi;
-      ImageButton ibxiaoxi = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibxiaoxi = ViewBindings.findChildViewById(rootView, id);
       if (ibxiaoxi == null) {
         break missingId;
       }
 
       id = ResourceIds.studylea;
-      TextView studylea = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView studylea = ViewBindings.findChildViewById(rootView, id);
       if (studylea == null) {
         break missingId;
       }
@@ -123,19 +123,19 @@ public final class HomeFragmentHomeTitleBinding implements ViewBinding {
       // The ID tv_lea belongs to a LinearLayout, not a TextView, so the cast here and the field
       // type must change together with the layout.
       id = ResourceIds.tv_lea;
-      LinearLayout tvLea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvLea = ViewBindings.findChildViewById(rootView, id);
       if (tvLea == null) {
         break missingId;
       }
 
       id = ResourceIds.tvMessageNum;
-      TextView tvMessageNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSearch;
-      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

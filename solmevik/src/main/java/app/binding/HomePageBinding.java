@@ -81,43 +81,43 @@ public final class HomePageBinding implements ViewBinding {
     // lookups are skipped.
     missingId: {
       id = ResourceIds.dafView;
-      DiscoverAcitivtyFloatView dafView = (DiscoverAcitivtyFloatView) ViewBindings.findChildViewById(rootView, id);
+      DiscoverAcitivtyFloatView dafView = ViewBindings.findChildViewById(rootView, id);
       if (dafView == null) {
         break missingId;
       }
 
       id = ResourceIds.ibdaka;
-      ImageButton ibdaka = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibdaka = ViewBindings.findChildViewById(rootView, id);
       if (ibdaka == null) {
         break missingId;
       }
 
       id = ResourceIds.statusBarView;
-      StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = ResourceIds.studylea;
-      TextView studylea = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView studylea = ViewBindings.findChildViewById(rootView, id);
       if (studylea == null) {
         break missingId;
       }
 
       id = ResourceIds.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_lea;
-      LinearLayout tvLea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvLea = ViewBindings.findChildViewById(rootView, id);
       if (tvLea == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSearch;
-      TextView tvSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class HomePageBinding implements ViewBinding {
       // The resource id is vp_homepage while the field is vpHomepage; an error message shows the
       // former.
       id = ResourceIds.vp_homepage;
-      ViewPager2 vpHomepage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 vpHomepage = ViewBindings.findChildViewById(rootView, id);
       if (vpHomepage == null) {
         break missingId;
       }

@@ -193,97 +193,97 @@ public final class MyFragmentBinding implements ViewBinding {
     // are never checked.
     missingId: {
       id = ResourceIds.chengguoupload;
-      LinearLayout chengguoupload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout chengguoupload = ViewBindings.findChildViewById(rootView, id);
       if (chengguoupload == null) {
         break missingId;
       }
 
       id = ResourceIds.click_fan;
-      LinearLayout clickFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickFan = ViewBindings.findChildViewById(rootView, id);
       if (clickFan == null) {
         break missingId;
       }
 
       id = ResourceIds.click_follow;
-      LinearLayout clickFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickFollow = ViewBindings.findChildViewById(rootView, id);
       if (clickFollow == null) {
         break missingId;
       }
 
       id = ResourceIds.click_xunzhang;
-      LinearLayout clickXunzhang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickXunzhang = ViewBindings.findChildViewById(rootView, id);
       if (clickXunzhang == null) {
         break missingId;
       }
 
       id = ResourceIds.click_zhengshu;
-      LinearLayout clickZhengshu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout clickZhengshu = ViewBindings.findChildViewById(rootView, id);
       if (clickZhengshu == null) {
         break missingId;
       }
 
       id = ResourceIds.csCooperate;
-      LinearLayout csCooperate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout csCooperate = ViewBindings.findChildViewById(rootView, id);
       if (csCooperate == null) {
         break missingId;
       }
 
       id = ResourceIds.csQuestion;
-      LinearLayout csQuestion = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout csQuestion = ViewBindings.findChildViewById(rootView, id);
       if (csQuestion == null) {
         break missingId;
       }
 
       id = ResourceIds.csiSetting;
-      ImageView csiSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView csiSetting = ViewBindings.findChildViewById(rootView, id);
       if (csiSetting == null) {
         break missingId;
       }
 
       id = ResourceIds.csiShare;
-      LinearLayout csiShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout csiShare = ViewBindings.findChildViewById(rootView, id);
       if (csiShare == null) {
         break missingId;
       }
 
       id = ResourceIds.csiStatistics;
-      LinearLayout csiStatistics = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout csiStatistics = ViewBindings.findChildViewById(rootView, id);
       if (csiStatistics == null) {
         break missingId;
       }
 
       id = ResourceIds.csiStatistics2;
-      LinearLayout csiStatistics2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout csiStatistics2 = ViewBindings.findChildViewById(rootView, id);
       if (csiStatistics2 == null) {
         break missingId;
       }
 
       id = ResourceIds.feedBack;
-      LinearLayout feedBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout feedBack = ViewBindings.findChildViewById(rootView, id);
       if (feedBack == null) {
         break missingId;
       }
 
       id = ResourceIds.ibEdit;
-      ImageView ibEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ibEdit = ViewBindings.findChildViewById(rootView, id);
       if (ibEdit == null) {
         break missingId;
       }
 
       id = ResourceIds.mivAvatar;
-      HeadView mivAvatar = (HeadView) ViewBindings.findChildViewById(rootView, id);
+      HeadView mivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (mivAvatar == null) {
         break missingId;
       }
 
       id = ResourceIds.mivDefaultHead;
-      MoocImageView mivDefaultHead = (MoocImageView) ViewBindings.findChildViewById(rootView, id);
+      MoocImageView mivDefaultHead = ViewBindings.findChildViewById(rootView, id);
       if (mivDefaultHead == null) {
         break missingId;
       }
 
       id = ResourceIds.my_setting;
-      TextView mySetting = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView mySetting = ViewBindings.findChildViewById(rootView, id);
       if (mySetting == null) {
         break missingId;
       }
@@ -294,121 +294,121 @@ public final class MyFragmentBinding implements ViewBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = ResourceIds.statusBarView;
-      StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+      StatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = ResourceIds.tvBindCode;
-      LinearLayout tvBindCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvBindCode = ViewBindings.findChildViewById(rootView, id);
       if (tvBindCode == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_checkIn;
-      LinearLayout tvCheckIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckIn == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_copy;
-      ImageView tvCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = ResourceIds.tvCopyId;
-      LinearLayout tvCopyId = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvCopyId = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyId == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFans;
-      TextView tvFans = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFans = ViewBindings.findChildViewById(rootView, id);
       if (tvFans == null) {
         break missingId;
       }
 
       id = ResourceIds.tvFollow;
-      TextView tvFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = ResourceIds.tvGuangChang;
-      LinearLayout tvGuangChang = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvGuangChang = ViewBindings.findChildViewById(rootView, id);
       if (tvGuangChang == null) {
         break missingId;
       }
 
       id = ResourceIds.tvID;
-      TextView tvID = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvID = ViewBindings.findChildViewById(rootView, id);
       if (tvID == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLogin;
-      TextView tvLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSchoolCircle;
-      LinearLayout tvSchoolCircle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvSchoolCircle = ViewBindings.findChildViewById(rootView, id);
       if (tvSchoolCircle == null) {
         break missingId;
       }
 
       id = ResourceIds.tvSubData;
-      LinearLayout tvSubData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvSubData = ViewBindings.findChildViewById(rootView, id);
       if (tvSubData == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTag;
-      LinearLayout tvTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = ResourceIds.tvUserInfo;
-      LinearLayout tvUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserInfo == null) {
         break missingId;
       }
 
       id = ResourceIds.tvUserName;
-      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_xunzhang;
-      TextView tvXunzhang = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvXunzhang = ViewBindings.findChildViewById(rootView, id);
       if (tvXunzhang == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_zhengshu;
-      TextView tvZhengshu = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvZhengshu = ViewBindings.findChildViewById(rootView, id);
       if (tvZhengshu == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_ziyuan;
-      LinearLayout tvZiyuan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tvZiyuan = ViewBindings.findChildViewById(rootView, id);
       if (tvZiyuan == null) {
         break missingId;
       }
 
       id = ResourceIds.zhanghaohebin;
-      LinearLayout zhanghaohebin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout zhanghaohebin = ViewBindings.findChildViewById(rootView, id);
       if (zhanghaohebin == null) {
         break missingId;
       }
 
       id = ResourceIds.zhanghaozhuxiao;
-      LinearLayout zhanghaozhuxiao = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout zhanghaozhuxiao = ViewBindings.findChildViewById(rootView, id);
       if (zhanghaozhuxiao == null) {
         break missingId;
       }

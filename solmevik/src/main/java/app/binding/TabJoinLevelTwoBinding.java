@@ -45,7 +45,7 @@ public final class TabJoinLevelTwoBinding implements ViewBinding {
     // names tvTabTitle.
     missingId: {
       id = ResourceIds.tvTabTitle;
-      TextView tvTabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;
       }

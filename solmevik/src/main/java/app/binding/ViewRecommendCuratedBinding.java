@@ -54,7 +54,7 @@ public final class ViewRecommendCuratedBinding implements ViewBinding {
       // The field is called listView but the resource ID is rvListView; a null lookup reaches the
       // throw below, which names that ID.
       id = ResourceIds.rvListView;
-      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }

@@ -73,19 +73,19 @@ public final class ZhuxiaoEqactivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ResourceIds.quxiao;
-      TextView quxiao = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView quxiao = ViewBindings.findChildViewById(rootView, id);
       if (quxiao == null) {
         break missingId;
       }
 
       id = ResourceIds.zhuce;
-      TextView zhuce = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView zhuce = ViewBindings.findChildViewById(rootView, id);
       if (zhuce == null) {
         break missingId;
       }

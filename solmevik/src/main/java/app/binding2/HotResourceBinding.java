@@ -69,13 +69,13 @@ public final class HotResourceBinding implements ViewBinding {
     // id.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.flContainer;
-      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

@@ -100,50 +100,50 @@ public final class RecommendListBinding implements ViewBinding {
     // changed on the matching line.
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu;
-      LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMenu = ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu_sort;
-      LinearLayout llMenuSort = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMenuSort = ViewBindings.findChildViewById(rootView, id);
       if (llMenuSort == null) {
         break missingId;
       }
 
       id = ViewIds.ll_menu_type;
-      LinearLayout llMenuType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llMenuType = ViewBindings.findChildViewById(rootView, id);
       if (llMenuType == null) {
         break missingId;
       }
 
       id = ViewIds.rcv_recommend_list;
-      RecyclerView rcvRecommendList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcvRecommendList = ViewBindings.findChildViewById(rootView, id);
       if (rcvRecommendList == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_layout_recommend;
       // The view under this id has to be a MoocSwipeRefreshLayout. Another type fails the cast.
-      MoocSwipeRefreshLayout swipeLayoutRecommend = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      MoocSwipeRefreshLayout swipeLayoutRecommend = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayoutRecommend == null) {
         break missingId;
       }
 
       id = ViewIds.tv_menu_sort;
-      TextView tvMenuSort = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMenuSort = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuSort == null) {
         break missingId;
       }
 
       id = ViewIds.tv_menu_type;
-      TextView tvMenuType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMenuType = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuType == null) {
         break missingId;
       }

@@ -95,68 +95,68 @@ public final class ResourceDetailBinding implements ViewBinding {
     // message names that view.
     missingId: {
       id = ViewIds.ivImg;
-      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = ViewIds.llComplete;
-      LinearLayout llComplete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llComplete = ViewBindings.findChildViewById(rootView, id);
       if (llComplete == null) {
         break missingId;
       }
 
       id = ViewIds.llSimple;
-      LinearLayout llSimple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llSimple = ViewBindings.findChildViewById(rootView, id);
       if (llSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvLookDetail;
-      TextView tvLookDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLookDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvLookDetail == null) {
         break missingId;
       }
 
       id = ViewIds.tvTime;
-      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeSimple;
-      TextView tvTimeSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTimeSimple = ViewBindings.findChildViewById(rootView, id);
       if (tvTimeSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitleSimple;
-      TextView tvTitleSimple = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitleSimple = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSimple == null) {
         break missingId;
       }
 
       id = ViewIds.tvVideoSource;
-      TextView tvVideoSource = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvVideoSource = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoSource == null) {
         break missingId;
       }
 
       id = ViewIds.webDesc;
       // The view under this id has to be a ForbitTouchWebView. A plain WebView fails the cast.
-      ForbitTouchWebView webDesc = (ForbitTouchWebView) ViewBindings.findChildViewById(rootView, id);
+      ForbitTouchWebView webDesc = ViewBindings.findChildViewById(rootView, id);
       if (webDesc == null) {
         break missingId;
       }
 
       id = ViewIds.webVideo;
-      WebView webVideo = (WebView) ViewBindings.findChildViewById(rootView, id);
+      WebView webVideo = ViewBindings.findChildViewById(rootView, id);
       if (webVideo == null) {
         break missingId;
       }

@@ -94,49 +94,49 @@ public final class StartDayCutdownBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = ViewIds.tvDay1;
-      TextView tvDay1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDay1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDay1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvDay2;
-      TextView tvDay2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDay2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvDay3;
-      TextView tvDay3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDay3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDay3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvHour1;
-      TextView tvHour1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHour1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHour1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvHour2;
-      TextView tvHour2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHour2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHour2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvHour3;
-      TextView tvHour3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHour3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHour3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvMin1;
-      TextView tvMin1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMin1 = ViewBindings.findChildViewById(rootView, id);
       if (tvMin1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvMin2;
-      TextView tvMin2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMin2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMin2 == null) {
         break missingId;
       }

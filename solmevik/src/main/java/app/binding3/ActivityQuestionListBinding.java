@@ -99,36 +99,36 @@ public final class ActivityQuestionListBinding  implements ViewBinding {
         // exception names it, and views found earlier are discarded.
         missingId: {
         id = ViewIds.commonTitle;
-          CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView,
+          CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView,
                                                            id);
           if (commonTitleLayout == null) {
               break missingId;
           }
         id = ViewIds.editSearch;
-          EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
+          EditText searchEdit = ViewBindings.findChildViewById(rootView, id);
           if (searchEdit == null) {
               break missingId;
           }
         id = ViewIds.iv_search_left;
-          ImageView searchLeftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ImageView searchLeftIcon = ViewBindings.findChildViewById(rootView, id);
           if (searchLeftIcon == null) {
               break missingId;
           }
         id = ViewIds.iv_search_right;
          ImageView searchRightIcon ;
-        searchRightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        searchRightIcon = ViewBindings.findChildViewById(rootView, id);
           if (searchRightIcon == null) {
               break missingId;
           }
         id = ViewIds.rcyQuestions;
-          RecyclerView questionsList =(RecyclerView) ViewBindings.findChildViewById(rootView,
+          RecyclerView questionsList =ViewBindings.findChildViewById(rootView,
                                                              id);
           if (questionsList == null) {
               break missingId;
           }
         id = ViewIds.rl_search;
           RelativeLayout searchLayout =
-                (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
           if (searchLayout == null) {
               break missingId;
           }

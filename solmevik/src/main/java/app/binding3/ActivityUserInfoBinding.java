@@ -175,49 +175,49 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.al_user;
-            AppBarLayout alUser = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout alUser = ViewBindings.findChildViewById(rootView, id);
             if (alUser == null) {
                 break missingId;
             }
 
             id = ViewIds.fl_user_share;
-            FrameLayout flUserShare = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flUserShare = ViewBindings.findChildViewById(rootView, id);
             if (flUserShare == null) {
                 break missingId;
             }
 
             id = ViewIds.llFollow;
-            LinearLayout llFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
             if (llFollow == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_head_user;
-            LinearLayout llHeadUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llHeadUser = ViewBindings.findChildViewById(rootView, id);
             if (llHeadUser == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_header;
-            LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
             if (llHeader == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_like;
-            LinearLayout llLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
             if (llLike == null) {
                 break missingId;
             }
 
             id = ViewIds.ll_num_user_info;
-            LinearLayout llNumUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llNumUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (llNumUserInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.mIvUser;
-            HeadView mIvUser = (HeadView) ViewBindings.findChildViewById(rootView, id);
+            HeadView mIvUser = ViewBindings.findChildViewById(rootView, id);
             if (mIvUser == null) {
                 break missingId;
             }
@@ -229,67 +229,67 @@ public final class ActivityUserInfoBinding implements ViewBinding {
             // The id name suggests a TextView, but the view is cast to ImageButton and stored as
             // backButton.
             id = ViewIds.mTvLeft;
-            ImageButton mTvLeft = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+            ImageButton mTvLeft = ViewBindings.findChildViewById(rootView, id);
             if (mTvLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvRightFollowed;
-            TextView mTvRightFollowed = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvRightFollowed = ViewBindings.findChildViewById(rootView, id);
             if (mTvRightFollowed == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvTitle;
-            TextView mTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvTitle = ViewBindings.findChildViewById(rootView, id);
             if (mTvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserDesc;
-            TextView mTvUserDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserDesc = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserDesc == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserFans;
-            TextView mTvUserFans = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserFans = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserFans == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserFollow;
-            TextView mTvUserFollow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserFollow = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserFollow == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserLike;
-            TextView mTvUserLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserLike = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserLike == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserName;
-            TextView mTvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserName = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserName == null) {
                 break missingId;
             }
 
             id = ViewIds.mTvUserScore;
-            TextView mTvUserScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView mTvUserScore = ViewBindings.findChildViewById(rootView, id);
             if (mTvUserScore == null) {
                 break missingId;
             }
 
             id = ViewIds.mViewFans;
-            LinearLayout mViewFans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout mViewFans = ViewBindings.findChildViewById(rootView, id);
             if (mViewFans == null) {
                 break missingId;
             }
 
             id = ViewIds.mViewFollow;
-            LinearLayout mViewFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout mViewFollow = ViewBindings.findChildViewById(rootView, id);
             if (mViewFollow == null) {
                 break missingId;
             }
@@ -308,25 +308,25 @@ public final class ActivityUserInfoBinding implements ViewBinding {
             }
 
             id = ViewIds.simpleTabLayout;
-            MCustomTablayout simpleTabLayout = (MCustomTablayout) ViewBindings.findChildViewById(rootView, id);
+            MCustomTablayout simpleTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (simpleTabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.tb_user;
-            Toolbar tbUser = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar tbUser = ViewBindings.findChildViewById(rootView, id);
             if (tbUser == null) {
                 break missingId;
             }
 
             id = ViewIds.tv_right_user;
-            TextView tvRightUser = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRightUser = ViewBindings.findChildViewById(rootView, id);
             if (tvRightUser == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPage2;
-            ViewPager2 viewPage2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 viewPage2 = ViewBindings.findChildViewById(rootView, id);
             if (viewPage2 == null) {
                 break missingId;
             }

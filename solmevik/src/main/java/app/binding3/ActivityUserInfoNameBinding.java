@@ -63,13 +63,13 @@ public final class ActivityUserInfoNameBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.commonTitle;
-            CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+            CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.nameTitle;
-            MyEditTextClear nameTitle = (MyEditTextClear) ViewBindings.findChildViewById(rootView, id);
+            MyEditTextClear nameTitle = ViewBindings.findChildViewById(rootView, id);
             if (nameTitle == null) {
                 break missingId;
             }

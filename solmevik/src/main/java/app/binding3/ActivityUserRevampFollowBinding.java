@@ -77,31 +77,31 @@ public final class ActivityUserRevampFollowBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.ivBack;
-            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = ViewIds.ivTopBg;
-            ImageView ivTopBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
             if (ivTopBg == null) {
                 break missingId;
             }
 
             id = ViewIds.statusBarView;
-            StatusBarView statusBarView = (StatusBarView) ViewBindings.findChildViewById(rootView, id);
+            StatusBarView statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }
 
             id = ViewIds.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.vpView;
-            ViewPager2 vpView = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 vpView = ViewBindings.findChildViewById(rootView, id);
             if (vpView == null) {
                 break missingId;
             }

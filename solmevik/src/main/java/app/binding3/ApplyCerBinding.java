@@ -75,7 +75,7 @@ public final class ApplyCerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.commonTitleLayout;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ApplyCerBinding implements ViewBinding {
       ConstraintLayout recyclerContainer = (ConstraintLayout) rootView;
 
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_Layout;
-      MoocSwipeRefreshLayout swipeLayout = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      MoocSwipeRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayout == null) {
         break missingId;
       }

@@ -118,79 +118,79 @@ public final class CheckInActivityBinding implements ViewBinding {
       id = ViewIds.adhereSignDays;
       // A view of the wrong type under this id fails the cast with ClassCastException, not the
       // missing-view exception.
-      TextView adhereSignDays = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adhereSignDays = ViewBindings.findChildViewById(rootView, id);
       if (adhereSignDays == null) {
         break missingId;
       }
 
       id = ViewIds.carSignDaysBtn;
-      TextView carSignDaysBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView carSignDaysBtn = ViewBindings.findChildViewById(rootView, id);
       if (carSignDaysBtn == null) {
         break missingId;
       }
 
       id = ViewIds.checkinDaysView;
-      CheckInDaysView checkinDaysView = (CheckInDaysView) ViewBindings.findChildViewById(rootView, id);
+      CheckInDaysView checkinDaysView = ViewBindings.findChildViewById(rootView, id);
       if (checkinDaysView == null) {
         break missingId;
       }
 
       id = ViewIds.commonTitleLayout;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mivHead;
-      HeadView mivHead = (HeadView) ViewBindings.findChildViewById(rootView, id);
+      HeadView mivHead = ViewBindings.findChildViewById(rootView, id);
       if (mivHead == null) {
         break missingId;
       }
 
       id = ViewIds.moocSwipeRefresh;
-      MoocSwipeRefreshLayout moocSwipeRefresh = (MoocSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      MoocSwipeRefreshLayout moocSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
       if (moocSwipeRefresh == null) {
         break missingId;
       }
 
       id = ViewIds.pieView;
-      PieView pieView = (PieView) ViewBindings.findChildViewById(rootView, id);
+      PieView pieView = ViewBindings.findChildViewById(rootView, id);
       if (pieView == null) {
         break missingId;
       }
 
       id = ViewIds.revSign;
-      RecyclerView revSign = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView revSign = ViewBindings.findChildViewById(rootView, id);
       if (revSign == null) {
         break missingId;
       }
 
       id = ViewIds.tvRule;
-      TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRule = ViewBindings.findChildViewById(rootView, id);
       if (tvRule == null) {
         break missingId;
       }
 
       id = ViewIds.tvScore;
-      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = ViewIds.tvSignCount;
-      TextView tvSignCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSignCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSignCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvSignDays;
-      TextView tvSignDays = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSignDays = ViewBindings.findChildViewById(rootView, id);
       if (tvSignDays == null) {
         break missingId;
       }
 
       id = ViewIds.tvStart;
-      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -92,37 +92,37 @@ public final class DailyReadBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.calendarLayout;
-      CalendarLayout calendarLayout = (CalendarLayout) ViewBindings.findChildViewById(rootView, id);
+      CalendarLayout calendarLayout = ViewBindings.findChildViewById(rootView, id);
       if (calendarLayout == null) {
         break missingId;
       }
 
       id = ViewIds.calendarView;
-      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
+      CalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = ViewIds.ibBack;
-      ImageButton ibBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
       if (ibBack == null) {
         break missingId;
       }
 
       id = ViewIds.ibDownload;
-      ImageButton ibDownload = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibDownload = ViewBindings.findChildViewById(rootView, id);
       if (ibDownload == null) {
         break missingId;
       }
 
       id = ViewIds.ibShare;
-      ImageButton ibShare = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      ImageButton ibShare = ViewBindings.findChildViewById(rootView, id);
       if (ibShare == null) {
         break missingId;
       }
 
       id = ViewIds.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -131,7 +131,7 @@ public final class DailyReadBinding implements ViewBinding {
       // mScrollFramLayout, rlTool from rl_tool and tvMonthDay from tv_month_day. Renaming an id in
       // the layout means changing the lookup, not the field.
       id = ViewIds.mScrollFramLayout;
-      ScrollFramLayout scrollFramLayout = (ScrollFramLayout) ViewBindings.findChildViewById(rootView, id);
+      ScrollFramLayout scrollFramLayout = ViewBindings.findChildViewById(rootView, id);
       if (scrollFramLayout == null) {
         break missingId;
       }
@@ -139,13 +139,13 @@ public final class DailyReadBinding implements ViewBinding {
       // rlTool is cast to LinearLayout, so the view under rl_tool must be one, or this throws
       // ClassCastException.
       id = ViewIds.rl_tool;
-      LinearLayout rlTool = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout rlTool = ViewBindings.findChildViewById(rootView, id);
       if (rlTool == null) {
         break missingId;
       }
 
       id = ViewIds.tv_month_day;
-      TextView tvMonthDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMonthDay = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthDay == null) {
         break missingId;
       }

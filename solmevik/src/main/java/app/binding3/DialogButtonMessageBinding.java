@@ -47,13 +47,13 @@ public final class DialogButtonMessageBinding implements ViewBinding {
         // root must be a RelativeLayout.
         missingId: {
         id = ViewIds.tvButton;
-          TextView buttonText = (TextView)ViewBindings.findChildViewById(rootView,
+          TextView buttonText = ViewBindings.findChildViewById(rootView,
                                                            id);
           if (buttonText == null) {
               break missingId;
           }
         id = ViewIds.tvMsg;
-          TextView messageText =(TextView)ViewBindings.findChildViewById(rootView,
+          TextView messageText =ViewBindings.findChildViewById(rootView,
                                                              id);
           if (messageText == null) {
               break missingId;

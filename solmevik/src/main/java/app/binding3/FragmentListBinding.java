@@ -59,13 +59,13 @@ public final class FragmentListBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.rvListView;
-            RecyclerView rvListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvListView = ViewBindings.findChildViewById(rootView, id);
             if (rvListView == null) {
                 break missingId;
             }
 
             id = ViewIds.swipeLayoutList;
-            SmartRefreshLayout swipeLayoutList = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SmartRefreshLayout swipeLayoutList = ViewBindings.findChildViewById(rootView, id);
             if (swipeLayoutList == null) {
                 break missingId;
             }

@@ -78,55 +78,55 @@ public final class ItemArticleBinding implements ViewBinding {
       }
 
       id = ViewIds.cl_img;
-      ConstraintLayout clImg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clImg = ViewBindings.findChildViewById(rootView, id);
       if (clImg == null) {
         break missingId;
       }
 
       id = ViewIds.cl_text;
-      ConstraintLayout clText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout clText = ViewBindings.findChildViewById(rootView, id);
       if (clText == null) {
         break missingId;
       }
 
       id = ViewIds.iv_img;
-      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = ViewIds.tvLable;
-      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = ViewIds.tvPriseNum;
-      TextView priseNumView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView priseNumView = ViewBindings.findChildViewById(rootView, id);
       if (priseNumView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_source;
-      TextView sourceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sourceView = ViewBindings.findChildViewById(rootView, id);
       if (sourceView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_text_source;
-      TextView textSourceView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textSourceView = ViewBindings.findChildViewById(rootView, id);
       if (textSourceView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_text_title;
-      TextView textTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textTitleView = ViewBindings.findChildViewById(rootView, id);
       if (textTitleView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

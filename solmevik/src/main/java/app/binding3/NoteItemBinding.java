@@ -58,37 +58,37 @@ public final class NoteItemBinding implements ViewBinding {
         missingId:
         {
             id = ViewIds.llContent;
-            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = ViewIds.tvLable;
-            TextView tvLable = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvLable = ViewBindings.findChildViewById(rootView, id);
             if (tvLable == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoteBelong;
-            TextView tvNoteBelong = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNoteBelong = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteBelong == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoteContent;
-            TextView tvNoteContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNoteContent = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteContent == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoteTitle;
-            TextView tvNoteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvNoteTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNoteTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPriseNum;
-            TextView tvPriseNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPriseNum = ViewBindings.findChildViewById(rootView, id);
             if (tvPriseNum == null) {
                 break missingId;
             }

@@ -65,13 +65,13 @@ public final class QuestionMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rcyQuestions;
-      RecyclerView rcyQuestions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rcyQuestions = ViewBindings.findChildViewById(rootView, id);
       if (rcyQuestions == null) {
         break missingId;
       }

@@ -66,13 +66,13 @@ public final class UserFollowBinding implements ViewBinding {
       // The field is commonTitleLayout, but the id looked up is commonTitle. A layout change to
       // that id must update this line.
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitleLayout = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (commonTitleLayout == null) {
         break missingId;
       }
 
       id = ViewIds.fragment;
-      FrameLayout fragment = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;
       }

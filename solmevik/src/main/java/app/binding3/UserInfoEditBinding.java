@@ -86,26 +86,26 @@ public final class UserInfoEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.commonTitle;
-      CommonTitleLayout commonTitle = (CommonTitleLayout) ViewBindings.findChildViewById(rootView, id);
+      CommonTitleLayout commonTitle = ViewBindings.findChildViewById(rootView, id);
       if (commonTitle == null) {
         break missingId;
       }
 
       id = ViewIds.etNickname;
       // etNickname is cast only to TextView, so an EditText under this id also passes.
-      TextView etNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView etNickname = ViewBindings.findChildViewById(rootView, id);
       if (etNickname == null) {
         break missingId;
       }
 
       id = ViewIds.llNickname;
-      LinearLayout llNickname = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llNickname = ViewBindings.findChildViewById(rootView, id);
       if (llNickname == null) {
         break missingId;
       }
 
       id = ViewIds.llUserHead;
-      LinearLayout llUserHead = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout llUserHead = ViewBindings.findChildViewById(rootView, id);
       if (llUserHead == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class UserInfoEditBinding implements ViewBinding {
       // The id is spelled mivUesrHead while the field is mivUserHead. Code that looks up the id
       // must use the id's spelling.
       id = ViewIds.mivUesrHead;
-      MoocImageView mivUserHead = (MoocImageView) ViewBindings.findChildViewById(rootView, id);
+      MoocImageView mivUserHead = ViewBindings.findChildViewById(rootView, id);
       if (mivUserHead == null) {
         break missingId;
       }
 
       id = ViewIds.tv_nickname_title;
-      TextView tvNicknameTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvNicknameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNicknameTitle == null) {
         break missingId;
       }

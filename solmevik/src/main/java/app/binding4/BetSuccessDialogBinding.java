@@ -128,85 +128,85 @@ public final class BetSuccessDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.chengxinTv;
-      TextView chengxinTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView chengxinTv = ViewBindings.findChildViewById(rootView, id);
       if (chengxinTv == null) {
         break missingId;
       }
 
       id = ViewIds.end;
-      TextView end = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView end = ViewBindings.findChildViewById(rootView, id);
       if (end == null) {
         break missingId;
       }
 
       id = ViewIds.end1;
-      TextView end1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView end1 = ViewBindings.findChildViewById(rootView, id);
       if (end1 == null) {
         break missingId;
       }
 
       id = ViewIds.end2;
-      TextView end2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView end2 = ViewBindings.findChildViewById(rootView, id);
       if (end2 == null) {
         break missingId;
       }
 
       id = ViewIds.getScoreTv;
-      TextView getScoreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView getScoreTv = ViewBindings.findChildViewById(rootView, id);
       if (getScoreTv == null) {
         break missingId;
       }
 
       id = ViewIds.invitationTv;
-      TextView invitationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView invitationTv = ViewBindings.findChildViewById(rootView, id);
       if (invitationTv == null) {
         break missingId;
       }
 
       id = ViewIds.rlCheng;
-      RelativeLayout rlCheng = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlCheng = ViewBindings.findChildViewById(rootView, id);
       if (rlCheng == null) {
         break missingId;
       }
 
       id = ViewIds.rlGet;
-      RelativeLayout rlGet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlGet = ViewBindings.findChildViewById(rootView, id);
       if (rlGet == null) {
         break missingId;
       }
 
       id = ViewIds.rlInvitation;
-      RelativeLayout rlInvitation = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlInvitation = ViewBindings.findChildViewById(rootView, id);
       if (rlInvitation == null) {
         break missingId;
       }
 
       id = ViewIds.tip;
-      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tip = ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }
 
       id = ViewIds.tip1;
-      TextView tip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tip1 = ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = ViewIds.tip2;
-      TextView tip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvButtonOne;
-      TextView tvButtonOne = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvButtonOne = ViewBindings.findChildViewById(rootView, id);
       if (tvButtonOne == null) {
         break missingId;
       }
 
       id = ViewIds.tvMsg;
-      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

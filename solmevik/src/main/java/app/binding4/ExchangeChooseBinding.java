@@ -93,43 +93,43 @@ public final class ExchangeChooseBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnCancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btnConfirm;
-      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.cbExchangeCode;
-      CheckBox cbExchangeCode = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbExchangeCode = ViewBindings.findChildViewById(rootView, id);
       if (cbExchangeCode == null) {
         break missingId;
       }
 
       id = ViewIds.cbPoint;
-      CheckBox cbPoint = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox cbPoint = ViewBindings.findChildViewById(rootView, id);
       if (cbPoint == null) {
         break missingId;
       }
 
       id = ViewIds.tip1;
-      TextView tip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tip1 = ViewBindings.findChildViewById(rootView, id);
       if (tip1 == null) {
         break missingId;
       }
 
       id = ViewIds.tip2;
-      TextView tip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tip2 = ViewBindings.findChildViewById(rootView, id);
       if (tip2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -86,31 +86,31 @@ public final class InputDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnCancel;
-      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = ViewIds.btnConfirm;
-      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = ViewIds.edtInputText;
-      ClearEditText edtInputText = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
+      ClearEditText edtInputText = ViewBindings.findChildViewById(rootView, id);
       if (edtInputText == null) {
         break missingId;
       }
 
       id = ViewIds.tvCount;
-      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -131,91 +131,91 @@ public final class PublishVoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btn_voice_submit;
-      Button btnVoiceSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnVoiceSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceSubmit == null) {
         break missingId;
       }
 
       id = ViewIds.diver;
-      TextView diver = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView diver = ViewBindings.findChildViewById(rootView, id);
       if (diver == null) {
         break missingId;
       }
 
       id = ViewIds.play_prg;
-      SeekBar playPrg = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar playPrg = ViewBindings.findChildViewById(rootView, id);
       if (playPrg == null) {
         break missingId;
       }
 
       id = ViewIds.play_tv;
-      TextView playTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView playTv = ViewBindings.findChildViewById(rootView, id);
       if (playTv == null) {
         break missingId;
       }
 
       id = ViewIds.play_voice;
-      ImageView playVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView playVoice = ViewBindings.findChildViewById(rootView, id);
       if (playVoice == null) {
         break missingId;
       }
 
       id = ViewIds.pro_time;
-      TextView proTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView proTime = ViewBindings.findChildViewById(rootView, id);
       if (proTime == null) {
         break missingId;
       }
 
       id = ViewIds.recordImg;
-      ImageView recordImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView recordImg = ViewBindings.findChildViewById(rootView, id);
       if (recordImg == null) {
         break missingId;
       }
 
       id = ViewIds.resetVoiceBtn;
-      Button resetVoiceBtn = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button resetVoiceBtn = ViewBindings.findChildViewById(rootView, id);
       if (resetVoiceBtn == null) {
         break missingId;
       }
 
       id = ViewIds.rl_player;
-      RelativeLayout rlPlayer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlPlayer = ViewBindings.findChildViewById(rootView, id);
       if (rlPlayer == null) {
         break missingId;
       }
 
       id = ViewIds.sendLL;
-      LinearLayout sendLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout sendLL = ViewBindings.findChildViewById(rootView, id);
       if (sendLL == null) {
         break missingId;
       }
 
       id = ViewIds.timeTv;
-      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
       id = ViewIds.tipPress;
-      TextView tipPress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tipPress = ViewBindings.findChildViewById(rootView, id);
       if (tipPress == null) {
         break missingId;
       }
 
       id = ViewIds.total_time;
-      TextView totalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
       id = ViewIds.voicePlayerLL;
-      LinearLayout voicePlayerLL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout voicePlayerLL = ViewBindings.findChildViewById(rootView, id);
       if (voicePlayerLL == null) {
         break missingId;
       }
 
       id = ViewIds.wv;
-      WhewView wv = (WhewView) ViewBindings.findChildViewById(rootView, id);
+      WhewView wv = ViewBindings.findChildViewById(rootView, id);
       if (wv == null) {
         break missingId;
       }

@@ -81,49 +81,49 @@ public final class AlbumItemBinding implements androidx.viewbinding.ViewBinding 
       }
 
       id = ResourceIds.iv_img;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_collection;
-      TextView collection = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView collection = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collection == null) {
         break missingId;
       }
 
       id = ResourceIds.tvLable;
-      TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = ResourceIds.tvOrg;
-      TextView org = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView org = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (org == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_play_num;
-      TextView playNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView playNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (playNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView prizeNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_source;
-      TextView source = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView source = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

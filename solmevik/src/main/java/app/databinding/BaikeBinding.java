@@ -51,25 +51,25 @@ public final class BaikeBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.baike;
-      TextView baike = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView baike = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (baike == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_content;
-      TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView content = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView prizeNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

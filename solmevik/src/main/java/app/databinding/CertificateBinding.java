@@ -47,19 +47,19 @@ public final class CertificateBinding implements androidx.viewbinding.ViewBindin
     int id;
     missingId: {
       id = ResourceIds.tvCertificateType;
-      TextView certificateType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView certificateType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateType == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriceType;
-      TextView priceType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView priceType = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceType == null) {
         break missingId;
       }
 
       id = ResourceIds.tvType;
-      TextView type = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView type = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }

@@ -63,19 +63,19 @@ public final class CommonRankTabBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = ResourceIds.tv_tab_left;
-      ImageView tabLeft = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView tabLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLeft == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_tab_right;
-      ImageView tabRight = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView tabRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabRight == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_tab_title;
-      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tabTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

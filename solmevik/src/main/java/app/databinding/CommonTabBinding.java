@@ -67,25 +67,25 @@ public final class CommonTabBinding implements androidx.viewbinding.ViewBinding 
     int id;
     missingId: {
       id = ResourceIds.ivTabBg;
-      ImageView tabBg = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView tabBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabBg == null) {
         break missingId;
       }
 
       id = ResourceIds.ivTabFiltering;
-      ImageView tabFiltering = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView tabFiltering = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabFiltering == null) {
         break missingId;
       }
 
       id = ResourceIds.ivTabLine;
-      ImageView tabLine = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView tabLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLine == null) {
         break missingId;
       }
 
       id = ResourceIds.tvTabTitle;
-      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tabTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class CommonTabLineBinding implements androidx.viewbinding.ViewBind
     int id;
     missingId: {
       id = ResourceIds.tvTabTitle;
-      TextView tabTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView tabTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

@@ -60,13 +60,13 @@ public final class CommonViewSettingItemBinding implements androidx.viewbinding.
     int id;
     missingId: {
       id = ResourceIds.tvLeft;
-      TextView left = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView left = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = ResourceIds.tvRight;
-      TextView right = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView right = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

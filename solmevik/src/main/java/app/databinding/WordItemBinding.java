@@ -61,37 +61,37 @@ public final class WordItemBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.iv_img;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_author;
-      TextView author = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView author = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = ResourceIds.tvPriseNum;
-      TextView prizeNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView prizeNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prizeNum == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_source;
-      TextView source = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView source = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_title;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_word_num;
-      TextView wordNum = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView wordNum = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (wordNum == null) {
         break missingId;
       }

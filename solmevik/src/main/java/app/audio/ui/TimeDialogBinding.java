@@ -44,13 +44,13 @@ public final class TimeDialogBinding implements ViewBinding {
       // id is set before each lookup so that, on reaching the throw below, it names the view that
       // was missing.
       id = ViewIdResources.rvTime;
-      RecyclerView rvTime = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvTime = ViewBindings.findChildViewById(rootView, id);
       if (rvTime != null) {
         id = ViewIdResources.tvClose;
-        TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView tvClose = ViewBindings.findChildViewById(rootView, id);
         if (tvClose != null) {
           id = ViewIdResources.tvStop;
-          TextView tvStop = (TextView) ViewBindings.findChildViewById(rootView, id);
+          TextView tvStop = ViewBindings.findChildViewById(rootView, id);
           if (tvStop != null) {
             return new TimeDialogBinding((LinearLayout) rootView, rvTime, tvClose, tvStop);
           }

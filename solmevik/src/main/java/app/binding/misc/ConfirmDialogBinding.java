@@ -52,7 +52,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.layout_dialog_confirm_title;
-      TextView layoutDialogConfirmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView layoutDialogConfirmTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutDialogConfirmTitle == null) {
         break missingId;
       }
@@ -60,19 +60,19 @@ public final class ConfirmDialogBinding implements ViewBinding {
       id = ViewIds.tvCancel;
       // Here the views under tvCancel and tvOk must be Buttons. A plain TextView under these ids
       // fails the cast, while a Button still passes the TextView cast in the three-button dialog.
-      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvCreateName;
-      TextView tvCreateName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCreateName = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateName == null) {
         break missingId;
       }
 
       id = ViewIds.tvOk;
-      Button tvOk = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }

@@ -80,62 +80,62 @@ public final class ShareScoreDialogBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = ViewIds.iv_bg;
-      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = ViewIds.iv_share_score_close;
-      ImageView ivShareScoreClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivShareScoreClose = ViewBindings.findChildViewById(rootView, id);
       if (ivShareScoreClose == null) {
         break missingId;
       }
 
       // The id is oval but the field is ovalView. Renaming one leaves the other as it is.
       id = ViewIds.oval;
-      ImageView ovalView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ovalView = ViewBindings.findChildViewById(rootView, id);
       if (ovalView == null) {
         break missingId;
       }
 
       id = ViewIds.tv_get;
-      TextView tvGet = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_bet_score;
-      TextView tvPlanBetScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanBetScore = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanBetScore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_extra_score;
-      TextView tvPlanExtraScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanExtraScore = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanExtraScore == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_pop_look_point;
-      TextView tvPlanPopLookPoint = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanPopLookPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPopLookPoint == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_pop_title;
-      TextView tvPlanPopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanPopTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanPopTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tv_plan_success;
-      TextView tvPlanSuccess = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvPlanSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvPlanSuccess == null) {
         break missingId;
       }
 
       id = ViewIds.tv_yucun;
-      TextView tvYucun = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvYucun = ViewBindings.findChildViewById(rootView, id);
       if (tvYucun == null) {
         break missingId;
       }

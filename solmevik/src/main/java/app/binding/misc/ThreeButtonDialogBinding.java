@@ -49,19 +49,19 @@ public final class ThreeButtonDialogBinding implements ViewBinding {
     // when several views are missing.
     missingId: {
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMiddle;
-      TextView tvMiddle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvMiddle = ViewBindings.findChildViewById(rootView, id);
       if (tvMiddle == null) {
         break missingId;
       }
 
       id = ViewIds.tvOk;
-      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
