@@ -54,7 +54,7 @@ public class GameNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.rootView.setOnClickListener(null);
             return;
         }
-        final GameNotice data = (GameNotice) arrayList.get(position % arrayList.size());
+        final GameNotice data = arrayList.get(position % arrayList.size());
         viewHolder.titleView.setText(data.getTitle());
         viewHolder.rootView.setOnClickListener((v) -> {
             this.openNotice(data, v);
@@ -76,7 +76,7 @@ public class GameNoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public NoticeViewHolder(View itemView) {
             super(itemView);
             this.rootView = itemView;
-            this.titleView = (TextView) itemView.findViewById(ViewIds.tv_notice);
+            this.titleView = itemView.findViewById(ViewIds.tv_notice);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseBitmapTransformation implements Transformation<Bitmap>
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         } else {
             BitmapPool pool = Glide.get(context).getBitmapPool();
-            Bitmap resourcebitmap = (Bitmap)resource.get();
+            Bitmap resourcebitmap = resource.get();
             // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the source bitmap's own size
             // is used.
             int finalWidth = outWidth == Integer.MIN_VALUE ? resourcebitmap.getWidth() : outWidth;

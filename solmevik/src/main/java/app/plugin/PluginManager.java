@@ -125,7 +125,7 @@ public class PluginManager {
                 callback = new PreloadCallback() {
                     public void onPreloadResult(boolean success) {
                         if (success && successRef != null && successRef.get() != null) {
-                            ((Runnable) successRef.get()).run();
+                            successRef.get().run();
                         }
 
                     }

@@ -23,7 +23,7 @@ public class SkinAttrUtils {
         // Starts at android.R.id.content, so only the activity's content views are scanned.
         List<SkinView> skinViewList = new ArrayList<>();
         // 将当前Activity的所有控件 FindViewById，获取它的关联mipmap资源引用
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
 
         // 收集
         collectSkinViews(rootView, skinViewList);

@@ -408,7 +408,7 @@ public class ColumnListActivity extends BaseActivity implements SwipeRefreshLayo
         backTopLayout = findViewById(ViewIds.layout_back_top);
         toolbar = findViewById(ViewIds.tb_column);
         appBarLayout = findViewById(ViewIds.al_column);
-        swipeRefreshLayout = (MoocSwipeRefreshLayout) findViewById(ViewIds.swipeRefreshLayout);
+        swipeRefreshLayout = findViewById(ViewIds.swipeRefreshLayout);
         titleView = findViewById(ViewIds.tv_title);
         subscribeCountView = findViewById(ViewIds.tv_subscribe_count);
         bigImageView = findViewById(ViewIds.imageView);

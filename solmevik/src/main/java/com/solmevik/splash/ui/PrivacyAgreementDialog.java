@@ -227,10 +227,10 @@ public class PrivacyAgreementDialog extends Dialog {
         setContentView(LayoutIds.splash_dialog_agreement);
         // Every view must be found before the setup calls below, since each of them dereferences
         // these fields.
-        titleView = (TextView) findViewById(ViewIds.title);
-        rightButton = (TextView) findViewById(ViewIds.layout_right_dialog);
-        descView = (TextView) findViewById(ViewIds.layout_desc_dialog);
-        leftButton = (TextView) findViewById(ViewIds.layout_left_dialog);
+        titleView = findViewById(ViewIds.title);
+        rightButton = findViewById(ViewIds.layout_right_dialog);
+        descView = findViewById(ViewIds.layout_desc_dialog);
+        leftButton = findViewById(ViewIds.layout_left_dialog);
 
         tipText = findViewById(ViewIds.tip2);
         touchView = findViewById(ViewIds.touch_view);

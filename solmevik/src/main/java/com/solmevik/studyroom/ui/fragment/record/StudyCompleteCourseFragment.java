@@ -11,15 +11,12 @@ import com.solmevik.studyroom.manager.CourseRouter;
 import com.solmevik.studyroom.ui.adapter.CourseListAdapter;
 import com.solmevik.studyroom.viewmodel.CompleteCourseViewModel;
 
-import java.util.ArrayList;
-
 public class StudyCompleteCourseFragment extends BaseListFragment<CourseBean, CompleteCourseViewModel> {
 
     @Override
     public BaseQuickAdapter<CourseBean, BaseViewHolder> createAdapter() {
-        // The adapter starts on the view model's current items value. The cast requires that value
-        // to be an ArrayList or null.
-        CourseListAdapter adapter = new CourseListAdapter((ArrayList<CourseBean>) getViewModel().getItems().getValue());
+        // The adapter starts on the view model's current items value.
+        CourseListAdapter adapter = new CourseListAdapter(getViewModel().getItems().getValue());
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
