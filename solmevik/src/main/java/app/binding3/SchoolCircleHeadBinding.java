@@ -112,13 +112,13 @@ public class SchoolCircleHeadBinding extends SchoolCircleHeadBaseBinding {
       }
       time = formattedTime;
       // the back button is only shown to the owner of the entry
-      isSameVisible = isSame ? 0 : 4;
+      isSameVisible = isSame ? View.VISIBLE : View.INVISIBLE;
     } else {
       name = null;
-      isSameVisible = 0;
+      isSameVisible = View.VISIBLE;
     }
     if ((flags & 0xBL) != 0) {
-      // The value is View.VISIBLE (0) or View.INVISIBLE (4), so a hidden button still keeps its
+      // The value is View.VISIBLE or View.INVISIBLE, so a hidden button still keeps its
       // space in the layout.
       this.backButton.setVisibility(isSameVisible);
     }

@@ -157,7 +157,7 @@ public class PluginManager {
         if (context == null) {
             SdkLog.sdkError("installPluginPre, context 不能为空");
         } else {
-            preloadPlugin(context, Build.VERSION.SDK_INT > 28 ? new Runnable() {
+            preloadPlugin(context, Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? new Runnable() {
                 public void run() {
                     PluginManager.connectIpc(context, new PluginManager.InstallCallback() {
                         public void onInstalled(IpcManager manager, boolean success) {

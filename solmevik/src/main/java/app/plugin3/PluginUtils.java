@@ -8,7 +8,7 @@ public class PluginUtils {
 
     /** The plugin needs API 19 or later. */
     public static boolean isSdkSupported() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /** Today as yyyyMMdd, e.g. 20240131. */

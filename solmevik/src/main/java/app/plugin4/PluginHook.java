@@ -18,7 +18,7 @@ public class PluginHook {
 
     public static void hookApplication(Application application) {
         // Android 9.0及以上, 为插件进程的WebView设置单独的数据目录后缀
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WebView.setDataDirectorySuffix("com.zhangyue.plugin.process");
         }
         Application impl = null;

@@ -12,9 +12,8 @@ public class UiUtil {
 
     public static final int dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        // Unit 1 is dip, and adding 1 before truncating rounds up: 10 dp at density 2.0 gives 21
-        // px.
-        return (int) (TypedValue.applyDimension(1, (float) dp, displayMetrics) + 1.0f);
+        // Adding 1 before truncating rounds up: 10 dp at density 2.0 gives 21 px.
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, displayMetrics) + 1.0f);
     }
 
     public static int spToPx(Context context, float spVal) {
@@ -34,8 +33,7 @@ public class UiUtil {
     }
 
     public static void showToast(Context context, String msg) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        showToast(context, msg, 0);
+        showToast(context, msg, Toast.LENGTH_SHORT);
     }
 
     public static void showToast(Context context, String msg, int duration) {

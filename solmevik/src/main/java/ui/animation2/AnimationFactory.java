@@ -16,8 +16,8 @@ public class AnimationFactory {
         rotate.setFillAfter(true);
         rotate.setRepeatMode(Animation.RESTART);
         rotate.setInterpolator(new LinearInterpolator());
-        // -1 is Animation.INFINITE; the linear interpolator keeps each restart free of easing.
-        rotate.setRepeatCount(-1);
+        // The linear interpolator keeps each restart free of easing.
+        rotate.setRepeatCount(Animation.INFINITE);
         return rotate;
     }
 
@@ -30,7 +30,7 @@ public class AnimationFactory {
         rotate.setFillAfter(true);
         rotate.setRepeatMode(Animation.RESTART);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         return rotate;
     }
 }

@@ -2,6 +2,7 @@ package com.solmevik.lorrovio.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -53,7 +54,7 @@ public class WhewView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         // Each frame draws every ring. While running, a ring then loses 1 alpha and grows 1 pixel
         // until alpha hits 0 or radius hits maxRadius.
         for (int i = 0; i < alphas.size(); i++) {

@@ -155,8 +155,8 @@ public class SkillReviewActivity extends BaseActivity {
                 }
             }
 
-            // -1 is MATCH_PARENT width. Each row is 55dp tall with a 13dp gap below it.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityKt.dp(55));
+            // Each row is 55dp tall with a 13dp gap below it.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityKt.dp(55));
             params.setMargins(0, 0, 0, DensityKt.dp(13));
             binding.optionContainer.addView(view, params);
         }
