@@ -37,15 +37,13 @@ public class TempStorage {
 
     public String read(String key) {
         String filePath = filePath(key);
-        String ret = FileUtils.readFileToString(filePath);
-        return ret;
+        return FileUtils.readFileToString(filePath);
     }
 
     public final String filePath(String key) {
         // The key is used verbatim as the file name: key "token" maps to
         // appDataRoot()/token.sptmp.
-        String filePath = PluginPaths.appDataRoot() + File.separator + key + ".sptmp";
-        return filePath;
+        return PluginPaths.appDataRoot() + File.separator + key + ".sptmp";
     }
 
 }
