@@ -173,8 +173,8 @@ public final class AlbumDaoImpl implements AlbumDao {
             __insertionAdapterOfAlbumDB.insert(album);
             __db.setTransactionSuccessful();
         } finally {
-            // Sits in finally, so it is reached whether or not h() throws, and A() is skipped on a
-            // throw.
+            // Sits in finally, so it is reached whether or not insert throws, and
+            // setTransactionSuccessful() is skipped on a throw.
             __db.endTransaction();
         }
     }

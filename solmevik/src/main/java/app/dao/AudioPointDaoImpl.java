@@ -40,9 +40,9 @@ public final class AudioPointDaoImpl implements AudioPointDao {
                 return "INSERT OR IGNORE INTO `AudioPoint` (`id`,`i`,`et`,`cp`,`fp`,`tp`,`sp`,`ts`,`p`,`u`,`c`,`cc`,`d`,`v`,`pg`,`sq`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            // Placeholder n takes the n-th column of the list in d(): 1 is id, 2 is i, and so on
-            // through 16, which is sq. A new column must be added to that list and here at the
-            // same index, and to getAudioPoints.
+            // Placeholder n takes the n-th column of the list in createQuery(): 1 is id, 2 is i,
+            // and so on through 16, which is sq. A new column must be added to that list and here
+            // at the same index, and to getAudioPoints.
             @Override
             public void bind(SupportSQLiteStatement statement, AudioPoint value) {
                 // Any nonzero id is stored exactly as given, so two points carrying the same id
@@ -305,7 +305,7 @@ public final class AudioPointDaoImpl implements AudioPointDao {
             __insertionAdapterOfAudioPoint.insert(tracks);
             __db.setTransactionSuccessful();
         } finally {
-            // Reached even when h() throws, and A() is then skipped.
+            // Reached even when insert throws, and setTransactionSuccessful() is then skipped.
             __db.endTransaction();
         }
     }

@@ -187,7 +187,7 @@ public final class TrackDaoImpl implements TrackDao {
             __insertionAdapterOfTrackDB.insert(tracks);
             __db.setTransactionSuccessful();
         } finally {
-            // Reached whether or not the adapter call throws, and A() is skipped when it throws.
+            // Reached whether or not the adapter call throws, and setTransactionSuccessful() is skipped when it throws.
             __db.endTransaction();
         }
     }

@@ -47,7 +47,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * Builds a request of another transcode class from an existing builder; b1 uses it for File.
+     * Builds a request of another transcode class from an existing builder; getDownloadOnlyRequest uses it for File.
      */
     public GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -56,7 +56,7 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
 
 
     /**
-     * The options in RequestBuilder.O are applied to the newly built File request. The apply(...)
+     * The options in RequestBuilder.DOWNLOAD_ONLY_OPTIONS are applied to the newly built File request. The apply(...)
      * called here is this class's override, so the result is already a GlideRequest and needs no
      * cast.
      */

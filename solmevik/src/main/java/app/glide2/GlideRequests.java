@@ -69,7 +69,7 @@ public class GlideRequests extends RequestManager {
 
     /**
      * These casts succeed only while the inherited methods return GlideRequest instances, such as
-     * those built by f above; any other builder type throws ClassCastException.
+     * those built by as above; any other builder type throws ClassCastException.
      */
     @NonNull
     @CheckResult

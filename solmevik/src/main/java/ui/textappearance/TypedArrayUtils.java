@@ -23,8 +23,8 @@ public class TypedArrayUtils {
      */
     public static ColorStateList resolveColorStateList(
             Context context, TypedArray array, int index) {
-        // A non-zero resource id is loaded through a_2.a first; when there is no id, or that call
-        // yields null, the array's own value is used instead.
+        // A non-zero resource id is loaded through AppCompatResources.getColorStateList first; when
+        // there is no id, or that call yields null, the array's own value is used instead.
         if (array.hasValue(index)) {
             int resId = array.getResourceId(index, 0);
             if (resId != 0) {

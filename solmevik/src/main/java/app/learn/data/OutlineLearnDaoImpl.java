@@ -152,8 +152,8 @@ public final class OutlineLearnDaoImpl implements SettingDao {
     database.beginTransaction();
     try {
       insertionAdapter.insert(setting);
-      // A() must stay the last call in the try, so it is reached only after the adapter call
-      // returns without throwing. i() in finally runs on both paths.
+      // setTransactionSuccessful() must stay the last call in the try, so it is reached only after
+      // the adapter call returns without throwing. endTransaction() in finally runs on both paths.
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

@@ -45,8 +45,8 @@ public final class WebDaoImpl implements WebDao {
 
     @Override
     public void insert(final WebDB web) {
-        // The insert sits between e() and i(). i() runs in finally, so it is reached even when the
-        // insert throws.
+        // The insert sits between beginTransaction() and endTransaction(). endTransaction() runs in
+        // finally, so it is reached even when the insert throws.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

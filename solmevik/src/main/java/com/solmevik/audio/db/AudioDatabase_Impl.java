@@ -45,7 +45,7 @@ public final class AudioDatabase_Impl extends AudioDatabase {
                     @Override
                     public void createAllTables(SupportSQLiteDatabase db) {
                         // These CREATE statements must stay in step with the column maps built in
-                        // g(). A column added, renamed or retyped here but not there makes that
+                        // onValidateSchema(). A column added, renamed or retyped here but not there makes that
                         // check fail.
                         db.execSQL("CREATE TABLE IF NOT EXISTS `album_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `lastPlayAudioId` TEXT NOT NULL, `haveDownload` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                         db.execSQL("CREATE TABLE IF NOT EXISTS `track_table` (`id` INTEGER NOT NULL, `data` TEXT NOT NULL, `albumId` TEXT NOT NULL, PRIMARY KEY(`id`))");

@@ -37,7 +37,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
        @Override
        public void createAllTables(SupportSQLiteDatabase _db) {
          // Here id lacks NOT NULL, unlike every other column in this table. The layout check in
-         // g() repeats this.
+         // onValidateSchema() repeats this.
          _db.execSQL("CREATE TABLE IF NOT EXISTS `downloadinfo` (`id` INTEGER, `state` INTEGER NOT NULL, `downloadSize` INTEGER NOT NULL, `size` INTEGER NOT NULL, `downloadUrl` TEXT, `downloadPath` TEXT, `fileName` TEXT, PRIMARY KEY(`id`))");
          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
          // This identity hash must equal the first string passed after the callback below, so
@@ -88,7 +88,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
        @Override
        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
          final HashMap<String, TableInfo.Column> _columnsDownloadinfo = new HashMap<String, TableInfo.Column>(7);
-         // Keep these entries in step with the CREATE statement in a(). Here id is the only column
+         // Keep these entries in step with the CREATE statement in createAllTables(). Here id is the only column
          // given false and the only one given 1 in the fourth argument, matching PRIMARY
          // KEY(`id`).
          _columnsDownloadinfo.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));

@@ -89,7 +89,7 @@ public final class EQDatabase1_Impl extends EQDatabase1 {
        @Override
        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
          final HashMap<String, TableInfo.Column> _columnsArticleDownload = new HashMap<String, TableInfo.Column>(4);
-         // Keep these entries in step with the CREATE statement in a(). Every column is given
+         // Keep these entries in step with the CREATE statement in createAllTables(). Every column is given
          // true, matching NOT NULL, and only id gets 1, matching PRIMARY KEY(`id`).
          _columnsArticleDownload.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
          _columnsArticleDownload.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
