@@ -23,9 +23,10 @@ public class CourseDetailBindingImpl2 extends CourseDetailBinding2 {
     public final ConstraintLayout root;
 
     /**
-     * Starts at -1, with all bits set, so Y returns true until Q sets it to 0.
+     * Starts at -1, with all bits set, so hasPendingBindings returns true until executeBindings
+     * sets it to 0.
      */
-    public long dirtyFlags = (long) -1;
+    public long dirtyFlags = -1;
 
     static {
         sViewsWithIds.put(ResourceId.textView, 1);
