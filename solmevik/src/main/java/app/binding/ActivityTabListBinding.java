@@ -76,7 +76,6 @@ public final class ActivityTabListBinding implements ViewBinding {
       return new ActivityTabListBinding((LinearLayout) root, commonTabRecyclerView, rvListView);
     }
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -131,7 +131,6 @@ public final class AlbumRankHotBinding implements ViewBinding {
     // The exception type is NullPointerException, so any caller catching that type also catches a
     // missing view here.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -130,7 +130,6 @@ public final class AlbumRankNewBinding implements ViewBinding {
     // NullPointerException is thrown for a missing view, not for a null argument. The message
     // holds the resource name from getResourceName.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -130,7 +130,6 @@ public final class AlbumRevampBinding implements ViewBinding {
     // Reached only through a break with id still set to the failed lookup. getResourceName builds
     // the readable name.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -130,7 +130,6 @@ public final class ArticleRevampBinding implements ViewBinding {
     }
     // Reached only through a break; id is still set to the lookup that returned null.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -172,7 +172,6 @@ public final class CertCostBinding implements ViewBinding {
     // Reached only through a break. The message carries the full resource name of the first ID
     // that returned null.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -87,7 +87,6 @@ public final class CourseStatusBinding implements ViewBinding {
     // Reached only through a break. getResourceName resolves id into the full name used in the
     // message.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }

@@ -71,7 +71,6 @@ public final class ShareDialogBinding implements ViewBinding {
     // Reached only through a break. getResourceName turns the integer ID into its full resource
     // name for the message.
     String name = root.getResources().getResourceName(id);
-    NullPointerException nle = new NullPointerException("Missing required view with ID: ".concat(name));
-    throw nle;
+    throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 }
