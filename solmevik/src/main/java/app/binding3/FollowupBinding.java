@@ -57,8 +57,8 @@ public class FollowupBinding extends FollowupBindingBase {
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
         // Slot 1 may be missing from the inflated layout, and sourceHead is then null.
-        Object harp = bindings[1];
-        this.sourceHead = (harp != null) ? TrackItemBinding.bind((View)harp) : null;
+        Object sourceHeadView = bindings[1];
+        this.sourceHead = (sourceHeadView != null) ? TrackItemBinding.bind((View)sourceHeadView) : null;
 
         setRootTag(root);
         invalidateAll();

@@ -59,8 +59,8 @@ public class SchoolCircleBinding2 extends SchoolCircleBaseBinding2  {
         this.root.setTag(null);
         // Slot 1 may be absent from the inflated layout, so sourceHead can be null and callers
         // must check it.
-        Object harp = bindings[1];
-        this.sourceHead = (harp != null) ? VideoItemBinding.bind((View)harp) : null;
+        Object sourceHeadView = bindings[1];
+        this.sourceHead = (sourceHeadView != null) ? VideoItemBinding.bind((View)sourceHeadView) : null;
 
         setRootTag(root);
         invalidateAll();

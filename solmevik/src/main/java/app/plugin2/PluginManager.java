@@ -414,9 +414,9 @@ public class PluginManager {
                     @Override
                     public void onSuccess(Void v) {
                         PluginUpdateInfo.incrementDownloadTimes();
-                        PluginListener lisColper =  app.plugin.PluginManager.pluginListener;
-                        if (lisColper != null) {
-                            lisColper.onRetry();
+                        PluginListener listener =  app.plugin.PluginManager.pluginListener;
+                        if (listener != null) {
+                            listener.onRetry();
                         }
 
                         // install plugin after downloading finished

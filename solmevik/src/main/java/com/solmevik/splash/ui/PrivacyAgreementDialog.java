@@ -173,8 +173,8 @@ public class PrivacyAgreementDialog extends Dialog {
         // Without LinkMovementMethod the ClickableSpans draw but taps on them do nothing.
         tipText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        SpannableString sss = new SpannableString(getContext().getResources().getString(StringResources.text_str_read_privacy_agreement));
-        sss.setSpan(new ClickableSpan() {
+        SpannableString readSpannable = new SpannableString(getContext().getResources().getString(StringResources.text_str_read_privacy_agreement));
+        readSpannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouter.getInstance().build("/web/PrivacyWebActivity")
@@ -188,9 +188,9 @@ public class PrivacyAgreementDialog extends Dialog {
                 ds.setUnderlineText(false);    //去掉下划线
             }
         }, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources
+        readSpannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources
                 .color_0085D0)), 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sss.setSpan(new ClickableSpan() {
+        readSpannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 ARouter.getInstance().build("/web/webviewActivity")
@@ -204,9 +204,9 @@ public class PrivacyAgreementDialog extends Dialog {
                 ds.setUnderlineText(false);    //去掉下划线
             }
         }, 15, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        sss.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources
+        readSpannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources
                 .color_0085D0)), 15, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        readText.setText(sss);
+        readText.setText(readSpannable);
         readText.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
