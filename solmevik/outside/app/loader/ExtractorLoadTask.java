@@ -1,5 +1,6 @@
 package app.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
@@ -65,20 +66,19 @@ public final class ExtractorLoadTask extends BaseLoadTask {
       // The extractor is initialised only on a fresh load; a resumed load keeps its parsing state
       // so it can continue mid-stream.
       if (position == 0) {
-        extractorHolder.init(null, -9223372036854775807L, -9223372036854775807L);
+        extractorHolder.init(null, C.TIME_UNSET, C.TIME_UNSET);
       }
       try {
         Extractor extractor = extractorHolder.extractor;
-        // 0 means continue reading, 1 means a seek was requested.
-        int result = 0;
+        int result = Extractor.RESULT_CONTINUE;
         // canceled is checked between reads, so cancelLoad() from another thread stops the loop
         // after the current read returns.
-        while (result == 0 && !canceled) {
+        while (result == Extractor.RESULT_CONTINUE && !canceled) {
           result = extractor.read(input, positionHolder);
         }
         // This task cannot serve a seek request, so an extractor that asks for one fails the load
         // here.
-        Assertions.checkState(result != 1);
+        Assertions.checkState(result != Extractor.RESULT_SEEK);
       } finally {
         // Runs even when reading throws, so the offset reached so far is kept for the next load()
         // call.

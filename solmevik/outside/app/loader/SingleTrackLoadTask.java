@@ -1,5 +1,6 @@
 package app.loader;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 
 import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
@@ -59,14 +60,13 @@ public final class SingleTrackLoadTask extends BaseMediaLoadTask {
       trackOutputProvider.setSampleOffsetUs(0);
       TrackOutput trackOutput = trackOutputProvider.track(0, trackIndex);
       trackOutput.format(trackFormat);
-      // -1 marks the end of the input.
-      for (int bytesAppended = 0; bytesAppended != -1;
+      for (int bytesAppended = 0; bytesAppended != C.RESULT_END_OF_INPUT;
           bytesAppended = trackOutput.sampleData(input, Integer.MAX_VALUE, true)) {
         // Accumulated into the field, so an interrupted load resumes from the last appended byte.
         position += bytesAppended;
       }
       // Everything read is written as one sample at startTimeUs, sized by the total byte count.
-      trackOutput.sampleMetadata(startTimeUs, 1, (int) position, 0, null);
+      trackOutput.sampleMetadata(startTimeUs, C.BUFFER_FLAG_KEY_FRAME, (int) position, 0, null);
     } finally {
       Util.closeQuietly(dataSource);
     }
