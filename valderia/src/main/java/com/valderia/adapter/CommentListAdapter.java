@@ -432,10 +432,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!TextUtils.isEmpty(user.getAvatar())) {
                         ImageLoader.getInstance().displayImage(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     } else {
-                        ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_default_avatar, holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     }
                 } else {
-                    ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                    ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_default_avatar, holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     strName = mContext.getResources().getString(R.string.text_str_initiator);
                 }
                 holder.tvTitle.setText(strName);
@@ -453,10 +453,10 @@ public class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!TextUtils.isEmpty(user.getAvatar())) {
                         ImageLoader.getInstance().displayImage(user.getAvatar(), holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     } else {
-                        ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                        ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_default_avatar, holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     }
                 } else {
-                    ImageLoader.getInstance().displayImage("drawable://2131558519", holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
+                    ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_default_avatar, holder.ivHeader, BaseOptions.getInstance().getAvatarOptions());
                     strName = mContext.getResources().getString(R.string.text_str_initiator);
                 }
                 holder.tvTitle.setText(strName);

@@ -190,7 +190,7 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
                 if (!TextUtils.isEmpty(musicBean.getAudio_bg_img())) {
                     ImageLoader.getInstance().displayImage(musicBean.getAudio_bg_img(), holder.cover, BaseOptions.getInstance().getXimaOptions());
                 } else {
-                    ImageLoader.getInstance().displayImage("drawable://2131558763", holder.cover, BaseOptions.getInstance().getXimaOptions());
+                    ImageLoader.getInstance().displayImage("drawable://" + R.mipmap.ic_default_music_bg, holder.cover, BaseOptions.getInstance().getXimaOptions());
                 }
 
                 if (!TextUtils.isEmpty(musicBean.getAudio_name())) {

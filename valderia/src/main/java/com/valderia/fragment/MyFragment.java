@@ -163,7 +163,7 @@ public class MyFragment extends BaseFragment implements OAuthDataCallback.InfoCa
             tvExitLogin.setVisibility(View.GONE);
             ivAvatar.setVisibility(View.GONE);
             llUserName.setVisibility(View.INVISIBLE);
-            Glide.with(activity).load("drawable://2131558577").error(R.mipmap.ic_user_head_normal)
+            Glide.with(activity).load("drawable://" + R.mipmap.ic_user_head_normal).error(R.mipmap.ic_user_head_normal)
                     .placeholder(R.mipmap.ic_user_head_normal).bitmapTransform(new CropCircleTransformation(activity))
                     .into(ivLoginTip);
         } else {

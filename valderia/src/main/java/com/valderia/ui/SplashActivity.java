@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        imageUri="drawable://2131558440";
+        imageUri="drawable://" + R.mipmap.bg_splash;
         // Runs on every launch. The downloaded picture goes to splash/launch.png and is only read
         // on a later launch, so this start shows the copy saved last time.
         getLaunchImage();
