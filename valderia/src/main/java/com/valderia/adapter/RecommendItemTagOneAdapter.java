@@ -71,10 +71,10 @@ public class RecommendItemTagOneAdapter extends RecyclerView.Adapter<RecommendIt
         List<RecommendContentBean.DataBean> recommendBeans = listRecommend;
         if (recommendBeans != null && recommendBeans.size() > 0) {
             // Rows needed at two courses per row, rounded up: 5 courses give ceil(2.5) = 3 rows.
-            int rowCount = (int) ((double) 0 + Math.ceil((double) listRecommend.size() / 2d));
+            int rowCount = (int) Math.ceil((double) listRecommend.size() / 2d);
             if (rowCount > position) {
                 // 每行显示两门课程
-                final int firstPosition = 2 * (position - rowCount + (int) ((double) 0 + Math.ceil((double) listRecommend.size() / 2d)));
+                final int firstPosition = 2 * (position - rowCount + (int) Math.ceil((double) listRecommend.size() / 2d));
                 final RecommendContentBean.DataBean dataBean = listRecommend.get(firstPosition);
                 if (dataBean != null) {
                     holder.leftCourse.buildData(dataBean);
@@ -125,7 +125,7 @@ public class RecommendItemTagOneAdapter extends RecyclerView.Adapter<RecommendIt
         int count = 0;
         List<RecommendContentBean.DataBean> recommendBeans = listRecommend;
         if (recommendBeans != null && recommendBeans.size() > 0) {
-            count += (int) ((double) 0 + Math.ceil((double) listRecommend.size() / 2d));
+            count += (int) Math.ceil((double) listRecommend.size() / 2d);
         }
         // Caps the grid at two rows, so at most four courses are shown. For example, 5 courses
         // need 3 rows, which is capped to 2. A null or empty list gives 0.
@@ -137,7 +137,7 @@ public class RecommendItemTagOneAdapter extends RecyclerView.Adapter<RecommendIt
         List<RecommendContentBean.DataBean> recommendBeans = listRecommend;
         if (recommendBeans != null && recommendBeans.size() > 0) {
             // Every position yields the grid type. TYPE_TITLE is never returned here.
-            int rowCount = (int) ((double) 0 + Math.ceil((double) listRecommend.size() / 2d));
+            int rowCount = (int) Math.ceil((double) listRecommend.size() / 2d);
             if (rowCount > position) {
                 return TYPE_GRID_COURSE;
             } else {

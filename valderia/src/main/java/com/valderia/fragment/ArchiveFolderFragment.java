@@ -115,7 +115,7 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
         // A kept view is reused so the list is not rebuilt. It is first detached from the
         // container so that adding it again does not fail on "child already has a parent".
         if (view != null) {
-            ((ViewGroup) container).removeView(view);
+            container.removeView(view);
             return view;
         }
         view = inflater.inflate(R.layout.activity_archive_folder, container, false);

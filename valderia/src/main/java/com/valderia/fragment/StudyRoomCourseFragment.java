@@ -185,7 +185,7 @@ public class StudyRoomCourseFragment implements StudyRoomAdapter.OnItemLongClick
     
     private Activity getActivity()
     {
-        return (Activity) activity;
+        return activity;
     }
     
     public void initData()

@@ -68,7 +68,7 @@ public class QrCodeActivity extends BaseActivity {
         initData();
         // The page ID must be set before the load log below, which reads it.
         this.pageID = "QR";
-        LogBeanUtil.getInstance().addOnLoadLog(this.pageID, (String) null, (String) null, (String) null, (String) null, true);
+        LogBeanUtil.getInstance().addOnLoadLog(this.pageID, null, null, null, null, true);
         initListener();
     }
 

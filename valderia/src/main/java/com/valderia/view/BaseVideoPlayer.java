@@ -527,7 +527,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
                 if (totalVideoLength <= 0) {
                     totalVideoLength = duration;
                     seekBar.setMax(duration);
-                    tvTotal.setText(VideoUtils.getFormatTime((long) duration));
+                    tvTotal.setText(VideoUtils.getFormatTime(duration));
                 }
 
                 if (switcher.isChecked() && mVideoLogInterf != null) {
