@@ -237,8 +237,7 @@ public class ArchiveFolderAdapter extends RecyclerView.Adapter<ArchiveFolderAdap
      */
     @Override
     public int getItemViewType(int position) {
-        int innerType = types.get(position);
-        return innerType;
+        return types.get(position);
     }
 
     /**

@@ -214,8 +214,7 @@ public class RecommendChooseAdapter extends RecyclerView.Adapter<RecommendChoose
                 break;
         }
         View view = LayoutInflater.from(mContext).inflate(layout, parent, false);
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
     public interface OnItemClickListener {

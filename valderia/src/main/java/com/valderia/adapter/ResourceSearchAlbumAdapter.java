@@ -221,8 +221,7 @@ public class ResourceSearchAlbumAdapter extends RecyclerView.Adapter<ResourceSea
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Albums and the placeholder share this layout; the empty views are part of every row.
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.item_resource_search_album, parent, false);
-        ViewHolder viewHolder = new ViewHolder(rootView, viewType);
-        return viewHolder;
+        return new ViewHolder(rootView, viewType);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -288,8 +288,7 @@ public class ResourceSearchTrackAdapter extends RecyclerView.Adapter<ResourceSea
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         View itemLayout = LayoutInflater.from(mContext).inflate(R.layout.item_resource_search_track, parent, false);
-        ViewHolder holder = new ViewHolder(itemLayout, viewType);
-        return holder;
+        return new ViewHolder(itemLayout, viewType);
     }
 
     /**

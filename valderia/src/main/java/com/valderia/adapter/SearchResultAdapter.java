@@ -512,8 +512,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         // Passing false leaves adding the view to RecyclerView; the parent only supplies the
         // layout params.
         View view = LayoutInflater.from(mContext).inflate(layoutResourceId, parent, false);
-        ViewHolder holder = new ViewHolder(view, viewType);
-        return holder;
+        return new ViewHolder(view, viewType);
     }
 
     public void setOnItemClickListener(OnItemClickListener l) {

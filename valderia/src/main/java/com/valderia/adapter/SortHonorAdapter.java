@@ -56,8 +56,7 @@ public class SortHonorAdapter extends RecyclerView.Adapter<SortHonorAdapter.View
     @Override
     public SortHonorAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_honor_list, viewGroup, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

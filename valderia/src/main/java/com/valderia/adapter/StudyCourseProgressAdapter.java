@@ -207,8 +207,7 @@ public class StudyCourseProgressAdapter extends RecyclerView.Adapter<StudyCourse
                 break;
         }
         View view = LayoutInflater.from(mContext).inflate(layoutId,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view,viewType);
-        return viewHolder;
+        return new ViewHolder(view,viewType);
     }
 
 

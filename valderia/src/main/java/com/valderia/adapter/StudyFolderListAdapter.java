@@ -160,8 +160,7 @@ public class StudyFolderListAdapter extends RecyclerView.Adapter<StudyFolderList
         // One layout serves both the add tile and the folders, and setItemView decides what each
         // row shows.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_study_folder,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder{

@@ -233,8 +233,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
 
     @Override
     public int getItemViewType(int position) {
-        int itemViewType = TYPE_TRACK;
-        return itemViewType;
+        return TYPE_TRACK;
     }
 
 

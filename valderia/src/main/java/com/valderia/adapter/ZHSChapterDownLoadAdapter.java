@@ -162,8 +162,7 @@ public class ZHSChapterDownLoadAdapter extends BaseRecyclerViewAdapter<MyBusines
      * Changing any of these fields means earlier downloads are no longer found.
      */
     private String produceDownInfoId(MyBusinessInfo data) {
-        String id = cover + "," + data.getTitle() + "," + courseId + "," + course_title;
-        return id;
+        return cover + "," + data.getTitle() + "," + courseId + "," + course_title;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

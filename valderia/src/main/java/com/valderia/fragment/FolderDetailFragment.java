@@ -1196,8 +1196,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private boolean changeEmptyViewShow() {
-        boolean isHasContent = true;
-        return isHasContent;
+        return true;
     }
 
     @Override

@@ -119,8 +119,7 @@ public class GuessLikeFragment extends BaseFragment implements RecommendChooseGu
     }
 
     public static GuessLikeFragment newInstance(){
-        GuessLikeFragment fragment = new GuessLikeFragment();
-        return fragment;
+        return new GuessLikeFragment();
     }
 
     @Override

@@ -116,8 +116,7 @@ public class HomeDiscoverFragment extends BaseFragment implements HomeActivity.V
     }
 
     public static HomeDiscoverFragment newInstance() {
-        HomeDiscoverFragment fragment = new HomeDiscoverFragment();
-        return fragment;
+        return new HomeDiscoverFragment();
     }
 
     private void setActionBar(){

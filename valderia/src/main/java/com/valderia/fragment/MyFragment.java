@@ -125,8 +125,7 @@ public class MyFragment extends BaseFragment implements OAuthDataCallback.InfoCa
     }
 
     public static MyFragment newInstance() {
-        MyFragment my = new MyFragment();
-        return my;
+        return new MyFragment();
     }
 
     @SuppressLint("InflateParams") @Override

@@ -92,8 +92,7 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
     }
 
     public static NewLineFragment newInstance() {
-        NewLineFragment fragment = new NewLineFragment();
-        return fragment;
+        return new NewLineFragment();
     }
 
     @Override

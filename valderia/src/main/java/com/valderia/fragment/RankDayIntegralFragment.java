@@ -58,8 +58,7 @@ public class RankDayIntegralFragment extends BaseFragment {
     }
 
     public static RankDayIntegralFragment newInstance() {
-        RankDayIntegralFragment rankDayIntegralFragment = new RankDayIntegralFragment();
-        return rankDayIntegralFragment;
+        return new RankDayIntegralFragment();
     }
 
     @Nullable

@@ -59,8 +59,7 @@ public class RankMonthIntegralFragment extends BaseFragment {
     }
 
     public static RankMonthIntegralFragment newInstance() {
-        RankMonthIntegralFragment rankMonthIntegralFragment = new RankMonthIntegralFragment();
-        return rankMonthIntegralFragment;
+        return new RankMonthIntegralFragment();
     }
 
     @Nullable

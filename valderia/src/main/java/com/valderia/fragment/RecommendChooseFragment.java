@@ -105,8 +105,7 @@ public class RecommendChooseFragment extends BaseFragment implements RecommendCh
     }
 
     public static RecommendChooseFragment newInstance() {
-        RecommendChooseFragment fragment = new RecommendChooseFragment();
-        return fragment;
+        return new RecommendChooseFragment();
     }
 
     @Override

@@ -277,8 +277,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
     }
 
     public static StudyFragment newInstance() {
-        StudyFragment fragment = new StudyFragment();
-        return fragment;
+        return new StudyFragment();
     }
 
     /**

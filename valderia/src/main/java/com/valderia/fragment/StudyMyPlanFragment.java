@@ -64,8 +64,7 @@ public class StudyMyPlanFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     public static StudyMyPlanFragment newInstance() {
-        StudyMyPlanFragment fragment = new StudyMyPlanFragment();
-        return fragment;
+        return new StudyMyPlanFragment();
     }
 
     @Nullable

@@ -52,8 +52,7 @@ public class JsAnnotation {
      */
     @JavascriptInterface
     public String getSeqID() {
-        String timstamp = String.valueOf(ConfigBean.getInstance().getSeqId());
-        return timstamp;
+        return String.valueOf(ConfigBean.getInstance().getSeqId());
     }
     /**
      * js数据存储

@@ -24,8 +24,7 @@ public class RecommentViewPageFragent extends BaseFragment {
     View view;
 
     public static RecommentViewPageFragent newInstance() {
-        RecommentViewPageFragent fragent = new RecommentViewPageFragent();
-        return fragent;
+        return new RecommentViewPageFragent();
     }
 
     @Nullable

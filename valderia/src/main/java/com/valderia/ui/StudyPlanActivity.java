@@ -1085,8 +1085,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
         // default time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         Date curDate = new Date(time);
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     private long getCurrentTime() {

@@ -108,8 +108,7 @@ public class ShowEveryDayPop implements PopupWindow.OnDismissListener {
      */
     private String getTimeNow() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
-        String result = sdf.format(new Date());
-        return result;
+        return sdf.format(new Date());
     }
 
     private void initPopup() {
