@@ -129,8 +129,8 @@ public class ZHSChapterDownLoadAdapter extends BaseRecyclerViewAdapter<MyBusines
             // Writes checkbox changes back into the bound item so selection survives rebinding.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
                         info.setSelected(true);
                     } else {
                         info.setSelected(false);

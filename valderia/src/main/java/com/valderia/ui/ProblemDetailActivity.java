@@ -167,24 +167,24 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
         //手动滑动习题页
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 String text = (mProblemPosition+1)+"#"+listProblem.get(mProblemPosition).getStrProblemUrl();
 
                 // The header strip follows a swipe by highlighting and scrolling to the new page.
                 // mProblemPosition is updated last.
-                mAdapter.setCurrentPosition(i);
+                mAdapter.setCurrentPosition(position);
                 mAdapter.notifyDataSetChanged();
-                layoutManager.scrollToPosition(i);
-                mProblemPosition=i;
+                layoutManager.scrollToPosition(position);
+                mProblemPosition=position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

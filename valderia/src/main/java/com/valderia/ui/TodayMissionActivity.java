@@ -366,11 +366,11 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
         });
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                // i is the AppBarLayout offset, 0 when expanded and negative while collapsing, so
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                // verticalOffset is the AppBarLayout offset, 0 when expanded and negative while collapsing, so
                 // its absolute value is compared with the header height. Past that point the
                 // compact title, score and tabs show; before it they are hidden.
-                if (Math.abs(i) >= appBarHeight) {
+                if (Math.abs(verticalOffset) >= appBarHeight) {
                     leftTitle.setText(today_task_title);
                     leftTitle.setTextColor(getResources().getColor(R.color.color_F));
                     centerTitle.setText("");

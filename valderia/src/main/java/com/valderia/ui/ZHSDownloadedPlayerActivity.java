@@ -276,7 +276,7 @@ public class ZHSDownloadedPlayerActivity extends BaseActivity implements BaseVid
 
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

@@ -487,7 +487,7 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
 
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

@@ -196,9 +196,9 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Inverted mapping: checked means is_open 0 and unchecked means 1, the same as in setData.
-        if(b){
+        if(isChecked){
             //选中
             mPendingIsOpen = 0;
         }else {
