@@ -118,8 +118,8 @@ public class ActivityRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ItemViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_activity_title);
-            ivImage = (ImageView) itemView.findViewById(R.id.iv_activity_img);
+            tvTitle = itemView.findViewById(R.id.tv_activity_title);
+            ivImage = itemView.findViewById(R.id.iv_activity_img);
         }
     }
 }

@@ -97,17 +97,17 @@ public class AlbumDetailTrackListAdapter extends RecyclerView.Adapter<AlbumDetai
         public ViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            player = (ImageView) itemView.findViewById(R.id.img_play);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_track_title);
-            tvPlayeCount = (TextView) itemView.findViewById(R.id.tv_track_play_count);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_track_play_time);
-            tvAdd = (TextView) itemView.findViewById(R.id.tv_add);
-            tvDownLoad = (TextView) itemView.findViewById(R.id.tv_download);
-            llDownLoad = (LinearLayout) itemView.findViewById(R.id.ll_down_load);
-            progressWheel = (ProgressWheel) itemView.findViewById(R.id.itemDownloadPWStatus);
-            llCheck = (LinearLayout) itemView.findViewById(R.id.ll_check);
-            checkBox = (CheckBox) itemView.findViewById(R.id.check_box);
-            tvHasDown = (TextView) itemView.findViewById(R.id.tip_has_down);
+            player = itemView.findViewById(R.id.img_play);
+            tvTitle = itemView.findViewById(R.id.tv_track_title);
+            tvPlayeCount = itemView.findViewById(R.id.tv_track_play_count);
+            tvTime = itemView.findViewById(R.id.tv_track_play_time);
+            tvAdd = itemView.findViewById(R.id.tv_add);
+            tvDownLoad = itemView.findViewById(R.id.tv_download);
+            llDownLoad = itemView.findViewById(R.id.ll_down_load);
+            progressWheel = itemView.findViewById(R.id.itemDownloadPWStatus);
+            llCheck = itemView.findViewById(R.id.ll_check);
+            checkBox = itemView.findViewById(R.id.check_box);
+            tvHasDown = itemView.findViewById(R.id.tip_has_down);
         }
     }
 

@@ -74,15 +74,15 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
             // parent stays null.
             switch (type) {
                 case TYPE_ALBUM:
-                    cover = (ImageView) itemView.findViewById(R.id.cover);
-                    tvTitle = (TextView) itemView.findViewById(R.id.title);
-                    tvPlayCount = (TextView) itemView.findViewById(R.id.tv_play_count);
-                    tvTotal = (TextView) itemView.findViewById(R.id.album_total);
-                    tvDesc = (TextView) itemView.findViewById(R.id.des);
-                    tvOrg = (TextView) itemView.findViewById(R.id.org);
+                    cover = itemView.findViewById(R.id.cover);
+                    tvTitle = itemView.findViewById(R.id.title);
+                    tvPlayCount = itemView.findViewById(R.id.tv_play_count);
+                    tvTotal = itemView.findViewById(R.id.album_total);
+                    tvDesc = itemView.findViewById(R.id.des);
+                    tvOrg = itemView.findViewById(R.id.org);
                     llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                    ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                    tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                    ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                    tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
                     break;
             }
         }

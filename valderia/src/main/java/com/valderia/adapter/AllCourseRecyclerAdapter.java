@@ -82,7 +82,7 @@ public class AllCourseRecyclerAdapter extends RecyclerView.Adapter<AllCourseRecy
         public ViewHolder(View view,int position) {
             super(view);
             parent = view;
-            text = (TextView) parent.findViewById(R.id.tv_platform);
+            text = parent.findViewById(R.id.tv_platform);
 
         }
 

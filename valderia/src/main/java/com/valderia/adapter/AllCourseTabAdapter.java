@@ -82,7 +82,7 @@ public class AllCourseTabAdapter extends RecyclerView.Adapter<AllCourseTabAdapte
         public ViewHolder(View view,int position) {
             super(view);
             parent = view;
-            text = (TextView) parent.findViewById(R.id.text);
+            text = parent.findViewById(R.id.text);
         }
 
     }

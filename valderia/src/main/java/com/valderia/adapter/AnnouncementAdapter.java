@@ -53,10 +53,10 @@ public class AnnouncementAdapter extends XTBaseAdapter<TableUpdate>{
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_announcement, null);
 
-            holder.ivIcon = (TextView) convertView.findViewById(R.id.item_announcement_icon);
-            holder.tvContent = (TextView) convertView.findViewById(R.id.item_announcement_content);
-            holder.tvDate = (TextView) convertView.findViewById(R.id.item_announcement_date);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.item_announcement_title);
+            holder.ivIcon = convertView.findViewById(R.id.item_announcement_icon);
+            holder.tvContent = convertView.findViewById(R.id.item_announcement_content);
+            holder.tvDate = convertView.findViewById(R.id.item_announcement_date);
+            holder.tvTitle = convertView.findViewById(R.id.item_announcement_title);
 
             convertView.setTag(holder);
         }else{

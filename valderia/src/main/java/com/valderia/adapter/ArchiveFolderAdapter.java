@@ -499,38 +499,38 @@ public class ArchiveFolderAdapter extends RecyclerView.Adapter<ArchiveFolderAdap
                 // The course layout is also searched for rcv_baike; course binding uses only
                 // courseListView.
                 case TYPE_COURSES:
-                    courseListView = (RecyclerView) parent.findViewById(R.id.rcv_course);
-                    baikeListView = (RecyclerView) parent.findViewById(R.id.rcv_baike);
+                    courseListView = parent.findViewById(R.id.rcv_course);
+                    baikeListView = parent.findViewById(R.id.rcv_baike);
                     break;
                 case TYPE_NOTE:
-                    noteListView = (RecyclerView) parent.findViewById(R.id.rcv_note);
+                    noteListView = parent.findViewById(R.id.rcv_note);
                     break;
                 case TYPE_BAIKES:
-                    baikeListView = (RecyclerView) parent.findViewById(R.id.rcv_baike);
+                    baikeListView = parent.findViewById(R.id.rcv_baike);
                     break;
                 case TYPE_FOLDER:
-                    folderListView = (RecyclerView) parent.findViewById(R.id.rlv_folder);
+                    folderListView = parent.findViewById(R.id.rlv_folder);
                     break;
                 case TYPE_PERIODICAL:
-                    periodicalListView = (RecyclerView) parent.findViewById(R.id.rcv_periodical);
+                    periodicalListView = parent.findViewById(R.id.rcv_periodical);
                     break;
                 case TYPE_KNOWLEDGE:
-                    knowledgeListView = (RecyclerView) parent.findViewById(R.id.rcv_knowledge);
+                    knowledgeListView = parent.findViewById(R.id.rcv_knowledge);
                     break;
                 case TYPE_BOOK:
-                    bookListView = (RecyclerView) parent.findViewById(R.id.rcv_book_study);
+                    bookListView = parent.findViewById(R.id.rcv_book_study);
                     break;
                 case TYPE_ARTICLE:
-                    articleListView = (RecyclerView) parent.findViewById(R.id.rcv_article);
+                    articleListView = parent.findViewById(R.id.rcv_article);
                     break;
                 case TYPE_NULL:
-                    tvRefresh = (TextView) parent.findViewById(R.id.tv_refresh);
+                    tvRefresh = parent.findViewById(R.id.tv_refresh);
                     break;
                 case 21:// album
-                    albumListView = (RecyclerView) parent.findViewById(R.id.rcv_album);
+                    albumListView = parent.findViewById(R.id.rcv_album);
                     break;
                 case 22:// track
-                    trackListView = (RecyclerView) parent.findViewById(R.id.rcv_track);
+                    trackListView = parent.findViewById(R.id.rcv_track);
             }
         }
     }

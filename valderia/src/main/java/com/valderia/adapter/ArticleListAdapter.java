@@ -210,15 +210,15 @@ public class ArticleListAdapter extends RecyclerView.Adapter<ArticleListAdapter.
             parent = itemView;
             switch (viewType){
                 case  TYPE_ARTICLE:
-                    tvPreiodicalTitle = (TextView) itemView.findViewById(R.id.tv_periodical_title);
-                    tvEditor = (TextView) itemView.findViewById(R.id.tv_editor);
-                    tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                    tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                    ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
-                    tvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
+                    tvPreiodicalTitle = itemView.findViewById(R.id.tv_periodical_title);
+                    tvEditor = itemView.findViewById(R.id.tv_editor);
+                    tvTime = itemView.findViewById(R.id.tv_time);
+                    tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                    ivPeriodical = itemView.findViewById(R.id.iv_periodical);
+                    tvAuthor = itemView.findViewById(R.id.tv_author);
                     llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                    ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                    tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                    ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                    tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
                     break;
             }
         }

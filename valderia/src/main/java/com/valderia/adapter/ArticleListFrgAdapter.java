@@ -299,21 +299,21 @@ public class ArticleListFrgAdapter extends RecyclerView.Adapter<ArticleListFrgAd
             parent = itemView;
             switch (viewType){
                 case  TYPE_ARTICLE:
-                    tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                    tvEditor = (TextView) itemView.findViewById(R.id.tv_editor);
-                    tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                    tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                    ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
-                    tvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
+                    tvTitle = itemView.findViewById(R.id.tvTitle);
+                    tvEditor = itemView.findViewById(R.id.tv_editor);
+                    tvTime = itemView.findViewById(R.id.tv_time);
+                    tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                    ivPeriodical = itemView.findViewById(R.id.iv_periodical);
+                    tvAuthor = itemView.findViewById(R.id.tv_author);
                     llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                    ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                    tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                    ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                    tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
                     rl_empty = itemView.findViewById(R.id.rl_empty);
                     rl_empty_army = itemView.findViewById(R.id.rl_empty_army);
-                    rlCL = (RelativeLayout) itemView.findViewById(R.id.rl_content);
+                    rlCL = itemView.findViewById(R.id.rl_content);
                     break;
                 default:
-                    tvLoading = (TextView) itemView.findViewById(R.id.loading);
+                    tvLoading = itemView.findViewById(R.id.loading);
                     break;
             }
         }

@@ -212,15 +212,15 @@ public class ColumnDetailAdapter extends RecyclerView.Adapter<ColumnDetailAdapte
             parent = itemView;
             // For any other view type, all of these fields would stay null.
             if (viewType == TYPE_DATA) {
-                tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-                tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                tvSource = (TextView) itemView.findViewById(R.id.tv_source);
-                tvStudyRoom = (TextView) itemView.findViewById(R.id.tv_to_studyroom);
-                tvLookDetail = (TextView) itemView.findViewById(R.id.tv_look_detail);
-                tvCollection = (TextView) itemView.findViewById(R.id.tv_to_collection);
-                webView = (X5WebView) itemView.findViewById(R.id.webview_video);
-                webViewDesc = (WebView) itemView.findViewById(R.id.webview_desc);
-                imageView = (ImageView) itemView.findViewById(R.id.iv_column_img);
+                tvTitle = itemView.findViewById(R.id.tv_title);
+                tvTime = itemView.findViewById(R.id.tv_time);
+                tvSource = itemView.findViewById(R.id.tv_source);
+                tvStudyRoom = itemView.findViewById(R.id.tv_to_studyroom);
+                tvLookDetail = itemView.findViewById(R.id.tv_look_detail);
+                tvCollection = itemView.findViewById(R.id.tv_to_collection);
+                webView = itemView.findViewById(R.id.webview_video);
+                webViewDesc = itemView.findViewById(R.id.webview_desc);
+                imageView = itemView.findViewById(R.id.iv_column_img);
             }
 
         }

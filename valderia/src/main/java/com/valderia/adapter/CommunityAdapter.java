@@ -86,15 +86,15 @@ public class CommunityAdapter extends RecyclerView.Adapter<CommunityAdapter.View
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             parent = itemView;
-            ivAuthorImg = (XTCircleImageView) itemView.findViewById(R.id.iv_community_avater);
-            tvAuthorName = (TextView) itemView.findViewById(R.id.tv_author_name);
-            tvCommunityTime = (TextView) itemView.findViewById(R.id.tv_community_time);
-            tvCommunityDesc = (TextView) itemView.findViewById(R.id.tv_community_desc);
-            ivStar1 = (ImageView) itemView.findViewById(R.id.iv_star_1);
-            ivStar2 = (ImageView) itemView.findViewById(R.id.iv_star_2);
-            ivStar3 = (ImageView) itemView.findViewById(R.id.iv_star_3);
-            ivStar4 = (ImageView) itemView.findViewById(R.id.iv_star_4);
-            ivStar5 = (ImageView) itemView.findViewById(R.id.iv_star_5);
+            ivAuthorImg = itemView.findViewById(R.id.iv_community_avater);
+            tvAuthorName = itemView.findViewById(R.id.tv_author_name);
+            tvCommunityTime = itemView.findViewById(R.id.tv_community_time);
+            tvCommunityDesc = itemView.findViewById(R.id.tv_community_desc);
+            ivStar1 = itemView.findViewById(R.id.iv_star_1);
+            ivStar2 = itemView.findViewById(R.id.iv_star_2);
+            ivStar3 = itemView.findViewById(R.id.iv_star_3);
+            ivStar4 = itemView.findViewById(R.id.iv_star_4);
+            ivStar5 = itemView.findViewById(R.id.iv_star_5);
 
         }
     }

@@ -91,7 +91,7 @@ public class CourseExamsAdapter extends BaseExpandableListAdapter {
         if (null == convertView) {
             viewHolder = new ViewHolderGroup();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_detail_group_new, null);
-            viewHolder.textTitle = (TextView) convertView.findViewById(R.id.text_item_exp_group_detail_title);
+            viewHolder.textTitle = convertView.findViewById(R.id.text_item_exp_group_detail_title);
 
             viewHolder.lineLong = convertView.findViewById(R.id.view_item_exp_group_detail_long_line);
             viewHolder.lineShort = convertView.findViewById(R.id.view_item_exp_group_detail_short_line);
@@ -127,10 +127,10 @@ public class CourseExamsAdapter extends BaseExpandableListAdapter {
             viewHolder = new ViewHolderChild();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_detail_child_exams, parent, false);
 
-            viewHolder.tvDisplayName = (TextView) convertView.findViewById(R.id.tv_display_name);
-            viewHolder.tvScore = (TextView) convertView.findViewById(R.id.tv_score);
-            viewHolder.tvDueTime = (TextView) convertView.findViewById(R.id.tv_due_time);
-            viewHolder.imgIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.tvDisplayName = convertView.findViewById(R.id.tv_display_name);
+            viewHolder.tvScore = convertView.findViewById(R.id.tv_score);
+            viewHolder.tvDueTime = convertView.findViewById(R.id.tv_due_time);
+            viewHolder.imgIcon = convertView.findViewById(R.id.iv_icon);
             viewHolder.viewLine = convertView.findViewById(R.id.view_line);
 
             convertView.setTag(viewHolder);

@@ -27,7 +27,7 @@ public class EverydayReadPointAdapter extends RecyclerView.Adapter<EverydayReadP
         public ViewHolder(View parent, int type) {
             super(parent);
             this.parent = parent;
-            ivPoint = (TextView) parent.findViewById(R.id.iv_read_point);
+            ivPoint = parent.findViewById(R.id.iv_read_point);
         }
     }
 

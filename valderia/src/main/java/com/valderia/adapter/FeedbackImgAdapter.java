@@ -31,8 +31,8 @@ public class FeedbackImgAdapter extends RecyclerView.Adapter<FeedbackImgAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            delImg = (ImageView) itemView.findViewById(R.id.img_del);
+            imageView = itemView.findViewById(R.id.imageView);
+            delImg = itemView.findViewById(R.id.img_del);
         }
     }
 

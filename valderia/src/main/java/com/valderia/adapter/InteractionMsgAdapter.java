@@ -102,8 +102,8 @@ public class InteractionMsgAdapter extends RecyclerView.Adapter<InteractionMsgAd
 
         ViewHolder(View view) {
             super(view);
-            tvMsg = (TextView) view.findViewById(R.id.tv_va_msg);
-            tvSender = (TextView) view.findViewById(R.id.tv_va_msg_sender);
+            tvMsg = view.findViewById(R.id.tv_va_msg);
+            tvSender = view.findViewById(R.id.tv_va_msg_sender);
         }
     }
 }

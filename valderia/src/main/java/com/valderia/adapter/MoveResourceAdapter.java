@@ -178,10 +178,10 @@ public class MoveResourceAdapter extends RecyclerView.Adapter<MoveResourceAdapte
         public ViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            icon = (ImageView) parent.findViewById(R.id.img_icon);
-            tvName = (TextView) parent.findViewById(R.id.tv_name);
-            tvNext = (TextView) parent.findViewById(R.id.tv_next);
-            tvGoBack = (TextView) parent.findViewById(R.id.tv_go_back);
+            icon = parent.findViewById(R.id.img_icon);
+            tvName = parent.findViewById(R.id.tv_name);
+            tvNext = parent.findViewById(R.id.tv_next);
+            tvGoBack = parent.findViewById(R.id.tv_go_back);
         }
     }
 

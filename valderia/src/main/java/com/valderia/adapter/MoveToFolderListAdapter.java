@@ -100,8 +100,8 @@ public class MoveToFolderListAdapter extends RecyclerView.Adapter<MoveToFolderLi
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             parent = itemView;
-            tvFolder = (TextView) parent.findViewById(R.id.tv_file);
-            tvNextFile = (TextView) parent.findViewById(R.id.tv_next_file);
+            tvFolder = parent.findViewById(R.id.tv_file);
+            tvNextFile = parent.findViewById(R.id.tv_next_file);
         }
     }
 

@@ -62,8 +62,8 @@ public class MsgTabAdapter extends FragmentPagerAdapter {
     public View getTabView(int position) {
         MyMsgBean msgBean = msgList.get(position);
         View viewTab = (LayoutInflater.from(mContext).inflate(R.layout.item_tab_layout, null));
-        TextView tvTitle = (TextView) viewTab.findViewById(R.id.tv_tab_title);
-        ImageView ivRed = (ImageView) viewTab.findViewById(R.id.iv_tab_red);
+        TextView tvTitle = viewTab.findViewById(R.id.tv_tab_title);
+        ImageView ivRed = viewTab.findViewById(R.id.iv_tab_red);
         tvTitle.setText(msgBean.getTitle());
         if (msgBean.getUnread_num() > 0) {
             // The first tab never shows the red dot, even with unread messages. INVISIBLE keeps

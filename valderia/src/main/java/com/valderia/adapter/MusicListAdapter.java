@@ -247,16 +247,16 @@ public class MusicListAdapter extends RecyclerView.Adapter<MusicListAdapter.View
             parent = itemView;
             // For any other view type, every field stays null.
             if (viewType == TYPE_MUSIC) {//音频
-                cover = (ImageView) parent.findViewById(R.id.cover);
-                tvTitle = (TextView) parent.findViewById(R.id.title);
-                tvPlayCount = (TextView) parent.findViewById(R.id.playCount);
-                tvTime = (TextView) parent.findViewById(R.id.time);
-                tvDownLoad = (TextView) parent.findViewById(R.id.tv_download);
-                progressWheel = (ProgressWheel) parent.findViewById(R.id.itemDownloadPWStatus);
-                llDownload = (LinearLayout) parent.findViewById(R.id.ll_down_load);
+                cover = parent.findViewById(R.id.cover);
+                tvTitle = parent.findViewById(R.id.title);
+                tvPlayCount = parent.findViewById(R.id.playCount);
+                tvTime = parent.findViewById(R.id.time);
+                tvDownLoad = parent.findViewById(R.id.tv_download);
+                progressWheel = parent.findViewById(R.id.itemDownloadPWStatus);
+                llDownload = parent.findViewById(R.id.ll_down_load);
                 llAddStudy = parent.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) parent.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) parent.findViewById(R.id.tvAddStudy);
+                ivAdd = parent.findViewById(R.id.ivAddStudy);
+                tvAddStudy = parent.findViewById(R.id.tvAddStudy);
             }
         }
     }

@@ -156,7 +156,7 @@ public class NewExChapterAdapter extends BaseExpandableListAdapter {
         if (convertView == null){
             holder = new ViewHolderGroup();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_detail_group_new, null);
-            holder.textTitle = (TextView) convertView.findViewById(R.id.text_item_exp_group_detail_title);
+            holder.textTitle = convertView.findViewById(R.id.text_item_exp_group_detail_title);
             holder.lineLong = convertView.findViewById(R.id.view_item_exp_group_detail_long_line);
             holder.lineShort = convertView.findViewById(R.id.view_item_exp_group_detail_short_line);
             convertView.setTag(holder);
@@ -193,12 +193,12 @@ public class NewExChapterAdapter extends BaseExpandableListAdapter {
 
             holder = new ViewHolderChild();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_course_detail_child_new, parent, false);
-            holder.textTitle = (TextView) convertView.findViewById(R.id.text_item_exp_child_detail_title);
-            holder.imgIcon = (ImageView) convertView.findViewById(R.id.img_item_exp_child_detail_icon);
-            holder.imgRead = (ImageView) convertView.findViewById(R.id.img_item_exp_child_detail_read);
-            holder.progress = (ProgressWheel) convertView.findViewById(R.id.item_download_status);
+            holder.textTitle = convertView.findViewById(R.id.text_item_exp_child_detail_title);
+            holder.imgIcon = convertView.findViewById(R.id.img_item_exp_child_detail_icon);
+            holder.imgRead = convertView.findViewById(R.id.img_item_exp_child_detail_read);
+            holder.progress = convertView.findViewById(R.id.item_download_status);
             holder.viewLine = convertView.findViewById(R.id.view_line);
-            holder.time = (TextView) convertView.findViewById(R.id.time);
+            holder.time = convertView.findViewById(R.id.time);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolderChild) convertView.getTag();

@@ -211,14 +211,14 @@ public class PeriodicalListAdapter extends RecyclerView.Adapter<PeriodicalListAd
             parent = itemView;
             switch (viewType) {
                 case TYPE_PERIODICAL:
-                    tvPreiodicalTitle = (TextView) itemView.findViewById(R.id.tv_periodical_title);
-                    tvEditor = (TextView) itemView.findViewById(R.id.tv_editor);
-                    tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                    tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                    ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
+                    tvPreiodicalTitle = itemView.findViewById(R.id.tv_periodical_title);
+                    tvEditor = itemView.findViewById(R.id.tv_editor);
+                    tvTime = itemView.findViewById(R.id.tv_time);
+                    tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                    ivPeriodical = itemView.findViewById(R.id.iv_periodical);
                     llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                    ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                    tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                    ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                    tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
                     break;
             }
         }

@@ -92,7 +92,7 @@ public class PlatFormAdapter extends RecyclerView.Adapter<PlatFormAdapter.ViewHo
 
         public ViewHolder(View v) {
             super(v);
-            tvName = (TextView) v.findViewById(R.id.tv_tag);
+            tvName = v.findViewById(R.id.tv_tag);
             left = v.findViewById(R.id.left);
             right = v.findViewById(R.id.right);
         }

@@ -148,8 +148,8 @@ public class ProblemHeaderAdapter extends RecyclerView.Adapter<ProblemHeaderAdap
         private View viewLeft, viewRight;
         public ViewHolder(View itemView, int align) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.problem_icon);
-            tvNumber = (TextView) itemView.findViewById(R.id.problem_number);
+            ivIcon = itemView.findViewById(R.id.problem_icon);
+            tvNumber = itemView.findViewById(R.id.problem_number);
         }
     }
 

@@ -285,11 +285,11 @@ public class RankIntegralAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ItemViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            this.ivUserIcon = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_score);
-            this.ivUserMuIcon = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_mu_score);
-            this.ivScoreRank = (ImageView) itemView.findViewById(R.id.iv_score_top);
-            this.tvUserName = (TextView) itemView.findViewById(R.id.tv_name_score);
-            this.tvTotalScore = (TextView) itemView.findViewById(R.id.tv_num_score);
+            this.ivUserIcon = itemView.findViewById(R.id.iv_icon_score);
+            this.ivUserMuIcon = itemView.findViewById(R.id.iv_icon_mu_score);
+            this.ivScoreRank = itemView.findViewById(R.id.iv_score_top);
+            this.tvUserName = itemView.findViewById(R.id.tv_name_score);
+            this.tvTotalScore = itemView.findViewById(R.id.tv_num_score);
         }
     }
 
@@ -309,11 +309,11 @@ public class RankIntegralAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         private ItemViewHolderList(View itemView) {
             super(itemView);
             this.parent = itemView;
-            this.ivUserIcon = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_integral);
-            this.ivUserMuIcon = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_mu_integral);
-            this.tvUserName = (TextView) itemView.findViewById(R.id.tv_name_integral);
-            this.tvTotalScore = (TextView) itemView.findViewById(R.id.tv_num_integral);
-            this.tvScoreRank = (TextView) itemView.findViewById(R.id.tv_integral_rank);
+            this.ivUserIcon = itemView.findViewById(R.id.iv_icon_integral);
+            this.ivUserMuIcon = itemView.findViewById(R.id.iv_icon_mu_integral);
+            this.tvUserName = itemView.findViewById(R.id.tv_name_integral);
+            this.tvTotalScore = itemView.findViewById(R.id.tv_num_integral);
+            this.tvScoreRank = itemView.findViewById(R.id.tv_integral_rank);
             this.stub = itemView.findViewById(R.id.last_stub);
         }
     }

@@ -117,13 +117,13 @@ public class RecommendChooseAdapter extends RecyclerView.Adapter<RecommendChoose
                 case TYPE_TITLE_HOT:
                 case TYPE_TITLE_NEW_ON_LINE:
                 case TYPE_TITLE_GUESS_LIKE:
-                    tvRecommendTitle = (TextView) itemView.findViewById(R.id.iv_recommend_title);
-                    tvDevideLine = (TextView) itemView.findViewById(R.id.tv_devide_line);
+                    tvRecommendTitle = itemView.findViewById(R.id.iv_recommend_title);
+                    tvDevideLine = itemView.findViewById(R.id.tv_devide_line);
                     break;
                 case TYPE_HOT:
                 case TYPE_NEW_ON_LINE:
                 case TYPE_GUESS_LIKE:
-                    recyclerView = (RecyclerView) itemView.findViewById(R.id.rcy);
+                    recyclerView = itemView.findViewById(R.id.rcy);
                     break;
                 case TYPE_EMPTY:
                     break;

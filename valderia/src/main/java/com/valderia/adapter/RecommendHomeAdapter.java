@@ -674,22 +674,22 @@ public class RecommendHomeAdapter extends RecyclerView.Adapter<RecommendHomeAdap
             // Binding code must therefore touch only the fields that match the row's type.
             switch (viewType) {
                 case TYPE_BANNER:
-                    bannerView = (ImageCycleView) view.findViewById(R.id.view_banner);
+                    bannerView = view.findViewById(R.id.view_banner);
                     //banner图下面要加入一个classiferData的分类
-                    resoureSortRcy = (RecyclerView) view.findViewById(R.id.resource_rcy);
+                    resoureSortRcy = view.findViewById(R.id.resource_rcy);
                     break;
                 case TYPE_RECOMMEND_TITLE:
-                    tvRecommendTitle = (TextView) view.findViewById(R.id.iv_recommend_title);
-                    tvShowMore = (ImageView) view.findViewById(R.id.tv_show_more);
-                    tvDevideLine = (TextView) view.findViewById(R.id.tv_devide_line);
-                    tvAddStudy = (TextView) view.findViewById(R.id.tvAddStudy);
-                    llAddStudy = (LinearLayout) view.findViewById(R.id.llAddStudy);
-                    ivAdd = (ImageView) view.findViewById(R.id.ivAddStudy);
+                    tvRecommendTitle = view.findViewById(R.id.iv_recommend_title);
+                    tvShowMore = view.findViewById(R.id.tv_show_more);
+                    tvDevideLine = view.findViewById(R.id.tv_devide_line);
+                    tvAddStudy = view.findViewById(R.id.tvAddStudy);
+                    llAddStudy = view.findViewById(R.id.llAddStudy);
+                    ivAdd = view.findViewById(R.id.ivAddStudy);
                     break;
                 case TYPE_CONTENT_LIST:
-                    contentListView = (RecyclerView) view.findViewById(R.id.rcv_type_one);
-                    btn_more = (RelativeLayout) view.findViewById(R.id.rl_exchange);
-                    tvMore = (TextView) view.findViewById(R.id.tv_more);
+                    contentListView = view.findViewById(R.id.rcv_type_one);
+                    btn_more = view.findViewById(R.id.rl_exchange);
+                    tvMore = view.findViewById(R.id.tv_more);
 
                     break;
                 case TYPE_EMPTY:

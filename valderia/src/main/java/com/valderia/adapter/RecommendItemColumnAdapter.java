@@ -107,11 +107,11 @@ public class RecommendItemColumnAdapter extends RecyclerView.Adapter<RecommendIt
             super(itemView);
             parent = itemView;
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tv_subtitle);
-            tvUpdateTime = (TextView) itemView.findViewById(R.id.tv_update_time);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            ivRecommendBG = (ImageView) itemView.findViewById(R.id.iv_recommend);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            tvSubTitle = itemView.findViewById(R.id.tv_subtitle);
+            tvUpdateTime = itemView.findViewById(R.id.tv_update_time);
+            tvContent = itemView.findViewById(R.id.tv_content);
+            ivRecommendBG = itemView.findViewById(R.id.iv_recommend);
         }
     }
 

@@ -102,10 +102,10 @@ public class RecommendItemListAdapter extends RecyclerView.Adapter<RecommendItem
             super(itemView);
             parent = itemView;
 
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            tvType = itemView.findViewById(R.id.tv_type);
 
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tv_subtitle);
-            ivRecommendBG = (ImageView) itemView.findViewById(R.id.iv_recommend);
+            tvSubTitle = itemView.findViewById(R.id.tv_subtitle);
+            ivRecommendBG = itemView.findViewById(R.id.iv_recommend);
         }
     }
 

@@ -152,12 +152,12 @@ public class RecommendLookMoreListAdapter extends RecyclerView.Adapter<Recommend
             this.parent = Itemview;
 
             if (type == TYPE_RECOMMEND_LOOK_MORE) {
-                tvSubTitle = (TextView) Itemview.findViewById(R.id.tv_sub_title);
-                tvTitle=(TextView)Itemview.findViewById(R.id.tv_title);
-                tvType=(TextView)Itemview.findViewById(R.id.tv_type);
-                ivRecommend=(MoocRoundRectImageView)Itemview.findViewById(R.id.iv_recommend);
+                tvSubTitle = Itemview.findViewById(R.id.tv_sub_title);
+                tvTitle=Itemview.findViewById(R.id.tv_title);
+                tvType=Itemview.findViewById(R.id.tv_type);
+                ivRecommend=Itemview.findViewById(R.id.iv_recommend);
             } else {
-                tvLoading = (TextView)Itemview.findViewById(R.id.loading);
+                tvLoading = Itemview.findViewById(R.id.loading);
             }
         }
 

@@ -60,10 +60,10 @@ public class SearchHistoryAdapter extends BaseAdapter{
             // Inflated without a parent, so the root layout params in the XML are not applied; the
             // lint warning for this is suppressed above.
             view = mInflater.inflate(R.layout.item_search_history, null);
-            holder.historyLL = (LinearLayout) view.findViewById(R.id.ll_search_history);
-            holder.tvHistory = (TextView) view.findViewById(R.id.tv_history);
-            holder.tvClearHistory = (TextView) view.findViewById(R.id.tv_clear_history);
-            holder.tvClose = (TextView) view.findViewById(R.id.tv_close);
+            holder.historyLL = view.findViewById(R.id.ll_search_history);
+            holder.tvHistory = view.findViewById(R.id.tv_history);
+            holder.tvClearHistory = view.findViewById(R.id.tv_clear_history);
+            holder.tvClose = view.findViewById(R.id.tv_close);
 
             view.setTag(holder);
         } else {

@@ -290,21 +290,21 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
             // Only the views of the layout for this view type are looked up, and fields for the
             // other types stay null.
             if(viewType==TYPE_PERIODICAL) {
-                tvPreiodicalTitle = (TextView) itemView.findViewById(R.id.tv_periodical_title);
-                tvEditor = (TextView) itemView.findViewById(R.id.tv_editor);
-                tvTime =  (TextView) itemView.findViewById(R.id.tv_time);
-                tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
-                tvAuthor = (TextView) itemView.findViewById(R.id.tv_author);
+                tvPreiodicalTitle = itemView.findViewById(R.id.tv_periodical_title);
+                tvEditor = itemView.findViewById(R.id.tv_editor);
+                tvTime =  itemView.findViewById(R.id.tv_time);
+                tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                ivPeriodical = itemView.findViewById(R.id.iv_periodical);
+                tvAuthor = itemView.findViewById(R.id.tv_author);
                 llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
             }
             if(viewType==TYPE_TITLE) {
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_head);
+                tvHeadView = itemView.findViewById(R.id.tv_head);
             }
             if(viewType==TYPE_LOOK_MORE) {
-                tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                tvLookMore = itemView.findViewById(R.id.tv_head_more);
                 moreHeight = itemView.getLayoutParams().height;
             }
         }

@@ -250,19 +250,19 @@ public class SearchResultBaiKeAdapter extends RecyclerView.Adapter<SearchResultB
             super(itemView);
             parent = itemView;
             if (type == TYPE_BAIKE) {
-                tvBaikeTitle = (TextView) itemView.findViewById(R.id.tv_baike_title);
-                tvVerifyName = (TextView) itemView.findViewById(R.id.tv_verify_name);
-                tvBaikeContent = (TextView) itemView.findViewById(R.id.tv_baike_content);
-                tvCharge = (TextView) itemView.findViewById(R.id.tv_charge);
+                tvBaikeTitle = itemView.findViewById(R.id.tv_baike_title);
+                tvVerifyName = itemView.findViewById(R.id.tv_verify_name);
+                tvBaikeContent = itemView.findViewById(R.id.tv_baike_content);
+                tvCharge = itemView.findViewById(R.id.tv_charge);
                 llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
             }
             if (type == TYPE_TITLE) {
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_head);
+                tvHeadView = itemView.findViewById(R.id.tv_head);
             }
             if (type == TYPE_LOOK_MORE) {
-                tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                tvLookMore = itemView.findViewById(R.id.tv_head_more);
                 lookMoreHeight = itemView.getLayoutParams().height;
             }
         }

@@ -283,25 +283,25 @@ public class SearchResultCourseAdapter extends RecyclerView.Adapter<SearchResult
             super(itemView);
             parent = itemView;
             if (type == TYPE_COURSES) {
-                cover = (ImageView) itemView.findViewById(R.id.ivCover);
-                tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-                tvCompany = (TextView) itemView.findViewById(R.id.tvCompany);
-                tvPlatform = (TextView) itemView.findViewById(R.id.tvPlatform);
-                tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+                cover = itemView.findViewById(R.id.ivCover);
+                tvTitle = itemView.findViewById(R.id.tvTitle);
+                tvCompany = itemView.findViewById(R.id.tvCompany);
+                tvPlatform = itemView.findViewById(R.id.tvPlatform);
+                tvTime = itemView.findViewById(R.id.tvTime);
                 llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
-                tvType = (TextView) itemView.findViewById(R.id.tvType);
+                ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
+                tvType = itemView.findViewById(R.id.tvType);
 
-                tvExamType = (TextView) itemView.findViewById(R.id.tvExamType);
-                tvCertificateType = (TextView) itemView.findViewById(R.id.tvCertificateType);
-                tvPriceType = (TextView) itemView.findViewById(R.id.tvPriceType);
+                tvExamType = itemView.findViewById(R.id.tvExamType);
+                tvCertificateType = itemView.findViewById(R.id.tvCertificateType);
+                tvPriceType = itemView.findViewById(R.id.tvPriceType);
             }
             if (type == TYPE_TITLE) {
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_head);
+                tvHeadView = itemView.findViewById(R.id.tv_head);
             }
             if (type == TYPE_LOOK_MORE) {
-                tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                tvLookMore = itemView.findViewById(R.id.tv_head_more);
                 lookMoreHeight = itemView.getLayoutParams().height;
             }
         }

@@ -360,23 +360,23 @@ public class SearchResultKnowledgeAdapter extends RecyclerView.Adapter<SearchRes
             parent = view;
 
             if (viewType == TYPE_KNOWLEDGE) {
-                tvPreiodicalTitle = (TextView) view.findViewById(R.id.tv_periodical_title);
-                tvSource = (TextView) view.findViewById(R.id.tv_source);
-                tvDesc = (TextView) view.findViewById(R.id.tv_desc_detial);
-                ivPeriodical = (ImageView) view.findViewById(R.id.iv_periodical);
+                tvPreiodicalTitle = view.findViewById(R.id.tv_periodical_title);
+                tvSource = view.findViewById(R.id.tv_source);
+                tvDesc = view.findViewById(R.id.tv_desc_detial);
+                ivPeriodical = view.findViewById(R.id.iv_periodical);
 
                 //添加学习
                 llAddStudy = view.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) view.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) view.findViewById(R.id.tvAddStudy);
+                ivAdd = view.findViewById(R.id.ivAddStudy);
+                tvAddStudy = view.findViewById(R.id.tvAddStudy);
 
             }
 
             if (viewType == TYPE_TITLE)
-                tvHeadView = (TextView) view.findViewById(R.id.tv_head);
+                tvHeadView = view.findViewById(R.id.tv_head);
 
             if (viewType == TYPE_LOOK_MORE)
-                tvLookMore = (TextView) view.findViewById(R.id.tv_head_more);
+                tvLookMore = view.findViewById(R.id.tv_head_more);
 
         }
     }

@@ -442,29 +442,29 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
             this.parent = view;
 
             if (viewType == TYPE_MUSIC) {
-                cover = (ImageView) view.findViewById(R.id.cover);
-                tvTitle = (TextView) view.findViewById(R.id.title);
-                tvPlayCount = (TextView) view.findViewById(R.id.playCount);
-                tvTime = (TextView) view.findViewById(R.id.time);
+                cover = view.findViewById(R.id.cover);
+                tvTitle = view.findViewById(R.id.title);
+                tvPlayCount = view.findViewById(R.id.playCount);
+                tvTime = view.findViewById(R.id.time);
 
-                tvDownLoad = (TextView) view.findViewById(R.id.tv_download);
-                progressWheel = (ProgressWheel) view.findViewById(R.id.itemDownloadPWStatus);
-                llDownload = (LinearLayout) view.findViewById(R.id.ll_down_load);
+                tvDownLoad = view.findViewById(R.id.tv_download);
+                progressWheel = view.findViewById(R.id.itemDownloadPWStatus);
+                llDownload = view.findViewById(R.id.ll_down_load);
 
                 //添加学习
                 llAddStudy = view.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) view.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) view.findViewById(R.id.tvAddStudy);
+                ivAdd = view.findViewById(R.id.ivAddStudy);
+                tvAddStudy = view.findViewById(R.id.tvAddStudy);
 
 
             }
 
 
             if (viewType == TYPE_TITLE)
-                tvHeadView = (TextView) view.findViewById(R.id.tv_head);
+                tvHeadView = view.findViewById(R.id.tv_head);
 
             if (viewType == TYPE_LOOK_MORE)
-                tvLookMore = (TextView) view.findViewById(R.id.tv_head_more);
+                tvLookMore = view.findViewById(R.id.tv_head_more);
         }
     }
 

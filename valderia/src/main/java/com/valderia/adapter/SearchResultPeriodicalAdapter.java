@@ -337,20 +337,20 @@ public class SearchResultPeriodicalAdapter extends RecyclerView.Adapter<SearchRe
             // Only the views for this holder's type are looked up, and the rest stay null.
             // onBindViewHolder must touch only the fields matching the row's view type.
             if (type == TYPE_PERIODICAL) {
-                tvPreiodicalTitle = (TextView) itemView.findViewById(R.id.tv_periodical_title);
-                tvEditor = (TextView) itemView.findViewById(R.id.tv_editor);
-                tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-                tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
+                tvPreiodicalTitle = itemView.findViewById(R.id.tv_periodical_title);
+                tvEditor = itemView.findViewById(R.id.tv_editor);
+                tvTime = itemView.findViewById(R.id.tv_time);
+                tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                ivPeriodical = itemView.findViewById(R.id.iv_periodical);
                 llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
             }
             if (type == TYPE_TITLE) {
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_head);
+                tvHeadView = itemView.findViewById(R.id.tv_head);
             }
             if (type == TYPE_LOOK_MORE) {
-                tvLookMore = (TextView) itemView.findViewById(R.id.tv_head_more);
+                tvLookMore = itemView.findViewById(R.id.tv_head_more);
             }
 
         }

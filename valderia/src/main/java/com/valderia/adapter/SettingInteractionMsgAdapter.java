@@ -78,9 +78,9 @@ public class SettingInteractionMsgAdapter extends RecyclerView.Adapter<RecyclerV
         public ViewHolder(View itemView) {
             super(itemView);
             parent=itemView;
-            tvTitle=(TextView)itemView.findViewById(R.id.tv_interaction_setting_msg);
-            ivSwitch=(ImageView)itemView.findViewById(R.id.sw_interaction_setting_msg);
-            ivMsg=(ImageView)itemView.findViewById(R.id.iv_interaction_setting_msg);
+            tvTitle=itemView.findViewById(R.id.tv_interaction_setting_msg);
+            ivSwitch=itemView.findViewById(R.id.sw_interaction_setting_msg);
+            ivMsg=itemView.findViewById(R.id.iv_interaction_setting_msg);
         }
     }
 

@@ -137,10 +137,10 @@ class ItemViewHolder extends RecyclerView.ViewHolder{
             parent =itemView;
             switch (viewType){
                 case TYPE_COURSE:
-                    rcCourse=(RecyclerView)itemView.findViewById(R.id.rcv_setting_course);
+                    rcCourse=itemView.findViewById(R.id.rcv_setting_course);
                     break;
                 case TYPE_INTERACTION:
-                    rcInteraction=(RecyclerView)itemView.findViewById(R.id.rcv_setting_interaction);
+                    rcInteraction=itemView.findViewById(R.id.rcv_setting_interaction);
                     break;
             }
         }

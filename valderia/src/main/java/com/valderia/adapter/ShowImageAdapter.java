@@ -71,7 +71,7 @@ public class ShowImageAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_show_webimage, container, false);
-        final ZoomableImageView imageView = (ZoomableImageView) view.findViewById(R.id.show_webimage_imageview);
+        final ZoomableImageView imageView = view.findViewById(R.id.show_webimage_imageview);
         String imageUrl = mImageList.get(position);
         final String showImageUrl = getImageUrl(imageUrl);
         ImageLoader.getInstance().displayImage(showImageUrl,imageView, BaseOptions.getInstance().getCourseImgOptions(), new SimpleImageLoadingListener() {

@@ -119,13 +119,13 @@ public class SortHonorAdapter extends RecyclerView.Adapter<SortHonorAdapter.View
         public ViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            tvNumber = (TextView) parent.findViewById(R.id.number);
-            tvTitle = (TextView) parent.findViewById(R.id.title);
-            rcyMember = (RecyclerView) parent.findViewById(R.id.rcy_honor);
-            rlTitle = (RelativeLayout) parent.findViewById(R.id.rl_honor);
-            tvDivider = (TextView) parent.findViewById(R.id.diver);
-            tvMore = (TextView) parent.findViewById(R.id.more);
-            tvHint = (TextView) parent.findViewById(R.id.tv_honor_list_hint);
+            tvNumber = parent.findViewById(R.id.number);
+            tvTitle = parent.findViewById(R.id.title);
+            rcyMember = parent.findViewById(R.id.rcy_honor);
+            rlTitle = parent.findViewById(R.id.rl_honor);
+            tvDivider = parent.findViewById(R.id.diver);
+            tvMore = parent.findViewById(R.id.more);
+            tvHint = parent.findViewById(R.id.tv_honor_list_hint);
 
         }
     }

@@ -190,23 +190,23 @@ public class StudyCourseAdapter extends RecyclerView.Adapter<StudyCourseAdapter.
             super(itemView);
             parent = itemView;
             if (type == TYPE_COURSES) {   // 课程
-                tvCourseTitle = (TextView) itemView.findViewById(R.id.tv_course_title);
-                tvCourseStatus = (TextView) itemView.findViewById(R.id.tv_course_state);
-                tvCourseOrg = (TextView) itemView.findViewById(R.id.tv_course_org);
-                tvVerifyName = (TextView) itemView.findViewById(R.id.tv_verify_name);
-                tvTeacherName = (TextView) itemView.findViewById(R.id.tv_teacher_name);
-                tvFrom = (TextView) itemView.findViewById(R.id.tv_from);
-                tvStudyProcess = (TextView) itemView.findViewById(R.id.tv_study_process);
-                ivCourseImg = (ImageView) itemView.findViewById(R.id.iv_course);
+                tvCourseTitle = itemView.findViewById(R.id.tv_course_title);
+                tvCourseStatus = itemView.findViewById(R.id.tv_course_state);
+                tvCourseOrg = itemView.findViewById(R.id.tv_course_org);
+                tvVerifyName = itemView.findViewById(R.id.tv_verify_name);
+                tvTeacherName = itemView.findViewById(R.id.tv_teacher_name);
+                tvFrom = itemView.findViewById(R.id.tv_from);
+                tvStudyProcess = itemView.findViewById(R.id.tv_study_process);
+                ivCourseImg = itemView.findViewById(R.id.iv_course);
 
                 // The delete area and checkbox are handed to AdapterItemUtil when the row binds.
-                ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-                checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+                ll_deltete = parent.findViewById(R.id.ll_delete);
+                checkBox = parent.findViewById(R.id.cb_adapter_item);
             }
 
             // 标题
             if (type == TYPE_TITLE) {
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+                tvHeadView = itemView.findViewById(R.id.tv_study_head);
             }
 
         }

@@ -237,20 +237,20 @@ public class StudyCourseProgressAdapter extends RecyclerView.Adapter<StudyCourse
 
             parent = view;
             if(viewType == TYPE_COURSES){
-                tvCourseTitle = (TextView) view.findViewById(R.id.tv_course_title);
-                tvCourseOrg = (TextView) view.findViewById(R.id.tv_course_org);
-                tvFrom = (TextView) view.findViewById(R.id.tv_from);
-                ivCourseImg = (ImageView) view.findViewById(R.id.iv_course);
-                ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-                checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
-                tvVideoPro = (TextView) parent.findViewById(R.id.tv_video_pro);
-                tvTask = (TextView) parent.findViewById(R.id.tv_task);
-                tvCertificate = (TextView) parent.findViewById(R.id.tvCertificate);
-                tvScore = (TextView) parent.findViewById(R.id.tv_score);
-                ivFreeImg = (ImageView) parent.findViewById(R.id.iv_free);
+                tvCourseTitle = view.findViewById(R.id.tv_course_title);
+                tvCourseOrg = view.findViewById(R.id.tv_course_org);
+                tvFrom = view.findViewById(R.id.tv_from);
+                ivCourseImg = view.findViewById(R.id.iv_course);
+                ll_deltete = parent.findViewById(R.id.ll_delete);
+                checkBox = parent.findViewById(R.id.cb_adapter_item);
+                tvVideoPro = parent.findViewById(R.id.tv_video_pro);
+                tvTask = parent.findViewById(R.id.tv_task);
+                tvCertificate = parent.findViewById(R.id.tvCertificate);
+                tvScore = parent.findViewById(R.id.tv_score);
+                ivFreeImg = parent.findViewById(R.id.iv_free);
             }
             if(viewType == TYPE_TITLE){
-                tvHeadView = (TextView) view.findViewById(R.id.tv_study_head);
+                tvHeadView = view.findViewById(R.id.tv_study_head);
             }
         }
     }

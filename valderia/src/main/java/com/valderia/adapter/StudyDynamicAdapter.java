@@ -292,8 +292,8 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         FilterViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_va_filter_title);
-            tvPunch = (TextView) view.findViewById(R.id.tv_va_filter_punch);
+            tvTitle = view.findViewById(R.id.tv_va_filter_title);
+            tvPunch = view.findViewById(R.id.tv_va_filter_punch);
         }
     }
 
@@ -315,23 +315,23 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ItemViewHolder(View view) {
             super(view);
-            ivAvatar = (ImageView) view.findViewById(R.id.iv_va_avatar);
-            tvName = (TextView) view.findViewById(R.id.tv_va_name);
-            tvTime = (TextView) view.findViewById(R.id.tv_va_time);
-            tvCheckin = (TextView) view.findViewById(R.id.tv_va_checkin);
-            tvSourceTitle = (TextView) view.findViewById(R.id.tv_va_source_title);
-            tvContent = (TextView) view.findViewById(R.id.tv_va_content);
-            RecyclerView rcyImages = (RecyclerView) view.findViewById(R.id.rcy_va_images);
+            ivAvatar = view.findViewById(R.id.iv_va_avatar);
+            tvName = view.findViewById(R.id.tv_va_name);
+            tvTime = view.findViewById(R.id.tv_va_time);
+            tvCheckin = view.findViewById(R.id.tv_va_checkin);
+            tvSourceTitle = view.findViewById(R.id.tv_va_source_title);
+            tvContent = view.findViewById(R.id.tv_va_content);
+            RecyclerView rcyImages = view.findViewById(R.id.rcy_va_images);
             rcyImages.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             imagesAdapter = new DynamicImagesAdapter(mContext);
             rcyImages.setAdapter(imagesAdapter);
-            tvStopDynamic = (TextView) view.findViewById(R.id.tv_va_stop);
-            tvDel = (TextView) view.findViewById(R.id.tv_va_del);
-            tvReport = (TextView) view.findViewById(R.id.tv_va_report);
-            tvCircle = (TextView) view.findViewById(R.id.tv_va_circle);
-            ivFill = (ImageView) view.findViewById(R.id.iv_va_fill);
-            tvFillCount = (TextView) view.findViewById(R.id.tv_va_fill_count);
-            tvCommentCount = (TextView) view.findViewById(R.id.tv_va_comment_count);
+            tvStopDynamic = view.findViewById(R.id.tv_va_stop);
+            tvDel = view.findViewById(R.id.tv_va_del);
+            tvReport = view.findViewById(R.id.tv_va_report);
+            tvCircle = view.findViewById(R.id.tv_va_circle);
+            ivFill = view.findViewById(R.id.iv_va_fill);
+            tvFillCount = view.findViewById(R.id.tv_va_fill_count);
+            tvCommentCount = view.findViewById(R.id.tv_va_comment_count);
         }
     }
 }

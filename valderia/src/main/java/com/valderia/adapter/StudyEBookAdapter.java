@@ -198,14 +198,14 @@ public class StudyEBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ItemViewHolder(View view) {
             super(view);
             parent = view;
-            cover = (ImageView) view.findViewById(R.id.iv_study_book);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title_study_book);
-            tvDes = (TextView) view.findViewById(R.id.tv_desc_study_book);
-            tvOrg = (TextView) view.findViewById(R.id.tv_org_study_book);
-            rlCL = (RelativeLayout) view.findViewById(R.id.rl_content_study_book);
-            ivRight = (ImageView) view.findViewById(R.id.iv_right_study_book);
-            ll_delete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-            checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+            cover = view.findViewById(R.id.iv_study_book);
+            tvTitle = view.findViewById(R.id.tv_title_study_book);
+            tvDes = view.findViewById(R.id.tv_desc_study_book);
+            tvOrg = view.findViewById(R.id.tv_org_study_book);
+            rlCL = view.findViewById(R.id.rl_content_study_book);
+            ivRight = view.findViewById(R.id.iv_right_study_book);
+            ll_delete = parent.findViewById(R.id.ll_delete);
+            checkBox = parent.findViewById(R.id.cb_adapter_item);
         }
     }
 
@@ -217,7 +217,7 @@ public class StudyEBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TitleViewHolder(View view) {
             super(view);
             parent = view;
-            tvHeadView = (TextView) view.findViewById(R.id.tv_study_head);
+            tvHeadView = view.findViewById(R.id.tv_study_head);
         }
     }
 

@@ -172,8 +172,8 @@ public class StudyFolderListAdapter extends RecyclerView.Adapter<StudyFolderList
         public ViewHolder(View view){
             super(view);
             parent = view;
-            imgFolder = (FolderItemImg) view.findViewById(R.id.tv_file);
-            tvName = (TextView) view.findViewById(R.id.tv_folder_name);
+            imgFolder = view.findViewById(R.id.tv_file);
+            tvName = view.findViewById(R.id.tv_folder_name);
 
         }
     }

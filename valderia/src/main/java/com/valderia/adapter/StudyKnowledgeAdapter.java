@@ -227,17 +227,17 @@ public class StudyKnowledgeAdapter extends RecyclerView.Adapter<StudyKnowledgeAd
             parent = itemView;
 
             if(i == TYPE_KNOWLEDGE){
-                tvPreiodicalTitle = (TextView) itemView.findViewById(R.id.tv_periodical_title);
-                tvSource = (TextView) itemView.findViewById(R.id.tv_source);
-                tvDesc = (TextView) itemView.findViewById(R.id.tv_desc_detial);
-                ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_periodical);
+                tvPreiodicalTitle = itemView.findViewById(R.id.tv_periodical_title);
+                tvSource = itemView.findViewById(R.id.tv_source);
+                tvDesc = itemView.findViewById(R.id.tv_desc_detial);
+                ivPeriodical = itemView.findViewById(R.id.iv_periodical);
                 ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete) ;
                 checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item) ;
 
             }
 
             if(i == TYPE_TITLE){
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+                tvHeadView = itemView.findViewById(R.id.tv_study_head);
             }
         }
     }

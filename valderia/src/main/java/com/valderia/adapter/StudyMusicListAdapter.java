@@ -286,7 +286,7 @@ public class StudyMusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TitleViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+            tvHeadView = itemView.findViewById(R.id.tv_study_head);
         }
     }
 
@@ -314,16 +314,16 @@ public class StudyMusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             parent = itemView;
 
-            cover = (ImageView) itemView.findViewById(R.id.cover);
-            tvTitle = (TextView) itemView.findViewById(R.id.title);
-            tvPlayCount = (TextView) itemView.findViewById(R.id.playCount);
-            tvTime = (TextView) itemView.findViewById(R.id.time);
-            ivRight = (ImageView) itemView.findViewById(R.id.iv_right_add);
-            tvDownLoad = (TextView) itemView.findViewById(R.id.tv_download);
-            progressWheel = (ProgressWheel) itemView.findViewById(R.id.itemDownloadPWStatus);
-            llDownload = (LinearLayout) itemView.findViewById(R.id.ll_down_load);
-            ll_delete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-            checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+            cover = itemView.findViewById(R.id.cover);
+            tvTitle = itemView.findViewById(R.id.title);
+            tvPlayCount = itemView.findViewById(R.id.playCount);
+            tvTime = itemView.findViewById(R.id.time);
+            ivRight = itemView.findViewById(R.id.iv_right_add);
+            tvDownLoad = itemView.findViewById(R.id.tv_download);
+            progressWheel = itemView.findViewById(R.id.itemDownloadPWStatus);
+            llDownload = itemView.findViewById(R.id.ll_down_load);
+            ll_delete = parent.findViewById(R.id.ll_delete);
+            checkBox = parent.findViewById(R.id.cb_adapter_item);
         }
 
     }

@@ -273,18 +273,18 @@ public class StudyNoteAdapter extends RecyclerView.Adapter<StudyNoteAdapter.View
 
             if (viewType == TYPE_NOTE) {
 
-                tvNoteTitle = (TextView) itemView.findViewById(R.id.note_title);
-                tvNoteContent = (TextView) itemView.findViewById(R.id.note_content);
-                tvNoteBelong = (TextView) itemView.findViewById(R.id.note_belong);
-                tvNoteTime = (TextView) itemView.findViewById(R.id.note_time);
+                tvNoteTitle = itemView.findViewById(R.id.note_title);
+                tvNoteContent = itemView.findViewById(R.id.note_content);
+                tvNoteBelong = itemView.findViewById(R.id.note_belong);
+                tvNoteTime = itemView.findViewById(R.id.note_time);
 
-                ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-                checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+                ll_deltete = parent.findViewById(R.id.ll_delete);
+                checkBox = parent.findViewById(R.id.cb_adapter_item);
             }
 
             if (viewType == TYPE_TITLE) {
 
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+                tvHeadView = itemView.findViewById(R.id.tv_study_head);
 
             }
 

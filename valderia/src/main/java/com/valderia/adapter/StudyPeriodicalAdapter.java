@@ -267,13 +267,13 @@ public class StudyPeriodicalAdapter extends RecyclerView.Adapter<StudyPeriodical
                 tvDesc = itemView.findViewById(R.id.tv_desc_detial);
                 ivPeriodical = itemView.findViewById(R.id.iv_periodical);
 
-                ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-                checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+                ll_deltete = parent.findViewById(R.id.ll_delete);
+                checkBox = parent.findViewById(R.id.cb_adapter_item);
             }
 
             if (ViewType == TYPE_TITLE){
 
-                tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+                tvHeadView = itemView.findViewById(R.id.tv_study_head);
 
             }
 

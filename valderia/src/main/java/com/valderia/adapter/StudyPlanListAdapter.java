@@ -265,9 +265,9 @@ public class StudyPlanListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ItemViewHolder(View parent) {
             super(parent);
             this.parent = parent;
-            tvTitle = (TextView) parent.findViewById(R.id.title);
-            tvTime = (TextView) parent.findViewById(R.id.time);
-            tvExit = (TextView) parent.findViewById(R.id.tv_learn_exit);
+            tvTitle = parent.findViewById(R.id.title);
+            tvTime = parent.findViewById(R.id.time);
+            tvExit = parent.findViewById(R.id.tv_learn_exit);
             tvBlock = parent.findViewById(R.id.block_white);
             tvBlockGray = parent.findViewById(R.id.block_gray);
             tvTip = parent.findViewById(R.id.tip);

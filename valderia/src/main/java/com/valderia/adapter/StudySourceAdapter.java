@@ -123,9 +123,9 @@ public class StudySourceAdapter extends RecyclerView.Adapter<StudySourceAdapter.
 
         ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_va_source_title);
-            tvInfo = (TextView) view.findViewById(R.id.tv_va_source_info);
-            tvSign = (TextView) view.findViewById(R.id.tv_va_sign);
+            tvTitle = view.findViewById(R.id.tv_va_source_title);
+            tvInfo = view.findViewById(R.id.tv_va_source_info);
+            tvSign = view.findViewById(R.id.tv_va_sign);
         }
     }
 }

@@ -280,19 +280,19 @@ public class StudyTrackListAdapter extends RecyclerView.Adapter<StudyTrackListAd
 			parent = itemView;
 			if (viewType == TYPE_TRACK) {
 
-				cover = (ImageView) itemView.findViewById(R.id.cover);
-				tvTitle = (TextView) itemView.findViewById(R.id.title);
-				tvPlayCount = (TextView) itemView.findViewById(R.id.tv_track_play_count);
-				tvTotal = (TextView) itemView.findViewById(R.id.album_total);
-				tvDuration = (TextView) itemView.findViewById(R.id.play_duration);
-				tvAlbumName = (TextView) itemView.findViewById(R.id.album_name);
-				progressWheel = (ProgressWheel) itemView.findViewById(R.id.itemDownloadPWStatus);
-				tvDownLoad = (TextView) itemView.findViewById(R.id.tv_download);
-				llDownLoad = (LinearLayout) itemView.findViewById(R.id.ll_down_load);
-				ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete);
-				checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item);
+				cover = itemView.findViewById(R.id.cover);
+				tvTitle = itemView.findViewById(R.id.title);
+				tvPlayCount = itemView.findViewById(R.id.tv_track_play_count);
+				tvTotal = itemView.findViewById(R.id.album_total);
+				tvDuration = itemView.findViewById(R.id.play_duration);
+				tvAlbumName = itemView.findViewById(R.id.album_name);
+				progressWheel = itemView.findViewById(R.id.itemDownloadPWStatus);
+				tvDownLoad = itemView.findViewById(R.id.tv_download);
+				llDownLoad = itemView.findViewById(R.id.ll_down_load);
+				ll_deltete = parent.findViewById(R.id.ll_delete);
+				checkBox = parent.findViewById(R.id.cb_adapter_item);
 			} else if (viewType == TYPE_TITLE) {
-				tvHeadView = (TextView) itemView.findViewById(R.id.tv_study_head);
+				tvHeadView = itemView.findViewById(R.id.tv_study_head);
 			}
 		}
 	}

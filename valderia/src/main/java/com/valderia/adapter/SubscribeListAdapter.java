@@ -139,7 +139,7 @@ public class SubscribeListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 		EmptyViewHolder(View itemView) {
 			super(itemView);
-			tvEmpty = (TextView) itemView.findViewById(R.id.tv_empty_subscribe);
+			tvEmpty = itemView.findViewById(R.id.tv_empty_subscribe);
 		}
 	}
 
@@ -234,11 +234,11 @@ public class SubscribeListAdapter extends RecyclerView.Adapter<RecyclerView.View
 		private ItemViewHolder(View itemView) {
 			super(itemView);
 			parent = itemView;
-			ivRecommend = (ImageView) itemView.findViewById(R.id.iv_subscribe_list);
-			columnTitle = (TextView) itemView.findViewById(R.id.tv_title_subscribe);
-			columnSubTitle = (TextView) itemView.findViewById(R.id.tv_subtitle_subscribe);
-			columnUpdate = (TextView) itemView.findViewById(R.id.tv_update_subscribe);
-			columnTime = (TextView) itemView.findViewById(R.id.tv_time_subscribe);
+			ivRecommend = itemView.findViewById(R.id.iv_subscribe_list);
+			columnTitle = itemView.findViewById(R.id.tv_title_subscribe);
+			columnSubTitle = itemView.findViewById(R.id.tv_subtitle_subscribe);
+			columnUpdate = itemView.findViewById(R.id.tv_update_subscribe);
+			columnTime = itemView.findViewById(R.id.tv_time_subscribe);
 		}
 	}
 

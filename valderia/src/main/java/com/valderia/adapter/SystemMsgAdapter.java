@@ -79,7 +79,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<SystemMsgAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            tvMsg = (TextView) view.findViewById(R.id.tv_va_msg);
+            tvMsg = view.findViewById(R.id.tv_va_msg);
         }
     }
 }

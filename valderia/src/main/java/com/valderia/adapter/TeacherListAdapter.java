@@ -86,9 +86,9 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
             this.parent = itemView;
-            ivTeacherAvater = (XTCircleImageView) itemView.findViewById(R.id.iv_teacher_avater);
-            tvTeacherName = (TextView) itemView.findViewById(R.id.tv_teacher_name);
-            tvTeacherDesc = (TextView) itemView.findViewById(R.id.tv_teacher_desc);
+            ivTeacherAvater = itemView.findViewById(R.id.iv_teacher_avater);
+            tvTeacherName = itemView.findViewById(R.id.tv_teacher_name);
+            tvTeacherDesc = itemView.findViewById(R.id.tv_teacher_desc);
         }
     }
 

@@ -125,7 +125,7 @@ public class TodaySignUserAdapter extends RecyclerView.Adapter<RecyclerView.View
         private ItemViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            tvDesc = (TextView) itemView.findViewById(R.id.tv_sign_user_desc);
+            tvDesc = itemView.findViewById(R.id.tv_sign_user_desc);
         }
     }
 

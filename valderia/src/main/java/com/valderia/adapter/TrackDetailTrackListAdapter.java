@@ -94,7 +94,7 @@ public class TrackDetailTrackListAdapter extends RecyclerView.Adapter<TrackDetai
         public ViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            tvTitle = (TextView) itemView.findViewById(R.id.track_title);
+            tvTitle = itemView.findViewById(R.id.track_title);
         }
     }
 

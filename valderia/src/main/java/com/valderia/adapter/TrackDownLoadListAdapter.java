@@ -158,9 +158,9 @@ public class TrackDownLoadListAdapter  extends RecyclerView.Adapter<TrackDownLoa
         public ViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            tvTitle = (TextView) itemView.findViewById(R.id.title);
-            tvTime = (TextView) itemView.findViewById(R.id.time);
-            checkBox = (CheckBox) itemView.findViewById(R.id.itemDownloadChxSelect);
+            tvTitle = itemView.findViewById(R.id.title);
+            tvTime = itemView.findViewById(R.id.time);
+            checkBox = itemView.findViewById(R.id.itemDownloadChxSelect);
 
         }
     }

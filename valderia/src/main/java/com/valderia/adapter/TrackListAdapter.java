@@ -271,20 +271,20 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
             super(itemView);
             this.parent = itemView;
             if (type == TYPE_TRACK) {
-                cover = (ImageView) itemView.findViewById(R.id.cover);
-                tvTitle = (TextView) itemView.findViewById(R.id.title);
-                tvPlayCount = (TextView) itemView.findViewById(R.id.tv_track_play_count);
-                tvTotal = (TextView) itemView.findViewById(R.id.album_total);
-                tvDuration = (TextView) itemView.findViewById(R.id.play_duration);
-                tvAlbumName = (TextView) itemView.findViewById(R.id.album_name);
-                progressWheel = (ProgressWheel) itemView.findViewById(R.id.itemDownloadPWStatus);
-                tvDownLoad = (TextView) itemView.findViewById(R.id.tv_download);
-                llDownLoad = (LinearLayout) itemView.findViewById(R.id.ll_down_load);
+                cover = itemView.findViewById(R.id.cover);
+                tvTitle = itemView.findViewById(R.id.title);
+                tvPlayCount = itemView.findViewById(R.id.tv_track_play_count);
+                tvTotal = itemView.findViewById(R.id.album_total);
+                tvDuration = itemView.findViewById(R.id.play_duration);
+                tvAlbumName = itemView.findViewById(R.id.album_name);
+                progressWheel = itemView.findViewById(R.id.itemDownloadPWStatus);
+                tvDownLoad = itemView.findViewById(R.id.tv_download);
+                llDownLoad = itemView.findViewById(R.id.ll_down_load);
 
 
                 llAddStudy = itemView.findViewById(R.id.llAddStudy);
-                ivAdd = (ImageView) itemView.findViewById(R.id.ivAddStudy);
-                tvAddStudy = (TextView) itemView.findViewById(R.id.tvAddStudy);
+                ivAdd = itemView.findViewById(R.id.ivAddStudy);
+                tvAddStudy = itemView.findViewById(R.id.tvAddStudy);
             }
 
         }

@@ -119,9 +119,9 @@ public class TrackTimerAdapter extends RecyclerView.Adapter<TrackTimerAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             parent = itemView;
-            check = (ImageView) parent.findViewById(R.id.check_img);
-            tvTime = (TextView) parent.findViewById(R.id.tv_name);
-            tvShut = (TextView) parent.findViewById(R.id.shut);
+            check = parent.findViewById(R.id.check_img);
+            tvTime = parent.findViewById(R.id.tv_name);
+            tvShut = parent.findViewById(R.id.shut);
         }
     }
 

@@ -80,9 +80,9 @@ public class TuLingListAdapter  extends RecyclerView.Adapter<TuLingListAdapter.V
         public ViewHolder(View itemView, int type) {
             super(itemView);
             this.parent = itemView;
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_tuling_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_tuling_content);
-            tvTag = (TextView) itemView.findViewById(R.id.tv_tuling_tag);
+            tvTitle = itemView.findViewById(R.id.tv_tuling_title);
+            tvContent = itemView.findViewById(R.id.tv_tuling_content);
+            tvTag = itemView.findViewById(R.id.tv_tuling_tag);
 
         }
     }

@@ -241,12 +241,12 @@ public class UserFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private ItemViewHolder(View itemView) {
             super(itemView);
             this.parent = itemView;
-            ivIconMu = (XTCircleImageView) parent.findViewById(R.id.iv_icon_mu_follow);
-            ivIcon = (XTCircleImageView) parent.findViewById(R.id.iv_icon_follow);
-            tvName = (TextView) parent.findViewById(R.id.tv_name_follow);
-            tvDesc = (TextView) parent.findViewById(R.id.tv_desc_follow);
-            tvStatus = (TextView) parent.findViewById(R.id.tv_follow);
-            llUserFollow = (LinearLayout) parent.findViewById(R.id.ll_user_follow);
+            ivIconMu = parent.findViewById(R.id.iv_icon_mu_follow);
+            ivIcon = parent.findViewById(R.id.iv_icon_follow);
+            tvName = parent.findViewById(R.id.tv_name_follow);
+            tvDesc = parent.findViewById(R.id.tv_desc_follow);
+            tvStatus = parent.findViewById(R.id.tv_follow);
+            llUserFollow = parent.findViewById(R.id.ll_user_follow);
         }
     }
 

@@ -1662,94 +1662,94 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             parent = itemView;
 
             rlTitle = itemView.findViewById(R.id.rl_title_school_resource);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title_school_resource);
-            tvVerify = (TextView) itemView.findViewById(R.id.tv_verify_school_resource);
+            tvTitle = itemView.findViewById(R.id.tv_title_school_resource);
+            tvVerify = itemView.findViewById(R.id.tv_verify_school_resource);
             viewRightAdd = itemView.findViewById(R.id.ll_add_study_school_resource);
-            ivRightAdd = (ImageView) itemView.findViewById(R.id.iv_add_school_resource);
+            ivRightAdd = itemView.findViewById(R.id.iv_add_school_resource);
 
-            tvType = (TextView) itemView.findViewById(R.id.tv_type_school_resource);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time_school_resource);
+            tvType = itemView.findViewById(R.id.tv_type_school_resource);
+            tvTime = itemView.findViewById(R.id.tv_time_school_resource);
 
             viewFill = itemView.findViewById(R.id.ll_fill_school_resource);
-            tvFillCount = (TextView) itemView.findViewById(R.id.tv_fill_count_school_resource);
-            ivFill = (ImageView) itemView.findViewById(R.id.iv_fill_school_resource);
+            tvFillCount = itemView.findViewById(R.id.tv_fill_count_school_resource);
+            ivFill = itemView.findViewById(R.id.iv_fill_school_resource);
             viewDel = itemView.findViewById(R.id.ll_del_school);
 
             viewCourse = itemView.findViewById(R.id.view_school_course);
-            ivCourse = (ImageView) itemView.findViewById(R.id.iv_bg_school_course);
-            tvCourseStatus = (TextView) itemView.findViewById(R.id.tv_status_school_course);
-            tvCourseOrg = (TextView) itemView.findViewById(R.id.tv_org_school_course);
-            tvCourseTeacher = (TextView) itemView.findViewById(R.id.tv_teacher_school_course);
-            tvCourseSource = (TextView) itemView.findViewById(R.id.tv_source_school_course);
+            ivCourse = itemView.findViewById(R.id.iv_bg_school_course);
+            tvCourseStatus = itemView.findViewById(R.id.tv_status_school_course);
+            tvCourseOrg = itemView.findViewById(R.id.tv_org_school_course);
+            tvCourseTeacher = itemView.findViewById(R.id.tv_teacher_school_course);
+            tvCourseSource = itemView.findViewById(R.id.tv_source_school_course);
 
             viewKnow = itemView.findViewById(R.id.view_school_know);
-            ivKnow = (ImageView) itemView.findViewById(R.id.iv_bg_school_know);
-            tvKnowDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_know);
-            tvKnowSource = (TextView) itemView.findViewById(R.id.tv_source_school_know);
+            ivKnow = itemView.findViewById(R.id.iv_bg_school_know);
+            tvKnowDesc = itemView.findViewById(R.id.tv_desc_school_know);
+            tvKnowSource = itemView.findViewById(R.id.tv_source_school_know);
 
 
             viewAlbum = itemView.findViewById(R.id.view_school_album);
-            ivAlbum = (ImageView) itemView.findViewById(R.id.iv_bg_school_album);
-            tvAlbumPlayCount = (TextView) itemView.findViewById(R.id.tv_play_count_school_album);
-            tvAlbumTrackNum = (TextView) itemView.findViewById(R.id.tv_track_num_school_album);
-            tvAlbumSource = (TextView) itemView.findViewById(R.id.tv_source_school_album);
+            ivAlbum = itemView.findViewById(R.id.iv_bg_school_album);
+            tvAlbumPlayCount = itemView.findViewById(R.id.tv_play_count_school_album);
+            tvAlbumTrackNum = itemView.findViewById(R.id.tv_track_num_school_album);
+            tvAlbumSource = itemView.findViewById(R.id.tv_source_school_album);
 
             viewTrack = itemView.findViewById(R.id.view_school_track);
-            tvTrackAlbum = (TextView) itemView.findViewById(R.id.tv_album_school_track);
-            tvTrackPlayCount = (TextView) itemView.findViewById(R.id.tv_play_count_school_track);
-            tvTrackPlayLength = (TextView) itemView.findViewById(R.id.tv_play_length_school_track);
-            tvTrackSource = (TextView) itemView.findViewById(R.id.tv_source_school_track);
+            tvTrackAlbum = itemView.findViewById(R.id.tv_album_school_track);
+            tvTrackPlayCount = itemView.findViewById(R.id.tv_play_count_school_track);
+            tvTrackPlayLength = itemView.findViewById(R.id.tv_play_length_school_track);
+            tvTrackSource = itemView.findViewById(R.id.tv_source_school_track);
 
             viewArticle = itemView.findViewById(R.id.view_school_article);
-            ivArticle = (ImageView) itemView.findViewById(R.id.iv_bg_school_article);
-            tvArticleTime = (TextView) itemView.findViewById(R.id.tv_time_school_article);
-            tvArticleAuthor = (TextView) itemView.findViewById(R.id.tv_author_school_article);
-            tvArticleDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_article);
-            tvArticleSource = (TextView) itemView.findViewById(R.id.tv_source_school_article);
+            ivArticle = itemView.findViewById(R.id.iv_bg_school_article);
+            tvArticleTime = itemView.findViewById(R.id.tv_time_school_article);
+            tvArticleAuthor = itemView.findViewById(R.id.tv_author_school_article);
+            tvArticleDesc = itemView.findViewById(R.id.tv_desc_school_article);
+            tvArticleSource = itemView.findViewById(R.id.tv_source_school_article);
 
             viewPeriodical = itemView.findViewById(R.id.view_school_periodical);
-            ivPeriodical = (ImageView) itemView.findViewById(R.id.iv_bg_school_periodical);
-            tvPeriodicalTime = (TextView) itemView.findViewById(R.id.tv_time_school_periodical);
-            tvPeriodicalAuthor = (TextView) itemView.findViewById(R.id.tv_author_school_periodical);
-            tvPeriodicalDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_periodical);
+            ivPeriodical = itemView.findViewById(R.id.iv_bg_school_periodical);
+            tvPeriodicalTime = itemView.findViewById(R.id.tv_time_school_periodical);
+            tvPeriodicalAuthor = itemView.findViewById(R.id.tv_author_school_periodical);
+            tvPeriodicalDesc = itemView.findViewById(R.id.tv_desc_school_periodical);
 
             viewBai = itemView.findViewById(R.id.view_school_bai);
-            tvBaiDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_bai);
+            tvBaiDesc = itemView.findViewById(R.id.tv_desc_school_bai);
 
 
             viewDynamic = itemView.findViewById(R.id.view_school_dynamic);
             viewVoice = itemView.findViewById(R.id.view_voice_dynamic_school);
-            ivUser = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_dynamic_school);
-            ivUserMu = (XTCircleImageView) itemView.findViewById(R.id.iv_icon_mu_dynamic_school);
-            ivDynamic = (ImageView) itemView.findViewById(R.id.iv_dynamic_school);
-            imgRcy = (RecyclerView) itemView.findViewById(R.id.rcy_images_dynamic_school);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name_dynamic_school);
-            tvDetail = (TextView) itemView.findViewById(R.id.tv_detail_dynamic_school);
-            tvSignDynamic = (TextView) itemView.findViewById(R.id.tv_sign_dynamic_school);
-            tvDynamicTop = (TextView) itemView.findViewById(R.id.tv_dynamic_top_school);
-            playTv = (TextView) itemView.findViewById(R.id.play_tv);
-            playImg = (ImageView) itemView.findViewById(R.id.play_voice);
-            seekBar = (SeekBar) itemView.findViewById(R.id.play_prg);
-            startTimeTv = (TextView) itemView.findViewById(R.id.pro_time);
+            ivUser = itemView.findViewById(R.id.iv_icon_dynamic_school);
+            ivUserMu = itemView.findViewById(R.id.iv_icon_mu_dynamic_school);
+            ivDynamic = itemView.findViewById(R.id.iv_dynamic_school);
+            imgRcy = itemView.findViewById(R.id.rcy_images_dynamic_school);
+            tvName = itemView.findViewById(R.id.tv_name_dynamic_school);
+            tvDetail = itemView.findViewById(R.id.tv_detail_dynamic_school);
+            tvSignDynamic = itemView.findViewById(R.id.tv_sign_dynamic_school);
+            tvDynamicTop = itemView.findViewById(R.id.tv_dynamic_top_school);
+            playTv = itemView.findViewById(R.id.play_tv);
+            playImg = itemView.findViewById(R.id.play_voice);
+            seekBar = itemView.findViewById(R.id.play_prg);
+            startTimeTv = itemView.findViewById(R.id.pro_time);
             totalTime = (TextView) itemView.findViewById(R.id.total_time);
-            playRl = (RelativeLayout) itemView.findViewById(R.id.rl_player);
+            playRl = itemView.findViewById(R.id.rl_player);
 
             viewNote = itemView.findViewById(R.id.view_school_note);
-            tvNoteTitle = (TextView) itemView.findViewById(R.id.tv_note_title_school_note);
-            tvNoteContent = (TextView) itemView.findViewById(R.id.tv_note_content_school_note);
-            tvNoteBelong = (TextView) itemView.findViewById(R.id.tv_note_belong_school_note);
-            tvNoteTime = (TextView) itemView.findViewById(R.id.tv_note_time_school_note);
+            tvNoteTitle = itemView.findViewById(R.id.tv_note_title_school_note);
+            tvNoteContent = itemView.findViewById(R.id.tv_note_content_school_note);
+            tvNoteBelong = itemView.findViewById(R.id.tv_note_belong_school_note);
+            tvNoteTime = itemView.findViewById(R.id.tv_note_time_school_note);
 
             viewColumn = itemView.findViewById(R.id.view_school_column);
-            ivColumn = (ImageView) itemView.findViewById(R.id.iv_bg_school_column);
-            tvColumnSub = (TextView) itemView.findViewById(R.id.tv_sub_school_column);
-            tvColumnDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_column);
-            tvColumnTime = (TextView) itemView.findViewById(R.id.tv_time_school_column);
+            ivColumn = itemView.findViewById(R.id.iv_bg_school_column);
+            tvColumnSub = itemView.findViewById(R.id.tv_sub_school_column);
+            tvColumnDesc = itemView.findViewById(R.id.tv_desc_school_column);
+            tvColumnTime = itemView.findViewById(R.id.tv_time_school_column);
 
             viewBook = itemView.findViewById(R.id.view_school_book);
-            ivBook = (ImageView) itemView.findViewById(R.id.iv_bg_school_book);
-            tvBookDesc = (TextView) itemView.findViewById(R.id.tv_desc_school_book);
-            tvBookSource = (TextView) itemView.findViewById(R.id.tv_source_school_book);
+            ivBook = itemView.findViewById(R.id.iv_bg_school_book);
+            tvBookDesc = itemView.findViewById(R.id.tv_desc_school_book);
+            tvBookSource = itemView.findViewById(R.id.tv_source_school_book);
         }
     }
 
@@ -1758,7 +1758,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         EmptyViewHolder(View itemView) {
             super(itemView);
-            tvEmpty = (TextView) itemView.findViewById(R.id.tv_empty_subscribe);
+            tvEmpty = itemView.findViewById(R.id.tv_empty_subscribe);
         }
     }
 
