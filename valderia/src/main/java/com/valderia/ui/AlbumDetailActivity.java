@@ -156,40 +156,40 @@ public class AlbumDetailActivity extends BaseActivity implements AlbumDetailTrac
 
     @Override
     public void initView() {
-        menuLL = (LinearLayout) findViewById(R.id.track_menu);
-        reportLl = (LinearLayout) findViewById(R.id.ll_track_tip_off);
-        rlTitle = (RelativeLayout) findViewById(R.id.view_title_wv);
-        addRoomLl = (LinearLayout) findViewById(R.id.ll_track_add);
-        reportTv = (TextView) findViewById(R.id.tv_track_tip_off);
+        menuLL = findViewById(R.id.track_menu);
+        reportLl = findViewById(R.id.ll_track_tip_off);
+        rlTitle = findViewById(R.id.view_title_wv);
+        addRoomLl = findViewById(R.id.ll_track_add);
+        reportTv = findViewById(R.id.tv_track_tip_off);
         titleLine = findViewById(R.id.view_public_line);
-        addImg = (ImageView) findViewById(R.id.iv_track_add);
-        backTv = (TextView) findViewById(R.id.tv_back);
-        rlTitle = (RelativeLayout) findViewById(R.id.view_title_wv);
-        cover = (ImageView) findViewById(R.id.img_cover);
-        titleTv = (TextView) findViewById(R.id.tv_right_title);
-        albumTitleTv = (TextView) findViewById(R.id.album_title);
-        voicerTv = (TextView) findViewById(R.id.tv_voicer);
-        playCountTv = (TextView) findViewById(R.id.tv_play_count);
-        countTv = (TextView) findViewById(R.id.tv_count);
-        orgTv = (TextView) findViewById(R.id.tv_org);
-        trackRcy = (RecyclerView) findViewById(R.id.rcy_tack_list);
+        addImg = findViewById(R.id.iv_track_add);
+        backTv = findViewById(R.id.tv_back);
+        rlTitle = findViewById(R.id.view_title_wv);
+        cover = findViewById(R.id.img_cover);
+        titleTv = findViewById(R.id.tv_right_title);
+        albumTitleTv = findViewById(R.id.album_title);
+        voicerTv = findViewById(R.id.tv_voicer);
+        playCountTv = findViewById(R.id.tv_play_count);
+        countTv = findViewById(R.id.tv_count);
+        orgTv = findViewById(R.id.tv_org);
+        trackRcy = findViewById(R.id.rcy_tack_list);
         ivLeft = findViewById(R.id.ll_right_left);
-        toTopFl = (FrameLayout) findViewById(R.id.layout_back_top);
-        albumDesTitleRl = (RelativeLayout) findViewById(R.id.des_rl_album_title);
+        toTopFl = findViewById(R.id.layout_back_top);
+        albumDesTitleRl = findViewById(R.id.des_rl_album_title);
         albumTitleRedLine = findViewById(R.id.line);
         trackTitleRedLine = findViewById(R.id.line4);
         tLine = findViewById(R.id.line1);
-        introWebView = (WebView) findViewById(R.id.album_des_web);
-        trackListTitleRl = (RelativeLayout) findViewById(R.id.track_list_title);
+        introWebView = findViewById(R.id.album_des_web);
+        trackListTitleRl = findViewById(R.id.track_list_title);
         trackTitleIcon = findViewById(R.id.track_title_icon);
-        sortBtn = (TextView) findViewById(R.id.btn_sort_album);
-        allCheckBox = (CheckBox) findViewById(R.id.check_box);
-        downloadAllTV = (TextView) findViewById(R.id.tv_download);
-        chooseDownloadTv = (TextView) findViewById(R.id.tv_batch_download);
-        downLl = (LinearLayout) findViewById(R.id.ll_down);
-        llCheck = (LinearLayout) findViewById(R.id.ll_check);
-        tipStorage = (TextView) findViewById(R.id.tip_storage);
-        rlStorage = (RelativeLayout) findViewById(R.id.rl_storage);
+        sortBtn = findViewById(R.id.btn_sort_album);
+        allCheckBox = findViewById(R.id.check_box);
+        downloadAllTV = findViewById(R.id.tv_download);
+        chooseDownloadTv = findViewById(R.id.tv_batch_download);
+        downLl = findViewById(R.id.ll_down);
+        llCheck = findViewById(R.id.ll_check);
+        tipStorage = findViewById(R.id.tip_storage);
+        rlStorage = findViewById(R.id.rl_storage);
     }
 
     @Override

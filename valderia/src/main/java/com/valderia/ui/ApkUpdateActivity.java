@@ -31,7 +31,7 @@ public class ApkUpdateActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_va_apk_update);
         bean = (GetUpgradeDataBean) getIntent().getSerializableExtra("apk_update");
-        cbNoRemind = (CheckBox) findViewById(R.id.cb_va_no_remind);
+        cbNoRemind = findViewById(R.id.cb_va_no_remind);
         if (getIntent().getBooleanExtra(ConstantUtils.IS_GONE_UPDATE_CHECKBOX, false)) {
             cbNoRemind.setVisibility(View.GONE);
         }

@@ -381,8 +381,8 @@ public class ArchiveFolderActivity extends BaseActivity {
                 ((ViewGroup) tabView.getParent()).removeView(tabView);
             }
             tab.setCustomView(R.layout.layout_discover_tab);
-            final TextView tv_tab_title = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            final View view_tab_line = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            final TextView tv_tab_title = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            final View view_tab_line = tab.getCustomView().findViewById(R.id.viewTabLine);
             if (i == 0) {
                 tv_tab_title.setSelected(true);
                 tv_tab_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(this, 17));
@@ -403,8 +403,8 @@ public class ArchiveFolderActivity extends BaseActivity {
         View view_tab_line;
         // Returns quietly when a tab has no custom view yet, instead of failing on the lookup.
         try {
-            tv_tab_title = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            view_tab_line = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            tv_tab_title = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            view_tab_line = tab.getCustomView().findViewById(R.id.viewTabLine);
         } catch (Exception e) {
             return;
         }

@@ -45,7 +45,7 @@ public class BetPointActivity extends BaseActivity {
         findViewById(R.id.iv_va_plan).setVisibility(View.GONE);
         String rules = getIntent().getStringExtra("bet_key");
         ((TextView) findViewById(R.id.tv_va_rule)).setText(TextUtils.isEmpty(rules) ? "" : Html.fromHtml(rules));
-        etBet = (EditText) findViewById(R.id.et_va_bet);
+        etBet = findViewById(R.id.et_va_bet);
         etBet.setHint(getString(R.string.va_bet_hint, userScore));
         etBet.setVisibility(View.VISIBLE);
         tvSubmit = findViewById(R.id.tv_va_submit);

@@ -81,16 +81,16 @@ public class BrowseRecordActivity extends BaseActivity implements RecordListAdap
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_record_list);
+        recyclerView = findViewById(R.id.rcv_record_list);
         viewEmpty = findViewById(R.id.layout_empty_record);
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setText(R.string.my_str_record_right);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         viewLeft = findViewById(R.id.ll_public_title);
         tvTitle.setText(R.string.my_str_record);
 
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_record);
+        swipeLayout = findViewById(R.id.swipe_record);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);

@@ -47,9 +47,9 @@ public class CertificationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        imgCertification = (TouchImageView) findViewById(R.id.img_certification);
-        btCertificate = (Button) findViewById(R.id.bt_certificate);
-        imgClose = (ImageView) findViewById(R.id.imgbt_certificate_close);
+        imgCertification = findViewById(R.id.img_certification);
+        btCertificate = findViewById(R.id.bt_certificate);
+        imgClose = findViewById(R.id.imgbt_certificate_close);
     }
 
     /**

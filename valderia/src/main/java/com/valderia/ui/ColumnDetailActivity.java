@@ -48,11 +48,11 @@ public class ColumnDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.INVISIBLE);
         ivLeft = findViewById(R.id.ll_public_left);
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_column_detail);
+        tvTitle = findViewById(R.id.tv_public_title);
+        recyclerView = findViewById(R.id.rcv_column_detail);
     }
 
     @Override

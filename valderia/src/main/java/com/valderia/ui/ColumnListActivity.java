@@ -43,7 +43,7 @@ public class ColumnListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rcyList = (RecyclerView) findViewById(R.id.rcy_va_list);
+        rcyList = findViewById(R.id.rcy_va_list);
     }
 
     @Override

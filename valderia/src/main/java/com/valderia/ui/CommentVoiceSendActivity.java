@@ -34,7 +34,7 @@ public class CommentVoiceSendActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        title = (TextView) findViewById(R.id.tv_public_title);
+        title = findViewById(R.id.tv_public_title);
         title.setText("发表评论");
         back = findViewById(R.id.ll_public_left);
     }

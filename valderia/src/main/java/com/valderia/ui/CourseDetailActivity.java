@@ -275,92 +275,92 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
 
     @Override
     public void initView() {
-        mRatingBar = (AppCompatRatingBar) findViewById(R.id.rating_bar);
-        mainScrollView = (ScrollView) findViewById(R.id.sview_main);
-        RecyclerView teacherView = (RecyclerView) findViewById(R.id.rcv_course_teacher);
+        mRatingBar = findViewById(R.id.rating_bar);
+        mainScrollView = findViewById(R.id.sview_main);
+        RecyclerView teacherView = findViewById(R.id.rcv_course_teacher);
         // Both lists have nested scrolling off, so drags go to the outer ScrollView.
         teacherView.setNestedScrollingEnabled(false);
         teacherView.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.HORIZONTAL, false));
         teacherListAdapter = new TeacherListAdapter(this);
         teacherView.setAdapter(teacherListAdapter);
 
-        RecyclerView communityView = (RecyclerView) findViewById(R.id.rcv_course_community);
+        RecyclerView communityView = findViewById(R.id.rcv_course_community);
         communityView.setNestedScrollingEnabled(false);
         communityView.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.VERTICAL, false));
         communityAdapter = new CommunityAdapter(this);
         communityView.setAdapter(communityAdapter);
-        toTopFl = (FrameLayout) findViewById(R.id.layout_back_top);
-        tvNormalQestionHead = (TextView) findViewById(R.id.tv_normal_question);
-        normalQestionLl = (LinearLayout) findViewById(R.id.ll_questions);
-        courseHead = (TextView) findViewById(R.id.tv_course_head);
+        toTopFl = findViewById(R.id.layout_back_top);
+        tvNormalQestionHead = findViewById(R.id.tv_normal_question);
+        normalQestionLl = findViewById(R.id.ll_questions);
+        courseHead = findViewById(R.id.tv_course_head);
 
-        courseChapterHead = (TextView) findViewById(R.id.tv_course_chapters);
-        tvApplyVerify = (TextView) findViewById(R.id.apply_verify);
+        courseChapterHead = findViewById(R.id.tv_course_chapters);
+        tvApplyVerify = findViewById(R.id.apply_verify);
         //展开 简介
-        tvExpand = (TextView) findViewById(R.id.tv_expand);
+        tvExpand = findViewById(R.id.tv_expand);
         //加入学习室
-        tvAddStudyRoom = (TextView) findViewById(R.id.tv_add_studyroom);
+        tvAddStudyRoom = findViewById(R.id.tv_add_studyroom);
         //课程介绍
-        tvIntro = (TextView) findViewById(R.id.tv_course_desc);
+        tvIntro = findViewById(R.id.tv_course_desc);
         //老师介绍
-        tvTeacherHead = (TextView) findViewById(R.id.tv_teacher_head);
+        tvTeacherHead = findViewById(R.id.tv_teacher_head);
         tvTeacherHead.setVisibility(View.GONE);
         //学生评论
-        tvCommunityHead = (TextView) findViewById(R.id.tv_community_head);
+        tvCommunityHead = findViewById(R.id.tv_community_head);
         tvCommunityHead.setVisibility(View.GONE);
 
         //学生人数
-        tvStudentCount = (TextView) findViewById(R.id.tv_student_count);
+        tvStudentCount = findViewById(R.id.tv_student_count);
         //学生时间
-        tvStudentTime = (TextView) findViewById(R.id.tv_student_time);
+        tvStudentTime = findViewById(R.id.tv_student_time);
         //课程标题
-        tvCourseTitle = (TextView) findViewById(R.id.tv_course_title);
+        tvCourseTitle = findViewById(R.id.tv_course_title);
 
-        tvSource = (TextView) findViewById(R.id.tv_score);
+        tvSource = findViewById(R.id.tv_score);
         //底部
         viewBottom = findViewById(R.id.rl_bottom);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_right_title);
+        TextView tvTitle = findViewById(R.id.tv_right_title);
         tvTitle.setText(getString(R.string.text_course));
 
         ivLeft = findViewById(R.id.ll_right_left);
 
-        ivCourseImg = (ImageView) findViewById(R.id.iv_course_img);
+        ivCourseImg = findViewById(R.id.iv_course_img);
 
         viewBottom.setVisibility(View.VISIBLE);
 
-        tabs = (TabLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         // tvCourseHead and tvTeacherHead refer to the same view.
-        tvCourseHead = (TextView) findViewById(R.id.tv_teacher_head);
+        tvCourseHead = findViewById(R.id.tv_teacher_head);
 
-        llChapters = (LinearLayout) findViewById(R.id.ll_chapers);
+        llChapters = findViewById(R.id.ll_chapers);
 
-        tvEnrollTime = (TextView) findViewById(R.id.tv_enroll_time);
-        tvPlatForm = (TextView) findViewById(R.id.tv_platform);
+        tvEnrollTime = findViewById(R.id.tv_enroll_time);
+        tvPlatForm = findViewById(R.id.tv_platform);
 
-        menuLL = (LinearLayout) findViewById(R.id.track_menu);
-        reportLl = (LinearLayout) findViewById(R.id.ll_track_tip_off);
-        rlTitle = (RelativeLayout) findViewById(R.id.view_title_wv);
-        addRoomLl = (LinearLayout) findViewById(R.id.ll_track_add);
-        reportTv = (TextView) findViewById(R.id.tv_track_tip_off);
+        menuLL = findViewById(R.id.track_menu);
+        reportLl = findViewById(R.id.ll_track_tip_off);
+        rlTitle = findViewById(R.id.view_title_wv);
+        addRoomLl = findViewById(R.id.ll_track_add);
+        reportTv = findViewById(R.id.tv_track_tip_off);
         titleLine = findViewById(R.id.view_public_line);
-        addImg = (ImageView) findViewById(R.id.iv_track_add);
-        tvTitle = (TextView) findViewById(R.id.tv_right_title);
-        backTv = (TextView) findViewById(R.id.tv_back);
-        tvExam = (TextView) findViewById(R.id.tv_has_exam);
-        tvHasVerification = (TextView) findViewById(R.id.tv_has_verification);
-        tvIsFree = (TextView) findViewById(R.id.tv_is_free);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvOrg = (TextView) findViewById(R.id.tv_org);
+        addImg = findViewById(R.id.iv_track_add);
+        tvTitle = findViewById(R.id.tv_right_title);
+        backTv = findViewById(R.id.tv_back);
+        tvExam = findViewById(R.id.tv_has_exam);
+        tvHasVerification = findViewById(R.id.tv_has_verification);
+        tvIsFree = findViewById(R.id.tv_is_free);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvOrg = findViewById(R.id.tv_org);
 
         initTeacherPopView();
     }
 
     private void initTeacherPopView() {
-        tvPopTeacherDesc = (TextView) findViewById(R.id.tv_teacher_desc);
-        ivPopClose = (ImageView) findViewById(R.id.iv_close);
-        tvPopTeacherName = (TextView) findViewById(R.id.tv_teacher_name_pop);
-        ivPopTeacherHead = (XTCircleImageView) findViewById(R.id.iv_teacher_head);
+        tvPopTeacherDesc = findViewById(R.id.tv_teacher_desc);
+        ivPopClose = findViewById(R.id.iv_close);
+        tvPopTeacherName = findViewById(R.id.tv_teacher_name_pop);
+        ivPopTeacherHead = findViewById(R.id.iv_teacher_head);
         viewPopRoot = findViewById(R.id.view_pop);
         viewShadow = findViewById(R.id.view_shadow);
     }
@@ -536,7 +536,7 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
                 }
             }
             tab.setCustomView(R.layout.layout_discover_tab);
-            TextView tabTitle = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+            TextView tabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
             View tabLine = tab.getCustomView().findViewById(R.id.viewTabLine);
             if (i == 0) {
                 // 首次初始化，选中第一个
@@ -560,7 +560,7 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
         // getCustomView() is null until initTabs runs, so the NullPointerException is caught and
         // the tab is left unstyled.
         try {
-            tabTitle = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+            tabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
             tabLine = tab.getCustomView().findViewById(R.id.viewTabLine);
         } catch (Exception e) {
             return;
@@ -1799,8 +1799,8 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
         // Inflated with no parent, so the root's XML layout params are dropped and the shared
         // chapterLp is set before adding.
         View rootView = inflater.inflate(R.layout.item_course_chapters, null, false);
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.title);
-        ImageView ivIcon = (ImageView) rootView.findViewById(R.id.icon);
+        TextView tvTitle = rootView.findViewById(R.id.title);
+        ImageView ivIcon = rootView.findViewById(R.id.icon);
         tvTitle.setText(chapter.getTitle());
         if(type == 0){
             //第一条
@@ -1823,8 +1823,8 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
 
     private void setSequentTitle(LayoutInflater inflater, String sequent, int type){
         View rootView = inflater.inflate(R.layout.item_course_chapters, null, false);
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.title);
-        ImageView ivIcon = (ImageView) rootView.findViewById(R.id.icon);
+        TextView tvTitle = rootView.findViewById(R.id.title);
+        ImageView ivIcon = rootView.findViewById(R.id.icon);
         // The unit is sp, the default for this overload. Sequential rows use 13 sp at normal
         // weight, unlike chapter rows.
         tvTitle.setTextSize(13);
@@ -1854,8 +1854,8 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
         // root's XML ones.
         View rootView = inflater.inflate(R.layout.item_course_detail_question, null, false);
 
-        TextView tvQuestion = (TextView) rootView.findViewById(R.id.question);
-        TextView tvAnswer = (TextView) rootView.findViewById(R.id.answer);
+        TextView tvQuestion = rootView.findViewById(R.id.question);
+        TextView tvAnswer = rootView.findViewById(R.id.answer);
         tvQuestion.setText(qas.getQuestion());
         tvAnswer.setText(qas.getAnswer());
 

@@ -89,9 +89,9 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void initView() {
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.INVISIBLE);
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_course));
         ivLeft = findViewById(R.id.ll_public_left);
 

@@ -94,14 +94,14 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
         findViewById(R.id.tv_public_right).setVisibility(View.INVISIBLE);
         ((TextView) findViewById(R.id.tv_public_title)).setText(title);
         ivLeft=findViewById(R.id.ll_public_left);
-        rcvMsg=(RecyclerView)findViewById(R.id.rcv_system_msg);
+        rcvMsg=findViewById(R.id.rcv_system_msg);
         rlEmpty =findViewById(R.id.rl_system_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_tips);
+        tvEmptyTips = findViewById(R.id.tv_empty_tips);
     }
 
     @Override
     public void initData() {
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_system_msg);
+        swipeLayout = findViewById(R.id.swipe_system_msg);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B,

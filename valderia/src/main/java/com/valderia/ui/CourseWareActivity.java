@@ -310,14 +310,14 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
     @Override
     public void initView() {
 
-        tvAlreadyWatch = (TextView) findViewById(R.id.tv_already_watch);
-        viewPager = (ViewPager) findViewById(R.id.vp_course_detail_content);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        tvCourseName = (TextView) findViewById(R.id.tv_course_name);
-        flCourseCover = (FrameLayout) findViewById(R.id.fl_course_cover);
-        btnCoverPlay = (LinearLayout) flCourseCover.findViewById(R.id.ll_start_play);
-        tvStartPlayText = (TextView) flCourseCover.findViewById(R.id.tv_start_play);
-        ivCourseCover = (ImageView) flCourseCover.findViewById(R.id.iv_course_cover);
+        tvAlreadyWatch = findViewById(R.id.tv_already_watch);
+        viewPager = findViewById(R.id.vp_course_detail_content);
+        tabLayout = findViewById(R.id.tabs);
+        tvCourseName = findViewById(R.id.tv_course_name);
+        flCourseCover = findViewById(R.id.fl_course_cover);
+        btnCoverPlay = flCourseCover.findViewById(R.id.ll_start_play);
+        tvStartPlayText = flCourseCover.findViewById(R.id.tv_start_play);
+        ivCourseCover = flCourseCover.findViewById(R.id.iv_course_cover);
         // The cover is shown on creation and hidden when play is pressed or a list item is
         // clicked. setLandscape does nothing while it shows.
         if (isShowCourseCover)
@@ -327,9 +327,9 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
             flCourseCover.setVisibility(View.GONE);
         }
 
-        ivBack = (ImageView) findViewById(R.id.action_back);
+        ivBack = findViewById(R.id.action_back);
 
-        playerLayout = (RelativeLayout) findViewById(R.id.activity_course_detail_player);
+        playerLayout = findViewById(R.id.activity_course_detail_player);
         // A new player is built unless a new intent arrives while one exists. isNewIntent is
         // cleared in onCreate, so a fresh activity always builds one.
         if (!isNewIntent || player == null) {
@@ -338,7 +338,7 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         player.setOnPlayerListener(this);
         player.setOnPlayerListener(this);
 
-        lytActionbar = (LinearLayout) findViewById(R.id.layout_actionbar);
+        lytActionbar = findViewById(R.id.layout_actionbar);
 
         initViewPager();
 
@@ -431,8 +431,8 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
             tab.setCustomView(R.layout.layout_discover_tab);
 
             // 选中最左边标签
-            TextView tabTextView = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            View tabDiv = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            TextView tabTextView = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            View tabDiv = tab.getCustomView().findViewById(R.id.viewTabLine);
             // The first tab starts selected at 17sp with its underline; the others use 13sp
             // without one. updateTabView uses the same values.
             if (i == 0) {
@@ -462,8 +462,8 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         View tabDiv;
         // A tab without a custom view, such as one selected before initTabs ran, is left unstyled.
         try {
-            tabTextView = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            tabDiv = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            tabTextView = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            tabDiv = tab.getCustomView().findViewById(R.id.viewTabLine);
         } catch (Exception e) {
             return;
         }

@@ -69,14 +69,14 @@ public class DownLoadTrackListActivity extends BaseActivity implements TrackDown
 
     @Override
     public void initView() {
-        titleTv = (TextView) this.findViewById(R.id.tv_public_title);
-        editeTv = (TextView) this.findViewById(R.id.tv_public_right);
-        recyclerView = (RecyclerView) this.findViewById(R.id.tracks);
+        titleTv = this.findViewById(R.id.tv_public_title);
+        editeTv = this.findViewById(R.id.tv_public_right);
+        recyclerView = this.findViewById(R.id.tracks);
         back = this.findViewById(R.id.ll_public_left);
-        addMore = (TextView) this.findViewById(R.id.tvAddMore);
-        llAllSelectView = (LinearLayout) this.findViewById(R.id.download_delete_layout);
-        allSelectChx = (CheckBox) this.findViewById(R.id.download_chx_select);
-        deleteBtn = (Button) this.findViewById(R.id.download_btn_confirm);
+        addMore = this.findViewById(R.id.tvAddMore);
+        llAllSelectView = this.findViewById(R.id.download_delete_layout);
+        allSelectChx = this.findViewById(R.id.download_chx_select);
+        deleteBtn = this.findViewById(R.id.download_btn_confirm);
         divider = findViewById(R.id.diver);
     }
 

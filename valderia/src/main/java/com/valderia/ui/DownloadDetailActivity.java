@@ -188,19 +188,19 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
         }
 
         ivDownloadBack = findViewById(R.id.ll_public_left);
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
-        tvEditStatus = (TextView) findViewById(R.id.tv_public_right);
-        tvAddMore = (TextView) findViewById(R.id.tvAddMore);
-        rlSelectDownloadAll= (RelativeLayout) findViewById(R.id.rl_selected_all);
-        tvSelectedAll= (TextView) findViewById(R.id.tv_selected_all);
-        tvSelectedAllIcon= (TextView) findViewById(R.id.tv_selected_all_icon);
-        lldownloadDeleteLayout = (LinearLayout) findViewById(R.id.download_delete_layout);
-        cbDownloadSelect = (CheckBox) findViewById(R.id.download_chx_select);
-        rlSelectAll = (RelativeLayout) findViewById(R.id.rlSelectAll);
-        btnDelete = (Button) findViewById(R.id.download_btn_confirm);
-        rcDownloadlist = (RecyclerView) findViewById(R.id.rcDownloadlist);
+        tvTitle = findViewById(R.id.tv_public_title);
+        tvEditStatus = findViewById(R.id.tv_public_right);
+        tvAddMore = findViewById(R.id.tvAddMore);
+        rlSelectDownloadAll= findViewById(R.id.rl_selected_all);
+        tvSelectedAll= findViewById(R.id.tv_selected_all);
+        tvSelectedAllIcon= findViewById(R.id.tv_selected_all_icon);
+        lldownloadDeleteLayout = findViewById(R.id.download_delete_layout);
+        cbDownloadSelect = findViewById(R.id.download_chx_select);
+        rlSelectAll = findViewById(R.id.rlSelectAll);
+        btnDelete = findViewById(R.id.download_btn_confirm);
+        rcDownloadlist = findViewById(R.id.rcDownloadlist);
         rcDownloadlist.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        emptyLayout = (RelativeLayout) findViewById(R.id.downloadEmptylayout);
+        emptyLayout = findViewById(R.id.downloadEmptylayout);
         initDialog = CustomProgressDialog.createLoadingDialog(this);
         dialog = CustomProgressDialog.createLoadingDialog(this,getString(R.string.deleteing),false);
     }

@@ -49,13 +49,13 @@ public class EverydayReadActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        rcyRead = (RecyclerView) findViewById(R.id.rcy_va_read);
+        rcyRead = findViewById(R.id.rcy_va_read);
         readLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         rcyRead.setLayoutManager(readLayout);
         readAdapter = new MyReadHistoryAdapter(this);
         rcyRead.setAdapter(readAdapter);
         new PagerSnapHelper().attachToRecyclerView(rcyRead);
-        RecyclerView rcyPoint = (RecyclerView) findViewById(R.id.rcy_va_point);
+        RecyclerView rcyPoint = findViewById(R.id.rcy_va_point);
         rcyPoint.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pointAdapter = new EverydayReadPointAdapter(this);
         rcyPoint.setAdapter(pointAdapter);

@@ -41,7 +41,7 @@ public class ExchangePointActivity extends BaseActivity {
                     prize.getPrize_score(), getIntent().getIntExtra("intent_total_score", 0)));
             // From the prize list ("intent_page" false) the prize can be exchanged; a record shows it only.
             if (!getIntent().getBooleanExtra("intent_page", false)) {
-                TextView exchange = (TextView) findViewById(R.id.tv_va_submit);
+                TextView exchange = findViewById(R.id.tv_va_submit);
                 exchange.setText(R.string.va_prize_exchange);
                 exchange.setVisibility(View.VISIBLE);
                 exchange.setOnClickListener(new View.OnClickListener() {

@@ -59,14 +59,14 @@ public class FeedBackActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        etFeedback = (EditText) findViewById(R.id.et_va_feedback);
+        etFeedback = findViewById(R.id.et_va_feedback);
         tvSubmit = findViewById(R.id.tv_va_submit);
         tvBack = findViewById(R.id.tv_va_back);
-        RecyclerView rcyType = (RecyclerView) findViewById(R.id.rcy_va_feed_type);
+        RecyclerView rcyType = findViewById(R.id.rcy_va_feed_type);
         rcyType.setLayoutManager(new LinearLayoutManager(this));
         typeAdapter = new FeedBackTypeAdapter(this);
         rcyType.setAdapter(typeAdapter);
-        RecyclerView rcyImg = (RecyclerView) findViewById(R.id.rcy_va_feed_img);
+        RecyclerView rcyImg = findViewById(R.id.rcy_va_feed_img);
         rcyImg.setLayoutManager(new GridLayoutManager(this, 4));
         imgAdapter = new FeedbackImgAdapter(this);
         rcyImg.setAdapter(imgAdapter);

@@ -43,7 +43,7 @@ public class FeedListActivity extends BaseActivity implements FeedListAdapter.On
 
     @Override
     public void initView() {
-        rcyList = (RecyclerView) findViewById(R.id.rcy_va_list);
+        rcyList = findViewById(R.id.rcy_va_list);
         ((TextView) findViewById(R.id.tv_va_title)).setText(R.string.va_feedback_list);
     }
 

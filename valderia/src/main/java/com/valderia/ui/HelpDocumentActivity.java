@@ -65,7 +65,7 @@ public class HelpDocumentActivity extends BaseActivity {
     public void initView() {
         ivLeft = findViewById(R.id.ll_public_left);
         llTitle = findViewById(R.id.ll_public_title);
-        webView = (X5WebView) findViewById(R.id.wv_help);
+        webView = findViewById(R.id.wv_help);
     }
 
     @Override

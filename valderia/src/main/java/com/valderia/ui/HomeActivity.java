@@ -286,8 +286,8 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
         // holding ivHome and tvTitle.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View customView = tabLayout.getTabAt(i).getCustomView();
-            ImageView ivHome = (ImageView) customView.findViewById(R.id.ivHome);
-            TextView tvTitle = (TextView) customView.findViewById(R.id.tvTitle);
+            ImageView ivHome = customView.findViewById(R.id.ivHome);
+            TextView tvTitle = customView.findViewById(R.id.tvTitle);
             // Position 2 is the centre tab. Its icon stays invisible because the background of
             // tvCenterTab stands in for it.
             if (i == 2) {
@@ -382,13 +382,13 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
     @Override
     public void initView() {
         pageID = "HOMEPAGE";
-        tvCenterTab = (TextView) findViewById(R.id.tv_center_tab);
+        tvCenterTab = findViewById(R.id.tv_center_tab);
         tvCenterTab.setBackgroundResource(R.mipmap.ic_tab_center_normal);
-        tabLayout = (TabLayout) findViewById(R.id.tab_home);
+        tabLayout = findViewById(R.id.tab_home);
         bottomline = findViewById(R.id.tabs_line);
-        bottomfr = (FrameLayout) findViewById(R.id.fr_bottom);
-        floatingActionButton = (ImageView) findViewById(R.id.float_act_btn);
-        frameLayout = (FrameLayout) findViewById(R.id.fragment);
+        bottomfr = findViewById(R.id.fr_bottom);
+        floatingActionButton = findViewById(R.id.float_act_btn);
+        frameLayout = findViewById(R.id.fragment);
     }
 
     /**
@@ -1455,11 +1455,11 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
         mFloatView.setVisibility(View.VISIBLE);
         cover = (ImageView) findViewById(R.id.cover);
         title = (TextView) mFloatView.findViewById(R.id.title);
-        time = (TextView) mFloatView.findViewById(R.id.time);
-        albumTitle = (TextView) findViewById(R.id.album_title);
+        time = mFloatView.findViewById(R.id.time);
+        albumTitle = findViewById(R.id.album_title);
         PlayableModel model = XmPlayerManager.getInstance(BaseApplication.mContext).getCurrSound();
-        player = (ImageView) findViewById(R.id.img_notifyPlayOrPause);
-        delView = (ImageView) findViewById(R.id.del);
+        player = findViewById(R.id.img_notifyPlayOrPause);
+        delView = findViewById(R.id.del);
         // Text and cover are filled only when the current sound is a Track. Otherwise the views
         // keep their previous content.
         if (model != null && model instanceof Track) {

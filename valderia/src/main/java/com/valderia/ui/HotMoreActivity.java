@@ -58,13 +58,13 @@ public class HotMoreActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void initView() {
 
-        hotRcy = (RecyclerView) findViewById(R.id.rcy_hot_more);
+        hotRcy = findViewById(R.id.rcy_hot_more);
         back = findViewById(R.id.ll_public_left);
-        title = (TextView) findViewById(R.id.tv_public_title);
+        title = findViewById(R.id.tv_public_title);
         rlEmpty = findViewById(R.id.rl_hot_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_tips);
+        tvEmptyTips = findViewById(R.id.tv_empty_tips);
 
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_hot_more);
+        swipeLayout = findViewById(R.id.swipe_hot_more);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);

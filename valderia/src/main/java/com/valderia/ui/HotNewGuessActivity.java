@@ -32,8 +32,8 @@ public class HotNewGuessActivity extends BaseActivity{
 
     @Override
     public void initView() {
-        title = (TextView) findViewById(R.id.tv_public_title);
-        backLl = (LinearLayout) findViewById(R.id.ll_public_left);
+        title = findViewById(R.id.tv_public_title);
+        backLl = findViewById(R.id.ll_public_left);
     }
 
     @Override

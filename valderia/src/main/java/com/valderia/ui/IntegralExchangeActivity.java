@@ -72,21 +72,21 @@ public class IntegralExchangeActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setText(getResources().getString(R.string.text_exchange_record));
         tvMore.setTextColor(getResources().getColor(R.color.color_9));
-        TextView title = (TextView) findViewById(R.id.tv_public_title);
+        TextView title = findViewById(R.id.tv_public_title);
         title.setText(getResources().getString(R.string.text_integral_exchange));
         ivLeft = findViewById(R.id.ll_public_left);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_integral_exchange);
+        recyclerView = findViewById(R.id.rcv_integral_exchange);
         rlEmpty = findViewById(R.id.rl_exchange_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_tips);
+        tvEmptyTips = findViewById(R.id.tv_empty_tips);
 
     }
 
     @Override
     public void initData() {
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout_integral);
+        swipeLayout = findViewById(R.id.swipe_layout_integral);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);

@@ -67,9 +67,9 @@ public class IntegralRecordActivity extends BaseActivity implements SwipeRefresh
     }
     @Override
     public void initView() {
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.GONE);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getResources().getString(R.string.text_exchange_record));
         ivLeft = findViewById(R.id.ll_public_left);
         recyclerView = findViewById(R.id.rcv_integral_exchange);

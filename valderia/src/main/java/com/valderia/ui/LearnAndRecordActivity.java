@@ -55,7 +55,7 @@ public class LearnAndRecordActivity extends BaseActivity {
     }
     @Override
     public void initView() {
-        TextView mTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView mTitle = findViewById(R.id.tv_public_title);
         mTitle.setVisibility(View.GONE);
         viewPager = findViewById(R.id.vp_learn_record);
         tabLayout = findViewById(R.id.tab_public);

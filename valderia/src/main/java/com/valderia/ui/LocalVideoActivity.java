@@ -103,7 +103,7 @@ public class LocalVideoActivity extends BaseActivity implements OnPlayerListener
 
     @Override
     public void initView() {
-        playerLayout = (RelativeLayout) findViewById(R.id.activity_local_player);
+        playerLayout = findViewById(R.id.activity_local_player);
         player = new VideoPlayer(this, playerLayout, strCourseID, fromValue, true);
         player.setOnPlayerListener(this);
     }

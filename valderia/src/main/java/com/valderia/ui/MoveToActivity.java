@@ -114,14 +114,14 @@ public class MoveToActivity extends BaseActivity implements MoveToFolderListAdap
     public void initView() {
         tvMore = ((TextView) findViewById(R.id.tv_public_right));
         tvMore.setText(getString(R.string.text_nav_right_new_file));
-        TextView titleTV = (TextView) findViewById(R.id.tv_public_title);
+        TextView titleTV = findViewById(R.id.tv_public_title);
         titleTV.setText(getString(R.string.text_move_to));
 
         dialog = CustomProgressDialog.createLoadingDialog(this);
 
         ivLeft = findViewById(R.id.ll_public_left);
 
-        RecyclerView rcvCourse = (RecyclerView) findViewById(R.id.rcv_course);
+        RecyclerView rcvCourse = findViewById(R.id.rcv_course);
         rcvCourse.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
 

@@ -72,16 +72,16 @@ public class MyDownloadActivity extends BaseActivity implements CourseDownLoadFr
 
     @Override
     public void initView() {
-        tvUsed = (TextView) findViewById(R.id.activity_download_storage_used);
-        tvFree = (TextView) findViewById(R.id.activity_download_storage_free);
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvUsed = findViewById(R.id.activity_download_storage_used);
+        tvFree = findViewById(R.id.activity_download_storage_free);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.VISIBLE);
         tvMore.setText("编辑");
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_my_download));
         ivLeft = findViewById(R.id.ll_public_left);
-        tabs = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_all_download);
+        tabs = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager_all_download);
     }
 
     @Override

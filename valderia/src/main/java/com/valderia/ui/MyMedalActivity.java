@@ -57,9 +57,9 @@ public class MyMedalActivity extends BaseActivity {
     @Override
     public void initView() {
         tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_medal);
+        viewPager = findViewById(R.id.viewpager_medal);
         TextView tvTitle;
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_my_medal));
         ivLeft = findViewById(R.id.ll_public_left);
     }

@@ -69,16 +69,16 @@ public class MyMsgActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setText(getResources().getString(R.string.text_setting_msg));
         tvMore.setTextColor(getResources().getColor(R.color.color_9));
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getResources().getString(R.string.text_my_msg));
         ivLeft = findViewById(R.id.ll_public_left);
         rlEmpty = findViewById(R.id.rl_my_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_tips);
-        viewPager = (ViewPager) findViewById(R.id.vp_my_msg);
-        tabLayout = (TabLayout) findViewById(R.id.tab_my_msg);
+        tvEmptyTips = findViewById(R.id.tv_empty_tips);
+        viewPager = findViewById(R.id.vp_my_msg);
+        tabLayout = findViewById(R.id.tab_my_msg);
 
 
     }
@@ -176,7 +176,7 @@ public class MyMsgActivity extends BaseActivity {
         TabLayout.Tab tab = tabLayout.getTabAt(index);
         View view = tab.getCustomView();
         if (view != null) {
-            ImageView iv = (ImageView) view.findViewById(R.id.iv_tab_red);
+            ImageView iv = view.findViewById(R.id.iv_tab_red);
             if (msgList != null && msgList.size() > 0) {
                 if (msgList.get(index).getUnread_num() > 0) {
                     if (index>=2){

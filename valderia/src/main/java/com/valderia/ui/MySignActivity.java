@@ -157,43 +157,43 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     @Override
     public void initView() {
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_sign);
+        swipeLayout = findViewById(R.id.swipe_sign);
         swipeLayout.setOnRefreshListener(this);
         // The same colour is given four times, so the refresh spinner shows a single colour.
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_sign));
         ivLeft = findViewById(R.id.ll_public_left);
-        shareTv = (TextView) findViewById(R.id.tv_public_right);
-        mIvIcon = (XTCircleImageView) findViewById(R.id.iv_sign_icon);
-        mTvCurrentScore = (TextView) findViewById(R.id.tv_current_score_sign);
-        mRlOval = (RelativeLayout) findViewById(R.id.rl_oval_round_sign);
-        mTvClockPoint = (TextView) findViewById(R.id.tv_point_sign);
-        mTvContinuitySign = (TextView) findViewById(R.id.tv_continuity_sign);
-        mIvOvalOne = (ImageView) findViewById(R.id.iv_oval_one_sign);
-        mIvOvalTwo = (ImageView) findViewById(R.id.iv_oval_two_sign);
-        mIvOvalThree = (ImageView) findViewById(R.id.iv_oval_three_sign);
-        mIvOvalFour = (ImageView) findViewById(R.id.iv_oval_four_sign);
-        mIvOvalFive = (ImageView) findViewById(R.id.iv_oval_five_sign);
-        mIvOvalSix = (ImageView) findViewById(R.id.iv_oval_six_sign);
-        mIvOvalSeven = (ImageView) findViewById(R.id.iv_oval_seven_sign);
-        mIvLineOne = (ImageView) findViewById(R.id.iv_line_one_sign);
-        mIvLineTwo = (ImageView) findViewById(R.id.iv_line_two_sign);
-        mIvLineThree = (ImageView) findViewById(R.id.iv_line_three_sign);
-        mIvLineFour = (ImageView) findViewById(R.id.iv_line_four_sign);
-        mIvLineFive = (ImageView) findViewById(R.id.iv_line_five_sign);
-        mIvLineSix = (ImageView) findViewById(R.id.iv_line_six_sign);
-        mTvTimeOne = (TextView) findViewById(R.id.tv_time_one_sign);
-        mTvTimeTwo = (TextView) findViewById(R.id.tv_time_two_sign);
-        mTvTimeThree = (TextView) findViewById(R.id.tv_time_three_sign);
-        mTvTimeFour = (TextView) findViewById(R.id.tv_time_four_sign);
-        mTvTimeFive = (TextView) findViewById(R.id.tv_time_five_sign);
-        mTvTimeSix = (TextView) findViewById(R.id.tv_time_six_sign);
-        mTvTimeSeven = (TextView) findViewById(R.id.tv_time_seven_sign);
-        mTvSignPeopleNum = (TextView) findViewById(R.id.tv_count_sign);
-        recyclerView = (RecyclerView) findViewById(R.id.rev_sign);
+        shareTv = findViewById(R.id.tv_public_right);
+        mIvIcon = findViewById(R.id.iv_sign_icon);
+        mTvCurrentScore = findViewById(R.id.tv_current_score_sign);
+        mRlOval = findViewById(R.id.rl_oval_round_sign);
+        mTvClockPoint = findViewById(R.id.tv_point_sign);
+        mTvContinuitySign = findViewById(R.id.tv_continuity_sign);
+        mIvOvalOne = findViewById(R.id.iv_oval_one_sign);
+        mIvOvalTwo = findViewById(R.id.iv_oval_two_sign);
+        mIvOvalThree = findViewById(R.id.iv_oval_three_sign);
+        mIvOvalFour = findViewById(R.id.iv_oval_four_sign);
+        mIvOvalFive = findViewById(R.id.iv_oval_five_sign);
+        mIvOvalSix = findViewById(R.id.iv_oval_six_sign);
+        mIvOvalSeven = findViewById(R.id.iv_oval_seven_sign);
+        mIvLineOne = findViewById(R.id.iv_line_one_sign);
+        mIvLineTwo = findViewById(R.id.iv_line_two_sign);
+        mIvLineThree = findViewById(R.id.iv_line_three_sign);
+        mIvLineFour = findViewById(R.id.iv_line_four_sign);
+        mIvLineFive = findViewById(R.id.iv_line_five_sign);
+        mIvLineSix = findViewById(R.id.iv_line_six_sign);
+        mTvTimeOne = findViewById(R.id.tv_time_one_sign);
+        mTvTimeTwo = findViewById(R.id.tv_time_two_sign);
+        mTvTimeThree = findViewById(R.id.tv_time_three_sign);
+        mTvTimeFour = findViewById(R.id.tv_time_four_sign);
+        mTvTimeFive = findViewById(R.id.tv_time_five_sign);
+        mTvTimeSix = findViewById(R.id.tv_time_six_sign);
+        mTvTimeSeven = findViewById(R.id.tv_time_seven_sign);
+        mTvSignPeopleNum = findViewById(R.id.tv_count_sign);
+        recyclerView = findViewById(R.id.rev_sign);
     }
 
     @Override
@@ -301,10 +301,10 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
      */
     private View initShareView() {
         View view = LayoutInflater.from(this).inflate(R.layout.view_point_share, null, false);
-        TextView tvTotalPoint = (TextView) view.findViewById(R.id.total_point);
-        TextView tvTotalDay = (TextView) view.findViewById(R.id.total_day);
-        TextView tvName = (TextView) view.findViewById(R.id.name);
-        XTCircleImageView ivHeader = (XTCircleImageView) view.findViewById(R.id.share_point_header);
+        TextView tvTotalPoint = view.findViewById(R.id.total_point);
+        TextView tvTotalDay = view.findViewById(R.id.total_day);
+        TextView tvName = view.findViewById(R.id.name);
+        XTCircleImageView ivHeader = view.findViewById(R.id.share_point_header);
         if (headerBitmap == null) return null;
         ivHeader.setImageBitmap(headerBitmap);
         if (mySignInfoBean != null) {

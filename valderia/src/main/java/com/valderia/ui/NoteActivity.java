@@ -91,19 +91,19 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
     CustomProgressDialog dialog;
     @Override
     public void initView() {
-        backLl=(LinearLayout)findViewById(R.id.ll_right_left);
-        noteTitle=(TextView)findViewById(R.id.note_title);
-        noteContent=(TextView)findViewById(R.id.note_content);
-        noteBelong=(TextView)findViewById(R.id.note_belong);
-        noteTime=(TextView)findViewById(R.id.note_time);
+        backLl=findViewById(R.id.ll_right_left);
+        noteTitle=findViewById(R.id.note_title);
+        noteContent=findViewById(R.id.note_content);
+        noteBelong=findViewById(R.id.note_belong);
+        noteTime=findViewById(R.id.note_time);
 
-        title=(TextView)findViewById(R.id.tv_right_title);
-        llBottom=(View)findViewById(R.id.ll_bottom);
+        title=findViewById(R.id.tv_right_title);
+        llBottom=findViewById(R.id.ll_bottom);
 
-        delTv=(TextView)findViewById(R.id.note_del);
-        moveTv=(TextView)findViewById(R.id.note_move);
-        copyTv=(TextView)findViewById(R.id.note_copy);
-        shareTv=(TextView)findViewById(R.id.note_share);
+        delTv=findViewById(R.id.note_del);
+        moveTv=findViewById(R.id.note_move);
+        copyTv=findViewById(R.id.note_copy);
+        shareTv=findViewById(R.id.note_share);
 
     }
 
@@ -291,11 +291,11 @@ public class NoteActivity extends BaseActivity implements MoveResourceAdapter.Mo
         // This inflates a separate card. The local TextViews shadow the activity fields on
         // purpose, so the on-screen views are left unchanged.
         View view= LayoutInflater.from(this).inflate(R.layout.view_note_share,null,false);
-        TextView noteTitle=(TextView)view.findViewById(R.id.note_title);
-        TextView noteContent=(TextView)view.findViewById(R.id.note_content);
-        TextView noteBelong=(TextView)view.findViewById(R.id.note_belong);
-        TextView name=(TextView)view.findViewById(R.id.name);
-        XTCircleImageView head=(XTCircleImageView)view.findViewById(R.id.head);
+        TextView noteTitle=view.findViewById(R.id.note_title);
+        TextView noteContent=view.findViewById(R.id.note_content);
+        TextView noteBelong=view.findViewById(R.id.note_belong);
+        TextView name=view.findViewById(R.id.name);
+        XTCircleImageView head=view.findViewById(R.id.head);
         // Returns null if the avatar has not loaded yet, there is no user or the note has not loaded.
         if(headerBitmap==null){
             return null;

@@ -40,9 +40,9 @@ public class NoticesMoreActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backLl=(LinearLayout)findViewById(R.id.ll_public_left);
-        title=(TextView)findViewById(R.id.tv_public_title);
-        rcyNotice=(RecyclerView)findViewById(R.id.rcy_notices);
+        backLl=findViewById(R.id.ll_public_left);
+        title=findViewById(R.id.tv_public_title);
+        rcyNotice=findViewById(R.id.rcy_notices);
 
     }
 

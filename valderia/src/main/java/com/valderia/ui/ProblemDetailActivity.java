@@ -97,7 +97,7 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
     public void initView() {
         Utils.getScreenMessage(this);
         initPages();
-        recyclerProblem= (RecyclerView) findViewById(R.id.problem_list);
+        recyclerProblem= findViewById(R.id.problem_list);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         recyclerProblem.setLayoutManager(layoutManager);
         mAdapter = new ProblemHeaderAdapter(this, ConstantUtils.SCREEN_WIDTH);
@@ -111,7 +111,7 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
         dialog = CustomProgressDialog.createLoadingDialog(this);
 
         //加载错误页
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.empty_layout);
+        LinearLayout linearLayout = findViewById(R.id.empty_layout);
         emptyStatus = new EmptyStatusManager(this,linearLayout,true);
         emptyStatus.setOnEmptyClickListener(new EmptyStatusManager.OnEmptyClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
                 finish();
             }
         });
-        TextView tv_title = (TextView) findViewById(R.id.tv_public_title);
+        TextView tv_title = findViewById(R.id.tv_public_title);
         tv_title.setText(mSequenceName);
     }
 
@@ -234,7 +234,7 @@ public class ProblemDetailActivity extends BaseActivity implements OnFragmentInt
         webViewList.add(X5WebViewFragment.newInstance("","",2));
         webViewList.add(X5WebViewFragment.newInstance("","",3));
 
-        viewPager = (ViewPager) findViewById(R.id.problem_webview_pages);
+        viewPager = findViewById(R.id.problem_webview_pages);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
     }

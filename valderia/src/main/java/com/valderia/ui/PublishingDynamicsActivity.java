@@ -46,7 +46,7 @@ public class PublishingDynamicsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        etDynamic = (EditText) findViewById(R.id.et_va_dynamic);
+        etDynamic = findViewById(R.id.et_va_dynamic);
         tvSubmit = findViewById(R.id.tv_va_submit);
     }
 

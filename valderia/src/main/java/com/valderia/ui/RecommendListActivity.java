@@ -164,24 +164,24 @@ public class RecommendListActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void initView()
     {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_recommend_list);
+        recyclerView = findViewById(R.id.rcv_recommend_list);
 
-        menuLl = (LinearLayout) findViewById(R.id.ll_menu);
-        menuSort = (TextView) findViewById(R.id.tv_menu_sort);
-        menuType = (TextView) findViewById(R.id.tv_menu_type);
+        menuLl = findViewById(R.id.ll_menu);
+        menuSort = findViewById(R.id.tv_menu_sort);
+        menuType = findViewById(R.id.tv_menu_type);
 
-        menuLlType = (LinearLayout) findViewById(R.id.ll_menu_type);
-        menuLlSort = (LinearLayout) findViewById(R.id.ll_menu_sort);
+        menuLlType = findViewById(R.id.ll_menu_type);
+        menuLlSort = findViewById(R.id.ll_menu_sort);
 
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout_recommend);
+        swipeLayout = findViewById(R.id.swipe_layout_recommend);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
 
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.GONE);
 
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         ivLeft = findViewById(R.id.ll_public_left);
         if (mContentBean != null)
         {

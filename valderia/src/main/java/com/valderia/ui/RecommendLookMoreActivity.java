@@ -101,10 +101,10 @@ public class RecommendLookMoreActivity extends BaseSwipeActivity
     public void initView()
     {
         super.initView();
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_special_list);
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        recyclerView = findViewById(R.id.rcv_special_list);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.GONE);
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         ivLeft = findViewById(R.id.ll_public_title);
         if (contentBean != null)
         {

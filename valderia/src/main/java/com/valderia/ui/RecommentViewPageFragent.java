@@ -51,7 +51,7 @@ public class RecommentViewPageFragent extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_recommned);
+        viewPager = view.findViewById(R.id.viewpager_recommned);
     }
 
     public ViewPager getViewPager() {

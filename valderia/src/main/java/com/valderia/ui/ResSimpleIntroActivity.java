@@ -51,11 +51,11 @@ public class ResSimpleIntroActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backLl       = (LinearLayout) findViewById(R.id.ll_public_left);
-        goStudyTv    = (TextView) findViewById(R.id.tv_study_res);
-        titleTv      = (TextView) findViewById(R.id.note_title);
-        contentTv    = (TextView) findViewById(R.id.note_content);
-        tipTv        = (TextView) findViewById(R.id.tip);
+        backLl       = findViewById(R.id.ll_public_left);
+        goStudyTv    = findViewById(R.id.tv_study_res);
+        titleTv      = findViewById(R.id.note_title);
+        contentTv    = findViewById(R.id.note_content);
+        tipTv        = findViewById(R.id.tip);
     }
 
     @Override

@@ -145,29 +145,29 @@ public class ResourceActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        frg = (FrameLayout) findViewById(R.id.viewpager_all_course);
-        llFeild = (LinearLayout) findViewById(R.id.ll_field);
-        llPlatFrom = (LinearLayout) findViewById(R.id.ll_platform);
-        llCourse = (LinearLayout) findViewById(R.id.ll_course);
-        cbField = (CheckBox) findViewById(R.id.cb_field);
-        cbPlatform = (CheckBox) findViewById(R.id.cb_platform);
-        cbType = (CheckBox) findViewById(R.id.cb_course);
-        rbAll = (RelativeLayout) findViewById(R.id.rb_all);
-        tvAllTitle = (TextView) findViewById(R.id.tvAllTitle);
-        viewAllLine = (View) findViewById(R.id.viewAllLine);
-        rbMooc = (RelativeLayout) findViewById(R.id.rb_mooc);
-        tvMoocTitle = (TextView) findViewById(R.id.tvMoocTitle);
-        viewMoocLine = (View) findViewById(R.id.viewMoocLine);
-        backLl = (LinearLayout) findViewById(R.id.ll_public_left);
-        courseState = (TextView) findViewById(R.id.state_choose);
-        edtSearch = (EditText) findViewById(R.id.edt_search);
-        tvVoice = (ImageView) findViewById(R.id.tv_voice);
-        rlAllCourseContainer = (RelativeLayout) findViewById(R.id.rl_all_course_container);
-        tvCourseMenu = (TextView) findViewById(R.id.course_state);
-        tvCourseDefault = (TextView) findViewById(R.id.state_default);
-        tvCourseNew = (TextView) findViewById(R.id.state_new);
-        tvCourseHot = (TextView) findViewById(R.id.state_hot);
-        tvResCount = (TextView) findViewById(R.id.res_count);
+        frg = findViewById(R.id.viewpager_all_course);
+        llFeild = findViewById(R.id.ll_field);
+        llPlatFrom = findViewById(R.id.ll_platform);
+        llCourse = findViewById(R.id.ll_course);
+        cbField = findViewById(R.id.cb_field);
+        cbPlatform = findViewById(R.id.cb_platform);
+        cbType = findViewById(R.id.cb_course);
+        rbAll = findViewById(R.id.rb_all);
+        tvAllTitle = findViewById(R.id.tvAllTitle);
+        viewAllLine = findViewById(R.id.viewAllLine);
+        rbMooc = findViewById(R.id.rb_mooc);
+        tvMoocTitle = findViewById(R.id.tvMoocTitle);
+        viewMoocLine = findViewById(R.id.viewMoocLine);
+        backLl = findViewById(R.id.ll_public_left);
+        courseState = findViewById(R.id.state_choose);
+        edtSearch = findViewById(R.id.edt_search);
+        tvVoice = findViewById(R.id.tv_voice);
+        rlAllCourseContainer = findViewById(R.id.rl_all_course_container);
+        tvCourseMenu = findViewById(R.id.course_state);
+        tvCourseDefault = findViewById(R.id.state_default);
+        tvCourseNew = findViewById(R.id.state_new);
+        tvCourseHot = findViewById(R.id.state_hot);
+        tvResCount = findViewById(R.id.res_count);
     }
 
     @Override

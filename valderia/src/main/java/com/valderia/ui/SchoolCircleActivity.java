@@ -122,12 +122,12 @@ public class SchoolCircleActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void initView() {
-        mSwipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout_school);
+        mSwipeLayout = findViewById(R.id.swipe_layout_school);
         mViewLeft = findViewById(R.id.ll_public_left);
-        mRecyclerViewUser = (RecyclerView) findViewById(R.id.rcy_school_circle);
-        mTvTitle = (TextView) findViewById(R.id.tv_public_title);
+        mRecyclerViewUser = findViewById(R.id.rcy_school_circle);
+        mTvTitle = findViewById(R.id.tv_public_title);
         rlEmpty = findViewById(R.id.rl_school_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_subscribe);
+        tvEmptyTips = findViewById(R.id.tv_empty_subscribe);
     }
 
     @Override

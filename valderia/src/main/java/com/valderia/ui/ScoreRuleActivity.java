@@ -68,9 +68,9 @@ public class ScoreRuleActivity extends BaseActivity {
     @Override
     public void initView() {
         mViewLeft = findViewById(R.id.ll_public_left);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
 
-        mTvRule = (X5WebView) findViewById(R.id.tv_score_rule);
+        mTvRule = findViewById(R.id.tv_score_rule);
         tvTitle.setText(getResources().getString(R.string.study_score_rule));
     }
 

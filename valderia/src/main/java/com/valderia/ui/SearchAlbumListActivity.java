@@ -111,11 +111,11 @@ public class SearchAlbumListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_periodical_list);
+        recyclerView = findViewById(R.id.rcv_periodical_list);
         ((TextView) findViewById(R.id.tv_public_right)).setVisibility(View.GONE);
         ((TextView) findViewById(R.id.tv_public_title)).setText(String.format(getString(R.string.text_album_list), String.valueOf(total)));
         ivLeft = findViewById(R.id.ll_public_left);
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);

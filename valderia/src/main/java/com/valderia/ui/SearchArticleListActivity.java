@@ -115,14 +115,14 @@ public class SearchArticleListActivity extends BaseActivity implements SwipeRefr
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_periodical_list);
+        recyclerView = findViewById(R.id.rcv_periodical_list);
         findViewById(R.id.tv_public_right).setVisibility(View.GONE);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         String strTitle = String.format(getString(R.string.text_article_list), String.valueOf(total));
         tvTitle.setText(strTitle);
         ivLeft = findViewById(R.id.ll_public_left);
 
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);

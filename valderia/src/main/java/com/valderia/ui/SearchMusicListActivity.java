@@ -103,18 +103,18 @@ public class SearchMusicListActivity extends BaseActivity implements SwipeRefres
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_periodical_list);
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        recyclerView = findViewById(R.id.rcv_periodical_list);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.GONE);
 
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
 
         // The title shows the caller's total, not the number of results loaded.
         String strTitle = String.format(getString(R.string.text_music_list), String.valueOf(total));
         tvTitle.setText(strTitle);
         ivLeft = findViewById(R.id.ll_public_left);
 
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);//设置手指在屏幕下拉多少距离会触发下拉刷新

@@ -185,13 +185,13 @@ public class SearchResultActivity extends BaseActivity implements  FilterSearchP
     @Override
     public void initView() {
         emptyView = findViewById(R.id.rl_empty);
-        ivTitleLeft = (ImageView) findViewById(R.id.iv_title_left);
+        ivTitleLeft = findViewById(R.id.iv_title_left);
 
-        edtSearch = (EditText) findViewById(R.id.edt_search);
-        tvVoice = (ImageView) findViewById(R.id.ivSearchRight);
-        tvFilter = (TextView) findViewById(R.id.tv_filter);
-        rlvSearchResult = (RecyclerView) findViewById(R.id.rlv_search_result);
-        rlSearchContainer = (RelativeLayout) findViewById(R.id.rl_search_container);
+        edtSearch = findViewById(R.id.edt_search);
+        tvVoice = findViewById(R.id.ivSearchRight);
+        tvFilter = findViewById(R.id.tv_filter);
+        rlvSearchResult = findViewById(R.id.rlv_search_result);
+        rlSearchContainer = findViewById(R.id.rl_search_container);
 
         searchResultAdapter = new SearchResultAdapter(this);
         rlvSearchResult.setLayoutManager(new LinearLayoutManager(this,

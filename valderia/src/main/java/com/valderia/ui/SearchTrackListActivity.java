@@ -129,13 +129,13 @@ public class SearchTrackListActivity extends BaseActivity implements
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_periodical_list);
-        TextView tv_public_right = (TextView) findViewById(R.id.tv_public_right);
+        recyclerView = findViewById(R.id.rcv_periodical_list);
+        TextView tv_public_right = findViewById(R.id.tv_public_right);
         tv_public_right.setVisibility(View.GONE);
-        TextView tv_public_title = (TextView) findViewById(R.id.tv_public_title);
+        TextView tv_public_title = findViewById(R.id.tv_public_title);
         tv_public_title.setText(String.format(getString(R.string.text_track_list),String.valueOf(total)));
         ivLeft = findViewById(R.id.ll_public_left);
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);

@@ -67,20 +67,20 @@ public class SettingMsgActivity extends BaseActivity implements SwipeRefreshLayo
     }
     @Override
     public void initView() {
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.INVISIBLE);
         tvRight.setTextColor(getResources().getColor(R.color.color_9));
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getResources().getString(R.string.text_setting_msg));
         ivLeft = findViewById(R.id.ll_public_left);
-        rcvMsg = (RecyclerView) findViewById(R.id.rcv_setting_msg);
+        rcvMsg = findViewById(R.id.rcv_setting_msg);
         rlEmpty = findViewById(R.id.rl_setting_empty);
-        tvEmptyTips = (TextView) findViewById(R.id.tv_empty_tips);
+        tvEmptyTips = findViewById(R.id.tv_empty_tips);
     }
 
     @Override
     public void initData() {
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_setting_msg);
+        swipeLayout = findViewById(R.id.swipe_setting_msg);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);

@@ -76,11 +76,11 @@ public class ShowWebImageActivity extends BaseActivity implements ShowImageAdapt
 
     @Override
     public void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.vp_show);
-        mTvDown = (TextView) findViewById(R.id.tv_show_download);
-        mTvShare = (TextView) findViewById(R.id.tv_show_actionbar_right);
-        mTvTitle = (TextView) findViewById(R.id.tv_show_actionbar_title);
-        mTvLeft = (TextView) findViewById(R.id.iv_show_title_left);
+        mViewPager = findViewById(R.id.vp_show);
+        mTvDown = findViewById(R.id.tv_show_download);
+        mTvShare = findViewById(R.id.tv_show_actionbar_right);
+        mTvTitle = findViewById(R.id.tv_show_actionbar_title);
+        mTvLeft = findViewById(R.id.iv_show_title_left);
     }
 
     /**

@@ -165,8 +165,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvSkip = (TextView) findViewById(R.id.tvSkip);
-        launchImg = (ImageView) findViewById(R.id.launch);
+        tvSkip = findViewById(R.id.tvSkip);
+        launchImg = findViewById(R.id.launch);
     }
 
     @Override

@@ -73,17 +73,17 @@ public class StudyMyPlanActivity extends BaseActivity implements SwipeRefreshLay
      */
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_plan_list);
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout_plan);
+        recyclerView = findViewById(R.id.rcv_plan_list);
+        swipeLayout = findViewById(R.id.swipe_layout_plan);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         // A pull must travel 160 pixels before onRefresh fires.
         swipeLayout.setDistanceToTriggerSync(160);
 
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.GONE);
-        TextView top_text = (TextView) findViewById(R.id.tv_public_title);
+        TextView top_text = findViewById(R.id.tv_public_title);
         viewLeft = findViewById(R.id.ll_public_title);
         top_text.setText(R.string.recommend_list_study);
 

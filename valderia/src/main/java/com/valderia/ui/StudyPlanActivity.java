@@ -182,33 +182,33 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void initView() {
-        mSwipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout_study);
-        mToolbar = (Toolbar) findViewById(R.id.tb_study);
-        appBarLayout = (AppBarLayout) findViewById(R.id.al_study);
-        llHead = (LinearLayout) findViewById(R.id.ll_head_plan);
+        mSwipeLayout = findViewById(R.id.swipe_layout_study);
+        mToolbar = findViewById(R.id.tb_study);
+        appBarLayout = findViewById(R.id.al_study);
+        llHead = findViewById(R.id.ll_head_plan);
         mViewLeft = findViewById(R.id.ll_title_left_plan);
         mViewShadow = findViewById(R.id.view_shadow_study);
-        mTvTitle = (TextView) findViewById(R.id.tv_actionbar_title_plan);
-        mTvLeft = (TextView) findViewById(R.id.iv_title_left_plan);
-        mTvShare = (TextView) findViewById(R.id.tv_actionbar_right_plan);
-        mIvPlan = (ImageView) findViewById(R.id.iv_plan);
-        mTvTitleHead = (TextView) findViewById(R.id.tv_plan_title);
-        mTvSubTitle = (TextView) findViewById(R.id.tv_plan_subtitle);
-        mRecyclerViewUser = (RecyclerView) findViewById(R.id.rc_initiator_plan);
+        mTvTitle = findViewById(R.id.tv_actionbar_title_plan);
+        mTvLeft = findViewById(R.id.iv_title_left_plan);
+        mTvShare = findViewById(R.id.tv_actionbar_right_plan);
+        mIvPlan = findViewById(R.id.iv_plan);
+        mTvTitleHead = findViewById(R.id.tv_plan_title);
+        mTvSubTitle = findViewById(R.id.tv_plan_subtitle);
+        mRecyclerViewUser = findViewById(R.id.rc_initiator_plan);
         mViewLook = findViewById(R.id.ll_look_initiator);
-        mTvCount = (TextView) findViewById(R.id.tv_plan_count);
-        mTvRule = (TextView) findViewById(R.id.tv_plan_rule_detail);
-        mTvMore = (TextView) findViewById(R.id.tv_more_plan);
-        mTvPlanTime = (TextView) findViewById(R.id.tv_plan_time);
-        mTvEnrollTime = (TextView) findViewById(R.id.tv_plan_enroll_time);
-        mRecyclerViewStudy = (RecyclerView) findViewById(R.id.rc_study);
-        mRecyclerViewDynamic = (RecyclerView) findViewById(R.id.rc_dynamic);
-        mRbDynamic = (RadioButton) findViewById(R.id.rb_dynamic_layout);
-        mRbStudy = (RadioButton) findViewById(R.id.rb_study_layout);
-        mLineDynamic = (ImageView) findViewById(R.id.iv_line_dynamic_layout);
-        mLineStudy = (ImageView) findViewById(R.id.iv_line_study_layout);
+        mTvCount = findViewById(R.id.tv_plan_count);
+        mTvRule = findViewById(R.id.tv_plan_rule_detail);
+        mTvMore = findViewById(R.id.tv_more_plan);
+        mTvPlanTime = findViewById(R.id.tv_plan_time);
+        mTvEnrollTime = findViewById(R.id.tv_plan_enroll_time);
+        mRecyclerViewStudy = findViewById(R.id.rc_study);
+        mRecyclerViewDynamic = findViewById(R.id.rc_dynamic);
+        mRbDynamic = findViewById(R.id.rb_dynamic_layout);
+        mRbStudy = findViewById(R.id.rb_study_layout);
+        mLineDynamic = findViewById(R.id.iv_line_dynamic_layout);
+        mLineStudy = findViewById(R.id.iv_line_study_layout);
         mViewStatus = findViewById(R.id.fl_plan_status);
-        mTvPlanStatus = (TextView) findViewById(R.id.tv_plan_status);
+        mTvPlanStatus = findViewById(R.id.tv_plan_status);
         mTvMore.setVisibility(View.GONE);
         mSwipeLayout.setOnRefreshListener(this);
         mSwipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,

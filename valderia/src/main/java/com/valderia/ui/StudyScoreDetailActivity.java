@@ -45,15 +45,15 @@ public class StudyScoreDetailActivity extends BaseActivity implements SwipeRefre
 
     @Override
     public void initView() {
-        RecyclerView rcvScoreDetail= (RecyclerView) findViewById(R.id.rcv_score_detail);
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_score_detail);
+        RecyclerView rcvScoreDetail= findViewById(R.id.rcv_score_detail);
+        swipeLayout = findViewById(R.id.swipe_score_detail);
         swipeLayout.setOnRefreshListener(this);
         // The same color repeated four times keeps the refresh spinner one solid color.
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B
                 , R.color.color_D13B3B, R.color.color_D13B3B);
         // The pull distance in pixels needed to start a refresh.
         swipeLayout.setDistanceToTriggerSync(160);
-        TextView tvTitleName= (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitleName= findViewById(R.id.tv_public_title);
         viewLeft= findViewById(R.id.ll_public_left);
         tvTitleName.setText(R.string.study_integral_detail);
         LinearLayoutManager llm=new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

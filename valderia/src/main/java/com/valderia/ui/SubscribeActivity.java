@@ -80,14 +80,14 @@ public class SubscribeActivity extends BaseActivity implements SwipeRefreshLayou
     }
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_subscribe_list);
-        swipeLayout = (CustomSwipeRefreshLayout) this.findViewById(R.id.swipe_layout_subscribe);
+        recyclerView = findViewById(R.id.rcv_subscribe_list);
+        swipeLayout = this.findViewById(R.id.swipe_layout_subscribe);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);// 设置手指在屏幕下拉多少距离会触发下拉刷新
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setVisibility(View.GONE);
-        TextView tvT = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvT = findViewById(R.id.tv_public_title);
         viewLeft = findViewById(R.id.ll_public_left);
         tvT.setText(R.string.my_str_subscribe);
         dialog = CustomProgressDialog.createLoadingDialog(this);

@@ -59,10 +59,10 @@ public class TaskAdjustmentActivity extends BaseActivity implements TaskAdajustP
     @Override
     public void initView() {
         title = (TextView) findViewById(R.id.tv_public_title);
-        left = (LinearLayout) findViewById(R.id.ll_public_left);
-        mSwipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        left = findViewById(R.id.ll_public_left);
+        mSwipeLayout = findViewById(R.id.swipe_layout);
         title.setText("目标调整");
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The popup reports confirmed edits back through hasChangedOkListener.
         mPopWindow = new TaskAdajustPopWinow(this, this);

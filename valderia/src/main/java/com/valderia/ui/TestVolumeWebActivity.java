@@ -39,9 +39,9 @@ public class TestVolumeWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvBack = (TextView) findViewById(R.id.tv_va_back);
-        tvTitle = (TextView) findViewById(R.id.tv_va_title);
-        webView = (X5WebView) findViewById(R.id.wv_va);
+        tvBack = findViewById(R.id.tv_va_back);
+        tvTitle = findViewById(R.id.tv_va_title);
+        webView = findViewById(R.id.wv_va);
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})

@@ -118,20 +118,20 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void initView() {
-        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar);
-        leftTitle = (TextView) findViewById(R.id.tv_left_title);
-        leftBackIcon = (TextView) findViewById(R.id.tv_public_left);
-        centerTitle = (TextView) findViewById(R.id.tv_public_title);
-        rightPoint = (TextView) findViewById(R.id.tv_public_point);
-        rightTaskTitle = (TextView) findViewById(R.id.tv_public_right);
-        rlTitle = (RelativeLayout) findViewById(R.id.ll_public_title);
-        scoreTv = (TextView) findViewById(R.id.score);
-        arrowIntent = (ImageView) findViewById(R.id.arrow_intent);
-        arrowIntent1 = (ImageView) findViewById(R.id.arrow_intent_top);
-        rlHead = (RelativeLayout) findViewById(R.id.rlHead);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        recyclerView = (RecyclerView) findViewById(R.id.rcy_mission);
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        appBarLayout = findViewById(R.id.app_bar);
+        leftTitle = findViewById(R.id.tv_left_title);
+        leftBackIcon = findViewById(R.id.tv_public_left);
+        centerTitle = findViewById(R.id.tv_public_title);
+        rightPoint = findViewById(R.id.tv_public_point);
+        rightTaskTitle = findViewById(R.id.tv_public_right);
+        rlTitle = findViewById(R.id.ll_public_title);
+        scoreTv = findViewById(R.id.score);
+        arrowIntent = findViewById(R.id.arrow_intent);
+        arrowIntent1 = findViewById(R.id.arrow_intent_top);
+        rlHead = findViewById(R.id.rlHead);
+        tabLayout = findViewById(R.id.tabs);
+        recyclerView = findViewById(R.id.rcy_mission);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         // The pull distance is in pixels.
@@ -919,8 +919,8 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
                 }
             }
             tab.setCustomView(R.layout.layout_discover_tab);
-            TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            View line = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            TextView textView = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            View line = tab.getCustomView().findViewById(R.id.viewTabLine);
             // addTab on an empty TabLayout selects the first tab before any custom view exists, so
             // updateTabView returned early for it. The selected styling is therefore applied to
             // index 0 here by hand.
@@ -948,8 +948,8 @@ public class TodayMissionActivity extends BaseActivity implements SwipeRefreshLa
         TextView textView;
         View line;
         try {
-            textView = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
-            line = (View) tab.getCustomView().findViewById(R.id.viewTabLine);
+            textView = tab.getCustomView().findViewById(R.id.tvTabTitle);
+            line = tab.getCustomView().findViewById(R.id.viewTabLine);
         } catch (Exception e) {
             return;
         }

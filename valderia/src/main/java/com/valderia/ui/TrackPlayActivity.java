@@ -212,27 +212,27 @@ public class TrackPlayActivity extends BaseActivity implements TrackDetailTrackL
     @Override
     public void initView() {
         tvBack = findViewById(R.id.ll_right_left);
-        tvTime = (TextView) findViewById(R.id.tv_time);
-        bufferPro = (ProgressBar) findViewById(R.id.buffer_pro);
-        seekBar = (SeekBar) findViewById(R.id.play_prg);
-        trackName = (TextView) findViewById(R.id.tv_name);
-        playCount = (TextView) findViewById(R.id.tv_play_count);
-        trackRcy = (RecyclerView) findViewById(R.id.rcy_play_list);
-        showAlbum = (LinearLayout) findViewById(R.id.show_album);
-        play = (ImageView) findViewById(R.id.img_play);
-        albumCover = (ImageView) findViewById(R.id.album_cover);
-        albumTitle = (TextView) findViewById(R.id.album_title);
-        downLoadImg = (ImageView) findViewById(R.id.tv_track_one);
+        tvTime = findViewById(R.id.tv_time);
+        bufferPro = findViewById(R.id.buffer_pro);
+        seekBar = findViewById(R.id.play_prg);
+        trackName = findViewById(R.id.tv_name);
+        playCount = findViewById(R.id.tv_play_count);
+        trackRcy = findViewById(R.id.rcy_play_list);
+        showAlbum = findViewById(R.id.show_album);
+        play = findViewById(R.id.img_play);
+        albumCover = findViewById(R.id.album_cover);
+        albumTitle = findViewById(R.id.album_title);
+        downLoadImg = findViewById(R.id.tv_track_one);
 
-        downloadLL = (LinearLayout) findViewById(R.id.track_menu);
+        downloadLL = findViewById(R.id.track_menu);
         viewAdd = findViewById(R.id.ll_track_add);
-        ivAdd = (ImageView) findViewById(R.id.iv_track_add);
+        ivAdd = findViewById(R.id.iv_track_add);
 
-        tvTimerCount = (TextView) findViewById(R.id.tv_time_count);
-        trackDesTitleLl = (LinearLayout) findViewById(R.id.track_des_title);
-        trackDesWebView = (WebView) findViewById(R.id.track_web_view);
-        tvTotalTime = (TextView) findViewById(R.id.tv_time_total);
-        reporetLl = (LinearLayout) findViewById(R.id.ll_track_tip_off);
+        tvTimerCount = findViewById(R.id.tv_time_count);
+        trackDesTitleLl = findViewById(R.id.track_des_title);
+        trackDesWebView = findViewById(R.id.track_web_view);
+        tvTotalTime = findViewById(R.id.tv_time_total);
+        reporetLl = findViewById(R.id.ll_track_tip_off);
     }
 
     @Override

@@ -82,13 +82,13 @@ public class TuLingListActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void initView() {
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.INVISIBLE);
-        tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_tuling_knowledge));
         ivLeft = findViewById(R.id.ll_public_left);
-        recyclerView = (RecyclerView) findViewById(R.id.rcv_course);
-        swipeLayout = (CustomSwipeRefreshLayout) this.findViewById(R.id.swipe_layout);
+        recyclerView = findViewById(R.id.rcv_course);
+        swipeLayout = this.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);// 设置手指在屏幕下拉多少距离会触发下拉刷新

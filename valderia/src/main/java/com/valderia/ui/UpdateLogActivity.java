@@ -53,7 +53,7 @@ public class UpdateLogActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mWebView = (X5WebView) findViewById(R.id.wv_update_log);
+        mWebView = findViewById(R.id.wv_update_log);
         ((TextView) findViewById(R.id.tv_public_title)).setText(getString(R.string.update_log));
         ivLeft = findViewById(R.id.ll_public_left);
         rlEmpty = findViewById(R.id.rl_system_update_log);

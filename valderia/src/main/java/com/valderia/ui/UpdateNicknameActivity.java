@@ -53,8 +53,8 @@ public class UpdateNicknameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        edtNickname = (ClearEditText) findViewById(R.id.edt_nickname);
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        edtNickname = findViewById(R.id.edt_nickname);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setText(getString(R.string.text_complete));
         updateBtnRightStatus(false);
         ((TextView) findViewById(R.id.tv_public_title)).setText(getString(R.string.text_nickname));

@@ -47,13 +47,13 @@ public class UpdateUserSignActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.edtSign = (ClearEditText) findViewById(R.id.edt_update_sign);
+        this.edtSign = findViewById(R.id.edt_update_sign);
         // The filter caps typed, pasted and setText input at 40 chars.
         edtSign.setFilters(new InputFilter[]{new InputFilter.LengthFilter(SIGN_CONTENT_LENGTH)});
         // Created up front; the null check before the request is only a fallback.
         dialog = CustomProgressDialog.createLoadingDialog(UpdateUserSignActivity.this);
-        this.tvContentCount = (TextView) findViewById(R.id.tv_content_count);
-        tvMore = (TextView) findViewById(R.id.tv_public_right);
+        this.tvContentCount = findViewById(R.id.tv_content_count);
+        tvMore = findViewById(R.id.tv_public_right);
         tvMore.setText(getString(R.string.text_complete));
         updateBtnRightStatus(false);
         ((TextView) findViewById(R.id.tv_public_title)).setText(getString(R.string.text_user_sign));

@@ -43,9 +43,9 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvBack = (TextView) findViewById(R.id.tv_va_back);
-        tvFollow = (TextView) findViewById(R.id.tv_va_follow);
-        rcyUserInfo = (RecyclerView) findViewById(R.id.rcy_va_user_info);
+        tvBack = findViewById(R.id.tv_va_back);
+        tvFollow = findViewById(R.id.tv_va_follow);
+        rcyUserInfo = findViewById(R.id.rcy_va_user_info);
     }
 
     @Override

@@ -120,15 +120,15 @@ public class UserSettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ivAvater = (XTCircleImageView) findViewById(R.id.iv_avater);
+        ivAvater = findViewById(R.id.iv_avater);
         headView = findViewById(R.id.view_head_setting);
         viewNickname = findViewById(R.id.view_nickname);
         viewSign = findViewById(R.id.view_sign);
-        tvNickname = (TextView) findViewById(R.id.tv_nickname);
+        tvNickname = findViewById(R.id.tv_nickname);
 
-        TextView tvRight = (TextView) findViewById(R.id.tv_public_right);
+        TextView tvRight = findViewById(R.id.tv_public_right);
         tvRight.setVisibility(View.INVISIBLE);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_public_title);
+        TextView tvTitle = findViewById(R.id.tv_public_title);
         tvTitle.setText(getString(R.string.text_user_setting));
         ivLeft = findViewById(R.id.ll_public_left);
 

@@ -208,18 +208,18 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
     @Override
     public void initView() {
         webView = (ScollListenWebView) findViewById(R.id.wv_view);
-        webLayout = (WebLayout) findViewById(R.id.ll_container);
+        webLayout = findViewById(R.id.ll_container);
         setWebView(webView);
-        menuLL = (LinearLayout)findViewById(R.id.track_menu);
-        reportLl = (LinearLayout)findViewById(R.id.ll_track_tip_off);
+        menuLL = findViewById(R.id.track_menu);
+        reportLl = findViewById(R.id.ll_track_tip_off);
         rlTitle = findViewById(R.id.view_title_wv);
 
-        addRoomLl = (LinearLayout)findViewById(R.id.ll_track_add);
-        reportTv = (TextView) findViewById(R.id.tv_track_tip_off);
+        addRoomLl = findViewById(R.id.ll_track_add);
+        reportTv = findViewById(R.id.tv_track_tip_off);
         titleLine = findViewById(R.id.view_public_line);
-        addImg = (ImageView)findViewById(R.id.iv_track_add);
-        tvTitle = (TextView) findViewById(R.id.tv_right_title);
-        backTv = (TextView)findViewById(R.id.tv_back);
+        addImg = findViewById(R.id.iv_track_add);
+        tvTitle = findViewById(R.id.tv_right_title);
+        backTv = findViewById(R.id.tv_back);
         ivLeft = findViewById(R.id.ll_right_left);
         dialog = CustomProgressDialog.createLoadingDialog(this, true);
     }

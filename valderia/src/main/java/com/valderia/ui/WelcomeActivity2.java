@@ -88,11 +88,11 @@ public class WelcomeActivity2 extends BaseActivity implements OAuthDataCallback.
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewpager_welcom);
-        lytPoint = (LinearLayout) findViewById(R.id.layout_welcome_point);
-        btLogin = (Button) findViewById(R.id.bt_welcome_login);
-        btnIntoApp = (Button) findViewById(R.id.btn_into_app);
-        lytButton = (LinearLayout) findViewById(R.id.layout_welcome_button);
+        viewPager = findViewById(R.id.viewpager_welcom);
+        lytPoint = findViewById(R.id.layout_welcome_point);
+        btLogin = findViewById(R.id.bt_welcome_login);
+        btnIntoApp = findViewById(R.id.btn_into_app);
+        lytButton = findViewById(R.id.layout_welcome_button);
 
         dialog = CustomProgressDialog.createLoadingDialog(this, getString(R.string.logining), false);
     }

@@ -42,7 +42,7 @@ public class ZHSDownloadedPlayerActivity extends BaseActivity implements BaseVid
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding= DataBindingUtil.setContentView(this, R.layout.activity_zhs_download_player);
-        playerLayout = (RelativeLayout) findViewById(R.id.activity_course_detail_player);
+        playerLayout = findViewById(R.id.activity_course_detail_player);
         // The player has to exist before initScreen(), because setLandscape() and setPortranit()
         // call player.setFixSize() on it.
         player = new VideoPlayer<>(this, playerLayout, "", 1, true);

@@ -74,7 +74,7 @@ public class ZHSPlayerActivity extends BaseActivity implements BaseVideoPlayer.O
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_zhs_player);
-        playerLayout = (RelativeLayout) findViewById(R.id.activity_course_detail_player);
+        playerLayout = findViewById(R.id.activity_course_detail_player);
         // The player must exist before initScreen(), because the sizing methods call
         // player.setFixSize().
         player = new VideoPlayer<>(this, playerLayout, "", 1, true);
