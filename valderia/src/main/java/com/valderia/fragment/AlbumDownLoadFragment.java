@@ -82,7 +82,7 @@ public class AlbumDownLoadFragment extends BaseFragment implements DownLoadAlbum
 
     @Override
     public void initView(View view) {
-        rcyView = (RecyclerView) view.findViewById(R.id.rcy_album_down_load);
+        rcyView = view.findViewById(R.id.rcy_album_down_load);
         emptyView = (RelativeLayout) view.findViewById(R.id.frg_downloading_empty_layout);
     }
 

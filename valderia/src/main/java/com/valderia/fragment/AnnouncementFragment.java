@@ -153,11 +153,11 @@ public class AnnouncementFragment extends BaseFragment{
 
     @Override
     public void initView(View view) {
-        lvAnnounce = (ListView) view.findViewById(R.id.activity_announcement_list);
-        mErrorHint = (LinearLayout) view.findViewById(R.id.activity_announcement_error_hint);
-        mTvErrorHint = (TextView) view.findViewById(R.id.activity_announcement_error_hint_tv);
-        mImErrorHint = (ImageView) view.findViewById(R.id.activity_announcement_error_hint_iv);
-        mTvTextEmpty = (TextView) view.findViewById(R.id.text_empty);
+        lvAnnounce = view.findViewById(R.id.activity_announcement_list);
+        mErrorHint = view.findViewById(R.id.activity_announcement_error_hint);
+        mTvErrorHint = view.findViewById(R.id.activity_announcement_error_hint_tv);
+        mImErrorHint = view.findViewById(R.id.activity_announcement_error_hint_iv);
+        mTvTextEmpty = view.findViewById(R.id.text_empty);
     }
 
     @Override

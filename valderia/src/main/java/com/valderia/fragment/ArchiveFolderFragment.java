@@ -285,10 +285,10 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void initView() {
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_public_title);
+        TextView tvTitle = view.findViewById(R.id.tv_public_title);
         tvTitle.setText(folderBean.getName());
 
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         // The same colour is given four times, so every phase of the spinner animation uses one
         // colour.
@@ -297,7 +297,7 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
         // screen density.
         swipeLayout.setDistanceToTriggerSync(160);
 
-        RecyclerView rcvCollection = (RecyclerView) view.findViewById(R.id.rcv_course);
+        RecyclerView rcvCollection = view.findViewById(R.id.rcv_course);
         rcvCollection.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         adapterItemUtil = new AdapterItemUtil();
         adapter = new ArchiveFolderAdapter(activity);

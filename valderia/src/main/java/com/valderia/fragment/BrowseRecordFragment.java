@@ -109,10 +109,10 @@ public class BrowseRecordFragment extends BaseFragment implements RecordListAdap
     public void initView(View view) {
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_record_list);
+        recyclerView = view.findViewById(R.id.rcv_record_list);
         viewEmpty = view.findViewById(R.id.layout_empty_record);
 
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_record);
+        swipeLayout = view.findViewById(R.id.swipe_record);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);

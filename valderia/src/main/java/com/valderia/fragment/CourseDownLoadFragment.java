@@ -436,13 +436,13 @@ public class CourseDownLoadFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcy_course);
+        recyclerView = view.findViewById(R.id.rcy_course);
         adapter = new NDownloadRecyclerAdapter(getActivity());
         Utils.getScreenMessage(getActivity());
         gridLayoutManager = new CustomGridLayoutManager(getActivity(), 2);// 一行两列
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        emptyLayout = (RelativeLayout) view.findViewById(R.id.frg_downloading_empty_layout);
+        emptyLayout = view.findViewById(R.id.frg_downloading_empty_layout);
     }
 
     /**

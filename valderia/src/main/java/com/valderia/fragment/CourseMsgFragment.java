@@ -77,10 +77,10 @@ public class CourseMsgFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void initView(View v) {
-        rcvMsg = (RecyclerView) v.findViewById(R.id.rcv_course_msg);
+        rcvMsg = v.findViewById(R.id.rcv_course_msg);
         rlEmpty = v.findViewById(R.id.rl_course_empty);
-        tvEmptyTips = (TextView) v.findViewById(R.id.tv_empty_tips);
-        swipeLayout = (CustomSwipeRefreshLayout) v.findViewById(R.id.swipe_course_msg);
+        tvEmptyTips = v.findViewById(R.id.tv_empty_tips);
+        swipeLayout = v.findViewById(R.id.swipe_course_msg);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class CourseWareFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        listView = (ExpandableListView) v.findViewById(R.id.explistview_detail);
+        listView = v.findViewById(R.id.explistview_detail);
     }
 
     public interface ExpListViewListener {

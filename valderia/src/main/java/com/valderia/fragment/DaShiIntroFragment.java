@@ -130,7 +130,7 @@ public class DaShiIntroFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        introWebView = (X5WebView) v.findViewById(R.id.web_intro);
+        introWebView = v.findViewById(R.id.web_intro);
         setWebView(introWebView);
     }
 

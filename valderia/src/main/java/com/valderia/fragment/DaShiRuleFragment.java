@@ -133,7 +133,7 @@ public class DaShiRuleFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        introWebView = (X5WebView) view.findViewById(R.id.web_intro);
+        introWebView = view.findViewById(R.id.web_intro);
         setWebView(introWebView);
     }
 

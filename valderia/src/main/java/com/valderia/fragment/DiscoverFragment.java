@@ -147,33 +147,33 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Voice
 
     @Override
     public void initView(View rootView) {
-        ivCloseRemind = (ImageView) rootView.findViewById(R.id.iv_remind_close_discover);
+        ivCloseRemind = rootView.findViewById(R.id.iv_remind_close_discover);
         layoutRemind = rootView.findViewById(R.id.layout_remind_discover);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rcy_remind_discover);
-        ivLeftSearchIcon = (ImageView) rootView.findViewById(R.id.iv_search_left);
-        ivRightSearchIcon = (ImageView) rootView.findViewById(R.id.iv_search_right);
-        editSearch = (EditText) rootView.findViewById(R.id.edit_search);
+        recyclerView = rootView.findViewById(R.id.rcy_remind_discover);
+        ivLeftSearchIcon = rootView.findViewById(R.id.iv_search_left);
+        ivRightSearchIcon = rootView.findViewById(R.id.iv_search_right);
+        editSearch = rootView.findViewById(R.id.edit_search);
         mtvSearchCount = rootView.findViewById(R.id.tv_search_count);
         searchKeyWord = rootView.findViewById(R.id.rl_search_key_word);
         searchKeyWord.setVisibility(View.GONE);
-        tvAll = (TextView) rootView.findViewById(R.id.tv_all);
-        tvPeriodical = (TextView) rootView.findViewById(R.id.tv_periodical);
-        tvKnowledge = (TextView) rootView.findViewById(R.id.tv_knowledge);
-        llVague = (LinearLayout) rootView.findViewById(R.id.ll_discover_precise);
-        cbVague = (CheckBox) rootView.findViewById(R.id.cb_discover_precise);
-        tvCourse = (TextView) rootView.findViewById(R.id.tv_course);
-        tvBaike = (TextView) rootView.findViewById(R.id.tv_baike);
-        tvArticle = (TextView) rootView.findViewById(R.id.tv_article_discover);
-        tvTuling = (TextView) rootView.findViewById(R.id.tv_tuling);
-        tvTrack = (TextView) rootView.findViewById(R.id.tv_track);
-        tvAlum = (TextView) rootView.findViewById(R.id.tv_alum);
-        tvMusic = (TextView) rootView.findViewById(R.id.tv_music);
-        tvStartVoice = (TextView) rootView.findViewById(R.id.tv_start_voice);
-        llUpDown = (LinearLayout) rootView.findViewById(R.id.ll_up_down);
-        tvSelectUpDown = (ImageView) rootView.findViewById(R.id.iv_up_down);
+        tvAll = rootView.findViewById(R.id.tv_all);
+        tvPeriodical = rootView.findViewById(R.id.tv_periodical);
+        tvKnowledge = rootView.findViewById(R.id.tv_knowledge);
+        llVague = rootView.findViewById(R.id.ll_discover_precise);
+        cbVague = rootView.findViewById(R.id.cb_discover_precise);
+        tvCourse = rootView.findViewById(R.id.tv_course);
+        tvBaike = rootView.findViewById(R.id.tv_baike);
+        tvArticle = rootView.findViewById(R.id.tv_article_discover);
+        tvTuling = rootView.findViewById(R.id.tv_tuling);
+        tvTrack = rootView.findViewById(R.id.tv_track);
+        tvAlum = rootView.findViewById(R.id.tv_alum);
+        tvMusic = rootView.findViewById(R.id.tv_music);
+        tvStartVoice = rootView.findViewById(R.id.tv_start_voice);
+        llUpDown = rootView.findViewById(R.id.ll_up_down);
+        tvSelectUpDown = rootView.findViewById(R.id.iv_up_down);
         tvSelectUpDown.setImageResource(R.mipmap.ic_filter_down);
-        ivVoice = (ImageView) rootView.findViewById(R.id.iv_voice);
-        ivVoiceHead = (ImageView) rootView.findViewById(R.id.iv_voice_head);
+        ivVoice = rootView.findViewById(R.id.iv_voice);
+        ivVoiceHead = rootView.findViewById(R.id.iv_voice_head);
         ivScan = rootView.findViewById(R.id.iv_scan);
 
         ivRightSearchIcon.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Voice
         list.add("");
         for (int i = 0; i < list.size(); i++) {
             View view = View.inflate(getActivity(), R.layout.flipper_tips_view, null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_text);
+            TextView textView = view.findViewById(R.id.tv_text);
             textView.setText(list.get(i));
             flipper.addView(view);
         }

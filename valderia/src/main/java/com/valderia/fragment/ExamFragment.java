@@ -87,18 +87,18 @@ public class ExamFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        mContentLayout = (LinearLayout) view.findViewById(R.id.content_layout);
-        mProgressBar = (RoundProgressBar) view.findViewById(R.id.rpb_exam_progressbar);
-        mTvAssignmentScore = (TextView) view.findViewById(R.id.tv_assignment_score);
-        mTvExamPass = (TextView) view.findViewById(R.id.tv_exam_pass);
-        mTvExamScore = (TextView) view.findViewById(R.id.tv_exam_score);
-        mExplistviewExams = (ExamsExpandableListView) view.findViewById(R.id.explistview_exams);
-        mTvListEmpty = (TextView) view.findViewById(R.id.tv_list_empty);
-        mErrorHint = (LinearLayout) view.findViewById(R.id.error_hint);
-        mTvErrorHint = (TextView) view.findViewById(R.id.error_hint_tv);
-        mImErrorHint = (ImageView) view.findViewById(R.id.error_hint_iv);
-        mTvTextEmpty = (TextView) view.findViewById(R.id.text_empty);
-        mTvApplyVerify = (TextView) view.findViewById(R.id.apply_verify);
+        mContentLayout = view.findViewById(R.id.content_layout);
+        mProgressBar = view.findViewById(R.id.rpb_exam_progressbar);
+        mTvAssignmentScore = view.findViewById(R.id.tv_assignment_score);
+        mTvExamPass = view.findViewById(R.id.tv_exam_pass);
+        mTvExamScore = view.findViewById(R.id.tv_exam_score);
+        mExplistviewExams = view.findViewById(R.id.explistview_exams);
+        mTvListEmpty = view.findViewById(R.id.tv_list_empty);
+        mErrorHint = view.findViewById(R.id.error_hint);
+        mTvErrorHint = view.findViewById(R.id.error_hint_tv);
+        mImErrorHint = view.findViewById(R.id.error_hint_iv);
+        mTvTextEmpty = view.findViewById(R.id.text_empty);
+        mTvApplyVerify = view.findViewById(R.id.apply_verify);
     }
 
     @Override

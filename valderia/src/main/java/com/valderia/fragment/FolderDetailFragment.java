@@ -173,7 +173,7 @@ public class FolderDetailFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void initView() {
-        collectionMenuRcy = (RecyclerView) view.findViewById(R.id.collection_menu);
+        collectionMenuRcy = view.findViewById(R.id.collection_menu);
         swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         // The same color appears four times, so the spinner keeps a single color throughout its

@@ -581,7 +581,7 @@ public class HomeDiscoverFragment extends BaseFragment implements HomeActivity.V
      * Every tab has a custom view set in setupViewPager, which runs before this listener is added.
      */
     private void updateTabView(TabLayout.Tab tab, boolean isSelected) {
-        TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+        TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
         View tabLine = tab.getCustomView().findViewById(R.id.viewTabLine);
         if (isSelected) {
             tvTabTitle.setSelected(true);

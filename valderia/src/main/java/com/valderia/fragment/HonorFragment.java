@@ -75,9 +75,9 @@ public class HonorFragment extends BaseFragment implements
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.lstv_honor);
+        recyclerView = view.findViewById(R.id.lstv_honor);
         lytEmpty = view.findViewById(R.id.include_honor_empty_status);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);// 设置手指在屏幕上下拉多少距离开始刷新

@@ -119,10 +119,10 @@ public class HotMoreFragment extends BaseFragment implements RecommendChooseHotA
 
     @Override
     public void initView(View view) {
-        hotRcy = (RecyclerView) view.findViewById(R.id.rcy_hot_more);
+        hotRcy = view.findViewById(R.id.rcy_hot_more);
         rlEmpty = view.findViewById(R.id.rl_hot_empty);
-        tvEmptyTips = (TextView) view.findViewById(R.id.tv_empty_tips);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_hot_more);
+        tvEmptyTips = view.findViewById(R.id.tv_empty_tips);
+        swipeLayout = view.findViewById(R.id.swipe_hot_more);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         // The pull distance needed to start a refresh is set to 160.

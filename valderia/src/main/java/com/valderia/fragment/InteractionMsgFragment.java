@@ -100,10 +100,10 @@ public class InteractionMsgFragment extends BaseFragment implements SwipeRefresh
 
     @Override
     public void initView(View view) {
-        rcvMsg = (RecyclerView) view.findViewById(R.id.rcv_interaction_msg);
+        rcvMsg = view.findViewById(R.id.rcv_interaction_msg);
         rlEmpty = view.findViewById(R.id.rl_interaction_empty);
-        tvEmptyTips = (TextView) view.findViewById(R.id.tv_empty_tips);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_interaction_msg);
+        tvEmptyTips = view.findViewById(R.id.tv_empty_tips);
+        swipeLayout = view.findViewById(R.id.swipe_interaction_msg);
     }
 
     @Override

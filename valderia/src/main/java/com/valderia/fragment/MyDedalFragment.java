@@ -82,7 +82,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void initView(View view) {
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_layout_medal);
+        swipeLayout = view.findViewById(R.id.swipe_layout_medal);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);
@@ -289,10 +289,10 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                 //实例化View 实例化控件
                 View share_view = LayoutInflater.from(getActivity()).inflate(R.layout.view_xunzhang_share, null);
-                ImageView ivHeadSrc = (ImageView) share_view.findViewById(R.id.share_point_header);
-                TextView tvName = (TextView) share_view.findViewById(R.id.name);
-                TextView tvTitle = (TextView) share_view.findViewById(R.id.intro);
-                ImageView img_xz = (ImageView) share_view.findViewById(R.id.img_xz);
+                ImageView ivHeadSrc = share_view.findViewById(R.id.share_point_header);
+                TextView tvName = share_view.findViewById(R.id.name);
+                TextView tvTitle = share_view.findViewById(R.id.intro);
+                ImageView img_xz = share_view.findViewById(R.id.img_xz);
 
                 tvName.setText(UserUtils.getUserInfo(getActivity()).getName());
                 ivHeadSrc.setImageBitmap(bitmap);

@@ -222,31 +222,31 @@ public class MyFragment extends BaseFragment implements OAuthDataCallback.InfoCa
 
     @Override
     public void initView(View root) {
-        rlAppShare = (RelativeLayout) root.findViewById(R.id.rl_app_share);
-        tvNewVersionHint = (TextView) root.findViewById(R.id.tvNewVersionHint);
-        rlMedal = (RelativeLayout) root.findViewById(R.id.rl_medal);
-        tvUserNum = (TextView) root.findViewById(R.id.tv_my_user_num);
-        tvExitLogin = (TextView) root.findViewById(R.id.tv_exit_login);
-        tvUserName = (TextView) root.findViewById(R.id.tv_my_user_name);
-        ivFeedRed = (ImageView) root.findViewById(R.id.iv_red_feed);
-        ivSchoolRed = (ImageView) root.findViewById(R.id.iv_school_red);
-        rlFeedback = (RelativeLayout) root.findViewById(R.id.rl_feedback);
-        ivLoginTip = (ImageView) root.findViewById(R.id.iv_my_default);
-        tvLoginTip = (TextView) root.findViewById(R.id.tv_my_login);
-        tvAppUpdate = (TextView) root.findViewById(R.id.tv_app_update);
-        tvVersion = (TextView) root.findViewById(R.id.tv_version);
-        rlSetting = (RelativeLayout) root.findViewById(R.id.rl_setting);
-        rlQuestion = (RelativeLayout) root.findViewById(R.id.rl_question);
-        rlUpdateLog = (RelativeLayout) root.findViewById(R.id.rl_update_log);
-        ivAvatar = (ImageView) root.findViewById(R.id.iv_my_user_icon);
-        rlRead = (RelativeLayout) root.findViewById(R.id.rl_read);
-        rlSchool = (RelativeLayout) root.findViewById(R.id.rl_school_circle);
-        llUserInfo = (LinearLayout) root.findViewById(R.id.llUserInfo);
-        llFollow = (LinearLayout) root.findViewById(R.id.ll_my_follow);
-        llFans = (LinearLayout) root.findViewById(R.id.ll_my_fans);
-        tvFansCount = (TextView) root.findViewById(R.id.tv_fans_count);
-        tvFollowCount = (TextView) root.findViewById(R.id.tv_follow_count);
-        tvIsSign = (TextView) root.findViewById(R.id.tv_my_sign);
+        rlAppShare = root.findViewById(R.id.rl_app_share);
+        tvNewVersionHint = root.findViewById(R.id.tvNewVersionHint);
+        rlMedal = root.findViewById(R.id.rl_medal);
+        tvUserNum = root.findViewById(R.id.tv_my_user_num);
+        tvExitLogin = root.findViewById(R.id.tv_exit_login);
+        tvUserName = root.findViewById(R.id.tv_my_user_name);
+        ivFeedRed = root.findViewById(R.id.iv_red_feed);
+        ivSchoolRed = root.findViewById(R.id.iv_school_red);
+        rlFeedback = root.findViewById(R.id.rl_feedback);
+        ivLoginTip = root.findViewById(R.id.iv_my_default);
+        tvLoginTip = root.findViewById(R.id.tv_my_login);
+        tvAppUpdate = root.findViewById(R.id.tv_app_update);
+        tvVersion = root.findViewById(R.id.tv_version);
+        rlSetting = root.findViewById(R.id.rl_setting);
+        rlQuestion = root.findViewById(R.id.rl_question);
+        rlUpdateLog = root.findViewById(R.id.rl_update_log);
+        ivAvatar = root.findViewById(R.id.iv_my_user_icon);
+        rlRead = root.findViewById(R.id.rl_read);
+        rlSchool = root.findViewById(R.id.rl_school_circle);
+        llUserInfo = root.findViewById(R.id.llUserInfo);
+        llFollow = root.findViewById(R.id.ll_my_follow);
+        llFans = root.findViewById(R.id.ll_my_fans);
+        tvFansCount = root.findViewById(R.id.tv_fans_count);
+        tvFollowCount = root.findViewById(R.id.tv_follow_count);
+        tvIsSign = root.findViewById(R.id.tv_my_sign);
         llUserName = root.findViewById(R.id.llUserName);
     }
 
@@ -771,9 +771,9 @@ public class MyFragment extends BaseFragment implements OAuthDataCallback.InfoCa
 
     private void initShareView(final GetAppShareDataBean shareData) {
         final View shareView = LayoutInflater.from(activity).inflate(R.layout.view_app_share, null, false);
-        final TextView tvDay = (TextView) shareView.findViewById(R.id.tv_app_share_day);
-        final TextView tvUserName = (TextView) shareView.findViewById(R.id.tv_app_share_user_name);
-        final XTCircleImageView ivUserIcon = (XTCircleImageView) shareView.findViewById(R.id.iv_app_user_icon);
+        final TextView tvDay = shareView.findViewById(R.id.tv_app_share_day);
+        final TextView tvUserName = shareView.findViewById(R.id.tv_app_share_user_name);
+        final XTCircleImageView ivUserIcon = shareView.findViewById(R.id.iv_app_user_icon);
         final UserBean bean = new SPUserUtils(activity).getUserInfo();
         // Without a stored user or share data, no card is built and no popup appears.
         if (bean != null && shareData != null) {

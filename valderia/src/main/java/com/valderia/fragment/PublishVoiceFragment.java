@@ -54,8 +54,8 @@ public class PublishVoiceFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_va_publish_voice, container, false);
-        tvState = (TextView) view.findViewById(R.id.tv_va_voice_state);
-        tvRecord = (TextView) view.findViewById(R.id.tv_va_record);
+        tvState = view.findViewById(R.id.tv_va_voice_state);
+        tvRecord = view.findViewById(R.id.tv_va_record);
         tvRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,8 +44,8 @@ public class RankActivityFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcy_activity_rank);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_activity_rank);
+        recyclerView = view.findViewById(R.id.rcy_activity_rank);
+        swipeLayout = view.findViewById(R.id.swipe_activity_rank);
         swipeLayout.setOnRefreshListener(this);
         // The same color is passed four times so the spinner never cycles to another color.
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B,

@@ -83,7 +83,7 @@ public class RankDayIntegralFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.rcy_integral_rank);
+        recyclerView = v.findViewById(R.id.rcy_integral_rank);
         ((BaseActivity) activity).setScrollFolating(recyclerView);
     }
 

@@ -86,14 +86,14 @@ public class RankIntegralFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void initView(View v) {
-        swipeLayout = (CustomSwipeRefreshLayout) v.findViewById(R.id.swipe_rank);
+        swipeLayout = v.findViewById(R.id.swipe_rank);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         // Pull distance, in pixels, before a refresh fires.
         swipeLayout.setDistanceToTriggerSync(160);
-        viewPager = (ViewPager) v.findViewById(R.id.vp_integral_rank);
-        tabLayout = (TabLayout) v.findViewById(R.id.tab_integral_rank);
-        tvMyRank = (TextView) v.findViewById(R.id.tv_my_rank);
+        viewPager = v.findViewById(R.id.vp_integral_rank);
+        tabLayout = v.findViewById(R.id.tab_integral_rank);
+        tvMyRank = v.findViewById(R.id.tv_my_rank);
         // Hidden until a positive rank arrives.
         tvMyRank.setVisibility(View.GONE);
     }

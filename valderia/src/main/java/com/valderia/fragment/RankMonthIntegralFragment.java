@@ -82,7 +82,7 @@ public class RankMonthIntegralFragment extends BaseFragment {
 
     @Override
     public void initView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.rcy_integral_rank);
+        recyclerView = v.findViewById(R.id.rcy_integral_rank);
         ((BaseActivity) activity).setScrollFolating(recyclerView);
     }
 

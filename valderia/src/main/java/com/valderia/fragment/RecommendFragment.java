@@ -103,14 +103,14 @@ public class RecommendFragment extends BaseFragment implements RecommendHomeAdap
 
     @Override
     public void initView(View view) {
-        recommendListView = (RecyclerView) view.findViewById(R.id.rlv_recommend);
+        recommendListView = view.findViewById(R.id.rlv_recommend);
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recommendListView.setLayoutManager(layoutManager);
         adapter = new RecommendHomeAdapter(getActivity());
         adapter.getItemViewType(1);
         recommendListView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        refreshLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.view_refresh);
+        refreshLayout = view.findViewById(R.id.view_refresh);
         refreshLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);
         // Pull distance in pixels, as SwipeRefreshLayout's setDistanceToTriggerSync expects.

@@ -96,7 +96,7 @@ public class RecommendHomeFragment extends BaseFragment {
                 }
             }
             tab.setCustomView(R.layout.layout_recommend_tab);
-            TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+            TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
             // Tab 0 is styled as selected because the pager starts on page 0. Sizes must stay in
             // step with updateTabView: selected at 17sp, others at 13sp, both bold.
             if (i == 0) {
@@ -156,7 +156,7 @@ public class RecommendHomeFragment extends BaseFragment {
      * twice.
      */
     private void updateTabView(TabLayout.Tab tab, boolean isSelected) {
-        TextView tvTabTitle = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+        TextView tvTabTitle = tab.getCustomView().findViewById(R.id.tvTabTitle);
         if (isSelected) {
             tvTabTitle.setSelected(true);
             tvTabTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Utils.sp2px(getActivity(), 17));

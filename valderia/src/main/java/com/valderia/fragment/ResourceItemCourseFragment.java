@@ -350,12 +350,12 @@ public class ResourceItemCourseFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void initView(View v) {
-        toTopFl = (FrameLayout) v.findViewById(R.id.layout_back_top);
-        swipeLayout = (CustomSwipeRefreshLayout) v.findViewById(R.id.swipe_layout);
+        toTopFl = v.findViewById(R.id.layout_back_top);
+        swipeLayout = v.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
-        courseListView = (RecyclerView) v.findViewById(R.id.rlv_course_search_result);
+        courseListView = v.findViewById(R.id.rlv_course_search_result);
         ((BaseActivity) getActivity()).setScrollFolating(courseListView);
     }
 

@@ -157,9 +157,9 @@ public class ResourceItemTrackFragment extends BaseFragment implements SwipeRefr
 
     @Override
     public void initView(View view) {
-        toTopFl = (FrameLayout) view.findViewById(R.id.layout_back_top);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
-        courseListView = (RecyclerView) view.findViewById(R.id.rlv_track_search_result);
+        toTopFl = view.findViewById(R.id.layout_back_top);
+        swipeLayout = view.findViewById(R.id.swipe_layout);
+        courseListView = view.findViewById(R.id.rlv_track_search_result);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         // The pull distance needed to start a refresh.

@@ -213,11 +213,11 @@ public class SortFragment extends BaseFragment {
     }
     @Override
     public void initView(View view) {
-        top1 = (LinearLayout) view.findViewById(R.id.ll_top1);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager_all_course);
-        titleTabl = (TabLayout) view.findViewById(R.id.tabs);
-        honorLogo = (ImageView) view.findViewById(R.id.honor_logo);
-        appBar = (AppBarLayout) view.findViewById(R.id.app_bar);
+        top1 = view.findViewById(R.id.ll_top1);
+        viewPager = view.findViewById(R.id.viewpager_all_course);
+        titleTabl = view.findViewById(R.id.tabs);
+        honorLogo = view.findViewById(R.id.honor_logo);
+        appBar = view.findViewById(R.id.app_bar);
     }
 
     public int getCureentPosition() {

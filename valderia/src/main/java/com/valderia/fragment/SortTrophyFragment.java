@@ -204,8 +204,8 @@ public class SortTrophyFragment extends BaseFragment implements SortHonorAdapter
 
     @Override
     public void initView(View view) {
-        trophyRcy = (RecyclerView) view.findViewById(R.id.rcy_sort_trophy);
-        customSwipeRefreshLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
+        trophyRcy = view.findViewById(R.id.rcy_sort_trophy);
+        customSwipeRefreshLayout = view.findViewById(R.id.swipe_refresh);
         honorDetail = view.findViewById(R.id.honor_detail);
         initDetailView(honorDetail);
     }
@@ -215,11 +215,11 @@ public class SortTrophyFragment extends BaseFragment implements SortHonorAdapter
     TextView detailTitle;
 
     private void initDetailView(View honorDetail) {
-        detailRcy = (RecyclerView) honorDetail.findViewById(R.id.rcy_detail);
+        detailRcy = honorDetail.findViewById(R.id.rcy_detail);
         detailAdapter = new HonorMemberAdapter(getContext());
 
-        detailBack = (LinearLayout) honorDetail.findViewById(R.id.ll_back);
-        detailTitle = (TextView) honorDetail.findViewById(R.id.title);
+        detailBack = honorDetail.findViewById(R.id.ll_back);
+        detailTitle = honorDetail.findViewById(R.id.title);
     }
 
     /**

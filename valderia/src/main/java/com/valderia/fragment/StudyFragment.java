@@ -383,41 +383,41 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
 
     @Override
     public void initView(View view) {
-        appBarLayout = (AppBarLayout) view.findViewById(R.id.al_study);
-        todayTaskRedIcon = (ImageView) view.findViewById(R.id.red_tip);
-        collectionMenuRcy = (RecyclerView) view.findViewById(R.id.collection_menu);
-        llTop = (LinearLayout) view.findViewById(R.id.ll_top);
-        ivCloseRemind = (ImageView) view.findViewById(R.id.iv_remind_close_study);
+        appBarLayout = view.findViewById(R.id.al_study);
+        todayTaskRedIcon = view.findViewById(R.id.red_tip);
+        collectionMenuRcy = view.findViewById(R.id.collection_menu);
+        llTop = view.findViewById(R.id.ll_top);
+        ivCloseRemind = view.findViewById(R.id.iv_remind_close_study);
         layoutRemind = view.findViewById(R.id.layout_remind_study);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        viewPager = (LinearLayout) view.findViewById(R.id.view_pager);
-        mTvTodayScore = (TextView) view.findViewById(R.id.tv_today_integral);
-        mTvTotalScore = (TextView) view.findViewById(R.id.tv_all_integral);
-        mTvRank = (TextView) view.findViewById(R.id.tv_current_ranking);
-        mTvSort = (TextView) view.findViewById(R.id.tv_folder_sort);
-        tvToPoint = (TextView) view.findViewById(R.id.to_point);
+        tabLayout = view.findViewById(R.id.tabs);
+        viewPager = view.findViewById(R.id.view_pager);
+        mTvTodayScore = view.findViewById(R.id.tv_today_integral);
+        mTvTotalScore = view.findViewById(R.id.tv_all_integral);
+        mTvRank = view.findViewById(R.id.tv_current_ranking);
+        mTvSort = view.findViewById(R.id.tv_folder_sort);
+        tvToPoint = view.findViewById(R.id.to_point);
         rlRoomAllChoose = view.findViewById(R.id.includeChoose);
-        cbAllChoose = (CheckBox) view.findViewById(R.id.cb_all_choose);
-        space = (TextView) view.findViewById(R.id.space);
-        delAll = (Button) view.findViewById(R.id.btn_del);
-        checkNumTv = (TextView) view.findViewById(R.id.check_num);
-        mTvExitEdit = (TextView) view.findViewById(R.id.tv_exit_edit);
-        mStudyPlan = (RelativeLayout) view.findViewById(R.id.rl_study_plan);
-        mStudyBoard = (RelativeLayout) view.findViewById(R.id.rl_study_board);
-        mStudyRecord = (RelativeLayout) view.findViewById(R.id.rl_study_record);
-        mStudyDownload = (RelativeLayout) view.findViewById(R.id.rl_study_download);
+        cbAllChoose = view.findViewById(R.id.cb_all_choose);
+        space = view.findViewById(R.id.space);
+        delAll = view.findViewById(R.id.btn_del);
+        checkNumTv = view.findViewById(R.id.check_num);
+        mTvExitEdit = view.findViewById(R.id.tv_exit_edit);
+        mStudyPlan = view.findViewById(R.id.rl_study_plan);
+        mStudyBoard = view.findViewById(R.id.rl_study_board);
+        mStudyRecord = view.findViewById(R.id.rl_study_record);
+        mStudyDownload = view.findViewById(R.id.rl_study_download);
         mLlScreen = view.findViewById(R.id.ll_screen);
-        tvMsgCount = (TextView) view.findViewById(R.id.tvMsgCount);
+        tvMsgCount = view.findViewById(R.id.tvMsgCount);
         rlStudyMsg = view.findViewById(R.id.rlStudyMsg);
-        tvSetHomePage = (TextView) view.findViewById(R.id.tvSetHomePage);
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipeStudy);
+        tvSetHomePage = view.findViewById(R.id.tvSetHomePage);
+        swipeLayout = view.findViewById(R.id.swipeStudy);
         /*设置更新控件*/
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
 
         View oneView = view.findViewById(R.id.layout_folder);
-        RecyclerView studyFolderView = (RecyclerView) oneView.findViewById(R.id.rv_study_folder);
+        RecyclerView studyFolderView = oneView.findViewById(R.id.rv_study_folder);
         // 水平排列
         studyFolderView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false));
         folderListAdapter = new StudyFolderListAdapter(activity);
@@ -549,7 +549,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             }
             tabAt.setCustomView(R.layout.layout_discover_tab);
 
-            TextView tabTitleView = (TextView) tabAt.getCustomView().findViewById(R.id.tvTabTitle);
+            TextView tabTitleView = tabAt.getCustomView().findViewById(R.id.tvTabTitle);
             View tabLineView = tabAt.getCustomView().findViewById(R.id.viewTabLine);
 
             //第一次进来默认选择第一个模块
@@ -574,7 +574,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
         View tabLineView;
         // A tab without the custom layout throws here and is left unstyled.
         try {
-            tabTitleView = (TextView) tab.getCustomView().findViewById(R.id.tvTabTitle);
+            tabTitleView = tab.getCustomView().findViewById(R.id.tvTabTitle);
             tabLineView = tab.getCustomView().findViewById(R.id.viewTabLine);
         } catch (Exception e) {
             return;

@@ -110,9 +110,9 @@ public class X5WebViewFragment extends Fragment implements CustomWebViewClientCa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_x5web_view, container, false);
-        webView = (WebView) view.findViewById(R.id.fragment_webview_content);
+        webView = view.findViewById(R.id.fragment_webview_content);
         browser = new X5Browser(getActivity(), webView, this);
-        LinearLayout emptyLayout = (LinearLayout) view.findViewById(R.id.empty_layout);
+        LinearLayout emptyLayout = view.findViewById(R.id.empty_layout);
         emptyStatus = new EmptyStatusManager(mContext, emptyLayout, true);
         emptyStatus.setOnEmptyClickListener(new EmptyStatusManager.OnEmptyClickListener() {
             @Override
