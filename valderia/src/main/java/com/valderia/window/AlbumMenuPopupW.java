@@ -69,8 +69,8 @@ public class AlbumMenuPopupW implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (ConstraintLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_album_menu, null);
-        tvShare = (LinearLayout) container.findViewById(R.id.ll_share);
-        viewShield = (View) container.findViewById(R.id.llShield);
+        tvShare = container.findViewById(R.id.ll_share);
+        viewShield = container.findViewById(R.id.llShield);
     }
 
     private void initData() {

@@ -68,12 +68,12 @@ public class AreaPopW {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_field, null);
-        tvTitleArea = (TextView) container.findViewById(R.id.tv_title);
-        areaSpace = (View) container.findViewById(R.id.space_area);
-        areaTagLayout = (AreaTagLayout) container.findViewById(R.id.area_tag_layout);
-        typeContent = (LinearLayout) container.findViewById(R.id.ll_content);
-        btnResetArea = (TextView) container.findViewById(R.id.btn_reset_filter);
-        btnConfirmArea = (TextView) container.findViewById(R.id.btn_ok_filter);
+        tvTitleArea = container.findViewById(R.id.tv_title);
+        areaSpace = container.findViewById(R.id.space_area);
+        areaTagLayout = container.findViewById(R.id.area_tag_layout);
+        typeContent = container.findViewById(R.id.ll_content);
+        btnResetArea = container.findViewById(R.id.btn_reset_filter);
+        btnConfirmArea = container.findViewById(R.id.btn_ok_filter);
 
     }
 
@@ -260,9 +260,9 @@ public class AreaPopW {
         }
         final View platformLayout = mInflater.inflate(R.layout.layout_tag_type, null, false);
         typeContent.addView(platformLayout);
-        final TextView title = (TextView) platformLayout.findViewById(R.id.tv_title);
+        final TextView title = platformLayout.findViewById(R.id.tv_title);
         title.setText(getTypeTitle(level));
-        final PlatformTagLayout platformTagLayout = (PlatformTagLayout) platformLayout.findViewById(R.id.platform_tag_type);
+        final PlatformTagLayout platformTagLayout = platformLayout.findViewById(R.id.platform_tag_type);
         platformTagLayout.setTags(platformList);
         // Tapping the row title collapses or expands its tags. The arrow points down when
         // collapsed and up when expanded.

@@ -62,9 +62,9 @@ public class ClockPointPopW {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.random_point_choose, null);
-        rlOval = (RelativeLayout) container.findViewById(R.id.oval_round);
-        tvClockPoint = (TextView) container.findViewById(R.id.tv_clock_point);
-        ivShutDown = (ImageView) container.findViewById(R.id.iv_shut_down);
+        rlOval = container.findViewById(R.id.oval_round);
+        tvClockPoint = container.findViewById(R.id.tv_clock_point);
+        ivShutDown = container.findViewById(R.id.iv_shut_down);
     }
 
     private void initData() {

@@ -152,18 +152,18 @@ public class FilterStudyPopWindow implements PopupWindow.OnDismissListener, View
 	private void initView() {
 		container = (ScrollView) LayoutInflater.from(mContext).inflate(
 				R.layout.pop_filter_window, null);
-		tvSelectedAll = (TextView) container.findViewById(R.id.tv_popw_all);
+		tvSelectedAll = container.findViewById(R.id.tv_popw_all);
 		tvSelectedCourse = (TextView) container
 				.findViewById(R.id.tv_popw_course);
-		tvSelectedBaike = (TextView) container.findViewById(R.id.tv_popw_baike);
-		tvSelectedPeriodical = (TextView) container.findViewById(R.id.tv_popw_periodical);
-		tvSelectedKnowledge = (TextView) container.findViewById(R.id.tv_popw_knowledge);
-		tvSelectedArticle = (TextView) container.findViewById(R.id.tv_popw_article);
-		tvSelectedAlbum = (TextView) container.findViewById(R.id.tv_popw_album);
-		tvSelectedTrack = (TextView) container.findViewById(R.id.tv_popw_track);
-		tvSelectedNote = (TextView) container.findViewById(R.id.tv_popw_note);
-		tvSelectedBook = (TextView) container.findViewById(R.id.tv_pop_book);
-		tvSelectedMusic = (TextView) container.findViewById(R.id.tv_pop_music);
+		tvSelectedBaike = container.findViewById(R.id.tv_popw_baike);
+		tvSelectedPeriodical = container.findViewById(R.id.tv_popw_periodical);
+		tvSelectedKnowledge = container.findViewById(R.id.tv_popw_knowledge);
+		tvSelectedArticle = container.findViewById(R.id.tv_popw_article);
+		tvSelectedAlbum = container.findViewById(R.id.tv_popw_album);
+		tvSelectedTrack = container.findViewById(R.id.tv_popw_track);
+		tvSelectedNote = container.findViewById(R.id.tv_popw_note);
+		tvSelectedBook = container.findViewById(R.id.tv_pop_book);
+		tvSelectedMusic = container.findViewById(R.id.tv_pop_music);
 	}
 
 	private View parent;

@@ -34,7 +34,7 @@ public class MoveResourcePopW {
         mContext = context;
         this.parent = parent;
         LinearLayout container = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pop_move_resource, null);
-        RecyclerView rcyMove = (RecyclerView) container.findViewById(R.id.rcy_move);
+        RecyclerView rcyMove = container.findViewById(R.id.rcy_move);
         rcyMove.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         adapter = new MoveResourceAdapter(context);
         rcyMove.setAdapter(adapter);

@@ -104,8 +104,8 @@ public class NoArchiveStudyPopupW implements PopupWindow.OnDismissListener{
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_no_archive_popup_window, null);
 
-        tvMove = (TextView) container.findViewById(R.id.tv_move);
-        tvDelete = (TextView) container.findViewById(R.id.tv_delete);
+        tvMove = container.findViewById(R.id.tv_move);
+        tvDelete = container.findViewById(R.id.tv_delete);
 
 
 

@@ -129,11 +129,11 @@ public class NoMoveStudyPopupW implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = LayoutInflater.from(mContext).inflate(R.layout.layout_no_move_popup_window, null);
-        tvArchive = (TextView) container.findViewById(R.id.tv_archive);
-        tvMove = (TextView) container.findViewById(R.id.tv_move);
-        tvDelete = (TextView) container.findViewById(R.id.tv_delete);
-        tvChoose=(TextView)container.findViewById(R.id.tv_choose);
-        tvDivideLine = (TextView)container.findViewById(R.id.tv_devide_line_popw);
+        tvArchive = container.findViewById(R.id.tv_archive);
+        tvMove = container.findViewById(R.id.tv_move);
+        tvDelete = container.findViewById(R.id.tv_delete);
+        tvChoose=container.findViewById(R.id.tv_choose);
+        tvDivideLine = container.findViewById(R.id.tv_devide_line_popw);
         // An empty or null label keeps the layout's default text.
         if (!TextUtils.isEmpty(strArchive)){
            tvArchive.setText(strArchive);

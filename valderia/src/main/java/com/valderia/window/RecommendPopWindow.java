@@ -168,8 +168,8 @@ public class RecommendPopWindow implements View.OnClickListener, RecommendLeftAd
 		container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_recommend_left, null);
 		showTipsView = container.findViewById(R.id.fl_show_tips);
 		showTipsView.setVisibility(View.GONE);
-		mTvOk = (TextView) container.findViewById(R.id.tv_ok_left);
-		mRecyclerView = (RecyclerView) container.findViewById(R.id.rv_left);
+		mTvOk = container.findViewById(R.id.tv_ok_left);
+		mRecyclerView = container.findViewById(R.id.rv_left);
 		LinearLayoutManager manager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
 		mRecyclerView.setLayoutManager(manager);
 		adapter = new RecommendLeftAdapter(mContext);

@@ -240,16 +240,16 @@ public class ReportPopWindow implements PopupWindow.OnDismissListener, ReportPop
     private void initView() {
         dialog = CustomProgressDialog.createLoadingDialog(mContext, true);
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_report, null);
-        mTvSend = (TextView) container.findViewById(R.id.tv_report_send);
-        mRecyclerView = (RecyclerView) container.findViewById(R.id.rv_report);
-        EtDes = (EditText) container.findViewById(R.id.et_des);
-        tvDesNum = (TextView) container.findViewById(R.id.tv_des_num);
-        mDelete = (RelativeLayout) container.findViewById(R.id.rl_delete);
-        rlView = (RelativeLayout) container.findViewById(R.id.rl_view);
-        rlContent = (RelativeLayout) container.findViewById(R.id.rl_content);
-        RecyclerView mRecyclerView2 = (RecyclerView) container.findViewById(R.id.recycler_pic);
-        picNum = (TextView) container.findViewById(R.id.tv_pic_num);
-        mLlDes = (LinearLayout) container.findViewById(R.id.ll_des);
+        mTvSend = container.findViewById(R.id.tv_report_send);
+        mRecyclerView = container.findViewById(R.id.rv_report);
+        EtDes = container.findViewById(R.id.et_des);
+        tvDesNum = container.findViewById(R.id.tv_des_num);
+        mDelete = container.findViewById(R.id.rl_delete);
+        rlView = container.findViewById(R.id.rl_view);
+        rlContent = container.findViewById(R.id.rl_content);
+        RecyclerView mRecyclerView2 = container.findViewById(R.id.recycler_pic);
+        picNum = container.findViewById(R.id.tv_pic_num);
+        mLlDes = container.findViewById(R.id.ll_des);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ReportPopAdapter(mContext);

@@ -121,15 +121,15 @@ public class SearchHistoryPopW implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_search_history, null);
-        historyListView = (ListView) container.findViewById(R.id.listView_search_history);
+        historyListView = container.findViewById(R.id.listView_search_history);
         // searchHistoryBeanList is always null during construction, so no adapter is set until
         // setData.
         SearchHistoryAdapter adapter = searchHistoryBeanList!=null?
                 new SearchHistoryAdapter(mContext, searchHistoryBeanList, mOnSearchHistoryPopClickListener):null;
         historyListView.setAdapter(adapter);
 
-        tvClearHistory = (TextView) container.findViewById(R.id.tv_clear_history);
-        tvClose = (TextView) container.findViewById(R.id.tv_close);
+        tvClearHistory = container.findViewById(R.id.tv_clear_history);
+        tvClose = container.findViewById(R.id.tv_close);
     }
 
     @Override

@@ -313,10 +313,10 @@ public class SearchVoicePopWindow implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_voice_window, null);
-        tvSayStatus = (TextView) container.findViewById(R.id.tv_say);
-        tvStartVoice = (Button) container.findViewById(R.id.btn_voice_bottom);
-        ivClose = (ImageView) container.findViewById(R.id.iv_close);
-        ivVoiceIcon = (ImageView) container.findViewById(R.id.iv_voice_icon);
+        tvSayStatus = container.findViewById(R.id.tv_say);
+        tvStartVoice = container.findViewById(R.id.btn_voice_bottom);
+        ivClose = container.findViewById(R.id.iv_close);
+        ivVoiceIcon = container.findViewById(R.id.iv_voice_icon);
 
         tvStartVoice.setText(mContext.getString(R.string.text_long_touch_say));
     }

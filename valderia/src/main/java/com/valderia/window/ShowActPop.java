@@ -31,7 +31,7 @@ public class ShowActPop {
         this.activity = activity;
         this.parent = parent;
         View container = LayoutInflater.from(activity).inflate(R.layout.pop_va_act, null);
-        ivAct = (ImageView) container.findViewById(R.id.iv_va_act);
+        ivAct = container.findViewById(R.id.iv_va_act);
         mPopup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         container.findViewById(R.id.tv_va_act_close).setOnClickListener(new View.OnClickListener() {
             @Override

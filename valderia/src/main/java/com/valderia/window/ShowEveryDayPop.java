@@ -67,9 +67,9 @@ public class ShowEveryDayPop implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_every_day, null);
-        mReadClose = (ImageView) container.findViewById(R.id.iv_today_read);
-        mReadImage = (ImageView) container.findViewById(R.id.iv_dayread_layout);
-        mReadLayout = (RelativeLayout) container.findViewById(R.id.dayread_layout);
+        mReadClose = container.findViewById(R.id.iv_today_read);
+        mReadImage = container.findViewById(R.id.iv_dayread_layout);
+        mReadLayout = container.findViewById(R.id.dayread_layout);
         btnShare = container.findViewById(R.id.rl_btn_share);
 
     }

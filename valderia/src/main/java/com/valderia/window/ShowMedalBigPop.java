@@ -37,8 +37,8 @@ public class ShowMedalBigPop {
     public ShowMedalBigPop(Context context, View parent) {
         this.parent = parent;
         View container = LayoutInflater.from(context).inflate(R.layout.pop_va_medal_big, null);
-        ivMedal = (ImageView) container.findViewById(R.id.iv_va_medal);
-        tvTitle = (TextView) container.findViewById(R.id.tv_va_medal_title);
+        ivMedal = container.findViewById(R.id.iv_va_medal);
+        tvTitle = container.findViewById(R.id.tv_va_medal_title);
         tvShare = container.findViewById(R.id.tv_va_share);
         mPopup = new PopupWindow(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         container.setOnClickListener(new View.OnClickListener() {

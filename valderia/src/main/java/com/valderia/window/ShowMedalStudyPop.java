@@ -56,8 +56,8 @@ public class ShowMedalStudyPop implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_show_study_medal, null);
-        ivMedalLight = (ImageView) container.findViewById(R.id.iv_medal_study_light);
-        ivMedalContent = (ImageView) container.findViewById(R.id.iv_medal_study_content);
+        ivMedalLight = container.findViewById(R.id.iv_medal_study_light);
+        ivMedalContent = container.findViewById(R.id.iv_medal_study_content);
     }
 
     /**

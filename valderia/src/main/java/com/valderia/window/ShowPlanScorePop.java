@@ -50,11 +50,11 @@ public class ShowPlanScorePop implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_show_study_plan_success, null);
-        tvTitle = (TextView) container.findViewById(R.id.tv_plan_pop_title);
-        tvExtraScore = (TextView) container.findViewById(R.id.tv_plan_extra_score);
-        tvBetScore = (TextView) container.findViewById(R.id.tv_plan_bet_score);
-        tvLookScore = (TextView) container.findViewById(R.id.tv_plan_pop_look_point);
-        ivClose = (ImageView) container.findViewById(R.id.iv_share_score_close);
+        tvTitle = container.findViewById(R.id.tv_plan_pop_title);
+        tvExtraScore = container.findViewById(R.id.tv_plan_extra_score);
+        tvBetScore = container.findViewById(R.id.tv_plan_bet_score);
+        tvLookScore = container.findViewById(R.id.tv_plan_pop_look_point);
+        ivClose = container.findViewById(R.id.iv_share_score_close);
     }
 
 

@@ -49,8 +49,8 @@ public class ShowShareScorePop implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_show_share_score, null);
-        tvSignNum = (TextView) container.findViewById(R.id.tv_score_anim);
-        tvStudyDay = (TextView) container.findViewById(R.id.tvStudyDay);
+        tvSignNum = container.findViewById(R.id.tv_score_anim);
+        tvStudyDay = container.findViewById(R.id.tvStudyDay);
         rlScoreAnim = container.findViewById(R.id.rl_score_anim);
     }
 

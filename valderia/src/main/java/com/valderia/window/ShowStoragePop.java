@@ -63,8 +63,8 @@ public class ShowStoragePop implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_storage_path_choose, null);
-        rcyStorage = (RecyclerView) container.findViewById(R.id.rcy_path_choose);
-        okTv = (TextView) container.findViewById(R.id.text_ok);
+        rcyStorage = container.findViewById(R.id.rcy_path_choose);
+        okTv = container.findViewById(R.id.text_ok);
         rcyStorage.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
     }

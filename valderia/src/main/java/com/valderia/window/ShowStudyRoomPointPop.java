@@ -38,9 +38,9 @@ public class ShowStudyRoomPointPop implements PopupWindow.OnDismissListener{
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_study_room_point, null);
-        pointTv = (TextView) container.findViewById(R.id.point_add);
-        resTv = (TextView) container.findViewById(R.id.res_study);
-        totalTv = (TextView) container.findViewById(R.id.total_tv);
+        pointTv = container.findViewById(R.id.point_add);
+        resTv = container.findViewById(R.id.res_study);
+        totalTv = container.findViewById(R.id.total_tv);
     }
 
     //设置分得的积分

@@ -113,50 +113,50 @@ public class SignMembersPop implements PopupWindow.OnDismissListener, XiMaUtile.
     @SuppressLint("InflateParams")
     private void initView() {
         container = LayoutInflater.from(mContext).inflate(R.layout.pop_sign_members, null);
-        userName1 = (TextView) container.findViewById(R.id.user_name1);
-        userName2 = (TextView) container.findViewById(R.id.user_name2);
-        userName3 = (TextView) container.findViewById(R.id.user_name3);
-        userName4 = (TextView) container.findViewById(R.id.user_name4);
-        userName5 = (TextView) container.findViewById(R.id.user_name5);
-        userName6 = (TextView) container.findViewById(R.id.user_name6);
-        userName7 = (TextView) container.findViewById(R.id.user_name7);
-        userName8 = (TextView) container.findViewById(R.id.user_name8);
-        head1 = (XTCircleImageView) container.findViewById(R.id.user_avatar1);
-        head2 = (XTCircleImageView) container.findViewById(R.id.user_avatar2);
-        head3 = (XTCircleImageView) container.findViewById(R.id.user_avatar3);
-        head4 = (XTCircleImageView) container.findViewById(R.id.user_avatar4);
-        head5 = (XTCircleImageView) container.findViewById(R.id.user_avatar5);
-        head6 = (XTCircleImageView) container.findViewById(R.id.user_avatar6);
-        head7 = (XTCircleImageView) container.findViewById(R.id.user_avatar7);
-        head8 = (XTCircleImageView) container.findViewById(R.id.user_avatar8);
-        rl1 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar1);
-        rl2 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar2);
-        rl3 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar3);
-        rl4 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar4);
-        rl5 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar5);
-        rl6 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar6);
-        rl7 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar7);
-        rl8 = (RelativeLayout) container.findViewById(R.id.rl_user_avatar8);
-        like1 = (ImageView) container.findViewById(R.id.like1);
-        like2 = (ImageView) container.findViewById(R.id.like2);
-        like3 = (ImageView) container.findViewById(R.id.like3);
-        like4 = (ImageView) container.findViewById(R.id.like4);
-        like5 = (ImageView) container.findViewById(R.id.like5);
-        like6 = (ImageView) container.findViewById(R.id.like6);
-        like7 = (ImageView) container.findViewById(R.id.like7);
-        like8 = (ImageView) container.findViewById(R.id.like8);
-        ivClose = (ImageView) container.findViewById(R.id.iv_member_close);
+        userName1 = container.findViewById(R.id.user_name1);
+        userName2 = container.findViewById(R.id.user_name2);
+        userName3 = container.findViewById(R.id.user_name3);
+        userName4 = container.findViewById(R.id.user_name4);
+        userName5 = container.findViewById(R.id.user_name5);
+        userName6 = container.findViewById(R.id.user_name6);
+        userName7 = container.findViewById(R.id.user_name7);
+        userName8 = container.findViewById(R.id.user_name8);
+        head1 = container.findViewById(R.id.user_avatar1);
+        head2 = container.findViewById(R.id.user_avatar2);
+        head3 = container.findViewById(R.id.user_avatar3);
+        head4 = container.findViewById(R.id.user_avatar4);
+        head5 = container.findViewById(R.id.user_avatar5);
+        head6 = container.findViewById(R.id.user_avatar6);
+        head7 = container.findViewById(R.id.user_avatar7);
+        head8 = container.findViewById(R.id.user_avatar8);
+        rl1 = container.findViewById(R.id.rl_user_avatar1);
+        rl2 = container.findViewById(R.id.rl_user_avatar2);
+        rl3 = container.findViewById(R.id.rl_user_avatar3);
+        rl4 = container.findViewById(R.id.rl_user_avatar4);
+        rl5 = container.findViewById(R.id.rl_user_avatar5);
+        rl6 = container.findViewById(R.id.rl_user_avatar6);
+        rl7 = container.findViewById(R.id.rl_user_avatar7);
+        rl8 = container.findViewById(R.id.rl_user_avatar8);
+        like1 = container.findViewById(R.id.like1);
+        like2 = container.findViewById(R.id.like2);
+        like3 = container.findViewById(R.id.like3);
+        like4 = container.findViewById(R.id.like4);
+        like5 = container.findViewById(R.id.like5);
+        like6 = container.findViewById(R.id.like6);
+        like7 = container.findViewById(R.id.like7);
+        like8 = container.findViewById(R.id.like8);
+        ivClose = container.findViewById(R.id.iv_member_close);
         viewMusic = container.findViewById(R.id.includeMusic);
         // 音乐专辑背景图片
-        ivMusicCover = (ImageView) viewMusic.findViewById(R.id.ivMusicCover);
+        ivMusicCover = viewMusic.findViewById(R.id.ivMusicCover);
         //播放暂停按钮图标
-        ivPlayPause = (ImageView) viewMusic.findViewById(R.id.ivPlayPause);
+        ivPlayPause = viewMusic.findViewById(R.id.ivPlayPause);
         //播放按钮父控件
-        ivRelativePlayPause = (RelativeLayout) viewMusic.findViewById(R.id.rl_player);
+        ivRelativePlayPause = viewMusic.findViewById(R.id.rl_player);
         //专辑详情页
-        rlInfo = (RelativeLayout) viewMusic.findViewById(R.id.rl_info);
+        rlInfo = viewMusic.findViewById(R.id.rl_info);
         //音乐名
-        tvMusicName = (TextView) viewMusic.findViewById(R.id.tvMusicName);
+        tvMusicName = viewMusic.findViewById(R.id.tvMusicName);
     }
 
     /**

@@ -150,12 +150,12 @@ public class StorageChoosePopW implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_storage_choose, null);
-        storageTv = (TextView) container.findViewById(R.id.tv_phone_storage);
-        sdTv = (TextView) container.findViewById(R.id.tv_phone_sd);
-        storageRl = (RelativeLayout) container.findViewById(R.id.rl_storage);
-        sdRl = (RelativeLayout) container.findViewById(R.id.rl_sd);
-        storageImg = (ImageView) container.findViewById(R.id.img_storge);
-        sdImg = (ImageView) container.findViewById(R.id.img_sd);
+        storageTv = container.findViewById(R.id.tv_phone_storage);
+        sdTv = container.findViewById(R.id.tv_phone_sd);
+        storageRl = container.findViewById(R.id.rl_storage);
+        sdRl = container.findViewById(R.id.rl_sd);
+        storageImg = container.findViewById(R.id.img_storge);
+        sdImg = container.findViewById(R.id.img_sd);
     }
 
     @Override

@@ -79,10 +79,10 @@ public class StudyRightPopWindow implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_study_window, null);
-        mDataDetail = (LinearLayout) container.findViewById(R.id.view_study_data);
-        mDefault = (LinearLayout) container.findViewById(R.id.view_study_default);
-        mIvDefault = (ImageView) container.findViewById(R.id.iv_study_default);
-        mTvDefault = (TextView) container.findViewById(R.id.tv_study_default);
+        mDataDetail = container.findViewById(R.id.view_study_data);
+        mDefault = container.findViewById(R.id.view_study_default);
+        mIvDefault = container.findViewById(R.id.iv_study_default);
+        mTvDefault = container.findViewById(R.id.tv_study_default);
     }
 
     private void initPopup() {

@@ -90,15 +90,15 @@ public class TaskAdajustPopWinow extends PopupWindow implements View.OnClickList
 
     private void initViews() {
         setOnDismissListener(this);
-        mIvClose = (ImageView) mContentView.findViewById(R.id.iv_close);
-        mTvHeadName = (TextView) mContentView.findViewById(R.id.tv_head_name);
-        mTvTitle = (TextView) mContentView.findViewById(R.id.tv_title);
-        mTvContent = (TextView) mContentView.findViewById(R.id.tv_content);
-        mIvReduce = (ImageView) mContentView.findViewById(R.id.iv_reduce);
-        mivAdd = (ImageView) mContentView.findViewById(R.id.iv_add);
-        mTvCount = (TextView) mContentView.findViewById(R.id.tv_count);
-        mToggleButton = (ToggleButton) mContentView.findViewById(R.id.toggleButton);
-        mTvOk = (TextView) mContentView.findViewById(R.id.tv_ok);
+        mIvClose = mContentView.findViewById(R.id.iv_close);
+        mTvHeadName = mContentView.findViewById(R.id.tv_head_name);
+        mTvTitle = mContentView.findViewById(R.id.tv_title);
+        mTvContent = mContentView.findViewById(R.id.tv_content);
+        mIvReduce = mContentView.findViewById(R.id.iv_reduce);
+        mivAdd = mContentView.findViewById(R.id.iv_add);
+        mTvCount = mContentView.findViewById(R.id.tv_count);
+        mToggleButton = mContentView.findViewById(R.id.toggleButton);
+        mTvOk = mContentView.findViewById(R.id.tv_ok);
 
         mIvClose.setOnClickListener(this);
         mivAdd.setOnClickListener(this);

@@ -112,10 +112,10 @@ public class TrackMenuPopupW implements PopupWindow.OnDismissListener {
     private void initView() {
         container = (ConstraintLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_track_menu, null);
 
-        tvTimer = (LinearLayout) container.findViewById(R.id.ll_timer);
-        tvShare = (LinearLayout) container.findViewById(R.id.ll_share);
-        tvDownload = (LinearLayout) container.findViewById(R.id.ll_down);
-        tvSpeed = (LinearLayout) container.findViewById(R.id.ll_speed);
+        tvTimer = container.findViewById(R.id.ll_timer);
+        tvShare = container.findViewById(R.id.ll_share);
+        tvDownload = container.findViewById(R.id.ll_down);
+        tvSpeed = container.findViewById(R.id.ll_speed);
 
         viewShield = container.findViewById(R.id.llShield);
 

@@ -58,9 +58,9 @@ public class TypePopW {
     private void initView() {
         container = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_right_platform, null);
         spaceView = container.findViewById(R.id.space_item_platform);//空白处，点击会收起面板
-        typeContent = (LinearLayout) container.findViewById(R.id.ll_content);
-        btnResetType = (TextView) container.findViewById(R.id.btn_reset_filter);//重置按钮
-        btnConfirmType = (TextView) container.findViewById(R.id.btn_ok_filter);//确认按钮
+        typeContent = container.findViewById(R.id.ll_content);
+        btnResetType = container.findViewById(R.id.btn_reset_filter);//重置按钮
+        btnConfirmType = container.findViewById(R.id.btn_ok_filter);//确认按钮
     }
 
     public boolean isShowing() {
@@ -122,10 +122,10 @@ public class TypePopW {
         View view = mInflater.inflate(R.layout.layout_tag_type, null, false);
         // Appended at the end, so its index equals localLevel only after the trim above.
         typeContent.addView(view);
-        final TextView title = (TextView) view.findViewById(R.id.tv_title);
+        final TextView title = view.findViewById(R.id.tv_title);
         final String name = getTypeTitle(localLevel);
         title.setText(name);
-        final PlatformTagLayout platformTagLayout = (PlatformTagLayout) view.findViewById(R.id.platform_tag_type);
+        final PlatformTagLayout platformTagLayout = view.findViewById(R.id.platform_tag_type);
         platformTagLayout.setTags(platformList);
 
         //点击切换展示和收起

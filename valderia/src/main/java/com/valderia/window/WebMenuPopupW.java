@@ -82,9 +82,9 @@ public class WebMenuPopupW implements PopupWindow.OnDismissListener {
     @SuppressLint("InflateParams")
     private void initView() {
         container = (ConstraintLayout) LayoutInflater.from(mContext).inflate(R.layout.pop_web_menu, null);
-        tvShare = (LinearLayout) container.findViewById(R.id.ll_share);
-        tvShare2 = (LinearLayout) container.findViewById(R.id.ll_share2);
-        tvLookOrg = (LinearLayout) container.findViewById(R.id.ll_show_org);
+        tvShare = container.findViewById(R.id.ll_share);
+        tvShare2 = container.findViewById(R.id.ll_share2);
+        tvLookOrg = container.findViewById(R.id.ll_show_org);
     }
 
     /**
