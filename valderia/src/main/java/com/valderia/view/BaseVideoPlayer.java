@@ -546,7 +546,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     }
 
     private void initPlayerLayout() {
-        playerLayout = (RelativeLayout) layout.findViewById(R.id.layout_videoplayer_videolayout);
+        playerLayout = layout.findViewById(R.id.layout_videoplayer_videolayout);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -564,13 +564,13 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
     private void initTopLayout() {
 
-        topLayout = (RelativeLayout) layout.findViewById(R.id.layout_videoplayer_toplayout);
+        topLayout = layout.findViewById(R.id.layout_videoplayer_toplayout);
 
-        ivBack = (ImageView) layout.findViewById(R.id.layout_videoplayer_back);
-        ivChapters = (ImageView) layout.findViewById(R.id.layout_videoplayer_chapters);
-        tvTitle = (TextView) layout.findViewById(R.id.layout_videoplayer_title);
+        ivBack = layout.findViewById(R.id.layout_videoplayer_back);
+        ivChapters = layout.findViewById(R.id.layout_videoplayer_chapters);
+        tvTitle = layout.findViewById(R.id.layout_videoplayer_title);
 
-        spQuality = (Spinner) layout.findViewById(R.id.layout_videoplayer_quality);
+        spQuality = layout.findViewById(R.id.layout_videoplayer_quality);
         line2 = layout.findViewById(R.id.layout_videoplayer_seperator2);
 
         // 强制清晰度取消
@@ -585,8 +585,8 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
             currentQuality = 10;
         }
 
-        spRate = (Spinner) layout.findViewById(R.id.layout_videoplayer_playrate);
-        spTrack = (Spinner) layout.findViewById(R.id.layout_videoplayer_track);
+        spRate = layout.findViewById(R.id.layout_videoplayer_playrate);
+        spTrack = layout.findViewById(R.id.layout_videoplayer_track);
 
         setSpinnerOffset();
 
@@ -616,26 +616,26 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
     private void initBottomLayout() {
 
-        bottomLayout = (RelativeLayout) layout.findViewById(R.id.layout_videoplayer_bottomlayout);
-        seekBarLayout = (LinearLayout) layout.findViewById(R.id.layout_videoplayer_seekbarlayout);
+        bottomLayout = layout.findViewById(R.id.layout_videoplayer_bottomlayout);
+        seekBarLayout = layout.findViewById(R.id.layout_videoplayer_seekbarlayout);
 
-        ivPrev = (ImageView) layout.findViewById(R.id.layout_videoplayer_prev);
-        ivNext = (ImageView) layout.findViewById(R.id.layout_videoplayer_next);
-        ivFullScreen = (ImageView) layout.findViewById(R.id.layout_videoplayer_fullscreen);
+        ivPrev = layout.findViewById(R.id.layout_videoplayer_prev);
+        ivNext = layout.findViewById(R.id.layout_videoplayer_next);
+        ivFullScreen = layout.findViewById(R.id.layout_videoplayer_fullscreen);
 
         seekBar = (PointSeekBar) layout.findViewById(R.id.layout_videoplayer_seekbar);
-        switcher = (CheckBox) layout.findViewById(R.id.layout_videoplayer_switch);
-        ivShare = (ImageView) layout.findViewById(R.id.layout_videoplayer_share);
-        ivDownload = (ImageView) layout.findViewById(R.id.layout_videoplayer_download);
+        switcher = layout.findViewById(R.id.layout_videoplayer_switch);
+        ivShare = layout.findViewById(R.id.layout_videoplayer_share);
+        ivDownload = layout.findViewById(R.id.layout_videoplayer_download);
 
-        tvTotal = (TextView) layout.findViewById(R.id.layout_videoplayer_total);
-        tvPast = (TextView) layout.findViewById(R.id.layout_videoplayer_current);
-        tvSeperator = (TextView) layout.findViewById(R.id.layout_videoplayer_text_seperator);
+        tvTotal = layout.findViewById(R.id.layout_videoplayer_total);
+        tvPast = layout.findViewById(R.id.layout_videoplayer_current);
+        tvSeperator = layout.findViewById(R.id.layout_videoplayer_text_seperator);
 
-        ivFullScreenSmall = (ImageView) layout.findViewById(R.id.layout_videoplayer_landscreen);
-        switcherSmall = (CheckBox) layout.findViewById(R.id.layout_videoplayer_switch_landscreen);
+        ivFullScreenSmall = layout.findViewById(R.id.layout_videoplayer_landscreen);
+        switcherSmall = layout.findViewById(R.id.layout_videoplayer_switch_landscreen);
 
-        tvCaption = (TextView) layout.findViewById(R.id.layout_videoplayer_caption);
+        tvCaption = layout.findViewById(R.id.layout_videoplayer_caption);
 
         srtEn = new SrtObject();
         srtZh = new SrtObject();
@@ -657,12 +657,12 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
 
     private void initCenterLayout() {
 
-        centerLayout = (RelativeLayout) layout.findViewById(R.id.layout_videoplayer_centerlayout);
-        ivCenterProgress = (ProgressBar) layout.findViewById(R.id.layout_videoplayer_centerprogress);
-        ivCenter = (ImageView) layout.findViewById(R.id.layout_videoplayer_centerimg);
-        tvCenter = (TextView) layout.findViewById(R.id.layout_videoplayer_centertv);
-        prgCenterBuffer = (TextProgressBar) layout.findViewById(R.id.layout_videoplayer_center_bufferprg);
-        prgCenterBufferSmall = (TextProgressBar) layout.findViewById(R.id.layout_videoplayer_center_bufferprg_small);
+        centerLayout = layout.findViewById(R.id.layout_videoplayer_centerlayout);
+        ivCenterProgress = layout.findViewById(R.id.layout_videoplayer_centerprogress);
+        ivCenter = layout.findViewById(R.id.layout_videoplayer_centerimg);
+        tvCenter = layout.findViewById(R.id.layout_videoplayer_centertv);
+        prgCenterBuffer = layout.findViewById(R.id.layout_videoplayer_center_bufferprg);
+        prgCenterBufferSmall = layout.findViewById(R.id.layout_videoplayer_center_bufferprg_small);
 
         prgCenterBuffer.setVisibility(View.GONE);
         prgCenterBufferSmall.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         gesture.setOnSeekBarListener(this);
 
         centerLayout.setVisibility(View.GONE);
-        tvErrorHint = (TextView) layout.findViewById(R.id.layout_videoplayer_error_hint);
+        tvErrorHint = layout.findViewById(R.id.layout_videoplayer_error_hint);
         // Tapping this hint retries the load through onClick.
         tvErrorHint.setText(Html.fromHtml("<p>&gt;_&lt;加载失败，请<font color=\"purple\"><u>点击重试</u></font></p>"));
         tvErrorHint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

@@ -73,14 +73,14 @@ public class EBookView implements SwipeRefreshLayout.OnRefreshListener {
     private void init() {
         view = LayoutInflater.from(context).inflate(R.layout.pager_item_ebok, null);
 
-        swipeLayout = (CustomSwipeRefreshLayout) view.findViewById(R.id.swipe_layout);
+        swipeLayout = view.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B,
                 R.color.color_D13B3B,R.color.color_D13B3B,R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
 
 
-        courseListView = (RecyclerView) view.findViewById(R.id.rlv_course_search_result);
+        courseListView = view.findViewById(R.id.rlv_course_search_result);
         layoutManager=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         courseListView.setLayoutManager(layoutManager);
         adapter=new EBookListFrgAdapter(context);

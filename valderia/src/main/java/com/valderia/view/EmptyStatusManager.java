@@ -159,11 +159,11 @@ public class EmptyStatusManager {
 
     private void initView() {
         if (wrapView != null) {
-            bt = (Button) wrapView.findViewById(R.id.bt_empty);
-            img = (ImageView) wrapView.findViewById(R.id.img_empty);
-            textView = (TextView) wrapView.findViewById(R.id.text_empty);
-            hintView = (TextView) wrapView.findViewById(R.id.text_empty_hint);
-            loadingPrg = (ProgressBar) wrapView.findViewById(R.id.loading_empty);
+            bt = wrapView.findViewById(R.id.bt_empty);
+            img = wrapView.findViewById(R.id.img_empty);
+            textView = wrapView.findViewById(R.id.text_empty);
+            hintView = wrapView.findViewById(R.id.text_empty_hint);
+            loadingPrg = wrapView.findViewById(R.id.loading_empty);
         }
     }
 
