@@ -41,10 +41,10 @@ public class AlertDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_alert_dialog);
-        tvTitle = (TextView) findViewById(R.id.alert_title);
-        tvMessage = (TextView) findViewById(R.id.alert_message);
-        tvCancel = (TextView) findViewById(R.id.alert_cancel);
-        tvOk = (TextView) findViewById(R.id.alert_ok);
+        tvTitle = findViewById(R.id.alert_title);
+        tvMessage = findViewById(R.id.alert_message);
+        tvCancel = findViewById(R.id.alert_cancel);
+        tvOk = findViewById(R.id.alert_ok);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -43,7 +43,7 @@ public class AlertImageDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_alert_image_dialog);
-        ivImage = (ImageView) findViewById(R.id.alert_image);
+        ivImage = findViewById(R.id.alert_image);
         ivImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

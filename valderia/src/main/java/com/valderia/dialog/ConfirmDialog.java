@@ -41,7 +41,7 @@ public class ConfirmDialog extends Dialog {
         setContentView(R.layout.layout_va_confirm_dialog);
         ((TextView) findViewById(R.id.tv_va_dialog_title)).setText(strTitle);
         findViewById(R.id.tv_va_dialog_name).setVisibility(View.GONE);
-        TextView tvOk = (TextView) findViewById(R.id.tv_va_dialog_ok);
+        TextView tvOk = findViewById(R.id.tv_va_dialog_ok);
         if (!TextUtils.isEmpty(strConfirm)) {
             tvOk.setText(strConfirm);
         }

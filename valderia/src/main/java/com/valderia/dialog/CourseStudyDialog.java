@@ -35,7 +35,7 @@ public class CourseStudyDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_va_course_study_dialog);
-        swNotice = (Switch) findViewById(R.id.sw_va_course_notice);
+        swNotice = findViewById(R.id.sw_va_course_notice);
         swNotice.setChecked(isCheck);
         findViewById(R.id.tv_va_dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class CustomProgressDialog extends Dialog implements ShowDialogInter {
     public static CustomProgressDialog createLoadingDialog(Context context, String msg, boolean cancelable) {
         CustomProgressDialog dialog = new CustomProgressDialog(context, R.style.DefaultDialog);
         dialog.setContentView(R.layout.layout_loading_dialog);
-        TextView tvMsg = (TextView) dialog.findViewById(R.id.loading_msg);
+        TextView tvMsg = dialog.findViewById(R.id.loading_msg);
         tvMsg.setText(TextUtils.isEmpty(msg) ? context.getString(R.string.text_loading) : msg);
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);

@@ -38,10 +38,10 @@ public class DelFolderDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_va_confirm_dialog);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_va_dialog_title);
-        TextView tvName = (TextView) findViewById(R.id.tv_va_dialog_name);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_va_dialog_cancel);
-        TextView tvOk = (TextView) findViewById(R.id.tv_va_dialog_ok);
+        TextView tvTitle = findViewById(R.id.tv_va_dialog_title);
+        TextView tvName = findViewById(R.id.tv_va_dialog_name);
+        TextView tvCancel = findViewById(R.id.tv_va_dialog_cancel);
+        TextView tvOk = findViewById(R.id.tv_va_dialog_ok);
         tvTitle.setText(strTitle);
         tvName.setText(strFolderName);
         tvName.setVisibility(TextUtils.isEmpty(strFolderName) ? View.GONE : View.VISIBLE);

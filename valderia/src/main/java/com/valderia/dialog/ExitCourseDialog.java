@@ -39,8 +39,8 @@ public class ExitCourseDialog extends Dialog {
         setContentView(R.layout.layout_va_confirm_dialog);
         ((TextView) findViewById(R.id.tv_va_dialog_title)).setText(strTitle);
         findViewById(R.id.tv_va_dialog_name).setVisibility(View.GONE);
-        TextView tvCancel = (TextView) findViewById(R.id.tv_va_dialog_cancel);
-        TextView tvQuit = (TextView) findViewById(R.id.tv_va_dialog_ok);
+        TextView tvCancel = findViewById(R.id.tv_va_dialog_cancel);
+        TextView tvQuit = findViewById(R.id.tv_va_dialog_ok);
         if (!TextUtils.isEmpty(strQuit)) {
             tvQuit.setText(strQuit);
         }

@@ -37,10 +37,10 @@ public class InputDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_input_dialog);
-        tvTitle = (TextView) findViewById(R.id.input_dialog_title);
-        etInput = (EditText) findViewById(R.id.input_dialog_text);
-        TextView tvCancel = (TextView) findViewById(R.id.input_dialog_cancel);
-        TextView tvOk = (TextView) findViewById(R.id.input_dialog_ok);
+        tvTitle = findViewById(R.id.input_dialog_title);
+        etInput = findViewById(R.id.input_dialog_text);
+        TextView tvCancel = findViewById(R.id.input_dialog_cancel);
+        TextView tvOk = findViewById(R.id.input_dialog_ok);
         if (!TextUtils.isEmpty(strLeft)) {
             tvCancel.setText(strLeft);
         }

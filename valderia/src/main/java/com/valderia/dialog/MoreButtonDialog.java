@@ -62,10 +62,10 @@ public class MoreButtonDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_more_button_dialog);
-        tvTitle = (TextView) findViewById(R.id.more_dialog_title);
-        tvLeft = (TextView) findViewById(R.id.more_dialog_left);
-        tvRight = (TextView) findViewById(R.id.more_dialog_right);
-        tvMinimize = (TextView) findViewById(R.id.more_dialog_minimize);
+        tvTitle = findViewById(R.id.more_dialog_title);
+        tvLeft = findViewById(R.id.more_dialog_left);
+        tvRight = findViewById(R.id.more_dialog_right);
+        tvMinimize = findViewById(R.id.more_dialog_minimize);
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -66,9 +66,9 @@ public class PublicDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_public_dialog);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
-        tvLeft = (TextView) findViewById(R.id.tvLeft);
-        tvRight = (TextView) findViewById(R.id.tvRight);
+        tvMsg = findViewById(R.id.tvMsg);
+        tvLeft = findViewById(R.id.tvLeft);
+        tvRight = findViewById(R.id.tvRight);
         initListener();
     }
 

@@ -48,8 +48,8 @@ public class PublicOneDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_public_one_dialog);
-        tvMsg = (TextView) findViewById(R.id.tvMsg);
-        tvButtonOne = (TextView) findViewById(R.id.tvButton);
+        tvMsg = findViewById(R.id.tvMsg);
+        tvButtonOne = findViewById(R.id.tvButton);
         initListener();
     }
 

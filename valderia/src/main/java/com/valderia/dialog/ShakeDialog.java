@@ -63,10 +63,10 @@ public class ShakeDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_shake_dialog);
-        tvTitle = (TextView) findViewById(R.id.layout_title_msg);
-        tvMessage = (TextView) findViewById(R.id.layout_message_msg);
-        tvCancel = (TextView) findViewById(R.id.layout_ignore_msg);
-        tvOk = (TextView) findViewById(R.id.layout_ok_msg);
+        tvTitle = findViewById(R.id.layout_title_msg);
+        tvMessage = findViewById(R.id.layout_message_msg);
+        tvCancel = findViewById(R.id.layout_ignore_msg);
+        tvOk = findViewById(R.id.layout_ok_msg);
         initListener();
     }
 

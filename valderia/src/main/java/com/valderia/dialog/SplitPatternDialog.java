@@ -62,10 +62,10 @@ public class SplitPatternDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_split_pattern_dialog);
-        tvDesc = (TextView) findViewById(R.id.tv_desc_split_pattern);
+        tvDesc = findViewById(R.id.tv_desc_split_pattern);
         viewClose = findViewById(R.id.ll_close_split_pattern);
         // Settings and client are applied here in onCreate, before show() loads any content.
-        webView = (X5WebView) findViewById(R.id.wv_view);
+        webView = findViewById(R.id.wv_view);
         setWebView(webView);
         initListener();
     }

@@ -44,10 +44,10 @@ public class WifiSettingDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_wifi_setting_dialog);
-        this.tvTitle = (TextView) findViewById(R.id.layout_title_pop);
-        this.tvMessage = (TextView) findViewById(R.id.layout_message_pop);
-        this.tvCancel = (TextView) findViewById(R.id.layout_cancel_pop);
-        this.tvOk = (TextView) findViewById(R.id.layout_to_pop);
+        this.tvTitle = findViewById(R.id.layout_title_pop);
+        this.tvMessage = findViewById(R.id.layout_message_pop);
+        this.tvCancel = findViewById(R.id.layout_cancel_pop);
+        this.tvOk = findViewById(R.id.layout_to_pop);
         initListener();
     }
 

@@ -60,9 +60,9 @@ public class ZHSExamJoinDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_zhs_exam_join);
-        this.tvTitle = (TextView) findViewById(R.id.layout_dialog_confirm_title);
-        this.btnConfirm = (Button) findViewById(R.id.layout_dialog_confirm_confirm);
-        this.btnCancel = (Button) findViewById(R.id.layout_dialog_confirm_cancel);
+        this.tvTitle = findViewById(R.id.layout_dialog_confirm_title);
+        this.btnConfirm = findViewById(R.id.layout_dialog_confirm_confirm);
+        this.btnCancel = findViewById(R.id.layout_dialog_confirm_cancel);
         SpannableString title = new SpannableString("您有 1 次考试机会，开始后将进入倒计时，退出考试页面计时不会暂停，请确认是否参加考试？");
         // Offsets 3 to 5 cover the "1" and the space after it in the fixed text above. Any edit to
         // that text must move these offsets. That range is drawn red at 17dp.
