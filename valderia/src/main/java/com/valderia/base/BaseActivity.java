@@ -552,7 +552,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
         ActionBar.LayoutParams params = new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         View customView = LayoutInflater.from(this).inflate(R.layout.actionbar_title, null);
         actionBar.setCustomView(customView, params);
-        TextView titleTv = (TextView) actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
+        TextView titleTv = actionBar.getCustomView().findViewById(R.id.tv_actionbar_title);
         titleTv.setText(actionBarTitle);
     }
 
@@ -628,15 +628,15 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                 mFloatView.setTag("floadingView");
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
-                cover = (ImageView) mFloatView.findViewById(R.id.cover);
+                cover = mFloatView.findViewById(R.id.cover);
                 title = (TextView) mFloatView.findViewById(R.id.title);
-                time = (TextView) mFloatView.findViewById(R.id.time);
-                albumTitle = (TextView) mFloatView.findViewById(R.id.album_title);
+                time = mFloatView.findViewById(R.id.time);
+                albumTitle = mFloatView.findViewById(R.id.album_title);
 
                 PlayableModel playableModel = XmPlayerManager.getInstance(BaseApplication.mContext).getCurrSound();
 
-                player = (ImageView) mFloatView.findViewById(R.id.img_notifyPlayOrPause);
-                delView = (ImageView) mFloatView.findViewById(R.id.del);
+                player = mFloatView.findViewById(R.id.img_notifyPlayOrPause);
+                delView = mFloatView.findViewById(R.id.del);
                 // Track details and the status listener are set only for a Track. The play/pause
                 // icon below is set in either case.
                 if (playableModel != null && playableModel instanceof Track) {

@@ -23,7 +23,7 @@ public abstract class BaseSwipeActivity extends BaseActivity implements SwipeRef
     public void initView() {
         // The content view must contain a CustomSwipeRefreshLayout with id swipe_layout, and this
         // activity handles its refresh.
-        swipeLayout = (CustomSwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         //刷新设置颜色
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);

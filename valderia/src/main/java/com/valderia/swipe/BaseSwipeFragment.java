@@ -15,7 +15,7 @@ public abstract class BaseSwipeFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void initView(View v) {
-        swipeLayout = (CustomSwipeRefreshLayout) v.findViewById(R.id.swipe_layout);
+        swipeLayout = v.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(this);
         //刷新设置颜色
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B, R.color.color_D13B3B);

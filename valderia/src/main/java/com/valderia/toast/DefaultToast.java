@@ -27,7 +27,7 @@ public class DefaultToast {
             toast = new Toast(context.getApplicationContext());
         }
         View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
-        TextView text = (TextView) layout.findViewById(R.id.layout_toast_message);
+        TextView text = layout.findViewById(R.id.layout_toast_message);
         text.setText(resId);
         // The old toast is cancelled before a new one replaces it, so the new message does not
         // wait behind one still showing.
@@ -48,7 +48,7 @@ public class DefaultToast {
             toast = new Toast(BaseApplication.mContext);
         }
         View layout = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
-        TextView text = (TextView) layout.findViewById(R.id.layout_toast_message);
+        TextView text = layout.findViewById(R.id.layout_toast_message);
         text.setText(mesg);
         toast.setView(layout);
         toast.setDuration(duration);
