@@ -616,19 +616,19 @@ public class StudyRoomAdapter extends RecyclerView.Adapter<StudyRoomAdapter.View
             case TYPE_BAI:// 百科
                 layout = R.layout.item_search_result_baike;
                 break;
-            case 11:// 期刊
+            case TYPE_PERIODICAL:// 期刊
                 layout = R.layout.item_search_result_periodical;
                 break;
-            case 12:// 胶囊
+            case TYPE_KNOWLEDGE:// 胶囊
                 layout = R.layout.item_search_result_knowledge;
                 break;
-            case 14:// 文章
+            case TYPE_ARTICLE:// 文章
                 layout = R.layout.item_search_result_article;
                 break;
-            case 26:// 笔记
+            case TYPE_NOTE:// 笔记
                 layout = R.layout.item_study_room_note;
                 break;
-            case 21:// 专辑
+            case TYPE_ALBUM:// 专辑
                 layout = R.layout.item_study_room_album;
                 break;
             case TYPE_MUSIC:// 音乐
