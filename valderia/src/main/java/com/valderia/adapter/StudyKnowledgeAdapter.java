@@ -231,8 +231,8 @@ public class StudyKnowledgeAdapter extends RecyclerView.Adapter<StudyKnowledgeAd
                 tvSource = itemView.findViewById(R.id.tv_source);
                 tvDesc = itemView.findViewById(R.id.tv_desc_detial);
                 ivPeriodical = itemView.findViewById(R.id.iv_periodical);
-                ll_deltete = (LinearLayout) parent.findViewById(R.id.ll_delete) ;
-                checkBox = (CheckBox) parent.findViewById(R.id.cb_adapter_item) ;
+                ll_deltete = parent.findViewById(R.id.ll_delete) ;
+                checkBox = parent.findViewById(R.id.cb_adapter_item) ;
 
             }
 

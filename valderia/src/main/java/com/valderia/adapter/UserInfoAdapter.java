@@ -1731,7 +1731,7 @@ public class UserInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             playImg = itemView.findViewById(R.id.play_voice);
             seekBar = itemView.findViewById(R.id.play_prg);
             startTimeTv = itemView.findViewById(R.id.pro_time);
-            totalTime = (TextView) itemView.findViewById(R.id.total_time);
+            totalTime = itemView.findViewById(R.id.total_time);
             playRl = itemView.findViewById(R.id.rl_player);
 
             viewNote = itemView.findViewById(R.id.view_school_note);

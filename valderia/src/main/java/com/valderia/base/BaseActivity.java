@@ -629,7 +629,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseUI {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 cover = mFloatView.findViewById(R.id.cover);
-                title = (TextView) mFloatView.findViewById(R.id.title);
+                title = mFloatView.findViewById(R.id.title);
                 time = mFloatView.findViewById(R.id.time);
                 albumTitle = mFloatView.findViewById(R.id.album_title);
 

@@ -32,8 +32,8 @@ public class ShareChooseDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_va_share_choose_dialog);
-        final CheckBox[] boxes = {(CheckBox) findViewById(R.id.cb_va_today_score), (CheckBox) findViewById(R.id.cb_va_total_score),
-                (CheckBox) findViewById(R.id.cb_va_rank), (CheckBox) findViewById(R.id.cb_va_medal)};
+        final CheckBox[] boxes = {findViewById(R.id.cb_va_today_score), findViewById(R.id.cb_va_total_score),
+                findViewById(R.id.cb_va_rank), findViewById(R.id.cb_va_medal)};
         findViewById(R.id.tv_va_dialog_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,7 +87,7 @@ public class MyDedalFragment extends BaseFragment implements SwipeRefreshLayout.
         swipeLayout.setColorSchemeResources(R.color.color_D13B3B, R.color.color_D13B3B,
                 R.color.color_D13B3B, R.color.color_D13B3B);
         swipeLayout.setDistanceToTriggerSync(160);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_medal);
+        recyclerView = view.findViewById(R.id.rcv_medal);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class StudySourceFragment extends BaseFragment implements StudySourceAdap
 
     @Override
     public void initView(View view) {
-        mRecyclerViewStudy = (RecyclerView) view.findViewById(R.id.rc_study);
+        mRecyclerViewStudy = view.findViewById(R.id.rc_study);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ActActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        webView = (X5WebView) findViewById(R.id.wv_view);
+        webView = findViewById(R.id.wv_view);
     }
 
     /**

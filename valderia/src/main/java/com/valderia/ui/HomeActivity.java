@@ -1453,8 +1453,8 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
         floadingVisiable = true;
         // Made visible first, then hidden below unless every display condition holds.
         mFloatView.setVisibility(View.VISIBLE);
-        cover = (ImageView) findViewById(R.id.cover);
-        title = (TextView) mFloatView.findViewById(R.id.title);
+        cover = findViewById(R.id.cover);
+        title = mFloatView.findViewById(R.id.title);
         time = mFloatView.findViewById(R.id.time);
         albumTitle = findViewById(R.id.album_title);
         PlayableModel model = XmPlayerManager.getInstance(BaseApplication.mContext).getCurrSound();

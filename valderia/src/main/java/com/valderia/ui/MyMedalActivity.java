@@ -56,7 +56,7 @@ public class MyMedalActivity extends BaseActivity {
     ArrayList<Fragment> fragments ;
     @Override
     public void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.viewpager_medal);
         TextView tvTitle;
         tvTitle = findViewById(R.id.tv_public_title);

@@ -58,7 +58,7 @@ public class TaskAdjustmentActivity extends BaseActivity implements TaskAdajustP
 
     @Override
     public void initView() {
-        title = (TextView) findViewById(R.id.tv_public_title);
+        title = findViewById(R.id.tv_public_title);
         left = findViewById(R.id.ll_public_left);
         mSwipeLayout = findViewById(R.id.swipe_layout);
         title.setText("目标调整");

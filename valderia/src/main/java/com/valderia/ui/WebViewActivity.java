@@ -207,7 +207,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
 
     @Override
     public void initView() {
-        webView = (ScollListenWebView) findViewById(R.id.wv_view);
+        webView = findViewById(R.id.wv_view);
         webLayout = findViewById(R.id.ll_container);
         setWebView(webView);
         menuLL = findViewById(R.id.track_menu);

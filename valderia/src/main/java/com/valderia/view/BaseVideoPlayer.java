@@ -623,7 +623,7 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
         ivNext = layout.findViewById(R.id.layout_videoplayer_next);
         ivFullScreen = layout.findViewById(R.id.layout_videoplayer_fullscreen);
 
-        seekBar = (PointSeekBar) layout.findViewById(R.id.layout_videoplayer_seekbar);
+        seekBar = layout.findViewById(R.id.layout_videoplayer_seekbar);
         switcher = layout.findViewById(R.id.layout_videoplayer_switch);
         ivShare = layout.findViewById(R.id.layout_videoplayer_share);
         ivDownload = layout.findViewById(R.id.layout_videoplayer_download);
