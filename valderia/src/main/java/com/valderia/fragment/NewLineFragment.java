@@ -86,9 +86,9 @@ public class NewLineFragment extends BaseFragment implements RecommendChooseNewO
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
-        this.activity = (Activity) activity;
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.activity = (Activity) context;
     }
 
     public static NewLineFragment newInstance() {
