@@ -71,12 +71,12 @@ public class SettingMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder holder=null;
         switch (viewType){
             case TYPE_COURSE:
-                View view1= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_course_recycler,parent,false);
-                holder=new ItemViewHolder(view1,viewType);
+                View courseView= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_course_recycler,parent,false);
+                holder=new ItemViewHolder(courseView,viewType);
                 break;
             case TYPE_INTERACTION:
-                View view2=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_interaction_recycler,parent,false);
-                holder=new ItemViewHolder(view2,viewType);
+                View interactionView=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_setting_interaction_recycler,parent,false);
+                holder=new ItemViewHolder(interactionView,viewType);
                 break;
         }
         return holder;
