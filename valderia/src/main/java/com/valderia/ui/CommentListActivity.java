@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.adapter.CommentListAdapter;
@@ -760,7 +761,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 						CommentListActivity.this.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								DefaultToast.makeText(CommentListActivity.this, msg, 0).show();
+								DefaultToast.makeText(CommentListActivity.this, msg, Toast.LENGTH_SHORT).show();
 								// Only code 1 counts as a successful delete. The toast is shown
 								// for every code.
 								if (code == 1) {
@@ -1039,7 +1040,7 @@ public class CommentListActivity extends BaseActivity implements CommentListAdap
 						CommentListActivity.this.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								DefaultToast.makeText(CommentListActivity.this, msg, 0).show();
+								DefaultToast.makeText(CommentListActivity.this, msg, Toast.LENGTH_SHORT).show();
 								// After the dynamic is deleted this screen has nothing left to
 								// show, so it closes.
 								if (code == 1) {

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -118,7 +119,7 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
         if (SystemUtils.checkAllNet(this)) {
             getMsg2Net();
         } else {
-            DefaultToast.makeText(this, getString(R.string.net_error), 0).show();
+            DefaultToast.makeText(this, getString(R.string.net_error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -196,7 +197,7 @@ public class CourseMsgDetailActivity extends BaseActivity implements SwipeRefres
             getMsg2Net();
         } else {
             swipeLayout.setRefreshing(false);
-            com.valderia.toast.DefaultToast.makeText(this, R.string.net_error, 0).show();
+            com.valderia.toast.DefaultToast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 

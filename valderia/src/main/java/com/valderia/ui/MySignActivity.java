@@ -22,6 +22,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -1000,7 +1001,7 @@ public class MySignActivity extends BaseActivity implements SwipeRefreshLayout.O
             getSignInfo();
         } else {
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(this, R.string.net_error, 0).show();
+            DefaultToast.makeText(this, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 

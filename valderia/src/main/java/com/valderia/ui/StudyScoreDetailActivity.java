@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -87,7 +88,7 @@ public class StudyScoreDetailActivity extends BaseActivity implements SwipeRefre
         }else {
             // Offline, the spinner is stopped here at once because no request is made.
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(this,R.string.net_error,0).show();
+            DefaultToast.makeText(this,R.string.net_error,Toast.LENGTH_SHORT).show();
         }
     }
 

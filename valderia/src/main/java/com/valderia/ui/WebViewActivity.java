@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
@@ -171,9 +172,9 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
                     public void run() {
                         if(b){
                             // 文章已存在
-                            DefaultToast.makeText(WebViewActivity.this,getString(R.string.web_article_exit),0).show();
+                            DefaultToast.makeText(WebViewActivity.this,getString(R.string.web_article_exit),Toast.LENGTH_SHORT).show();
                         }else{
-                            DefaultToast.makeText(WebViewActivity.this,getString(R.string.web_save_success),0).show();
+                            DefaultToast.makeText(WebViewActivity.this,getString(R.string.web_save_success),Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -200,7 +201,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
         WebViewActivity.this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                DefaultToast.makeText(WebViewActivity.this,"上传文章失败",0).show();
+                DefaultToast.makeText(WebViewActivity.this,"上传文章失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1289,7 +1290,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
             if (postStudyBean != null ){
                 moveToFolder(folderId);
             }else{
-                DefaultToast.makeText(this,"资源ID为空，不能移动",0).show();
+                DefaultToast.makeText(this,"资源ID为空，不能移动",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1313,7 +1314,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
                 LogBeanUtil.getInstance().addClickLog(pageID,position+"#TO_BOARD","LIST#ARTICLE",postStudyBean.getOther_resource_id(),pageID,null,true);
                 moveToFolder("0");
             }else{
-                DefaultToast.makeText(this,"资源ID为空，不能移动",0).show();
+                DefaultToast.makeText(this,"资源ID为空，不能移动",Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1323,7 +1324,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
      */
     public void createNewFolder(String fileName, String remark) {
         if (TextUtils.isEmpty(fileName)) {
-            DefaultToast.makeText(this, getResources().getString(R.string.tip_folder_name_not_null),0).show();
+            DefaultToast.makeText(this, getResources().getString(R.string.tip_folder_name_not_null),Toast.LENGTH_SHORT).show();
             return;
         }
         if (SystemUtils.checkAllNet(this)) {
@@ -1337,9 +1338,9 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
                         @Override
                         public void run() {
                             if (newFolderBean.isSuccess()) {
-                                DefaultToast.makeText(WebViewActivity.this, newFolderBean.getMsg() + newFolderBean.getName(), 0).show();
+                                DefaultToast.makeText(WebViewActivity.this, newFolderBean.getMsg() + newFolderBean.getName(), Toast.LENGTH_SHORT).show();
                             } else {
-                                DefaultToast.makeText(WebViewActivity.this, newFolderBean.getMsg(), 0).show();
+                                DefaultToast.makeText(WebViewActivity.this, newFolderBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -1362,7 +1363,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
                 WebViewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                            DefaultToast.makeText(WebViewActivity.this,s,0).show();
+                            DefaultToast.makeText(WebViewActivity.this,s,Toast.LENGTH_SHORT).show();
                             if (b) {
                                 addImg.setImageResource(R.mipmap.icon_has_add_room);
                                 addRoomLl.setEnabled(false);
@@ -1442,7 +1443,7 @@ public class WebViewActivity extends BaseActivity implements MoveResourceAdapter
                             addRoomLl.setEnabled(true);
                             moveResourcePopW.Dismiss();
                         }
-                        DefaultToast.makeText(WebViewActivity.this,s,0).show();
+                        DefaultToast.makeText(WebViewActivity.this,s,Toast.LENGTH_SHORT).show();
 
                     }
                 });
