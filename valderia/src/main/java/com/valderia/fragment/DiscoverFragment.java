@@ -34,6 +34,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -700,7 +701,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Voice
             }
             } else if (bundle.getInt("result_type") == 2) {
 //           解析二维码/条码失败
-                DefaultToast.makeText(getActivity(), "解析二维码失败", 1).show();
+                DefaultToast.makeText(getActivity(), "解析二维码失败", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -936,7 +937,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Voice
         }
         if (TextUtils.isEmpty(mResult.get(0).trim())) {
             DefaultToast.makeText(getContext(), getContext().getString(R.string.text_say_again),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else {
             toSearchResultActivity(mResult.get(0));
         }
@@ -1011,7 +1012,7 @@ public class DiscoverFragment extends BaseFragment implements HomeActivity.Voice
             }
             break;
         }
-        DefaultToast.makeText(HomeActivity.instance, sb.toString(), 0).show();
+        DefaultToast.makeText(HomeActivity.instance, sb.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valderia.R;
@@ -291,7 +292,7 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
         if (postStudyBean != null){
             moveToFolder( folderId);
         }else {
-            DefaultToast.makeText(getActivity(), "资源ID为空，不能移动", 0).show();
+            DefaultToast.makeText(getActivity(), "资源ID为空，不能移动", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -322,7 +323,7 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
         // An empty name only shows a tip. Without network nothing is sent, and a null reply is
         // ignored.
         if (TextUtils.isEmpty(folderName)) {
-            DefaultToast.makeText(getActivity(), getResources().getString(R.string.tip_folder_name_not_null), 0).show();
+            DefaultToast.makeText(getActivity(), getResources().getString(R.string.tip_folder_name_not_null), Toast.LENGTH_SHORT).show();
             return;
         }
         if (SystemUtils.checkAllNet(getActivity())) {
@@ -336,9 +337,9 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
                         @Override
                         public void run() {
                             if (newFolderBean.isSuccess()) {
-                                DefaultToast.makeText(getActivity(), newFolderBean.getMsg() + newFolderBean.getName(), 0).show();
+                                DefaultToast.makeText(getActivity(), newFolderBean.getMsg() + newFolderBean.getName(), Toast.LENGTH_SHORT).show();
                             } else {
-                                DefaultToast.makeText(getActivity(), newFolderBean.getMsg(), 0).show();
+                                DefaultToast.makeText(getActivity(), newFolderBean.getMsg(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -355,7 +356,7 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
             // Folder id "0" is the same id given to the type-2 entry of the top-level chooser.
             moveToFolder("0");
         }else {
-            DefaultToast.makeText(getActivity(), "资源ID为空，不能移动", 0).show();
+            DefaultToast.makeText(getActivity(), "资源ID为空，不能移动", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -462,7 +463,7 @@ public class MyOrderFragment extends BaseFragment implements MoveResourceAdapter
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                DefaultToast.makeText(getActivity(), msg, 0).show();
+                                DefaultToast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 if (!status) {
                                     return;
                                 }

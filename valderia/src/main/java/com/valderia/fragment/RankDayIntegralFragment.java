@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.adapter.RankIntegralAdapter;
@@ -116,7 +117,7 @@ public class RankDayIntegralFragment extends BaseFragment {
             offset = 0;
             getActivityRank();
         } else {
-            DefaultToast.makeText(activity, R.string.net_error, 0).show();
+            DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -1733,7 +1734,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                 if (TextUtils.isEmpty(result)) {
                     DefaultToast.makeText(HomeActivity.instance, activity.getResources().
                             getString(R.string.text_folder_name_not_empty),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     return;
                 }
                 renameFolderName(position, type, data, result);
@@ -1756,7 +1757,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
      */
     private void renameFolderName(final int position, int type, final Object data, String folder) {
         if (!SystemUtils.checkAllNet(getContext())) {
-            DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error), 0).show();
+            DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             return;
         }
         // Only folders are renamed. Other types return silently after the network check.
@@ -1839,7 +1840,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                             HomeActivity.instance.startActivityForResult(intent, STUDY_FRAGMENT_REQUEST_CODE);
                         } else {
                             DefaultToast.makeText(HomeActivity.instance, HomeActivity.instance.getString(R.string.text_no_folder_tips),
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -1901,7 +1902,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             public void run() {
                 // The server message is toasted in both outcomes, and only success reloads the
                 // folders.
-                DefaultToast.makeText(HomeActivity.instance, msg, 0).show();
+                DefaultToast.makeText(HomeActivity.instance, msg, Toast.LENGTH_SHORT).show();
                 if (!isSucc) return;
                 getStudyFolder2Net();// 刷新文件夹
             }
@@ -1984,7 +1985,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                 }
             });
         } else {
-            DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error), 0).show();
+            DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -1999,7 +2000,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
         }
         if (TextUtils.isEmpty(folderName)) {
             DefaultToast.makeText(activity, activity.getResources().getString(R.string.
-                    tip_folder_name_not_null), 0).show();
+                    tip_folder_name_not_null), Toast.LENGTH_SHORT).show();
             return;
         }
         if (!SystemUtils.checkAllNet(getContext())) {
@@ -2036,10 +2037,10 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                             // On success the toast joins the server message and the new folder
                             // name.
                             DefaultToast.makeText(getContext(), folderBean.getMsg() + folderBean.getName(),
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         } else {
                             DefaultToast.makeText(getContext(), folderBean.getMsg(),
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -2115,7 +2116,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             }
         } else {
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(activity, R.string.net_error, 0).show();
+            DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2211,7 +2212,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     @Override
                     public void run() {
                         if (isSucc) {
-                            DefaultToast.makeText(getContext(), "删除成功", 0).show();
+                            DefaultToast.makeText(getContext(), "删除成功", Toast.LENGTH_SHORT).show();
                             if (null == noteTempList || noteTempList.size() == 0) {
                                 return;
                             }
@@ -2221,7 +2222,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                             notifyUIChange();
                         } else {
                             DefaultToast.makeText(activity, activity.getResources().
-                                    getString(R.string.net_error), 0).show();
+                                    getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -2320,7 +2321,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                 HomeActivity.instance.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DefaultToast.makeText(HomeActivity.instance, msg, 0).show();
+                        DefaultToast.makeText(HomeActivity.instance, msg, Toast.LENGTH_SHORT).show();
                         if (!isSucc) return;
                         if (null == folderList || folderList.size() <= 0) {
                             return;
@@ -2427,7 +2428,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == articleTempList || articleTempList.size() == 0) {
                         return;
                     }
@@ -2439,7 +2440,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2453,7 +2454,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == albumTempList || albumTempList.size() == 0) {
                         return;
                     }
@@ -2462,7 +2463,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2476,7 +2477,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == trackTempList || trackTempList.size() == 0) {
                         return;
                     }
@@ -2485,7 +2486,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2499,7 +2500,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == noteTempList || noteTempList.size() == 0) {
                         return;
                     }
@@ -2508,7 +2509,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2522,7 +2523,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == knowledgeTempList || knowledgeTempList.size() == 0) {
                         return;
                     }
@@ -2533,7 +2534,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2565,7 +2566,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == eBookList || eBookList.size() == 0) {
                         return;
                     }
@@ -2576,7 +2577,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2609,7 +2610,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == musicList || musicList.size() == 0) {
                         return;
                     }
@@ -2620,7 +2621,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2652,7 +2653,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == periodicalTempList || periodicalTempList.size() == 0) {
                         return;
                     }
@@ -2663,7 +2664,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2694,7 +2695,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == courseTempList || courseTempList.size() == 0) {
                         return;
                     }
@@ -2708,7 +2709,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -2740,7 +2741,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
             @Override
             public void run() {
                 if (isSucc) {
-                    DefaultToast.makeText(getContext(), msg, 0).show();
+                    DefaultToast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
                     if (null == baiKeTempList || baiKeTempList.size() == 0) {
                         return;
                     }
@@ -2751,7 +2752,7 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
                     notifyUIChange();
                 } else {
                     DefaultToast.makeText(activity, activity.getResources().getString(R.string.net_error),
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -14,6 +14,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.baidu.mobstat.StatService;
 import com.valderia.R;
@@ -115,7 +116,7 @@ public class StudyMyPlanFragment extends BaseFragment implements SwipeRefreshLay
         } else {
             // No request is made here, so the spinner has to be stopped explicitly.
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(activity,R.string.net_error,0).show();
+            DefaultToast.makeText(activity,R.string.net_error,Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -284,7 +285,7 @@ public class StudyMyPlanFragment extends BaseFragment implements SwipeRefreshLay
                             // Code 10002 only shows the server message and leaves the list
                             // unchanged.
                             if (studyPlanAddBean.getCode() == 10002) {
-                                DefaultToast.makeText(activity, studyPlanAddBean.getMessage(), 0).show();
+                                DefaultToast.makeText(activity, studyPlanAddBean.getMessage(), Toast.LENGTH_SHORT).show();
                             } else {
                                 // Only join_status 0 counts as exited and removes the item
                                 // locally.

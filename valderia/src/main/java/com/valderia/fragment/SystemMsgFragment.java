@@ -237,7 +237,7 @@ public class SystemMsgFragment extends BaseFragment implements SwipeRefreshLayou
         } else {
             // No request is made here, so the spinner has to be stopped explicitly.
             swipeLayout.setRefreshing(false);
-            com.valderia.toast.DefaultToast.makeText(activity, R.string.net_error, 0).show();
+            com.valderia.toast.DefaultToast.makeText(activity, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 
