@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
@@ -157,7 +158,7 @@ public class PeriodicalListAdapter extends RecyclerView.Adapter<PeriodicalListAd
                         UserUtils.toLogin(mContext);
                     }
                 } else {
-                    DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), 0).show();
+                    DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });

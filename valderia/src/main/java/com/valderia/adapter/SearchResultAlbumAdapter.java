@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
@@ -185,7 +186,7 @@ public class SearchResultAlbumAdapter extends RecyclerView.Adapter<SearchResultA
                     // The network check comes before the login check, so an offline user gets the
                     // error toast rather than the login screen.
                     if (!SystemUtils.checkAllNet(mContext)) {
-                        DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), 0).show();
+                        DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     if (UserUtils.isLogin()) {

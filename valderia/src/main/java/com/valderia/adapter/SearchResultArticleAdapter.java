@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
@@ -187,7 +188,7 @@ public class SearchResultArticleAdapter extends RecyclerView.Adapter<SearchResul
                     // The network check comes first, so an offline tap shows the error toast
                     // before any login prompt.
                     if(!SystemUtils.checkAllNet(mContext)){
-                        DefaultToast.makeText(mContext,mContext.getString(R.string.net_error),0).show();
+                        DefaultToast.makeText(mContext,mContext.getString(R.string.net_error),Toast.LENGTH_SHORT).show();
                         return ;
                     }
                     if(UserUtils.isLogin()) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.toast.DefaultToast;
@@ -262,7 +263,7 @@ public class SearchResultKnowledgeAdapter extends RecyclerView.Adapter<SearchRes
                                 Utils.postSelectedResource(mContext, String.valueOf(12), detailBean.getUrl(), detailBean.getTitle());
 
                             } else {
-                                DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), 0).show();
+                                DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             UserUtils.toLogin(mContext);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
@@ -282,7 +283,7 @@ public class SearchResultMusicAdapter extends RecyclerView.Adapter<SearchResultM
                                 UserUtils.toLogin(mContext);
                             }
                         } else {
-                            DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), 0).show();
+                            DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.interf.JoinStudyCallBack;
@@ -148,7 +149,7 @@ public class TrackListAdapter extends RecyclerView.Adapter<TrackListAdapter.View
                         UserUtils.toLogin(mContext);
                     }
                 } else {
-                    DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), 0).show();
+                    DefaultToast.makeText(mContext, mContext.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
             }
         });
