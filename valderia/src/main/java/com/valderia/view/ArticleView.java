@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.adapter.ArticleListFrgAdapter;
@@ -160,7 +161,7 @@ public class ArticleView implements SwipeRefreshLayout.OnRefreshListener {
                 
         } else {
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(mContext, R.string.net_error, 0).show();
+            DefaultToast.makeText(mContext, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.valderia.R;
 import com.valderia.adapter.CourseListFrgAdapter;
@@ -157,7 +158,7 @@ public class CourseView implements SwipeRefreshLayout.OnRefreshListener{
                 page--;
             }
             swipeLayout.setRefreshing(false);
-            DefaultToast.makeText(context, R.string.net_error, 0).show();
+            DefaultToast.makeText(context, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
 
     }
