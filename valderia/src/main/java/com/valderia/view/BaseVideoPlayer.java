@@ -1428,15 +1428,15 @@ public class BaseVideoPlayer implements View.OnTouchListener, View.OnClickListen
     public boolean onTouch(View v, MotionEvent event) {
 
         if (v == layout) {
-            // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The position and video id at the start
-            // of a gesture are kept for the log sent on the up event.
-            if (event.getAction() == 0) {
+            // The position and video id at the start of a gesture are kept for the log sent on
+            // the up event.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 Log.i("touch_down", System.currentTimeMillis() + " ");
                 this.startLocationForGesture = getLogVideoCurrentPosition();
                 this.startVideoId = this.getLogCurrentVideoID();
             }
 
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 Log.i("touch_up", System.currentTimeMillis() + " ");
 
                 if (isGesture) {
