@@ -3,6 +3,7 @@ package com.valderia.ui;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v7.widget.GridLayoutManager;
@@ -186,7 +187,7 @@ public class FolderSortActivity extends BaseActivity implements FolderSortAdapte
             @Override
             public void clearView(RecyclerView recyclerView, ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
-                viewHolder.itemView.setBackgroundColor(0); // 恢复选中item的背景颜色
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT); // 恢复选中item的背景颜色
             }
 
         });
