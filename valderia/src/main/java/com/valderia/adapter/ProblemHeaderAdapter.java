@@ -125,7 +125,7 @@ public class ProblemHeaderAdapter extends RecyclerView.Adapter<ProblemHeaderAdap
             }
             // setBackground only exists from API 16. Older devices clear the background through
             // setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 holder.ivIcon.setBackground(null);
             } else {
                 holder.ivIcon.setBackgroundDrawable(null);

@@ -155,7 +155,7 @@ public class DaShiIntroFragment extends BaseFragment {
         //绑定url事件处理
         webView.setWebViewClient(new NoAdWebViewClient());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
         webView.addJavascriptInterface(new JsAnnotation(getActivity()), "mobile");

@@ -1226,7 +1226,7 @@ public class CourseDetailActivity extends BaseActivity implements TeacherListAda
         });
         // OnScrollChangeListener exists only from API 23. On older devices the tabs neither follow
         // the scroll nor hide near the top.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mainScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

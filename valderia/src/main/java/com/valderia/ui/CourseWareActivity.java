@@ -2140,7 +2140,7 @@ public class CourseWareActivity extends BaseActivity implements OnPlayerListener
         int permissionResult = 0;
         List<String> permission = new ArrayList<>();
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 
             permissionResult = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionResult != PackageManager.PERMISSION_GRANTED) {

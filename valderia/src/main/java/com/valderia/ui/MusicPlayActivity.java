@@ -924,10 +924,10 @@ public class MusicPlayActivity extends BaseActivity implements MoveResourceAdapt
         webSettings.setPluginState(WebSettings.PluginState.ON);
         mWebView.setWebChromeClient(new WebChromeClient());
         mWebView.setWebViewClient(new NoAdWebViewClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
     }

@@ -99,7 +99,7 @@ public class ScoreRuleActivity extends BaseActivity {
         localSettings.setDefaultTextEncodingName("utf-8");
         webView.setWebChromeClient(new WebChromeClient());
         // setMixedContentMode exists only from API 21, so the call is guarded on the SDK level.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             localSettings.setMixedContentMode(0);
         }
     }

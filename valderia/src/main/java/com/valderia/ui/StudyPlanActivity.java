@@ -158,7 +158,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void setPadding() {
         // The header is padded by the status bar height only on API 19 and later.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             llHead.setPadding(0, getStatusHeight(), 0, 0);
         }
     }

@@ -66,7 +66,7 @@ public class StudyRightPopWindow implements PopupWindow.OnDismissListener {
     private void initStatusBar() {
         try {
             //5.0及以上修改状态栏颜色
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = HomeActivity.instance.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0x66000000);
