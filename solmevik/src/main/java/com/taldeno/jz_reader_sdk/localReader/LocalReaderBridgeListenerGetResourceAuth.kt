@@ -25,7 +25,7 @@ internal suspend fun LocalReaderBridgeListener.getResourceAuth(
         }
         if (!bookRoot.isDirectory) {
             val err = LocalReaderExtension.buildErrorResponse("本地资源不存在")
-            withContext(Dispatchers.Main) { getResourceAuthCallback1(err, callback) }
+            withContext(Dispatchers.Main) { getResourceAuthNoResource(err, callback) }
             return
         }
         val fileRoot = LocalReaderExtension.toLocalFileUri(bookRoot.absolutePath)
@@ -34,15 +34,15 @@ internal suspend fun LocalReaderBridgeListener.getResourceAuth(
         val data = txt?.let { LocalReaderExtension.readAuthDataFromTxt(it.absolutePath, fileRoot) }
         if (data == null) {
             val err = LocalReaderExtension.buildErrorResponse("本地授权信息不存在")
-            withContext(Dispatchers.Main) { getResourceAuthCallback2(err, callback) }
+            withContext(Dispatchers.Main) { getResourceAuthNoAuthData(err, callback) }
             return
         }
         LocalReaderExtension.cacheAuthData(normalizedId, data)
         val finalJson = LocalReaderExtension.buildSuccessResponse("获取资源授权成功", data)
-        withContext(Dispatchers.Main) { getResourceAuthCallback9(finalJson, callback) }
+        withContext(Dispatchers.Main) { getResourceAuthSuccess(finalJson, callback) }
     } catch (e: Exception) {
         Log.e("LocalReader", "getResourceAuth: ${e.message}", e)
         val err = LocalReaderExtension.buildErrorResponse(e.message ?: "未知错误")
-        withContext(Dispatchers.Main) { getResourceAuthCallback10(err, callback) }
+        withContext(Dispatchers.Main) { getResourceAuthError(err, callback) }
     }
 }

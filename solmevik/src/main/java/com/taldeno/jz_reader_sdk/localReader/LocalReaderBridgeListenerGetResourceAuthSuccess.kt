@@ -3,7 +3,7 @@ package com.taldeno.jz_reader_sdk.localReader
 import android.util.Log
 import org.json.JSONObject
 
-internal suspend fun LocalReaderBridgeListener.getResourceAuthCallback9(
+internal suspend fun LocalReaderBridgeListener.getResourceAuthSuccess(
     finalJson: JSONObject,
     callback: (JSONObject) -> Unit
 ) {

@@ -2,7 +2,7 @@ package com.taldeno.jz_reader_sdk.localReader
 
 import org.json.JSONObject
 
-internal suspend fun LocalReaderBridgeListener.getResourceAuthCallback1(
+internal suspend fun LocalReaderBridgeListener.getResourceAuthError(
     err: JSONObject,
     callback: (JSONObject) -> Unit
 ) {
