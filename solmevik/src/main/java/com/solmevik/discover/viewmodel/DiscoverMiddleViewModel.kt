@@ -6,7 +6,7 @@ import com.solmevik.discover.request.TabSortRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class DiscoverMiddleViewModel1 : BaseViewModel() {
+class DiscoverMiddleViewModel : BaseViewModel() {
 
     val repository = TabSortRepository()
 
