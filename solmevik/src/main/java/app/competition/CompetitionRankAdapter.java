@@ -6,7 +6,7 @@ import com.solmevik.battle.model.Rank;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.res.LayoutIds;
 import app.res.ViewIds;
-import app.version.DateFormat2;
+import app.version.DateFormat;
 import app.version.DateUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -25,12 +25,12 @@ public class CompetitionRankAdapter extends BaseQuickAdapter<Rank, BaseViewHolde
         // "start~" with no end, "~end" with no start, or a bare "~" when neither is positive.
         String startTime = "~";
         if (item.getStartTime() > 0) {
-            startTime = DateUtils.formatTimestamp(item.getStartTime() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern()) + "~";
+            startTime = DateUtils.formatTimestamp(item.getStartTime() * 1000L, DateFormat.YYYY_MM_DD_CN.getPattern()) + "~";
             if (item.getEndTime() > 0) {
-                startTime += DateUtils.formatTimestamp(item.getEndTime() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern());
+                startTime += DateUtils.formatTimestamp(item.getEndTime() * 1000L, DateFormat.YYYY_MM_DD_CN.getPattern());
             }
         } else if (item.getEndTime() > 0) {
-            startTime += DateUtils.formatTimestamp(item.getEndTime() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern());
+            startTime += DateUtils.formatTimestamp(item.getEndTime() * 1000L, DateFormat.YYYY_MM_DD_CN.getPattern());
         }
 
         helper.setText(ViewIds.time, startTime);

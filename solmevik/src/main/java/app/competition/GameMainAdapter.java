@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.res.LayoutIds;
 import app.res.StringResources;
 import app.res.ViewIds;
-import app.version.DateFormat2;
+import app.version.DateFormat;
 import app.version.DateUtils;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -37,7 +37,7 @@ public class GameMainAdapter extends BaseQuickAdapter<GameMain, BaseViewHolder> 
         // shown and the time row is hidden. Timestamps are in seconds and are multiplied by 1000.
         if (seasonInfo != null && !TextUtils.isEmpty(seasonInfo.getTitle())) {
             helper.setText(ViewIds.tv_season, seasonInfo.getTitle());
-            helper.setText(ViewIds.tv_time, DateUtils.formatTimestamp(seasonInfo.getStartTimeStamp() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern()) + "~" + DateUtils.formatTimestamp(seasonInfo.getEndTimeStamp() * 1000L, DateFormat2.YYYY_MM_DD_CN.getPattern()));
+            helper.setText(ViewIds.tv_time, DateUtils.formatTimestamp(seasonInfo.getStartTimeStamp() * 1000L, DateFormat.YYYY_MM_DD_CN.getPattern()) + "~" + DateUtils.formatTimestamp(seasonInfo.getEndTimeStamp() * 1000L, DateFormat.YYYY_MM_DD_CN.getPattern()));
             helper.setGone(ViewIds.tv_time, false);
         } else {
             helper.setText(ViewIds.tv_season, getContext().getResources().getString(StringResources.str_no_season_in_progress));

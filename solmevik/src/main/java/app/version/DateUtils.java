@@ -16,12 +16,12 @@ import java.util.Map;
 public class DateUtils {
 
     /**
-     * 使用 DateFormat2 类型定义形式格式化日期
+     * 使用 DateFormat 类型定义形式格式化日期
      * @param date 日期
      * @param format 日期格式类型
      * @return 日期字符串
      */
-    public static String formatDate(Date date, DateFormat2 format) {
+    public static String formatDate(Date date, DateFormat format) {
         String formatted = null;
         // A null format gives null rather than an exception.
         if (format != null) {
@@ -63,15 +63,15 @@ public class DateUtils {
      * @param format 日期格式定义的类型
      * @return 日期对象
      */
-    public static Date parseDateWithFormat(String dateString, DateFormat2 format) {
+    public static Date parseDateWithFormat(String dateString, DateFormat format) {
         Date date = null;
         if (format == null) {
             // 如果没有指定格式，尝试利用所有的格式来解析
             // 分析结果，以确定最可能的有效格式
             List<Long> validResults = new ArrayList<Long>();
-            // Every DateFormat2 pattern is tried and null results are skipped. An empty list makes
+            // Every DateFormat pattern is tried and null results are skipped. An empty list makes
             // pickMostLikelyDate return null.
-            for (DateFormat2 dateFormatStyle : DateFormat2.values()) {
+            for (DateFormat dateFormatStyle : DateFormat.values()) {
                 Date result = parseDateWithPattern(dateString, dateFormatStyle.pattern());
                 if (result != null) {
                     validResults.add(result.getTime());
@@ -111,7 +111,7 @@ public class DateUtils {
      * @param destinationFormat 要转换成的日期格式
      * @return 格式化过的日期字符串
      */
-    public static String reformatDate(String dateString, DateFormat2 destinationFormat) {
+    public static String reformatDate(String dateString, DateFormat destinationFormat) {
         return reformatDate(dateString, null, destinationFormat);
     }
 
@@ -122,12 +122,12 @@ public class DateUtils {
      * @param destinationFormat 要转换成的日期格式
      * @return 格式化过的日期字符串
      */
-    public static String reformatDate(String dateString, DateFormat2 sourceFormat,
-                                      DateFormat2 destinationFormat) {
+    public static String reformatDate(String dateString, DateFormat sourceFormat,
+                                      DateFormat destinationFormat) {
         // When no pattern parses dateString the result is null, and destinationFormat must not
         // be null.
         if (sourceFormat == null) {
-            DateFormat2 formatStyle = detectFormat(dateString);
+            DateFormat formatStyle = detectFormat(dateString);
             if (formatStyle == null) {
                 return null;
             }
@@ -148,7 +148,7 @@ public class DateUtils {
                                                  String destinationFormatString) {
         String result = null;
         if (sourceFormatString == null) {
-            DateFormat2 formatStyle = detectFormat(dateString);
+            DateFormat formatStyle = detectFormat(dateString);
             if (formatStyle != null) {
                 Date date = parseDateWithPattern(dateString, formatStyle.pattern());
                 result = formatWithPattern(date, destinationFormatString);
@@ -238,7 +238,7 @@ public class DateUtils {
      * @param format 日期格式类型
      * @return 格式化好的日期
      */
-    public static String formatDateCompat(Date date, DateFormat2 format) {
+    public static String formatDateCompat(Date date, DateFormat format) {
         return formatDate(date, format);
     }
 
@@ -268,12 +268,12 @@ public class DateUtils {
      * @param dateString 日期字符串
      * @return 日期类型
      */
-    public static DateFormat2 detectFormat(String dateString) {
+    public static DateFormat detectFormat(String dateString) {
         // Keyed by instant, so patterns that parse to the same time keep the later one in values()
         // order.
-        Map<Long, DateFormat2> dateMap = new HashMap<Long, DateFormat2>();
+        Map<Long, DateFormat> dateMap = new HashMap<Long, DateFormat>();
         List<Long> possibleDates = new ArrayList<Long>();
-        for (DateFormat2 format : DateFormat2.values()) {
+        for (DateFormat format : DateFormat.values()) {
             Date date = parseDateWithPattern(dateString, format.pattern());
             if (date != null) {
                 possibleDates.add(date.getTime());

@@ -1,6 +1,6 @@
 package app.util
 
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -32,10 +32,10 @@ class TimeFormatterTest {
 
     @Test
     fun dateUtilsRecognisesEachFormAndRewritesIt() {
-        assertEquals(DateFormat2.YYYY_MM_DD_EN, DateUtils.detectFormat("2024-03-05"))
-        assertEquals(DateFormat2.YYYY_MM_DD_SPOT, DateUtils.detectFormat("2024.03.05"))
-        assertEquals("2024年03月05日", DateUtils.reformatDate("2024-03-05", DateFormat2.YYYY_MM_DD_CN))
-        assertEquals("2024-03-05", DateUtils.reformatDate("2024年03月05日", DateFormat2.YYYY_MM_DD_EN))
+        assertEquals(DateFormat.YYYY_MM_DD_EN, DateUtils.detectFormat("2024-03-05"))
+        assertEquals(DateFormat.YYYY_MM_DD_SPOT, DateUtils.detectFormat("2024.03.05"))
+        assertEquals("2024年03月05日", DateUtils.reformatDate("2024-03-05", DateFormat.YYYY_MM_DD_CN))
+        assertEquals("2024-03-05", DateUtils.reformatDate("2024年03月05日", DateFormat.YYYY_MM_DD_EN))
         // A time that no pattern reads, such as a task's empty start time, has no format.
         assertNull(DateUtils.detectFormat(""))
     }

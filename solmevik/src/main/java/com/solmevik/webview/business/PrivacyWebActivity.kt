@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.utils.HtmlUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.webview.WebviewActivity
 import app.ui.dialog.LoadingDialog
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 
 /**
@@ -77,7 +77,7 @@ class PrivacyWebActivity : WebviewActivity() {
                         DateUtils.reformatDate(
                             data.used_time,
                             DateUtils.detectFormat(data.used_time),
-                            DateFormat2.YYYY_MM_DD_CN
+                            DateFormat.YYYY_MM_DD_CN
                         ) +
                         " </p>"
             } else {

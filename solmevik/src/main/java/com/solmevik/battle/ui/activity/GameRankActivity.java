@@ -25,7 +25,7 @@ import app.databinding2.RankingBinding;
 import app.res.DrawableRes;
 import app.res.LayoutIds;
 import app.schedulers.RxSchedulers;
-import app.version.DateFormat2;
+import app.version.DateFormat;
 import app.version.DateUtils;
 import dimen.AppBarOffsetListener;
 import util.CompetitionRepository;
@@ -93,7 +93,7 @@ public class GameRankActivity extends BaseActivity {
             if (rank.season_info != null) {
                 binding.tvPublicTitle.setText(rank.season_info.title);
                 binding.tvSeasonNameFold.setText(rank.season_info.title);
-                String pattern = DateFormat2.YYYY_MM_DD_CN.getPattern();
+                String pattern = DateFormat.YYYY_MM_DD_CN.getPattern();
                 binding.tvSeasonTimeFold.setText(DateUtils.formatTimestamp(rank.season_info.start_time * 1000L, pattern)
                         + "~" + DateUtils.formatTimestamp(rank.season_info.end_time * 1000L, pattern));
             }

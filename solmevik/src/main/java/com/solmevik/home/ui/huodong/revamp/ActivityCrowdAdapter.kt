@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.home.model.todaystudy.ActivityCrowdBean
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -58,12 +58,12 @@ class ActivityCrowdAdapter(private var dataList: ArrayList<ActivityCrowdBean>) :
                 DateUtils.reformatDate(
                     item.startTime,
                     DateUtils.detectFormat(item.startTime),
-                    DateFormat2.YYYY_MM_DD_EN
+                    DateFormat.YYYY_MM_DD_EN
                 ) + " - " +
                         DateUtils.reformatDate(
                             item.endTime,
                             DateUtils.detectFormat(item.endTime),
-                            DateFormat2.YYYY_MM_DD_EN
+                            DateFormat.YYYY_MM_DD_EN
                         )
 
         }

@@ -6,7 +6,7 @@ import app.resource2.ColorIds
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -96,13 +96,13 @@ class ActivityRankAdapter(data: ArrayList<ActivityRankBean>) :
             DateUtils.reformatDate(
                 item.startTime,
                 DateUtils.detectFormat(item.startTime),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
         } - ${
             DateUtils.reformatDate(
                 item.endTime,
                 DateUtils.detectFormat(item.endTime),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
         }"
         holder.setText(ResourceIds.tvTimeRevamp, timeStr)

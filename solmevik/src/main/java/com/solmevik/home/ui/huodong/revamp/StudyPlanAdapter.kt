@@ -10,7 +10,7 @@ import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import app.glide2.CommonTransitions
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 
 class StudyPlanAdapter(var studyProjects: ArrayList<LorroVio>) :
@@ -69,13 +69,13 @@ class StudyPlanAdapter(var studyProjects: ArrayList<LorroVio>) :
                 "${
                     DateUtils.reformatDate(
                         item.plan_starttime, DateUtils.detectFormat(item.plan_starttime),
-                        DateFormat2.YYYY_MM_DD_EN
+                        DateFormat.YYYY_MM_DD_EN
                     )
                 } - ${
                     DateUtils.reformatDate(
                         item.plan_endtime,
                         DateUtils.detectFormat(item.plan_endtime),
-                        DateFormat2.YYYY_MM_DD_EN
+                        DateFormat.YYYY_MM_DD_EN
                     )
                 }"
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
@@ -79,12 +79,12 @@ class StudyPlanAdapter2(
             val start = DateUtils.reformatDate(
                 item.plan_starttime,
                 DateUtils.detectFormat(item.plan_starttime),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             val end = DateUtils.reformatDate(
                 item.plan_endtime,
                 DateUtils.detectFormat(item.plan_endtime),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             "$start - $end"
         }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.discover.model.DiscoverTaskBean
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
@@ -39,12 +39,12 @@ class StudyTaskAdapter(
             val start = DateUtils.reformatDate(
                 item.start_time,
                 DateUtils.detectFormat(item.start_time),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             val end = DateUtils.reformatDate(
                 item.end_time,
                 DateUtils.detectFormat(item.end_time),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             "$start - $end"
         }
@@ -77,12 +77,12 @@ class StudyTaskAdapter(
             val start = DateUtils.reformatDate(
                 item.task_start_date,
                 DateUtils.detectFormat(item.task_start_date),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             val end = DateUtils.reformatDate(
                 item.task_end_date,
                 DateUtils.detectFormat(item.task_end_date),
-                DateFormat2.YYYY_MM_DD_EN
+                DateFormat.YYYY_MM_DD_EN
             )
             taskTime = "$start - $end"
         }

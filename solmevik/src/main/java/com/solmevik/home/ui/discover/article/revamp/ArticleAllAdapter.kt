@@ -5,7 +5,7 @@ import app.glide2.CommonTransitions
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,7 +26,7 @@ class ArticleAllAdapter(
         holder.setText(ResourceIds.tvTitle,item.title)
         // modify_datetime is reformatted to the YYYY_MM_DD_SPOT pattern before display.
         holder.setText(ResourceIds.tvTime,DateUtils.reformatDate(item.modify_datetime,
-            DateFormat2.YYYY_MM_DD_SPOT))
+            DateFormat.YYYY_MM_DD_SPOT))
         holder.setText(ResourceIds.tvOrgan,item.source)
         val ivCover = holder.getView<ImageView>(ResourceIds.ivCover)
         // Both chained calls take the same default vertical cover drawable.

@@ -5,7 +5,7 @@ import app.glide2.CommonTransitions
 import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
-import app.version.DateFormat2
+import app.version.DateFormat
 import app.version.DateUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ class RecentUpdateArticleAdapter(
     override fun convert(holder: BaseViewHolder, item: ArticleBean) {
         holder.setText(ResourceIds.tvTitle,item.title)
         holder.setText(ResourceIds.tvTime,DateUtils.reformatDate(item.modify_datetime,
-            DateFormat2.YYYY_MM_DD_SPOT))
+            DateFormat.YYYY_MM_DD_SPOT))
         holder.setText(ResourceIds.tvOrgan,item.source)
         val ivCover = holder.getView<ImageView>(ResourceIds.ivCover)
         Glide.with(context)
