@@ -2,7 +2,7 @@ package com.solmevik.audio
 
 import app.version.GsonHelper
 import com.solmevik.audio.db.AudioDatabase
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.commonbusiness.base.BaseRepository
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.net.ApiService
@@ -39,7 +39,7 @@ class AlbumRepository : BaseRepository() {
 
     suspend fun getTrackInfo(id: String, localAudio: Boolean): TrackBean {
         return if (localAudio) {
-            val trackBean = AudioManager2.getTrack(id)
+            val trackBean = AudioManager.getTrack(id)
             // If no download record is found, the string templates below print "null", which gives
             // a path like "null/null".
             val downloadRecordDb = DownloadDatabase.getInstance()?.getDownloadDao()?.findRecord(trackBean.generateDownloadDBId())

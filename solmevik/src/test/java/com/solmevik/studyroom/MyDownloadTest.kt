@@ -16,7 +16,7 @@ import app.download.adapter.ChapterSelectAdapter
 import app.download.adapter.CourseDownloadAdapter
 import app.download.adapter.FolderDownloadAdapter
 import app.download.adapter.TrackSelectAdapter
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
@@ -194,9 +194,9 @@ class MyDownloadTest {
 
     @Test
     fun anAlbumRowOpensItsDownloadedTracks() {
-        AudioManager2.saveAlbum(AlbumListResponse().apply { id = "7001"; album_title = "Kept album" })
-        AudioManager2.markAlbumDownloaded("7001", true)
-        AudioManager2.saveTrack(TrackBean().apply { id = "7101"; albumId = "7001"; track_title = "Track one" }.generateTrackDB())
+        AudioManager.saveAlbum(AlbumListResponse().apply { id = "7001"; album_title = "Kept album" })
+        AudioManager.markAlbumDownloaded("7001", true)
+        AudioManager.saveTrack(TrackBean().apply { id = "7101"; albumId = "7001"; track_title = "Track one" }.generateTrackDB())
         val folder = java.io.File(app.version.AppConfig.getDownloadDir(), "7001").apply { mkdirs() }
         folder.resolve("7101.mp3").writeBytes(ByteArray(2048))
         val activity = openDownloads()

@@ -7,7 +7,7 @@ import app.schedulers.RxSchedulers
 import app.util.RequestBodies
 import com.solmevik.audio.AlbumRepository
 import com.solmevik.audio.AlbumService
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.showToast
@@ -96,7 +96,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
             totalPage = albumData.total_page
             latestPage = currentPage - 1
             getAlbumList()
-            AudioManager2.saveAlbum(albumData)
+            AudioManager.saveAlbum(albumData)
         }, catchBlock = {
             errorCallBack?.invoke(it)
         })

@@ -3,7 +3,7 @@ package com.solmevik.audio.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.audio.AlbumRepository
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.audio.manager.PlaybackManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.showToast
@@ -164,7 +164,7 @@ class AudioPlayNewModel : BaseViewModel() {
     fun getTracFromLocal(trackId: String, needPlay: Boolean) {
         launchSafely {
             flow {
-                val trackBean = AudioManager2.getTrack(trackId)
+                val trackBean = AudioManager.getTrack(trackId)
 
                 val db = DownloadDatabase.getInstance()?.getDownloadDao()
                     ?.findRecord(trackBean.generateDownloadDBId())
@@ -248,7 +248,7 @@ class AudioPlayNewModel : BaseViewModel() {
         // ignored and the download goes ahead.
         try {
             //局部数据库是否有记录
-            if (AudioManager2.getTrack(trackBean.dataId.toString()).play_url_32 != "") {
+            if (AudioManager.getTrack(trackBean.dataId.toString()).play_url_32 != "") {
                 showToast(this, "已下载")
                 return
             }
@@ -315,12 +315,12 @@ class AudioPlayNewModel : BaseViewModel() {
                     albumListResponse.cover_url_large = it.cover_url_large
 
                     //保存专辑
-                    AudioManager2.saveAlbum(albumListResponse)
+                    AudioManager.saveAlbum(albumListResponse)
                 }
                 //保存声音
-                AudioManager2.saveTrack(bean.generateTrackDB())
+                AudioManager.saveTrack(bean.generateTrackDB())
                 //标记专辑已下载
-                AudioManager2.markAlbumDownloaded(bean.albumId, true)
+                AudioManager.markAlbumDownloaded(bean.albumId, true)
                 showToast(this, "已下载")
                 // Removed only after a successful completion. Otherwise it stays registered.
                 DownloadCache.getInstance().removeListener(this)

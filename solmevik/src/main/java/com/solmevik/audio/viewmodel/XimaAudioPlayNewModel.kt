@@ -3,7 +3,7 @@ package com.solmevik.audio.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solmevik.audio.AlbumRepository
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.api.HttpService
@@ -46,7 +46,7 @@ class XimaAudioPlayNewModel : BaseViewModel() {
      */
     fun loadTrackFromLocal(trackId: String) {
         launch {
-            flow { emit(AudioManager2.getTrack(trackId)) }.collect {
+            flow { emit(AudioManager.getTrack(trackId)) }.collect {
                 currentTrack.postValue(it)
                 // albumId becomes empty when the track has no album.
                 albumId = it.subordinated_album?.id ?: ""
@@ -182,13 +182,13 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                                         album.id = it.id
                                         album.album_title = it.album_title
                                         album.cover_url_large = it.cover_url_large
-                                        AudioManager2.saveAlbum(album)
+                                        AudioManager.saveAlbum(album)
                                     }
                                 }
                                 // it.albumId was set before the record lookup,
                                 // so the refresh uses the view model's album.
-                                AudioManager2.saveTrack(it.generateTrackDB())
-                                AudioManager2.markAlbumDownloaded(it.albumId, true)
+                                AudioManager.saveTrack(it.generateTrackDB())
+                                AudioManager.markAlbumDownloaded(it.albumId, true)
                                 showToast("已下载")
                                 DownloadCache.getInstance().removeListener(this)
                             }

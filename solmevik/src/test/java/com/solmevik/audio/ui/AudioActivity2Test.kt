@@ -14,7 +14,7 @@ import androidx.media3.session.MediaSessionService
 import app.user.UserManager
 import com.solmevik.audio.ViewIdResources
 import com.solmevik.audio.db.AudioDatabase
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.audio.ui.eqaudio.AudioPlayerLiveData
 import com.solmevik.audio.ui.eqaudio.MusicService
 import com.solmevik.commonbusiness.manager.ResourceNavigator
@@ -147,7 +147,7 @@ class AudioActivity2Test {
         download()
         assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
         // kept for offline play once done
-        waitFor { AudioManager2.getTrack("2011").track_title.takeIf { it == "Why the sky is blue" } }
+        waitFor { AudioManager.getTrack("2011").track_title.takeIf { it == "Why the sky is blue" } }
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.solmevik.audio.viewmodel
 import android.os.Looper
 import app.version.AppConfig
 import com.solmevik.audio.db.AudioDatabase
-import com.solmevik.audio.manager.AudioManager2
+import com.solmevik.audio.manager.AudioManager
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.testing.waitForValue as waitFor
@@ -68,7 +68,7 @@ class AudioDownloadTest {
         assertTrue(file.length() > 0)
         assertEquals(file.length(), DownloadDatabase.getInstance()!!.getDownloadDao().findRecord(2011)!!.downloadSize)
         // kept by the page's listener, which the download's last update reaches after its record is stored
-        waitFor { AudioManager2.getTrack("2011").track_title.takeIf { it == "Morning talk" } }
+        waitFor { AudioManager.getTrack("2011").track_title.takeIf { it == "Morning talk" } }
         assertTrue(AudioDatabase.getInstance().albumDao.findAlbum("31")!!.haveDownload)
     }
 

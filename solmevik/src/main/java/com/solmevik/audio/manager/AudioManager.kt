@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.model.search.TrackBean
  * The local album and track store: the downloaded tracks kept in the audio database, each row
  * holding its track as JSON.
  */
-object AudioManager2 {
+object AudioManager {
 
     /** The stored track of that id; an empty track when none is stored. */
     fun getTrack(id: String): TrackBean {
