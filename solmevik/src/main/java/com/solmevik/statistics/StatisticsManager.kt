@@ -1,7 +1,7 @@
 package com.solmevik.statistics
 
 import com.solmevik.commonbusiness.api.HttpService
-import com.solmevik.statistics.model.LogBean2
+import com.solmevik.statistics.model.LogBean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
  * 按记录顺序逐条发往服务器（api/mobile/logs/）后清空。
  */
 object StatisticsManager {
-    private val pending = ArrayList<LogBean2>()
+    private val pending = ArrayList<LogBean>()
 
-    fun add(log: LogBean2) {
+    fun add(log: LogBean) {
         synchronized(pending) { pending.add(log) }
     }
 

@@ -1,9 +1,9 @@
 package com.solmevik.statistics
 
-import com.solmevik.statistics.model.LogBean2
+import com.solmevik.statistics.model.LogBean
 
 /**
- * 埋点统计：每次点击记成一条日志实体 LogBean2（页面、目标、事件、事件类型、组件、名称，
+ * 埋点统计：每次点击记成一条日志实体 LogBean（页面、目标、事件、事件类型、组件、名称，
  * 以及用户、渠道、网络、设备、时间），交给 StatisticsManager 排队，待其 flush 发往服务器。
  */
 class StatisticsTracker {
@@ -12,7 +12,7 @@ class StatisticsTracker {
         /** 记一条点击日志。 */
         @JvmStatic
         fun onClickEvent(page: String?, to: String?, etype: String?, name: String?, element: String? = "", event: String = "click") {
-            StatisticsManager.add(LogBean2().also {
+            StatisticsManager.add(LogBean().also {
                 it.page = page.orEmpty()
                 it.to = to.orEmpty()
                 it.event = event

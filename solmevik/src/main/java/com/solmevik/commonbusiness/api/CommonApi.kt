@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.api
 
-import com.solmevik.statistics.model.LogBean2
+import com.solmevik.statistics.model.LogBean
 import com.solmevik.commonbusiness.model.GlobalConfigResponse
 import com.solmevik.commonbusiness.model.AppInspireTitleRespVO
 import com.solmevik.commonbusiness.model.HttpResponse
@@ -105,7 +105,7 @@ interface CommonApi {
 
     /** One statistics event, the log entity's fields as JSON (the earlier app's log upload path). */
     @POST("api/mobile/logs/")
-    fun postLog(@Body log: LogBean2): Deferred<HttpResponse<Any>>
+    fun postLog(@Body log: LogBean): Deferred<HttpResponse<Any>>
 
     /** A user's act (share, learn) for the EQ platform's records. */
     @POST("/dky/app-api/urcs/user-behavior-app/commit-event")

@@ -8,7 +8,7 @@ import app.user.UserManager
 /**
  * 日志实体类，不要随意修改字段
  */
-class LogBean2 : Cloneable {
+class LogBean : Cloneable {
     /**
      * 埋点页面ID
      */
@@ -83,10 +83,10 @@ class LogBean2 : Cloneable {
      * Copying needs the Cloneable marker on the class, otherwise super.clone() throws
      * CloneNotSupportedException.
      */
-    public override fun clone(): LogBean2 {
+    public override fun clone(): LogBean {
         // The copy takes every field as it is and skips init, so a clone keeps the original's
         // timestamp, network type and IP instead of refreshing them.
-        return super.clone() as LogBean2
+        return super.clone() as LogBean
     }
 
     init {
