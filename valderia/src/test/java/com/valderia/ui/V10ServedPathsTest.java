@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The screens that read the global.Urls paths the stand-in serves since issue 41 (a served item
+ * The screens that read the global.Urls paths the stand-in serves (a served item
  * shown, or a write read back). Each test that changes records changes ones that no other test of
  * this class (and of its stand-in) reads.
  */

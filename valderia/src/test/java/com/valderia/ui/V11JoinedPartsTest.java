@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Screens whose first-commit parts are joined to what the stand-in serves (issues 55 and 92), at a phone's size. */
+/** Screens joined to what the stand-in serves, at a phone's size. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class V11JoinedPartsTest {

@@ -8,8 +8,8 @@ import com.solmevik.home.ui.hornowall.HonorEQActivity;
 import java.util.Map;
 
 /*
- * The entries and imports marked // name screens that still wait in solmevik/outside/ (README,
- * "Part s-home"); each comes back when its screen is in the build.
+ * The entries and imports marked // name screens that still wait in solmevik/outside/ (see the
+ * README); each comes back when its screen is in the build.
  */
 public class ARouter$$Group$$hornor implements IRouteGroup {
   @Override
