@@ -39,7 +39,7 @@ import com.solmevik.testing.pointARouterAt
 import com.solmevik.testing.startedIntent
 import com.solmevik.testing.waitForValue
 import com.solmevik.home.ui.home.HomeActivity2
-import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.fragment.DiscoverRecommendFragment
 import com.solmevik.discover.ui.RecommendSpecialListActivity
 import com.solmevik.discover.adapter.RecommendSpecialAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -116,7 +116,7 @@ class ColumnQuickTest {
         UserManager.saveUserInfo(UserInfo(id = "1", user_id = "1", name = "Me", token = "t-1"))
         UserManager.setToken("t-1")
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
-        val topics = waitForValue { home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view }
+        val topics = waitForValue { home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment>()?.firstOrNull()?.view }
         val columns = app.binding2.FragmentSubjectAllBinding.bind(topics).discoverColumnView.getChildAt(1) as RecyclerView
         waitForValue { columns.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.isShown } }.performClick()
         val special = Robolectric.buildActivity(RecommendSpecialListActivity::class.java, startedIntent(RecommendSpecialListActivity::class.java)).setup().get()

@@ -16,7 +16,7 @@ import com.solmevik.commonbusiness.base.BaseFragment
 import com.solmevik.commonbusiness.model.eventbus.RefreshLeaEvent
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.fragment.DiscoverRecommendFragment
 import com.solmevik.discover.fragment.RecommendLikeFragment
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
 import com.solmevik.home.ui.discover.DiscoverViewModel
@@ -43,7 +43,7 @@ class DiscoverTabFragment : BaseFragment() {
         override fun getItemCount(): Int = 3
         override fun createFragment(position: Int): Fragment {
             return when (position) {
-                0 -> DiscoverRecommendFragment1(true)
+                0 -> DiscoverRecommendFragment(true)
                 1 -> ActivityRevampFragment()
                 2 -> RecommendLikeFragment()
                 else -> Fragment()

@@ -7,7 +7,7 @@ import app.binding2.FragmentSubjectAllBinding
 import app.user.UserManager
 import com.solmevik.R
 import com.solmevik.course.ui.activity.CourseDetailActivity
-import com.solmevik.discover.fragment.DiscoverRecommendFragment1
+import com.solmevik.discover.fragment.DiscoverRecommendFragment
 import com.solmevik.discover.ui.RecommendSpecialListActivity
 import com.solmevik.home.ui.discover.DiscoverFragment2
 import android.view.ViewGroup
@@ -100,7 +100,7 @@ class DiscoverSectionsTest {
         UserManager.setToken("token-1")
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val page = waitFor {
-            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment>()?.firstOrNull()?.view
         }
         val header = FragmentSubjectAllBinding.bind(page).discoverColumnView
         val columns = waitFor { header.columnAdapter.data.takeIf { it.isNotEmpty() } }
@@ -173,7 +173,7 @@ class DiscoverSectionsTest {
     private fun sectionRows(): List<TextView> {
         val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
         val list = waitFor {
-            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment1>()?.firstOrNull()?.view
+            home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment>()?.firstOrNull()?.view
         }.findViewById<RecyclerView>(R.id.rvListView)
         return waitFor {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))

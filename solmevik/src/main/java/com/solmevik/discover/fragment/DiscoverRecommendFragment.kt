@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * [fromHome] is set when the home screen's discover tab shows it; the page then leaves the title to
  * the tab bar above it.
  */
-class DiscoverRecommendFragment1(private val fromHome: Boolean = false) : BaseFragment() {
+class DiscoverRecommendFragment(private val fromHome: Boolean = false) : BaseFragment() {
 
     private val sections = ArrayList<DiscoverTab>()
     /** Each section, then its resources. */
