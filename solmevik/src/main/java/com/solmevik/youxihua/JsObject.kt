@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseRepository
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
@@ -448,7 +448,7 @@ class JsObject(w: WebView) {
                                 project._resourceId,
                                 "2",
                                 project.plan_name,
-                                "${LogEventConstants2.typeLogPointMap[project._resourceType]}#${project._resourceId}"
+                                "${LogEventConstants.typeLogPointMap[project._resourceType]}#${project._resourceId}"
                             )
                             ResourceNavigator.navigateTo(project)
                         }
@@ -461,7 +461,7 @@ class JsObject(w: WebView) {
                                 sourceId,
                                 bean._resourceType.toString(),
                                 bean.title,
-                                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
+                                "${LogEventConstants.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
                             )
                             ResourceNavigator.navigateTo(bean)
                         }
@@ -480,7 +480,7 @@ class JsObject(w: WebView) {
                                 resourceId,
                                 "2",
                                 bean.title,
-                                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
+                                "${LogEventConstants.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
                             )
                             ResourceNavigator.navigateTo(bean)
                         }

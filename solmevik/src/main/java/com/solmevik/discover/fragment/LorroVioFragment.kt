@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.discover.adapter.LorroVioAdapter
@@ -121,7 +121,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
                     item._resourceId,
                     item._resourceType.toString(),
                     item.plan_name,
-                    LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                    LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
                 )
                 ResourceNavigator.startResource(item)
             }

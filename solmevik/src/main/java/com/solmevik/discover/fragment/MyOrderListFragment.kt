@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
@@ -44,7 +44,7 @@ class MyOrderListFragment : BaseListFragment2<MyOrderBean.ResultsBean, MyOrderVi
                     it._resourceId,
                     it._resourceType.toString(),
                     "",
-                    LogEventConstants2.typeLogPointMap[it._resourceType] + "#${it._resourceId}"
+                    LogEventConstants.typeLogPointMap[it._resourceType] + "#${it._resourceId}"
                 )
                 ResourceNavigator.openResource(it)
                 ReadStatusManager.markAsRead(it.id)

@@ -3,7 +3,7 @@ package com.solmevik.discover.fragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.adapter.NewLineAdapter
@@ -29,7 +29,7 @@ class NewLineFragment : BaseListFragment<ResultBean, NewLineViewModel>() {
                     bean._resourceId,
                     bean._resourceType.toString(),
                     bean.title,
-                    LogEventConstants2.typeLogPointMap[bean._resourceType] + "#${bean._resourceId}"
+                    LogEventConstants.typeLogPointMap[bean._resourceType] + "#${bean._resourceId}"
                     )
                     ReadStatusManager.markAsRead(bean.id)
 

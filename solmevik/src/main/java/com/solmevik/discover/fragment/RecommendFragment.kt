@@ -16,7 +16,7 @@ import app.ui.dialog.LoadingDialog
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
@@ -246,7 +246,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
             bean._resourceId.toString(),
             bean._resourceType.toString(),
             bean.title,
-            LogEventConstants2.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
+            LogEventConstants.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
         )
         ResourceNavigator.navigate(bean)
         ReadStatusManager.markAsRead(bean.id)

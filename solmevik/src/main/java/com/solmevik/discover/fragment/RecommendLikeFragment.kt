@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.theme.ThemeManager
 import com.solmevik.common.ktextends.logError
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.eventbus.RefreshLeaEvent
@@ -129,7 +129,7 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
             val item = adapter.data[position] as ResultBean
             // 上报埋点
             val type = item._resourceType.toString()
-            val logPoint = LogEventConstants2.typeLogPointMap[item._resourceType]
+            val logPoint = LogEventConstants.typeLogPointMap[item._resourceType]
             StatisticsTracker.EventLogger.logClick(
                 "DISCOVER#REC",
                 item._resourceId,

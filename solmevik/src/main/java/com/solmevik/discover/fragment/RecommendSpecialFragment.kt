@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.discover.adapter.RecommendSpecialAdapter
@@ -57,7 +57,7 @@ class RecommendSpecialFragment :
                     item._resourceId,
                     item._resourceType.toString(),
                     item.title,
-                    LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                    LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
                 )
                 ResourceNavigator.startResource(item)
                 // Read state is keyed by the item id as a string.

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.adapter.AudioAlbumAdapter
 import com.solmevik.commonbusiness.adapter.CourseAdapter
 import com.solmevik.commonbusiness.adapter.EBookAdapter
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AlbumBean
@@ -154,7 +154,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
             StatisticsTracker.logClick(
                 "SEARCH",
                 item._resourceId,type, item._other?.get("params_title") ?: "",
-                LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
             )
             ResourceNavigator.navigate(item)
         }

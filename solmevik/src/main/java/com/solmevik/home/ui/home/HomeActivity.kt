@@ -21,7 +21,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
 import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent
@@ -509,7 +509,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
     private fun logTabStatistic(tabIndex: Int) {
         // Statistics use 1-based positions, e.g. tab 0 is logged as "1".
         val index = (tabIndex + 1).toString()
-        val action = LogEventConstants2.navStringMap.get(tabIndex)
+        val action = LogEventConstants.navStringMap.get(tabIndex)
         StatisticsTracker.logEvent(
             "HOMEPAGE", index, "nav", action ?: ""
         )

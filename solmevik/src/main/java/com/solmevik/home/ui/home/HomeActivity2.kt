@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.interfaces.ResourceAccessPolicy
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.eventbus.UserLoginStateEvent
@@ -537,7 +537,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
     fun reportNavStat(navIndex: Int) {
         val key = (navIndex + 1).toString()
         // A tab with no mapped name is logged with "".
-        val navString = LogEventConstants2.navStringMap[navIndex] ?: ""
+        val navString = LogEventConstants.navStringMap[navIndex] ?: ""
         EventLogger.logEvent("HOMEPAGE", key, "nav", navString)
     }
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.discover.model.QuickEntry
@@ -73,7 +73,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
         // The log key is "<typeLogPointMap value>#<resourceId>". A type missing from the map gives
         // "null#<id>".
         StatisticsTracker.logResourceClick("DISCOVER", bean._resourceId,bean._resourceType.toString(),bean.title,
-            LogEventConstants2.typeLogPointMap[bean._resourceType]+"#"+bean._resourceId)
+            LogEventConstants.typeLogPointMap[bean._resourceType]+"#"+bean._resourceId)
         ResourceNavigator.navigate(bean)
     }
 

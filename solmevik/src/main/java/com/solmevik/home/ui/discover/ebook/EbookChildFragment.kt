@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -158,7 +158,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
                                 bean._resourceId,
                                 bean._resourceType.toString(),
                                 bean.title,
-                                (LogEventConstants2.typeLogPointMap[bean._resourceType] as String?) +"#"+ bean._resourceId,
+                                (LogEventConstants.typeLogPointMap[bean._resourceType] as String?) +"#"+ bean._resourceId,
 
                         )
                         ResourceNavigator.openResource(bean)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
@@ -146,7 +146,7 @@ class MicroProfessionFragment : BaseListFragment2<MicroProfession, MicroKnowProf
                     microKnow._resourceId,
                     "${microKnow._resourceType}",
                     microKnow.title,
-                    LogEventConstants2.typeLogPointMap[microKnow._resourceType] + "#${microKnow._resourceId}"
+                    LogEventConstants.typeLogPointMap[microKnow._resourceType] + "#${microKnow._resourceId}"
                 )
                 ResourceNavigator.navigate(microKnow)
             }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
@@ -111,7 +111,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
                     "DISCOVER",
                     item._resourceId,
                     item._resourceType.toString(),
-                    item.title, LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                    item.title, LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
                 )
                 ResourceNavigator.navigate(item)
             }

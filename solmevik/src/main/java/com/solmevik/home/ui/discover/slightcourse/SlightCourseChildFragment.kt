@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.adapter.SlightCourseAdapter
 import com.solmevik.commonbusiness.base.BaseListFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.MicroBean
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
@@ -69,7 +69,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
                     lesson._resourceId,
                     lesson._resourceType.toString(),
                     lesson.title,
-                    LogEventConstants2.typeLogPointMap[lesson._resourceType] + "#" + lesson._resourceId)
+                    LogEventConstants.typeLogPointMap[lesson._resourceType] + "#" + lesson._resourceId)
             ResourceNavigator.openResource(lesson)
         }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.CommonTabBean
 import com.solmevik.commonbusiness.model.lorrovio.LorroVio
@@ -83,7 +83,7 @@ class ActivityTabLorroVioFragment : BaseFragment(), OnLoadMoreListener,
                 item._resourceId,
                 item._resourceType.toString(),
                 item.plan_name,
-                LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
             )
             ResourceNavigator.openResource(item)
         }

@@ -8,7 +8,7 @@ import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ReadStatusManager
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.home.model.todaystudy.TodaySuscribe
@@ -39,7 +39,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
                 item._resourceId,
                 item._resourceType.toString(),
                 item.title,
-                LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
             )
 
             ReadStatusManager.markAsRead(item.id)

@@ -12,7 +12,7 @@ import app.theme.ThemeManager
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.constants.ResourceTypeConstans
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.eventbus.RefreshTodayCompleteEvent
@@ -59,7 +59,7 @@ class TodayStudyCompleteFragment :
                 //任务埋点
                 StatisticsTracker.EventLogger.logResourceClick(
                     "TODAY", task._resourceId, task._resourceType.toString(), task.title,
-                    LogEventConstants2.typeLogPointMap.get(task._resourceType) + "#" + task._resourceId
+                    LogEventConstants.typeLogPointMap.get(task._resourceType) + "#" + task._resourceId
                 )
 
                 // Task rows are matched by display name. The row's url is passed as the task id.

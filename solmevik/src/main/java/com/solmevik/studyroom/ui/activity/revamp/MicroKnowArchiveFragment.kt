@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
@@ -79,7 +79,7 @@ class MicroKnowArchiveFragment : BaseFragment(), k_2 {
                 bean._resourceId,
                 bean._resourceType.toString(),
                 bean.title,
-                "${LogEventConstants2.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
+                "${LogEventConstants.typeLogPointMap[bean._resourceType]}#${bean._resourceId}"
             )
             ResourceNavigator.openResource(bean)
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.solmevik.commonbusiness.base.BaseFragment
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
@@ -75,7 +75,7 @@ class MicroMajorFragment : BaseFragment(), k_2 {
                 profession._resourceId,
                 profession._resourceType.toString(),
                 profession.title,
-                "${LogEventConstants2.typeLogPointMap[profession._resourceType]}#${profession._resourceId}"
+                "${LogEventConstants.typeLogPointMap[profession._resourceType]}#${profession._resourceId}"
             )
             ResourceNavigator.openResource(profession)
         }

@@ -8,7 +8,7 @@ import app.binding.ArticleRecentUpdateListBinding
 import app.resource2.ApiHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
@@ -75,7 +75,7 @@ class ArticleRecentUpdateListActivity : BaseActivity() {
             item._resourceId,
             item._resourceType.toString(),
             item.title,
-            LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId,
+            LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId,
         )
         ResourceNavigator.openResource(item)
     }

@@ -20,7 +20,7 @@ import app.resource2.DrawableIds2
 import app.resource2.LayoutIds
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
 import com.solmevik.commonbusiness.model.studyroom.SortChild
@@ -137,7 +137,7 @@ class DiscoverArticleFullView @JvmOverloads constructor(
                 item._resourceId,
                 item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
+                "${LogEventConstants.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resource2.LayoutIds
 import app.resource2.ResourceIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.statistics.StatisticsTracker
@@ -40,7 +40,7 @@ class RecentUpdateGroupAdapter(
                     item._resourceId,
                     item._resourceType.toString(),
                     item.title,
-                    LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId,
+                    LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId,
                 )
                 // Navigation happens only after the click has been logged.
                 ResourceNavigator.openResource(item)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -213,7 +213,7 @@ class BookRankHotListActivity : BaseActivity(), OnLoadMoreListener {
                 dataItem._resourceId,
                 dataItem._resourceType.toString(),
                 dataItem.title,
-                LogEventConstants2.typeLogPointMap[dataItem._resourceType] + "#" + dataItem._resourceId
+                LogEventConstants.typeLogPointMap[dataItem._resourceType] + "#" + dataItem._resourceId
             )
             ResourceNavigator.startResource(dataItem)
         }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -117,7 +117,7 @@ class BookRankListenListActivity : BaseActivity(), OnLoadMoreListener {
             } else {
                 // If the type has no entry in the map, point is null and the label becomes "null#"
                 // plus the id.
-                LogEventConstants2.typeLogPointMap[item._resourceType].let { point ->
+                LogEventConstants.typeLogPointMap[item._resourceType].let { point ->
                     StatisticsTracker.EventLogger.logResourceClick(
                         "DISCOVER", item._resourceId,
                         item._resourceType.toString(), item.title, point + "#" + item._resourceId

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -103,7 +103,7 @@ class BookRankNewListActivity : BaseActivity(), OnLoadMoreListener {
                 ebook._resourceId,
                 ebook._resourceType.toString(),
                 ebook.title,
-                LogEventConstants2.typeLogPointMap[ebook._resourceType]+"#"+ebook._resourceId)
+                LogEventConstants.typeLogPointMap[ebook._resourceType]+"#"+ebook._resourceId)
             // 使用统一的资源导航方法
             ResourceNavigator.navigate(ebook)
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.common.ktextends.dp2px
 import com.solmevik.commonbusiness.adapter.DiscoverTabAdapter
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
@@ -230,7 +230,7 @@ class DiscoverBookFullView @JvmOverloads constructor(
                         bean._resourceId,
                         bean._resourceType.toString(),
                         bean.title,
-                        LogEventConstants2.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
+                        LogEventConstants.typeLogPointMap[bean._resourceType] + "#" + bean._resourceId
                     )
                     ResourceNavigator.navigate(bean)
                 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiscoverBookRankBinding
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -196,7 +196,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
+                    LogEventConstants.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }
@@ -243,7 +243,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
+                    LogEventConstants.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }
@@ -291,7 +291,7 @@ class DiscoverBookRankView @JvmOverloads constructor(
                     easyModel._resourceId,
                     easyModel._resourceType.toString(),
                     easyModel.title,
-                    LogEventConstants2.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
+                    LogEventConstants.typeLogPointMap[easyModel._resourceType] + "#" + easyModel._resourceId,
                 )
                 ResourceNavigator.navigate(easyModel)
             }

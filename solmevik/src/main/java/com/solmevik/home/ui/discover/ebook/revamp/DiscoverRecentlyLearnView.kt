@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DiscoverRecentlyLearnBinding
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -89,7 +89,7 @@ class DiscoverRecentlyLearnView @JvmOverloads constructor(
                         item._resourceId,
                         item._resourceType.toString(),
                         item.title,
-                        LogEventConstants2.typeLogPointMap[item._resourceType] + "#" + item._resourceId
+                        LogEventConstants.typeLogPointMap[item._resourceType] + "#" + item._resourceId
                     )
                     ResourceNavigator.openResource(item)
                 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
@@ -151,7 +151,7 @@ class DiscoverRevampMicroProfessionFragment :
             item._resourceId,
             item._resourceType.toString(),
             item.title,
-            LogEventConstants2.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
+            LogEventConstants.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
         )
         ResourceNavigator.openResource(item)
     }

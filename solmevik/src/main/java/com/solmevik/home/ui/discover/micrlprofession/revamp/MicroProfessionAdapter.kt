@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.statistics.StatisticsTracker
@@ -36,7 +36,7 @@ class MicroProfessionAdapter(list: ArrayList<MicroProfession>) :
             item._resourceId,
             item._resourceType.toString(),
             item.title,
-            LogEventConstants2.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
+            LogEventConstants.typeLogPointMap.get(item._resourceType) + "#" + item._resourceId
         )
         ResourceNavigator.openResource(item)
     }

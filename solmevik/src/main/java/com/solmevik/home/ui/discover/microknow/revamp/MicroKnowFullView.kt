@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DiscoverMicroKnowFullViewBinding
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.discover.view.DiscoverAcitivtyFloatView
@@ -63,7 +63,7 @@ class MicroKnowFullView @JvmOverloads constructor(
                 data._resourceId,
                 data._resourceType.toString(),
                 data.title,
-                LogEventConstants2.typeLogPointMap[data._resourceType] + "#" + data._resourceId
+                LogEventConstants.typeLogPointMap[data._resourceType] + "#" + data._resourceId
             )
             ResourceNavigator.openResource(data)
         }

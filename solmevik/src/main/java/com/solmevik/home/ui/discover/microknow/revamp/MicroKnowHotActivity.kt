@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.home.ui.discover.DiscoverViewModel
@@ -113,7 +113,7 @@ class MicroKnowHotActivity :BaseActivity(), OnLoadMoreListener{
                             resourceId = it._resourceId,
                             resourceType = it._resourceType.toString(),
                             resourceTitle = it.title,
-                            descr = "${LogEventConstants2.typeLogPointMap.get(it._resourceType)}#${it._resourceId}"
+                            descr = "${LogEventConstants.typeLogPointMap.get(it._resourceType)}#${it._resourceId}"
                         )
 
                         ResourceNavigator.navigate(it)

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.pelrerel.MicroKnowBean
 import com.solmevik.statistics.StatisticsTracker
@@ -40,7 +40,7 @@ class MicroKnowListAdapter(
                         it._resourceId,
                         it._resourceType.toString(),
                         it.title,
-                        LogEventConstants2.typeLogPointMap[it._resourceType] + "#" + it._resourceId
+                        LogEventConstants.typeLogPointMap[it._resourceType] + "#" + it._resourceId
                     )
                     ResourceNavigator.navigate(it)
                 }

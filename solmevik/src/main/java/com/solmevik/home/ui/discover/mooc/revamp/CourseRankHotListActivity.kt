@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.common.ktextends.showToast
@@ -153,7 +153,7 @@ class CourseRankHotListActivity : BaseActivity(), OnLoadMoreListener {
                 "CourseRankHotListActivity", resourceId,
                 courseBean._resourceType.toString(),
                 courseBean.title,
-                LogEventConstants2.typeLogPointMap[courseBean._resourceType] + "#" + courseBean._resourceId,
+                LogEventConstants.typeLogPointMap[courseBean._resourceType] + "#" + courseBean._resourceId,
             )
             ResourceNavigator.openResource(courseBean)
 

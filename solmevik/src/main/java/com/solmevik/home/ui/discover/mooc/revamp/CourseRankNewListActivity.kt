@@ -14,7 +14,7 @@ import app.version.NetworkUtils2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.commonbusiness.base.BaseActivity
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.studyroom.DiscoverTab
@@ -99,7 +99,7 @@ class CourseRankNewListActivity : BaseActivity(), OnLoadMoreListener {
             val courseBean = dataListAdapter.data[position] as CourseBean
             // Courses with a classroom are logged as "id#classroom_id", others by id alone.
             val id = if(courseBean.classroom_id.isNotEmpty()){courseBean.id + "#" + courseBean.classroom_id}else{courseBean.id}
-            StatisticsTracker.EventLogger.logClick("CourseRankHotListActivity", id, courseBean._resourceType.toString(), courseBean.title, LogEventConstants2.typeLogPointMap[courseBean._resourceType]+"#"+courseBean._resourceId)
+            StatisticsTracker.EventLogger.logClick("CourseRankHotListActivity", id, courseBean._resourceType.toString(), courseBean.title, LogEventConstants.typeLogPointMap[courseBean._resourceType]+"#"+courseBean._resourceId)
             ResourceNavigator.navigate(courseBean)
         }
     }

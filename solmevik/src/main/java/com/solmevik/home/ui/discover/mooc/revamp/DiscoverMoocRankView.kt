@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.solmevik.commonbusiness.constants.LogEventConstants2
+import com.solmevik.commonbusiness.constants.LogEventConstants
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.model.search.SearchResultBean
@@ -180,7 +180,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
                 id,
                 item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
+                "${LogEventConstants.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }
@@ -207,7 +207,7 @@ class DiscoverMoocRankView @JvmOverloads constructor(
                 id,
                 item._resourceType.toString(),
                 item.title,
-                "${LogEventConstants2.typeLogPointMap[item._resourceType]}#${item._resourceId}"
+                "${LogEventConstants.typeLogPointMap[item._resourceType]}#${item._resourceId}"
             )
             ResourceNavigator.openResource(item)
         }
