@@ -28,7 +28,6 @@ import com.taldeno.jz_reader_sdk.view.RoundedImageView
 import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
 import com.taldeno.jz_reader_sdk.view.VinylDiscView
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 /**
  * 听书页：按 externalId 取章节列表（offlineMode 时取已下载的章节）并在播放服务中播放；
@@ -180,8 +179,8 @@ class AudioActivity : AppCompatActivity() {
         updateNavigationButtons()
         if (keepPlayback) return
         // The chapter's progress from the list is where playback resumes.
-        val lastProcess = Ref.ObjectRef<Double?>().apply { element = list[currentIndex].progress }
-        StartMainPlaybackCallback(this, requestSeq, lastProcess).invoke(AudioProgressTipPlayer.percentForBookProgress(lastProcess.element))
+        val lastProcess = list[currentIndex].progress
+        StartMainPlaybackCallback(this, requestSeq, lastProcess).invoke(AudioProgressTipPlayer.percentForBookProgress(lastProcess))
     }
 
     internal fun refreshPlaylistKeepPlayback() = loadAudioList(keepPlayback = true)

@@ -1,7 +1,6 @@
 package com.taldeno.jz_reader_sdk.ui
 
 import com.taldeno.jz_reader_sdk.audio.AudioProgressTipPlayer
-import kotlin.jvm.internal.Ref
 
 /**
  * Callback for start main playback on AudioActivity.
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Ref
 internal class StartMainPlaybackCallback(
     private val activity: AudioActivity,
     private val requestSeq: Long,
-    private val lastProcessFromApi: Ref.ObjectRef<Double?>,
+    private val lastProcessFromApi: Double?,
 ) : (Int?) -> Unit {
     /**
      * Results are dropped if the activity is closing, or if a newer audio list request has
@@ -39,14 +38,11 @@ internal class StartMainPlaybackCallback(
             // It is cleared after use, so only the first start after a hand-off uses it.
             activity.fromFloatingBarProgress = null
         } else {
-            // The ref is read now, not at construction, so a value written later is still picked
-            // up.
-            val resumeProcess = lastProcessFromApi.element
-            if (resumeProcess != null && resumeProcess > 0) {
+            if (lastProcessFromApi != null && lastProcessFromApi > 0) {
                 activity.startServiceAndBindWithProgress(
                     activity.playlist,
                     activity.currentIndex,
-                    resumeProcess,
+                    lastProcessFromApi,
                     activity.objectIdForApi,
                     percent,
                 )
