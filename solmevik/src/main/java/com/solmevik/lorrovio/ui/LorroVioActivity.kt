@@ -35,7 +35,6 @@ import com.solmevik.lorrovio.window.OptionPickDialog
 import com.solmevik.lorrovio.window.TextInputDialog
 import com.solmevik.studyroom.model.StudyPlanAddBean
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.Ref
 import lorrovio.ui.NoticeAdapter
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -120,11 +119,7 @@ class LorroVioActivity : BaseActivity() {
         binding.mWenjuan.removeAllViews()
         binding.mWenjuan.setVisible(wenjuan != null)
         if (wenjuan == null) return
-        val id = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_id.toString() }
-        val url = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_url }
-        val title = Ref.ObjectRef<String>().apply { element = wenjuan.questionnaire_title }
-        val from = Ref.ObjectRef<String>().apply { element = "studyplan" }
-        val content = WenjuanContent(id, url, title, from)
+        val content = WenjuanContent(wenjuan.questionnaire_id.toString(), wenjuan.questionnaire_url, wenjuan.questionnaire_title, "studyplan")
         binding.mWenjuan.addView(ComposeView(this).apply { setContent { content() } })
     }
 
