@@ -1,10 +1,9 @@
 package com.solmevik.discover.ui
 
-import kotlin.jvm.internal.Ref
 import spannable.SpannableBuilder
 
 class EndAwayAltBuilder(
-    private val tvTaskEndAwayStr: Ref.ObjectRef<String>,
+    private val tvTaskEndAwayStr: String,
     private val activity: TaskDetailsActivity,
     private val finishDay: Int?
 ) :
@@ -13,7 +12,7 @@ class EndAwayAltBuilder(
         sb.run {
             // Appended as-is so that indices computed from tvTaskEndAwayStr line up with the
             // builder text.
-            append(tvTaskEndAwayStr.element)
+            append(tvTaskEndAwayStr)
             colorSpan(
                 RemainingDaysAltColor(
                     activity,

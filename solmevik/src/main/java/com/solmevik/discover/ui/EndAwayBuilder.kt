@@ -1,10 +1,9 @@
 package com.solmevik.discover.ui
 
-import kotlin.jvm.internal.Ref
 import spannable.SpannableBuilder
 
 class EndAwayBuilder(
-    private val tvTaskEndAwayStr: Ref.ObjectRef<String>,
+    private val tvTaskEndAwayStr: String,
     private val activity: TaskDetailsActivity,
     private val finishDay: Int?
 ) :
@@ -13,7 +12,7 @@ class EndAwayBuilder(
         sb.run {
             // This is the only text appended, so indices computed from tvTaskEndAwayStr line up
             // with the builder.
-            append(tvTaskEndAwayStr.element)
+            append(tvTaskEndAwayStr)
             colorSpan(
                 RemainingDaysColor(
                     activity,

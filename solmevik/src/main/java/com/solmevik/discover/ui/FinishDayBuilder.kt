@@ -1,11 +1,10 @@
 package com.solmevik.discover.ui
 
 import android.text.SpannableString
-import kotlin.jvm.internal.Ref
 import spannable.SpannableBuilder
 
 class FinishDayBuilder(
-    private val spannableString: Ref.ObjectRef<SpannableString>,
+    private val spannableString: SpannableString,
     private val activity: TaskDetailsActivity,
     private val finishDay: Int?
 ) :
@@ -14,7 +13,7 @@ class FinishDayBuilder(
         sb.run {
             // Appended before the color span, because FinishDayColor searches the builder's text
             // for the day.
-            append(spannableString.element)
+            append(spannableString)
             colorSpan(FinishDayColor(activity, sb, finishDay))
         }
     }

@@ -1,13 +1,12 @@
 package com.solmevik.discover.ui
 
 import com.solmevik.common.ktextends.colorOf
-import kotlin.jvm.internal.Ref
 import app.resources4.ColorRes
 import spannable.ColorSpanScope
 
 class PunchColor(
     private val activity: TaskDetailsActivity,
-    private val tvTaskEndAwayStr: Ref.ObjectRef<String>
+    private val tvTaskEndAwayStr: String
 ) : (ColorSpanScope) -> Unit {
     /**
      * Colors what lies between "今日已完成" and "打卡". For example, "今日已完成2次打卡" gives 5 to 7.
@@ -15,8 +14,8 @@ class PunchColor(
     override fun invoke(span: ColorSpanScope) {
         span.run {
             setColor(activity.colorOf(ColorRes.colorPrimary))
-            setStart(tvTaskEndAwayStr.element.indexOf("今日已完成") + 5)
-            setEnd(tvTaskEndAwayStr.element.indexOf("打卡"))
+            setStart(tvTaskEndAwayStr.indexOf("今日已完成") + 5)
+            setEnd(tvTaskEndAwayStr.indexOf("打卡"))
         }
     }
 }

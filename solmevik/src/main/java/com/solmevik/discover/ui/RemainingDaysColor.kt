@@ -1,13 +1,12 @@
 package com.solmevik.discover.ui
 
 import com.solmevik.common.ktextends.colorOf
-import kotlin.jvm.internal.Ref
 import app.resources4.ColorRes
 import spannable.ColorSpanScope
 
 class RemainingDaysColor(
     private val activity: TaskDetailsActivity,
-    private val tvTaskEndAwayStr: Ref.ObjectRef<String>,
+    private val tvTaskEndAwayStr: String,
     private val finishDay: Int?
 ) : (ColorSpanScope) -> Unit {
     /**
@@ -18,8 +17,8 @@ class RemainingDaysColor(
         span.run {
             setColor(activity.colorOf(ColorRes.colorPrimary))
             // skip the 8-character prefix so only the day count is colored
-            setStart(tvTaskEndAwayStr.element.indexOf("距任务截止还有 $finishDay") + 8)
-            setEnd(tvTaskEndAwayStr.element.indexOf("距任务截止还有 $finishDay") + 8 + finishDay.toString().length)
+            setStart(tvTaskEndAwayStr.indexOf("距任务截止还有 $finishDay") + 8)
+            setEnd(tvTaskEndAwayStr.indexOf("距任务截止还有 $finishDay") + 8 + finishDay.toString().length)
         }
     }
 }

@@ -111,13 +111,13 @@ class TaskDetailsActivity : AppCompatActivity() {
         inflater.llProgressContainer.visibility = if (taskBean.status == 1 && finish != null) View.VISIBLE else View.GONE
         if (taskBean.status != 1 || finish == null) return
         val remainDays: Int? = finish.remain_days
-        val endAway = Ref.ObjectRef<String>()
+        val endAway: String
         inflater.tvTaskEndAway2.visibility = if (finish.early_task_limit_time.isEmpty()) View.GONE else View.VISIBLE
         if (finish.early_task_limit_time.isEmpty()) {
-            endAway.element = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天任务，今日已完成${finish.completed_count}次打卡"
+            endAway = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天任务，今日已完成${finish.completed_count}次打卡"
             inflater.tvTaskEndAway.text = spannableString(EndAwayBuilder(endAway, this, remainDays))
         } else {
-            endAway.element = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天指定时间打卡"
+            endAway = "距任务截止还有 $remainDays 天，您已完成${finish.finish_day_count}天指定时间打卡"
             inflater.tvTaskEndAway.text = spannableString(EndAwayAltBuilder(endAway, this, remainDays))
             inflater.tvTaskEndAway2.setLimitTimeText(taskBean)
         }
@@ -131,13 +131,10 @@ class TaskDetailsActivity : AppCompatActivity() {
             inflater.tvTotalProgressTip.text = spannableString(PrimarySpannableBuilder("已完成 $done/$total", this, done))
             inflater.tvTodayRemain.text = spannableString(HighlightSpannableBuilder("还需完成 $remainCount 个", this, remainCount))
         } else {
-            val doneDays = Ref.ObjectRef<SpannableString>()
-            doneDays.element = SpannableString("已完成 $done 天")
+            val doneDays = SpannableString("已完成 $done 天")
             inflater.tvTotalProgressTip.text = spannableString(FinishDayBuilder(doneDays, this, done))
-            val totalDays = Ref.ObjectRef<String>()
-            totalDays.element = "共 $total 天"
-            val totalStr = Ref.ObjectRef<String>()
-            totalStr.element = total.toString()
+            val totalDays = "共 $total 天"
+            val totalStr = total.toString()
             inflater.tvTodayRemain.text = spannableString(TempBuilder(totalDays, this, totalStr))
         }
     }

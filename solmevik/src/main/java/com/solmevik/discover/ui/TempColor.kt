@@ -1,7 +1,6 @@
 package com.solmevik.discover.ui
 
 import com.solmevik.common.ktextends.colorOf
-import kotlin.jvm.internal.Ref
 import app.resources4.ColorRes
 import spannable.ColorSpanScope
 import spannable.SpannableBuilder
@@ -9,7 +8,7 @@ import spannable.SpannableBuilder
 class TempColor(
     private val activity: TaskDetailsActivity,
     private val builder: SpannableBuilder,
-    private val tempStr: Ref.ObjectRef<String>
+    private val tempStr: String
 ) :
     (ColorSpanScope) -> Unit {
     /**
@@ -19,8 +18,8 @@ class TempColor(
     override fun invoke(span: ColorSpanScope) {
         span.run {
             setColor(activity.colorOf(ColorRes.colorPrimary))
-            setStart(builder.text().indexOf(tempStr.element.toString()))
-            setEnd(builder.text().indexOf(tempStr.element.toString()) + tempStr.element.toString().length)
+            setStart(builder.text().indexOf(tempStr))
+            setEnd(builder.text().indexOf(tempStr) + tempStr.length)
         }
     }
 }
