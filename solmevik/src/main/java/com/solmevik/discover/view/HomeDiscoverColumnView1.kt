@@ -64,15 +64,15 @@ class HomeDiscoverColumnView1 @JvmOverloads constructor(
         addView(recyclerView, layoutParams)
 
         tabView.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab) {
-                columnViewModel?.tabIndexLiveData?.value = p0.position
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                columnViewModel?.tabIndexLiveData?.value = tab.position
             }
 
 
-            override fun onTabUnselected(p0: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
         })

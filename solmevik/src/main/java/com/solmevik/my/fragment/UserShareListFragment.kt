@@ -156,8 +156,8 @@ class UserShareListFragment : BaseListFragment<SchoolSourceBean, ShareListViewMo
     /**
      * 删除资源成功回调
      */
-    private fun onDeleteResult(it1: ParserStatusBean?) {
-        it1?.let { state ->
+    private fun onDeleteResult(status: ParserStatusBean?) {
+        status?.let { state ->
             state.message?.let { message -> showToast(message) }
             if (!TextUtils.isEmpty(state.code)) {
                 selectedItem?.let { item ->

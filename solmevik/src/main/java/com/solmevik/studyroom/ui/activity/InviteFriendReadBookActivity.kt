@@ -229,8 +229,8 @@ class InviteFriendReadBookActivity : BaseActivity() {
         }
     }
 
-    override fun onCreate(arg0: Bundle?) {
-        super.onCreate(arg0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The binding must be set before the init calls, which reach views through binding?. and
         // would otherwise do nothing.
         binding = DataBindingUtil.setContentView(this@InviteFriendReadBookActivity, R.layout.studyroom_activity_invite_friends_readbook)
