@@ -14,21 +14,21 @@ class RequestLauncher() : ImageRequest {
   fun isCrossfade(): Boolean = crossfade
 
   override fun execute() {
-    val b = request
-    // The fifth argument is true unless the result is a SuccessResult whose d() returns true.
-    val b_ = CrossfadeDrawable(
+    val result = request
+    // The fifth argument is true unless the result is a SuccessResult whose placeholder was cached.
+    val drawable = CrossfadeDrawable(
       target.placeholder,
-      b.drawable,
-      b.request.scale,
+      result.drawable,
+      result.request.scale,
       size,
-      b !is SuccessResult || !b.isPlaceholderCached,
+      result !is SuccessResult || !result.isPlaceholderCached,
       crossfade
     )
     // Results that are neither success nor error reach neither callback.
-    if (b is SuccessResult) {
-      target.onDrawableAttached(b_)
-    } else if (b is ErrorResult) {
-      target.onDrawableDetached(b_)
+    if (result is SuccessResult) {
+      target.onDrawableAttached(drawable)
+    } else if (result is ErrorResult) {
+      target.onDrawableDetached(drawable)
     }
   }
 }

@@ -10,13 +10,11 @@ internal class TargetRequest(
 ) : ImageRequest {
 
   override fun execute() {
-    val r = request
     // Only success and error results reach the target; any other ImageResult is dropped.
-    if (r is SuccessResult) {
-      val d = r.drawable
-      target.onDrawableAttached(d)
-    } else if(r is ErrorResult) {
-      target.onDrawableDetached(r.drawable)
+    if (request is SuccessResult) {
+      target.onDrawableAttached(request.drawable)
+    } else if(request is ErrorResult) {
+      target.onDrawableDetached(request.drawable)
     }
   }
   /** A factory that creates a [TargetRequest] for the given target and result. */

@@ -78,7 +78,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
             downloadEntity = buildDownloadEntity(track)
         }
         if (downloadEntity != null) {
-            val add2 = DownloadCache.DOWNLOAD_INFO_HASHMAP.put(id, downloadEntity)
+            DownloadCache.DOWNLOAD_INFO_HASHMAP.put(id, downloadEntity)
         }
     }
 

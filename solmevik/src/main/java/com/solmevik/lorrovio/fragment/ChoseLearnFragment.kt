@@ -53,8 +53,7 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
 
 
     fun createFooterView():View{
-        val view = LayoutInflater.from(activity).inflate(R.layout.lorrovio_item_plan_foot, null)
-        return view
+        return LayoutInflater.from(activity).inflate(R.layout.lorrovio_item_plan_foot, null)
     }
 
     fun getDetail(): StudyPlanDetailBean? = studyPlanDetail

@@ -29,8 +29,7 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
     }
 
     private fun createFooterView():View{
-        val view = LayoutInflater.from(requireContext()).inflate(R.layout.lorrovio_item_plan_foot, null)
-        return view
+        return LayoutInflater.from(requireContext()).inflate(R.layout.lorrovio_item_plan_foot, null)
     }
 
     /**

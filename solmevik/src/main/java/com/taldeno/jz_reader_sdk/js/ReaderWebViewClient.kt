@@ -355,8 +355,7 @@ class ReaderWebViewClient(
 
         val epubPath = before + "/" + epubDirName + "/OPS/" + resourceRelative
         val loadPath = if (epubPath.startsWith("/")) "file://$epubPath" else "file:///$epubPath"
-        val response = tryLoadFileFromPath(loadPath)
-        return response
+        return tryLoadFileFromPath(loadPath)
     }
 
 
