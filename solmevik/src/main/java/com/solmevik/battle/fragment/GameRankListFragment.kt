@@ -29,7 +29,7 @@ class GameRankListFragment :  BaseListFragment<RankDeatilsBean.RankListBean, Gam
         // The battle id is set before the adapter is built; no adapter is returned until items
         // holds a value.
         viewModel?.battleId = resourceId
-        return (viewModel as GameRankListViewModel).items?.value?.let { RankListAdapter(it) }
+        return viewModel!!.items?.value?.let { RankListAdapter(it) }
     }
 
     private fun trimTopThree(data: ArrayList<RankDeatilsBean.RankListBean>){

@@ -11,7 +11,7 @@ class ColumnAllFragment : BaseListFragment<RecommendColumn, ColumnAllViewModel>(
     override fun createAdapter(): BaseQuickAdapter<RecommendColumn, BaseViewHolder>? {
         // No adapter is built until the view model's items hold a list. The adapter then uses that
         // same list instance.
-        val data = (viewModel as ColumnAllViewModel).items.value as ArrayList<RecommendColumn>?
+        val data = viewModel!!.items.value as ArrayList<RecommendColumn>?
         return if (data != null) {
             DiscoverRecommendColumnAdapter(data)
         } else {

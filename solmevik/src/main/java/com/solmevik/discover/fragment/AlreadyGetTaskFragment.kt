@@ -27,7 +27,7 @@ class AlreadyGetTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverAlread
 
     override fun createAdapter(): BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>? {
         // If the items LiveData has no value yet, no adapter is built and null is returned.
-        val list = (viewModel as DiscoverAlreadygetTaskViewModel).items.value as ArrayList<DiscoverTaskBean>?
+        val list = viewModel!!.items.value as ArrayList<DiscoverTaskBean>?
         if (list != null) {
             val adapter = DiscoverTaskAdapter(list)
             // Only taps on tvTaskStatus reach the child click listener. Both that listener and the

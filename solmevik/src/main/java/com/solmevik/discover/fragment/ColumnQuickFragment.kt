@@ -18,7 +18,7 @@ class ColumnQuickFragment : BaseListFragment<RecommendColumn, ColumnQuickViewMod
         // quickId must already be assigned in onCreate. Reading it earlier throws
         // UninitializedPropertyAccessException.
         viewModel?.setQuickId(quickId)
-        val list = (viewModel as ColumnQuickViewModel).items?.value as ArrayList<RecommendColumn>?
+        val list = viewModel!!.items?.value as ArrayList<RecommendColumn>?
         if (list != null) {
             return DiscoverRecommendColumnAdapter(list)
         }

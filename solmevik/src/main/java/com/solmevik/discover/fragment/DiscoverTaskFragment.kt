@@ -21,7 +21,7 @@ class DiscoverTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverTaskView
     private val taskViewModel: TaskViewModel by viewModels()
 
     override fun createAdapter(): BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>? {
-        val list = (viewModel as DiscoverTaskViewModel).items.value as ArrayList<DiscoverTaskBean>?
+        val list = viewModel!!.items.value as ArrayList<DiscoverTaskBean>?
             ?: return null
         return DiscoverTaskAdapter(list).apply {
             setOnItemClickListener { adapter, _, position ->

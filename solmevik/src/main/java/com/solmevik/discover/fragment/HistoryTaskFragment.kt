@@ -15,7 +15,7 @@ import com.solmevik.discover.viewmodel.DiscoverHistoryTaskViewModel
 class HistoryTaskFragment : BaseListFragment<DiscoverTaskBean, DiscoverHistoryTaskViewModel>() {
 
     override fun createAdapter(): BaseQuickAdapter<DiscoverTaskBean, BaseViewHolder>? {
-        val list = (viewModel as DiscoverHistoryTaskViewModel).items.value as ArrayList<DiscoverTaskBean>?
+        val list = viewModel!!.items.value as ArrayList<DiscoverTaskBean>?
             ?: return null
         return DiscoverTaskAdapter(list).apply {
             setOnItemClickListener { adapter, _, position ->

@@ -56,7 +56,7 @@ class LorroVioFragment : BaseListFragment2<LorroVio, LorroVioViewModel>(),
     override fun getLoadMoreView(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<LorroVio, BaseViewHolder>? {
-        val data = (viewModel as LorroVioViewModel).items.value?.let {
+        val data = viewModel!!.items.value?.let {
             LorroVioAdapter(it)
         }
 

@@ -15,7 +15,7 @@ class NewLineFragment : BaseListFragment<ResultBean, NewLineViewModel>() {
 
     override fun createAdapter(): BaseQuickAdapter<ResultBean, BaseViewHolder>? {
         // If items holds no value, no adapter is created and null is returned.
-        val list = (viewModel as NewLineViewModel).items.value
+        val list = viewModel!!.items.value
         return list?.let {
             NewLineAdapter(list).apply {
                 setOnItemClickListener { adapter, view, position ->

@@ -15,7 +15,7 @@ class RecommendLookMoreFragment :
         // A missing argument falls back to an empty id. It is set before items is read, so the
         // adapter is built afterwards.
         val types = arguments?.getString("params_resource_id") ?: ""
-        (viewModel as RecommendLookMoreViewModel).setCategory(types)
+        viewModel!!.setCategory(types)
         // If items holds no value, no adapter is created and null is returned.
         return viewModel?.items?.value?.let {
             LookMoreAdapter(it).apply {

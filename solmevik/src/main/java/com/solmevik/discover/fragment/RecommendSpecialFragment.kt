@@ -40,7 +40,7 @@ class RecommendSpecialFragment :
     override fun getLoadMoreView(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<RecommendContentBean.DataBean, BaseViewHolder>? {
-        val viewModel = viewModel as RecommendSpecialViewModel
+        val viewModel = viewModel!!
         // The view model must get the tab id before loading. This relies on onCreate having set
         // mTab; an uninitialized lateinit throws.
         viewModel.parentId = mTab

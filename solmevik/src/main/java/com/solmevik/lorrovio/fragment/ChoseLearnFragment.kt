@@ -31,7 +31,7 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
      * Returns null, so no adapter, while the view model has no item list yet.
      */
     override fun createAdapter(): BaseQuickAdapter<StudyPlanSource, BaseViewHolder>? {
-        val viewModel = this.viewModel as ChoseLearnViewModel
+        val viewModel = this.viewModel!!
         // Set the plan id before reading items so the list belongs to this plan.
         viewModel.planId = studyPlanDetail?.study_plan?.id?.toString()
         return viewModel.items.value?.let {

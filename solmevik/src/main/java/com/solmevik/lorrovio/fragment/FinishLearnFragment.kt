@@ -36,7 +36,7 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
      * Returns null, so no adapter, while the view model has no item list yet.
      */
     override fun createAdapter(): BaseQuickAdapter<StudyPlanSource, BaseViewHolder>? {
-        val viewModel = this.viewModel as FinishLearnViewModel
+        val viewModel = this.viewModel!!
         // Set the plan id before reading items so the list belongs to this plan.
         viewModel.planId = studyPlanDetail?.study_plan?.id?.toString()
         return viewModel.items.value?.let {

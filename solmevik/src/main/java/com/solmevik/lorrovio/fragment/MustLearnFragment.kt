@@ -26,7 +26,7 @@ class MustLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stud
     }
 
     override fun createAdapter(): BaseQuickAdapter<StudyPlanSource, BaseViewHolder>? {
-        val viewModel = this.viewModel as MustLearnViewModel
+        val viewModel = this.viewModel!!
         viewModel.planId = studyPlanDetail?.study_plan?.id?.toString()
         return viewModel.items.value?.let {
             StudyPlanAdapter(it).apply {

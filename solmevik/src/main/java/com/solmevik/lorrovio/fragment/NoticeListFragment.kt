@@ -15,7 +15,7 @@ class NoticeListFragment : BaseListFragment<Notice, NoticeViewModel>() {
     var keyword: String = ""
 
     override fun createAdapter(): BaseQuickAdapter<Notice, BaseViewHolder> {
-        val viewModel = this.viewModel as NoticeViewModel
+        val viewModel = this.viewModel!!
         viewModel.keyword = keyword
         return viewModel.items.value!!.let {
             NoticeAdapter(it)

@@ -107,7 +107,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
     }
 
     override fun createAdapter(): BaseAdapter<BookExcerptBean, BaseViewHolder>? {
-        (viewModel as BookExcerptListViewModel).apply {
+        viewModel!!.apply {
             // A keyword is set only when the shown user is not the logged-in user. When no one is
             // logged in, an empty userId counts as a match.
             if (userId != (UserManager.getUserInfo()?.user_id ?: "")) {

@@ -118,7 +118,7 @@ class UserFollowFragment : BaseListFragment<FollowMemberBean, FollowViewModel>()
 
 
     override fun createAdapter(): BaseQuickAdapter<FollowMemberBean, BaseViewHolder>? {
-        val model = viewModel as FollowViewModel
+        val model = viewModel!!
         // Page type and user id are set before the items are read so the list is for this user. If
         // the items value is null, no adapter is created.
         model.setPage(type)
@@ -138,7 +138,7 @@ class UserFollowFragment : BaseListFragment<FollowMemberBean, FollowViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as FollowViewModel).getMemberStatus().observe(viewLifecycleOwner, Observer(::onFollowStatusChanged))
+        viewModel!!.getMemberStatus().observe(viewLifecycleOwner, Observer(::onFollowStatusChanged))
     }
 
 }

@@ -54,7 +54,7 @@ class UserLearningListFragment : BaseListFragment<LearingListBean, LearingListVi
     }
 
     override fun createAdapter(): BaseQuickAdapter<LearingListBean, BaseViewHolder>? {
-        val model = viewModel as LearingListViewModel
+        val model = viewModel!!
         // 查看他人的学习清单时才传入用户id
         if (userId != (UserManager.getUserInfo()?.user_id ?: "")) {
             model.keyword = userId

@@ -173,7 +173,7 @@ class UserShareListFragment : BaseListFragment<SchoolSourceBean, ShareListViewMo
     }
 
     override fun createAdapter(): BaseQuickAdapter<SchoolSourceBean, BaseViewHolder>? {
-        val model = viewModel as ShareListViewModel
+        val model = viewModel!!
         model.query = userId
         // If the items value is null, adapter3 stays null and none of the listeners below attach.
         adapter3 = model.items.value?.let { items ->

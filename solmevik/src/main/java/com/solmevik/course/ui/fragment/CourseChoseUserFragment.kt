@@ -34,7 +34,7 @@ class CourseChoseUserFragment :
      * Keyword and course id reach the view model before its item list is read.
      */
     override fun createAdapter(): BaseAdapter<FollowMemberBean, BaseViewHolder> {
-        (viewModel as CourseSubMemberViewModel).apply {
+        viewModel!!.apply {
             setKeyword(keyword)
             setCourseId(courseId)
             val adapter = FollowMemberAdapter(items.value!!)
@@ -73,7 +73,7 @@ class CourseChoseUserFragment :
         }
         val postBody = followJson.toString().toRequestBody("application/json;charset=utf-8".toMediaTypeOrNull())
         if (viewModel != null) {
-            (viewModel as CourseSubMemberViewModel).followSomeOne(postBody)
+            viewModel!!.followSomeOne(postBody)
         }
     }
 
@@ -114,7 +114,7 @@ class CourseChoseUserFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as CourseSubMemberViewModel).followResult.observe(viewLifecycleOwner) {
+        viewModel!!.followResult.observe(viewLifecycleOwner) {
             showToast(it.message)
             if (!TextUtils.isEmpty(it.code)) {
                 // 根据返回码更新当前成员的关注状态

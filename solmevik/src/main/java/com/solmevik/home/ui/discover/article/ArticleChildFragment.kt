@@ -96,7 +96,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
     override fun createAdapter(): BaseQuickAdapter<ArticleBean, BaseViewHolder>? {
 
         // No adapter is built while the items LiveData or its value is null.
-        val items = (viewModel as ArticleChildViewModel).items
+        val items = viewModel!!.items
         if(items==null) return null;
         val dataItems = items.value as ArrayList<ArticleBean>?
         if(dataItems==null) return null;
@@ -211,7 +211,7 @@ class ArticleChildFragment : BaseListFragment<ArticleBean,ArticleChildViewModel 
         val parentId = arguments?.getString("params_parent_id", "")?:""
         val sortId = arguments?.getString("params_sort_id", "")?:""
         val resourceType =  arguments?.getString("params_resource_type", "") ?: "-1"
-        viewModel2 = viewModel as ArticleChildViewModel
+        viewModel2 = viewModel!!
         val params = hashMapOf<String,String>("ordering" to ordering,"type" to resourceType,"sort_pid" to parentId  )
         viewModel2?.params  = params
         // sort_id is sent only when non-empty.

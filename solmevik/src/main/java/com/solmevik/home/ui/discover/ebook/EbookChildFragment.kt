@@ -67,7 +67,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
     }
 
     override fun createAdapter(): BaseQuickAdapter<EBookBean, BaseViewHolder>? {
-        val viewModel2 = viewModel as EbookChildViewModel
+        val viewModel2 = viewModel!!
         // Returns null when the items LiveData holds no value yet; the header views and click
         // handling are only set up when a list exists.
         return viewModel2.items.value?.let { data ->
@@ -184,7 +184,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
         // returns "".
         val resourceType = arguments?.getString("params_resource_type", "") ?: "-1"
         val formatType = arguments?.getString("format_type", "") ?: ""
-        viewModel3 = (viewModel as EbookChildViewModel).apply {
+        viewModel3 = viewModel!!.apply {
             params = hashMapOf(
                 "ordering" to sortOrder,
                 "type" to resourceType,

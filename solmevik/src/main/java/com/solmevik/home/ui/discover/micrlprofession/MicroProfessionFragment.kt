@@ -47,7 +47,7 @@ class MicroProfessionFragment : BaseListFragment2<MicroProfession, MicroKnowProf
 
     override fun createAdapter(): BaseQuickAdapter<MicroProfession, BaseViewHolder>? {
         // If items has no value yet, no adapter or headers are built and null is returned.
-        val items = (viewModel as MicroKnowProfessionViewModel).items.value as ArrayList<MicroProfession>?
+        val items = viewModel!!.items.value as ArrayList<MicroProfession>?
         items?.let {
             val adapter = MicroProfessionAdapter(it)
             //添加头部布局

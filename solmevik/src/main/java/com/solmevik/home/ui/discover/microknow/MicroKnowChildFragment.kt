@@ -40,7 +40,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
     override fun createAdapter(): BaseQuickAdapter<MicroKnowBean, BaseViewHolder>? {
         // The adapter, headers, observers and click handling are set up only when the items
         // LiveData already holds a list. Otherwise this returns null and none of it happens.
-        return (viewModel as MicroKnowChildViewModel).items.value?.let { MicroKnowAdapter(it) }?.also {
+        return viewModel!!.items.value?.let { MicroKnowAdapter(it) }?.also {
             bannerview = HomeDiscoverBannerView(requireContext())
             quickEntryView = HomeDiscoverQuickEntryView(requireContext())
             recommendViewModel.loadData(10)

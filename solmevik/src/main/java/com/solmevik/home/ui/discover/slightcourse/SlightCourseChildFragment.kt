@@ -25,7 +25,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
     override fun createAdapter(): BaseQuickAdapter<MicroBean, BaseViewHolder>? {
         // Returns no adapter while the items LiveData holds no value. The click handler indexes
         // this same list, so clicks stay in step with what the adapter shows.
-        val list = (viewModel as SlightCourseChildViewModel).items?.value
+        val list = viewModel!!.items?.value
         list ?: return null
         val adapter =  SlightCourseAdapter(list)
         adapter.setOnItemClickListener { clickedAdapter, view: View, position: Int ->
@@ -102,7 +102,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
             if (type == null) {
                 type = "-1"
             }
-            (viewModel as SlightCourseChildViewModel).params = hashMapOf("ordering" to sortOrder,
+            viewModel!!.params = hashMapOf("ordering" to sortOrder,
                     "type" to type,
                     "sort_pid" to parent_id
             )
@@ -123,7 +123,7 @@ class SlightCourseChildFragment : BaseListFragment<MicroBean, SlightCourseChildV
         if (type == null) {
             type = "-1"
         }
-        val model = viewModel as SlightCourseChildViewModel
+        val model = viewModel!!
         viewModel4 = model
         viewModel4?.params = hashMapOf("ordering" to sortOrder,
                 "type" to type,

@@ -44,7 +44,7 @@ class RankListFragment
 
     override fun createAdapter(): BaseQuickAdapter<ActivityRank, BaseViewHolder>? {
         // No adapter is made until the view model holds items; clicks read from that same list.
-        val items = (viewModel as ActivityRankViewModel).items?.value ?: return null
+        val items = viewModel!!.items?.value ?: return null
         return RankListAdapter(items).apply {
             setOnItemClickListener { adapter, view, position ->
                items.openRankLink(adapter, view, position)

@@ -26,7 +26,7 @@ class TodayStudySubscribeColumnFragment : BaseUserLogListenFragment<TodaySuscrib
     override fun createAdapter(): BaseQuickAdapter<TodaySuscribe, BaseViewHolder>? {
         // The adapter wraps the view model's own list, so there is no adapter until that list
         // exists.
-        val list = (viewModel as SubscribeColumnViewModel).items.value ?: return null
+        val list = viewModel!!.items.value ?: return null
         val adapter = SubscribeAdapter(list)
         adapter.addChildClickViewIds(ResourceIds.tvTitle)
         adapter.setOnItemClickListener { baseAdapter, _, position ->

@@ -45,7 +45,7 @@ class TodayStudyCompleteFragment :
     override fun createAdapter(): BaseQuickAdapter<TodayTask, BaseViewHolder>? {
         // Returns no adapter while the view model's items have no value yet. The adapter and this
         // click handler both use this same list.
-        val items = (viewModel as CompleteViewModel).items.value ?: return null
+        val items = viewModel!!.items.value ?: return null
         return TodayStudyCompleteAdapter(items).also {
 
             // With this header in place, each data row's layout position is one more than its

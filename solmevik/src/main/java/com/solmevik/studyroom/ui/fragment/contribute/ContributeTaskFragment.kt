@@ -14,7 +14,7 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
     companion object {}
 
     override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder> {
-        (viewModel as ContributeTaskViewModel).items.value!!.let { tasks ->
+        viewModel!!.items.value!!.let { tasks ->
             val adapter = ContributeTaskAdapter(tasks)
             adapter.setOnItemClickListener { _, _, position ->
                 val data = tasks[position]

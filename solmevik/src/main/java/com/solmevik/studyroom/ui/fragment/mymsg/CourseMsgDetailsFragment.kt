@@ -55,7 +55,7 @@ class CourseMsgDetailsFragment :
         // data is read.
         viewModel?.setCourseId(firstParam)
         // Yields null, and so no adapter, while the page data holds no value.
-        return (viewModel as CourseMsgDetailsViewModel).items.value!!.let {
+        return viewModel!!.items.value!!.let {
             val adapter = CourseMsgDetailAdapter(it)
             adapter.setOnItemLongClickListener { baseAdapter, view, i ->
                 val bean = baseAdapter.data[i] as CourseMsgDetailBean

@@ -54,7 +54,7 @@ class CourseMsgFragment:BaseListFragment<CourseMsgBean, CourseMsgViewModel>() {
      * is built.
      */
     override fun createAdapter(): BaseQuickAdapter<CourseMsgBean, BaseViewHolder> {
-        (viewModel as CourseMsgViewModel).items.value!!.let {
+        viewModel!!.items.value!!.let {
             val adapter = CourseMsgAdapter(it)
             adapter.setOnItemLongClickListener { adapter, view, position ->
                 val bean = adapter.data[position] as CourseMsgBean

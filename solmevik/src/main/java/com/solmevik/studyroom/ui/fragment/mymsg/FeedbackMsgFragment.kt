@@ -34,7 +34,7 @@ class FeedbackMsgFragment : BaseListFragment<FeedbackMsgBean,FeedbackMsgViewMode
     override fun createAdapter(): BaseQuickAdapter<FeedbackMsgBean, BaseViewHolder> {
         // A log event is sent each time an adapter is created, not once per fragment.
         CommonViewModel().addEQLogEvent("click", "xiaoxi_fankui")
-        (viewModel as FeedbackMsgViewModel).items.value!!.let {
+        viewModel!!.items.value!!.let {
             return FeedbackMsgAdapter(it).apply {
                 addChildClickViewIds(R.id.tvResource)
             }

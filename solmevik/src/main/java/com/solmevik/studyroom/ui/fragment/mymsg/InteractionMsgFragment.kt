@@ -32,7 +32,7 @@ class InteractionMsgFragment : BaseListFragment<InteractionMsgBean, InteractionM
     override fun createAdapter(): BaseQuickAdapter<InteractionMsgBean, BaseViewHolder> {
         // Returns no adapter until the view model holds an item list, and that list is expected to
         // be an ArrayList.
-        val data = (viewModel as InteractionMsgViewModel).items.value as ArrayList<InteractionMsgBean>
+        val data = viewModel!!.items.value as ArrayList<InteractionMsgBean>
         return InteractionMsgAdapter(data).apply {
             // The long-pressed item is remembered so the delete observer can later remove it.
             // Returning true consumes the long press.

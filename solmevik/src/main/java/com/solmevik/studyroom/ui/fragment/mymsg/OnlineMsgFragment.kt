@@ -19,7 +19,7 @@ class OnlineMsgFragment : BaseListFragment<OnlineMsgBean, OnlineMsgViewModel>() 
 
     override fun createAdapter(): BaseQuickAdapter<OnlineMsgBean, BaseViewHolder> {
         // Returns no adapter until the view model holds an item list, which must be an ArrayList.
-        val data = (viewModel as OnlineMsgViewModel).items.value as ArrayList<OnlineMsgBean>
+        val data = viewModel!!.items.value as ArrayList<OnlineMsgBean>
         val adapter = OnlineMsgAdapter(data)
         // tvResource is registered for child clicks, separately from the whole-item click set
         // below.

@@ -18,7 +18,7 @@ class ReportMsgFragment : BaseListFragment<ReportMsgBean, ReportMsgViewModel>() 
 
     override fun createAdapter(): BaseQuickAdapter<ReportMsgBean, BaseViewHolder> {
         // Uses the view model's item list when it is an ArrayList, otherwise a copy of it, or an empty list while it is null.
-        val items = (viewModel as ReportMsgViewModel).items.value
+        val items = viewModel!!.items.value
         val data = items as? ArrayList<ReportMsgBean> ?: ArrayList<ReportMsgBean>(items.orEmpty())
         val adapter = ReportMsgAdapter(data)
         adapter.setOnItemClickListener { adapter, _, position ->

@@ -31,7 +31,7 @@ class SystemMsgFragment :
     override fun createAdapter(): BaseQuickAdapter<SystemMsgBean, BaseViewHolder> {
         // Returns null while the items LiveData has no value yet, so no adapter is built until the
         // list data exists.
-        return (viewModel as SystemMsgViewModel).items.value!!.let { items ->
+        return viewModel!!.items.value!!.let { items ->
             SystemMsgAdapter(items).apply {
                 //长按
                 setOnItemLongClickListener { adapter, view, position ->

@@ -31,7 +31,7 @@ class LorroVioFragment : BaseListFragment<LorroVio, LorroVioViewModel>() {
     }
     override fun createAdapter(): BaseQuickAdapter<LorroVio, BaseViewHolder>? {
 
-        return (viewModel as LorroVioViewModel).items.value?.let { items ->
+        return viewModel!!.items.value?.let { items ->
             LorroVioAdapter(items).apply {
                 //退出
                 addChildClickViewIds(ResourceIds.tvEixt)
@@ -77,7 +77,7 @@ class LorroVioFragment : BaseListFragment<LorroVio, LorroVioViewModel>() {
                 StudyPlanChekDialog(it)
             }?.apply {
                 this.onOkClickListener = {
-                    (viewModel as LorroVioViewModel).exitProject(item.id.toString())
+                    viewModel!!.exitProject(item.id.toString())
                 }
             }!!)
             .show()
@@ -87,7 +87,7 @@ class LorroVioFragment : BaseListFragment<LorroVio, LorroVioViewModel>() {
      * 观察计划提交结果
      */
     private fun observePlanAdd() {
-        (viewModel as LorroVioViewModel).joinResult.observe(viewLifecycleOwner, {
+        viewModel!!.joinResult.observe(viewLifecycleOwner, {
             // Code 10002 shows the server message and keeps the list unchanged.
             if(it.code==10002){
                 showToast(it.message)

@@ -50,7 +50,7 @@ class DiscoverRevampMicroProfessionFragment :
      * The adapter is given that same list instance.
      */
     override fun createAdapter(): BaseQuickAdapter<MicroProfession, BaseViewHolder>? {
-        (viewModel as MicroKnowProfessionViewModel).items.value?.let {
+        viewModel!!.items.value?.let {
             return MicroProfessionAdapter(it).apply {
                 bannerview=HomeDiscoverBannerView(requireContext())
                 quickEntryView=HomeDiscoverQuickEntryView(requireContext())
