@@ -25,7 +25,7 @@ class StudyPlanAdapter(
     list: ArrayList<StudyPlanSource>
 ) : BaseQuickAdapter<StudyPlanSource, BaseViewHolder>(
     R.layout.lorrovio_item_plan_study,
-    list as MutableList<StudyPlanSource>
+    list
 ), LoadMoreModule {
     /**
      * 0 selects the simpler layout, which hides the sign, duration and check-in rows. Any other

@@ -384,10 +384,10 @@ class JsObject(w: WebView) {
                 activity.startActivity(intent)
             }
             "toMoreList" -> {
-                val num = jsonObject.getString("_num") as String
-                val keyword = jsonObject.getString("_keyword") as String
-                val isVague = jsonObject.getString("_isVague") as String
-                var type = jsonObject.getString("_type") as String
+                val num = jsonObject.getString("_num")
+                val keyword = jsonObject.getString("_keyword")
+                val isVague = jsonObject.getString("_isVague")
+                var type = jsonObject.getString("_type")
                 ARouter.getInstance()
                     .build("/search/searchlistActivity")
                     .withInt("type", type.toInt())

@@ -188,7 +188,7 @@ class OwnBuildWebAudioActivity : BaseActivity() {
 
     fun recordPoints() {
         // Type 31 is also sent as the report type. A missing alias is passed on as an empty name.
-        val file = ResourceTypeConstans.typeAliasName[31] as String?
+        val file = ResourceTypeConstans.typeAliasName[31]
         FirstAddPointManager.startAddFirstPointsTask(this, file ?: "", trackId)
         AddPointManager.startAddPointsTask(this, trackTitle, "31", trackId)
     }

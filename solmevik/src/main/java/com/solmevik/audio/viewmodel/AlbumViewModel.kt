@@ -89,7 +89,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
     fun loadAlbumInfo(s: String, errorCallBack: ((Exception) -> Unit)?) {
         launchWithError(tryBlock = {
             val albumResultBean = albumRepository.getAlbumDetail(albumKey, s)
-            val albumData = albumResultBean.data as AlbumListResponse
+            val albumData = albumResultBean.data!!
             albumData.id = albumData.album_id.toString()
             albumLiveData.postValue(albumData)
             currentPage = albumData.latest_page
@@ -128,7 +128,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
 
         launchWithError(tryBlock = {
             val albumResultBean = albumRepository.getAlbumList(albumKey, currentPage, sortOrder)
-            val albumData = albumResultBean.data as AlbumListResponse
+            val albumData = albumResultBean.data!!
             loadState.postValue(0)
             if (albumData.tracks?.isEmpty() == true && currentPage > 1)
                 loadState.postValue(1)//没有数据啦
@@ -177,7 +177,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
 
         launchWithError(tryBlock = {
             val albumResultBean = albumRepository.getAlbumList(albumKey, currentPage, sortOrder)
-            val albumData = albumResultBean.data as AlbumListResponse
+            val albumData = albumResultBean.data!!
             loadState.postValue(4)
             if (albumData.tracks.isNullOrEmpty()) {
                 loadState.postValue(5)
@@ -214,7 +214,7 @@ class AlbumViewModel(albumId: String) : BaseResourceViewModel(albumId, 21) {
     fun refreshData() {
         launchWithError(tryBlock = {
             val albumResultBean = albumRepository.getAlbumDetail(albumKey, sortOrder)
-            val albumData = albumResultBean.data as AlbumListResponse
+            val albumData = albumResultBean.data!!
             albumLiveData.postValue(albumData)
             currentPage = 1
             totalPage = albumData.total_page

@@ -11,7 +11,6 @@ import com.solmevik.course.manager.CoursePlayManager
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.model.ZHSChapter
-import com.solmevik.course.model.ZHSChapterData
 import com.solmevik.course.repository.CourseRepository
 import app.version.GsonHelper
 import app.crypto.CryptoUtils
@@ -200,8 +199,8 @@ class ZHSCourseWareViewModel : BaseListViewModel<LessonInfo>() {
         lessonList.clear()
         return viewModelScope.async {
             val result = repository.getZHSCourseChapter(courseId)
-            // A null or differently typed result throws here.
-            val data = result.data as ZHSChapterData
+            // A null result throws here.
+            val data = result.data!!
             saveCourseToDb(data.chapterList)
             // Flattened for display: level 0 is the chapter row, level 1 a lesson that has videos,
             // and level 2 a leaf lesson or video. Only leaves get chapterId.

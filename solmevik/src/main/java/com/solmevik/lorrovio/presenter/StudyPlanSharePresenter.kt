@@ -150,7 +150,7 @@ class StudyPlanSharePresenter {
         ).observe(activity, Observer {
             createShareBitmap(
                 activity,
-                it?.data as CMSShareBean?,
+                it?.data,
                 planDetail = studyPlanBean
             ).observe(activity, Observer {
                 shareStudyPlan(shareType, this, activity, it)

@@ -21,7 +21,6 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.base.PermissionApplyActivity
 import com.solmevik.commonbusiness.manager.ImagePickerConfig
 import com.solmevik.commonbusiness.manager.ImagePreviewBuilder
-import com.solmevik.commonbusiness.model.my.UploadFileBean
 import com.solmevik.commonbusiness.utils.ImagePicker
 import com.solmevik.commonbusiness.utils.PathUtils
 import com.solmevik.my.adapter.FeedTypeAdapter
@@ -144,7 +143,7 @@ class FeedBackActivity : BaseActivity() {
                 // count is size - 1. A successful upload moves that slot behind the new URL.
                 if (imagePaths!!.size > 0) {
                     imagePaths!!.remove("")
-                    imagePaths!!.add((result.data as UploadFileBean).url!!)
+                    imagePaths!!.add(result.data!!.url!!)
                     imagePaths!!.add("")
                     // Upload example: 3 images plus "" gives size 5 after re-adding the slot, so
                     // the label shows 4/4 and the slot is then dropped, leaving exactly 4 images.

@@ -210,7 +210,7 @@ class MusicService : MediaSessionService() {
                 // end of the queue. The request uses playindex + 2, while the appended item is
                 // stored with playindex + 1.
                 val resp = repository.getAlbumList("$albumId", (playindex + 2).toInt(), "1", 1)
-                val data = resp.data as AlbumListResponse
+                val data = resp.data!!
                 val list = data.tracks
                 if (!list.isNullOrEmpty()) {
                     val media = list[0]

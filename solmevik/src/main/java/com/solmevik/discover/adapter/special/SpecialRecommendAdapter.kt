@@ -86,7 +86,7 @@ class SpecialRecommendAdapter(data: ArrayList<DataBean>?) :
         holder.setGone(ViewIds.tvThirdRight, true)
         // If the type has no entry in the map, tvType is hidden. Branches that only set tvType's
         // text keep this visibility.
-        val typeStr = ResourceTypeConstans.typeStringMap[item.type] as String?
+        val typeStr = ResourceTypeConstans.typeStringMap[item.type]
         holder.setText(ViewIds.tvType, typeStr)
         holder.setGone(ViewIds.tvType, TextUtils.isEmpty(typeStr))
         holder.setText(ViewIds.tvTypeListOne, typeStr)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import app.binding.AiLearnFragmentBinding
 import app.context.AppUtils
@@ -36,8 +35,8 @@ class HomeAiFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = AiLearnFragmentBinding.inflate(inflater, container, false)
-        ThemeManager.getInstance().applyTheme(binding?.root as View)
-        return binding?.root as ConstraintLayout
+        ThemeManager.getInstance().applyTheme(binding!!.root)
+        return binding!!.root
     }
 
     override fun onDestroyView() {

@@ -166,7 +166,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             var version = ""
             var privacyBean: PrivacyPolicyCheckBean? = null
             if (it != null) {
-                privacyBean = it.data as PrivacyPolicyCheckBean?
+                privacyBean = it.data
                 version = privacyBean?.version ?: ""
             }
             // An empty stored version counts as a first install: it records the server version and

@@ -329,7 +329,7 @@ class PublicStudyListEqActivity : BaseActivity() {
 
     private fun isNotRootFolder(): Boolean {
         // Also true while the folder or its property is not loaded, since null is not 0.
-        return (viewModel.getResourceFolder().value as ResourceFolder?)?.property?.pid != 0
+        return viewModel.getResourceFolder().value?.property?.pid != 0
     }
 
     private fun applyProperty(data: Property) {

@@ -158,7 +158,7 @@ class EbookChildFragment : BaseListFragment<EBookBean, EbookChildViewModel>(), F
                                 bean._resourceId,
                                 bean._resourceType.toString(),
                                 bean.title,
-                                (LogEventConstants.typeLogPointMap[bean._resourceType] as String?) +"#"+ bean._resourceId,
+                                LogEventConstants.typeLogPointMap[bean._resourceType] +"#"+ bean._resourceId,
 
                         )
                         ResourceNavigator.openResource(bean)
