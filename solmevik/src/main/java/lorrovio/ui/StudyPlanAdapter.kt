@@ -46,8 +46,8 @@ class StudyPlanAdapter(
 
         plan?.let { plan ->
             val nowTime = DateUtils.currentTime()
-            val startTime = plan.plan_starttime.toLong()
-            val endTime = plan.plan_endtime.toLong()
+            val startTime = plan.plan_starttime
+            val endTime = plan.plan_endtime
             val state = getPlanStatus(nowTime, startTime, endTime)
             // Writes the unlock into the list item itself, so later rebinds also see it as
             // unlocked.

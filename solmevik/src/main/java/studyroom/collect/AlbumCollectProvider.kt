@@ -26,7 +26,7 @@ class AlbumCollectProvider(
         // Items of any other class leave the holder unchanged.
         if (item is AlbumBean) {
             helper.setText(ViewIds.title, item.album_title)
-            helper.setText(ViewIds.tv_play_count, TimeFormatter.formatCount(item.play_count.toLong()))
+            helper.setText(ViewIds.tv_play_count, TimeFormatter.formatCount(item.play_count))
             // The count gets the 集 suffix, so 12 is shown as "12集".
             helper.setText(ViewIds.album_total, "${item.include_track_count}集")
             // Placeholder and error use the same square cover, so a failed load looks the same as

@@ -28,7 +28,7 @@ class TrackCollectProvider(
             // 单集
             helper.setText(ViewIds.title, item.track_title)
             // play_count is widened to Long for formatCount.
-            helper.setText(ViewIds.tv_track_play_count, TimeFormatter.formatCount(item.play_count.toLong()))
+            helper.setText(ViewIds.tv_track_play_count, TimeFormatter.formatCount(item.play_count))
             Glide.with(context).load(item.cover_url_small)
                 .placeholder(ResourceIds2.common_bg_cover_square_default)
                 .error(ResourceIds2.common_bg_cover_square_default)

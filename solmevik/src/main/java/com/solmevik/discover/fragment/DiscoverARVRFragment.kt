@@ -36,7 +36,7 @@ class DiscoverARVRFragment : com.solmevik.commonbusiness.base.BaseFragment(), an
 
     private fun initData() {
         requestList()
-        loadShareDetail(specialId.toString())
+        loadShareDetail(specialId)
     }
 
     private lateinit var inflater: FragmentRecommendListBinding

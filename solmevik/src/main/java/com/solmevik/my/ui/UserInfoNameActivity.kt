@@ -36,7 +36,7 @@ class UserInfoNameActivity : BaseActivity() {
                 this.code == 0xD ||
                 this.code >= 0x20 && code <= 0xD7FF ||
                 this.code >= 0xE000 && this.code <= 0xFFFD ||
-                this.code.toInt() >= 0x10000 && code.toInt() <= 0x10FFFF)
+                this.code >= 0x10000 && code <= 0x10FFFF)
     }
 
     /**

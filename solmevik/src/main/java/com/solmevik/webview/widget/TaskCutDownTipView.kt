@@ -20,6 +20,6 @@ class TaskCutDownTipView @JvmOverloads constructor(
         .inflate(LayoutInflater.from(context), this, true)
 
     fun setCutdownTime(time: Int) {
-        inflate.timeText.text = TimeFormatter.format(time).toString()
+        inflate.timeText.text = TimeFormatter.format(time)
     }
 }

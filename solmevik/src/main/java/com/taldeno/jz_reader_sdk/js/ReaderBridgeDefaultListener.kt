@@ -1522,7 +1522,7 @@ class ReaderBridgeDefaultListener(
         )
         Thread {
             val startTime = System.currentTimeMillis()
-            val result = ReaderNetwork.getBookmarkList(pageSize, page, objectId.toString(), format.orEmpty())
+            val result = ReaderNetwork.getBookmarkList(pageSize, page, objectId, format.orEmpty())
             val out = result.getOrElse { e ->
                 Log.e(TAG, "BookmarkList failed: ${e.message}", e)
                 JSONObject().apply {

@@ -97,11 +97,11 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
                 }
             }
             40 -> {
-                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time.toString() + "更新" })
+                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time + "更新" })
             }
             51 -> {
                 val org =
-                    item.periodicals_data.year.toString() + "年 第" + item.periodicals_data.term + "期"
+                    item.periodicals_data.year + "年 第" + item.periodicals_data.term + "期"
                 helper.setText(ViewIds.org, org)
             }
             124 -> {
@@ -114,7 +114,7 @@ class RecommendCardAdapter(dataList: ArrayList<RecommendColumn>) :
                 if (!TextUtils.isEmpty(item.identity_name)) {
                     helper.setText(ViewIds.tv_identify, item.identity_name)
                 }
-                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time.toString() + "更新" })
+                helper.setText(ViewIds.org, item.resource_info?.let { it.updated_time + "更新" })
             }
             17 -> {
                 helper.setText(ViewIds.org, item.update_time);

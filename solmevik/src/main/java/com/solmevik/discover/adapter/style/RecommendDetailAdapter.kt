@@ -122,7 +122,7 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
                 helper.setText(ViewIds.tvFrom2, item.resource_info?.updated_time?.let { "${it}更新" })
             }
             51 -> {
-                val org = "更新至" + item.periodicals_data.year.toString() + "年第" +
+                val org = "更新至" + item.periodicals_data.year + "年第" +
                         item.periodicals_data.term + "期"
                 helper.setText(ViewIds.org, org)
                 helper.setText(ViewIds.time, item.periodicals_data.unit)

@@ -173,7 +173,7 @@ class RecommendStyleSix(list: ArrayList<RecommendColumn>) :
                 try {
                     holder.setText(
                         ViewIds.time,
-                        TimeUtils.formatClock(audioData.audio_time.toLong())
+                        TimeUtils.formatClock(audioData.audio_time)
                     )
                 } catch (e: Exception) {
                     holder.setText(ViewIds.time, "")

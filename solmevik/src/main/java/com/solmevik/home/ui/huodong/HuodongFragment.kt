@@ -1086,7 +1086,7 @@ class HuodongFragment : BaseFragment() {
 		override fun invoke()
 		{
 			// Items with no activityType are ignored on click.
-			val type = vo.activityType?.toInt() ?: return
+			val type = vo.activityType ?: return
 			when (type) {
 
 				1    -> ARouter.getInstance().build("/youxihua/YouXiHua")

@@ -81,7 +81,7 @@ class IntegralRecordAdapter(list: ArrayList<Any>?):
         holder.getView<TextView>(ResourceIds.tv_record_score).text = scoreAndUnit
         // created_time goes straight into Date as epoch milliseconds, with no scaling.
         holder.getView<TextView>(ResourceIds.tv_record_time).text =
-            formatTime(bean.created_time.toLong())
+            formatTime(bean.created_time)
 
     }
 

@@ -28,7 +28,7 @@ class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : 
         holder.setText(ResourceIds.msgTime, createdTime)
         // A null content is treated as empty text. The trimmed text is passed to
         // TextTruncator with a limit of 63.
-        val content = item.content?.toString().orEmpty().trim().let {
+        val content = item.content.orEmpty().trim().let {
             TextTruncator.truncate(it, 63)
         }
         holder.setText(ResourceIds.msgContent, content)

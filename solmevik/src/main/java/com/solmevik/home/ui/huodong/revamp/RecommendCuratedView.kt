@@ -34,7 +34,7 @@ class RecommendCuratedView @JvmOverloads constructor(
             val activityTypeId = data.activityTypeId
             // items without a type are not clickable
             if (activityTypeId != null) {
-                val typeId = activityTypeId.toInt()
+                val typeId = activityTypeId
                 when (typeId) {
                     1 -> {
                         // The detail path and id travel as the "path" string of the
