@@ -47,7 +47,6 @@ class SpeechRecognitionListener : RecognitionListener {
         // Codes not listed in errorMessage map to its fallback text.
         val errorMessage = errorMessage(error)
         //输出错误信息
-        val result = "识别错误：${errorMessage}"
         // An error leaves lastResult untouched. It stays empty from onReadyForSpeech unless
         // onResults already filled it.
         showToast(errorMessage)
@@ -77,7 +76,6 @@ class SpeechRecognitionListener : RecognitionListener {
         if (!partial.isNullOrEmpty()) {
             // The first entry is the most likely candidate, and all the others are discarded.
             lastResult = partial[0]
-            val result = "识别结果：${lastResult}"
         }
     }
 

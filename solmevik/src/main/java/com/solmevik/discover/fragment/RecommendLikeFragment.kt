@@ -173,7 +173,6 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
         emptyView.setEmptyIcon(DrawableIds.common_gif_loading)
         viewModel.mergedLiveData.observe(viewLifecycleOwner) { mergedDisplayList ->
             loadingDialog?.dismiss()
-            val sizeMessage = "mergedDisplayList size: ${mergedDisplayList?.size ?: 0}"
             // Only the first non-empty merged list fills the adapter; later merged values are
             // ignored until hasData is reset.
             if (!hasData) {  //如果没有数据
@@ -203,7 +202,6 @@ class RecommendLikeFragment : BaseFragment(),DiscoverAcitivtyFloatView.FloatView
 
     fun observeLists() {
         viewModel.resultsLiveData.observe(viewLifecycleOwner) { guessList ->
-            val sizeMessage = "guessList size: ${guessList?.size ?: 0}"
             loadingDialog?.dismiss()
             // Guess-list updates are used only for a pending load-more after the first fill.
             if (hasData && loadingMore) {

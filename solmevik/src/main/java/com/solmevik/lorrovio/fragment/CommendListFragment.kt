@@ -727,8 +727,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             context,
             shareSuccess,
             false, true)
-        val context2 = this.requireContext()
-        XPopup.Builder(context2).asCustom(ShareDialog).show()
+        XPopup.Builder(requireContext()).asCustom(ShareDialog).show()
     }
 
     //停止

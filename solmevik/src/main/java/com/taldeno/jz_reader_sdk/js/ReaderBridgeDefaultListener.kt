@@ -497,7 +497,6 @@ class ReaderBridgeDefaultListener(
         // main thread. mediaType is read when the thread runs, so a setMediaType in between
         // changes what is sent.
         Thread {
-            val start = System.currentTimeMillis()
             // Progress is sent clamped to [0, 1] as a plain decimal string.
             val result = ReaderNetwork.saveBookProgressRaw(
                 formatProcessToString(process),
@@ -571,7 +570,6 @@ class ReaderBridgeDefaultListener(
             params = mapOf("objectId" to objectId, "process" to process),
         )
         Thread {
-            val startTime = System.currentTimeMillis()
             // process is forwarded exactly as received; it is not clamped the way
             // createReadHistory does.
             val result = ReaderNetwork.readBookRaw(objectId, process)
@@ -1024,7 +1022,6 @@ class ReaderBridgeDefaultListener(
             params = mapOf("externalId" to externalId)
         )
         Thread {
-            val startTime = System.currentTimeMillis()
             // The failure envelope here has no Description field.
             val result = ReaderNetwork.getContentDetail(mapOf("externalId" to externalId))
             val out = result.getOrElse { e ->
@@ -1075,7 +1072,6 @@ class ReaderBridgeDefaultListener(
             params = mapOf("externalId" to externalId, "isRecursive" to isRecursive),
         )
         Thread {
-            val startTime = System.currentTimeMillis()
             // When the SDK has no headers configured, a fixed JSON Content-Type and User-Agent are
             // sent instead.
             val headers = ReaderSDK.headers.ifEmpty {
@@ -1287,7 +1283,6 @@ class ReaderBridgeDefaultListener(
             params = data.keys().asSequence().associateWith { key -> data.opt(key) },
         )
         Thread {
-            val startTime = System.currentTimeMillis()
             val result = ReaderNetwork.updateNotebookRaw(data)
             val out = result.getOrElse { e ->
                 Log.e(TAG, "Notebook/Update failed: ${e.message}", e)
@@ -1437,8 +1432,7 @@ class ReaderBridgeDefaultListener(
                 ReaderBridgeResult(success, code, if (success) "创建笔记成功" else "创建笔记失败", out.opt("Data")),
                 startTimeMs = startTime
             )
-            val result2 = stringifyNumbers(out) as JSONObject
-            callback.invoke(result2)
+            callback.invoke(stringifyNumbers(out) as JSONObject)
         }.start()
     }
 
@@ -1499,8 +1493,7 @@ class ReaderBridgeDefaultListener(
                 ReaderBridgeResult(success, code, if (success) "创建划线/笔记成功" else "创建划线/笔记失败", out.opt("Data")),
                 startTimeMs = startTime
             )
-            val result2 = stringifyNumbers(out) as JSONObject
-            callback.invoke(result2)
+            callback.invoke(stringifyNumbers(out) as JSONObject)
         }.start()
     }
 

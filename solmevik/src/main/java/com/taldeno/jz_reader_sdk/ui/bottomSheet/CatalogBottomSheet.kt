@@ -169,8 +169,6 @@ class CatalogBottomSheet(
     override fun onViewCreated(view: View, saved: Bundle?) {
         super.onViewCreated(view, saved)
 
-        // 初始进度快照文本（仅供调试）
-        val traceMessage = "PGTRACE [目录弹窗] onViewCreated，selectedIndex=$selectedIndex，初始items进度快照=${items.mapIndexed { i, m -> "[$i]${m.title}:${m.progress}" }}"
 
         // RecyclerView
         rv = view.findViewById(R.id.rv_catalog)
@@ -1071,8 +1069,6 @@ class CatalogBottomSheet(
     fun notifyDataChanged() {
         val adapter = this.adapter ?: return
 
-        // 当前进度快照文本（仅供调试）
-        val traceMessage = "PGTRACE [目录弹窗] notifyDataChanged 被调用，当前 items 进度快照=${items.mapIndexed { i, m -> "[$i]${m.title}:${m.progress}" }}"
         adapter.notifyDataSetChanged()
 
         // 一般情况下进度更新会让当前项变化，我们需要刷新当前项以更新播放状态
