@@ -208,7 +208,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
      */
     private fun setupHeaderViews() {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Margins are converted from dp.
-        bannerView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        bannerView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
             leftMargin = AppUtils.dp2px(16)
             rightMargin = AppUtils.dp2px(16)
@@ -217,7 +217,7 @@ class RecommendFragment : BaseFragment(), DiscoverAcitivtyFloatView.FloatViewCal
         // digest, subject AI, knowledge, study test.
         binding.topContainer.addView(bannerView)
         binding.topContainer.addView(noticeView)
-        quickEntryView.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        quickEntryView.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(16)
             leftMargin = AppUtils.dp2px(16)
             rightMargin = AppUtils.dp2px(16)

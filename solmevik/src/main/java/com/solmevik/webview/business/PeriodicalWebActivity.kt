@@ -79,7 +79,7 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
 
     var htmlContent: String = ""
     lateinit var shareDetailModel: ShareDetailModel
-    private val containerParams = FrameLayout.LayoutParams(-1, -1)
+    private val containerParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     private val taskTimer = Timer("taskTimer")
     private var taskContainer: LinearLayout? = null
     private var cutDownTask: CutDownTask? = null

@@ -34,7 +34,7 @@ class VerifyCodeWebActivity : BaseResourceWebviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val panel = layoutInflater.inflate(R.layout.article_pop_verify_bottom, binding.frameRoot, false)
-        binding.frameRoot.addView(panel, FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM))
+        binding.frameRoot.addView(panel, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
         verify = TouchVerifyBinding.bind(panel)
         verify.uploadButton.setOnClickListener { postVerify() }
     }

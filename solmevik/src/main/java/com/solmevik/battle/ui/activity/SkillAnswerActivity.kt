@@ -92,7 +92,7 @@ class SkillAnswerActivity : BaseActivity() {
                 }
                 it.setBackgroundResource(DrawableIds.bg_game_options_myselect)
             }
-            val params = LinearLayout.LayoutParams(-1, 55.dp)
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 55.dp)
             params.setMargins(0, 0, 0, 13.dp)
             binding.llOptionContainer.addView(view, params)
         }

@@ -118,33 +118,33 @@ class HomeAiFragment : BaseFragment() {
      */
     fun addCards() {
         listOf<View>(studyPlanView, digestView, subjectAIView, knowledgeView, studyTestView).forEach { (it.parent as? ViewGroup)?.removeView(it) }
-        val spLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        val spLp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
         }
         studyPlanView.layoutParams = spLp
         binding!!.topContainer.addView(studyPlanView)
 
 
-        val dgLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        val dgLp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
         }
         digestView.layoutParams = dgLp
         binding!!.topContainer.addView(digestView)
 
 
-        val subjLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        val subjLp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
         }
         subjectAIView.layoutParams = subjLp
         binding!!.topContainer.addView(subjectAIView)
 
-        val updateLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        val updateLp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
         }
         knowledgeView.layoutParams = updateLp
         binding!!.topContainer.addView(knowledgeView)
 
-        val kgLp = ViewGroup.MarginLayoutParams(-1, -2).apply {
+        val kgLp = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             topMargin = AppUtils.dp2px(10)
         }
         studyTestView.layoutParams = kgLp

@@ -67,7 +67,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
             bannerviewLayout = LinearLayout(quickEntryView.context).apply {
                 orientation = LinearLayout.VERTICAL
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = AppUtils.dp2px(10)
                     leftMargin = AppUtils.dp2px(15)
                     rightMargin = AppUtils.dp2px(15)
@@ -81,7 +81,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
             //  添加带背景色的快捷方式栏
             quickEntryViewLayout = LinearLayout(quickEntryView.context).apply {
                 orientation = LinearLayout.VERTICAL
-                layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
+                layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     topMargin = AppUtils.dp2px(15)
                     leftMargin = AppUtils.dp2px(15)
                     rightMargin = AppUtils.dp2px(15)
@@ -95,7 +95,7 @@ class MicroKnowChildFragment : BaseListFragment2<MicroKnowBean, MicroKnowChildVi
                 )
                 addView(LinearLayout(quickEntryView.context).apply {
                     orientation = LinearLayout.VERTICAL
-                    layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+                    layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     addView(quickEntryView)
                 })
             }

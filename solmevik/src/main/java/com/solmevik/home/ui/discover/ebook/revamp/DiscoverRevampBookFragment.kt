@@ -132,7 +132,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
     private fun setupLayout() {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         bannerView.layoutParams =
-            ViewGroup.MarginLayoutParams(-1, -2).apply {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = AppUtils.dp2px(10)
                 leftMargin = AppUtils.dp2px(16)
                 rightMargin = AppUtils.dp2px(16)
@@ -140,7 +140,7 @@ class DiscoverRevampBookFragment : BaseFragment() {
         binding.topContainer.addView(bannerView)
 
         quickEntryView.layoutParams =
-            ViewGroup.MarginLayoutParams(-1, -2).apply {
+            ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 topMargin = AppUtils.dp2px(16)
                 leftMargin = AppUtils.dp2px(16)
                 rightMargin = AppUtils.dp2px(16)
