@@ -7,12 +7,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 /** The downloaded audiobooks: title, size, file count, cover, and a delete button in edit mode. */
 class AudioBookDownloadAdapter(list: ArrayList<DownloadedAudioFolder>?) :
-    BaseAdapter<DownloadedAudioFolder, BaseViewHolder>(
+    BaseQuickAdapter<DownloadedAudioFolder, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_course,
         list
     ) {

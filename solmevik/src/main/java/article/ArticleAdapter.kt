@@ -1,6 +1,6 @@
 package article
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.search.ArticleBean
@@ -8,7 +8,7 @@ import com.solmevik.webview.LayoutIds
 import com.solmevik.webview.ViewIds
 
 class ArticleAdapter(list: MutableList<ArticleBean>?) :
-    BaseAdapter<ArticleBean, BaseViewHolder>(LayoutIds.item_article_or_recommend, list) {
+    BaseQuickAdapter<ArticleBean, BaseViewHolder>(LayoutIds.item_article_or_recommend, list) {
     override fun convert(helper: BaseViewHolder, item: ArticleBean) {
         helper.run {
             setText(ViewIds.title, item.title)

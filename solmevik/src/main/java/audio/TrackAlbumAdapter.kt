@@ -1,6 +1,6 @@
 package audio
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.audio.AudioResourceIds
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 /**
  * Layout id 0 is passed because rows are built in code in onCreateDefViewHolder.
  */
-class TrackAlbumAdapter(data: ArrayList<TrackBean>) : BaseAdapter<TrackBean, BaseViewHolder>(0, data), ExpandableItem {
+class TrackAlbumAdapter(data: ArrayList<TrackBean>) : BaseQuickAdapter<TrackBean, BaseViewHolder>(0, data), ExpandableItem {
 
     private var downloadMode= false
     private var editMode = false

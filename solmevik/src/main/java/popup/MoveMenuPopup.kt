@@ -12,7 +12,7 @@ import com.solmevik.discover.R
 import app.resources4.ViewIds
 import com.solmevik.discover.adapter.ColumnMenuAdapter
 import com.solmevik.discover.model.MenuBean
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MoveMenuPopup(
     private var context: Context?,
@@ -70,7 +70,7 @@ class MoveMenuPopup(
         }
     }
 
-    private fun onItemClick(adapter: d_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from this.adapter at the clicked position; the adapter and view
         // arguments are not consulted.
         val menuBean = this.adapter?.data?.get(position) as MenuBean?

@@ -18,7 +18,7 @@ import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import androidx.core.content.ContextCompat as b_2
 import com.solmevik.common.ktextends.dpToPx
 import com.solmevik.common.ktextends.setLeftDrawable
@@ -56,7 +56,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
      * position indexes setItems, the same list the adapter shows. The listener runs before the
      * popup closes.
      */
-    private fun onItemClick(adapter: d_2<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         onItemSelectedListener?.invoke(setItems[position])
         onDismiss()
     }
@@ -129,7 +129,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
     }
 
     inner class MenuItemAdapter(list: ArrayList<String>) :
-        d_2<String, BaseViewHolder>(0, list) {
+        BaseQuickAdapter<String, BaseViewHolder>(0, list) {
 
         private fun createItemView(context: Context, ): TextView {
             val textView = TextView(context).apply {

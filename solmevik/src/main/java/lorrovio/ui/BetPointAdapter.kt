@@ -5,9 +5,9 @@ import app.res2.LayoutResources
 import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.lorrovio.model.BetPoint
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class BetPointAdapter(list: ArrayList<BetPoint>) : d_2<BetPoint, BaseViewHolder>(LayoutResources.lorrovio_item_bet_point, list) {
+class BetPointAdapter(list: ArrayList<BetPoint>) : BaseQuickAdapter<BetPoint, BaseViewHolder>(LayoutResources.lorrovio_item_bet_point, list) {
 
     /**
      * Both branches set every toggled view, because a recycled holder keeps whatever state the

@@ -5,10 +5,10 @@ import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.widget.VoicePlayerController
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FollowupVoiceAdapter(list: ArrayList<StudyDynamic.RepeatRecordBean>) :
-    d_2<StudyDynamic.RepeatRecordBean, BaseViewHolder>(LayoutResources.lorrovio_item_followup_voice_dynamic, list) {
+    BaseQuickAdapter<StudyDynamic.RepeatRecordBean, BaseViewHolder>(LayoutResources.lorrovio_item_followup_voice_dynamic, list) {
 
     override fun convert(helper: BaseViewHolder, item: StudyDynamic.RepeatRecordBean) {
         // The index is 1-based from the layout position, so the first recording reads "1".

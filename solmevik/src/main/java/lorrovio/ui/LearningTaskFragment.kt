@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.R
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 /**
@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as e_2
  * starter, report on others' posts, nomination on a post the server nominates.
  */
 class LearningTaskFragment(list: ArrayList<StudyDynamic>?) :
-    d_2<StudyDynamic, BaseViewHolder>(LayoutResources.lorrovio_item_dynamic_plan_study, list), e_2 {
+    BaseQuickAdapter<StudyDynamic, BaseViewHolder>(LayoutResources.lorrovio_item_dynamic_plan_study, list), e_2 {
 
     private var startUser = false
     private var studyPlan: StudyPlan? = null

@@ -1,6 +1,6 @@
 package studyroom.sort
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -16,7 +16,7 @@ import app.resource2.DrawableIds
 import com.solmevik.common.utils.DensityUtils
 
 class SortChildAdapter(list: ArrayList<SortChild>)
-    : BaseAdapter<SortChild, BaseViewHolder>(0, list) {
+    : BaseQuickAdapter<SortChild, BaseViewHolder>(0, list) {
     //字体选取器
     private val stateSpecs = arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf())
 

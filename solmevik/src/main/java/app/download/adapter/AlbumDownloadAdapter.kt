@@ -10,12 +10,12 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
 import app.version.GsonHelper
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 import java.util.ArrayList
 
 class AlbumDownloadAdapter(list: ArrayList<AlbumDB>?) :
-    BaseAdapter<AlbumDB, BaseViewHolder>(
+    BaseQuickAdapter<AlbumDB, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_course,
         list
     ) {

@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.course.BaseChapter
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 class ChapterSelectAdapter(list: ArrayList<BaseChapter>) :
-    BaseAdapter<BaseChapter, BaseViewHolder>(LayoutIds.download_item_course_chapter, list) {
+    BaseQuickAdapter<BaseChapter, BaseViewHolder>(LayoutIds.download_item_course_chapter, list) {
 
     private var editMode = false
 

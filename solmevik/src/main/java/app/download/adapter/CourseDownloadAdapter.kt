@@ -7,11 +7,11 @@ import com.solmevik.commonbusiness.model.db.CourseDB
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 class CourseDownloadAdapter(list: ArrayList<CourseDB>?) :
-    BaseAdapter<CourseDB, BaseViewHolder>(
+    BaseQuickAdapter<CourseDB, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_course,
         list
     ) {

@@ -9,11 +9,11 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
 import app.glide2.CommonTransitions
 import app.version.FileSizeUtils
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 class EbookDownloadAdapter(list: ArrayList<EbookDB22>?) :
-    BaseAdapter<EbookDB22, BaseViewHolder>(
+    BaseQuickAdapter<EbookDB22, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_ebook,
         list
     ) {

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.learn.data.Session
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
-class EbookListAdapter(list: ArrayList<Session>) : BaseAdapter<Session, BaseViewHolder>(
+class EbookListAdapter(list: ArrayList<Session>) : BaseQuickAdapter<Session, BaseViewHolder>(
     LayoutIds.studyroom_item_downloadcollection_ebook,
     list
 ) {

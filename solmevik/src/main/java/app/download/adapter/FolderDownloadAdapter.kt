@@ -9,14 +9,14 @@ import com.solmevik.studyroom.StudyroomDrawable
 import app.glide2.CommonTransitions
 import app.version.FileSizeUtils
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 /**
  * 已下载的音频文件夹 Adapter
  */
 class FolderDownloadAdapter(list: ArrayList<DownloadedAudioFolder>?) :
-    BaseAdapter<DownloadedAudioFolder, BaseViewHolder>(
+    BaseQuickAdapter<DownloadedAudioFolder, BaseViewHolder>(
         LayoutIds.studyroom_item_downloadcollection_ebook,
         list
     ) {

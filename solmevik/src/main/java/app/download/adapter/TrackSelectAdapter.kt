@@ -6,11 +6,11 @@ import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import app.util.TimeFormatter
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 class TrackSelectAdapter(list: ArrayList<TrackBean>) :
-    BaseAdapter<TrackBean, BaseViewHolder>(LayoutIds.download_item_audio_detail, list) {
+    BaseQuickAdapter<TrackBean, BaseViewHolder>(LayoutIds.download_item_audio_detail, list) {
 
     private var editMode = false
 

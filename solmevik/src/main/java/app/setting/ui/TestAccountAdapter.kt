@@ -7,11 +7,11 @@ import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.TestAccountBean
 import com.solmevik.setting.ui.controller.ItemSwipeListener
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import preference.PreferenceStore
 
-class TestAccountAdapter(arrayList: ArrayList<TestAccountBean>) : BaseAdapter<TestAccountBean, BaseViewHolder>(LayoutIds.set_item_test_account, arrayList),
+class TestAccountAdapter(arrayList: ArrayList<TestAccountBean>) : BaseQuickAdapter<TestAccountBean, BaseViewHolder>(LayoutIds.set_item_test_account, arrayList),
     ItemSwipeListener {
     override fun convert(holder: BaseViewHolder, item: TestAccountBean) {
         holder.setText(ResourceIds.tvName, item.username)

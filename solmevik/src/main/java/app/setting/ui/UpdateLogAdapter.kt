@@ -8,12 +8,12 @@ import com.solmevik.setting.LayoutIds
 import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.UpdateLogItem
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 
 class UpdateLogAdapter(arrayList: ArrayList<UpdateLogItem>)
-    : BaseAdapter<UpdateLogItem, BaseViewHolder>(LayoutIds.set_item_update_log, arrayList),
+    : BaseQuickAdapter<UpdateLogItem, BaseViewHolder>(LayoutIds.set_item_update_log, arrayList),
     ExpandableItem {
     override fun convert(holder: BaseViewHolder, item: UpdateLogItem) {
         holder.setText(ResourceIds.tvYear, item.year_str)

@@ -2,7 +2,7 @@ package com.solmevik.battle.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ranking.RankListAdapter
 import app.res.DrawableIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,7 +25,7 @@ class GameRankListFragment :  BaseListFragment<RankDeatilsBean.RankListBean, Gam
         flRoot.setBackgroundResource(drawableRes)
     }
 
-    override fun createAdapter(): BaseAdapter<RankDeatilsBean.RankListBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<RankDeatilsBean.RankListBean, BaseViewHolder>? {
         // The battle id is set before the adapter is built; no adapter is returned until items
         // holds a value.
         viewModel?.battleId = resourceId

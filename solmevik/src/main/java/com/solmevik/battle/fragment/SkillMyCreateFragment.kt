@@ -3,7 +3,7 @@ package com.solmevik.battle.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.competition.SkillMyCreateAdapter
 import app.res.DrawableRes
 import app.res.ViewIds
@@ -19,7 +19,7 @@ class SkillMyCreateFragment : BaseListFragment2<SkillInfo, SkillMyCreateViewMode
         flRoot.setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun createAdapter(): BaseAdapter<SkillInfo, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<SkillInfo, BaseViewHolder>? {
         // No adapter is returned until items holds a value.
         return viewModel?.items?.value?.let {
             SkillMyCreateAdapter(it).apply {
@@ -40,7 +40,7 @@ class SkillMyCreateFragment : BaseListFragment2<SkillInfo, SkillMyCreateViewMode
         emptyView.setTitle("当前没有已发起的比武")
     }
 
-    private fun openSkillRank(adapter: BaseAdapter<*, *>, view: View, position: Int){
+    private fun openSkillRank(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         // The cast assumes every adapter entry is a SkillInfo.
         val skillInfo = adapter.data[position] as SkillInfo
         // The rank screen receives the id under the "tournament_id" key.

@@ -3,7 +3,7 @@ package com.solmevik.battle.fragment
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.battle.fragment.SkillOtherAdapter
 import app.res.DrawableRes
 import app.res.ViewIds
@@ -19,7 +19,7 @@ class SkillOtherCreateFragment : BaseListFragment2<SkillInfo, SkillOtherCreateVi
         flRoot.setBackgroundColor(Color.TRANSPARENT)
     }
 
-    override fun createAdapter(): BaseAdapter<SkillInfo, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<SkillInfo, BaseViewHolder>? {
         // No adapter is returned until items holds a value.
         return viewModel?.items?.value?.let {
             SkillOtherAdapter(it).apply {
@@ -44,7 +44,7 @@ class SkillOtherCreateFragment : BaseListFragment2<SkillInfo, SkillOtherCreateVi
         emptyView.setTitle("当前没有正在进行的比武")
     }
 
-    private fun onBeginItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int){
+    private fun onBeginItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         val skillInfo = adapter.data[position] as SkillInfo
         // Only an is_enroll of 0 opens the begin screen; any other value makes the row click do
         // nothing.
@@ -55,7 +55,7 @@ class SkillOtherCreateFragment : BaseListFragment2<SkillInfo, SkillOtherCreateVi
         }
     }
 
-    private fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int){
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         val skillInfo = adapter.data[position] as SkillInfo
         // Rank passes the id as "tournament_id", while the result and begin screens get it as
         // "params_resource_id".

@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.base
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
     LifecycleObserver  {
     //绑定ViewModel
     var viewModel: M? = null
-    var adapter: BaseAdapter<T, BaseViewHolder>? = null
+    var adapter: BaseQuickAdapter<T, BaseViewHolder>? = null
     var refreshLayout: SmartRefreshLayout? = null
     var pullRefreshHeader: MoocPullRefreshHeader? = null
     lateinit var recycler_view: RecyclerView
@@ -43,7 +43,7 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
 
 
     //子类实现具体Adapter
-    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>?
+    abstract fun createAdapter(): BaseQuickAdapter<T, BaseViewHolder>?
 
     /**
      * Lazy and held by the fragment, so the same view is reused each time the fragment's view is

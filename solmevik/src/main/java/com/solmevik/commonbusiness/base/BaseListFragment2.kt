@@ -1,6 +1,6 @@
 package com.solmevik.commonbusiness.base
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +33,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
     LifecycleObserver  {
     //绑定ViewModel
     var viewModel: M? = null
-    var adapter: BaseAdapter<T, BaseViewHolder>? = null
+    var adapter: BaseQuickAdapter<T, BaseViewHolder>? = null
     var refreshLayout: SmartRefreshLayout? = null
     lateinit var recycler_view: RecyclerView
     lateinit var flRoot: FrameLayout
@@ -41,7 +41,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
 
 
     //子类实现具体Adapter
-    abstract fun createAdapter(): BaseAdapter<T, BaseViewHolder>?
+    abstract fun createAdapter(): BaseQuickAdapter<T, BaseViewHolder>?
 
     /**
      * One instance per fragment, reused across view recreation. A View can have only one parent,

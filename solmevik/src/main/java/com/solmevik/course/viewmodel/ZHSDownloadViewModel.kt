@@ -11,7 +11,7 @@ import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.model.ZHSChapter
 import com.solmevik.course.repository.CourseRepository
 import com.solmevik.download.db.DownloadDatabase
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.version.GsonHelper
 import app.crypto.CryptoUtils
 import kotlinx.coroutines.Deferred
@@ -119,7 +119,7 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
             .title(sequentialBean.name).build()
     }
 
-    fun deleteSelectedChapters(adapter: BaseAdapter<LessonInfo, BaseViewHolder>?) {
+    fun deleteSelectedChapters(adapter: BaseQuickAdapter<LessonInfo, BaseViewHolder>?) {
         val deleteList = ArrayList<LessonInfo>().apply {
             for (lesson in lessons) {
                 if (lesson.deleteDownloadSelect) {

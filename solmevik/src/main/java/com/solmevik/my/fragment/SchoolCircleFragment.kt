@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.my.adapter.SchoolSourceAdapter2
 import com.solmevik.my.model.SchoolSourceBean
 import com.solmevik.my.viewmodel.SchoolCircleViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 校园学习圈: what the users the user follows shared (SchoolCircleViewModel), in the circle's own rows
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
  * a row opens its resource.
  */
 class SchoolCircleFragment : BaseListFragment<SchoolSourceBean, SchoolCircleViewModel>() {
-    override fun createAdapter(): BaseAdapter<SchoolSourceBean, BaseViewHolder> =
+    override fun createAdapter(): BaseQuickAdapter<SchoolSourceBean, BaseViewHolder> =
         SchoolSourceAdapter2(viewModel?.items?.value ?: ArrayList()).apply {
             setOnItemClickListener { _, _, position -> ResourceNavigator.navigate(data[position]) }
         }

@@ -41,7 +41,7 @@ import app.resource.ViewIds
 import app.binding3.BookExcerptBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
 import app.ui.dialog.LoadingDialog
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
         return GridSpacingDecoration(15.dp)
     }
 
-    override fun createAdapter(): BaseAdapter<BookExcerptBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<BookExcerptBean, BaseViewHolder>? {
         viewModel!!.apply {
             // A keyword is set only when the shown user is not the logged-in user. When no one is
             // logged in, an empty userId counts as a match.

@@ -14,7 +14,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.my.adapter.CertificateAdapter
 import com.solmevik.my.model.CertificateBean
 import com.solmevik.my.viewmodel.HonorViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
 
 /**
@@ -79,7 +79,7 @@ class ApplyCerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
 
 
     private fun onItemChildClick(
-        adapter: BaseAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.PeriodicalBean
 import com.solmevik.periodical.viewmodel.PeriodicalDetailViewModel
 import com.solmevik.periodical.viewmodel.PeriodicalListViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 // 期刊列表
 class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListViewModel>() {
@@ -19,7 +19,7 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
             // 与宿主Activity共享的详情ViewModel
     val detailViewModel by viewModels<PeriodicalDetailViewModel>({ requireActivity() })
 
-    override fun createAdapter(): d_2<PeriodicalBean, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<PeriodicalBean, BaseViewHolder> {
 
         // 创建适配器
         return PeriodicalAdapter(viewModel?.items?.value as ArrayList<PeriodicalBean>).apply{
@@ -31,7 +31,7 @@ class PeriodicalListFragment : BaseListFragment<PeriodicalBean, PeriodicalListVi
 
 
     // 设置item点击 利用item index 交给ResourceNavigator 跳转
-    private fun onItemClick(adapter: d_2<*, *>, view: View, i: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Position i must be a valid index into the adapter data, and every item must be a
         // PeriodicalBean or the cast throws.
         val item = adapter.data[i] as PeriodicalBean

@@ -30,7 +30,7 @@ import com.solmevik.search.model.SearchItemBean
 import com.solmevik.search.ui.SearchListActivity
 import com.solmevik.statistics.StatisticsTracker
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
 import com.solmevik.R.string as StringResources
@@ -130,7 +130,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
     /**
      * 绑定子列表条目点击事件
      */
-    fun <T, VH : BaseViewHolder> bindItemClick(adapter: d_2<T, VH>?) {
+    fun <T, VH : BaseViewHolder> bindItemClick(adapter: BaseQuickAdapter<T, VH>?) {
         // One listener serves every child adapter. A null adapter is ignored.
         adapter?.setOnItemClickListener() { itemAdapter, view, position ->
             onResourceItemClick(itemAdapter, view, position)
@@ -138,7 +138,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
     }
 
     private fun onResourceItemClick(
-        adapter: d_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {

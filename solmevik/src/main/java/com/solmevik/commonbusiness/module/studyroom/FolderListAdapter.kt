@@ -10,7 +10,7 @@ import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.resource.widget.MoocImageView
 import androidx.core.content.ContextCompat as ColorCompat
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources5.ColorRes
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
@@ -21,7 +21,7 @@ import app.resources5.ViewIds
  * position.
  */
 class FolderListAdapter(list: ArrayList<FolderItem>?) :
-    BaseAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_horizantal_studylist, list) {
+    BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_horizantal_studylist, list) {
     // 封面图标，按位置循环使用
     val coverIcons =
         intArrayOf(ResourceIds2.home_ic_collect_studylist_22)

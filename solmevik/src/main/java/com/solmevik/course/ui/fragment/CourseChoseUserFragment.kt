@@ -3,7 +3,7 @@ package com.solmevik.course.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.my.ui.revamp.FollowMemberAdapter
@@ -33,7 +33,7 @@ class CourseChoseUserFragment :
     /**
      * Keyword and course id reach the view model before its item list is read.
      */
-    override fun createAdapter(): BaseAdapter<FollowMemberBean, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<FollowMemberBean, BaseViewHolder> {
         viewModel!!.apply {
             setKeyword(keyword)
             setCourseId(courseId)

@@ -1,7 +1,7 @@
 package com.solmevik.course.ui.fragment
 
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseListFragment
@@ -33,7 +33,7 @@ class CourseNoticeFragment : BaseListFragment<CourseNotice, CourseNoticeViewMode
      * Course id goes to the view model before its items are read; no adapter while items has no
      * value.
      */
-    override fun createAdapter(): BaseAdapter<CourseNotice, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<CourseNotice, BaseViewHolder>? {
         viewModel?.courseId = xtCourseId
         return viewModel?.items?.value?.let {
             NoticeAdapter(it)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.logError
 import com.solmevik.common.ktextends.putAnyToBundle
@@ -33,7 +33,7 @@ class CoursePlayChaptersFragment : BaseListFragment<SequentialBean, CourseListVi
 
     override fun enableLoadMore() = false
 
-    override fun createAdapter(): BaseAdapter<SequentialBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<SequentialBean, BaseViewHolder>? {
         viewModel?.courseId = arguments?.getString("params_course_id") ?: ""
         return viewModel?.items?.value?.let { list ->
             PlayChaptersAdapter(list).apply {

@@ -1,7 +1,7 @@
 package com.solmevik.course.ui.fragment
 
 import android.os.Bundle
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.putAnyToBundle
 import com.solmevik.commonbusiness.base.BaseListFragment
@@ -21,7 +21,7 @@ class CoursePlayExamFragment : BaseListFragment<SequentialBean, CourseExamViewMo
 
     override fun enableLoadMore() = false
 
-    override fun createAdapter(): BaseAdapter<SequentialBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<SequentialBean, BaseViewHolder>? {
         viewModel?.courseId = arguments?.getString("params_course_id") ?: ""
         return viewModel?.items?.value?.let { PlayExamAdapter(it) }
     }

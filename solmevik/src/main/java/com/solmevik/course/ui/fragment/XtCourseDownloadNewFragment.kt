@@ -27,7 +27,7 @@ import com.solmevik.course.ui.adapter.DownloadChapterAdapter as XtCourseDownload
 import com.solmevik.course.viewmodel.NewXtCourseDownloadActivityViewModel
 import com.solmevik.course.viewmodel.XtCourseDownloadViewModel
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
 
     }
 
-    override fun createAdapter(): BaseAdapter<ChaptersBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<ChaptersBean, BaseViewHolder>? {
         viewModel?.classRoomId = classRoomId ?: ""
         viewModel?.course = courseBean
         // Null is returned while items are not loaded. The same list backs the adapter and the
@@ -68,7 +68,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
 
     private fun onChildClick(
         leafList: ArrayList<ChaptersBean>,
-        adapter: BaseAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -267,7 +267,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
     /**
      * 开始全部下载
      */
-    private fun downloadAllChapters(adapter: BaseAdapter<ChaptersBean, BaseViewHolder>?) {
+    private fun downloadAllChapters(adapter: BaseQuickAdapter<ChaptersBean, BaseViewHolder>?) {
         adapter?.data?.forEach {
             if (!it.leaf_list.isNullOrEmpty()) {
                 // Chapters without a leaf_list or without a download model are skipped. Chapters

@@ -3,7 +3,7 @@ package com.solmevik.course.ui.fragment
 import android.os.Bundle
 import android.view.View
 import app.course.binding.ItemExamHeadBinding
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.R
 import com.solmevik.common.ktextends.putAnyToBundle
@@ -28,7 +28,7 @@ class ZHSCheckFragment : BaseListFragment<ZHSExamData, ZHSExamViewModel>() {
 
     override fun enableLoadMore() = false
 
-    override fun createAdapter(): BaseAdapter<ZHSExamData, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<ZHSExamData, BaseViewHolder>? {
         viewModel?.examId = arguments?.getString("params_course_id") ?: ""
         return viewModel?.items?.value?.let { ExamAdapter(it) }
     }

@@ -1,6 +1,6 @@
 package com.solmevik.course.ui.fragment
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
@@ -37,7 +37,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
      */
     override fun enableLoadMore() = false
 
-    override fun createAdapter(): BaseAdapter<LessonInfo, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<LessonInfo, BaseViewHolder>? {
         // A missing course id becomes an empty string.
         viewModel?.courseId = arguments?.getString("params_course_id") ?: ""
         viewModel?.courseBean = arguments?.getSerializable("params_course_data") as CourseBean

@@ -1,6 +1,6 @@
 package com.solmevik.my.ui.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.FollowMemberBean
@@ -15,7 +15,7 @@ import app.user.UserManager
 /**
  * 关注/粉丝适配器
  */
-class FollowMemberAdapter : BaseAdapter<FollowMemberBean, BaseViewHolder>,
+class FollowMemberAdapter : BaseQuickAdapter<FollowMemberBean, BaseViewHolder>,
     ExpandableItem {
 
      /**

@@ -22,7 +22,7 @@ import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.solmevik.resource.widget.EmptyView
 import app.resource.StringResources
 import app.resource.ViewIds
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import network.MyApiService
 import org.json.JSONException
@@ -79,7 +79,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     //列表子view点击
-    private fun onItemChildClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position] as FollowMemberBean
         if (view.id == ViewIds.llMoveFollow) {
             showMoveDialog(data, position)
@@ -89,7 +89,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     }
 
     //列表item点击进入用户主页
-    private fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position] as FollowMemberBean
         ServiceRouter.getInstance().build("/my/UserInfoActivity")
             .withString("user_id", data.user_id)

@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.common.ktextends.showToast
 import com.solmevik.setting.R
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.Observable
 import java.util.Observer
 
 /**
  * Also an Observer: any notification from the observed Observable refreshes the whole list.
  */
-class ConsoleLogAdapter(var list: ArrayList<String>):d_2<String, BaseViewHolder>(R.layout.common_item_console_log,list),Observer{
+class ConsoleLogAdapter(var list: ArrayList<String>):BaseQuickAdapter<String, BaseViewHolder>(R.layout.common_item_console_log,list),Observer{
 
     var dataChangedCallback:(() -> Unit)?=null
 

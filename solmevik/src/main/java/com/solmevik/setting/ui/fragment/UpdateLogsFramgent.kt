@@ -5,14 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.setting.model.UpdateLogItem
 import com.solmevik.setting.viewmodel.UpdateLogViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class UpdateLogsFramgent(): BaseListFragment2<UpdateLogItem, UpdateLogViewModel>() {
     /**
      * Returns null while the items LiveData holds no value; otherwise the adapter wraps that
      * current list.
      */
-    override fun createAdapter(): d_2<UpdateLogItem, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<UpdateLogItem, BaseViewHolder>? {
         viewModel?.items?.value?.let {
             return UpdateLogAdapter(it)
         }

@@ -7,10 +7,10 @@ import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class FolderMoveAdapter2(list: java.util.ArrayList<FolderItem>?) :
-    BaseAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_move, list) {
+    BaseQuickAdapter<FolderItem, BaseViewHolder>(LayoutIds.studyroom_item_studylist_move, list) {
     override fun convert(holder: BaseViewHolder, item: FolderItem) {
         // The next-folder marker appears only for folders with a positive count.
         holder.setGone(ResourceIds.tvNextFolder, item.count <= 0)

@@ -11,7 +11,7 @@ import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.MedalDataBean
 import app.util.TextFormatter
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 /**
@@ -20,7 +20,7 @@ import java.util.ArrayList
 class MedalAdapter constructor(
     data: ArrayList<MedalDataBean>,
     layoutResId: Int = LayoutIds.studyroom_item_medal
-) : BaseAdapter<MedalDataBean, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<MedalDataBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * When true, unobtained medals still show their locked image and title. When false, both are

@@ -11,10 +11,10 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.model.ScoreDetail
 import app.util.TimeFormatter
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ScoreDetailAdapter constructor(list: java.util.ArrayList<ScoreDetail>) :
-    BaseAdapter<ScoreDetail, BaseViewHolder>(
+    BaseQuickAdapter<ScoreDetail, BaseViewHolder>(
         LayoutIds.studyroom_item_score_detail,
         list
     ), ExpandableItem {

@@ -9,12 +9,12 @@ import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.model.SystemMsgBean
 import com.solmevik.studyroom.model.SystemResourceBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import textutil.TextTruncator
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : BaseAdapter<SystemMsgBean, BaseViewHolder>(LayoutIds.studyroom_item_system_msg, list), ExpandableItem {
+class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : BaseQuickAdapter<SystemMsgBean, BaseViewHolder>(LayoutIds.studyroom_item_system_msg, list), ExpandableItem {
     override fun convert(holder: BaseViewHolder, item: SystemMsgBean) {
         // Reformats the server time into the Chinese date style. Any parse failure, a null
         // included, falls back to the raw string unchanged.

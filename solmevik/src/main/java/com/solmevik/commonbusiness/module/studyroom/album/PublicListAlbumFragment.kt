@@ -9,7 +9,7 @@ import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import app.resources5.DrawableIds
 
@@ -37,7 +37,7 @@ class PublicListAlbumFragment :
         return CustomCompleteLoadMoreView()
     }
 
-    override fun createAdapter(): BaseAdapter<AlbumBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<AlbumBean, BaseViewHolder>? {
         // This only reaches getData if viewModel already exists. Otherwise the userId is dropped
         // and no adapter is returned.
         val userId = arguments?.getString("user_id") ?: ""

@@ -20,7 +20,7 @@ import studyroom.collect.MicroCollectProvider
 import studyroom.collect.OwnTrackCollectProvider
 import studyroom.collect.PeriodicalCollectProvider
 import studyroom.collect.TrackCollectProvider
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * A public study list's other resources (PublicListCollectViewModel), one kind at a time: the tab's
@@ -40,7 +40,7 @@ class PublicListCollectFragment : BaseUserLogListenFragment<Any?, PublicListColl
     private val types: List<Int>
         get() = arguments?.getIntegerArrayList("params_types_array").orEmpty().filter { it in KINDS }
 
-    override fun createAdapter(): BaseAdapter<Any?, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<Any?, BaseViewHolder>? =
         viewModel?.items?.value?.let { items ->
             CollectAdapter(items).apply {
                 setOnItemClickListener { _, _, position -> (items[position] as? ResourceInfo2)?.let { ResourceNavigator.openResource(it) } }

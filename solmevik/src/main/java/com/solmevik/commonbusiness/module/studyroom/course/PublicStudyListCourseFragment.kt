@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import app.resources5.DrawableIds
 
@@ -21,7 +21,7 @@ class PublicStudyListCourseFragment : BaseUserLogListenFragment<CourseBean, Publ
     /**
      * 创建 Adapter
      */
-    override fun createAdapter(): BaseAdapter<CourseBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<CourseBean, BaseViewHolder>? {
         val id = arguments?.getString("user_id") ?: ""
         // fetchPage reads userId on every call, so it has to be set before the first page loads.
         viewModel?.userId = id

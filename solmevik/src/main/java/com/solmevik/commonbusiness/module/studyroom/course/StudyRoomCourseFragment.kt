@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.CourseBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 课程: the courses of one of the user's own study-list folders (CourseViewModel); a course opens its page. */
 class StudyRoomCourseFragment : BaseUserLogListenFragment<CourseBean, CourseViewModel>() {
@@ -18,7 +18,7 @@ class StudyRoomCourseFragment : BaseUserLogListenFragment<CourseBean, CourseView
             StudyRoomCourseFragment().apply { if (bundle != null) arguments = bundle }
     }
 
-    override fun createAdapter(): BaseAdapter<CourseBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<CourseBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { items ->
             CourseAdapter(items).apply {
                 setOnItemClickListener { _, _, position -> ResourceNavigator.openResource(items[position]) }

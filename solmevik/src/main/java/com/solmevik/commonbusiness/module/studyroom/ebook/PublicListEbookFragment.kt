@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 /** 电子书列表: a study list's e-books (PublicListEbookViewModel), read-only, as its album page shows albums. */
@@ -23,7 +23,7 @@ class PublicListEbookFragment : BaseUserLogListenFragment<EBookBean, PublicListE
 
     override fun createPlaceholder(): LoadMoreView = CustomCompleteLoadMoreView()
 
-    override fun createAdapter(): BaseAdapter<EBookBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<EBookBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { books ->
             StudyRoomEbookAdapter(books).apply {
                 setOnItemClickListener { _, _, position -> ResourceNavigator.navigate(books[position]) }

@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 电子书: the e-books of one of the user's own study-list folders (StudyRoomEbookViewModel); a book
@@ -23,7 +23,7 @@ class StudyRoomEbookFragment : BaseUserLogListenFragment<EBookBean, StudyRoomEbo
     /** The book last opened, whose progress is asked for again on return. */
     private var openedBookId: String? = null
 
-    override fun createAdapter(): BaseAdapter<EBookBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<EBookBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { books ->
             StudyRoomEbookAdapter(books).apply {
                 setOnItemClickListener { _, _, position ->

@@ -7,7 +7,7 @@ import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.model.home.NoteBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 /** 笔记: a public study list's notes (PublicListNoteViewModel), read-only. */
@@ -20,7 +20,7 @@ class PublicListNoteFragment : BaseUserLogListenFragment<NoteBean, PublicListNot
 
     override fun createPlaceholder(): LoadMoreView = CustomCompleteLoadMoreView()
 
-    override fun createAdapter(): BaseAdapter<NoteBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<NoteBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { NoteAdapter(it, false) }
 
     override fun setupEmptyView() {

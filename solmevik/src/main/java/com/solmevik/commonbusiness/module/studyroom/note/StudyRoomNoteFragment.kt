@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.base.BaseUserLogListenFragment
 import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.model.home.NoteBean
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 笔记: the notes of one of the user's own study-list folders (NoteViewModel). */
 class StudyRoomNoteFragment : BaseUserLogListenFragment<NoteBean, NoteViewModel>() {
@@ -16,7 +16,7 @@ class StudyRoomNoteFragment : BaseUserLogListenFragment<NoteBean, NoteViewModel>
             StudyRoomNoteFragment().apply { if (bundle != null) arguments = bundle }
     }
 
-    override fun createAdapter(): BaseAdapter<NoteBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<NoteBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { NoteAdapter(it, true) }
 
     override fun setupEmptyView() {

@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 class PublicListPublicationkFragment:
@@ -41,7 +41,7 @@ class PublicListPublicationkFragment:
         return CustomCompleteLoadMoreView()
     }
 
-    override fun createAdapter(): BaseAdapter<PublicationBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<PublicationBean, BaseViewHolder>? {
         // The view model needs userId to decide whether this list is the logged-in user's own or
         // another user's.
         val userId = arguments?.getString("user_id") ?: ""

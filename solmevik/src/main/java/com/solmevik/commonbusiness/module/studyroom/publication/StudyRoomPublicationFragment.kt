@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.eventbus.RefreshStudyRoomEvent
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /** 出版物: the publications of one of the user's own study-list folders (PublicationViewModel). */
 class StudyRoomPublicationFragment : BaseUserLogListenFragment<PublicationBean, PublicationViewModel>() {
@@ -20,7 +20,7 @@ class StudyRoomPublicationFragment : BaseUserLogListenFragment<PublicationBean, 
             StudyRoomPublicationFragment().apply { if (bundle != null) arguments = bundle }
     }
 
-    override fun createAdapter(): BaseAdapter<PublicationBean, BaseViewHolder>? =
+    override fun createAdapter(): BaseQuickAdapter<PublicationBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { items ->
             PublicationAdapter(items).apply {
                 setOnItemClickListener { _, _, position -> ResourceNavigator.openPublication(items[position]) }

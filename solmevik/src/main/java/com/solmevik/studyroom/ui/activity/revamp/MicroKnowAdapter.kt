@@ -1,6 +1,6 @@
 package com.solmevik.studyroom.ui.activity.revamp
 
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -14,7 +14,7 @@ import app.glide2.CommonTransitions
 /**
  * 微知识
  */
-class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseAdapter<MicroKnowBean, BaseViewHolder>(
+class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(
     LayoutIds.item_micro_know, list
 ), ExpandableItem {
 

@@ -8,11 +8,11 @@ import com.solmevik.commonbusiness.model.MicroProfession
 import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule as e_2
 
 class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
-    d_2<MicroProfession, BaseViewHolder>(
+    BaseQuickAdapter<MicroProfession, BaseViewHolder>(
         LayoutIds.item_micro_major, list
     ), e_2 {
     /**

@@ -8,13 +8,13 @@ import com.solmevik.studyroom.model.CollectList
 import com.solmevik.studyroom.ui.activity.count
 import com.solmevik.studyroom.ui.adapter.CollectListAdapter
 import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 import com.lxj.xpopup.XPopup
 
 class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListViewModel>() {
 
-    override fun createAdapter(): d_2<CollectList, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<CollectList, BaseViewHolder>? {
         // A null view model throws here. The type is taken from ActivityCounter before the items
         // are read.
         viewModel!!.type = count

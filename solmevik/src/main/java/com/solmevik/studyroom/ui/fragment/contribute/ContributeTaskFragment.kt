@@ -6,14 +6,14 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.studyroom.model.ContributionTaskBean
 import com.solmevik.studyroom.ui.adapter.ContributeTaskAdapter
 import com.solmevik.studyroom.viewmodel.ContributeTaskViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {
 
     companion object {}
 
-    override fun createAdapter(): d_2<ContributionTaskBean, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<ContributionTaskBean, BaseViewHolder> {
         viewModel!!.items.value!!.let { tasks ->
             val adapter = ContributeTaskAdapter(tasks)
             adapter.setOnItemClickListener { _, _, position ->

@@ -6,7 +6,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.studyroom.model.IntegralListBean
 import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
 import com.solmevik.studyroom.viewmodel.IntegraViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
@@ -29,7 +29,7 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
         }
     }
 
-    override fun createAdapter(): d_2<Any, BaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<Any, BaseViewHolder> {
         val adapter = IntegralExchangeAdapter(viewModel?.items?.value)
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position] as IntegralListBean

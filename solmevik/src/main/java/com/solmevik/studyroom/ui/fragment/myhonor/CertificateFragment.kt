@@ -20,7 +20,7 @@ import com.solmevik.commonbusiness.utils.MediaStoreUtils
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.ui.adapter.HonorAdapter
 import com.solmevik.studyroom.viewmodel.CertificateViewModel
-import com.chad.library.adapter.base.BaseQuickAdapter as BaseAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 import java.io.IOException
 import app.version.StorageUtils
@@ -38,7 +38,7 @@ import app.ui.dialog.LoadingDialog
 class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewModel>() {
     private var loadingDialog: LoadingDialog? = null
     private val progressDialog by lazy { PermissionHelper(requireActivity()) }
-    override fun createAdapter(): BaseAdapter<HonorDataBean, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<HonorDataBean, BaseViewHolder>? {
         //线上证书
         return viewModel?.items?.value?.let { certificateList ->
             HonorAdapter(certificateList).apply {
