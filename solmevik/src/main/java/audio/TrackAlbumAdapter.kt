@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.audio.AudioResourceIds
 import com.solmevik.audio.ui.adapter.AlbumItemLayout
 import com.solmevik.commonbusiness.model.search.TrackBean
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Layout id 0 is passed because rows are built in code in onCreateDefViewHolder.
  */
-class TrackAlbumAdapter(data: ArrayList<TrackBean>) : BaseQuickAdapter<TrackBean, BaseViewHolder>(0, data), ExpandableItem {
+class TrackAlbumAdapter(data: ArrayList<TrackBean>) : BaseQuickAdapter<TrackBean, BaseViewHolder>(0, data), LoadMoreModule {
 
     private var downloadMode= false
     private var editMode = false

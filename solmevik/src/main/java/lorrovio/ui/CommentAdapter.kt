@@ -23,13 +23,13 @@ import com.solmevik.commonbusiness.widget.VoicePlayerController
 import com.solmevik.resource.widget.expandabletextview.ExpandableTextView
 import com.solmevik.lorrovio.model.ItemComment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds one comment per row. The item stores measureEnd, isShowExpand and expandState, so the
  * two-line collapse survives rebinding and scrolling.
  */
-class CommentAdapter(list: ArrayList<ItemComment>) : BaseQuickAdapter<ItemComment, BaseViewHolder>(LayoutResources.lorrovio_item_comment_list_new, list), e_2 {
+class CommentAdapter(list: ArrayList<ItemComment>) : BaseQuickAdapter<ItemComment, BaseViewHolder>(LayoutResources.lorrovio_item_comment_list_new, list), LoadMoreModule {
 
     /**
      * Set from outside. It controls whether tvReply shows in both the joined and not-joined

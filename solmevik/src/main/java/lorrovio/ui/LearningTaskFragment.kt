@@ -12,7 +12,7 @@ import com.solmevik.R
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.commonbusiness.model.lorrovio.StudyPlan
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * A study plan's posts (dynamics). The first row carries the search box and the check-in filter
@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule as e_2
  * starter, report on others' posts, nomination on a post the server nominates.
  */
 class LearningTaskFragment(list: ArrayList<StudyDynamic>?) :
-    BaseQuickAdapter<StudyDynamic, BaseViewHolder>(LayoutResources.lorrovio_item_dynamic_plan_study, list), e_2 {
+    BaseQuickAdapter<StudyDynamic, BaseViewHolder>(LayoutResources.lorrovio_item_dynamic_plan_study, list), LoadMoreModule {
 
     private var startUser = false
     private var studyPlan: StudyPlan? = null

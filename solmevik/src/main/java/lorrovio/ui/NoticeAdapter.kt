@@ -6,14 +6,14 @@ import app.res2.LayoutResources
 import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.lorrovio.model.Notice
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter as a_2
 
 /**
  * A multi-type list: 1 is the header, 2 a notice and 3 the more-style notice, all registered in
  * init.
  */
-class NoticeAdapter(list: ArrayList<Notice>) : b_2<Notice, BaseViewHolder>(list) {
+class NoticeAdapter(list: ArrayList<Notice>) : BaseMultiItemQuickAdapter<Notice, BaseViewHolder>(list) {
 
     private var moreId: String? = null
 

@@ -6,11 +6,11 @@ import com.solmevik.setting.ResourceDrawableIds
 import com.solmevik.setting.ResourceIds
 import com.solmevik.setting.model.SettingMsgBean
 
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 // The given list is handed to the base adapter.
 class SettingMsgAdapter(data: MutableList<SettingMsgBean>?) :
-    BaseMultiItemAdapter<SettingMsgBean, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<SettingMsgBean, BaseViewHolder>(data) {
     init {
         // Types 1 and 2 each map to a layout, but convert binds only type 1 rows.
         addItemType(1, LayoutIds.setting_item_setting_msg)

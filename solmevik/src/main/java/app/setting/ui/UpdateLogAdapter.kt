@@ -10,11 +10,11 @@ import com.solmevik.setting.model.UpdateLogItem
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class UpdateLogAdapter(arrayList: ArrayList<UpdateLogItem>)
     : BaseQuickAdapter<UpdateLogItem, BaseViewHolder>(LayoutIds.set_item_update_log, arrayList),
-    ExpandableItem {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: UpdateLogItem) {
         holder.setText(ResourceIds.tvYear, item.year_str)
         holder.setText(ResourceIds.tvDay, item.time_str)

@@ -19,7 +19,7 @@ import com.solmevik.resource.widget.pullrefresh.MoocPullRefreshHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.lang.reflect.ParameterizedType
 import ui.loadmore.DefaultLoadMoreView
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
@@ -89,9 +89,9 @@ abstract class BaseListFragment<T, M : BaseListViewModel<T>> : BaseFragment(),
     /**
      * 加载更多视图
      */
-    open fun loadMoreView(): LoadMoreView = getLoadMoreView() ?: DefaultLoadMoreView()
+    open fun loadMoreView(): BaseLoadMoreView = getLoadMoreView() ?: DefaultLoadMoreView()
 
-    open fun getLoadMoreView(): LoadMoreView? {
+    open fun getLoadMoreView(): BaseLoadMoreView? {
         return DefaultLoadMoreView()
     }
 

@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.my.R
 import com.solmevik.my.model.FeedUserBean
 import app.version.DateUtils
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class FeedUserAdapter(list: ArrayList<FeedUserBean>?,@LayoutRes layoutResId: Int=R.layout.my_item_feed_list) :
     BaseQuickAdapter<FeedUserBean, BaseViewHolder>(layoutResId, list),
-    e_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: FeedUserBean) {
         bindFeedUser(getItemPosition(item), holder, item)
     }

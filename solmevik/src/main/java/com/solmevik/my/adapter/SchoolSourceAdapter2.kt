@@ -63,13 +63,13 @@ import app.util.TimeFormatter
 import app.version.TimeUtils
 import app.glide2.CommonTransitions
 import app.user.UserManager
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 资源列表，按资源类型resource_type区分布局
  */
 class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
-    BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(data), e_2 {
+    BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(data), LoadMoreModule {
 
     /**
      * These are the view types that have their own layout. Every value getItemType can return must

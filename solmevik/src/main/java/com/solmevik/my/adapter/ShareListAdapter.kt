@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.BaseDelegateMultiAdapter as BaseProviderAdapter
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import app.binding3.FriendCircleBaseBinding
 import app.binding3.ItemShareBottomBinding
 import app.binding3.ItemStudyCircleBinding
@@ -37,7 +37,7 @@ import com.solmevik.commonbusiness.model.search.SpecialDetailBean
 import com.solmevik.commonbusiness.model.search.TrackBean
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.my.model.SchoolSourceBean
-import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import app.util.TextFormatter
 import app.util.TimeFormatter
@@ -57,7 +57,7 @@ import app.version.TimeUtils
  * resource_type and binding each type from the untyped detail_info payload.
  */
 class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
-    BaseProviderAdapter<SchoolSourceBean, BaseViewHolder>(list) {
+    BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(list) {
 
     /**
      * Resource types that get their own layout; any other value maps to -1 and shows the empty
@@ -66,7 +66,7 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
     val resourceTypes = arrayOf(2, 22, 21, 14, 11, 5, 33, 10, 26, 30, 28, 15, 32, 18)
 
     init {
-        setMultiTypeDelegate(object : MultiTypeDelegate<SchoolSourceBean>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<SchoolSourceBean>() {
             override fun getItemType(data: List<SchoolSourceBean>, position: Int): Int {
                 val bean=data[position]
                 // Type 30 is split further: an activity_type 1 item whose source_type_id is 28 is

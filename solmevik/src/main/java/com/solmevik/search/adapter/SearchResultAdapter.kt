@@ -29,7 +29,7 @@ import com.solmevik.commonbusiness.model.lorrovio.LorroVio
 import com.solmevik.search.model.SearchItemBean
 import com.solmevik.search.ui.SearchListActivity
 import com.solmevik.statistics.StatisticsTracker
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter as b_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
@@ -42,7 +42,7 @@ import com.solmevik.home.ui.discover.publication.PublicationAdapter
  * "查看全部(count)" link that opens SearchListActivity for that type.
  */
 class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
-    b_2<SearchItemBean, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<SearchItemBean, BaseViewHolder>(data) {
 
     // 搜索关键词（通用）
     private var word: String? = null

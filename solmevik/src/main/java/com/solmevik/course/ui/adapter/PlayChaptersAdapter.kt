@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.course.R
 import com.solmevik.course.model.SequentialBean
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.ArrayList
 
 /**
@@ -18,7 +18,7 @@ import java.util.ArrayList
  */
 class PlayChaptersAdapter(list: ArrayList<SequentialBean>) :
     BaseQuickAdapter<SequentialBean, BaseViewHolder>(R.layout.course_item_play_chapters, list),
-    e_2 {
+    LoadMoreModule {
 
     private var selectedPosition = -1
 

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.model.FollowMemberBean
 import com.solmevik.commonbusiness.widget.HeadView
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resource.ColorResources
 import app.resource.DrawableIds
 import app.resource.LayoutRes
@@ -16,7 +16,7 @@ import app.user.UserManager
  * 关注/粉丝适配器
  */
 class FollowMemberAdapter : BaseQuickAdapter<FollowMemberBean, BaseViewHolder>,
-    ExpandableItem {
+    LoadMoreModule {
 
      /**
       * Set through setFollowType and setProfileUserId before binding; convert reads both.

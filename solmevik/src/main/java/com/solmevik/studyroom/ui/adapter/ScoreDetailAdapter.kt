@@ -1,6 +1,6 @@
 package com.solmevik.studyroom.ui.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
@@ -17,7 +17,7 @@ class ScoreDetailAdapter constructor(list: java.util.ArrayList<ScoreDetail>) :
     BaseQuickAdapter<ScoreDetail, BaseViewHolder>(
         LayoutIds.studyroom_item_score_detail,
         list
-    ), ExpandableItem {
+    ), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ScoreDetail) {
         // The yearly score row is always hidden in this list.
         holder.getView<LinearLayout>(ResourceIds.llYearScore).visibility = View.GONE

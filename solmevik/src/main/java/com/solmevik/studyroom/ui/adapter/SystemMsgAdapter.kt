@@ -1,6 +1,6 @@
 package com.solmevik.studyroom.ui.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.text.TextUtils
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ import textutil.TextTruncator
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : BaseQuickAdapter<SystemMsgBean, BaseViewHolder>(LayoutIds.studyroom_item_system_msg, list), ExpandableItem {
+class SystemMsgAdapter constructor(list: java.util.ArrayList<SystemMsgBean>?) : BaseQuickAdapter<SystemMsgBean, BaseViewHolder>(LayoutIds.studyroom_item_system_msg, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SystemMsgBean) {
         // Reformats the server time into the Chinese date style. Any parse failure, a null
         // included, falls back to the raw string unchanged.

@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
 import app.resources5.ViewIds
@@ -21,7 +21,7 @@ class AlbumListAdapter(
     LayoutIds.home_item_studyroom_collect_album,
     list,
     !isReadOnly
-), ExpandableItem {
+), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AlbumBean) {
         holder.setText(ViewIds.title, item.album_title)

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.AlbumBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import app.resources5.DrawableIds
 
 // 专辑列表
@@ -33,7 +33,7 @@ class PublicListAlbumFragment :
 
     }
 
-    override fun createPlaceholder(): LoadMoreView {
+    override fun createPlaceholder(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView()
     }
 

@@ -13,7 +13,7 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.commonbusiness.utils.PublicDialogHelper
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import app.resources5.DrawableIds
 
 class PublicStudyListCourseFragment : BaseUserLogListenFragment<CourseBean, PublicListCourseViewModel>() {
@@ -45,7 +45,7 @@ class PublicStudyListCourseFragment : BaseUserLogListenFragment<CourseBean, Publ
         }
     }
 
-    override fun createEmptyView(): LoadMoreView {
+    override fun createEmptyView(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView()
     }
 

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.EBookBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /** 电子书列表: a study list's e-books (PublicListEbookViewModel), read-only, as its album page shows albums. */
 class PublicListEbookFragment : BaseUserLogListenFragment<EBookBean, PublicListEbookViewModel>() {
@@ -21,7 +21,7 @@ class PublicListEbookFragment : BaseUserLogListenFragment<EBookBean, PublicListE
             PublicListEbookFragment().apply { if (bundle != null) arguments = bundle }
     }
 
-    override fun createPlaceholder(): LoadMoreView = CustomCompleteLoadMoreView()
+    override fun createPlaceholder(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<EBookBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { books ->

@@ -5,13 +5,13 @@ import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.home.NoteBean
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class NoteAdapter(list: ArrayList<NoteBean>, isManage: Boolean) :
     BaseStudyRoomAdapter<NoteBean>(
         LayoutIds.home_item_studyroom_note,
         list, isManage
-    ), ExpandableItem {
+    ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: NoteBean) {
         holder.setText(ViewIds.tvNoteTitle, item.other_resource_title)

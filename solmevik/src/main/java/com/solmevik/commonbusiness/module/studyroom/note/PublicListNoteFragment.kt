@@ -8,7 +8,7 @@ import com.solmevik.commonbusiness.base.ViewModelFactory
 import com.solmevik.commonbusiness.model.home.NoteBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 /** 笔记: a public study list's notes (PublicListNoteViewModel), read-only. */
 class PublicListNoteFragment : BaseUserLogListenFragment<NoteBean, PublicListNoteViewModel>() {
@@ -18,7 +18,7 @@ class PublicListNoteFragment : BaseUserLogListenFragment<NoteBean, PublicListNot
             PublicListNoteFragment().apply { if (bundle != null) arguments = bundle }
     }
 
-    override fun createPlaceholder(): LoadMoreView = CustomCompleteLoadMoreView()
+    override fun createPlaceholder(): BaseLoadMoreView = CustomCompleteLoadMoreView()
 
     override fun createAdapter(): BaseQuickAdapter<NoteBean, BaseViewHolder>? =
         viewModel?.items?.value?.let { NoteAdapter(it, false) }

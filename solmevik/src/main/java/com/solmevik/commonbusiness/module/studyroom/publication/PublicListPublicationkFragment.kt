@@ -13,7 +13,7 @@ import com.solmevik.commonbusiness.manager.ResourceNavigator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.CustomCompleteLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 class PublicListPublicationkFragment:
     BaseUserLogListenFragment<PublicationBean, PublicListPublicationViewModel>() {
@@ -37,7 +37,7 @@ class PublicListPublicationkFragment:
         return DividerDecoration()
     }
 
-    override fun createEmptyView(): LoadMoreView {
+    override fun createEmptyView(): BaseLoadMoreView {
         return CustomCompleteLoadMoreView()
     }
 

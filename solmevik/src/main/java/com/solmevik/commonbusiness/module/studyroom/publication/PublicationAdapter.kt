@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.interfaces.ResourceOperator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.MoocImageView
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
 
@@ -18,7 +18,7 @@ class PublicationAdapter(list: ArrayList<PublicationBean>, isManage: Boolean = t
     BaseStudyRoomAdapter<PublicationBean>(
         LayoutIds.home_item_studyroom_publication,
         list, isManage
-    ), ResourceOperator, ExpandableItem {
+    ), ResourceOperator, LoadMoreModule {
 
     var publications = list
 

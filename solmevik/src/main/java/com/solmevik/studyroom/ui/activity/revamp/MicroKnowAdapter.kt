@@ -1,7 +1,7 @@
 package com.solmevik.studyroom.ui.activity.revamp
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as ExpandableItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -16,7 +16,7 @@ import app.glide2.CommonTransitions
  */
 class MicroKnowAdapter (list: ArrayList<MicroKnowBean>): BaseQuickAdapter<MicroKnowBean, BaseViewHolder>(
     LayoutIds.item_micro_know, list
-), ExpandableItem {
+), LoadMoreModule {
 
     /**
      * The item layout must contain the tvTitle and ivCover views, because every row reads both.

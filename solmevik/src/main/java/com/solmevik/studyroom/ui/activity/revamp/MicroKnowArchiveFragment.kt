@@ -16,10 +16,10 @@ import com.solmevik.resource.widget.EmptyView
 import com.solmevik.statistics.StatisticsTracker
 import com.solmevik.studyroom.StudyRoomApi2
 import app.studyroom.binding.RefreshListBinding
-import com.chad.library.adapter.base.listener.OnLoadMoreListener as k_2
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.coroutines.launch
 
-class MicroKnowArchiveFragment : BaseFragment(), k_2 {
+class MicroKnowArchiveFragment : BaseFragment(), OnLoadMoreListener {
 
     lateinit var binding: RefreshListBinding
     var offset = 0

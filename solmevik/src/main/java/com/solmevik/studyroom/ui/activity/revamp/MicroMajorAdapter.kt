@@ -9,12 +9,12 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.LoadMoreModule as e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class MicroMajorAdapter(list: ArrayList<MicroProfession>) :
     BaseQuickAdapter<MicroProfession, BaseViewHolder>(
         LayoutIds.item_micro_major, list
-    ), e_2 {
+    ), LoadMoreModule {
     /**
      * Binds one MicroProfession row: the title, then the cover from item.img loaded with Glide
      * into ivCover, using the common default cover drawable, then the org.
