@@ -3,7 +3,7 @@ package debug
 import android.os.Bundle
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.common.ktextends.runOnMainThreadDelayed
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 
 class CourseLauncherActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class CourseLauncherActivity : BaseActivity() {
         // Fires 2000 ms after each resume, reopening the course every time.
         runOnMainThreadDelayed(2000L) {
             // 查看视频课程
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/course/ZHSCoursePlayActivity")
                 .withString("params_course_id", "2039014")
                 .navigation()

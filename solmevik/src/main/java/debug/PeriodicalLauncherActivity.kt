@@ -3,7 +3,7 @@ package debug
 import android.os.Bundle
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.common.ktextends.runOnMainThreadDelayed
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 
 class PeriodicalLauncherActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class PeriodicalLauncherActivity : BaseActivity() {
         // Fires 2000 ms after each resume, so every return reopens the detail page.
         runOnMainThreadDelayed(2000L) {
             // 跳转期刊详情
-            ServiceRouter.getInstance()
+            ARouter.getInstance()
                 .build("/periodical/publicationDetailActivity")
                 .withString("params_resource_id", "6")
                 .greenChannel()

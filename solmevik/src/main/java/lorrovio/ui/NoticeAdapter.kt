@@ -7,7 +7,7 @@ import app.res2.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.lorrovio.model.Notice
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A multi-type list: 1 is the header, 2 a notice and 3 the more-style notice, all registered in
@@ -23,20 +23,20 @@ class NoticeAdapter(list: ArrayList<Notice>) : BaseMultiItemQuickAdapter<Notice,
     private fun openNoticeList(adapter: NoticeAdapter, view: View) {
         if (TextUtils.isEmpty(adapter.moreId))
             return
-        a_2.getInstance().build("/studdyProject/NoticeListMoreActivity").withString("id", adapter.moreId).navigation()
+        ARouter.getInstance().build("/studdyProject/NoticeListMoreActivity").withString("id", adapter.moreId).navigation()
     }
 
     private fun openNoticeInfo(item: Notice, view: View) {
         if (TextUtils.isEmpty("${item.id}"))
             return
         // Types 2 and 3 both open the same detail route, passing the item id.
-        a_2.getInstance().build("/web/NoticeInfoActivity").withString("id", item.id).navigation()
+        ARouter.getInstance().build("/web/NoticeInfoActivity").withString("id", item.id).navigation()
     }
 
     private fun openNoticeInfoItem(item: Notice, view: View) {
         if (TextUtils.isEmpty("${item.id}"))
             return
-        a_2.getInstance().build("/web/NoticeInfoActivity").withString("id", item.id).navigation()
+        ARouter.getInstance().build("/web/NoticeInfoActivity").withString("id", item.id).navigation()
     }
 
     override fun convert(helper: BaseViewHolder, item: Notice) {

@@ -11,7 +11,7 @@ import com.solmevik.studyroom.ResourceIds
 import app.version.FileSizeUtils
 import app.version.GsonHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 class AlbumDownloadAdapter(list: ArrayList<AlbumDB>?) :
@@ -51,7 +51,7 @@ class AlbumDownloadAdapter(list: ArrayList<AlbumDB>?) :
 
     // 音频下载器
     val downloadService: AudioDownloadService by lazy {
-        // Looked up through ServiceRouter on first access only.
-        ServiceRouter.getInstance().navigation(AudioDownloadService::class.java)
+        // Looked up through ARouter on first access only.
+        ARouter.getInstance().navigation(AudioDownloadService::class.java)
     }
 }

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.lxj.xpopup.XPopup
 import reader.EbookOpener
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 import app.context.AppUtils
 import java.net.URLEncoder
@@ -72,7 +72,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
     private val readerHost: String get() = System.getProperty("reader.base.url") ?: getString(com.solmevik.R.string.reader_base_url)
 
     private val shareService:ShareSrevice  by lazy {
-        ServiceRouter.getInstance().build("/login/shareService").navigation() as ShareSrevice //分享服务
+        ARouter.getInstance().build("/login/shareService").navigation() as ShareSrevice //分享服务
     }
 
 
@@ -144,7 +144,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                 var path = "/ziyuan/createCard"
                 path += "?title=" + URLEncoder.encode(title, "UTF-8")
                 path += "&content=" + URLEncoder.encode(content, "UTF-8")
-                ServiceRouter.getInstance().build("/youxihua/YouXiHua")
+                ARouter.getInstance().build("/youxihua/YouXiHua")
                     .withString("path", path)
                     .navigation()
                 return@setCreateAbstractCallback str
@@ -231,7 +231,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
 
         // 音频悬浮球不在的时候
         val params = binding?.bottomReadLayout?.layoutParams as ViewGroup.MarginLayoutParams
-        val audioFloat = ServiceRouter.getInstance().build("/audio/audioFloatService").navigation() as AudioFloatService
+        val audioFloat = ARouter.getInstance().build("/audio/audioFloatService").navigation() as AudioFloatService
         // The bottom margin is 64dp while the floating audio ball is showing and 30dp otherwise,
         // which keeps the read button clear of the ball.
         if (audioFloat.isAudioFloatShowing()) {//音频悬浮球在的话
@@ -297,7 +297,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
             put("resource_type", 5)
             put("other_resource_id", bookId)
         }
-        ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
+        ARouter.getInstance().navigation(StudyRoomService::class.java)
             ?.showAddToStudyRoomPop(this, payload) { ok ->
                 if (ok) { // 更新按钮状态
                     // The enrolled state is updated locally only when the pop reports success.
@@ -393,7 +393,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
             val contentStr = it.ai_unscramble_id
             val collectId = it._resourceId
             commonViewModel.addEQLogEvent("click","ebookdetail_open_aibutton","EBookDetailActivity",contentStr,collectId)
-            ServiceRouter.getInstance().build("/discover/AiDigestActivity")
+            ARouter.getInstance().build("/discover/AiDigestActivity")
                 .withString("ai_digest_id", ebook?.ai_unscramble_id)
                 .navigation()
         }
@@ -428,7 +428,7 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
                     // MusicService are stopped first so the app's own player does not keep playing
                     // alongside it. "video" opens VideoActivity with the same extras.
                     if (listBack1[1].lowercase() == "audio") {//听书
-                        val audioFloat = ServiceRouter.getInstance().navigation(AudioFloatService::class.java)
+                        val audioFloat = ARouter.getInstance().navigation(AudioFloatService::class.java)
                         audioFloat.release()
                         MusicService.stopService(this@EBookDetailActivity)
                         intent = Intent(this, AudioActivity::class.java)

@@ -12,7 +12,7 @@ import com.solmevik.R
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.equi.showTagsRatingAndRecommend
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * An album's page (`ResourceNavigator` type 21 and the players open it with `album_params_id`): its
@@ -40,7 +40,7 @@ class AlbumActivity : BaseActivity() {
         binding.rvAudioList.layoutManager = LinearLayoutManager(this)
         binding.rvAudioList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
+            ARouter.getInstance().build("/audio/AudioPlayActivity2")
                 .withString("audio_params_id", adapter.data[position].id)
                 .withString("album_params_id", albumId)
                 // the track's place in the album: the list starts at the album's latest page, of 10 tracks

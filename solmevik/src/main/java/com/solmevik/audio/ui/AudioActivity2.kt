@@ -40,7 +40,7 @@ import com.solmevik.commonbusiness.utils.incpoints.FirstAddPointManager
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Audio playback screen. Playback runs through a MediaController bound to MusicService, and
@@ -280,7 +280,7 @@ class AudioActivity2 : BaseActivity() {
                 "params_resource_title",
                 viewModel.trackLiveData.value?.track_title
             )
-        ServiceRouter.getInstance().build("/commonBusiness/ReportDialogActivity")
+        ARouter.getInstance().build("/commonBusiness/ReportDialogActivity")
             .with(bundle).navigation()
     }
 
@@ -289,7 +289,7 @@ class AudioActivity2 : BaseActivity() {
     }
 
     private fun openAlbum() {
-        ServiceRouter.getInstance().build("/audio/AlbumActivity")
+        ARouter.getInstance().build("/audio/AlbumActivity")
             .withString("album_params_id", albumId)
             .withBoolean("route_from_audio", true)
             .navigation(this, 0)

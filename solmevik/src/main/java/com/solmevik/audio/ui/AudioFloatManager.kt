@@ -35,7 +35,7 @@ import app.util.TimeFormatter
 import java.lang.ref.WeakReference
 import music.playback.MusicPlayer
 import ui.styles.FloatingBarManager
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 object AudioFloatManager {
     private const val slotCount = 8
@@ -215,7 +215,7 @@ object AudioFloatManager {
                     val tvTime = view.findViewById<TextView>(R.id.tvTime)
                     // 点击跳转逻辑
                     view.setOnClickListener {
-                        ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
+                        ARouter.getInstance().build("/audio/AudioPlayActivity2")
                             .withString("audio_params_id", currentTrack?.trackId.toString())
                             .withString("album_params_id", currentTrack?.title)
                             .withString("album_params_id", currentTrack?.albumId.toString())
@@ -381,14 +381,14 @@ object AudioFloatManager {
         // only its id.
         if (currentTrack is TrackBean) {
             val currentTrack = currentTrack
-            ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
+            ARouter.getInstance().build("/audio/AudioPlayActivity2")
                 .withString("audio_params_id", currentTrack.id)
                 .withString("album_params_id", currentTrack.albumTitle)
                 .withString("album_params_id", currentTrack.albumId)
                 .withInt("playindex", AudioPlayerManager.currentIndex)
                 .navigation()
         } else if (currentTrack is MusicBean) {
-            ServiceRouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
+            ARouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
                 .withString("audio_params_id", currentTrack.id)
                 .navigation()
         }

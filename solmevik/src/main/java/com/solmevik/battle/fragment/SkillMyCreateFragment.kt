@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.competition.SkillMyCreateAdapter
 import app.res.DrawableRes
 import app.res.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.battle.model.SkillInfo
 import com.solmevik.battle.viewModel.SkillMyCreateViewModel
@@ -44,7 +44,7 @@ class SkillMyCreateFragment : BaseListFragment2<SkillInfo, SkillMyCreateViewMode
         // The cast assumes every adapter entry is a SkillInfo.
         val skillInfo = adapter.data[position] as SkillInfo
         // The rank screen receives the id under the "tournament_id" key.
-        ServiceRouter.getInstance().build("/battle/SkillRankActivity")
+        ARouter.getInstance().build("/battle/SkillRankActivity")
             .withString("tournament_id",skillInfo.id)
             .navigation()
     }

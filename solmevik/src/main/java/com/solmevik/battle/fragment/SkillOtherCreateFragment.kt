@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solmevik.battle.fragment.SkillOtherAdapter
 import app.res.DrawableRes
 import app.res.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.battle.model.SkillInfo
 import com.solmevik.battle.viewModel.SkillOtherCreateViewModel
@@ -49,7 +49,7 @@ class SkillOtherCreateFragment : BaseListFragment2<SkillInfo, SkillOtherCreateVi
         // Only an is_enroll of 0 opens the begin screen; any other value makes the row click do
         // nothing.
         if (skillInfo.is_enroll==0){
-            ServiceRouter.getInstance().build("/battle/beginSkillActivity")
+            ARouter.getInstance().build("/battle/beginSkillActivity")
                 .withString("params_resource_id",skillInfo.id)
                 .navigation()
         }
@@ -60,11 +60,11 @@ class SkillOtherCreateFragment : BaseListFragment2<SkillInfo, SkillOtherCreateVi
         // Rank passes the id as "tournament_id", while the result and begin screens get it as
         // "params_resource_id".
         if (view.id== ViewIds.tvRank){// 排名
-            ServiceRouter.getInstance().build("/battle/SkillRankActivity")
+            ARouter.getInstance().build("/battle/SkillRankActivity")
                 .withString("tournament_id",skillInfo.id)
                 .navigation()
         }else if (view.id== ViewIds.tvLook){// 查看结果
-            ServiceRouter.getInstance().build("/battle/skillResultActivity")
+            ARouter.getInstance().build("/battle/skillResultActivity")
                 .withString("params_resource_id",skillInfo.id)
                 .navigation()
         }

@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.interfaces.ResourceInfo2
 import com.solmevik.commonbusiness.model.search.ArticleBean
 import com.solmevik.commonbusiness.utils.VerifyCodeUtils
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.user.UserManager
 
 /**
@@ -28,7 +28,7 @@ class ResourceNavigator {
             if (currentTime - lastClickTime > 1000) {
                 lastClickTime = currentTime
                 try {
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/login/loginActivity")
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .navigation()
@@ -136,13 +136,13 @@ class ResourceNavigator {
                 if (routePath == "/web/VerifyCodeWebActivity") {
                     // 需要安全验证
                     if (VerifyCodeUtils.checkVerified()) {
-                        ServiceRouter.getInstance()
+                        ARouter.getInstance()
                             .build(routePath)
                             .with(bundle)
                             .navigation()
                     }
                 } else {
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build(routePath)
                         .with(bundle)
                         .navigation()
@@ -162,7 +162,7 @@ class ResourceNavigator {
                         val value = resource._other?.get(it) ?: ""
                         resBundle.putAnyToBundle(it, value)
                     }
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/course/CourseDetailActivity")
                         .with(resBundle)
                         .navigation()
@@ -175,24 +175,24 @@ class ResourceNavigator {
                     val bundle = Bundle()
                     bundle.putAnyToBundle("params_url", resource._resourceId)
                     bundle.putAnyToBundle("params_resource_type", resource._resourceType)
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/web/ExternalLikeWebViewActivity")
                         .with(bundle)
                         .navigation()
                 }
                 40 ->
-                    ServiceRouter.getInstance().build("/knowledge/knowledgeMainActivity")
+                    ARouter.getInstance().build("/knowledge/knowledgeMainActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 5 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/ebook/ebookDetailActivity")
                         .withString("params_ebook_id", resource._resourceId)
                         .withInt("params_resource_type", 5)
                         .withString("params_resource_url", resource._resourceId)
                         .navigation()
                 51 ->
-                    ServiceRouter.getInstance().build("/periodical/publicationDetailActivity")
+                    ARouter.getInstance().build("/periodical/publicationDetailActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 77 -> {
@@ -201,7 +201,7 @@ class ResourceNavigator {
                     var addRecommend = resource._other?.get("params_studylist_from_recommend") ?: ""
                     if ("true" == addRecommend) {
                         //推荐跳转
-                        ServiceRouter.getInstance()
+                        ARouter.getInstance()
                             .build("/studyroom/PublickListActivity")
                             .with(
                                 Bundle()
@@ -216,7 +216,7 @@ class ResourceNavigator {
                     } else {
                         // Unlike the recommend branch, missing extras here are passed on as null,
                         // not "".
-                        ServiceRouter.getInstance()
+                        ARouter.getInstance()
                             .build("/studyroom/PublickListActivity")
                             .withString("params_folder_id", resource._resourceId)
                             .withString(
@@ -232,13 +232,13 @@ class ResourceNavigator {
                     }
                 }
                 20 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/studdyProject/lorroVioActivity")
                         .withString("act_from_type", "ResourceTurnManager")
                         .withString("params_lorrovio_id", resource._resourceId)
                         .navigation()
                 28 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/studdyProject/FollowUpNewActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .withString(
@@ -251,20 +251,20 @@ class ResourceNavigator {
                         )
                         .navigation()
                 26 ->
-                    ServiceRouter.getInstance().build("/studyroom/NodeActivity")
+                    ARouter.getInstance().build("/studyroom/NodeActivity")
                         .withString("intent_node_id", resource._resourceId)
                         .navigation()
                 15 ->
-                    ServiceRouter.getInstance().build("/discover/RecommendSpecialListActivity")
+                    ARouter.getInstance().build("/discover/RecommendSpecialListActivity")
                         .withString("params_resource_id", resource._resourceId)
                         .navigation()
                 21 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/audio/AlbumActivity")
                         .withString("album_params_id", resource._resourceId)
                         .navigation()
                 22 ->
-                    ServiceRouter.getInstance().build("/audio/AudioPlayActivity2")
+                    ARouter.getInstance().build("/audio/AudioPlayActivity2")
                         .withString("audio_params_id", resource._resourceId)
                         .withString(
                             "album_params_id",
@@ -272,41 +272,41 @@ class ResourceNavigator {
                         )
                         .navigation()
                 31 ->
-                    ServiceRouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
+                    ARouter.getInstance().build("/audio/OwnBuildUseAudioActivity")
                         .withString("audio_params_id", resource._resourceId)
                         .navigation()
                 124 ->
-                    ServiceRouter.getInstance().build("/discover/TaskDetailsActivity")
+                    ARouter.getInstance().build("/discover/TaskDetailsActivity")
                         .withString("params_task_id", resource._resourceId)
                         .navigation()
                 // The resource id is not used; this always opens the same feedback page.
                 80 ->
-                    ServiceRouter.getInstance().build("/web/FeedBackWebViewActivity")
+                    ARouter.getInstance().build("/web/FeedBackWebViewActivity")
                         .withString("params_title", "小军在线")
                         .navigation()
                 205 ->
-                    ServiceRouter.getInstance().build("/studyroom/dataBoardActivity")
+                    ARouter.getInstance().build("/studyroom/dataBoardActivity")
                         .navigation()
                 400 ->
-                    ServiceRouter.getInstance().build("/battle/battleMainActivity")
+                    ARouter.getInstance().build("/battle/battleMainActivity")
                         .navigation()
                 // The query is built by string concatenation, so id "42" and title "T" give
                 // "/youxihua/zhinengboyi?lingyuid=42&title=T".
                 800 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/youxihua/YouXiHua")
                         .withString("path", "/youxihua/zhinengboyi?lingyuid=${resource._resourceId}"
                                 + "&title=" + (resource._other?.get("params_title") as? String ?: ""))
                         .navigation()
                 810 ->
-                    ServiceRouter.getInstance()
+                    ARouter.getInstance()
                         .build("/youxihua/YouXiHua")
                         .withString("path", "/map/main?id=${resource._resourceId}&type=810")
                         .navigation()
                 100 ->
-                    ServiceRouter.getInstance().build("/commonBusiness/ToWxProgramActivity").navigation()
+                    ARouter.getInstance().build("/commonBusiness/ToWxProgramActivity").navigation()
                 17 ->
-                    ServiceRouter.getInstance().build("/column/ColumnListActivity")
+                    ARouter.getInstance().build("/column/ColumnListActivity")
                         .withString("column_params_id", resource._resourceId)
                         .navigation()
             }

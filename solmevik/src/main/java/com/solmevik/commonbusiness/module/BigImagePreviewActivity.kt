@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.utils.ImagePicker
 import com.solmevik.commonbusiness.utils.ImageSaveUtils
 import com.solmevik.commonbusiness.utils.ShareParams
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 
 @Route(path = "/commonBusiness/BigImagePreviewActivity")
@@ -111,7 +111,7 @@ class BigImagePreviewActivity : BaseActivity() {
         val url = imageList?.get(currentPosition) ?: ""
         val shareDialog = CommonBottomSharePop(this)
         shareDialog.setOnItemClick { type ->
-            val shareService = ServiceRouter.getInstance().navigation(ShareSrevice::class.java)
+            val shareService = ARouter.getInstance().navigation(ShareSrevice::class.java)
             // For a data URI such as "data:image/png;base64,XXXX", the part after the first comma
             // is decoded to a bitmap. The chosen share type is not used, and with no comma nothing
             // is shared.

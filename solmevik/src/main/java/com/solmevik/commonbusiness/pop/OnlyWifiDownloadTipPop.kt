@@ -9,7 +9,7 @@ import app.resources5.LayoutIds
 import app.resources5.ViewIds
 import com.solmevik.setting.ui.SettingActivity
 import preference.PreferenceStore
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class OnlyWifiDownloadTipPop(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = LayoutIds.common_only_wifi_download
@@ -18,7 +18,7 @@ class OnlyWifiDownloadTipPop(context: Context) : CenterPopupView(context) {
         // Confirm opens the "/set/SettingActivity" route and then calls dismiss(). Cancel only calls
         // dismiss().
         findViewById<Button>(ViewIds.btConfirm).setOnClickListener {
-            ServiceRouter.getInstance().build("/set/SettingActivity").navigation()
+            ARouter.getInstance().build("/set/SettingActivity").navigation()
             dismiss()
         }
         findViewById<Button>(ViewIds.btCancle).setOnClickListener {

@@ -16,7 +16,7 @@ import com.solmevik.course.model.CourseDetail
 import com.solmevik.course.model.XtCourseStatus
 import com.solmevik.course.repository.CourseRepository
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail>(courseId, 2) {
@@ -28,7 +28,7 @@ class CourseDetailViewModel(var courseId: String) : BaseVmViewModel<CourseDetail
     fun addToFolder(toFolderId: String, jsonObject: JSONObject): LiveData<HttpResponse<Any>> {
         val resultLiveData = MutableLiveData<HttpResponse<Any>>()
         launchRequest {
-            val service = ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
+            val service = ARouter.getInstance().navigation(StudyRoomService::class.java)
             // If no service is registered, null is posted.
             val response = service?.moveToFolder(toFolderId, jsonObject)
             resultLiveData.postValue(response)

@@ -17,7 +17,7 @@ import app.crypto.CryptoUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import app.version.AppConfig
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import download.DownloadCache
 import download.DownloadEntity
 import download.DownloadTaskBuilder
@@ -127,7 +127,7 @@ class ZHSDownloadViewModel : BaseListViewModel<LessonInfo>() {
                 }
             }
         }
-        ServiceRouter.getInstance().navigation(CourseDownloadService::class.java).deleteChapters(deleteList, courseCode, "")
+        ARouter.getInstance().navigation(CourseDownloadService::class.java).deleteChapters(deleteList, courseCode, "")
         // Resets the rows locally so they show as not downloaded and unselected without reloading.
         deleteList.forEach {
             it.downloadInfo?.downloadSize = 0

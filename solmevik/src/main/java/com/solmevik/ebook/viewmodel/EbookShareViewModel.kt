@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.ebook.EbookApi
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The e-book detail page's second view model: the bookshelf, sharing and the related resources.
@@ -33,7 +33,7 @@ class EbookShareViewModel : BaseViewModel() {
             this.message = desc
             this.imageUrl = cover
         }
-        ServiceRouter.getInstance().navigation(ShareSrevice::class.java)
+        ARouter.getInstance().navigation(ShareSrevice::class.java)
             ?.shareAddScore(resourceType, activity, params)
     }
 

@@ -29,7 +29,7 @@ import org.json.JSONObject
 import app.res2.DrawableIds2
 import app.res2.LayoutResources
 import app.res2.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.target.CustomTarget as LoadTarget
 import com.bumptech.glide.request.transition.Transition as LoadTransition
 
@@ -302,7 +302,7 @@ class StudyPlanSharePresenter {
      */
     object ShareServiceHolder : Function0<ShareSrevice> {
         override fun invoke(): ShareSrevice {
-            return ServiceRouter.getInstance().build("/login/shareService").navigation() as ShareSrevice
+            return ARouter.getInstance().build("/login/shareService").navigation() as ShareSrevice
         }
     }
 }

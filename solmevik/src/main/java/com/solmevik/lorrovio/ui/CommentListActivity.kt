@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.lorrovio.fragment.CommendListFragment
 import app.res2.StringResources
 import app.res2.ViewIds
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 评论列表 activity
@@ -119,7 +119,7 @@ class CommentListActivity : BaseActivity() {
         // Null when no plan detail was passed, and then sent on as a null resource.
         val stringId = planDetail?.study_plan?.id?.toString()
 
-        ServiceRouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
+        ARouter.getInstance().build("/studdyProject/PublishingDynamicsCommentActivity")
             .withBoolean(
                 PublishingDynamicsCommentActivity.keyIsPublishComment,
                 true

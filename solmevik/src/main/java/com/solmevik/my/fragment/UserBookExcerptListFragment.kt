@@ -49,7 +49,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransform
 import capture.BitmapUtil
 import androidx.core.content.ContextCompat as ColorCompat
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.target.CustomTarget
 import app.user.UserManager
 import com.bumptech.glide.request.transition.Transition
@@ -292,7 +292,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
         // The card is captured and the share popup shown on the main thread, because both touch
         // views.
         runOnMainThread {
-            val shareAddScore: ShareSrevice = ServiceRouter.getInstance()
+            val shareAddScore: ShareSrevice = ARouter.getInstance()
                 .build("/login/shareService")
                 .navigation() as ShareSrevice
             val view = binding.root

@@ -15,7 +15,7 @@ import com.solmevik.my.adapter.CertificateAdapter
 import com.solmevik.my.model.CertificateBean
 import com.solmevik.my.viewmodel.HonorViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * @description: 申请证书
@@ -91,7 +91,7 @@ class ApplyCerActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
             return
         }
         if (view.id == ViewIds.tv_apply_cer) {
-            ServiceRouter
+            ARouter
                 .getInstance()
                 .build("/my/ApplyCerInputActivity")
                 .withString("certificate_id", bean?.id)

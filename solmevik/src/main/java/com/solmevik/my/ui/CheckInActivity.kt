@@ -43,7 +43,7 @@ import com.lxj.xpopup.XPopup
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import spannable.spannableString
 import app.util.TimeFormatter
 import app.user.UserManager
@@ -345,7 +345,7 @@ class CheckInActivity : BaseActivity() {
                 binding.carSignDaysBtn.visibility = View.VISIBLE
                 binding.adhereSignDays.setText("您 ${checkInData.make_up_date} 未打卡")
                 binding.carSignDaysBtn.setOnClickListener {
-                    ServiceRouter.getInstance().build("/my/CheckinRepairsactivity")
+                    ARouter.getInstance().build("/my/CheckinRepairsactivity")
                         .withString("sign_make_update", checkInData.make_up_date)
                         .navigation(this, 0)
                 }
@@ -445,7 +445,7 @@ class CheckInActivity : BaseActivity() {
      */
     fun scheduleShareCapture(binding: SchoolCircleItemBaseBinding) {
         runOnMainThread {
-            val shareAddScore = ServiceRouter.getInstance().build("/login/shareService")
+            val shareAddScore = ARouter.getInstance().build("/login/shareService")
                 .navigation() as ShareSrevice
             val shareBitmap = BitmapUtil.captureView(binding.root)
             XPopup.Builder(this).asCustom(CommonBottomSharePop(this, { shareType ->

@@ -3,7 +3,7 @@ package com.solmevik.my.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.my.R
 import com.solmevik.my.fragment.UserInfoPagerAdapter
@@ -51,7 +51,7 @@ class UserInfoActivity : BaseActivity() {
 
     /** follow_fans 1 opens whom the user follows, 0 the user's fans, under the titles for this user. */
     private fun openFollowList(followFans: Int) {
-        ServiceRouter.getInstance().build("/my/UserFollowActivity")
+        ARouter.getInstance().build("/my/UserFollowActivity")
             .withInt("follow_fans", followFans)
             .withString("user_id", userId)
             .navigation()

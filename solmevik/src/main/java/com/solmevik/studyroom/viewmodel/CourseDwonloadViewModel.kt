@@ -9,12 +9,12 @@ import com.solmevik.course.manager.db.CourseDbManager
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.io.File
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /** The downloaded courses kept in the course store, as one list, each with its downloaded videos' count and bytes. */
 class CourseDwonloadViewModel : BaseListViewModel2<CourseDB>() {
     override suspend fun fetchFlow(): Flow<List<CourseDB>> = flow {
-        val downloads = ServiceRouter.getInstance().navigation(CourseDownloadService::class.java)
+        val downloads = ARouter.getInstance().navigation(CourseDownloadService::class.java)
         emit(CourseDbManager.queryDownloaded().onEach {
             it.totalNum = downloads?.findDownloadChapter(it.courseId.orEmpty(), it.classRoomID.orEmpty())?.size ?: 0
             it.totalSize = FileSizeUtils.directorySize(File(AppConfig.getDownloadDir(), "${it.platform}/${it.courseId}"))

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.utils.ShareParams
 import com.solmevik.webview.WebviewActivity
 import com.solmevik.webview.viewmodel.ArticleViewModel
 import com.solmevik.webview.viewmodel.ShareDetailViewModel
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The web page of a study resource, as ResourceNavigator opens it: the resource's id, address and
@@ -61,7 +61,7 @@ open class BaseResourceWebviewActivity : WebviewActivity() {
                 webUrl = url ?: ""
                 imageUrl = picture
             }
-            ServiceRouter.getInstance().navigation(ShareSrevice::class.java)?.share(this, params)
+            ARouter.getInstance().navigation(ShareSrevice::class.java)?.share(this, params)
         })).show()
     }
 }

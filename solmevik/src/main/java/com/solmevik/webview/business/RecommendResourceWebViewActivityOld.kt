@@ -73,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import article.ArticleAdapter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
     private val picture: String by extraOf("intent_image_url", "")
@@ -343,7 +343,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
                 item?.let {
                     ResourceNavigator.navigate(it)
                     // The !! throws if no StatisticsService is registered with the router.
-                    ServiceRouter.getInstance().navigation(StatisticsService::class.java)!!
+                    ARouter.getInstance().navigation(StatisticsService::class.java)!!
                         .onClickEvent("ARTICLE#$resourceID#SIM", it._resourceId, it._resourceType.toString(), it.title)
                 }
             }

@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.pop.studycheck.StudyCheckPop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.studyroom.StudyRoomApi2
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 
 object WebJsActions {
@@ -36,7 +36,7 @@ object WebJsActions {
                     val resourceId = obj.getString("_resourceId")
                     val resourceTitle = obj.getString("_resourceTitle")
                     CommonViewModel().reportEvent("click", "zhch_card_jubao", "" + resourceId)
-                    a_2.getInstance()
+                    ARouter.getInstance()
                         .build("/commonBusiness/ReportDialogActivity")
                         .with(
                         Bundle().putAnyToBundle("params_resource_id", resourceId)

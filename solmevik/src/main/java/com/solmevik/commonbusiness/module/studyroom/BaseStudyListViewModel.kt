@@ -12,12 +12,12 @@ import com.solmevik.commonbusiness.model.studyroom.ResourceFolder
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
 import org.greenrobot.eventbus.EventBus as c_2
 import org.json.JSONObject
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 open class BaseStudyListViewModel : BaseViewModel() {
 
     private val studyRoomService =
-        ServiceRouter.getInstance().navigation(StudyRoomService::class.java)
+        ARouter.getInstance().navigation(StudyRoomService::class.java)
 
     private val itemsLiveData = MutableLiveData<ArrayList<FolderItem>>()
     private val delBeansLiveData = MutableLiveData<ArrayList<FolderResourceDelBean>>()

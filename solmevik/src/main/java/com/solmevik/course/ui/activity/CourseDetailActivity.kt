@@ -30,7 +30,7 @@ import com.solmevik.course.ui.pop.CourseChoosePop
 import com.solmevik.course.ui.pop.TeacherDetailPop
 import com.solmevik.course.viewmodel.CourseDetailViewModel
 import com.solmevik.course.viewmodel.CourseSubMemberViewModel
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * A course's detail page: `ResourceNavigator` opens it for a course (type 2) with its id. It shows
@@ -62,10 +62,10 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
     override fun initBinding(binding: CourseDetailBinding) {
         binding.commonTitleLayout.setOnLeftClickListener { finish() }
         binding.tvToMark.setOnClickListener {
-            ServiceRouter.getInstance().build("/course/CourseMarkActivity").withString("params_course_id", courseId).navigation()
+            ARouter.getInstance().build("/course/CourseMarkActivity").withString("params_course_id", courseId).navigation()
         }
         binding.llSubUsersContainer.setOnClickListener {
-            ServiceRouter.getInstance().build("/course/CourseChooseUserActivity").withString("params_course_id", courseId).navigation()
+            ARouter.getInstance().build("/course/CourseChooseUserActivity").withString("params_course_id", courseId).navigation()
         }
         binding.tvClassStatus.setOnClickListener { study() }
         val sections = arrayOf<View>(binding.tvCourseDes, binding.tvCourseOutline, binding.tvTeacher, binding.tvQuestion)
@@ -184,7 +184,7 @@ class CourseDetailActivity : BaseVmActivity<CourseDetail, CourseDetailBinding>()
             45 -> return
             else -> "/course/CoursePlayActivity"
         }
-        ServiceRouter.getInstance().build(path)
+        ARouter.getInstance().build(path)
             .withString("params_course_id", courseId).withString("params_course_title", detail.title)
             .withParcelable("params_course_data", detail.convertCourseBean()).navigation()
     }

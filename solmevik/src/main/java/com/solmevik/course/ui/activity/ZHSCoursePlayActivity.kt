@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.course.manager.VideoActionManager
 import com.solmevik.course.ui.adapter.CoursePagerAdapter
 import app.resources3.ResourceId
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import java.lang.ref.WeakReference
 
 @Route(path = "/course/ZHSCoursePlayActivity")
 class ZHSCoursePlayActivity : CoursePlayActivity() {
     companion object {
         fun openDownloadPage(aty: ZHSCoursePlayActivity, view: View) {
-            ServiceRouter.getInstance().build("/course/ZHSCourseDownloadActivity")
+            ARouter.getInstance().build("/course/ZHSCourseDownloadActivity")
                 .withString("params_course_id", aty.getCourseId())
                 .withString("params_course_title", aty.getCourseTitle())
                 .withParcelable("params_course_data", aty.getCourseData())

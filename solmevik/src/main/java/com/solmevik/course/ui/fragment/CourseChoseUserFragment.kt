@@ -19,7 +19,7 @@ import org.json.JSONObject
 import com.lxj.xpopup.XPopup
 import app.resources3.ResourceId
 import app.resources3.StringRes
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class CourseChoseUserFragment :
     BaseListFragment<FollowMemberBean, CourseSubMemberViewModel>() {
@@ -49,7 +49,7 @@ class CourseChoseUserFragment :
 
                 setOnItemClickListener { adapter, _, position ->
                     val bean = adapter.data[position] as FollowMemberBean
-                    ServiceRouter.getInstance().build("/my/UserInfoActivity")
+                    ARouter.getInstance().build("/my/UserInfoActivity")
                         .withString("user_id", bean.user_id).navigation()
                 }
             }

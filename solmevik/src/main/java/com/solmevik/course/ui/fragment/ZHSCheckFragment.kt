@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.course.model.ZHSExamData
 import com.solmevik.course.ui.adapter.ExamAdapter
 import com.solmevik.course.viewmodel.ZHSExamViewModel
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * The check tab of a partner course's play page: the learner's score and the course's exams; the
@@ -38,7 +38,7 @@ class ZHSCheckFragment : BaseListFragment<ZHSExamData, ZHSExamViewModel>() {
         val head = ItemExamHeadBinding.inflate(layoutInflater)
         adapter?.addHeaderView(head.root)
         head.tvApplyVerify.setOnClickListener {
-            ServiceRouter.getInstance().build("/course/CourseApplyVerifyActivity")
+            ARouter.getInstance().build("/course/CourseApplyVerifyActivity")
                 .withString("params_course_id", viewModel?.examId).navigation()
         }
         viewModel?.examLiveData?.observe(viewLifecycleOwner) { exam ->

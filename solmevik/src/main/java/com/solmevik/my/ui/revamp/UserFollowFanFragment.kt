@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.binding3.FragmentListBinding
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 
 class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
@@ -91,7 +91,7 @@ class UserFollowFanFragment : BaseFragment(), OnLoadMoreListener {
     //列表item点击进入用户主页
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.data[position] as FollowMemberBean
-        ServiceRouter.getInstance().build("/my/UserInfoActivity")
+        ARouter.getInstance().build("/my/UserInfoActivity")
             .withString("user_id", data.user_id)
             .navigation()
     }

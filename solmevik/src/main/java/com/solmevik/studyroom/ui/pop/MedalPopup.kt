@@ -21,7 +21,7 @@ import com.solmevik.studyroom.StringIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.MedalDataBean
 import app.util.TextFormatter
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("InflateParams")
 class MedalPopup(
@@ -113,7 +113,7 @@ class MedalPopup(
         popupWindow.dismiss()
     }
     private fun onLookClicked(view: View){
-        ServiceRouter.getInstance().build("/knowledge/knowledgeMainActivity")
+        ARouter.getInstance().build("/knowledge/knowledgeMainActivity")
             .withString("params_resource_id",medal?.resource_id)
             .navigation()
         popupWindow.dismiss()

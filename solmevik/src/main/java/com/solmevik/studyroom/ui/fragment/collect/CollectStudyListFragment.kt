@@ -9,7 +9,7 @@ import com.solmevik.studyroom.ui.activity.count
 import com.solmevik.studyroom.ui.adapter.CollectListAdapter
 import com.solmevik.studyroom.viewmodel.CollectStudyListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.lxj.xpopup.XPopup
 
 class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListViewModel>() {
@@ -32,7 +32,7 @@ class CollectStudyListFragment : BaseListFragment<CollectList, CollectStudyListV
                 } else {
                     collect.getId()
                 }
-                a_2.getInstance().build("/studyroom/PublickListActivity")
+                ARouter.getInstance().build("/studyroom/PublickListActivity")
                     .withString("params_from_folder_id", collect.getFrom_folder_id())
                     .withString("params_folder_id", folderId)
                     .withBoolean("params_studylist_from_recommend", collect.is_admin())

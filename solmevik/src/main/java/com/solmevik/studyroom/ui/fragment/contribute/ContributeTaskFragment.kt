@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.ContributionTaskBean
 import com.solmevik.studyroom.ui.adapter.ContributeTaskAdapter
 import com.solmevik.studyroom.viewmodel.ContributeTaskViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, ContributeTaskViewModel>() {
 
@@ -29,27 +29,27 @@ class ContributeTaskFragment : BaseListFragment<ContributionTaskBean, Contribute
         // ResourceNavigator with the whole bean.
         when (data.short_name) {
             "C1" -> {
-                a_2.getInstance().build("/studyroom/studyRecordActivity")
+                ARouter.getInstance().build("/studyroom/studyRecordActivity")
                     .withBoolean("selectLorroVio", true)
                     .navigation()
             }
             "C2" -> {
-                a_2.getInstance().build("/studyroom/inviteReadBookActivity")
+                ARouter.getInstance().build("/studyroom/inviteReadBookActivity")
                     .navigation()
             }
             "C3" -> {
                 // The understand type is sent as the string "1", not as an int.
-                a_2.getInstance().build("/studyroom/UnderstandContributionActivity")
+                ARouter.getInstance().build("/studyroom/UnderstandContributionActivity")
                     .withString("understand_type", 1.toString())
                     .navigation()
             }
             "J1" -> {//签到任务
-                a_2.getInstance().build("/my/CheckInActivity")
+                ARouter.getInstance().build("/my/CheckInActivity")
                     .navigation()
             }
             "J2" -> {
                 // Both positions are fixed at 0, for the first tab and its first child.
-                a_2.getInstance().build("/home/HomeActivity2")
+                ARouter.getInstance().build("/home/HomeActivity2")
                     .withInt("home_select_position", 0)
                     .withInt("home_select_child_position",0)
                     .navigation()

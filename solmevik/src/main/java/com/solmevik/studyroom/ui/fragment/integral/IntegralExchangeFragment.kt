@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.IntegralListBean
 import com.solmevik.studyroom.ui.adapter.IntegralExchangeAdapter
 import com.solmevik.studyroom.viewmodel.IntegraViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 积分兑换
@@ -33,7 +33,7 @@ class IntegralExchangeFragment : BaseListFragment2<Any, IntegraViewModel>() {
         val adapter = IntegralExchangeAdapter(viewModel?.items?.value)
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position] as IntegralListBean
-            a_2.getInstance()
+            ARouter.getInstance()
                 .build("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)
                 .withBoolean("intent_page", false)

@@ -7,7 +7,7 @@ import com.solmevik.studyroom.model.IntegralRecordListBean
 import com.solmevik.studyroom.ui.adapter.IntegralRecordAdapter
 import com.solmevik.studyroom.viewmodel.IntegraRecordViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.alibaba.android.arouter.launcher.ARouter as a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 积分兑换记录
@@ -33,7 +33,7 @@ class IntegralRecordFragment : BaseListFragment2<Any, IntegraRecordViewModel>() 
         val adapter = IntegralRecordAdapter(viewModel?.items?.value)
         adapter.setOnItemClickListener { _, view, position ->
             val data = adapter.data[position] as IntegralRecordListBean
-            a_2.getInstance()
+            ARouter.getInstance()
                 .build("/studyroom/ExchangePointActivity")
                 .withSerializable("intent_point", data)
                 .withBoolean("intent_page", true)

@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.version.AppConfig
 import permission.PermissionHelper
-import com.alibaba.android.arouter.launcher.ARouter as ServiceRouter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.dialog.LoadingDialog
 
 class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewModel>() {
@@ -73,7 +73,7 @@ class CertificateFragment : BaseListFragment2<HonorDataBean, CertificateViewMode
                         }
                         ResourceIds.online_flag -> {
                             //认证申述
-                            ServiceRouter.getInstance().build("/youxihua/YouXiHua").withString("path","/chengguoupload/CertificateDetail?type=2&id="+ data[position].identificationNo).navigation()
+                            ARouter.getInstance().build("/youxihua/YouXiHua").withString("path","/chengguoupload/CertificateDetail?type=2&id="+ data[position].identificationNo).navigation()
                         }
                     }
 
