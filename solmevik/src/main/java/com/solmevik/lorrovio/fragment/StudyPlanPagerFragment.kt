@@ -13,7 +13,7 @@ import app.res2.ColorRes
 import app.res2.StringResources
 import com.solmevik.common.ktextends.colorOf
 import com.solmevik.common.ktextends.setVisible
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import lorrovio.ui.StudyPlanPagerAdapter
 import lorrovio.ui.StudyPlanTwoPageAdapter
 
@@ -209,10 +209,10 @@ class StudyPlanPagerFragment : Fragment() {
         // 无习题
         if("1" != plan.study_plan?.is_bind_testpaper) {
             studyPlanAdapter?.setPlanDetail(plan)
-            EventDispatcher.getDefault().post(com.solmevik.commonbusiness.model.eventbus.LorroVioRefresh(plan))
+            EventBus.getDefault().post(com.solmevik.commonbusiness.model.eventbus.LorroVioRefresh(plan))
         }else{
             mustLearnAdapter?.setPlanDetail(plan)
-            EventDispatcher.getDefault().post(com.solmevik.commonbusiness.model.eventbus.LorroVioRefresh(plan))
+            EventBus.getDefault().post(com.solmevik.commonbusiness.model.eventbus.LorroVioRefresh(plan))
         }
     }
 

@@ -15,7 +15,7 @@ import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.model.lorrovio.StudyDynamic
 import com.solmevik.lorrovio.viewmodel.SelfRecommendViewModel
 import app.binding4.NominationBinding
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import com.solmevik.lorrovio.R
 
 @Route(path = "/studdyProject/NominationActivity")
@@ -132,7 +132,7 @@ class NominationActivity : BaseActivity() {
     override fun onBackPressed() {
         //跳转前传递数据
         if (studyDynamic != null) {
-            c_2.getDefault().post(studyDynamic)
+            EventBus.getDefault().post(studyDynamic)
         }
         super.onBackPressed()
     }

@@ -12,8 +12,8 @@ import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseActivity
 import app.databinding2.SkillRankBinding
 import dimen.AppBarOffsetListener
-import org.greenrobot.eventbus.EventBus as c_2
-import org.greenrobot.eventbus.Subscribe as m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.res.DrawableIds
 import app.res.DrawableRes
@@ -34,14 +34,14 @@ class SkillRankActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = SkillRankBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        // This call is paired with c_2.getDefault().unregister(this) in onDestroy. Keep both calls, or neither.
-        c_2.getDefault().register(this)
+        // This call is paired with EventBus.getDefault().unregister(this) in onDestroy. Keep both calls, or neither.
+        EventBus.getDefault().register(this)
         initViews()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initViews() {
@@ -92,7 +92,7 @@ class SkillRankActivity : BaseActivity() {
         return binding
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event: EventData){
         // Each event replaces rankDetails. With a null bean, both rank labels read "null" and the
         // podium views keep their old content.

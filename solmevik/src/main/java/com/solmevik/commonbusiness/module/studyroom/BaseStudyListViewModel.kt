@@ -10,7 +10,7 @@ import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.commonbusiness.model.studyroom.FolderResourceDelBean
 import com.solmevik.commonbusiness.model.studyroom.ResourceFolder
 import com.solmevik.commonbusiness.route.routeservice.StudyRoomService
-import org.greenrobot.eventbus.EventBus as c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -48,7 +48,7 @@ open class BaseStudyListViewModel : BaseViewModel() {
                 // reloaded; otherwise only the parent folder is reloaded.
                 if (pid.isEmpty()) {
                     getRootFolder()
-                    c_2.getDefault().post(StudyRoomResourceChange(0))
+                    EventBus.getDefault().post(StudyRoomResourceChange(0))
                 } else {
                     getChildFolderNew(pid)
                 }
