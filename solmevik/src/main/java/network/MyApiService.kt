@@ -1,6 +1,6 @@
 package network
 
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import com.solmevik.commonbusiness.model.HttpResponse
 import com.solmevik.commonbusiness.model.my.ParserStatusBean
 import com.solmevik.commonbusiness.model.my.UploadFileBean
@@ -95,10 +95,10 @@ interface MyApiService {
         "Content-Type: application/json",
         "Accept: application/json")
     /**
-     * This returns f_2, not Deferred, so it depends on a call adapter for that type.
+     * This returns Observable, not Deferred, so it depends on a call adapter for that type.
      */
     @POST("/weixin/official/checkin_cheer/")
-    fun postCheckinCheer(@Body body: RequestBody): f_2<HttpResponse<Any>>
+    fun postCheckinCheer(@Body body: RequestBody): Observable<HttpResponse<Any>>
 
     /**
      * Both the Deferred and its result are nullable, so callers must handle null at each level.

@@ -1,6 +1,6 @@
 package app.res
 
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import com.solmevik.battle.model.GameViewAnswer
 import com.solmevik.battle.model.RankDeatilsBean
 import com.solmevik.battle.model.SkillDesc
@@ -33,7 +33,7 @@ interface BattleApi {
      * the server which operation is wanted.
      */
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchSkillInfo(@Body request: RequestBody): f_2<HttpResponse<SkillInfo>>
+    fun fetchSkillInfo(@Body request: RequestBody): Observable<HttpResponse<SkillInfo>>
     
     /**
      * 获取技能回顾的题目
@@ -46,7 +46,7 @@ interface BattleApi {
      * Same path as fetchSkillInfo; the body alone distinguishes this call.
      */
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchSkillReviewQuestions(@Body request: RequestBody): f_2<HttpResponse<SkillReviewQuestions>>
+    fun fetchSkillReviewQuestions(@Body request: RequestBody): Observable<HttpResponse<SkillReviewQuestions>>
     
     /**
      * Submits to the shared play path; the reply is parsed as SkillResult.
@@ -56,7 +56,7 @@ interface BattleApi {
         "Accept: application/json"
     )
     @POST("api/mobile/bs/tournament/play/")
-    fun submitSkillResult(@Body request: RequestBody): f_2<HttpResponse<SkillResult>>
+    fun submitSkillResult(@Body request: RequestBody): Observable<HttpResponse<SkillResult>>
     
     /**
      * 获取技能说明
@@ -69,7 +69,7 @@ interface BattleApi {
      * fetchSkillDetail posts to the same path and also parses SkillDesc; only the body differs.
      */
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchSkillDesc(@Body request: RequestBody): f_2<HttpResponse<SkillDesc>>
+    fun fetchSkillDesc(@Body request: RequestBody): Observable<HttpResponse<SkillDesc>>
     
     /**
      * 请求进行中的比赛
@@ -88,7 +88,7 @@ interface BattleApi {
         "Accept: application/json"
     )
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchGameViewAnswer(@Body request: RequestBody): f_2<HttpResponse<GameViewAnswer>>
+    fun fetchGameViewAnswer(@Body request: RequestBody): Observable<HttpResponse<GameViewAnswer>>
     
     /**
      * 请求我的参赛记录
@@ -107,7 +107,7 @@ interface BattleApi {
         "Accept: application/json"
     )
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchSkillQuestionInfo(@Body request: RequestBody): f_2<HttpResponse<SkillQuestionInfo>>
+    fun fetchSkillQuestionInfo(@Body request: RequestBody): Observable<HttpResponse<SkillQuestionInfo>>
     
     /**
      * 获取技能的详情
@@ -117,7 +117,7 @@ interface BattleApi {
         "Accept: application/json"
     )
     @POST("api/mobile/bs/tournament/play/")
-    fun fetchSkillDetail(@Body request: RequestBody): f_2<HttpResponse<SkillDesc>>
+    fun fetchSkillDetail(@Body request: RequestBody): Observable<HttpResponse<SkillDesc>>
     
     @Headers(
         "Content-Type: application/json",
@@ -127,7 +127,7 @@ interface BattleApi {
      * The reply data is parsed as Any, with no typed model.
      */
     @POST("api/mobile/bs/tournament/play/")
-    fun submitAnswer(@Body request: RequestBody): f_2<HttpResponse<Any>>
+    fun submitAnswer(@Body request: RequestBody): Observable<HttpResponse<Any>>
 
     /**
      * 请求比赛排名详情

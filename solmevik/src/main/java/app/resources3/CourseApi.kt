@@ -30,7 +30,7 @@ import kotlinx.coroutines.Deferred
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 import retrofit2.Call
 
@@ -56,7 +56,7 @@ interface CourseApi {
      * Same path as postMsgBox; only the HTTP method differs.
      */
     @GET("/api/mobile/course/msg_box/")
-    fun getHotList(): Observable2<HttpResponse<HotListBean>>
+    fun getHotList(): Observable<HttpResponse<HotListBean>>
 
     /**
      * Kotlin defaults fill these in, so both flags are always sent, as true and false unless
@@ -66,7 +66,7 @@ interface CourseApi {
     fun getCourseChapterList(@Path("strCourseId") strCourseId: String, @Query("show_sequentials") show_sequentials: Boolean = true, @Query("show_exams") show_exams: Boolean = false): Deferred<CourseChapterListResponse>
 
     @GET("/api/web/courses_xt/{course_id}/{classroom_id}/status/")
-    fun getCourseStatus(@Path("course_id") course_id: String, @Path("classroom_id") classroom_id: String): Observable2<HttpResponse<XtCourseStatus>>
+    fun getCourseStatus(@Path("course_id") course_id: String, @Path("classroom_id") classroom_id: String): Observable<HttpResponse<XtCourseStatus>>
 
     /**
      * The same default platform_id is used by getZHSChapters.
@@ -130,7 +130,7 @@ interface CourseApi {
     ): Deferred<HttpResponse<XtCourseVideoMessageBean>>
 
     @POST("/api/mobile/course/msg_box/")
-    fun postMsgBox(): Observable2<HttpResponse<Any>>
+    fun postMsgBox(): Observable<HttpResponse<Any>>
 
     /**
      * An absolute URL replaces the base URL, so this request goes to a different host than the
@@ -165,13 +165,13 @@ interface CourseApi {
     fun courseAction(
         @Path("courseId") courseId: String,
         @QueryMap params: HashMap<String, String>
-    ): Observable2<HttpResponse<Any>>
+    ): Observable<HttpResponse<Any>>
 
     @GET("/api/mobile/course/{courseId}/remind/")
     fun getCourseRemind(
         @Path("courseId") courseId: String,
         @QueryMap params: HashMap<String, String>
-    ): Observable2<HttpResponse<VideoTipBean>>
+    ): Observable<HttpResponse<VideoTipBean>>
 
     @POST("/api/mobile/resource/appraise/")
     fun postAppraise(@Body requestBody: RequestBody): Deferred<HttpResponse<Any>>

@@ -24,7 +24,7 @@ import com.solmevik.lorrovio.model.StudyMemberBean
 import com.solmevik.studyroom.model.StudyPlanAddBean
 import com.solmevik.lorrovio.model.StudyPlansBean
 import com.solmevik.lorrovio.model.UploadVoiceBean
-import io.reactivex.Observable as f_2
+import io.reactivex.Observable
 import kotlinx.coroutines.Deferred
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -144,32 +144,32 @@ interface StudyPlanService {
     fun postChangeComment(@Body route: RequestBody): Deferred<PostFillStudyPlanBean>
 
     /**
-     * Repeat-book routes return f_2 wrapping HttpResponse, not Deferred like the older routes.
+     * Repeat-book routes return Observable wrapping HttpResponse, not Deferred like the older routes.
      */
     @GET("/api/mobile/studyplan/repeat_book/")
-    fun getRepeatBook(@Query("repeat_books_id") routeId: String): f_2<HttpResponse<FollowupResponse>>
+    fun getRepeatBook(@Query("repeat_books_id") routeId: String): Observable<HttpResponse<FollowupResponse>>
 
     @GET("/api/mobile/studyplan/repeat_book_context/")
     fun getRepeatBookContext(
         @Query("repeat_books_id") routeId: String,
         @Query("resource_id") resourceId: String
-    ): f_2<HttpResponse<FollowupResourse>>
+    ): Observable<HttpResponse<FollowupResourse>>
 
     @GET("/api/mobile/resource/repeat_book_context/")
     fun getRepeatBookContextByType(
         @Query("repeat_books_id") routeId: String,
         @Query("resource_id") resourceId: String,
         @Query("resource_type") resourceType: String
-    ): f_2<HttpResponse<FollowupResourse>>
+    ): Observable<HttpResponse<FollowupResourse>>
 
     /**
      * No JSON headers here, so the content type comes from the RequestBody itself.
      */
     @POST("/api/mobile/studyplan/repeat_book_context/")
-    fun postRepeatBookContext(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postRepeatBookContext(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     @POST("/api/mobile/resource/repeat_book_context/")
-    fun postResourceRepeatBookContext(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postResourceRepeatBookContext(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     /**
      * The quotes in the part name close the name early, giving name="file"; filename="test.wav" in
@@ -180,14 +180,14 @@ interface StudyPlanService {
     fun uploadStudyPlanRepeatAudio(
         @Part part: MutableList<MultipartBody.Part>,
         @Part("file\"; filename=\"test.wav") photo: RequestBody
-    ): f_2<HttpResponse<FollowUrlBean>>
+    ): Observable<HttpResponse<FollowUrlBean>>
 
     @Multipart
     @POST("/api/mobile/resource/upload_repeat_audio/")
     fun uploadResourceRepeatAudio(
         @Part part: MutableList<MultipartBody.Part>,
         @Part("file\"; filename=\"test.wav") photo: RequestBody
-    ): f_2<HttpResponse<FollowUrlBean>>
+    ): Observable<HttpResponse<FollowUrlBean>>
 
     /**
      * Arguments map by position: routeId is sent as resource_id, resourceId as repeat_books_id.
@@ -197,7 +197,7 @@ interface StudyPlanService {
         @Query("resource_id") routeId: String,
         @Query("repeat_books_id") resourceId: String,
         @Query("context_id") contextId: String
-    ): f_2<HttpResponse<LoopBean>>
+    ): Observable<HttpResponse<LoopBean>>
 
     /**
      * resource_type sits second here; routeId still goes out as resource_id and resourceId as
@@ -208,15 +208,15 @@ interface StudyPlanService {
         @Query("resource_id") routeId: String,
         @Query("resource_type") resourceType: String, @Query("repeat_books_id") resourceId: String,
         @Query("context_id") contextId: String
-    ): f_2<HttpResponse<LoopBean>>
+    ): Observable<HttpResponse<LoopBean>>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/resource/repeat_book_context_not_pass/")
-    fun postResourceRepeatBookNotPass(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postResourceRepeatBookNotPass(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/studyplan/repeat_book_context_not_pass/")
-    fun postStudyPlanRepeatBookNotPass(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postStudyPlanRepeatBookNotPass(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     /**
      * No leading slash, so this resolves under the base URL path. routeId is sent as studyplan_id,
@@ -227,7 +227,7 @@ interface StudyPlanService {
         @Query("studyplan_id") routeId: String,
         @Query("repeat_books_context_id") resourceId: String,
         @Query("repeat_books_id") contextId: String
-    ): f_2<HttpResponse<OverLimitBean>>
+    ): Observable<HttpResponse<OverLimitBean>>
 
     /**
      * routeId goes out as repeat_books_id, resourceId as repeat_books_context_id, contextId as
@@ -239,15 +239,15 @@ interface StudyPlanService {
         @Query("repeat_books_context_id") resourceId: String,
         @Query("resource_id") contextId: String,
         @Query("resource_type") resourceType: String
-    ): f_2<HttpResponse<OverLimitBean>>
+    ): Observable<HttpResponse<OverLimitBean>>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("api/mobile/resource/repeat_audio_num/")
-    fun postResourceRepeatAudioNum(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postResourceRepeatAudioNum(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("api/mobile/studyplan/repeat_audio_num/")
-    fun postStudyPlanRepeatAudioNum(@Body route: RequestBody): f_2<HttpResponse<Any>>
+    fun postStudyPlanRepeatAudioNum(@Body route: RequestBody): Observable<HttpResponse<Any>>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/studyplan/resource/checkin/")
@@ -261,10 +261,10 @@ interface StudyPlanService {
     fun joinStudyPlan(@Body map: RequestBody): Deferred<StudyPlanAddBean>
 
     /**
-     * Returns the bean directly, without the HttpResponse wrapper the other f_2 routes use.
+     * Returns the bean directly, without the HttpResponse wrapper the other Observable routes use.
      */
     @GET("/api/resources/ebook/detail/{bookId}/")
-    fun getEbookDetail(@Path("bookId") routeId: String): f_2<EBookBean>
+    fun getEbookDetail(@Path("bookId") routeId: String): Observable<EBookBean>
 
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/school_circle/share/")

@@ -1,6 +1,6 @@
 package app.recommend.api
 
-import io.reactivex.Observable as Observable2
+import io.reactivex.Observable
 
 import com.google.gson.JsonObject
 import com.solmevik.commonbusiness.model.AnnouncementBean
@@ -54,7 +54,7 @@ import java.util.HashMap
 /**
  * Every path starts with "/", so Retrofit resolves it against the host of the base URL and drops
  * any path the base URL carries. Methods marked suspend return the body directly and throw on a
- * non-2xx response. The others hand back a Deferred or Observable2 that the caller must await or
+ * non-2xx response. The others hand back a Deferred or Observable that the caller must await or
  * subscribe to for the result.
  */
 interface RecommendApi {
@@ -70,7 +70,7 @@ interface RecommendApi {
      * defaults to 1 and is always sent unless a caller overrides it.
      */
     @GET("/api/web/recommend/{id}/")
-    fun getExchangeRecommendListWithId(@Path("id") id: String, @Query("page_size") pageSize: Int, @Query("exchange") exchange: Int = 1):  Observable2<RecommendColumn>
+    fun getExchangeRecommendListWithId(@Path("id") id: String, @Query("page_size") pageSize: Int, @Query("exchange") exchange: Int = 1):  Observable<RecommendColumn>
 
     /**
      * 获得推荐的订阅列表
@@ -103,13 +103,13 @@ interface RecommendApi {
      * POST /api/web/recommend/read/{id}/
      */
     @POST("/api/web/recommend/read/{id}/")
-    fun readRecommend(@Path("id") id: String): Observable2<HttpResponse<Any>>
+    fun readRecommend(@Path("id") id: String): Observable<HttpResponse<Any>>
 
     /**
      * 订阅
      */
     @POST("/api/web/recommend/subscribe/{resId}/")
-    fun subscribeResource(@Path("resId") resId: String?): Observable2<HttpResponse<Any>>
+    fun subscribeResource(@Path("resId") resId: String?): Observable<HttpResponse<Any>>
 
     /**
      * Same endpoint as subscribeResource, but resId cannot be null here, and a failure surfaces as
@@ -122,7 +122,7 @@ interface RecommendApi {
      * 取消订阅
      */
     @DELETE("/api/web/recommend/subscribe/{id}/")
-    fun unsubscribeRecommendById(@Path("id") id: String): Observable2<HttpResponse<Any>>
+    fun unsubscribeRecommendById(@Path("id") id: String): Observable<HttpResponse<Any>>
 
     /**
      * 取消订阅
@@ -195,11 +195,11 @@ interface RecommendApi {
     fun getRecommendContentDeferred(@Path("id") id: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Deferred<RecommendContentBean>
 
     /**
-     * Same request as getRecommendContentDeferred, only returned as Observable2 for stream-based
+     * Same request as getRecommendContentDeferred, only returned as Observable for stream-based
      * callers.
      */
     @GET("/api/web/recommend/{id}/")
-    fun getRecommendContentCall(@Path("id") id: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable2<RecommendContentBean>
+    fun getRecommendContentCall(@Path("id") id: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int): Observable<RecommendContentBean>
 
     /**
      * Every map entry becomes a query parameter, so callers choose the paging keys themselves; an
@@ -257,7 +257,7 @@ interface RecommendApi {
      * 获取标签
      */
     @GET("/api/mobile/student/label/")
-    fun getStudentLabels(): Observable2<HttpResponse<ArrayList<RecommendUser>>>
+    fun getStudentLabels(): Observable<HttpResponse<ArrayList<RecommendUser>>>
 
 
     /**
@@ -290,7 +290,7 @@ interface RecommendApi {
      * 获取学习活动
      */
     @GET("/api/activity/join/")
-    fun getActivityJoinList(): Observable2<ActivityJoinBean>
+    fun getActivityJoinList(): Observable<ActivityJoinBean>
 
     /**
      * 获取专栏
@@ -346,7 +346,7 @@ interface RecommendApi {
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("/api/mobile/school_circle/follow/user/")
-    fun postFollowUser(@Body body: RequestBody): Observable2<HttpResponse<Any>>
+    fun postFollowUser(@Body body: RequestBody): Observable<HttpResponse<Any>>
 
     /**
      * Declared as POST although it sends no body.

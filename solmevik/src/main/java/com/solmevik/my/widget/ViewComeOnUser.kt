@@ -10,7 +10,7 @@ import app.schedulers.RxSchedulers
 import app.util.RequestBodies
 import com.solmevik.commonbusiness.model.UserInfo
 import com.solmevik.commonbusiness.net.ApiService
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import network.MyApiService
 import org.json.JSONObject
 
@@ -31,7 +31,7 @@ class ViewComeOnUser @JvmOverloads constructor(
 
     }
 
-    var subscribe: b_2? = null
+    var subscribe: Disposable? = null
 
     fun follow(userId: String?) {
         val params = JSONObject().apply {

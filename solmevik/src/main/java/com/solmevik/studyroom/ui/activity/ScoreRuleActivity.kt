@@ -9,14 +9,14 @@ import com.solmevik.common.webview.WebviewWrapper
 import com.solmevik.commonbusiness.base.BaseActivity
 import com.solmevik.commonbusiness.net.ApiService
 import com.solmevik.studyroom.StudyRoomApi3
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import app.schedulers.RxSchedulers
 
 @Route(path = "/studyroom/scoreRuleActivity")
 class ScoreRuleActivity : BaseActivity() {
 
     lateinit var inflater: ScoreRuleBinding
-    lateinit var subscribe: b_2
+    lateinit var subscribe: Disposable
     val webView: WebviewWrapper by lazy { WebviewWrapper(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
