@@ -30,8 +30,8 @@ import app.res2.DrawableIds2
 import app.res2.LayoutResources
 import app.res2.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.request.target.CustomTarget as LoadTarget
-import com.bumptech.glide.request.transition.Transition as LoadTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class StudyPlanSharePresenter {
 
@@ -232,7 +232,7 @@ class StudyPlanSharePresenter {
             private val iv_app_user_icon: ImageView,
             private val inflate: View,
             private val liveData: MutableLiveData<Bitmap?>
-        ) : LoadTarget<Bitmap>() {
+        ) : CustomTarget<Bitmap>() {
 
             override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -245,7 +245,7 @@ class StudyPlanSharePresenter {
                 liveData.postValue(b)
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 iv_app_user_icon.setImageBitmap(resource)
                 val b = BitmapUtil.createBitmapFromView(inflate)
                 liveData.postValue(b)
@@ -265,7 +265,7 @@ class StudyPlanSharePresenter {
             private val iv_app_user_icon: ImageView,
             private val imageLiveData: MutableLiveData<Bitmap?>,
             private val inflate: View
-        ) : LoadTarget<Bitmap>() {
+        ) : CustomTarget<Bitmap>() {
 
             override fun onLoadCleared(placeholder: Drawable?) {
             }
@@ -281,7 +281,7 @@ class StudyPlanSharePresenter {
                 )
             }
 
-            override fun onResourceReady(resource: Bitmap, transition: LoadTransition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 img_plan.setImageBitmap(resource)
                 passwordActivityStudyPlanSharePresenter.loadAvatarInBackground(
                     activity,

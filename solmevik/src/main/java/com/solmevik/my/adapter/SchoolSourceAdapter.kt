@@ -38,10 +38,10 @@ import app.version.TimeUtils
 import app.glide2.CommonTransitions
 import app.resource.DrawableIds2
 import app.resource.StringResources
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.binding3.FriendCircleBaseBinding
 import app.binding3.ItemStudyCircleBinding
-import com.bumptech.glide.request.RequestOptions as i_2
+import com.bumptech.glide.request.RequestOptions
 
 class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
     com.chad.library.adapter.base.BaseDelegateMultiAdapter<SchoolSourceBean, BaseViewHolder>(list) {
@@ -334,7 +334,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context)
                     .load(albumBean.cover_url_middle)
-                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                     .into(it)
 
             }
@@ -358,7 +358,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         if ((article.picture) != null && !article.picture.isNullOrBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(article.picture)
-                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                     .into(it)
             }
 
@@ -518,7 +518,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
                 holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                     Glide.with(context)
                         .load(periodical.basic_cover_url)
-                        .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                         .into(it)
 
                 }
@@ -561,7 +561,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         if (!eBookBean.picture.isBlank())
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context).load(eBookBean.picture)
-                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                     .into(it)
             }
     }
@@ -589,7 +589,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
         holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
             Glide.with(context).apply {
                 load(courseBean.picture)
-                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                     .clone()
                     .into(it)
             }
@@ -646,7 +646,7 @@ class SchoolSourceAdapter(list: ArrayList<SchoolSourceBean>) :
             holder.getViewOrNull<ImageView>(R.id.iv_img)?.let {
                 Glide.with(context)
                     .load(trackBean.cover_url_small)
-                    .apply(i_2.bitmapTransform(d0_2(2.dp)))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
                     .into(it)
 
             }

@@ -41,13 +41,13 @@ import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.solmevik.commonbusiness.utils.HtmlUtils
 import app.util.TextFormatter
 import app.util.TimeFormatter
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.resource.ColorResources
 import app.resource.DrawableIds2
 import app.resource.LayoutRes
 import app.resource.StringResources
 import app.resource.ViewIds
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.glide2.CommonTransitions
 import app.user.UserManager
 import app.version.TimeUtils
@@ -336,8 +336,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(bean.picture?:"")
                         .apply(
-                            GlideRequestOptions.bitmapTransform(
-                                RoundedCornersTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     dpToPx(
                                         2
                                     )
@@ -382,8 +382,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
             Glide.with(context)
                 .load(course.picture)
                 .apply(
-                    GlideRequestOptions.bitmapTransform(
-                        RoundedCornersTransform(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(
                             dpToPx(2)
                         )
                     )
@@ -493,8 +493,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(trackBean.cover_url_small?:"")
                         .apply(
-                            GlideRequestOptions.bitmapTransform(
-                                RoundedCornersTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     dpToPx(2)
                                 )
                             )
@@ -530,8 +530,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(album.cover_url_middle?:"")
                         .apply(
-                            GlideRequestOptions.bitmapTransform(
-                                RoundedCornersTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     dpToPx(2)
                                 )
                             )
@@ -563,8 +563,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                 Glide.with(context)
                     .load(periodical.basic_cover_url?:"")
                     .apply(
-                        GlideRequestOptions.bitmapTransform(
-                            RoundedCornersTransform(
+                        RequestOptions.bitmapTransform(
+                            RoundedCorners(
                                 dpToPx(2)
                             )
                         )
@@ -633,8 +633,8 @@ class ShareListAdapter(list: ArrayList<SchoolSourceBean>?) :
                     Glide.with(context)
                         .load(article.picture?:"")
                         .apply(
-                            GlideRequestOptions.bitmapTransform(
-                                RoundedCornersTransform(
+                            RequestOptions.bitmapTransform(
+                                RoundedCorners(
                                     dpToPx(2)
                                 )
                             )

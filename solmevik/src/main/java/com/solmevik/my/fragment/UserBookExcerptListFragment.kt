@@ -46,7 +46,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransform
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import capture.BitmapUtil
 import androidx.core.content.ContextCompat as ColorCompat
 import com.alibaba.android.arouter.launcher.ARouter
@@ -244,7 +244,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
 
     private suspend fun loadBitmap(glide: RequestManager, url: String?, context: Context): Bitmap {
         return suspendCancellableCoroutine { cont ->
-            glide.asBitmap().load(url).transform(AvatarTransform()).into(object : CustomTarget<Bitmap>() {
+            glide.asBitmap().load(url).transform(CircleCrop()).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     cont.resume(resource)
                 }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.solmevik.common.ktextends.dpToPx
 import dimen.DimenUtil
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as d0_2
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as n_2
-import com.bumptech.glide.request.target.CustomTarget as c_2
-import com.bumptech.glide.request.transition.Transition as b_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * des:项目中基础的 ImageView 控件
@@ -21,7 +21,7 @@ class MoocImageView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : androidx.appcompat.widget.AppCompatImageView(context, attrs, defStyleAttr) {
-    private var loadTarget: c_2<Drawable>? = null
+    private var loadTarget: CustomTarget<Drawable>? = null
 
     companion object{
 
@@ -36,14 +36,14 @@ class MoocImageView @JvmOverloads constructor(
             placeHolder:Int?
         ) {
             // When transform is true the rounded value is ignored. When rounded is 0 or less,
-            // neither n_2 nor d0_2 is applied.
+            // neither CircleCrop nor RoundedCorners is applied.
             val options = Glide.with(view.context)
                 .load(imageUrl)
 
             // Only the first matching branch runs, so transform and rounded never combine.
             when {
-                transform -> options.transform(n_2())
-                rounded > 0 -> options.transform(d0_2(
+                transform -> options.transform(CircleCrop())
+                rounded > 0 -> options.transform(RoundedCorners(
                     DimenUtil.dpToPx(rounded.toFloat()).toInt()))
             }
 
@@ -60,12 +60,12 @@ class MoocImageView @JvmOverloads constructor(
             // On success the drawable is set directly and any background colour is cleared to
             // transparent. When the load is cleared, the view is reset to the placeholder.
             view.loadTarget?.let { Glide.with(view.context).clear(it) }
-            view.loadTarget = options.into(object : c_2<Drawable>(){
+            view.loadTarget = options.into(object : CustomTarget<Drawable>(){
                 override fun onLoadStarted(placeholder: Drawable?) {
                     view.setImageDrawable(placeholder)
                 }
 
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
@@ -91,8 +91,8 @@ class MoocImageView @JvmOverloads constructor(
             val options = Glide.with(view.context)
                 .load(imageRes)
             when {
-                transform -> options.transform(n_2())
-                rounded > 0 -> options.transform(d0_2(
+                transform -> options.transform(CircleCrop())
+                rounded > 0 -> options.transform(RoundedCorners(
                     dpToPx(rounded)))
             }
             view.layoutParams?.takeIf { it.width > 0 && it.height > 0 }?.let {
@@ -101,8 +101,8 @@ class MoocImageView @JvmOverloads constructor(
 
 
             view.loadTarget?.let { Glide.with(view.context).clear(it) }
-            view.loadTarget = options.into(object : c_2<Drawable>(){
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            view.loadTarget = options.into(object : CustomTarget<Drawable>(){
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }
@@ -140,8 +140,8 @@ class MoocImageView @JvmOverloads constructor(
                 .load(imageUrl)
 
             when {
-                transform -> options.transform(n_2())
-                rounded > 0 -> options.transform(d0_2(
+                transform -> options.transform(CircleCrop())
+                rounded > 0 -> options.transform(RoundedCorners(
                     DimenUtil.dpToPx(rounded.toFloat()).toInt()))
             }
 
@@ -151,8 +151,8 @@ class MoocImageView @JvmOverloads constructor(
 
 
             view.loadTarget?.let { Glide.with(view.context).clear(it) }
-            view.loadTarget = options.into(object : c_2<Drawable>(){
-                override fun onResourceReady(resource: Drawable, transition: b_2<in Drawable>?) {
+            view.loadTarget = options.into(object : CustomTarget<Drawable>(){
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     view.setImageDrawable(resource)
                     view.setBackgroundColor(Color.TRANSPARENT)
                 }

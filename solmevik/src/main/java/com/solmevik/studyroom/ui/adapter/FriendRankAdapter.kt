@@ -9,7 +9,7 @@ import com.solmevik.studyroom.LayoutIds
 import com.solmevik.studyroom.ResourceIds
 import com.solmevik.studyroom.StudyroomDrawable
 import com.solmevik.studyroom.model.FriendRank
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as AvatarTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.util.ArrayList
 
 /**
@@ -21,7 +21,7 @@ class FriendRankAdapter(list: ArrayList<FriendRank>) :
 
     override fun convert(holder: BaseViewHolder, item: FriendRank) {
         val ivHead = holder.getView<ImageView>(ResourceIds.ivHead)
-        Glide.with(ivHead).load(item.avatar).transform(AvatarTransformation()).into(ivHead)
+        Glide.with(ivHead).load(item.avatar).transform(CircleCrop()).into(ivHead)
         holder.setText(ResourceIds.tvName, item.user_name)
         holder.setText(ResourceIds.tvScore, item.score)
         // Ranks 1–3 show a medal image and hide the number; any other rank, including 0, shows the

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.interfaces.BaseStudyRoomAdapter
 import com.solmevik.commonbusiness.model.search.AlbumBean
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ResourceIds2
@@ -33,7 +33,7 @@ class AlbumListAdapter(
             .load(item.cover_url_small)
             .placeholder(ResourceIds2.common_bg_cover_square_default)
             .error(ResourceIds2.common_bg_cover_square_default)
-            .apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransform(2.dp)))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dp)))
             .into(holder.getView<ImageView>(ViewIds.cover))
     }
 }

@@ -11,8 +11,8 @@ import com.solmevik.commonbusiness.interfaces.ResourceOperator
 import com.solmevik.commonbusiness.model.search.PublicationBean
 import com.solmevik.resource.widget.MoocImageView
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
-import com.bumptech.glide.request.RequestOptions as GlideRequestOptions
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 class PublicationAdapter(list: ArrayList<PublicationBean>, isManage: Boolean = true) :
     BaseStudyRoomAdapter<PublicationBean>(
@@ -32,7 +32,7 @@ class PublicationAdapter(list: ArrayList<PublicationBean>, isManage: Boolean = t
         Glide.with(this.context).load(item.coverurl)
             .placeholder(ResourceIds2.common_bg_cover_vertical_default)
             .error(ResourceIds2.common_bg_cover_vertical_default)
-            .apply(GlideRequestOptions.bitmapTransform(RoundedCornersTransform(2.dpToPx()))) //设置图片圆角角度
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(2.dpToPx()))) //设置图片圆角角度
             .into(iconImageView)
         holder.setText(ViewIds.tvOrg, item.unit)
         // Blank year or term is set to "" on the bean itself. This keeps "null" out of the text,
