@@ -19,7 +19,7 @@ import app.resources5.ResourceIds2
 import app.resources5.ViewIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import com.solmevik.common.ktextends.dpToPx
 import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.common.ktextends.setLeftDrawableRes
@@ -136,7 +136,7 @@ open class ShareMenuPopup(private val mContext: Context, private var setItems: A
                 gravity = Gravity.CENTER_VERTICAL
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
-                setTextColor(b_2.getColor(context, ColorRes.color_3))
+                setTextColor(ContextCompat.getColor(context, ColorRes.color_3))
                 // -1 is MATCH_PARENT width. Each row is 40dp tall.
                 layoutParams = FrameLayout.LayoutParams(
                     -1,

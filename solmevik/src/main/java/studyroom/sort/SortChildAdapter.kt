@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.setLeftDrawable
 import com.solmevik.commonbusiness.model.studyroom.SortChild
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import app.resource2.DrawableIds
 import com.solmevik.common.utils.DensityUtils
 
@@ -46,9 +46,9 @@ class SortChildAdapter(list: ArrayList<SortChild>)
         // position, not by item.
         holder.itemView.isSelected = holder.adapterPosition == selectedPosition
         val leftDrawable: Drawable? = if (holder.adapterPosition == selectedPosition) {
-            ColorCompat.getDrawable(context, DrawableIds.home_shape_chil2sort_drawableleft)
+            ContextCompat.getDrawable(context, DrawableIds.home_shape_chil2sort_drawableleft)
         } else {
-            ColorCompat.getDrawable(context, DrawableIds.home_shape_chil2sort_drawableleft_unselect)
+            ContextCompat.getDrawable(context, DrawableIds.home_shape_chil2sort_drawableleft_unselect)
         }
         (holder.itemView as TextView).setLeftDrawable(leftDrawable)
         (holder.itemView as TextView).text = item.title

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import capture.BitmapUtil
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.request.target.CustomTarget
 import app.user.UserManager
@@ -281,7 +281,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                     // On failure the plain item background is used, so the share card still gets a
                     // background.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        val drawable = ColorCompat.getDrawable(context, ItemDrawableIds.my_bg_user_book_excerpt_item) as Drawable
+                        val drawable = ContextCompat.getDrawable(context, ItemDrawableIds.my_bg_user_book_excerpt_item) as Drawable
                         cont.resume(drawable)
                     }
                 })

@@ -17,7 +17,7 @@ import androidx.media3.session.MediaStyleNotificationHelper
 import com.google.common.collect.ImmutableList
 import com.solmevik.audio.R
 import com.solmevik.audio.ui.AudioActivity2
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 
 @UnstableApi
 class AudioNotificationProvider @JvmOverloads constructor(
@@ -28,7 +28,7 @@ class AudioNotificationProvider @JvmOverloads constructor(
     private fun createChannel(id: String) {
         // The manager may be null, in which case no channel is created and the builder below still
         // uses this id.
-        val manager = ContextHelper.getSystemService(context, NotificationManager::class.java)
+        val manager = ContextCompat.getSystemService(context, NotificationManager::class.java)
         // Low importance means notifications in this channel post without sound.
         val channel = NotificationChannel(
             id, "Music", NotificationManager.IMPORTANCE_LOW

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp
 import com.solmevik.commonbusiness.model.studyroom.FolderItem
 import com.solmevik.resource.widget.MoocImageView
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources5.ColorRes
 import app.resources5.LayoutIds
@@ -43,7 +43,7 @@ class FolderListAdapter(list: ArrayList<FolderItem>?) :
             title2.text = title
             // Exact string match: only a folder with this precise title gets the highlight color.
             if (title == "官方学习清单") {
-                title2.setTextColor(ColorCompat.getColor(context, ColorRes.color_0085D0))
+                title2.setTextColor(ContextCompat.getColor(context, ColorRes.color_0085D0))
             }
             // With a null callback the click does nothing.
             cover.setOnClickListener {

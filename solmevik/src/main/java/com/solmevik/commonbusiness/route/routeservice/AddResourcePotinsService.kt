@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.route.routeservice
 
 import android.content.Context
-import androidx.lifecycle.LifecycleOwner as r_2
+import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
@@ -15,5 +15,5 @@ interface AddResourcePotinsService: IProvider {
 
     }
 
-    fun startAddPointsTask(owner: r_2, stage: String, step: String, resourceId: String,  callback: (() -> Unit))
+    fun startAddPointsTask(owner: LifecycleOwner, stage: String, step: String, resourceId: String,  callback: (() -> Unit))
 }

@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.route.routeservice
 
 import android.content.Context
-import androidx.lifecycle.LifecycleOwner as r_2
+import androidx.lifecycle.LifecycleOwner
 import com.alibaba.android.arouter.facade.template.IProvider
 
 /**
@@ -16,7 +16,7 @@ interface ApkUpdateService : IProvider {
      * A default declared here applies to calls made through this interface; overrides cannot
      * redeclare it.
      */
-    fun checkApkUpdate(owner: r_2, context: Context, needShowLoading: Boolean = true)
+    fun checkApkUpdate(owner: LifecycleOwner, context: Context, needShowLoading: Boolean = true)
 
     val hasNewVersion: Boolean
 }

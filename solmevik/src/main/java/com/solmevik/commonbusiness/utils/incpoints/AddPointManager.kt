@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.utils.incpoints
 
 import android.app.Activity
-import androidx.lifecycle.LifecycleObserver as q_2
+import androidx.lifecycle.LifecycleObserver
 import com.solmevik.commonbusiness.api.CommonApi
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.net.ApiService
@@ -27,7 +27,7 @@ import java.util.Random
  */
 class AddPointManager {
 
-    companion object : q_2 {
+    companion object : LifecycleObserver {
 
         var scope: Job? = null
 

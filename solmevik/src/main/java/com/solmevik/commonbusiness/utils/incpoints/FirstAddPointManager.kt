@@ -1,7 +1,7 @@
 package com.solmevik.commonbusiness.utils.incpoints
 
 import android.app.Activity
-import androidx.lifecycle.LifecycleObserver as q_2
+import androidx.lifecycle.LifecycleObserver
 import com.solmevik.commonbusiness.api.HttpService
 import com.solmevik.commonbusiness.pop.IncreaseScorePop
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
@@ -23,7 +23,7 @@ import com.lxj.xpopup.XPopup
  */
 class FirstAddPointManager {
 
-    companion object : q_2 {
+    companion object : LifecycleObserver {
 
         /**
          * Holds only the most recent job. Reading it before the first call throws
