@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
-import com.ethanhua.skeleton.Skeleton as SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 
 /**
@@ -158,7 +158,7 @@ abstract class BaseListFragment2<T, M : BaseListViewModel2<T>> : BaseFragment(),
           LayoutIds.common_item_skeleton_list
         }
         // 显示骨架屏
-       skeletonScreen =  SkeletonBuilder
+       skeletonScreen =  Skeleton
             .bind(recycler_view)
             .adapter(adapter)
             .load(  skeletonType )

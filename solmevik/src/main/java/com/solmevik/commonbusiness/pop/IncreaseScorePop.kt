@@ -6,7 +6,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.lxj.xpopup.core.CenterPopupView
 import app.binding.misc.ScoreBinding
-import com.lxj.xpopup.interfaces.SimpleCallback as PopupEventListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import app.resources5.LayoutIds
 import com.solmevik.commonbusiness.R
 
@@ -37,7 +37,7 @@ class IncreaseScorePop(var mContent: Context, var score: Int, var day:Int) :
     /**
      * Runs the tip animation once the popup is shown.
      */
-    inner class ScoreAnimationListener : PopupEventListener() {
+    inner class ScoreAnimationListener : SimpleCallback() {
         override fun onCreated() {
         }
 

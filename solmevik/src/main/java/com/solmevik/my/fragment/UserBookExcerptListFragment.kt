@@ -39,7 +39,7 @@ import app.resource.DrawableIds as ItemDrawableIds
 import app.resource.LayoutRes
 import app.resource.ViewIds
 import app.binding3.BookExcerptBinding
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation as RoundedCornersTransform
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import app.ui.dialog.LoadingDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlin.coroutines.resume
@@ -269,7 +269,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
         return suspendCancellableCoroutine { cont ->
             glide.load(url)
                 .dontAnimate()
-                .transform(RoundedCornersTransform(16, 0, RoundedCornersTransform.CornerType.ALL))
+                .transform(RoundedCornersTransformation(16, 0, RoundedCornersTransformation.CornerType.ALL))
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         cont.resume(resource)

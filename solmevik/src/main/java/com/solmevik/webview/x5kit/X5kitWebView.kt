@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import com.tencent.smtt.sdk.WebView
 import android.os.Bundle
 import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedScrollCommon
-import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedTopView as NestedScrollChild
+import com.qmuiteam.qmui.nestedScroll.IQMUIContinuousNestedTopView
 
-class X5kitWebView : WebView, NestedScrollChild {
+class X5kitWebView : WebView, IQMUIContinuousNestedTopView {
     private var nestedScrollDelegate: IQMUIContinuousNestedScrollCommon.OnScrollNotifier? = null
 
     override fun injectScrollNotifier(delegate: IQMUIContinuousNestedScrollCommon.OnScrollNotifier?) {
