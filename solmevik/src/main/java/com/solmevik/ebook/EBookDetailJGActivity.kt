@@ -17,7 +17,7 @@ import com.solmevik.commonbusiness.net.CustomNetCoroutineExceptionHandler
 import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
-import ebook.detail.databinding.ActivityEBookDetailJgBinding as EbookDetailActivityJgBinding
+import ebook.detail.databinding.ActivityEBookDetailJgBinding
 import app.resources2.DrawableIds as IconIds
 import app.resources2.DrawableIds2 as DrawableIds
 import app.util.RequestBodies
@@ -32,7 +32,7 @@ class EBookDetailJGActivity : BaseActivity() {
     private var upvoted = false
 
 
-    private lateinit var inflater: EbookDetailActivityJgBinding
+    private lateinit var inflater: ActivityEBookDetailJgBinding
 
 
     private val exceptionLiveData: MutableLiveData<Exception> by lazy {
@@ -95,7 +95,7 @@ class EBookDetailJGActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inflater = EbookDetailActivityJgBinding.inflate(layoutInflater)
+        inflater = ActivityEBookDetailJgBinding.inflate(layoutInflater)
         setContentView(inflater.root)
         inflater.titleLayout?.setOnLeftClickListener {
             finish() }

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import app.util.RequestBodies
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import app.sharemenu.ShareMenuPopup as ShareMenuPopupImpl
+import app.sharemenu.ShareMenuPopup
 import app.schedulers.RxSchedulers
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
@@ -259,7 +259,7 @@ class AudioPresenter(activity: Activity) {
         if (activityRef?.get() !is OwnBuildUseAudioActivity) menuItems.add("下载")
         menuItems.add("简洁模式")
         if (showBlock) menuItems.add("屏蔽")
-        val endMenu = ShareMenuPopupImpl(activity, menuItems as ArrayList<String>, parentView)
+        val endMenu = ShareMenuPopup(activity, menuItems as ArrayList<String>, parentView)
         // Items are matched by their display text, so a label changed here must also change in the
         // when branches.
         endMenu.setOnItemSelectedListener { item ->

@@ -1,6 +1,6 @@
 package com.solmevik.lorrovio.fragment
 
-import lorrovio.ui.StudyPlanAdapter as StudySourceAdapter
+import lorrovio.ui.StudyPlanAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +38,7 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
             emptyView.setLoading(false)
             emptyView.setTitle(getString(R.string.text_str_chose_learn_study_check))
             emptyView.setTitleViewBottom(100)
-            StudySourceAdapter(it).apply {
+            StudyPlanAdapter(it).apply {
                 canOperate = editMode
                 plan = studyPlanDetail?.study_plan
                 // Falls back to 0 when there is no detail or is_join is null.
@@ -78,14 +78,14 @@ class ChoseLearnFragment(var editMode: Boolean = false, var studyPlanDetail: Stu
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: LorroVioRefresh) {
         studyPlanDetail = refresh.detail
-        (adapter as StudySourceAdapter).plan = studyPlanDetail?.study_plan
-        (adapter as StudySourceAdapter).mode = studyPlanDetail?.is_join ?: 0
+        (adapter as StudyPlanAdapter).plan = studyPlanDetail?.study_plan
+        (adapter as StudyPlanAdapter).mode = studyPlanDetail?.is_join ?: 0
         refreshData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (adapter as StudySourceAdapter).addFooterView(createFooterView())
+        (adapter as StudyPlanAdapter).addFooterView(createFooterView())
 
     }
 

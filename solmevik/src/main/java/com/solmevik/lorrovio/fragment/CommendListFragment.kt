@@ -1,7 +1,7 @@
 package com.solmevik.lorrovio.fragment
 
-import lorrovio.ui.CommentAdapter as CommendAdapter
-import lorrovio.ui.FollowupVoiceAdapter as FollowUpVoiceDynamicAdapter
+import lorrovio.ui.CommentAdapter
+import lorrovio.ui.FollowupVoiceAdapter
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -48,8 +48,8 @@ import com.solmevik.lorrovio.model.ResultMsgBean
 import com.solmevik.lorrovio.ui.PublishingDynamicsCommentActivity
 import com.solmevik.lorrovio.viewmodel.CommendListViewModel
 import com.solmevik.lorrovio.viewmodel.LorroVioViewModel
-import com.solmevik.lorrovio.window.CommentSuccessPopup as ResultPopWindow
-import app.binding4.DynamicDetailBinding as StudyprojectItemCommentTopDynamicBinding
+import com.solmevik.lorrovio.window.CommentSuccessPopup
+import app.binding4.DynamicDetailBinding
 import java.util.ArrayList
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -62,7 +62,7 @@ import app.user.UserManager
 
 //评论列表
 class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>() {
-    var binding: StudyprojectItemCommentTopDynamicBinding? = null
+    var binding: DynamicDetailBinding? = null
 
     private var detailInfo: StudyPlanDetailBean? = null
     private var isArrange: Boolean = false
@@ -108,7 +108,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         } else {
             binding?.llCommentDynamic?.visibility = View.GONE
         }
-        val adapter = CommendAdapter(items ?: ArrayList())
+        val adapter = CommentAdapter(items ?: ArrayList())
         adapter.canStop = canManage
         adapter.addChildClickViewIds(
             R.id.tvShied,
@@ -1097,7 +1097,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
         var recordList: ArrayList<StudyDynamic.RepeatRecordBean>? = dataBean.extra_info?.repeat_record
         if (recordList != null) {
             // The adapter gets a copy: it keeps the list it is given as its data, which setList clears.
-            var adapter = FollowUpVoiceDynamicAdapter(ArrayList(recordList))
+            var adapter = FollowupVoiceAdapter(ArrayList(recordList))
 
             // More than 4 records collapse to the first 4 (indices 0–3), and tvExpand switches
             // between the short and full lists. With 4 or fewer records, all are shown and the
@@ -1137,7 +1137,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
     }
 
     private fun toggleRecordList(
-        adapter: FollowUpVoiceDynamicAdapter,
+        adapter: FollowupVoiceAdapter,
         recordList: ArrayList<StudyDynamic.RepeatRecordBean>?,
         subList: ArrayList<StudyDynamic.RepeatRecordBean>,
         it: View?
@@ -1185,7 +1185,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             refreshData()
             val resultWindow =
                 activity?.let {
-                    ResultPopWindow(
+                    CommentSuccessPopup(
                         it,
                         requireView(),
                         true

@@ -1,6 +1,6 @@
 package com.solmevik.lorrovio.fragment
 
-import lorrovio.ui.StudyPlanAdapter as StudySourceAdapter
+import lorrovio.ui.StudyPlanAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import com.solmevik.commonbusiness.model.lorrovio.StudyPlanDetailBean
 import com.solmevik.lorrovio.model.StudyPlanSource
 import com.solmevik.lorrovio.presenter.StudyPlanPresenter
 import com.solmevik.lorrovio.viewmodel.FinishLearnViewModel
-import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent as UserEvent
+import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,7 +43,7 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
             emptyView.setLoading(false)
             emptyView.setTitle(getString(R.string.text_str_no_finish_study_check))
             emptyView.setTitleViewBottom(100)
-            StudySourceAdapter(it).apply {
+            StudyPlanAdapter(it).apply {
                 canOperate = editMode
                 plan = studyPlanDetail?.study_plan
                 // Falls back to 0 when there is no detail or is_join is null.
@@ -78,8 +78,8 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(refresh: LorroVioRefresh) {
         studyPlanDetail = refresh.detail
-        (adapter as StudySourceAdapter).plan = studyPlanDetail?.study_plan
-        (adapter as StudySourceAdapter).mode = studyPlanDetail?.is_join ?: 0
+        (adapter as StudyPlanAdapter).plan = studyPlanDetail?.study_plan
+        (adapter as StudyPlanAdapter).mode = studyPlanDetail?.is_join ?: 0
         refreshData()
     }
 
@@ -87,7 +87,7 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
      * Only user events of type 0 reload the finished list; other types are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserEvent(userEvent: UserEvent) {
+    fun onUserEvent(userEvent: UserOnClickMyEvent) {
         if (userEvent.type == 0) {
             refreshData()
         }
@@ -95,7 +95,7 @@ class FinishLearnFragment(var editMode: Boolean = false, var studyPlanDetail: St
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (adapter as StudySourceAdapter).addFooterView(createFooterView())
+        (adapter as StudyPlanAdapter).addFooterView(createFooterView())
 
     }
 }

@@ -47,7 +47,7 @@ import app.res2.LayoutResources
 import app.res2.StringResources
 import app.res2.ViewIds
 import app.user.UserManager
-import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent as UserEvent
+import com.solmevik.commonbusiness.model.eventbus.UserOnClickMyEvent
 import java.util.ArrayList
 
 /**
@@ -724,7 +724,7 @@ class StudyDynamicFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserEvent(value: UserEvent) {
+    fun onUserEvent(value: UserOnClickMyEvent) {
         // Only user events of type 0 reload the list, and the reload starts from offset 0.
         if (value.type == 0) {
             pageIndex = 0

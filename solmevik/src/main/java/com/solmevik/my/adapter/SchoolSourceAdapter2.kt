@@ -41,7 +41,7 @@ import com.solmevik.my.model.SchoolSourceBean
 import app.binding3.DynamicBaseBinding
 import app.binding3.FollowupBindingBase
 import app.binding3.QuestionDetailBindingBase
-import app.binding3.SchoolCircleHeadBinding2 as SchoolCircleAlbumBinding
+import app.binding3.SchoolCircleHeadBinding2
 import app.binding3.SchoolCircleBaseBinding
 import app.binding3.SchoolCircleBaseBinding2
 import app.binding3.SchoolCircleBaseBinding3
@@ -50,7 +50,7 @@ import app.binding3.SchoolCircleDetailBase
 import app.binding3.SchoolCircleFeedBaseBinding
 import app.binding3.SchoolCircleHeaderBinding
 import app.binding3.SchoolCircleItemBase
-import app.binding3.ItemStudyFirendCircleEbookBinding as SchoolEBookBinding
+import app.binding3.ItemStudyFirendCircleEbookBinding
 import app.binding3.SchoolSourceBinding
 import app.resource.ColorResources
 import app.resource.DrawableIds2
@@ -202,7 +202,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
             // 专辑
             21 -> {
                 holder.setGone(ViewIds.tvPriseNum, false)
-                val bindItemAlbum = DataBindingUtil.getBinding<SchoolCircleAlbumBinding>(holder.itemView)
+                val bindItemAlbum = DataBindingUtil.getBinding<SchoolCircleHeadBinding2>(holder.itemView)
                 bindItemAlbum?.let {
                     it.schoolSource = item
                     it.headTitle = UserManager.getUserName()
@@ -234,7 +234,7 @@ class SchoolSourceAdapter2(data: ArrayList<SchoolSourceBean>) :
 
             //电子书
             5 -> {
-                val bindebook = DataBindingUtil.getBinding<SchoolEBookBinding>(holder.itemView)
+                val bindebook = DataBindingUtil.getBinding<ItemStudyFirendCircleEbookBinding>(holder.itemView)
                 bindebook?.let {
                     it.schoolSource = item
                     it.userName = UserManager.getUserName()

@@ -21,7 +21,7 @@ import com.solmevik.search.viewmodel.SearchViewModel
 import com.solmevik.search.widget.DeleteHistoryPop
 import com.solmevik.statistics.StatisticsTracker
 import databinding.SearchActivityBinding
-import statusbar.StatusBarUtils as StatusBarHelper
+import statusbar.StatusBarUtils
 import history.SearchHistoryStore
 import com.lxj.xpopup.XPopup
 import search.popup.MultiSelectPopup
@@ -327,7 +327,7 @@ class SearchActivity : BaseActivity(), TextWatcher, TextView.OnEditorActionListe
         // Posted so the padding is applied once the view is attached, using the status bar height
         // as top padding.
         inflater.statusBarPlaceholder.post {
-            inflater.statusBarPlaceholder.setPadding(0, StatusBarHelper.getStatusBarHeight(this@SearchActivity), 0, 0)
+            inflater.statusBarPlaceholder.setPadding(0, StatusBarUtils.getStatusBarHeight(this@SearchActivity), 0, 0)
         }
         refreshHistory()
     }

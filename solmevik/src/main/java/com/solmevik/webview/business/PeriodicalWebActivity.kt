@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import com.solmevik.commonbusiness.api.CommonApi as PostVerifyService
+import com.solmevik.commonbusiness.api.CommonApi
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.extraOf
 import com.solmevik.common.ktextends.logError
@@ -199,8 +199,8 @@ class PeriodicalWebActivity : BaseResourceWebviewActivity() {
         // shows "网络异常".
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val service: PostVerifyService =
-                    ApiService.getRetrofit().create(PostVerifyService::class.java)
+                val service: CommonApi =
+                    ApiService.getRetrofit().create(CommonApi::class.java)
                 val createJsonStringBody =
                     RequestBodies.createJsonStringBody(GsonHelper.getInstance().toJson(postVerifyBean))
                 val postVerifyCode = service.postVerifyCodeEQ(createJsonStringBody).await()

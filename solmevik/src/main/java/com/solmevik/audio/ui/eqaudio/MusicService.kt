@@ -18,7 +18,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
-import app.learn.data.Setting as AudioStudyRecord
+import app.learn.data.Setting
 import com.solmevik.audio.AlbumRepository
 import com.solmevik.audio.AlbumService
 import com.solmevik.audio.ui.AudioActivity2
@@ -407,7 +407,7 @@ class MusicService : MediaSessionService() {
                             val dao = EQDatabase1.getInstance()?.settingDao()
                             val record = dao?.findSetting(date, trackId.toString())
                             if (record == null) {
-                                val newRecord = AudioStudyRecord()
+                                val newRecord = Setting()
                                 newRecord.timestamp = System.currentTimeMillis()
                                 newRecord.key = albumId.toString()
                                 newRecord.value = trackId.toString()

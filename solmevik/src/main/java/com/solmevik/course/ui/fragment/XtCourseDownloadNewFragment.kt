@@ -23,7 +23,7 @@ import app.util3.NetworkStatus
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.ChaptersBean
 import com.solmevik.course.repository.CourseRepository
-import com.solmevik.course.ui.adapter.DownloadChapterAdapter as XtCourseDownloadListAdapter
+import com.solmevik.course.ui.adapter.DownloadChapterAdapter
 import com.solmevik.course.viewmodel.NewXtCourseDownloadActivityViewModel
 import com.solmevik.course.viewmodel.XtCourseDownloadViewModel
 
@@ -57,7 +57,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
         // Null is returned while items are not loaded. The same list backs the adapter and the
         // click handler, so positions match.
         val leafList = (viewModel?.items?.value as ArrayList<ChaptersBean>?) ?: return null
-        return XtCourseDownloadListAdapter(leafList).apply {
+        return DownloadChapterAdapter(leafList).apply {
             addChildClickViewIds(ResourceId.dcpView)
             // 下载按钮点击事件
             setOnItemChildClickListener { adapter, view, position ->
@@ -301,7 +301,7 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
      * 更新列表单条数据
      */
     fun refreshItem(item: ChaptersBean) {
-        (adapter as XtCourseDownloadListAdapter).data.forEachIndexed { index, chaptersBean ->
+        (adapter as DownloadChapterAdapter).data.forEachIndexed { index, chaptersBean ->
             if (chaptersBean == item) adapter?.notifyItemChanged(index)
         }
     }

@@ -11,7 +11,7 @@ import com.solmevik.commonbusiness.base.BaseListFragment
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.course.model.LessonInfo
 import com.solmevik.course.ui.activity.CoursePlayActivity
-import com.solmevik.course.ui.adapter.ChapterAdapter as ZHSCourseWareAdapter
+import com.solmevik.course.ui.adapter.ChapterAdapter
 import com.solmevik.course.viewmodel.CoursePlayViewModel
 import com.solmevik.course.viewmodel.ZHSCourseWareViewModel
 
@@ -44,7 +44,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
 
         // Returns no adapter when items has no value yet.
         return viewModel?.items?.value?.let { list ->
-            ZHSCourseWareAdapter(list).also {
+            ChapterAdapter(list).also {
                 it.setOnItemClickListener { _, _, position ->
                     it.playingPosition = position
                     if (requireActivity() is CoursePlayActivity) {
@@ -69,7 +69,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
             playViewModel.playRequest.postValue(msgEvent)
         })
         viewModel?.currentIndexData?.observe(viewLifecycleOwner, Observer { index ->
-            val playAdapter = adapter as ZHSCourseWareAdapter
+            val playAdapter = adapter as ChapterAdapter
             // Select the current lesson and scroll to it after a short delay
             recycler_view.postDelayed({
                 playAdapter.playingPosition = index!!
@@ -79,7 +79,7 @@ class ZHSCourseWareFragment : BaseListFragment<LessonInfo, ZHSCourseWareViewMode
         // When a lesson finishes, the highlight moves one row forward before the next lesson is
         // requested.
         playViewModel.playFinished.observe(viewLifecycleOwner, Observer {
-            (adapter as ZHSCourseWareAdapter).playingPosition++
+            (adapter as ChapterAdapter).playingPosition++
             viewModel?.playNextLesson()
         })
         playViewModel.playPositionData.observe(viewLifecycleOwner, Observer {

@@ -16,11 +16,11 @@ import app.util3.NetworkStatus
 import com.solmevik.course.R
 import com.solmevik.course.manager.db.CourseDbManager
 import com.solmevik.course.model.LessonInfo
-import com.solmevik.course.ui.adapter.DownloadLessonAdapter as ZHSCourseDownloadAdapter
+import com.solmevik.course.ui.adapter.DownloadLessonAdapter
 import com.solmevik.course.viewmodel.ZHSDownloadActivityViewModel
 import com.solmevik.course.viewmodel.ZHSDownloadViewModel
 import download.DownloadCache
-import download.DownloadEntity as DownloadEntry
+import download.DownloadEntity
 import download.DownloadListener
 
 /**
@@ -38,10 +38,10 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         viewModel?.courseCode = (arguments?.get("params_course_id") ?: "") as String
         viewModel?.course = arguments?.getParcelable("params_course_data")
 
-        var adapter: ZHSCourseDownloadAdapter? = null
+        var adapter: DownloadLessonAdapter? = null
         // If items holds no list yet, no adapter is built and null is returned.
         viewModel?.items?.value?.let { list ->
-            adapter = ZHSCourseDownloadAdapter(list)
+            adapter = DownloadLessonAdapter(list)
             adapter?.setHasStableIds(true)
             adapter?.addChildClickViewIds(R.id.dcpView)
             adapter?.setOnItemChildClickListener { baseAdapter, view, position ->
@@ -78,12 +78,12 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
     fun observeViewModel() {
         activityViewModel.pauseFlag.observe(viewLifecycleOwner) { isEdit ->
             // 进入编辑模式
-            (adapter as ZHSCourseDownloadAdapter).setEditMode(isEdit)
+            (adapter as DownloadLessonAdapter).setEditMode(isEdit)
             refreshLayout?.isEnabled = isEdit.not()
         }
         activityViewModel.finishFlag.observe(viewLifecycleOwner) { isSelectAll ->
             // 全选
-            (adapter as ZHSCourseDownloadAdapter).setAllSelected(isSelectAll)
+            (adapter as DownloadLessonAdapter).setAllSelected(isSelectAll)
         }
         activityViewModel.errorFlag.observe(viewLifecycleOwner) { isStartAll ->
             // 全部开始/暂停
@@ -180,7 +180,7 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         }
     }
 
-    fun startDownload(lessonInfo: LessonInfo, downloadInfo: DownloadEntry) {
+    fun startDownload(lessonInfo: LessonInfo, downloadInfo: DownloadEntity) {
         // Without storage permission this request is dropped after asking, so the user has to
         // start it again. An empty permission list lets it go ahead.
         if (ImagePicker.hasStoragePermission(requireContext()).not()) {

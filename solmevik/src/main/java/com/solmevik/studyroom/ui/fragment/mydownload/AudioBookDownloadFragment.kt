@@ -13,7 +13,7 @@ import com.solmevik.studyroom.viewmodel.AudioBookDownloadViewModel
 import com.solmevik.studyroom.viewmodel.MyDownloadActivityViewModel
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.model.DownloadedAudioFolder
-import app.download.adapter.FolderDownloadAdapter as AudioBookDownloadAdapter
+import app.download.adapter.FolderDownloadAdapter
 import app.user.UserManager
 
 /**
@@ -33,7 +33,7 @@ class AudioBookDownloadFragment :
         // Downloads are queried with this context before the current items are read.
         viewModel?.context = requireContext()
         val list = viewModel?.items?.value
-        val downloadEbookAdapter = AudioBookDownloadAdapter(list as ArrayList<DownloadedAudioFolder>?)
+        val downloadEbookAdapter = FolderDownloadAdapter(list as ArrayList<DownloadedAudioFolder>?)
         // The folder is read from adapter.data, so positions stay right after rows are removed.
         downloadEbookAdapter.setOnItemClickListener { adapter, _, position ->
             val folder = adapter.data[position] as DownloadedAudioFolder

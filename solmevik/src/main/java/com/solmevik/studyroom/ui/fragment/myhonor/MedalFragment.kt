@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.studyroom.binding.MyMedalBinding
-import app.version.NetworkUtils2 as NetworkUtils
+import app.version.NetworkUtils2
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
@@ -395,7 +395,7 @@ class MedalFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     }
 
     override fun onRefresh() {
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils2.isNetworkConnected()) {
             loadMedals()
         } else {
             // loadMedals is skipped offline, so its callback will not stop the spinner; it has to
