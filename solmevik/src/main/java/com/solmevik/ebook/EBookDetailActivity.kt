@@ -48,7 +48,7 @@ import com.taldeno.jz_reader_sdk.ui.VideoActivity
 import app.version.AppConfig
 import ebook.detail.databinding.ActivityEBookDetailBinding
 import app.glide2.CommonTransitions
-import app.resources2.DrawableIds2 as DrawableIds
+import app.resources2.DrawableIds2
 import app.resources4.DrawableIds2 as IconIds
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -104,8 +104,8 @@ class EBookDetailActivity : BaseVmActivity<EBookBean, ActivityEBookDetailBinding
         binding?.let {
             Glide.with(this)
                 .load(ebook?.picture)
-                .placeholder(DrawableIds.common_bg_cover_vertical_default)
-                .error(DrawableIds.common_bg_cover_vertical_default)
+                .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+                .error(DrawableIds2.common_bg_cover_vertical_default)
                 .transform(CommonTransitions.DEFAULT)
                 .into(it.coverImage)
         }

@@ -18,8 +18,8 @@ import com.solmevik.common.ktextends.runOnMainThread
 import com.solmevik.commonbusiness.route.routeservice.ShareSrevice
 import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import ebook.detail.databinding.ActivityEBookDetailJgBinding
-import app.resources2.DrawableIds as IconIds
-import app.resources2.DrawableIds2 as DrawableIds
+import app.resources2.DrawableIds
+import app.resources2.DrawableIds2
 import app.util.RequestBodies
 import app.glide2.CommonTransitions
 import app.version.GsonHelper
@@ -84,10 +84,10 @@ class EBookDetailJGActivity : BaseActivity() {
                 recommendCount = realResponse?.recommendCount ?: 0
                 if (isUpvoted) {
                     inflater.recommendCountText.text = "已推荐（${recommendCount}）"
-                    inflater.recommendIcon.background = resources.getDrawable(IconIds.icon_tuijian)
+                    inflater.recommendIcon.background = resources.getDrawable(DrawableIds.icon_tuijian)
                 } else {
                     inflater.recommendCountText.text = "推荐（${recommendCount}）"
-                    inflater.recommendIcon.background = resources.getDrawable(IconIds.icon_not_tuijian)
+                    inflater.recommendIcon.background = resources.getDrawable(DrawableIds.icon_not_tuijian)
                 }
             }
         }
@@ -116,8 +116,8 @@ class EBookDetailJGActivity : BaseActivity() {
         inflater.book = book
         Glide.with(this)
             .load(picture)
-            .placeholder(DrawableIds.common_bg_cover_vertical_default)
-            .error(DrawableIds.common_bg_cover_vertical_default)
+            .placeholder(DrawableIds2.common_bg_cover_vertical_default)
+            .error(DrawableIds2.common_bg_cover_vertical_default)
             .transform(CommonTransitions.coverTransformation)
             .into(inflater.coverImage)
 

@@ -24,8 +24,8 @@ import com.solmevik.login.manager.LoginManager
 import com.umeng.socialize.UMShareAPI
 import app.ui.dialog.LoadingDialog
 import loginbinding.ActivityLoginBinding
-import com.solmevik.login.ColorResources as ColorIds
-import com.solmevik.login.StringResources as StringIds
+import com.solmevik.login.ColorResources
+import com.solmevik.login.StringResources
 
 @Route(path = "/login/loginActivity")
 class LoginActivity : BaseActivity() {
@@ -85,7 +85,7 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun setupPrivacyText(dialog: Boolean = false, dismissCallback: (() -> Unit)? = null) {
-        val text = resources.getString(StringIds.text_str_read_privacy_agreement)
+        val text = resources.getString(StringResources.text_str_read_privacy_agreement)
         val spannableString = SpannableString(text)
         // 设置"《隐私政策》"部分可点击
         val privacyPolicy = object : ClickableSpan() {
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity() {
                 // 此处跳转到隐私政策页面
                 ARouter.getInstance()
                     .build("/web/PrivacyWebActivity")
-                    .withString("params_title", getString(StringIds.text_str_privacy_policy))
+                    .withString("params_title", getString(StringResources.text_str_privacy_policy))
                     .withString("params_url", UrlConstants.PRIVACY_POLICY_URL)
                     .navigation()
             }
@@ -110,14 +110,14 @@ class LoginActivity : BaseActivity() {
             privacyPolicy, 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(resources.getColor(ColorIds.color_0085D0)), 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            ForegroundColorSpan(resources.getColor(ColorResources.color_0085D0)), 7, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         val userAgreement = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 此处跳转到用户服务协议页面
                 ARouter.getInstance()
                     .build("/web/webviewActivity")
-                    .withString("params_title", getString(StringIds.text_str_user_service_intro))
+                    .withString("params_title", getString(StringResources.text_str_user_service_intro))
                     .withString("params_url", UrlConstants.USER_SERVICE_AGREDDMENT_URL)
                     .navigation()
 
@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity() {
             userAgreement, 15, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableString.setSpan(
-            ForegroundColorSpan(resources.getColor(ColorIds.color_0085D0)), 15, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            ForegroundColorSpan(resources.getColor(ColorResources.color_0085D0)), 15, 22, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // true targets the dialog's tvContent, which showPrivacyDialog assigns before calling
         // this. Otherwise the screen's own privacy line is used.

@@ -35,7 +35,6 @@ import com.solmevik.my.viewmodel.BookExcerptListViewModel
 import app.recycler.GridSpacingDecoration
 import app.resource.DrawableIds
 import app.resource.DrawableIds2
-import app.resource.DrawableIds as ItemDrawableIds
 import app.resource.LayoutRes
 import app.resource.ViewIds
 import app.binding3.BookExcerptBinding
@@ -281,7 +280,7 @@ class UserBookExcerptListFragment : BaseListFragment<BookExcerptBean, BookExcerp
                     // On failure the plain item background is used, so the share card still gets a
                     // background.
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        val drawable = ContextCompat.getDrawable(context, ItemDrawableIds.my_bg_user_book_excerpt_item) as Drawable
+                        val drawable = ContextCompat.getDrawable(context, DrawableIds.my_bg_user_book_excerpt_item) as Drawable
                         cont.resume(drawable)
                     }
                 })

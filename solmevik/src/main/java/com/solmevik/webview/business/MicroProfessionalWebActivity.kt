@@ -9,7 +9,7 @@ import app.context.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solmevik.common.ktextends.setVisible
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
-import app.resources5.ResourceIds2 as WebViewDrawableIds
+import app.resources5.ResourceIds2
 
 @Route(path = "/web/microProfessionalWebactivity")
 class MicroProfessionalWebActivity : BaseResourceWebviewActivity() {
@@ -84,7 +84,7 @@ class MicroProfessionalWebActivity : BaseResourceWebviewActivity() {
         //        获取分享详情信息，如果则显示，没有就不显示分享按钮
         if ("0" == model.share_status) {
             binding.titleLayout
-                .setRightFirstIconRes(WebViewDrawableIds.common_ic_title_right_menu)
+                .setRightFirstIconRes(ResourceIds2.common_ic_title_right_menu)
             // A null or blank picture gets a default image, so the null check in onShareClick
             // passes.
             if (model.share_picture.isNullOrBlank()) {

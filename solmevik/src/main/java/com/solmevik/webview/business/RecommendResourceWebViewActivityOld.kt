@@ -59,7 +59,7 @@ import com.solmevik.commonbusiness.viewmodel.CommonViewModel
 import com.solmevik.commonbusiness.model.sharedetail.ShareDetailModel
 import com.solmevik.commonbusiness.model.search.ArticleDownResponse
 import kotlin.jvm.internal.Ref.ObjectRef
-import app.resources5.ResourceIds2 as WebViewDrawableIds
+import app.resources5.ResourceIds2
 import com.solmevik.webview.R
 import com.solmevik.webview.db.WebDatabase
 import com.qmuiteam.qmui.nestedScroll.QMUIContinuousNestedBottomAreaBehavior
@@ -135,7 +135,7 @@ class RecommendResourceWebViewActivityOld : BaseResourceWebviewActivity() {
         shareViewModel.getShareDetail(resourceType.toString(), resourceId)
         shareViewModel.getShareDetailLiveData().observe(this) {
             shareDetail = it
-            binding.titleLayout.setRightFirstIconRes(WebViewDrawableIds.common_ic_title_right_menu)
+            binding.titleLayout.setRightFirstIconRes(ResourceIds2.common_ic_title_right_menu)
             binding.titleLayout.setOnRightIconClickListener { ShareAction(this)() }
         }
     }
