@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.resources2.LayoutIds
 import app.resources2.ResourceIds
-import com.solmevik.R.string as StringResources
+import com.solmevik.R
 import com.solmevik.periodical.ui.PeriodicalAdapter
 import com.solmevik.home.ui.discover.publication.PublicationAdapter
 
@@ -176,7 +176,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         bindItemClick(courseAdapter)
         // The count in the link is the section's total count, not the at most two rows shown. For
         // example, 37 matches with 2 shown reads "查看全部(37)".
-        helper.setText(ResourceIds.title, context.getString(StringResources.course))
+        helper.setText(ResourceIds.title, context.getString(R.string.course))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.course?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             // A new layout manager and child adapter are attached on every bind, so a recycled
@@ -201,7 +201,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val trackAdapter = TrackAdapter(datas)
         bindItemClick(trackAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.track))
+        helper.setText(ResourceIds.title, context.getString(R.string.track))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.track?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -223,7 +223,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val albumAdapter = AudioAlbumAdapter(datas)
         bindItemClick(albumAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.album))
+        helper.setText(ResourceIds.title, context.getString(R.string.album))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.album?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -245,7 +245,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val articleAdapter = ArticleAdapter(datas)
         bindItemClick(articleAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.article))
+        helper.setText(ResourceIds.title, context.getString(R.string.article))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.article?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -269,7 +269,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val periodicalAdapter = PeriodicalAdapter(datas)
         bindItemClick(periodicalAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.periodical))
+        helper.setText(ResourceIds.title, context.getString(R.string.periodical))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.chaoxing?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -292,7 +292,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val publicationAdapter = PublicationAdapter(datas)
         bindItemClick(publicationAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.publicaton))
+        helper.setText(ResourceIds.title, context.getString(R.string.publicaton))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.kanwu?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -314,7 +314,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val eBookAdapter = EBookAdapter(datas)
         bindItemClick(eBookAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.ebook))
+        helper.setText(ResourceIds.title, context.getString(R.string.ebook))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.ebook?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -336,7 +336,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val microAdapter = SlightCourseAdapter(datas, true)
         bindItemClick(microAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.micro_course))
+        helper.setText(ResourceIds.title, context.getString(R.string.micro_course))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.micro_course?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -358,7 +358,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val baikeAdapter = BaikeAdapter(datas)
         bindItemClick(baikeAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.baike))
+        helper.setText(ResourceIds.title, context.getString(R.string.baike))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.baike?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -380,7 +380,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val studyPlanAdapter = StudyPlanAdapter(datas)
         bindItemClick(studyPlanAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.study_plan))
+        helper.setText(ResourceIds.title, context.getString(R.string.study_plan))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.study_plan?.count})")
         // Same steps as the other sections, with the views looked up before use. Either view may
         // be absent, and then that step is skipped.
@@ -406,7 +406,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         }
         val tulingAdapter = TulingAdapter(datas)
         bindItemClick(tulingAdapter)
-        helper.setText(ResourceIds.title, context.getString(StringResources.tuling))
+        helper.setText(ResourceIds.title, context.getString(R.string.tuling))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.tuling?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)
@@ -430,7 +430,7 @@ class SearchResultAdapter(data: MutableList<SearchItemBean>?) :
         bindItemClick(folderAdapter)
         // The folder section uses the study_plan_list title string, not study_plan. It opens type
         // 77.
-        helper.setText(ResourceIds.title, context.getString(StringResources.study_plan_list))
+        helper.setText(ResourceIds.title, context.getString(R.string.study_plan_list))
             .setText(ResourceIds.show_more, "查看全部(${searchResult?.folder?.count})")
         helper.getViewOrNull<RecyclerView>(ResourceIds.recycler_view)?.apply {
             layoutManager = LinearLayoutManager(context)

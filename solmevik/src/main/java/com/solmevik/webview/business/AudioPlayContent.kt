@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.solmevik.webview.R.drawable as WebViewDrawableIds
+import com.solmevik.webview.R
 
 /**
  * 底部音频播放栏：标题、播放按钮、进度条与播放时间
@@ -58,9 +58,9 @@ class AudioPlayContent(private val activity: RecommendResourceWebViewActivityOld
                 Image(
                     painter = painterResource(
                         id = if (activity.isPlaying.value) {
-                            WebViewDrawableIds.article_audio_pause
+                            R.drawable.article_audio_pause
                         } else {
-                            WebViewDrawableIds.article_audio_play
+                            R.drawable.article_audio_play
                         }
                     ),
                     contentDescription = null,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.PopupWindow
-import com.solmevik.commonbusiness.R.mipmap as DrawableIds
+import com.solmevik.commonbusiness.R
 import app.resources5.LayoutIds
 import app.resources5.ViewIds
 import com.bumptech.glide.Glide
@@ -109,8 +109,8 @@ class CertificationImagePopup(
         imgCertification?.apply {
             Glide.with(mContext)
                 .load(imgUrl)
-                .placeholder(DrawableIds.studyroom_bg_certification_loading)
-                .error(DrawableIds.studyroom_bg_certification_loading)
+                .placeholder(R.mipmap.studyroom_bg_certification_loading)
+                .error(R.mipmap.studyroom_bg_certification_loading)
                 .into(this)
         }
     }
