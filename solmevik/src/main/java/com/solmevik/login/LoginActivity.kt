@@ -24,8 +24,6 @@ import com.solmevik.login.manager.LoginManager
 import com.umeng.socialize.UMShareAPI
 import app.ui.dialog.LoadingDialog
 import loginbinding.ActivityLoginBinding
-import com.solmevik.login.ColorResources
-import com.solmevik.login.StringResources
 
 @Route(path = "/login/loginActivity")
 class LoginActivity : BaseActivity() {

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import app.binding2.KnowledgeBinding
 import app.resources4.DrawableIds2
-import kotlin.Pair
 import com.solmevik.common.bus.LiveDataBus
 import com.solmevik.commonbusiness.model.pelrerel.MapInformationListVO
 

@@ -169,7 +169,6 @@ class CatalogBottomSheet(
     override fun onViewCreated(view: View, saved: Bundle?) {
         super.onViewCreated(view, saved)
 
-
         // RecyclerView
         rv = view.findViewById(R.id.rv_catalog)
         rv?.layoutManager = LinearLayoutManager(requireContext())
