@@ -145,7 +145,8 @@ class AudioActivity2Test {
         shadowOf(screen.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         download()
-        assertEquals("开始下载", ShadowToast.getTextOfLatestToast())
+        // the download may end, and tell 已下载, within the same idle
+        assertTrue(ShadowToast.showedToast("开始下载"))
         // kept for offline play once done
         waitFor { AudioManager.getTrack("2011").track_title.takeIf { it == "Why the sky is blue" } }
     }
