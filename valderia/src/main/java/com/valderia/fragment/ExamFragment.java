@@ -463,6 +463,7 @@ public class ExamFragment extends BaseFragment {
             title = title.split(getString(R.string.left_parenthese))[0].trim();
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("junzhimessage://" + "coursecerti://" + "&course_title=" + Uri.encode(title) + "&xuetangtoken=" + UserUtils.getXTAccessToken() + "&type=jw"));
+        intent.setPackage("com.peldavan.mobile");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         try {
             startActivity(intent);

@@ -78,6 +78,19 @@ public class V10ServedPathsTest {
         assertEquals("申请证书", apply.getText().toString()); // course 101's certificate is ready
     }
 
+    /** The certificate request carries the user's token, so it goes to the partner app alone, not to any app that takes its scheme. */
+    @Test
+    public void theCertificateRequestGoesToThePartnerAppAlone() throws Exception {
+        CourseWareActivity ware = open(CourseWareActivity.class, intent(CourseWareActivity.class, "intent_key_course_id", "101"));
+        View exams = null;
+        for (Fragment f : ware.getSupportFragmentManager().getFragments()) if (f instanceof ExamFragment) exams = f.getView();
+        while (shadowOf(ware).getNextStartedActivity() != null) ;
+        exams.findViewById(R.id.apply_verify).performClick(); // 申请证书
+        android.content.Intent request = shadowOf(ware).getNextStartedActivity();
+        assertTrue(request.getDataString(), request.getDataString().startsWith("junzhimessage://coursecerti://"));
+        assertEquals("com.peldavan.mobile", request.getPackage());
+    }
+
     @Test
     public void aDeletedCourseMessageLeavesTheListAndTheServer() throws Exception {
         CourseMsgDetailActivity messages = open(CourseMsgDetailActivity.class, intent(CourseMsgDetailActivity.class, "intent_key_course_id", "101", "intent_key_title", "Reading Skills for Beginners"));
