@@ -105,15 +105,20 @@ public class JsAnnotation {
      */
     @JavascriptInterface
     public void exit() {
-        if (mContext instanceof AcWebActivity) {
-            mContext.onBackPressed();
-        } else if (mContext instanceof LaunchWebActivity) {
-            mContext.onBackPressed();
-        }  else if (mContext instanceof RankWebActivity) {
-            mContext.onBackPressed();
-        } else {
-            mContext.finish();
-        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mContext instanceof AcWebActivity) {
+                    mContext.onBackPressed();
+                } else if (mContext instanceof LaunchWebActivity) {
+                    mContext.onBackPressed();
+                }  else if (mContext instanceof RankWebActivity) {
+                    mContext.onBackPressed();
+                } else {
+                    mContext.finish();
+                }
+            }
+        });
     }
 
     /**
