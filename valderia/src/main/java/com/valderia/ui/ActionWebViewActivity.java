@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -269,7 +270,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
         webView.setWebChromeClient(new WebChromeClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         setScollListener();
@@ -1221,7 +1222,11 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
                         return true;
 
                     }
-                    view.loadUrl(url);
+                    if (isStartHost(view, url)) {
+                        view.loadUrl(url);
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
                 } else {
                     if (url.contains("emaphone:")) {
                         if (!url.startsWith("http")) {
@@ -1247,6 +1252,17 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
             }
         }
         return true;
+    }
+
+    private static boolean isStartHost(WebView view, String url) {
+        WebBackForwardList list = view.copyBackForwardList();
+        if (list == null || list.getSize() == 0 || list.getItemAtIndex(0) == null) {
+            return false;
+        }
+        String startUrl = list.getItemAtIndex(0).getUrl();
+        String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
+        String host = Uri.parse(url).getHost();
+        return startHost != null && startHost.equalsIgnoreCase(host);
     }
 
     private class NoAdWebViewClient extends WebViewClient {
