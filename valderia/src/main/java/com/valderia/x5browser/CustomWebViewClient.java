@@ -1,5 +1,6 @@
 package com.valderia.x5browser;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebBackForwardList;
@@ -38,7 +39,9 @@ public class CustomWebViewClient extends WebViewClient {
         SchemasData data = new SchemasData(url);
         if(!SchemasBlockList.isBlockSchemas(data.getStrSchemas())){ // 不在封禁列表中的schemas
             if(!callback.onHttpSchemas(url)){ // 回调未处理时由WebView自行加载
-                if(UserUtils.isLogin() && isStartHost(view, url)){
+                if(url.startsWith("http") && !isStartHost(view, url)){
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }else if(UserUtils.isLogin() && isStartHost(view, url)){
                     Map<String, String> extraHeaders = new HashMap<String, String>();
                     extraHeaders.put("Authorization", UserUtils.getAccessToken());
                     view.loadUrl(url, extraHeaders);

@@ -1,5 +1,6 @@
 package com.valderia.x5browser;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.tencent.smtt.sdk.WebView;
@@ -12,8 +13,9 @@ import java.util.Stack;
 
 /**
  * X5's WebViewClient for X5Browser, as CustomWebViewClient is the platform's: a mail link or a
- * blocked schema goes to the callback, an http page loads (with the user's token when signed in,
- * on the first page's host) unless the callback takes it; page end and errors are passed on.
+ * blocked schema goes to the callback, an http page on the first page's host loads (with the
+ * user's token when signed in) unless the callback takes it, one on another host opens in the
+ * browser, away from the page's bridge; page end and errors are passed on.
  */
 public class X5WebViewClient extends WebViewClient {
     private CustomWebViewClientCallBack callback;
@@ -41,6 +43,10 @@ public class X5WebViewClient extends WebViewClient {
         SchemasData data = new SchemasData(url);
         if (!SchemasBlockList.isBlockSchemas(data.getStrSchemas())) {
             if (!callback.onHttpSchemas(url)) {
+                if (url.startsWith("http") && !isStartHost(url)) {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 pageStack.push(url);
                 if (UserUtils.isLogin() && isStartHost(url)) {
                     Map<String, String> extraHeaders = new HashMap<String, String>();
