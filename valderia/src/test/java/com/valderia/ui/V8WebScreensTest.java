@@ -7,14 +7,18 @@ import static com.valderia.ui.Screens.started;
 import static com.valderia.ui.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -23,6 +27,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import com.valderia.R;
+import com.valderia.fragment.X5WebViewFragment;
+import com.valderia.x5browser.CustomBrowser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +60,85 @@ public class V8WebScreensTest {
     public void webPagesOpen() throws Exception {
         assertFalse(open(WebViewActivity.class, intent(WebViewActivity.class, "intent_key_webview_title", "Page", "intent_key_webview_url", "http://127.0.0.1:1/page")).isFinishing());
         assertFalse(open(ActionWebViewActivity.class, intent(ActionWebViewActivity.class, "intent_key_webview_title", "Page", "intent_key_webview_url", "http://127.0.0.1:1/page")).isFinishing());
+    }
+
+    /** A link to another site leaves the article's web view (and its "mobile" bridge) for the browser; one on the article's site stays. */
+    @Test
+    public void anArticlesLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        String article = System.getProperty("valderia.server") + "/static/article-402.html";
+        ActionWebViewActivity page = open(ActionWebViewActivity.class, intent(ActionWebViewActivity.class,
+                "intent_key_webview_title", "How to plan a study week", "intent_key_webview_url", article, "intent_key_webview_res_id", "402", "intent_key_webview_type", 14));
+        WebView web = page.findViewById(R.id.wv_view);
+        shadowOf(web).pushEntryToHistory(article); // the article shown
+        while (shadowOf(page).getNextStartedActivity() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/story");
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/story", browser.getDataString());
+        assertEquals(article, shadowOf(web).getLastLoadedUrl());
+        String next = System.getProperty("valderia.server") + "/static/article-403.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, next);
+        assertEquals(next, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The exercise page's link to another site leaves its web view (and its "mobile" bridge) for the browser. */
+    @Test
+    public void anExercisesLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        ProblemDetailActivity screen = open(ProblemDetailActivity.class, intent(ProblemDetailActivity.class,
+                "course_id", "101", "sequence_id", "s1", "sequence_name", "Unit 1"));
+        String exercise = System.getProperty("valderia.server") + "/static/article-402.html";
+        X5WebViewFragment page = X5WebViewFragment.newInstance("Unit 1", exercise, 0);
+        screen.getSupportFragmentManager().beginTransaction().add(page, "exercise").commitNow();
+        com.tencent.smtt.sdk.WebView web = page.getWebView();
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/story");
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/story", browser.getDataString());
+        assertEquals(exercise, shadowOf((WebView) web.getView()).getLastLoadedUrl());
+    }
+
+    /** The platform browser of the exercise screen sends a link to another site to the browser, away from its "mobile" bridge. */
+    @Test
+    public void thePlatformBrowsersLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        ProblemDetailActivity screen = open(ProblemDetailActivity.class, intent(ProblemDetailActivity.class,
+                "course_id", "101", "sequence_id", "s1", "sequence_name", "Unit 1"));
+        X5WebViewFragment exercise = X5WebViewFragment.newInstance("Unit 1", null, 0);
+        screen.getSupportFragmentManager().beginTransaction().add(exercise, "exercise").commitNow();
+        WebView web = new WebView(screen);
+        String page = System.getProperty("valderia.server") + "/static/article-402.html";
+        new CustomBrowser(screen, web, exercise).loadUrl(page);
+        shadowOf(web).pushEntryToHistory(page); // the page shown
+        while (shadowOf(screen).getNextStartedActivity() != null) ;
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example/story");
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://news.example/story", browser.getDataString());
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The page's exit, called on the bridge's own thread, leaves the ranking page on the main thread. */
+    @Test
+    public void theRankingPagesExitFromItsBridgeLeavesThePage() throws Exception {
+        RankWebActivity page = open(RankWebActivity.class, intent(RankWebActivity.class,
+                "intent_key_webview_title", "Ranking", "intent_key_webview_url", System.getProperty("valderia.server") + "/static/article-402.html"));
+        final JsAnnotation bridge = (JsAnnotation) shadowOf((WebView) page.webView.getView()).getJavascriptInterface("mobile");
+        final Throwable[] thrown = new Throwable[1];
+        Thread javaBridge = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    bridge.exit();
+                } catch (Throwable t) {
+                    thrown[0] = t;
+                }
+            }
+        }, "JavaBridge");
+        javaBridge.start();
+        javaBridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertTrue(page.isFinishing());
     }
 
     @Test
