@@ -38,7 +38,7 @@ public class CustomWebViewClient extends WebViewClient {
 
         SchemasData data = new SchemasData(url);
         if(!SchemasBlockList.isBlockSchemas(data.getStrSchemas())){ // 不在封禁列表中的schemas
-            if(!callback.onHttpSchemas(url)){ // 回调未处理时由WebView自行加载
+            if(!callback.onHttpSchemas(url)){ // 回调未处理时由WebView自行加载，别的域名的网页交给浏览器
                 if(url.startsWith("http") && !isStartHost(view, url)){
                     view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }else if(UserUtils.isLogin() && isStartHost(view, url)){
