@@ -104,7 +104,7 @@ object HttpUtil {
             .build()
 
         noVerifyRetrofit = Retrofit.Builder()
-            .baseUrl("http://v1-www.peldavan.com")
+            .baseUrl("https://v1-www.peldavan.com")
             .client(noVerifyClient)
             .addConverterFactory(LenientGsonConverterFactory.create())
             .addCallAdapterFactory(CallAdapterFactory.create())
