@@ -50,6 +50,21 @@ class AiTabCardsTest {
         assertEquals(10 to "", waitFor { event })
     }
 
+    /** A second screen on the tab channel is closed: the more link still reaches the screen that stays. */
+    @Test
+    fun theMoreLinkStillReachesAScreenAfterAnotherOnTheChannelCloses() {
+        val card = HomeDiscoverKnowledgeView(activity)
+        var event: Pair<Int, String>? = null
+        LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
+            .observe(activity) { event = it }
+        val other = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        LiveDataBus.getInstance().getChannel<Pair<Int, String>>("event_discover_tab_change")
+            .observe(other.get()) {}
+        other.destroy()
+        card.binding.moreLink.performClick()
+        assertEquals(10 to "", waitFor { event })
+    }
+
     /** 练兵 on the AI tab asks whether today's training is done; not yet, so it opens the training. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")

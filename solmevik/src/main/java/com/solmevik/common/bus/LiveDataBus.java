@@ -73,14 +73,17 @@ public class LiveDataBus {
          * 重新包装Observer, 可选择是否接收注册前发送的最新消息
          */
         public void observeSticky(LifecycleOwner owner, final Observer<? super T> observer, boolean includeSticky) {
-            super.observe(owner, new StickyObserver<>(this, observer, includeSticky));
-            // Any owner reaching ON_DESTROY drops the key from the map, so the next getChannel for
-            // it builds a new channel with version 0 and no latestValue.
+            final StickyObserver<? super T> stickyObserver = new StickyObserver<>(this, observer, includeSticky);
+            super.observe(owner, stickyObserver);
+            // The owner's observer goes at ON_DESTROY; the key leaves the map only when no other
+            // owner still observes it, so the next getChannel then builds a new channel with
+            // version 0 and no latestValue.
             owner.getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
                 public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        liveDataMap.remove(key);
+                        removeObserver(stickyObserver);
+                        if (!hasObservers()) liveDataMap.remove(key);
                     }
                 }
             });
