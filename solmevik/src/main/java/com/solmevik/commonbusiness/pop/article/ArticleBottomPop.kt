@@ -15,8 +15,9 @@ import com.solmevik.commonbusiness.equi.PingFenViewModel
  * mContext and resourceId are lateinit and must both be set before the popup is created, or
  * onCreate throws.
  */
-class ArticleBottomPop protected constructor(
-) : BottomPopupView(null), View.OnClickListener {
+class ArticleBottomPop(
+    context: Context
+) : BottomPopupView(context), View.OnClickListener {
     companion object {
         const val MAX_COUNT = 8
     }
