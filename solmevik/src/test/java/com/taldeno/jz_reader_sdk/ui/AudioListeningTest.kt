@@ -9,7 +9,9 @@ import android.widget.TextView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.ui.bottomSheet.TimerBottomSheet
 import com.taldeno.jz_reader_sdk.view.CustomSeekBar
 import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
 import java.util.concurrent.CountDownLatch
@@ -45,6 +47,7 @@ class AudioListeningTest {
         hold?.countDown()
         page?.destroy()
         service?.destroy()
+        ReaderSDK.cancelSleepTimer()
     }
 
     /** Opens the listening page of bk-304 as the e-book detail does, and the session it starts. */
@@ -103,5 +106,21 @@ class AudioListeningTest {
         texts(root).single { it is Button && it.text == "下一章" }.performClick()
         waitFor { texts(root).find { it.text == "Part 2: Nets and weather" } }
         assertTrue(texts(root).none { it.text == "Part 1: The harbour at dawn" })
+    }
+
+    /** The sleep timer sheet, open as the screen turns, still shows the timer set and sets the one tapped. */
+    @Test
+    fun theTimerSheetOpenAsTheScreenTurnsStillSetsTheTimer() {
+        ReaderSDK.setSleepTimerMinutes(15)
+        page = Robolectric.buildActivity(AudioActivity::class.java, Intent(app, AudioActivity::class.java)).setup()
+        fun buttons(v: View): List<Button> = if (v is Button) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList()
+        buttons(page!!.get().window.decorView).single { it.text == "定时" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page!!.recreate()
+        val sheet = waitFor { page!!.get().supportFragmentManager.findFragmentByTag("timer_sheet") as? TimerBottomSheet }
+        val view = waitFor { sheet.view }
+        assertTrue(view.findViewById<View>(R.id.opt_15).isSelected)
+        view.findViewById<View>(R.id.opt_30).performClick()
+        assertEquals(30, ReaderSDK.sleepTimerSetMinutes)
     }
 }

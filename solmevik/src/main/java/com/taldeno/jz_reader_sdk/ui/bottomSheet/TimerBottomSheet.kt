@@ -8,10 +8,14 @@ import android.widget.TextView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.taldeno.jz_reader_sdk.R
+import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import com.taldeno.jz_reader_sdk.ui.TimerSelectedCallback
 
+/** Re-created by the fragment manager without arguments, it shows the timer set and reports to its listening page. */
 class TimerBottomSheet(
-    private val currentMinutes: Int = 0,
-    private val onSelected: (Int) -> Unit
+    private val currentMinutes: Int = ReaderSDK.sleepTimerSetMinutes,
+    private val onSelected: ((Int) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -62,7 +66,7 @@ class TimerBottomSheet(
                 // The caller is notified before dismiss, so the repaint is visible only until the
                 // sheet closes.
                 updateSelected(minutes)
-                onSelected(minutes)
+                (onSelected ?: TimerSelectedCallback(requireActivity() as AudioActivity))(minutes)
                 dismiss()
             }
         }
