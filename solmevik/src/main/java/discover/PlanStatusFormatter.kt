@@ -41,7 +41,7 @@ object PlanStatusFormatter {
                         2 -> {
                             tv.apply {
                                 visibility = View.VISIBLE
-                                text = "进行中"
+                                text = "未开始"
                             }
                         }
                     }

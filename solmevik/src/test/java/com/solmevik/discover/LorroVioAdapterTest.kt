@@ -49,4 +49,15 @@ class LorroVioAdapterTest {
         assertEquals("发起人: Ann等", rows[0].findViewById<TextView>(R.id.tvOrg).text.toString())
         assertEquals("永久开放", rows[4].findViewById<TextView>(R.id.tvTime).text.toString())
     }
+
+    @Test
+    fun aPlanNotStartedWhoseEnrolmentHasClosedReadsNotStarted() {
+        val plans = arrayListOf(plan(3, 9, -9, -2))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val adapter = LorroVioAdapter(plans)
+        list.adapter = adapter
+        val row = adapter.onCreateViewHolder(list, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView
+        assertEquals("未开始", row.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
 }

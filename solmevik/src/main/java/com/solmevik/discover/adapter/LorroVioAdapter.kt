@@ -80,7 +80,7 @@ class LorroVioAdapter(list: ArrayList<LorroVio>) : BaseQuickAdapter<LorroVio, Ba
         }
 
         // Before the plan starts, the enrollment window decides the label. After enrollment closes
-        // but before the plan starts, it reads "进行中".
+        // but before the plan starts, it reads "未开始".
         when (getTimeStatus(DateUtils.currentTime(), planStartDate.time, planEndDate.time)) {
             0 -> {
                 // 报名阶段  这里需要的判断是 去看报名的时间区间和当前时间是否在 区间内
@@ -98,7 +98,7 @@ class LorroVioAdapter(list: ArrayList<LorroVio>) : BaseQuickAdapter<LorroVio, Ba
                     2 -> {
                         // 已结束
                         holder.setGone(R.id.tv_status, false)
-                        holder.setText(R.id.tv_status, "进行中")
+                        holder.setText(R.id.tv_status, "未开始")
                     }
                 }
                 // Green background is applied in every enrollment sub-state, including when the
