@@ -41,10 +41,11 @@ fun <T : Fragment> FragmentComposable(
     // 创建轻量级Fragment追踪器
     val fragments = remember { mutableListOf<WeakReference<Fragment>>() }
 
-    // Remembered so that the same listener instance is both added and later removed.
+    // Remembered so that the same listener instance is both added and later removed. Only the
+    // fragment hosted here is tracked, not others the same manager attaches meanwhile.
     val fragmentManagerListener = remember {
-        FragmentOnAttachListener { manager, fragment ->
-            trackFragment(fragments, manager, fragment)
+        FragmentOnAttachListener { manager, attached ->
+            if (attached === fragment) trackFragment(fragments, manager, attached)
         }
     }
 

@@ -21,7 +21,11 @@ class FragmentDisposableEffect(
         // Comparing with false also skips a null manager; nothing is popped or removed once state
         // is saved.
         if (manager?.isStateSaved == false) {
-            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            // The back stack is popped only when the manager holds no fragment but the tracked
+            // ones, so that its entries are theirs and not the host's.
+            if (manager.fragments.all { held -> fragments.any { it.get() === held } }) {
+                manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            }
 
             // Fragments already being removed are skipped; the rest are removed newest first.
             fragments
