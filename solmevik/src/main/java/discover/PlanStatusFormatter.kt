@@ -28,7 +28,7 @@ object PlanStatusFormatter {
             when(getStatus(DateUtils.currentTime(), startDate.time, endDate.time + TimeUnit.DAYS.toMillis(1) - 1)) {
                 0 -> {
                     // 即将开始，判断是否在报名期间
-                    when(getStatus(DateUtils.currentTime(), startApplyDate.time, endApplyDate.time)) {
+                    when(getStatus(DateUtils.currentTime(), startApplyDate.time, endApplyDate.time + TimeUnit.DAYS.toMillis(1) - 1)) {
                         0 -> {
                             tv.visibility = View.GONE
                         }

@@ -25,4 +25,13 @@ class PlanStatusFormatterTest {
         })
         assertEquals("未开始", label.text.toString())
     }
+
+    @Test
+    fun onTheSignUpsLastDayThePlanReadsSigningUp() {
+        val label = TextView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        PlanStatusFormatter.applyPlanStatus(label, RecommendContentBean.DataBean().apply {
+            plan_starttime = days(3); plan_endtime = days(9); join_start_time = days(-9); join_end_time = days(0)
+        })
+        assertEquals("报名中", label.text.toString())
+    }
 }
