@@ -389,7 +389,7 @@ public class DownloadBean {
 
 
                 RequestCallBack requestCallBack = new RequestCallBack<File>() {
-                    private int retry = 0; // 获取地址失败时的重试次数
+                    private int retry = 0; // 下载失败时的重试次数
 
                     /**
                      * 下载完成回调方法
@@ -468,11 +468,9 @@ public class DownloadBean {
 
                                 //磁盘空间不足或重试次数用完时暂停
                                 if(retry < 10 &&  errorNo != VideoDownloadUtils.NOSPACE_ERROR) {
-                                    // Only GET_URL_ERROR counts toward the limit of 10. Other
-                                    // errors add the handler again without incrementing retry.
-                                    if (errorNo == VideoDownloadUtils.GET_URL_ERROR) {
-                                        retry = retry + 1;
-                                    }
+                                    // Every failure that reaches here counts toward the limit
+                                    // of 10, so an address that keeps failing ends paused.
+                                    retry = retry + 1;
                                     // Passes this same callback, so the retry count carries over
                                     // to the next attempt.
                                     VideoDownloadManager.getInstance().addHandler(bean.ccId, bean.path, VideoDownloadUtils.getDownloadQuality(bean.quality), this);
