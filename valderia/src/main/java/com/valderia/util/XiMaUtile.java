@@ -569,6 +569,7 @@ public class XiMaUtile {
                 ximaNativeBean.getD(), ximaNativeBean.getPg(), ximaNativeBean.getSq()).enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                ximaNativeBean.delete();
                 handleIterator();
             }
 
@@ -580,8 +581,9 @@ public class XiMaUtile {
     }
 
     /**
-     * Advances on failure as well as on success, so each stored row is sent once per pass. After
-     * the last row the whole table is cleared and a new pass may start.
+     * Advances on failure as well as on success, so each stored row is sent once per pass. A row
+     * the server answered is deleted; one that failed stays for the next pass, which may start
+     * after the last row.
      */
     private void handleIterator() {
         if (iterator.hasNext()) {
@@ -590,7 +592,6 @@ public class XiMaUtile {
         } else {
             iterator = null;
             isUploading = false;
-            ximaNativeBean.cleanDB();
         }
     }
 
