@@ -796,7 +796,7 @@ public class TableCourse extends BaseDbBean implements Serializable {
 		thumbnail = temp.getStrThumbnail();
 		subTitle = temp.getStrSubtitle();
 		introVideo = temp.getStrIntroVideo();
-		chapterNum = temp.getStrCourseNum();
+		chapterNum = temp.getChaptersList().size() + "";
 		videoCaption = temp.getStrIntroVideoCaption();
 		videoThumbnail = temp.getStrVideoThumbnail();
 		effort = temp.getStrEffort();
@@ -849,7 +849,7 @@ public class TableCourse extends BaseDbBean implements Serializable {
 		thumbnail = temp.getStrThumbnail();
 		subTitle = temp.getStrSubtitle();
 		introVideo = temp.getStrIntroVideo();
-		chapterNum = temp.getStrCourseNum();
+		chapterNum = temp.getChaptersList().size() + "";
 		videoCaption = temp.getStrIntroVideoCaption();
 		videoThumbnail = temp.getStrVideoThumbnail();
 		effort = temp.getStrEffort();

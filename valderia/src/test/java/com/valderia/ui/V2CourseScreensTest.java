@@ -102,6 +102,15 @@ public class V2CourseScreensTest {
     }
 
     @Test
+    public void theCoursewarePageKeepsTheCoursesChapterCount() throws Exception {
+        ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
+                "intent_key_course_id", "101", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
+        assertEquals("2", new com.valderia.table.TableCourse().findById("101").getChapterNum()); // its two chapters
+        ware.pause().stop().destroy();
+    }
+
+    @Test
     public void studyingACourseNotYetTakenEnrolsItAndOpensItsPage() throws Exception {
         CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "102"));
         Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1);
