@@ -159,10 +159,11 @@ public class ZHSChapterDownLoadAdapter extends BaseRecyclerViewAdapter<MyBusines
     /**
      * Download id shared by lookup, new downloads and the database record. For example, cover
      * "c.png", title "Intro", courseId "42" and course_title "Math" give "c.png,Intro,42,Math".
-     * Changing any of these fields means earlier downloads are no longer found.
+     * Changing any of these fields means earlier downloads are no longer found. A comma in a title
+     * is stored as "，", so that splitting the id at commas gives these four fields.
      */
     private String produceDownInfoId(MyBusinessInfo data) {
-        return cover + "," + data.getTitle() + "," + courseId + "," + course_title;
+        return cover + "," + String.valueOf(data.getTitle()).replace(",", "，") + "," + courseId + "," + String.valueOf(course_title).replace(",", "，");
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -429,8 +429,9 @@ public class ZHSDownLoadActivity extends BaseActivity {
   private String produceDownInfoId(MyBusinessInfo business) {
     // The id is cover,title,courseId,title joined by commas, and other code splits it and reads
     // slot 1 as the item title and slot 2 as the course id. For example, "c.jpg,Lesson 1,42,Intro"
-    // gives ids[1]="Lesson 1" and ids[2]="42". A comma inside any field shifts these slots.
-    return cover + "," + business.getTitle() + "," + courseId + "," + title;
+    // gives ids[1]="Lesson 1" and ids[2]="42". A comma in a title is stored as "，" so that it
+    // does not shift these slots.
+    return cover + "," + String.valueOf(business.getTitle()).replace(",", "，") + "," + courseId + "," + String.valueOf(title).replace(",", "，");
   }
   
   

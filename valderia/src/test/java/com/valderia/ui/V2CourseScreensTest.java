@@ -246,6 +246,32 @@ public class V2CourseScreensTest {
         }
     }
 
+    @Test
+    public void aLessonWithACommaInItsTitlesIsListedWithItsCoursesDownloads() throws Exception {
+        com.ixuea.android.downloader.callback.DownloadManager downloads = com.ixuea.android.downloader.DownloadService.getDownloadManager(org.robolectric.RuntimeEnvironment.getApplication());
+        String url = server.baseUrl() + "/static/zhs-1199.mp4";
+        try {
+            StringBuilder coded = new StringBuilder(); // as the server codes its addresses
+            for (byte b : url.getBytes()) coded.append(String.format("%02x", b ^ 0xd0));
+            com.valderia.bean.ZHSVideoBean lesson = new com.valderia.bean.ZHSVideoBean();
+            lesson.setTitle("Headings, lists and tables");
+            lesson.setVideoUrl(coded.toString());
+            lesson.setType(3);
+            ZHSDownLoadActivity screen = open(ZHSDownLoadActivity.class, intent(ZHSDownLoadActivity.class,
+                    "title", "Reading, Writing", "cover", "", "course_id", "101", "res_dada", new java.util.ArrayList<>(java.util.List.of(lesson))));
+            Screens.boundRow((android.support.v7.widget.RecyclerView) screen.findViewById(R.id.rc_downloadlist), 0).findViewById(R.id.ll_down_unstart).performClick();
+            for (int i = 0; i < 20 && downloads.findAllDownloaded().stream().noneMatch(d -> url.equals(d.getUri())); i++) Screens.settle(); // done, not just begun
+            ZHSDownLoadActivity downloaded = open(ZHSDownLoadActivity.class, intent(ZHSDownLoadActivity.class,
+                    "title", "Reading, Writing", "cover", "", "course_id", "101", "download_from", true)); // as the course's card opens it
+            android.support.v7.widget.RecyclerView offline = downloaded.findViewById(R.id.rc_downloadlist);
+            assertTrue(((com.valderia.adapter.ZHSChapterDownLoadAdapter) offline.getAdapter()).getData().stream().anyMatch(row -> url.equals(row.getUrl())));
+        } finally {
+            for (com.ixuea.android.downloader.domain.DownloadInfo d : downloads.findAllDownloaded()) {
+                if (url.equals(d.getUri())) downloads.remove(d); // undone: the course's downloaded list stays as the other tests read it
+            }
+        }
+    }
+
     /** The percentage that the first row's bar draws, once it shows. */
     private static int percent(android.support.v7.widget.RecyclerView rows) {
         android.view.View bar = rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.circleProgressBar);
