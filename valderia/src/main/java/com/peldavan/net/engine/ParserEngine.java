@@ -1099,6 +1099,25 @@ public class ParserEngine implements Serializable {
         mAbsFilterReqData.getFilterCategoryData(bean, tag);
     }
 
+    public void parserFilterCourseData(String result, AbsFilterReqData mAbsFilterReqData, String tag) throws JSONException, ParserException {
+        ArrayList<CourseDetailBean> beanList = new ArrayList<>();
+        JSONObject job = new JSONObject(result);
+        JSONArray jArray = job.optJSONArray("results");
+        if (jArray != null && jArray.length() > 0) {
+            for (int i = 0; i < jArray.length(); i++) {
+                String content = jArray.opt(i).toString();
+                CourseDetailBean courseDetailBean;
+                try {
+                    courseDetailBean = parseJsonWithGson(content, CourseDetailBean.class);
+                } catch (JsonParseException e) {
+                    throw new ParserException();
+                }
+                beanList.add(courseDetailBean);
+            }
+        }
+        mAbsFilterReqData.getFilterCourseData(beanList, tag);
+    }
+
 
     public void parserXimaSearchData(String result, AbsXimaReData data) throws JSONException, ParserException {
         XimaAlbumList bean = new XimaAlbumList();

@@ -124,11 +124,13 @@ public class FilterCategoryReqImpl implements FilterReqInterf {
 					String apiName) {
 				try {
 
-					// Only the category and folder types are parsed here. Any other type gets
-					// nothing on success.
+					// Each type has its own parser. An unknown type gets nothing on success.
 					switch (reqType) {
 					case GET_FILTER_CATEGORY:
 						ParserEngine.getInstance().parserFilterCategoryData(data, filterReqData,apiName);
+						break;
+					case GET_FILTER_COURSE_LISET:
+						ParserEngine.getInstance().parserFilterCourseData(data, filterReqData, apiName);
 						break;
 					case GET_CATEGORY_FOLDER:
 						ParserEngine.getInstance().parserJWCategoryData(data, filterReqData);
