@@ -144,8 +144,9 @@ public class MoveResourceAdapter extends RecyclerView.Adapter<MoveResourceAdapte
                     }
                 });
                 break;
-            // No setup for this type, so the row keeps the defaults set above.
             case TYPE_COLLECTION://收藏夹
+                holder.icon.setImageResource(R.mipmap.icon_move_folder);
+                holder.tvName.setText(bean.getName());
                 break;
             case TYPE_RETURN://返回上级
                 // A return row shows only tvGoBack. The icon and name are hidden.
