@@ -639,8 +639,8 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * Maps a type to the id the server expects. Types 10, 11, 12 and 14 use other_resource_id, 2
-     * and 5 use the bean id, and any other type yields 0.
+     * Maps a type to the id the server expects. Types 10, 11, 12 and 14 use other_resource_id, 2,
+     * 5 and 26 use the bean id, and any other type yields 0.
      */
     private int getResId(int type, Object data) {
         int resourceId = 0;
@@ -662,6 +662,9 @@ public class ArchiveFolderFragment extends BaseFragment implements SwipeRefreshL
                 break;
             case 5:
                 resourceId = ((UserEBookBean) data).getId();
+                break;
+            case 26:
+                resourceId = ((NoteBean) data).getId();
                 break;
         }
         return resourceId;
