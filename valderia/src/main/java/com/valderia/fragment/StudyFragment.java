@@ -1688,6 +1688,8 @@ public class StudyFragment extends BaseFragment implements StudyRoomAdapter.OnIt
      * 设置当前删除状态的选择
      */
     public void setDelEditeState() {//设置点击删除状态条
+        studyRoomAdapter = studyRoomsAdapter.getData().get(cureentPosition).getAdapter();
+        studyRoomAdapter.setAdapterItemUtil(adapterItemUtil);
         adapterItemUtil.clearAllData();//清空状态条里面所有选中的ID集合
         adapterItemUtil.setStudyRoomChoose(true);//设置adapter多选
         // This callback fires on each item check change. It keeps the select-all box and the
