@@ -30,6 +30,7 @@ import com.peldavan.net.bean.TaskAdajustData;
 import com.peldavan.net.bean.TopUserScore;
 import com.peldavan.net.bean.UserKnowledgeBean;
 import com.valderia.R;
+import com.valderia.bean.MoveArticleBean;
 import com.valderia.fragment.SystemMsgFragment;
 import com.valderia.ui.CourseMsgDetailActivity;
 import com.valderia.ui.Screens;
@@ -320,6 +321,15 @@ public class ListRowsTest {
         assertEquals("[]", told.toString());
         ((CompoundButton) row.itemView.findViewById(R.id.toggleButton)).performClick();
         assertEquals("[true]", told.toString());
+    }
+
+    @Test
+    public void aCollectionRowInAHolderThatShowedAFolderShowsItsOwnName() {
+        MoveResourceAdapter adapter = new MoveResourceAdapter(screen);
+        adapter.setList(items("[{itemType:0,name:'Reading',folderId:'7'},{itemType:3,name:'Favourites'}]", new TypeToken<ArrayList<MoveArticleBean>>() { }));
+        RecyclerView.ViewHolder row = bind(adapter, 0);
+        ((RecyclerView.Adapter) adapter).bindViewHolder(row, 1); // the row recycled for the collection
+        assertEquals("Favourites", ((TextView) row.itemView.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

@@ -439,6 +439,27 @@ public class ListsOnServerTest {
         }
     }
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void choosingInTheStudyRoomThenSelectingAllChecksTheShownCourses() throws Exception {
+        Screens.signedInOnServer(); // else home's login status check signs the user out
+        BaseApplication.accessToken = "token";
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
+            waitForAnswers();
+            StudyFragment study = fragment(home, StudyFragment.class);
+            RecyclerView room = study.getView().findViewById(R.id.rcy);
+            waitUntil(() -> room.getAdapter().getItemViewType(0) != 1, 300); // 1: the empty row
+            study.setDelEditeState(); // 选择, from a row's menu
+            waitForAnswers(); // the rows bound again, each with its box
+            study.getView().findViewById(R.id.cb_all_choose).performClick(); // 全选
+            assertEquals("已选2个", ((TextView) study.getView().findViewById(R.id.check_num)).getText().toString());
+            assertTrue(study.getView().findViewById(R.id.btn_del).isEnabled());
+        } finally {
+            BaseApplication.accessToken = null;
+        }
+    }
+    @Test
     public void pullingTheStudyRoomDownSignedOutStopsTheSpinner() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
