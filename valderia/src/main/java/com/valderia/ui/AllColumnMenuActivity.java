@@ -19,7 +19,9 @@ import com.peldavan.net.factory.ExternalFactory;
 import com.peldavan.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenuAdapter.UploadOrderMenu {
 
@@ -27,11 +29,16 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
     AllColumnMenuAdapter adapter;
     String ids;
     /**
-     * Set by onTagClick so that a successful upload reloads the menu instead of toasting and
-     * closing.
+     * Set by onTagClick, and read as each upload starts, so that its successful upload reloads the
+     * menu instead of toasting and closing.
      */
     boolean isTagClick = false;
     String initIds = "";
+    /**
+     * Each tapped column id with whether it is subscribed now, since a menu loaded before the
+     * tap's upload still shows it as it was.
+     */
+    Map<Integer, Boolean> tappedIds = new LinkedHashMap<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,13 +147,14 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
     }
 
     private void upMenu() {
+        final boolean tagClick = isTagClick;
         ExternalFactory.getInstance().createRecommendReq().postColumnMenu(UserUtils.getAccessTokenHeader(), ids, null, new AbsRecommendReqData() {
             @Override
             public void uploadColumnMenuSuccess(final UploadColumnMenu uploadColumnMenu) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (isTagClick){
+                        if (tagClick){
                             isTagClick = false;
                             getDataFromNet();
                         } else {
@@ -171,6 +179,7 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
             getAddIds(id);
             upMenu();
         }
+        tappedIds.put(id, !isRemoveId);
     }
 
     /**
@@ -201,7 +210,8 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
     /**
      * Builds the bracketed id list of every subscribed item except id. For example, 3,7,9 without
      * 7 gives "[3,9]", and removing the only id gives "[]". Every occurrence of id is dropped, and
-     * with no adapter data ids keeps its previous value.
+     * with no adapter data ids keeps its previous value. A column tapped earlier counts as
+     * tappedIds has it, not as the loaded menu shows it.
      */
     private void getRemoveIds(int id) {
         StringBuilder sb = new StringBuilder();
@@ -212,12 +222,13 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
                 if (allColumnMenus.get(i).getSubscribe() != null && !isUnsubscribedRow(allColumnMenus.get(i))) {
                     List<AllColumnMenu.SubscribeBean> childMenus = allColumnMenus.get(i).getSubscribe();
                     for (int j = 0; j < childMenus.size(); j++) {
-                        if (id != childMenus.get(j).getId()) {
+                        if (id != childMenus.get(j).getId() && !tappedIds.containsKey(childMenus.get(j).getId())) {
                             sb.append(childMenus.get(j).getId()).append(",");
                         }
                     }
                 }
             }
+            appendTappedIds(sb, id);
             ids = sb.toString();
             if (ids.length() == 1) {
                 ids = "[]";
@@ -240,10 +251,13 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
                 if (allColumnMenus.get(i).getSubscribe() != null && !isUnsubscribedRow(allColumnMenus.get(i))) {
                     List<AllColumnMenu.SubscribeBean> childMenus = allColumnMenus.get(i).getSubscribe();
                     for (int j = 0; j < childMenus.size(); j++) {
-                        sb.append(childMenus.get(j).getId()).append(",");
+                        if (!tappedIds.containsKey(childMenus.get(j).getId())) {
+                            sb.append(childMenus.get(j).getId()).append(",");
+                        }
                     }
                 }
             }
+            appendTappedIds(sb, id);
             sb.append(id).append(",");
             ids = sb.toString();
             ids = ids.substring(0, ids.length() - 1) + "]";
@@ -279,6 +293,17 @@ public class AllColumnMenuActivity extends BaseActivity implements AllColumnMenu
         }
     }
 
+
+    /**
+     * Appends the ids that earlier taps subscribed, other than id, each with its comma.
+     */
+    private void appendTappedIds(StringBuilder sb, int id) {
+        for (Map.Entry<Integer, Boolean> tapped : tappedIds.entrySet()) {
+            if (tapped.getValue() && tapped.getKey() != id) {
+                sb.append(tapped.getKey()).append(",");
+            }
+        }
+    }
 
     private boolean isUnsubscribedRow(AllColumnMenu menu) {
         return menu.getNot_subscribe() != null && menu.getNot_subscribe().size() > 0;

@@ -206,6 +206,39 @@ public class V8WebScreensTest {
         assertFalse(kept, kept.contains("Books"));
     }
 
+    /** A column taken out, then one added before the first answer is handled: the menu keeps both changes and stays open. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void twoTagsTappedBeforeTheFirstAnswerAreBothKept() throws Exception {
+        AllColumnMenuActivity menu = open(AllColumnMenuActivity.class, intent(AllColumnMenuActivity.class));
+        android.view.ViewGroup list = menu.findViewById(R.id.rcy);
+        list.getChildAt(0).findViewById(R.id.btn_finish).performClick(); // 编辑
+        tag(list, 1, "Books").performClick();
+        for (int i = 0; i < 100 && !offered().contains("Books"); i++) Thread.sleep(50); // saved; its answer waits for the main thread
+        tag(list, 3, "Audio").performClick();
+        for (int i = 0; i < 20 && !tags(list, 1).contains("Audio"); i++) Screens.settle();
+        String kept = tags(list, 1), offered = offered();
+        boolean finishing = menu.isFinishing();
+        Screens.send("POST", "/api/web/recommend/subscribe/14/");
+        Screens.send("DELETE", "/api/web/recommend/subscribe/13/");
+        assertFalse(finishing);
+        assertEquals("[Recommended][Audio]", kept);
+        assertTrue(offered, offered.contains("Books"));
+    }
+
+    /** The tag with this name in the column menu's row at this position. */
+    private static android.view.View tag(android.view.ViewGroup list, int row, String name) {
+        android.view.ViewGroup tags = list.getChildAt(row).findViewById(R.id.tags);
+        for (int i = 0; i < tags.getChildCount(); i++) if (((android.widget.TextView) tags.getChildAt(i)).getText().toString().equals(name)) return tags.getChildAt(i);
+        throw new AssertionError(name + " not in row " + row);
+    }
+
+    /** The columns the stand-in offers to subscribe to. */
+    private static String offered() throws Exception {
+        String menu = Screens.get("/api/web/recommend/subscribe/all/list/");
+        return menu.substring(menu.indexOf("not_subscribe"));
+    }
+
     /** The names on the tags of the column menu's row at this position (1: 我订阅的栏目, 3: 可订阅的栏目). */
     private static String tags(android.view.ViewGroup list, int row) {
         StringBuilder names = new StringBuilder();
