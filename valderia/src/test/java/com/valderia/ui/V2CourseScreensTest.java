@@ -353,6 +353,27 @@ public class V2CourseScreensTest {
         }
     }
 
+    /** A seek by a drag of a few pixels before the lesson's video is ready: once it plays, the bar follows it. */
+    @Test
+    public void aTinySeekBeforeTheVideoIsReadyLeavesTheBarFollowingThePlay() throws Exception {
+        java.util.List<DataSource> opened = playing();
+        ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
+                "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
+        Screens.settle();
+        zhs.get().player.onSeekTo(1); // as the player's drag gesture calls it
+        zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson
+        for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
+        android.widget.SeekBar bar = zhs.get().findViewById(R.id.layout_videoplayer_seekbar);
+        for (int i = 0; i < 100 && bar.getProgress() == 0; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(100));
+            runTasks();
+        }
+        int progress = bar.getProgress();
+        zhs.get().player.release();
+        zhs.pause().stop().destroy();
+        assertTrue(progress > 0);
+    }
+
     /** The media the players open from now on. */
     private static java.util.List<DataSource> playing() {
         final java.util.List<DataSource> opened = java.util.Collections.synchronizedList(new java.util.ArrayList<DataSource>());
