@@ -23,7 +23,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
-import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -67,6 +66,7 @@ import com.valderia.window.ShowShareScorePop;
 import com.valderia.window.TitleRightMorePop;
 import com.valderia.window.TrackMenuPopupW;
 import com.valderia.window.WebMenuPopupW;
+import com.valderia.x5browser.CustomWebViewClient;
 import com.net.response.HttpResponse;
 import com.net.util.RxUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -1222,7 +1222,7 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
                         return true;
 
                     }
-                    if (isStartHost(view, url)) {
+                    if (CustomWebViewClient.isStartHost(view, url)) {
                         view.loadUrl(url);
                     } else {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -1252,17 +1252,6 @@ public class ActionWebViewActivity extends BaseActivity implements MoveResourceA
             }
         }
         return true;
-    }
-
-    private static boolean isStartHost(WebView view, String url) {
-        WebBackForwardList list = view.copyBackForwardList();
-        if (list == null || list.getSize() == 0 || list.getItemAtIndex(0) == null) {
-            return false;
-        }
-        String startUrl = list.getItemAtIndex(0).getUrl();
-        String startHost = startUrl == null ? null : Uri.parse(startUrl).getHost();
-        String host = Uri.parse(url).getHost();
-        return startHost != null && startHost.equalsIgnoreCase(host);
     }
 
     private class NoAdWebViewClient extends WebViewClient {

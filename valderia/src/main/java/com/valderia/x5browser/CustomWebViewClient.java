@@ -56,7 +56,7 @@ public class CustomWebViewClient extends WebViewClient {
         return b;
     }
 
-    private static boolean isStartHost(WebView view, String url) {
+    public static boolean isStartHost(WebView view, String url) {
         WebBackForwardList list = view.copyBackForwardList();
         if (list == null || list.getSize() == 0 || list.getItemAtIndex(0) == null) {
             return false;
