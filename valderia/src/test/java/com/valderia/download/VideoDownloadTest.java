@@ -47,34 +47,25 @@ public class VideoDownloadTest {
 
     @Test
     public void videoWithoutAnAddressEndsPausedAfterItsRetries() throws Exception {
-        TableDownloadBean video = new TableDownloadBean();
-        video.ccId = "no-such-video";
-        video.courseId = "course-1";
-        video.uniqueId = "course-1#no-such-video";
-        DownloadBean chapter = new DownloadBean();
-        chapter.addItem(video);
-        chapter.addDownload();
-
-        TableDownloadBean row = null;
-        for (int i = 0; i < 1000; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            row = new TableDownloadBean().querySingle(null, "unique_id = ?", new String[]{video.uniqueId}, null, null, null);
-            if (row.downloadStatus == DownloadStatus.PAUSE.getValue()) {
-                break;
-            }
-        }
+        TableDownloadBean row = downloadUntilPaused("no-such-video", "course-1");
         assertEquals(DownloadStatus.PAUSE.getValue(), row.downloadStatus);
         assertEquals("course-1", row.courseId);
-        assertFalse(VideoDownloadManager.getInstance().isInTask(video.ccId));
+        assertFalse(VideoDownloadManager.getInstance().isInTask("no-such-video"));
     }
 
     @Test
     public void videoWhoseAddressIsNotFoundEndsPausedAfterItsRetries() throws Exception {
+        TableDownloadBean row = downloadUntilPaused("gone-video", "course-2");
+        assertEquals(DownloadStatus.PAUSE.getValue(), row.downloadStatus);
+        assertFalse(VideoDownloadManager.getInstance().isInTask("gone-video"));
+    }
+
+    /** Starts the video's download as its chapter does and waits until its row is paused; returns the row. */
+    private static TableDownloadBean downloadUntilPaused(String ccId, String courseId) throws Exception {
         TableDownloadBean video = new TableDownloadBean();
-        video.ccId = "gone-video";
-        video.courseId = "course-2";
-        video.uniqueId = "course-2#gone-video";
+        video.ccId = ccId;
+        video.courseId = courseId;
+        video.uniqueId = courseId + "#" + ccId;
         DownloadBean chapter = new DownloadBean();
         chapter.addItem(video);
         chapter.addDownload();
@@ -88,7 +79,6 @@ public class VideoDownloadTest {
                 break;
             }
         }
-        assertEquals(DownloadStatus.PAUSE.getValue(), row.downloadStatus);
-        assertFalse(VideoDownloadManager.getInstance().isInTask(video.ccId));
+        return row;
     }
 }
