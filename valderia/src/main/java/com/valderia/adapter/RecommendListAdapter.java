@@ -673,22 +673,18 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Drops the leading zero from a two-digit month and keeps the rest of the text as it is. Null
-     * or empty input comes back unchanged.
+     * Drops the leading zero from a month and keeps the rest of the text as it is. Null or empty
+     * input, a month without a leading zero and text without "月" come back unchanged.
      */
     private String setFirstTime(String time) {
         if (!TextUtils.isEmpty(time)) {
             // The expected form is month, "月", then the rest. split1[1] is the part after the
             // first "月" and is joined back unchanged.
-            String[] split1 = time.split("月");
+            String[] split1 = time.split("月", 2);
             String month = split1[0];
-            // Integer.parseInt needs the text before the first "月" to be a plain number. Without a
-            // "月", split1[0] is the whole string and has to parse on its own.
-            if (Integer.parseInt(month) <= 9) {
-                // Worked example: a month of "09" gives "09".split("0") = ["", "9"], so index 1 is
-                // "9" and "09月05日" becomes "9月05日". A month below 10 is expected to carry one
-                // leading zero. Months 10 to 12 fail the check above and are returned as written.
-                String day = month.split("0")[1];
+            if (split1.length > 1 && month.startsWith("0")) {
+                // "09月05日" becomes "9月05日"; "9月05日" and "10月01日" are returned as written.
+                String day = month.substring(1);
                 time = day + "月" + split1[1];
             }
         }

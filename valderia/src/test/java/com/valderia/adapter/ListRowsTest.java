@@ -306,6 +306,14 @@ public class ListRowsTest {
     }
 
     @Test
+    public void aRecommendedStudyWhoseMonthHasNoLeadingZeroShowsItsStartTime() {
+        RecommendListAdapter adapter = new RecommendListAdapter(screen);
+        adapter.setViewType(3);
+        adapter.setLookMoreList(items("[{type:20,title:'Plan',start_time:'9月05日-09月30日'}]", new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        assertEquals("9月05日-9月30日", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tv_time_style_four_study)).getText().toString());
+    }
+
+    @Test
     public void aSwitchRowReboundForAnotherSwitchReportsOnlyTheUsersToggle() {
         TaskAdajustAdapter adapter = new TaskAdajustAdapter(items("[{resource_type:1,is_open:1},{resource_type:1,is_open:0}]",
                 new TypeToken<ArrayList<TaskAdajustData.DataBean.SpecialStatusBean>>() { }));
