@@ -4,7 +4,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import com.valderia.fragment.RankDayIntegralFragment;
+import com.valderia.fragment.RankMonthIntegralFragment;
 import com.valderia.fragment.RankTotalIntegralFragment;
+import com.valderia.fragment.RankWeekIntegralFragment;
 
 /**
  * @Title: RankTabAdapter.java
@@ -20,8 +23,17 @@ public class RankTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Each page gets a new ranking fragment; the fragment reads the total ranking whatever the page.
-        return RankTotalIntegralFragment.newInstance();
+        // Each page gets a new ranking fragment of its own period, in the order of TITLES.
+        switch (position) {
+            case 1:
+                return RankDayIntegralFragment.newInstance();
+            case 2:
+                return RankWeekIntegralFragment.newInstance();
+            case 3:
+                return RankMonthIntegralFragment.newInstance();
+            default:
+                return RankTotalIntegralFragment.newInstance();
+        }
     }
 
     @Override

@@ -31,6 +31,9 @@ import com.peldavan.net.bean.TopUserScore;
 import com.peldavan.net.bean.UserKnowledgeBean;
 import com.valderia.R;
 import com.valderia.bean.MoveArticleBean;
+import com.valderia.fragment.RankDayIntegralFragment;
+import com.valderia.fragment.RankMonthIntegralFragment;
+import com.valderia.fragment.RankWeekIntegralFragment;
 import com.valderia.fragment.SystemMsgFragment;
 import com.valderia.ui.CourseMsgDetailActivity;
 import com.valderia.ui.Screens;
@@ -311,6 +314,14 @@ public class ListRowsTest {
         adapter.setViewType(3);
         adapter.setLookMoreList(items("[{type:20,title:'Plan',start_time:'9月05日-09月30日'}]", new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
         assertEquals("9月05日-9月30日", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tv_time_style_four_study)).getText().toString());
+    }
+
+    @Test
+    public void theTodayWeekAndMonthRankingTabsShowTheirOwnRankings() {
+        RankTabAdapter tabs = new RankTabAdapter(screen.getSupportFragmentManager());
+        assertTrue(tabs.getItem(1) instanceof RankDayIntegralFragment);
+        assertTrue(tabs.getItem(2) instanceof RankWeekIntegralFragment);
+        assertTrue(tabs.getItem(3) instanceof RankMonthIntegralFragment);
     }
 
     @Test
