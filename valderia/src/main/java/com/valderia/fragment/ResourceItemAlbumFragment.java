@@ -428,6 +428,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
         ExternalFactory.getInstance().createFolderReq().getFolderWithType(UserUtils.getAccessTokenHeader(), "folder", folderId,null, new AbsStudyFolderReqData() {
             @Override
             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                if(getActivity()==null)return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -451,6 +452,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
         ExternalFactory.getInstance().createFolderReq().getFolderWithType(UserUtils.getAccessTokenHeader(), "folder", "", dialog, new AbsStudyFolderReqData() {
             @Override
             public void getFolderContentData(final StudyFolderContentBean folderContentBean) {
+                if(getActivity()==null)return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -558,7 +560,7 @@ public class ResourceItemAlbumFragment extends BaseFragment implements SwipeRefr
             ExternalFactory.getInstance().createFolderReq().createNewFolder(UserUtils.getAccessTokenHeader(), text, "",null, new AbsStudyFolderReqData() {
                 @Override
                 public void createFolderSucc(final NewFolderBean newFolderBean) {
-                    if (newFolderBean == null) return;
+                    if (newFolderBean == null || getActivity() == null) return;
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
