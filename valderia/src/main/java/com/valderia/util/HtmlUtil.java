@@ -87,7 +87,7 @@ public class HtmlUtil {
             buffReader = new BufferedReader(new InputStreamReader(is, encode));
             String lineStr;
             while ((lineStr = buffReader.readLine()) != null) {
-                sb.append(lineStr);
+                sb.append(lineStr).append('\n');
             }
 
             // 关闭连接
@@ -131,7 +131,7 @@ public class HtmlUtil {
             buffReader = new BufferedReader(new InputStreamReader(is, encode));
             String lineStr;
             while ((lineStr = buffReader.readLine()) != null) {
-                sb.append(lineStr);
+                sb.append(lineStr).append('\n');
             }
 
             // 关闭连接
