@@ -12,8 +12,11 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.Map;
+
+import okhttp3.MediaType;
 
 /**
  * <p>
@@ -78,9 +81,10 @@ public class HtmlUtil {
             conn = (HttpURLConnection) url.openConnection();
             is = conn.getInputStream();
             // 判断编码。
-            String encode = conn.getContentEncoding();
+            MediaType type = conn.getContentType() == null ? null : MediaType.parse(conn.getContentType());
+            Charset encode = type == null ? null : type.charset();
             if (encode == null) {
-                encode = "UTF-8";
+                encode = Charset.forName("UTF-8");
             }
 
             // 读取HTML页面信息
@@ -123,9 +127,10 @@ public class HtmlUtil {
             conn.connect();
             is = conn.getInputStream();
             // 判断编码。
-            String encode = conn.getContentEncoding();
+            MediaType type = conn.getContentType() == null ? null : MediaType.parse(conn.getContentType());
+            Charset encode = type == null ? null : type.charset();
             if (encode == null) {
-                encode = "UTF-8";
+                encode = Charset.forName("UTF-8");
             }
             // 读取HTML页面信息
             buffReader = new BufferedReader(new InputStreamReader(is, encode));
