@@ -50,7 +50,8 @@ class AppWebViewClient : WebViewClient() {
             var filePath: String = request.url.toString()
             filePath = filePath.substring("localepub://".length - 1).substring(1)
             return try {
-                val file = File(filePath)
+                val file = File(filePath).canonicalFile
+                require(file.startsWith(AppUtils.findApplication()!!.getExternalFilesDir(null)!!.canonicalFile))
                 @Suppress("DEPRECATION") val response = WebResourceResponse(
                     "application/epub+zip", "",
                     FileInputStream(file)

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The game pages' web client: download links open the browser, local e-books are served from their file. */
+/** The game pages' web client: download links open the browser, local e-books are served from their file in the app's files folder. */
 @RunWith(RobolectricTestRunner::class)
 class AppWebViewClientTest {
     private val client = AppWebViewClient()
@@ -40,11 +40,14 @@ class AppWebViewClientTest {
 
     @Test
     fun localBookIsServedFromItsFileAndAMissingOneIsLeftToTheWebView() {
-        val book = File.createTempFile("book", ".epub").apply { writeText("epub") }
+        val books = RuntimeEnvironment.getApplication().getExternalFilesDir(null)
+        val book = File.createTempFile("book", ".epub", books).apply { writeText("epub") }
         val served = client.shouldInterceptRequest(null, request("localepub://${book.path}"))!!
         assertEquals("application/epub+zip", served.mimeType)
         assertEquals("epub", served.data.bufferedReader().readText())
 
         assertNull(client.shouldInterceptRequest(null, request("localepub:///no/such/book.epub")))
+        val outside = File.createTempFile("book", ".epub").apply { writeText("epub") }
+        assertNull(client.shouldInterceptRequest(null, request("localepub://${outside.path}")))
     }
 }
