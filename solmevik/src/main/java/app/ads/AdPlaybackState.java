@@ -24,7 +24,7 @@ public final class AdPlaybackState {
         contentDurationUs = -9223372036854775807L;
     }
 
-    public int getAdGroupIndexForPositionUs(long positionUs, long contentDurationUs) {
+    public int getAdGroupIndexAfterPositionUs(long positionUs, long contentDurationUs) {
         // Use a linear search as the array elements may not be increasing due to TIME_END_OF_SOURCE.
         // In practice we expect there to be few ad groups so the search shouldn't be expensive.
         if (positionUs == Long.MIN_VALUE
@@ -40,7 +40,7 @@ public final class AdPlaybackState {
         return index < adGroupTimesUs.length ? index : -1;
     }
 
-    public int getAdGroupIndexAfterPositionUs(long positionUs) {
+    public int getAdGroupIndexForPositionUs(long positionUs) {
         // Use a linear search as the array elements may not be increasing due to TIME_END_OF_SOURCE.
         // In practice we expect there to be few ad groups so the search shouldn't be expensive.
         int index = adGroupTimesUs.length - 1;
