@@ -73,7 +73,7 @@ public class CryptoUtils {
             SecretKeySpec secretKeySpec = new SecretKeySpec(getAesKey().getBytes(StandardCharsets.UTF_8), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             cipher.init(2, secretKeySpec, new IvParameterSpec(getAesIv().getBytes()));
-            byte[] decryBytes = cipher.doFinal(android.util.Base64.decode(content, 0));
+            byte[] decryBytes = cipher.doFinal(hexToBytes(content));
             outStr = new String(decryBytes, StandardCharsets.UTF_8);
             return outStr;
         } catch (Exception e) {
