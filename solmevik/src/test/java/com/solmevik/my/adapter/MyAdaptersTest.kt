@@ -2,9 +2,11 @@ package com.solmevik.my.adapter
 
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.binding3.SchoolCircleHeadBindingImpl
 import app.resource.ViewIds
 import com.solmevik.my.R
 import com.solmevik.my.model.CertificateBean
@@ -93,5 +95,13 @@ class MyAdaptersTest {
             detail_info = mapOf("activity_type" to 1, "source_type_id" to 28, "review_status" to 0, "source_title" to "", "publish_content" to "Hi") }
         val row = show(SchoolSourceAdapter(arrayListOf(followUp))).getChildAt(0)
         assertEquals("Hi", row.findViewById<TextView>(ViewIds.tvDynamicTitle).text.toString())
+    }
+
+    /** A school circle album row shows the album under the sharer's head. */
+    @Test
+    fun circleAlbumRowsShowTheirAlbum() {
+        val album = SchoolSourceBean().apply { resource_type = 21; detail_info = mapOf("album_title" to "Short Talks", "include_track_count" to 12) }
+        val row = show(SchoolSourceAdapter2(arrayListOf(album))).getChildAt(0)
+        assertEquals("Short Talks", DataBindingUtil.getBinding<SchoolCircleHeadBindingImpl>(row)!!.headBinding2!!.title.text.toString())
     }
 }
