@@ -1,6 +1,10 @@
 package com.solmevik.audio
 
+import android.media.session.MediaController
+import android.media.session.PlaybackState
 import android.os.Looper
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
 import android.view.View
 import android.widget.TextView
 import com.solmevik.audio.manager.AudioPlayerManager
@@ -18,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowTransportControls
 import org.robolectric.Shadows.shadowOf
 import ui.styles.FloatingBarManager
 
@@ -67,5 +74,30 @@ class AudioFloatImplTest {
         AudioFloatManager.onActivityResumed(player)
         assertNull(FloatingBarManager.getFloatView("OwnBuildUseAudioActivity"))
         assertFalse(AudioFloatManager.hasFloatView())
+    }
+
+    @Test
+    fun theBarsButtonPausesAPlayingTrackAndResumesAPausedOne() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup()
+        playing()
+        AudioFloatManager.onActivityResumed(home.get())
+        val start = FloatingBarManager.getFloatView("HomeActivity2")!!.findViewById<View>(R.id.ivStart)
+        val helper = AudioPlayerManager.controller.helper
+        val before = helper.controller
+        val session = MediaSessionCompat(home.get(), "float")
+        helper.controller = MediaControllerCompat(home.get(), session)
+        val controls = Shadow.extract<ShadowTransportControls>((helper.controller.mediaController as MediaController).transportControls)
+        try {
+            AudioPlayerManager.isPlayingLiveData.value = true
+            start.performClick()
+            assertEquals(PlaybackState.ACTION_PAUSE, controls.lastPerformedAction)
+            AudioPlayerManager.isPlayingLiveData.value = false
+            start.performClick()
+            assertEquals(PlaybackState.ACTION_PLAY, controls.lastPerformedAction)
+        } finally {
+            helper.controller = before
+            session.release()
+            home.pause().stop().destroy()
+        }
     }
 }

@@ -361,11 +361,11 @@ object AudioFloatManager {
 
     private fun onFloatPlayToggle(view: View) {
         val listManager = AudioPlayerManager
-        // When the player is ready the toggle releases it; otherwise it pauses.
-        if (listManager.readyLiveData.getValue() == true){
-            listManager.release()
-        }else{
+        // When the player is playing the toggle pauses it; otherwise it plays on.
+        if (listManager.isPlayingLiveData.getValue() == true){
             listManager.pause()
+        }else{
+            listManager.controller.play2()
 
         }
 
