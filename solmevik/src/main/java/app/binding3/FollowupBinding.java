@@ -15,7 +15,7 @@ import app.resource.BindingConstants;
 import app.resource.LayoutRes;
 
 /**
- * Binding for a root LinearLayout with an optional plain view in slot 1 and the included head in
+ * Binding for a root LinearLayout with an optional track view in slot 1 and the included head in
  * slot 2.
  */
 public class FollowupBinding extends FollowupBindingBase {

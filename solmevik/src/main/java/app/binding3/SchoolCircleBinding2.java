@@ -15,7 +15,7 @@ import app.resource.BindingConstants;
 import app.resource.LayoutRes;
 
 /**
- * Data binding for a root LinearLayout with an optional plain view in slot 1 and the included
+ * Data binding for a root LinearLayout with an optional video view in slot 1 and the included
  * school circle head in slot 2.
  */
 public class SchoolCircleBinding2 extends SchoolCircleBaseBinding2  {
@@ -24,7 +24,7 @@ public class SchoolCircleBinding2 extends SchoolCircleBaseBinding2  {
     public static final SparseIntArray         sViewsWithIds;
     
     static {
-        // Sized to the three binding slots: 0 is the root, 1 the plain view and 2 the included
+        // Sized to the three binding slots: 0 is the root, 1 the video view and 2 the included
         // head.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, new String[] { "my_include_school_circle_head_new" },

@@ -6,6 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
+import app.binding3.FollowupBinding
+import app.binding3.SchoolCircleBinding
+import app.binding3.SchoolCircleBinding2
+import app.binding3.SchoolCircleDetailBinding
 import app.binding3.SchoolCircleHeadBindingImpl
 import app.resource.ViewIds
 import com.solmevik.my.R
@@ -103,5 +107,18 @@ class MyAdaptersTest {
         val album = SchoolSourceBean().apply { resource_type = 21; detail_info = mapOf("album_title" to "Short Talks", "include_track_count" to 12) }
         val row = show(SchoolSourceAdapter2(arrayListOf(album))).getChildAt(0)
         assertEquals("Short Talks", DataBindingUtil.getBinding<SchoolCircleHeadBindingImpl>(row)!!.headBinding2!!.title.text.toString())
+    }
+
+    /** School circle track, short-video, note and periodical rows show their resource under the sharer's head. */
+    @Test
+    fun circleTrackVideoNoteAndPeriodicalRowsShowTheirResource() {
+        val rows = listOf(22 to mapOf("track_title" to "Track"), 33 to mapOf("title" to "Video"),
+            26 to mapOf("other_resource_title" to "Note"), 11 to mapOf("title" to "Periodical")).map { (type, info) ->
+            show(SchoolSourceAdapter2(arrayListOf(SchoolSourceBean().apply { resource_type = type; detail_info = info }))).getChildAt(0) }
+        assertEquals(listOf("Track", "Video", "Note", "Periodical"), listOf(
+            DataBindingUtil.getBinding<FollowupBinding>(rows[0])!!.sourceHead!!.tvTitle,
+            DataBindingUtil.getBinding<SchoolCircleBinding2>(rows[1])!!.sourceHead!!.tvTitle,
+            DataBindingUtil.getBinding<SchoolCircleBinding>(rows[2])!!.includeHead!!.tvNoteTitle,
+            DataBindingUtil.getBinding<SchoolCircleDetailBinding>(rows[3])!!.mboundView1!!.tvTitle).map { it.text.toString() })
     }
 }
