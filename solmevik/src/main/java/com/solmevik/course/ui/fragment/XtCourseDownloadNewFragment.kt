@@ -166,16 +166,14 @@ class XtCourseDownloadNewFragment : BaseListFragment<ChaptersBean, XtCourseDownl
                     // so the item ends in state 3. A null sources value leaves the url null.
                     downloadModel.downloadUrl = data?.sources?.quality10?.get(0)
                     val downloadId = item.generateDownloadId(item.courseId, item.classRoomId)
-                    // Downloading is started here only when no entry with this id exists yet, so
-                    // an id that is already queued is not started a second time from this path.
-                    if (!DownloadCache.DOWNLOAD_INFO_HASHMAP.containsKey(downloadId)) {
-                        DownloadCache.DOWNLOAD_INFO_HASHMAP.put(
-                            downloadId,
-                            downloadModel
-                        )
-                        //获取地址成功 触发一次开始下载
-                        DownloadCache.getInstance().startDownload(downloadId)
-                    }
+                    // downloadChapter has already put the model in the map, so it is put (again) and
+                    // started here; startDownload leaves a task already queued.
+                    DownloadCache.DOWNLOAD_INFO_HASHMAP.put(
+                        downloadId,
+                        downloadModel
+                    )
+                    //获取地址成功 触发一次开始下载
+                    DownloadCache.getInstance().startDownload(downloadId)
                 }
 
             } catch (e: Exception) {

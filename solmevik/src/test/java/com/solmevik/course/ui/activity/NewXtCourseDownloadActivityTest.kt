@@ -13,10 +13,15 @@ import com.solmevik.R
 import com.solmevik.commonbusiness.model.search.CourseBean
 import com.solmevik.course.model.ChaptersBean
 import com.solmevik.course.ui.fragment.XtCourseDownloadNewFragment
+import com.solmevik.testing.StandInServerRule
+import com.solmevik.testing.renewCourseApi
+import com.solmevik.testing.waitFor
 import download.DownloadCache
 import download.DownloadTaskBuilder
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +35,25 @@ class NewXtCourseDownloadActivityTest {
     @After
     fun clear() = DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
 
+    @get:Rule val server = StandInServerRule()
+
     @Test
     fun startAllQueuesTheDownloadOfEachSectionWithLessons() {
+        val section = startAll(DownloadTaskBuilder().url("http://127.0.0.1:1/s1.mp4"))
+        assertSame(section.downloadModel, DownloadCache.DOWNLOAD_INFO_HASHMAP[section.generateDownloadId("101", "9")])
+    }
+
+    /** A section whose video address is not known yet asks the server for it, then downloads it. */
+    @Test
+    fun aSectionWithoutItsAddressFetchesItAndDownloads() {
+        renewCourseApi()
+        val section = startAll(DownloadTaskBuilder().dir(RuntimeEnvironment.getApplication().cacheDir.path).title("s1.mp4"))
+        waitFor { section.downloadModel!!.state == 5 }
+        assertEquals(5, section.downloadModel!!.state)
+    }
+
+    /** Opens the page of course 101, lists a section with lessons and the task [task] builds, and taps 全部开始. */
+    private fun startAll(task: DownloadTaskBuilder): ChaptersBean {
         val routes = HashMap<String, RouteMeta>()
         `ARouter$$Group$$course`().loadInto(routes)
         val intent = Intent(RuntimeEnvironment.getApplication(), routes["/course/NewXtCourseDownloadActivity"]!!.destination)
@@ -41,7 +63,7 @@ class NewXtCourseDownloadActivityTest {
         val fragment = page.supportFragmentManager.fragments.single() as XtCourseDownloadNewFragment
         val section = ChaptersBean().apply {
             id = "s1"; courseId = "101"; classRoomId = "9"; leaf_list = mutableListOf(ChaptersBean())
-            downloadModel = DownloadTaskBuilder().id(generateDownloadId("101", "9")).url("http://127.0.0.1:1/s1.mp4").build()
+            downloadModel = task.id(generateDownloadId("101", "9")).build()
         }
         fragment.viewModel!!.items.value!!.add(section)
 
@@ -50,6 +72,6 @@ class NewXtCourseDownloadActivityTest {
             NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         page.findViewById<TextView>(R.id.tvAllStart).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertSame(section.downloadModel, DownloadCache.DOWNLOAD_INFO_HASHMAP[section.generateDownloadId("101", "9")])
+        return section
     }
 }
