@@ -100,15 +100,11 @@ class ZHSDownloadFragment : BaseListFragment<LessonInfo, ZHSDownloadViewModel>()
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Registers for onDownloadChanged callbacks; onDestroyView unregisters.
-        DownloadCache.getInstance().addListener(this)
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeViewModel()
+        // Registers for onDownloadChanged callbacks with each view; onDestroyView unregisters.
+        DownloadCache.getInstance().addListener(this)
     }
 
     override fun onDownloadUpdated(id: Long) {

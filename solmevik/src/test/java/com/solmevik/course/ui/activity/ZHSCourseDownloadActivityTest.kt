@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.version.AppConfig
 import com.alibaba.android.arouter.facade.model.RouteMeta
@@ -80,6 +81,22 @@ class ZHSCourseDownloadActivityTest {
         assertNull(dao.findRecord(row.downloadInfo!!.id))
         assertEquals(0, row.downloadInfo!!.state)
         assertFalse(row.deleteDownloadSelect)
+    }
+
+    /** The lessons' list shown again (its fragment detached and attached) still tells whether a download runs. */
+    @Test
+    fun theListShownAgainStillFollowsTheDownloads() {
+        val page = Robolectric.buildActivity(ZHSCourseDownloadActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ZHSCourseDownloadActivity::class.java).putExtra("params_course_id", "2039014")).setup().get()
+        val fragment = page.supportFragmentManager.fragments.single()
+        page.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        page.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        // One download runs; another is started, and its change is told.
+        DownloadCache.DOWNLOAD_INFO_HASHMAP[1L] = DownloadTaskBuilder().id(1L).build().apply { state = 2 }
+        DownloadCache.DOWNLOAD_INFO_HASHMAP[2L] = DownloadTaskBuilder().id(2L).build()
+        DownloadCache.getInstance().startDownload(2L)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("全部暂停", page.findViewById<TextView>(R.id.tvStartAll).text.toString())
     }
 
     @Test
