@@ -49,6 +49,7 @@ import com.solmevik.studyroom.ui.activity.download.DownloadAlbumDetailActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCourseListActivity
 import com.solmevik.studyroom.ui.activity.download.DownloadCoursePlayActivity
 import com.solmevik.studyroom.ui.activity.download.MyDownloadActivity
+import com.solmevik.studyroom.ui.fragment.mydownload.ArticleDownloadFragment
 import download.DownloadEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -309,6 +310,18 @@ class MyDownloadTest {
             System.clearProperty("reader.base.url")
             AudioDownloadManager.getExternalIdDir(app, "bk-304").deleteRecursively()
         }
+    }
+
+    /** The journals tab, open as the screen turns, comes back listing journals. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun theJournalsTabOpenAsTheScreenTurnsComesBackWithJournals() {
+        val page = Robolectric.buildActivity(MyDownloadActivity::class.java).setup()
+        page.get().findViewById<ViewPager2>(R.id.viewPager2).currentItem = 5
+        waitForValue { page.get().supportFragmentManager.findFragmentByTag("f5")?.view }
+        page.recreate()
+        val tab = waitForValue { (page.get().supportFragmentManager.findFragmentByTag("f5") as? ArticleDownloadFragment)?.takeIf { it.view != null } }
+        assertEquals(11, tab.viewModel!!.pageSize5)
     }
 
     /** ARouter runs its interceptors on a worker and starts the page on the main looper. */

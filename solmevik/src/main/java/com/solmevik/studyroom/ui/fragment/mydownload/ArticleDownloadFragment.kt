@@ -1,5 +1,6 @@
 package com.solmevik.studyroom.ui.fragment.mydownload
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solmevik.common.ktextends.dp2px
+import com.solmevik.common.ktextends.extraOf
 import com.solmevik.commonbusiness.base.BaseListFragment2
 import com.solmevik.download.db.EQDatabase2
 import app.learn.data.Session
@@ -22,9 +24,15 @@ import app.download.adapter.EbookListAdapter
  * resourceType: 11 期刊
  *
  */
-class ArticleDownloadFragment(private val resourceType: Int) :
+class ArticleDownloadFragment() :
     BaseListFragment2<Session, ArticleDownloadViewModel>() {
 
+    /** The type is kept in the arguments, so the fragment manager re-creates the tab with it. */
+    constructor(resourceType: Int) : this() {
+        arguments = Bundle().apply { putInt("params_resource_type", resourceType) }
+    }
+
+    private val resourceType by extraOf("params_resource_type", 14)
 
     /**
      * Articles are laid out three to a row.
