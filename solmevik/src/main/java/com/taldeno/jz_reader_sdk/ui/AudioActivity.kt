@@ -48,8 +48,8 @@ class AudioActivity : AppCompatActivity() {
     internal val audioService: AudioPlaybackService? get() = AudioPlaybackService.runningInstance
     internal lateinit var loadingProgress: ProgressBar
 
-    private var externalId = ""
-    private var bookTitle = ""
+    internal var externalId = ""
+    internal var bookTitle = ""
     private var timerRunnable: Runnable? = null
     private lateinit var chapterView: TextView
     private lateinit var playButton: Button

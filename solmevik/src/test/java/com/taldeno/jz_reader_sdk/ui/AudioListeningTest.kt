@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.holdPlaying
 import com.taldeno.jz_reader_sdk.ReaderSDK
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.service.AudioPlaybackService
+import com.taldeno.jz_reader_sdk.ui.bottomSheet.CatalogBottomSheet
 import com.taldeno.jz_reader_sdk.ui.bottomSheet.TimerBottomSheet
 import com.taldeno.jz_reader_sdk.view.CustomSeekBar
 import com.taldeno.jz_reader_sdk.view.SrtSubtitleView
@@ -106,6 +108,22 @@ class AudioListeningTest {
         texts(root).single { it is Button && it.text == "下一章" }.performClick()
         waitFor { texts(root).find { it.text == "Part 2: Nets and weather" } }
         assertTrue(texts(root).none { it.text == "Part 1: The harbour at dawn" })
+    }
+
+    /** The catalogue, open as the screen turns, still lists the book's parts and plays the one tapped. */
+    @Test
+    fun theCatalogueOpenAsTheScreenTurnsStillPlaysThePartTapped() {
+        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+        texts(listen().window.decorView).single { it is Button && it.text == "目录" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        page!!.recreate()
+        val sheet = waitFor { page!!.get().supportFragmentManager.findFragmentByTag("catalog_sheet") as? CatalogBottomSheet }
+        val list = waitFor { sheet.dialog?.findViewById<RecyclerView>(R.id.rv_catalog) }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { service!!.get().currentIndex.takeIf { it == 1 } }
+        assertTrue(texts(page!!.get().window.decorView).any { it.text == "Part 2: Nets and weather" })
     }
 
     /** The sleep timer sheet, open as the screen turns, still shows the timer set and sets the one tapped. */

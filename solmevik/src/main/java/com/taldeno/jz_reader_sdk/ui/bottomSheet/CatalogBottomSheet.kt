@@ -27,30 +27,50 @@ import com.solmevik.commonbusiness.pop.OnlyWifiDownloadTipPop
 import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.download.AudioDownloadManager
 import com.taldeno.jz_reader_sdk.model.JZMediaData
+import com.taldeno.jz_reader_sdk.ui.AudioActivity
+import com.taldeno.jz_reader_sdk.ui.CatalogItemClickCallback
+import com.taldeno.jz_reader_sdk.ui.IsPlayingCallback
+import com.taldeno.jz_reader_sdk.ui.PlayPauseCallback
+import com.taldeno.jz_reader_sdk.ui.PlaybackStateCallback
+import com.taldeno.jz_reader_sdk.ui.RefreshPlaylistCallback
 import kotlin.math.roundToInt
 import java.util.Locale
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
+/** Re-created by the fragment manager without arguments, it takes its list, state and callbacks from its listening page. */
 class CatalogBottomSheet(
-    private val items: List<JZMediaData>,
-    private val selectedIndex: Int = 0,
-    private val rootExternalId: String?,
+    items: List<JZMediaData>? = null,
+    selectedIndex: Int? = null,
+    rootExternalId: String? = null,
     // 用户选中某集的回调：把当前 data 与下标抛给宿主，由其执行“切集/播放”
-    private val onSelected: (data: JZMediaData, index: Int) -> Unit,
+    onSelected: ((data: JZMediaData, index: Int) -> Unit)? = null,
     // 当前集点击播放/暂停切换
-    private val onTogglePlayPause: (() -> Unit)? = null,
-    private val onRefresh: (() -> Unit)? = null,
-    private val isPlayingProvider: (() -> Boolean)? = null,
+    onTogglePlayPause: (() -> Unit)? = null,
+    onRefresh: (() -> Unit)? = null,
+    isPlayingProvider: (() -> Boolean)? = null,
 
     // 可选回调：返回当前播放到了第几个等信息。用来定时纠正 selected 与播放图标
-    private val currentProgressProvider: (() -> Triple<Int, Long, Long>?)? = null,
-    private val bookTitle: String? = null,
+    currentProgressProvider: (() -> Triple<Int, Long, Long>?)? = null,
+    bookTitle: String? = null,
     private val bookCoverUrl: String? = null,
-    private val showDownloadActions: Boolean = true,
-    private val offlineCatalogMode: Boolean = false,
+    showDownloadActions: Boolean? = null,
+    offlineCatalogMode: Boolean? = null,
     private val progressPercentDecimals: Int = 2
 ) : BottomSheetDialogFragment() {
+
+    private val host get() = requireActivity() as AudioActivity
+    private val items by lazy { items ?: host.playlist }
+    private val selectedIndex by lazy { selectedIndex ?: host.currentIndex }
+    private val rootExternalId by lazy { rootExternalId ?: host.externalId }
+    private val onSelected by lazy { onSelected ?: CatalogItemClickCallback(host) }
+    private val onTogglePlayPause by lazy { onTogglePlayPause ?: PlayPauseCallback(host) }
+    private val onRefresh by lazy { onRefresh ?: RefreshPlaylistCallback(host) }
+    private val isPlayingProvider by lazy { isPlayingProvider ?: IsPlayingCallback(host) }
+    private val currentProgressProvider by lazy { currentProgressProvider ?: PlaybackStateCallback(host) }
+    private val bookTitle by lazy { bookTitle ?: host.bookTitle }
+    private val showDownloadActions by lazy { showDownloadActions ?: !host.isOfflineMode }
+    private val offlineCatalogMode by lazy { offlineCatalogMode ?: host.isOfflineMode }
 
     private var rv: RecyclerView? = null
     private var adapter: CatalogAdapter? = null
