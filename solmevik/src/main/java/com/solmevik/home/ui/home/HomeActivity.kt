@@ -258,7 +258,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             val json = "offlineLearnUpload: " + Gson().toJson(vo)
             val uploadAudioSync = ApiHolder.getHomeApi().postAudioSync(vo).await()
             if (uploadAudioSync.code == 0) {
-                // After a successful upload the same rows are written back to the DAO.
+                // After a successful upload the rows are removed (insertSettings deletes them by id).
                 setDao?.insertSettings(offlineLearnDbList!!)
                 runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
