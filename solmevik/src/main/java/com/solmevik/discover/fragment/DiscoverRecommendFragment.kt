@@ -68,14 +68,17 @@ class DiscoverRecommendFragment(private val fromHome: Boolean = false) : BaseFra
             if (answer == null) return@launch
             sections.clear()
             answer.data?.let { sections.addAll(it) }
-            rows.clear()
-            for (section in sections) {
-                rows.add(section)
+            // The rows are built aside and put in place with the notice: the list keeps the rows it was told of while they come.
+            val filled = ArrayList<Any>()
+            for (section in sections.toList()) {
+                filled.add(section)
                 // A section whose resources do not come shows its name only.
                 runCatching {
                     ServiceFactory.createService().getRecommendContentDeferred(section.id.toString(), 1, 3).await().data
-                }.getOrNull()?.let { rows.addAll(it) }
+                }.getOrNull()?.let { filled.addAll(it) }
             }
+            rows.clear()
+            rows.addAll(filled)
             list.adapter?.notifyDataSetChanged()
         }
     }

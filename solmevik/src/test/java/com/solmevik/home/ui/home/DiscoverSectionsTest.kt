@@ -94,6 +94,19 @@ class DiscoverSectionsTest {
         page.destroy()
     }
 
+    /** A pull on the 专题 page: the list scrolls on while the sections' resources come again. */
+    @Test
+    fun topicPageScrollsWhileAPullReloadsIt() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        val page = waitFor { home.fragments[0]?.childFragmentManager?.fragments?.filterIsInstance<DiscoverRecommendFragment>()?.firstOrNull()?.view }
+        val list = page.findViewById<RecyclerView>(R.id.rvListView)
+        var loads = 0
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { loads++ } })
+        waitFor { list.takeIf { loads == 1 && it.childCount in 1 until it.adapter!!.itemCount } }
+        FragmentSubjectAllBinding.bind(page).refreshLayout.autoRefresh()
+        waitFor { list.scrollBy(0, list.height); list.scrollBy(0, -list.height); list.takeIf { loads == 2 } }
+    }
+
     /** Above the sections the 专题 page's column view lists each tab's own special columns; a tapped column opens. */
     @Test
     fun topicPageHeadsTheSectionsWithItsTabsSpecialColumns() {
