@@ -30,6 +30,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /** The AI digest job: its detail page and its list, read from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +121,14 @@ class AiDigestTest {
         tabs.getOnItemClickListener()!!.onItemClick(tabs, View(activity), 3)
         waitFor { digests.data.map { (it as AiDigestBean).ebookName } == listOf("Habits of Learning") }
         assertEquals(listOf("Habits of Learning"), digests.data.map { (it as AiDigestBean).ebookName })
+
+        // A tab chosen while a next page waits starts at page 1 without it.
+        activity.onLoadMore()
+        tabs.getOnItemClickListener()!!.onItemClick(tabs, View(activity), 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor { digests.data.map { (it as AiDigestBean).ebookName } == listOf("The Art of Reading") }
+        assertEquals("1", activity.queryParams["pageNo"])
+        assertEquals(listOf("The Art of Reading"), digests.data.map { (it as AiDigestBean).ebookName })
 
         // A later page is appended; a short one ends the paging.
         activity.pageNo = 2

@@ -129,6 +129,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
 
         // A new ordering restarts at page 1 but keeps the current categoryId.
         binding.commonSortHead.onClickSortCallBack = {
+            binding.rvListAiDigest.removeCallbacks(nextPage)
             pageNo = 1
             queryParams["ordering"] = it
             queryParams["pageNo"] = pageNo.toString()
@@ -168,6 +169,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
         tab.resource_type = 5
 
         // Update query params
+        binding.rvListAiDigest.removeCallbacks(nextPage)
         pageNo = 1
         queryParams["categoryId"] = tab.id.toString()
         queryParams["pageNo"] = pageNo.toString()
@@ -218,13 +220,14 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
     }
 
 
+    /** The next page; a tab, ordering or refresh chosen before it is asked starts at page 1 without it. */
+    private val nextPage = Runnable { loadNextPage() }
+
     /**
      * Waits 1000 ms before requesting the next page.
      */
     override fun onLoadMore() {
-        binding.rvListAiDigest.postDelayed({
-            loadNextPage()
-        },1000)
+        binding.rvListAiDigest.postDelayed(nextPage, 1000)
     }
 
     private fun loadNextPage() {
@@ -261,6 +264,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
         val hasNetwork = NetworkUtils2.isNetworkConnected()
         if (hasNetwork) {
             // Reset paging and filters
+            binding.rvListAiDigest.removeCallbacks(nextPage)
             pageNo = 1
             queryParams["pageNo"] = 1.toString()
             queryParams["ordering"] = "-view_count"
