@@ -63,6 +63,18 @@ class HomeTabsTest {
         assertTrue(page.childFragmentManager.fragments.single() is MyCenterFragment)
     }
 
+    /** The AI tab's view made again for the same page holds its five cards. */
+    @Test
+    fun aiTabsViewMadeAgainHoldsItsCards() {
+        val home = Robolectric.buildActivity(HomeActivity2::class.java).setup().get()
+        home.selectTab(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.fragments[3]!!
+        home.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        assertTrue(AiLearnFragmentBinding.bind(page.requireView()).topContainer.childCount == 5)
+    }
+
     @Test
     fun olderHomeOpensOnTheOldDiscoverPageAndItsTabBarSwitchesPages() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
