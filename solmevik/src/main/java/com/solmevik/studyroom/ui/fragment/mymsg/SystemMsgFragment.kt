@@ -29,8 +29,8 @@ class SystemMsgFragment :
     private var selectedMessage: SystemMsgBean? = null
 
     override fun createAdapter(): BaseQuickAdapter<SystemMsgBean, BaseViewHolder> {
-        // Returns null while the items LiveData has no value yet, so no adapter is built until the
-        // list data exists.
+        // The view model's items hold a list from its start (BaseListViewModel), which the adapter
+        // shows as it is filled.
         return viewModel!!.items.value!!.let { items ->
             SystemMsgAdapter(items).apply {
                 //长按
