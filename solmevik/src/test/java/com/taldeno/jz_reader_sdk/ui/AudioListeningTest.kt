@@ -71,6 +71,8 @@ class AudioListeningTest {
         return null
     }
 
+    private fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
     @Test
     fun listeningIsReportedToTheServer() {
         listen()
@@ -103,7 +105,6 @@ class AudioListeningTest {
     fun thePlayButtonAndTheChapterFollowThePlayer() {
         val page = listen()
         val root = page.window.decorView
-        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
         waitFor { texts(root).find { it is Button && it.text == "暂停" } }
         texts(root).single { it is Button && it.text == "下一章" }.performClick()
         waitFor { texts(root).find { it.text == "Part 2: Nets and weather" } }
@@ -113,7 +114,6 @@ class AudioListeningTest {
     /** The catalogue, open as the screen turns, still lists the book's parts and plays the one tapped. */
     @Test
     fun theCatalogueOpenAsTheScreenTurnsStillPlaysThePartTapped() {
-        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
         texts(listen().window.decorView).single { it is Button && it.text == "目录" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         page!!.recreate()
