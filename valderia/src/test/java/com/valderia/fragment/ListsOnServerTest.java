@@ -544,7 +544,7 @@ public class ListsOnServerTest {
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
         waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
         RecyclerView tiles = Screens.boundRow(recommend, 0).findViewById(R.id.resource_rcy);
-        waitForAnswers(); // the areas the tiles look up
+        waitForTheAreasOf(tiles);
         while (shadowOf(home).getNextStartedActivity() != null) { }
         Screens.boundRow(tiles, 0).findViewById(R.id.rl_resource_sort).performClick(); // 军事
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
@@ -562,7 +562,7 @@ public class ListsOnServerTest {
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
         waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
         RecyclerView tiles = Screens.boundRow(recommend, 0).findViewById(R.id.resource_rcy);
-        waitForAnswers(); // the areas the tiles look up
+        waitForTheAreasOf(tiles);
         while (shadowOf(home).getNextStartedActivity() != null) { }
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             if (row(tiles, i).contains("科技")) Screens.boundRow(tiles, i).findViewById(R.id.rl_resource_sort).performClick();
@@ -578,19 +578,36 @@ public class ListsOnServerTest {
         assertTrue(row(articles, 0).contains("How to plan a study week"));
     }
 
-    /** 发现 › the 科技 tile, touched: its area's screen once it lists its two articles. */
+    /** The areas that a touched tile looks its area up in come in their own answer. */
+    static void waitForTheAreasOf(RecyclerView tiles) {
+        waitUntil(() -> {
+            try {
+                java.lang.reflect.Field areas = tiles.getAdapter().getClass().getDeclaredField("areaBeans");
+                areas.setAccessible(true);
+                return areas.get(tiles.getAdapter()) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }, 100);
+    }
+
+    /** 发现 › the 科技 tile, touched: its area's screen once it lists its two articles and holds its areas. */
     private static ResourceActivity scienceTile() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Screens.touch(((ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_home)).getChildAt(0)).getChildAt(1)); // 发现
         RecyclerView recommend = fragment(home, RecommendFragment.class).getView().findViewById(R.id.rlv_recommend);
         waitUntil(() -> recommend.getAdapter().getItemCount() > 1, 100);
-        waitForAnswers(); // the areas the tiles look up
         RecyclerView tiles = recommend.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.resource_rcy);
+        waitForTheAreasOf(tiles);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             if (row(tiles, i).contains("科技")) Screens.touch(tiles.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rl_resource_sort));
         }
         ResourceActivity screen = Robolectric.buildActivity(ResourceActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitUntil(() -> "2条".equals(((TextView) screen.findViewById(R.id.res_count)).getText().toString()), 100);
+        java.lang.reflect.Field areas = ResourceActivity.class.getDeclaredField("tempAreaList");
+        areas.setAccessible(true);
+        List<?> loaded = (List<?>) areas.get(screen);
+        waitUntil(() -> !loaded.isEmpty(), 100); // the areas come in their own answer; until then 领域 only asks for them
         return screen;
     }
 
