@@ -84,6 +84,7 @@ public class V3StudyScreensTest {
         for (String text : ListsOnServerTest.row(list, 1)) if (text.contains(" 至 ")) days = text; // plan 702's row
         Screens.boundRow(list, 1).performClick();
         StudyPlanActivity plan = open(StudyPlanActivity.class, org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity());
+        waitUntil(() -> ((android.widget.TextView) plan.findViewById(R.id.tv_plan_time)).length() > 0); // the plan's detail comes in its own answer
         java.text.SimpleDateFormat row = new java.text.SimpleDateFormat("yyyyMMdd"), page = new java.text.SimpleDateFormat("yyyy年MM月dd日");
         String[] ends = days.split(" 至 ");
         assertEquals(page.format(row.parse(ends[0])) + "~" + page.format(row.parse(ends[1])),
@@ -93,7 +94,8 @@ public class V3StudyScreensTest {
     @Test
     public void todayMissionListsTasksAndOpensTheAdjustment() throws Exception {
         open(HomeActivity.class, intent(HomeActivity.class)); // its check-in row reads home's resources, as when home opens it
-        TodayMissionActivity mission = open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+        TodayMissionActivity mission = listed(open(TodayMissionActivity.class, intent(TodayMissionActivity.class)));
+        waitUntil(() -> texts(mission).contains("资源日学习目标 4 条")); // the header comes in its own answer
         assertTrue(rows(mission, R.id.rcy_mission) > 0);
         assertTrue(texts(mission), texts(mission).contains("资源日学习目标 4 条")); // the header: the stand-in's four open tasks
         String courses = "";
@@ -102,13 +104,16 @@ public class V3StudyScreensTest {
         mission.findViewById(R.id.tv_public_right).performClick();
         assertEquals("TaskAdjustmentActivity", started(mission));
         TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
+        waitUntil(() -> rows(adjustment, R.id.recycler_view) >= 4);
         assertTrue(texts(adjustment).contains("[目标调整]"));
         assertTrue(rows(adjustment, R.id.recycler_view) >= 4); // each served task, under its kind's header
     }
 
     @Test
     public void studyDataShowsTheUsersFigures() throws Exception {
-        String shown = texts(open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class)));
+        StudyDataDetailActivity data = open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class));
+        waitUntil(() -> texts(data).contains("[累计120个积分]") && texts(data).contains("[排名第12]")); // the figures come in their own answers
+        String shown = texts(data);
         assertTrue(shown, shown.contains("[累计120个积分]") && shown.contains("[排名第12]"));
     }
 
@@ -143,7 +148,7 @@ public class V3StudyScreensTest {
         touch(page.findViewById(R.id.tv_va_submit));
         for (int i = 0; i < 20 && !page.isFinishing(); i++) Screens.settle(); // it closes on the server's answer
         org.robolectric.Shadows.shadowOf(mission).receiveResult(publishing, org.robolectric.Shadows.shadowOf(page).getResultCode(), org.robolectric.Shadows.shadowOf(page).getResultIntent());
-        Screens.settle(); // the mission reloads
+        listed(mission); // the mission reloads
         try {
             for (TodayMissionActivity shown : new TodayMissionActivity[] {mission, mission()}) { // reloaded, and on a new start
                 assertEquals("打卡成功", ((android.widget.TextView) missionRow(shown, 11, 0).findViewById(R.id.tv_sign_item_study)).getText().toString());
@@ -206,6 +211,7 @@ public class V3StudyScreensTest {
             TodayMissionActivity mission = mission();
             touch(missionRow(mission, 17, 0).findViewById(R.id.rl_article_container)); // 17: the column's title row
             ColumnListActivity column = open(ColumnListActivity.class, org.robolectric.Shadows.shadowOf(mission).getNextStartedActivity());
+            waitUntil(() -> texts(column).contains("[Recommended]") && texts(column).contains("[Picked for you this week.]"));
             assertTrue(texts(column), texts(column).contains("[Recommended]") && texts(column).contains("[Picked for you this week.]"));
         } finally {
             Screens.send("POST", "/api/get-task-adajust-list/?resource_id=11&is_open=0&resource_num=2");
@@ -218,6 +224,7 @@ public class V3StudyScreensTest {
         try {
             TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
             android.support.v7.widget.RecyclerView tasks = adjustment.findViewById(R.id.recycler_view);
+            waitUntil(() -> rows(adjustment, R.id.recycler_view) > 0);
             int at = 0;
             while (!ListsOnServerTest.row(tasks, at).contains("Basics of Home Gardening")) at++;
             tasks.scrollToPosition(at);
@@ -226,7 +233,7 @@ public class V3StudyScreensTest {
             android.view.View pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
             touch(pop.findViewById(R.id.toggleButton)); // off
             touch(pop.findViewById(R.id.tv_ok));
-            Screens.settle();
+            waitUntil(() -> "saved".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // the server's answer: today's mission reads the change
             String shown = texts(mission());
             assertTrue(shown, shown.contains("Reading Skills for Beginners") && !shown.contains("Basics of Home Gardening"));
         } finally {
@@ -239,24 +246,35 @@ public class V3StudyScreensTest {
     public void backFromACheckInTodaysMissionShowsItsFinishedTasksOnce() throws Exception {
         open(HomeActivity.class, intent(HomeActivity.class));
         org.robolectric.android.controller.ActivityController<TodayMissionActivity> opened = org.robolectric.Robolectric.buildActivity(TodayMissionActivity.class, intent(TodayMissionActivity.class)).setup();
-        Screens.settle();
-        TodayMissionActivity mission = opened.get();
+        TodayMissionActivity mission = listed(opened.get());
         android.content.Intent publishing = new android.content.Intent(mission, PublishingDynamicsActivity.class);
         mission.startActivityForResult(publishing, 103); // as a plan resource's check-in opens it
         opened.pause().stop().restart();
         org.robolectric.Shadows.shadowOf(mission).receiveResult(publishing, android.app.Activity.RESULT_OK, null); // published
         opened.resume();
-        Screens.settle();
+        listed(mission); // the reloads of the result and of the resume: the spinner stops when one has its finished tasks, which it asks for after its tasks
         android.support.v7.widget.RecyclerView list = mission.findViewById(R.id.rcy_mission);
         int finished = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 23) finished++;
         assertEquals(1, finished); // the 已完成 section
     }
 
-    /** Today's mission, opened from home (its check-in row reads home's resources), as home opens it. */
+    /** Today's mission, opened from home (its check-in row reads home's resources), as home opens it, once its list is in. */
     private static TodayMissionActivity mission() throws Exception {
         open(HomeActivity.class, intent(HomeActivity.class));
-        return open(TodayMissionActivity.class, intent(TodayMissionActivity.class));
+        return listed(open(TodayMissionActivity.class, intent(TodayMissionActivity.class)));
+    }
+
+    /** The mission once its spinner stops: its tasks came, and the finished tasks that it asks for after them (else the list scrolls back to its top). */
+    private static TodayMissionActivity listed(TodayMissionActivity mission) throws InterruptedException {
+        android.support.v4.widget.SwipeRefreshLayout spinner = mission.findViewById(R.id.swipe_layout);
+        waitUntil(() -> !spinner.isRefreshing());
+        return mission;
+    }
+
+    /** Lets the answers come (10 s at most) until the condition holds. */
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) Screens.settle();
     }
 
     /** The mission list's row of this kind (the nth of them), scrolled into the window. */
