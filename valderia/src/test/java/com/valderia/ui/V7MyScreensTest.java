@@ -44,9 +44,11 @@ public class V7MyScreensTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
     public void signAndFollowShowTheUsersData() throws Exception {
         MySignActivity sign = open(MySignActivity.class, intent(MySignActivity.class));
+        waitUntil(() -> texts(sign).contains("[当前积分：120 积分]"));
         assertTrue(texts(sign).contains("[当前积分：120 积分]"));
         assertTrue(Screens.shown(sign.findViewById(R.id.tv_point_sign))); // the check-in button, at a phone's size
         UserFollowActivity follow = open(UserFollowActivity.class, intent(UserFollowActivity.class, "intent_user_id", "1", "intent_from_follow", true));
+        waitUntil(() -> rows(follow, R.id.rc_user_follow) > 0);
         assertEquals(1, rows(follow, R.id.rc_user_follow));
     }
 
@@ -90,7 +92,10 @@ public class V7MyScreensTest {
         try {
             HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class)); // the next start
             android.content.Intent next;
-            do next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(); while (next.getComponent() == null || !next.getComponent().getClassName().equals(NameNoLegalActivity.class.getName())); // home's check of the user's details
+            do {
+                waitUntil(() -> org.robolectric.Shadows.shadowOf(home).peekNextStartedActivity() != null); // the screens home starts as its answers come
+                next = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            } while (next.getComponent() == null || !next.getComponent().getClassName().equals(NameNoLegalActivity.class.getName())); // home's check of the user's details
             NameNoLegalActivity notice = open(NameNoLegalActivity.class, next);
             Screens.touch(notice.findViewById(R.id.tvLeft)); // 退出
             assertTrue(home.isFinishing() && notice.isFinishing());
@@ -107,9 +112,10 @@ public class V7MyScreensTest {
         assertTrue(texts(messages), texts(messages).contains("[Ana Reader liked your check-in.]"));
         MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
         ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
-        Screens.settle();
+        waitUntil(() -> rows(medals, R.id.lstv_honor) >= 2);
         assertEquals(2, rows(medals, R.id.lstv_honor)); // the stand-in's two certificates
         SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+        waitUntil(() -> rows(settings, R.id.rcv_setting_msg) > 0);
         assertTrue(rows(settings, R.id.rcv_setting_msg) > 0); // the course and interaction settings
     }
 
@@ -118,13 +124,15 @@ public class V7MyScreensTest {
     public void aCertificateOpensOnItsPictureAndTheInteractionSettingIsNamed() throws Exception {
         MyMedalActivity medals = open(MyMedalActivity.class, intent(MyMedalActivity.class));
         ((android.support.design.widget.TabLayout) medals.findViewById(R.id.tabs)).getTabAt(1).select();
-        Screens.settle();
+        waitUntil(() -> ((android.view.ViewGroup) medals.findViewById(R.id.lstv_honor)).getChildCount() > 0);
         ((android.view.ViewGroup) medals.findViewById(R.id.lstv_honor)).getChildAt(0).performClick();
         CertificationActivity certificate = open(CertificationActivity.class, org.robolectric.Shadows.shadowOf(medals).getNextStartedActivity());
         android.widget.ImageView picture = certificate.findViewById(R.id.img_certification);
+        waitUntil(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); // the picture comes from the server
         assertTrue(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); // the served picture, not the grey placeholder
         assertTrue(Screens.shown(picture));
         SettingMsgActivity settings = open(SettingMsgActivity.class, intent(SettingMsgActivity.class));
+        waitUntil(() -> settings.findViewById(R.id.tv_interaction_setting_msg) != null); // a row of the settings' answer
         android.widget.TextView interaction = settings.findViewById(R.id.tv_interaction_setting_msg);
         assertEquals("互动消息", interaction.getText().toString());
         assertTrue(Screens.shown(interaction));
@@ -132,7 +140,9 @@ public class V7MyScreensTest {
 
     @Test
     public void messagesShowSystemAndCourseMessages() throws Exception {
-        String shown = texts(open(MyMsgActivity.class, intent(MyMsgActivity.class)));
+        MyMsgActivity messages = open(MyMsgActivity.class, intent(MyMsgActivity.class));
+        waitUntil(() -> texts(messages).contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && texts(messages).contains("[Chapter 2 is online]"));
+        String shown = texts(messages);
         assertTrue(shown, shown.contains("[Welcome: Welcome to the study app. Your first tasks are waiting.]") && shown.contains("[Chapter 2 is online]"));
         assertTrue(texts(open(BrowseRecordActivity.class, intent(BrowseRecordActivity.class))).contains("[学习记录]"));
     }
@@ -160,5 +170,10 @@ public class V7MyScreensTest {
         java.util.List<String> sent = com.valderia.fragment.ListsOnServerTest.row(list, 1); // the newest first
         String today = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date());
         assertTrue(sent.toString(), sent.contains("Downloads are slow") && sent.toString().contains(today));
+    }
+
+    /** Lets the answers come (10 s at most) until the condition holds. */
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) Screens.settle();
     }
 }
