@@ -55,6 +55,7 @@ public class V2CourseScreensTest {
         CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
         assertTrue(!detail.isFinishing() && detail.findViewById(R.id.rcv_course_teacher) != null);
         assertTrue(texts(detail), Screens.rowsAtLeast(detail, R.id.rcv_course_teacher, 1));
+        for (int i = 0; i < 20 && Screens.rows(detail, R.id.rcv_course_community) < 1; i++) Screens.settle(); // its own answer
         assertEquals(1, Screens.rows(detail, R.id.rcv_course_community));
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_add_studyroom))); // the study button, at a phone's size
         assertTrue(Screens.shown(detail.findViewById(R.id.tv_course_title)));
@@ -77,6 +78,8 @@ public class V2CourseScreensTest {
         assertNotNull(ware.get().findViewById(R.id.layout_videoplayer_seekbar));
         assertTrue(texts(ware.get()).contains("[课件][公告][考核]"));
         android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+        for (int i = 0; i < 20 && (chapters.getExpandableListAdapter().getGroupCount() < 2 || ((android.widget.ListView) ware.get().findViewById(R.id.activity_announcement_list)).getAdapter().getCount() < 2
+                || ((android.widget.ExpandableListView) ware.get().findViewById(R.id.explistview_exams)).getExpandableListAdapter().getGroupCount() < 1); i++) Screens.settle(); // each page's own answer
         assertEquals(2, chapters.getExpandableListAdapter().getGroupCount());
         assertEquals(2, ((android.widget.ListView) ware.get().findViewById(R.id.activity_announcement_list)).getAdapter().getCount());
         android.widget.ExpandableListView exams = ware.get().findViewById(R.id.explistview_exams);
@@ -85,7 +88,7 @@ public class V2CourseScreensTest {
         ware.pause().stop().destroy();
         ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
                 "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
-        Screens.settle();
+        chapterPage(zhs.get());
         assertTrue(texts(zhs.get()), texts(zhs.get()).contains("[Reading]") && texts(zhs.get()).contains("[课件][考核]"));
         int lists = 0;
         for (android.support.v4.app.Fragment page : zhs.get().getSupportFragmentManager().getFragments()) {
@@ -93,6 +96,7 @@ public class V2CourseScreensTest {
                 assertEquals(4, ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter().getItemCount());
                 lists++;
             } else if (page instanceof com.valderia.fragment.ZHSExamFragment) { // the score header and one exam
+                for (int i = 0; i < 20 && ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter().getItemCount() == 0; i++) Screens.settle(); // its own answer
                 assertEquals(2, ((android.support.v7.widget.RecyclerView) page.getView().findViewById(R.id.rcy)).getAdapter().getItemCount());
                 lists++;
             }
@@ -105,7 +109,7 @@ public class V2CourseScreensTest {
     public void theCoursewarePageKeepsTheCoursesChapterCount() throws Exception {
         ActivityController<CourseWareActivity> ware = openPlayer(CourseWareActivity.class, intent(CourseWareActivity.class,
                 "intent_key_course_id", "101", "intent_key_webview_res_id", 101)).visible();
-        Screens.settle();
+        for (int i = 0; i < 20 && new com.valderia.table.TableCourse().findById("101") == null; i++) Screens.settle(); // kept on the course's answer
         assertEquals("2", new com.valderia.table.TableCourse().findById("101").getChapterNum()); // its two chapters
         ware.pause().stop().destroy();
     }
@@ -137,6 +141,7 @@ public class V2CourseScreensTest {
                 "intent_key_course_id", "101", "intent_key_webview_res_id", 101)).visible();
         Screens.settle();
         android.widget.ExpandableListView chapters = ware.get().findViewById(R.id.explistview_detail);
+        for (int i = 0; i < 20 && (chapters.getExpandableListAdapter().getGroupCount() < 1 || chapters.getExpandableListAdapter().getChildrenCount(0) < 1); i++) Screens.settle(); // the chapters, once answered
         assertEquals(1, chapters.getExpandableListAdapter().getChildrenCount(0)); // the chapter's video lesson
         chapters.expandGroup(0);
         chapters.performItemClick(null, 1, 0); // its first lesson
@@ -150,7 +155,7 @@ public class V2CourseScreensTest {
         java.util.List<DataSource> opened = playing();
         ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
                 "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
-        Screens.settle();
+        chapterPage(zhs.get());
         zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson, its address decoded
         for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
         assertEquals(DataSource.toDataSource(server.baseUrl() + "/static/zhs-1101.mp4"), opened.get(0));
@@ -179,7 +184,7 @@ public class V2CourseScreensTest {
         java.util.List<DataSource> opened = playing();
         ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
                 "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
-        Screens.settle();
+        chapterPage(zhs.get());
         zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson
         for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
         com.valderia.fragment.ZHSChapterFragment chapters = null;
@@ -359,7 +364,7 @@ public class V2CourseScreensTest {
         java.util.List<DataSource> opened = playing();
         ActivityController<ZHSPlayerActivity> zhs = openPlayer(ZHSPlayerActivity.class, intent(ZHSPlayerActivity.class,
                 "course_id", "101", "title", "Reading", "cover", "", "intent_key_webview_res_id", 101)).visible();
-        Screens.settle();
+        chapterPage(zhs.get());
         zhs.get().player.onSeekTo(1); // as the player's drag gesture calls it
         zhs.get().findViewById(R.id.ll_start_play).performClick(); // the first lesson
         for (int i = 0; i < 100 && opened.isEmpty(); i++) runTasks();
@@ -372,6 +377,11 @@ public class V2CourseScreensTest {
         zhs.get().player.release();
         zhs.pause().stop().destroy();
         assertTrue(progress > 0);
+    }
+
+    /** Lets the player's answers come, until its 课件 page lists the chapter's rows (one answer). */
+    private static void chapterPage(ZHSPlayerActivity zhs) throws InterruptedException {
+        for (int i = 0; i < 20 && (zhs.zhsChapterFragment.getAdapter() == null || zhs.zhsChapterFragment.getAdapter().getData().isEmpty()); i++) Screens.settle();
     }
 
     /** The media the players open from now on. */
