@@ -58,10 +58,12 @@ public class V10ServedPathsTest {
     @Test
     public void homeShowsTheServedAlertOnceTheResourceCountAndTheTaskMark() throws Exception {
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        for (int i = 0; i < 20 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.alert_title) == null || !"null".equals(get("/api/get-alert-msg/").trim())); i++) Screens.settle(); // the alert's answer, then its read report
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals("Chapter 2 is online", ((TextView) alert.findViewById(R.id.alert_title)).getText().toString());
         assertEquals("null", get("/api/get-alert-msg/").trim()); // home reported it read
+        for (int i = 0; i < 20 && ((TextView) home.findViewById(R.id.tv_search_count)).getText().length() == 0; i++) Screens.settle(); // the count's own answer
         assertEquals(String.format(home.getString(R.string.discover_str_search_count), 6), ((TextView) home.findViewById(R.id.tv_search_count)).getText().toString());
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
         for (int i = 0; i < 20 && (home.findViewById(R.id.red_tip) == null || home.findViewById(R.id.red_tip).getVisibility() != View.VISIBLE); i++) Screens.settle(); // the tab asks for today's tasks
@@ -74,6 +76,7 @@ public class V10ServedPathsTest {
         View exams = null;
         for (Fragment f : ware.getSupportFragmentManager().getFragments()) if (f instanceof ExamFragment) exams = f.getView();
         TextView apply = exams.findViewById(R.id.apply_verify);
+        for (int i = 0; i < 20 && apply.getText().length() == 0; i++) Screens.settle(); // the certificate's answer
         assertEquals(View.VISIBLE, apply.getVisibility());
         assertEquals("申请证书", apply.getText().toString()); // course 101's certificate is ready
     }
@@ -84,6 +87,7 @@ public class V10ServedPathsTest {
         CourseWareActivity ware = open(CourseWareActivity.class, intent(CourseWareActivity.class, "intent_key_course_id", "101"));
         View exams = null;
         for (Fragment f : ware.getSupportFragmentManager().getFragments()) if (f instanceof ExamFragment) exams = f.getView();
+        for (int i = 0; i < 20 && ((TextView) exams.findViewById(R.id.apply_verify)).getText().length() == 0; i++) Screens.settle(); // the certificate's answer
         while (shadowOf(ware).getNextStartedActivity() != null) ;
         exams.findViewById(R.id.apply_verify).performClick(); // 申请证书
         android.content.Intent request = shadowOf(ware).getNextStartedActivity();
@@ -137,6 +141,7 @@ public class V10ServedPathsTest {
     @Test
     public void planNoticesListTheServedNotices() throws Exception {
         NoticesMoreActivity notices = open(NoticesMoreActivity.class, intent(NoticesMoreActivity.class, "plan_id", "701"));
+        rowsAtLeast(notices, R.id.rcy_notices, 1);
         assertEquals(1, rows(notices, R.id.rcy_notices));
         assertTrue(texts(notices), com.valderia.fragment.ListsOnServerTest.row(notices.findViewById(R.id.rcy_notices), 0).contains("Posts open on Monday"));
     }
@@ -145,6 +150,7 @@ public class V10ServedPathsTest {
     public void anOnlineCoursesStudyButtonOffersStudy() throws Exception {
         CourseDetailActivity detail = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
         TextView study = detail.findViewById(R.id.tv_add_studyroom);
+        for (int i = 0; i < 20 && study.getText().length() == 0; i++) Screens.settle(); // the course's answer
         assertEquals("已开课", study.getText().toString()); // not 离线
         assertTrue(study.isClickable());
     }
@@ -152,6 +158,7 @@ public class V10ServedPathsTest {
     @Test
     public void aPlanWithStakesShowsItsPage() throws Exception {
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        for (int i = 0; i < 20 && !texts(plan).contains("Listen to one talk a day and check in."); i++) Screens.settle();
         assertTrue(texts(plan), texts(plan).contains("Listen to one talk a day and check in.")); // plan 702's rule
     }
 
@@ -177,6 +184,7 @@ public class V10ServedPathsTest {
     public void anAdjustedDailyCountIsKept() throws Exception {
         TaskAdjustmentActivity adjustment = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class));
         RecyclerView tasks = adjustment.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && tasks.getAdapter().getItemCount() == 0; i++) Screens.settle();
         int course = -1;
         for (int i = 0; i < tasks.getAdapter().getItemCount(); i++) if (ListsOnServerTest.row(tasks, i).contains("Reading Skills for Beginners")) course = i;
         Screens.layOut(tasks);
@@ -186,6 +194,7 @@ public class V10ServedPathsTest {
         pop.findViewById(R.id.tv_ok).performClick();
         for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) Screens.settle(); // the row changes at once, the server's answer is told
         RecyclerView again = open(TaskAdjustmentActivity.class, intent(TaskAdjustmentActivity.class)).findViewById(R.id.recycler_view);
+        for (int i = 0; i < 20 && again.getAdapter().getItemCount() <= course; i++) Screens.settle();
         assertTrue(ListsOnServerTest.row(again, course).contains("每日学习2条")); // was 1
     }
 
@@ -277,9 +286,9 @@ public class V10ServedPathsTest {
         for (int i = 0; i < 20 && !texts(home).contains("[Basics of Home Gardening]"); i++) Screens.settle();
         MoveToActivity move = moveScreen(home, text(home.getWindow().getDecorView(), "Basics of Home Gardening"));
         touch(((View) text(move.getWindow().getDecorView(), "My favourites").getParent()).findViewById(R.id.tv_next_file)); // 打开
-        MoveToActivity level = open(MoveToActivity.class, shadowOf(move).getNextStartedActivity());
+        MoveToActivity level = openedFrom(move, MoveToActivity.class);
         touch(text(level.getWindow().getDecorView(), "Sunday notes"));
-        FolderDetailActivity sunday = open(FolderDetailActivity.class, shadowOf(level).getNextStartedActivity());
+        FolderDetailActivity sunday = openedFrom(level, FolderDetailActivity.class);
         for (int i = 0; i < 20 && !texts(sunday).contains("[Basics of Home Gardening]"); i++) Screens.settle();
         assertTrue(texts(sunday), texts(sunday).contains("[Basics of Home Gardening]"));
         FolderDetailActivity favourites = folderPage("My favourites", 0); // where it was
@@ -287,6 +296,7 @@ public class V10ServedPathsTest {
         assertFalse(texts(favourites), texts(favourites).contains("[Basics of Home Gardening]"));
         MoveToActivity back = moveScreen(sunday, text(sunday.getWindow().getDecorView(), "Basics of Home Gardening"));
         touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
+        for (int i = 0; i < 20 && !back.isFinishing(); i++) Screens.settle(); // closed on the server's answer
         FolderDetailActivity again = open(FolderDetailActivity.class, new android.content.Intent(sunday.getIntent()));
         for (int i = 0; i < 20 && !texts(again.courseFragment.getView()).contains("[点击刷新]"); i++) Screens.settle(); // none, once answered
         assertFalse(texts(again), texts(again).contains("[Basics of Home Gardening]"));
@@ -299,8 +309,7 @@ public class V10ServedPathsTest {
         for (int i = 0; i < 20 && !texts(home).contains("[Basics of Home Gardening]"); i++) Screens.settle();
         MoveToActivity move = moveScreen(home, text(home.getWindow().getDecorView(), "Basics of Home Gardening"));
         ((View) text(move.getWindow().getDecorView(), "My favourites").getParent()).findViewById(R.id.tv_next_file).performClick(); // 打开
-        Screens.settle();
-        open(MoveToActivity.class, shadowOf(move).getNextStartedActivity()); // then the back key
+        openedFrom(move, MoveToActivity.class); // then the back key
         move.findViewById(R.id.tv_public_right).performClick(); // 新建文件夹
         Dialog name = ShadowDialog.getLatestDialog();
         ((TextView) name.findViewById(R.id.input_dialog_text)).setText("Top shelf");
@@ -324,7 +333,8 @@ public class V10ServedPathsTest {
         HomeActivity home = studyRoom("Desk folder");
         MoveToActivity move = moveScreen(home, text(home.findViewById(R.id.rv_study_folder), "Desk folder"));
         touch(text(move.getWindow().getDecorView(), "Weekend reading"));
-        FolderDetailActivity weekend = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
+        FolderDetailActivity weekend = openedFrom(move, FolderDetailActivity.class);
+        tile(weekend, "Desk folder");
         assertTrue(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Desk folder]"));
         HomeActivity again = studyRoom("Weekend reading");
         assertFalse(texts(again.findViewById(R.id.rv_study_folder)).contains("[Desk folder]"));
@@ -367,13 +377,14 @@ public class V10ServedPathsTest {
         FolderDetailActivity weekend = folderPage("Weekend reading", 0);
         MoveToActivity move = moveScreen(weekend, tile(weekend, "Shelf notes"));
         touch(text(move.getWindow().getDecorView(), "My favourites"));
-        FolderDetailActivity favourites = open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity());
+        FolderDetailActivity favourites = openedFrom(move, FolderDetailActivity.class);
         assertTrue(texts(favourites), tile(favourites, "Shelf notes") != null); // listed there
         shadowOf(weekend).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent()); // the back key
-        Screens.settle();
+        for (int i = 0; i < 20 && texts(weekend.findViewById(R.id.rcy_folder)).contains("[Shelf notes]"); i++) Screens.settle(); // its rows stay while it reloads
         assertFalse(texts(weekend), texts(weekend.findViewById(R.id.rcy_folder)).contains("[Shelf notes]"));
         MoveToActivity back = moveScreen(favourites, tile(favourites, "Shelf notes"));
         touch(text(back.getWindow().getDecorView(), back.getString(R.string.text_root_folder))); // the study room itself
+        for (int i = 0; i < 20 && !back.isFinishing(); i++) Screens.settle(); // closed on the server's answer
         HomeActivity home = studyRoom("Shelf notes");
         assertTrue(texts(home.findViewById(R.id.rv_study_folder)).contains("[Shelf notes]")); // at the top
     }
@@ -405,7 +416,7 @@ public class V10ServedPathsTest {
         for (int i = 0; i < 20 && !texts(list).contains("[" + row + "]"); i++) Screens.settle();
         MoveToActivity move = moveScreen(page, text(list, row));
         touch(text(move.getWindow().getDecorView(), "My favourites"));
-        open(FolderDetailActivity.class, shadowOf(move).getNextStartedActivity()); // My favourites' page; then the back key
+        openedFrom(move, FolderDetailActivity.class); // My favourites' page; then the back key
         shadowOf(page).receiveResult(move.getIntent(), shadowOf(move).getResultCode(), shadowOf(move).getResultIntent());
         for (int i = 0; i < 20 && texts(list).contains("[" + row + "]"); i++) Screens.settle(); // its rows stay while it reloads
     }
@@ -414,7 +425,14 @@ public class V10ServedPathsTest {
     private static MoveToActivity moveScreen(android.app.Activity from, View row) throws Exception {
         touch(row, 1000);
         touch(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_move)); // 移动
-        return open(MoveToActivity.class, shadowOf(from).getNextStartedActivity());
+        return openedFrom(from, MoveToActivity.class);
+    }
+
+    /** The screen of this class, opened once the activity starts it (a move starts it on the server's answer). */
+    private static <T extends android.app.Activity> T openedFrom(android.app.Activity from, Class<T> screen) throws Exception {
+        android.content.ComponentName started = new android.content.ComponentName(from, screen);
+        for (int i = 0; i < 20 && (shadowOf(from).peekNextStartedActivity() == null || !started.equals(shadowOf(from).peekNextStartedActivity().getComponent())); i++) Screens.settle();
+        return open(screen, shadowOf(from).getNextStartedActivity());
     }
 
     /** The shown text view in the view that reads exactly this text, or null. */
@@ -488,6 +506,7 @@ public class V10ServedPathsTest {
     public void sharingStudyDataAddsThePointsItTells() throws Exception {
         StudyDataDetailActivity data = open(StudyDataDetailActivity.class, intent(StudyDataDetailActivity.class));
         TextView total = data.findViewById(R.id.tv_total_score);
+        for (int i = 0; i < 20 && total.getText().length() == 0; i++) Screens.settle(); // the points' answer
         int before = Integer.parseInt(total.getText().toString().replaceAll("\\D", ""));
         data.findViewById(R.id.tv_right_data).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_va_dialog_ok).performClick();
@@ -508,11 +527,28 @@ public class V10ServedPathsTest {
     }
 
     @Test
+    @Config(shadows = V10ServedPathsTest.ShownPops.class)
     public void anArticleReadScoresItsPoints() throws Exception {
+        ShownPops.shown.clear();
         open(WebViewActivity.class, intent(WebViewActivity.class, "intent_key_webview_title", "Ten minutes of reading a day",
                 "intent_key_webview_url", System.getProperty("valderia.server") + "/static/article-401.html", "intent_key_webview_res_id", "401", "intent_key_webview_type", 14));
-        View score = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        String days = ((TextView) score.findViewById(R.id.tvStudyDay)).getText().toString();
-        assertTrue(days, days.matches("学习\\d+天")); // the record's score pop, with the streak (the page's read point shows another line)
+        for (int i = 0; i < 20 && ShownPops.shown.size() < 2; i++) Screens.settle(); // the page's read point and the record's score pop, in the order their answers come
+        java.util.List<String> days = new java.util.ArrayList<>();
+        for (android.widget.PopupWindow pop : ShownPops.shown) days.add(((TextView) pop.getContentView().findViewById(R.id.tvStudyDay)).getText().toString());
+        assertTrue(days.toString(), days.stream().anyMatch(day -> day.matches("学习\\d+天"))); // the record's score pop, with the streak (the page's read point shows another line)
+    }
+
+    /** The pops shown (each pop of the article's page times out once its animation ends). */
+    @org.robolectric.annotation.Implements(android.widget.PopupWindow.class)
+    public static class ShownPops extends org.robolectric.shadows.ShadowPopupWindow {
+        static final java.util.List<android.widget.PopupWindow> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        @org.robolectric.annotation.RealObject android.widget.PopupWindow pop;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void invokePopup(android.view.WindowManager.LayoutParams p) {
+            shown.add(pop);
+            super.invokePopup(p);
+        }
     }
 }
