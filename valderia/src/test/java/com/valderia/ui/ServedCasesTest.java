@@ -23,6 +23,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.valderia.R;
+import com.valderia.util.SPUserUtils;
 import com.valderia.util.Utils;
 
 import elearning.server.StandInServer;
@@ -165,6 +166,7 @@ public class ServedCasesTest {
         cases.put("/api/mobile/user/score/", "{\"today_score\": 0, \"total_score\": 120, \"ranking\": \"0\", \"learn_count\": 3, \"learn_score\": 30,"
                 + " \"learn_read\": false, \"is_show\": 1, \"unread_num\": 0}");
         HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        for (int i = 0; i < 20 && new SPUserUtils(home).getUserInfo().getIntroduction().isEmpty(); i++) settle(); // the user's info, whose answer sets the first tab again
         ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
         TextView points = null;
         for (int i = 0; i < 10 && points == null; i++) {
@@ -181,7 +183,7 @@ public class ServedCasesTest {
     private static Intent started(Class<?> screen) {
         Intent next, found = null;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (found == null && next.getComponent().getClassName().equals(screen.getName())) found = next;
+            if (found == null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) found = next; // home's storage permission request names no screen
         }
         return found;
     }
