@@ -445,6 +445,7 @@ public class ListsOnServerTest {
         BaseApplication.accessToken = "token";
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            waitUntil(() -> !new com.valderia.util.SPUserUtils(home).getUserInfo().getIntroduction().isEmpty(), 100); // the user's info, whose answer sets the first tab again
             ((TabLayout) home.findViewById(R.id.tab_home)).getTabAt(2).select();
             waitForAnswers();
             StudyFragment study = fragment(home, StudyFragment.class);
