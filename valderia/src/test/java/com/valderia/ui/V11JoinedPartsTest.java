@@ -74,6 +74,7 @@ public class V11JoinedPartsTest {
     public void aPlanInItsSignUpWindowIsJoinedWithAStakeOfTheUsersPoints() throws Exception {
         Screens.send("POST", "/api/mobile/studyplan/userexit/?study_plan=702"); // the user has left plan 702, which they started
         StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        for (int i = 0; i < 20 && ((TextView) plan.findViewById(R.id.tv_plan_status)).getText().length() == 0; i++) Screens.settle(); // the plan's detail
         assertEquals(plan.getString(R.string.study_plan_start), ((TextView) plan.findViewById(R.id.tv_plan_status)).getText().toString());
         assertTrue(plan.findViewById(R.id.fl_plan_status).isEnabled());
         plan.findViewById(R.id.fl_plan_status).performClick();
@@ -414,6 +415,7 @@ public class V11JoinedPartsTest {
         touch(notes.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.note_title)); // on track 2011
         TrackPlayActivity player = open(TrackPlayActivity.class, shadowOf(home).getNextStartedActivity());
         RecyclerView album = player.findViewById(R.id.rcy_play_list);
+        for (int i = 0; i < 20 && rows(player, R.id.rcy_play_list) < 2; i++) Screens.settle(); // its album's tracks
         album.scrollToPosition(1); // a swipe to its album's next track
         Screens.settle();
         touch(album.findViewHolderForAdapterPosition(1).itemView);
