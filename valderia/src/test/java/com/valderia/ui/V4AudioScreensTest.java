@@ -93,6 +93,7 @@ public class V4AudioScreensTest {
     public void trackAndMusicPlayOpenForTheirIds() throws Exception {
         TrackPlayActivity track = open(TrackPlayActivity.class, intent(TrackPlayActivity.class, "track_id", "2011"));
         assertFalse(track.isFinishing());
+        for (int i = 0; i < 20 && rows(track, R.id.rcy_play_list) < 2; i++) Screens.settle(); // its album's tracks
         assertEquals(2, rows(track, R.id.rcy_play_list));
         MusicPlayActivity music = open(MusicPlayActivity.class, intent(MusicPlayActivity.class, "resource_id", "1"));
         assertTrue(texts(music), texts(music).contains("[Morning Study Piano]")); // music 1 as the stand-in serves it
