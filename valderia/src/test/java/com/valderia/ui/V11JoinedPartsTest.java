@@ -115,7 +115,9 @@ public class V11JoinedPartsTest {
 
     @Test
     public void aCoursesOutlineNamesItsLessons() throws Exception {
-        String shown = texts(open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101")));
+        CourseDetailActivity course = open(CourseDetailActivity.class, intent(CourseDetailActivity.class, "intent_key_course_id", "101"));
+        for (int i = 0; i < 20 && !texts(course).contains("[Reading the headings]"); i++) Screens.settle(); // the outline's answer
+        String shown = texts(course);
         assertTrue(shown, shown.contains("[Reading the headings]") && shown.contains("[Short notes that last]"));
         assertFalse(shown.contains("10111"));
     }
