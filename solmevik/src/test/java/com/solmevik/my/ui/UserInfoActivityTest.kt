@@ -15,6 +15,7 @@ import com.solmevik.my.adapter.ShareListAdapter
 import com.solmevik.my.fragment.UserBookExcerptListFragment
 import com.solmevik.my.fragment.UserShareListFragment
 import com.solmevik.my.model.SchoolSourceBean
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import elearning.server.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -170,7 +171,8 @@ class UserInfoActivityTest {
     @Config(qualifiers = "w360dp-h760dp")
     fun aShareRowsLikeTurnsRedAndCountsAndASecondTouchTurnsBack() {
         val screen = openUserPage("2")
-        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view?.takeIf { it.childCount == 1 } }
+        // once the list's pull-down header has closed: while it closes it holds the list lower, the row's buttons below the window
+        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.takeIf { it.refreshLayout?.state == RefreshState.None }?.recycler_view?.takeIf { it.childCount == 1 } }
         fun bar() = list.getChildAt(0).findViewById<View>(ViewIds.incloudBottom)
         fun marks() = texts(bar()).filter { it.isNotEmpty() }.drop(1) + picture(bar().findViewById(ViewIds.iv_prise))
         val shown = (1..2).map {
@@ -187,7 +189,8 @@ class UserInfoActivityTest {
     @Config(qualifiers = "w360dp-h760dp")
     fun yourOwnShareRowIsDeletedFromItsButton() {
         val screen = openUserPage("1")
-        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.recycler_view?.takeIf { it.childCount == 1 } }
+        // once the list's pull-down header has closed: while it closes it holds the list lower, the row's buttons below the window
+        val list = waitForValue { (screen.supportFragmentManager.findFragmentByTag("f0") as? UserShareListFragment)?.takeIf { it.refreshLayout?.state == RefreshState.None }?.recycler_view?.takeIf { it.childCount == 1 } }
         touch(scrolledTo(list.getChildAt(0).findViewById(ViewIds.ibBottomDelete)))
         val ask = waitForValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertTrue(texts(ask.window!!.decorView).toString(), "确定删除这条分享吗？" in texts(ask.window!!.decorView))
