@@ -59,6 +59,8 @@ class AudioActivity2Test {
         pointARouterAt()
         DownloadCache.DOWNLOAD_INFO_HASHMAP.clear()
         AudioDatabase.getInstance().trackDao.findTrack("2011")?.let { AudioDatabase.getInstance().trackDao.deleteTrack(it) }
+        // An earlier test's player leaves its last track here, which a new screen would load beside its own
+        AudioPlayerLiveData.infoLive.value = null
     }
 
     @After
