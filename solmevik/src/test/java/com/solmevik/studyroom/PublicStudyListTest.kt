@@ -257,6 +257,7 @@ class PublicStudyListTest {
         val page = openFromUserPage()
         rowsOf(page, 3)
         val journals = page.supportFragmentManager.findFragmentByTag("f3") as BaseListFragment<*, *>
+        waitFor { ShadowDialog.getLatestDialog() != null } // the page's notice of its removed resources: a window shown over the page while the row is held takes the press away
         touch(waitForValue { publicationRowAtRest(journals) }, 600)
         startedIntent(com.solmevik.periodical.ui.PublicationDetailactivity::class.java)
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
