@@ -110,6 +110,11 @@ public final class Screens {
         }
     }
 
+    /** Lets the answers come (10 s at most) until the condition holds. */
+    static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) settle();
+    }
+
     /** The texts that show on the screen. */
     static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

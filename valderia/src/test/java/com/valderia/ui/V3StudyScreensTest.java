@@ -6,6 +6,7 @@ import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.started;
 import static com.valderia.ui.Screens.texts;
 import static com.valderia.ui.Screens.touch;
+import static com.valderia.ui.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -270,11 +271,6 @@ public class V3StudyScreensTest {
         android.support.v4.widget.SwipeRefreshLayout spinner = mission.findViewById(R.id.swipe_layout);
         waitUntil(() -> !spinner.isRefreshing());
         return mission;
-    }
-
-    /** Lets the answers come (10 s at most) until the condition holds. */
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) Screens.settle();
     }
 
     /** The mission list's row of this kind (the nth of them), scrolled into the window. */

@@ -5,6 +5,7 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.rows;
 import static com.valderia.ui.Screens.started;
 import static com.valderia.ui.Screens.texts;
+import static com.valderia.ui.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -170,10 +171,5 @@ public class V7MyScreensTest {
         java.util.List<String> sent = com.valderia.fragment.ListsOnServerTest.row(list, 1); // the newest first
         String today = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date());
         assertTrue(sent.toString(), sent.contains("Downloads are slow") && sent.toString().contains(today));
-    }
-
-    /** Lets the answers come (10 s at most) until the condition holds. */
-    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 20 && !done.getAsBoolean(); i++) Screens.settle();
     }
 }
