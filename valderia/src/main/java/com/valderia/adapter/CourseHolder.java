@@ -180,15 +180,18 @@ public class CourseHolder {
                 tvName.setText(bean.getTitle());
                 break;
             case 31:
-                // Audio data must be present. Its play number and time must be decimal strings, or
-                // parseInt and parseLong throw NumberFormatException. Org shows the formatted play
-                // count and source shows the duration.
+                // Without audio data only the title shows. A play number or time that is missing
+                // or not a number counts as 0. Org shows the formatted play count and source shows
+                // the duration.
                 MusicBean musicBean = bean.getAudio_data();
                 tvIdentify.setVisibility(View.VISIBLE);
                 tvIdentify.setText(parent.getResources().getString(R.string.text_music_oneself));
                 tvName.setText(bean.getTitle());
-                tvOrg.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
-                tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                if (musicBean == null) {
+                    break;
+                }
+                tvOrg.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(musicBean.getAudio_play_num()))));
+                tvSource.setText(String.format("时长：%s", Utils.timeParse(Utils.parseInteger(musicBean.getAudio_time()))));
                 break;
 
             case 32:

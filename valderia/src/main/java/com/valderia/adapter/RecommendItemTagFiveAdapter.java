@@ -229,8 +229,8 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
                     holder.tvOrg.setText(track.getAlbum().getAlbumTitle());
                 holder.tvSource.setText(Utils.timeParse(track.getDuration()));
                 break;
-            // Both audio fields arrive as strings. The play count must parse as an int, or a
-            // NumberFormatException is thrown and the bind fails. An empty duration is not parsed.
+            // Both audio fields arrive as strings. Without audio data only the title shows; a play
+            // count that is missing or not a number counts as 0. An empty duration is not parsed.
             case 31:
                 MusicBean musicBean = dataBean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
@@ -238,9 +238,12 @@ public class RecommendItemTagFiveAdapter extends RecyclerView.Adapter<RecommendI
                 holder.tvSource.setVisibility(View.GONE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvTitle.setText(dataBean.getTitle());
-                holder.tvOrg.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
+                if (musicBean == null) {
+                    break;
+                }
+                holder.tvOrg.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(musicBean.getAudio_play_num()))));
                 if (!TextUtils.isEmpty(musicBean.getAudio_time())) {
-                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Utils.parseInteger(musicBean.getAudio_time()))));
                 }
                 break;
             case 19:

@@ -276,16 +276,19 @@ public class RecommendItemTagSixAdapter extends RecyclerView.Adapter<RecommendIt
                 holder.tvTitle.setText(bean.getTitle());
                 break;
             case 31:
-                // For type 31, audio_data must be present. Its play count must be a plain integer
-                // string, or parseInt throws and the bind fails. An empty duration is not parsed.
+                // Without audio_data only the title shows. A play count that is missing or not a
+                // number counts as 0. An empty duration is not parsed.
                 MusicBean audio_data = bean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvOrg.setVisibility(View.VISIBLE);
                 holder.tvTitle.setText(bean.getTitle());
-                holder.tvOrg.setText("播放次数：" + Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
+                if (audio_data == null) {
+                    break;
+                }
+                holder.tvOrg.setText("播放次数：" + Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num())));
                 if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
-                    holder.tvSource.setText("时长：" + Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                    holder.tvSource.setText("时长：" + Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                 }
                 break;
             //问卷

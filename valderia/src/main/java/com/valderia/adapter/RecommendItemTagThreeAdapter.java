@@ -132,16 +132,18 @@ public class RecommendItemTagThreeAdapter extends RecyclerView.Adapter<Recommend
                 holder.tvSource.setText(bean.getSource());
                 break;
             case 31:// 音乐
-                // Type 31 needs getAudio_data() to be present, with a decimal play count.
-                // Integer.parseInt throws NumberFormatException on null or non-numeric text, and
-                // that ends the bind. An empty duration leaves tvSource empty.
+                // Without audio data only the title shows. A play count or duration that is
+                // missing or not a number counts as 0; an empty duration leaves tvSource empty.
                 MusicBean musicBean = bean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvTitle.setText(bean.getTitle());
-                holder.tvName.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
+                if (musicBean == null) {
+                    break;
+                }
+                holder.tvName.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(musicBean.getAudio_play_num()))));
                 if (!TextUtils.isEmpty(musicBean.getAudio_time())) {
-                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                    holder.tvSource.setText(String.format("时长：%s", Utils.timeParse(Utils.parseInteger(musicBean.getAudio_time()))));
                 }
                 break;
             case 32:// 调查问卷

@@ -139,20 +139,22 @@ public class RecommendItemTagTwoAdapter extends RecyclerView.Adapter<RecommendIt
                 holder.tvSource.setText(bean.getSource());
                 break;
             case 31:// 音乐
-                // Type 31 needs getAudio_data() to be present, with a decimal play count and
-                // duration. Integer.parseInt and Long.parseLong throw NumberFormatException on
-                // null or non-numeric text, and that ends the bind.
+                // Without audio data only the title shows. A play count or duration that is
+                // missing or not a number counts as 0.
                 MusicBean musicBean = bean.getAudio_data();
                 holder.tvIdentify.setVisibility(View.VISIBLE);
                 holder.tvIdentify.setText(holder.parent.getResources().getString(R.string.text_music_oneself));
                 holder.tvSubTitle.setVisibility(View.GONE);
                 holder.tvNumber.setVisibility(View.VISIBLE);
                 holder.tvTitle.setText(bean.getTitle());
+                if (musicBean == null) {
+                    break;
+                }
                 // The HTML description is parsed into tvSubTitle, which this case keeps hidden.
                 // tvNumber carries the duration.
                 holder.tvSubTitle.setText(Html.fromHtml(musicBean.getAudio_content()));
-                holder.tvName.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(musicBean.getAudio_play_num()))));
-                holder.tvNumber.setText(String.format("时长：%s", Utils.timeParse(Long.parseLong(musicBean.getAudio_time()))));
+                holder.tvName.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(musicBean.getAudio_play_num()))));
+                holder.tvNumber.setText(String.format("时长：%s", Utils.timeParse(Utils.parseInteger(musicBean.getAudio_time()))));
                 break;
             case 32:// 调查问卷
                 holder.tvIdentify.setVisibility(View.VISIBLE);

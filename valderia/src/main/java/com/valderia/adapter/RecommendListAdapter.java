@@ -470,18 +470,16 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderOne.periodicalAuthor.setVisibility(View.VISIBLE);
                     holderOne.periodicalSource.setVisibility(View.VISIBLE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // audio_play_num and audio_time are read with Integer.parseInt and
-                    // Long.parseLong, so both must be decimal digit strings whenever audio data is
-                    // present.
+                    // audio_play_num and audio_time are read with Utils.parseInteger, so one that
+                    // is missing or not a number counts as 0.
                     if (audio_data != null) {
                         //播放次数
-                        setViewVisibility(holderOne.periodicalAuthor, Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
+                        setViewVisibility(holderOne.periodicalAuthor, Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num())));
                         //时长
                         if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
-                            // Reached only with a non-empty audio_time, so Long.parseLong does not
-                            // get an empty string here.
-                            setViewVisibility(holderOne.periodicalSource, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
-                            String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            // Reached only with a non-empty audio_time.
+                            setViewVisibility(holderOne.periodicalSource, Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
+                            String s = String.format("时长：%s", Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                             holderOne.periodicalSource.setText(s);
                         } else {
                             // An empty duration hides the duration row instead of parsing it.
@@ -489,7 +487,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         holderOne.periodicalTitle.setMaxLines(2);
                         holderOne.periodicalTitle.setText(dataBean.getTitle());
-                        holderOne.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
+                        holderOne.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num()))));
                     } else {
                         // Without audio data the play-count and duration rows are hidden, and
                         // only the title is shown.
@@ -996,21 +994,21 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderTwo.column.setVisibility(View.GONE);
                     holderTwo.special.setVisibility(View.GONE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // The play count is parsed as a number and must hold digits whenever audio
-                    // data is present. An empty audio_time hides the duration row instead.
+                    // The play count is parsed as a number, 0 when it is not one. An empty
+                    // audio_time hides the duration row instead.
                     if (audio_data != null) {
                         //播放次数
-                        setViewVisibility(holderTwo.periodicalAuthor, holderTwo.lineAuthor, Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
+                        setViewVisibility(holderTwo.periodicalAuthor, holderTwo.lineAuthor, Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num())));
                         //时长
                         if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
-                            setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
-                            String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
+                            String s = String.format("时长：%s", Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                             holderTwo.periodicalSource.setText(s);
                         } else {
                             setViewVisibility(holderTwo.periodicalSource, holderTwo.lineAuthor, audio_data.getAudio_time());
                         }
                         holderTwo.periodicalTitle.setText(dataBean.getTitle());
-                        holderTwo.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
+                        holderTwo.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num()))));
                         holderTwo.periodicalReasons.setText(dataBean.getRecommend_reason());
                     } else {
                         holderTwo.periodicalAuthor.setVisibility(View.GONE);
@@ -1413,22 +1411,22 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderThree.bottomLeft.setVisibility(View.GONE);
                     holderThree.bottomRight.setVisibility(View.GONE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // The play count must be a digit string when audio data is present. An empty
-                    // duration hides its row instead of being parsed.
+                    // A play count that is not a number counts as 0. An empty duration hides its
+                    // row instead of being parsed.
                     if (audio_data != null) {
                         //播放次数
-                        setViewVisibility(holderThree.knowAuthor, Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num())));
+                        setViewVisibility(holderThree.knowAuthor, Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num())));
                         //时长
                         if (!TextUtils.isEmpty(audio_data.getAudio_time())) {
-                            setViewVisibility(holderThree.knowDesc, Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
-                            String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                            setViewVisibility(holderThree.knowDesc, Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
+                            String s = String.format("时长：%s", Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                             holderThree.knowDesc.setText(s);
                         } else {
                             holderThree.knowDesc.setVisibility(View.GONE);
                         }
                         holderThree.knowTitle.setMaxLines(2);
                         holderThree.knowTitle.setText(dataBean.getTitle());
-                        holderThree.knowAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
+                        holderThree.knowAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num()))));
                     } else {
                         holderThree.knowAuthor.setVisibility(View.GONE);
                         holderThree.knowDesc.setVisibility(View.GONE);
@@ -1871,12 +1869,11 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // may have hidden it in this holder.
                     holderFour.periodicalSource.setVisibility(View.VISIBLE);
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // Play count and duration are parsed as numbers, so both audio fields must be
-                    // digit strings when audio data is present.
+                    // Play count and duration are parsed as numbers; one that is not counts as 0.
                     if (audio_data != null) {
                         holderFour.periodicalTitle.setText(dataBean.getTitle());
-                        holderFour.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
-                        String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                        holderFour.periodicalAuthor.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num()))));
+                        String s = String.format("时长：%s", Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                         holderFour.periodicalSource.setText(s);
                     }
                 }
@@ -2160,12 +2157,12 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holderSex.tvSource.setVisibility(View.VISIBLE);
 
                     MusicBean audio_data = dataBean.getAudio_data();
-                    // As in the other styles, both audio fields are parsed as numbers and must
-                    // hold digits.
+                    // As in the other styles, both audio fields are parsed as numbers, 0 when
+                    // they are not.
                     if (audio_data != null) {
                         holderSex.tvTitle.setText(dataBean.getTitle());
-                        holderSex.tvSub.setText(String.format("播放次数：%s", Utils.formatPlayCount(Integer.parseInt(audio_data.getAudio_play_num()))));
-                        String s = String.format("时长：%s", Utils.timeParse(Long.parseLong(audio_data.getAudio_time())));
+                        holderSex.tvSub.setText(String.format("播放次数：%s", Utils.formatPlayCount(Utils.parseInteger(audio_data.getAudio_play_num()))));
+                        String s = String.format("时长：%s", Utils.timeParse(Utils.parseInteger(audio_data.getAudio_time())));
                         holderSex.tvTime.setText(s);
                     }
                     // This is set outside the null check, so the source label shows even without

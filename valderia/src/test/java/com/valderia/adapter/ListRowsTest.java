@@ -301,6 +301,15 @@ public class ListRowsTest {
     }
 
     @Test
+    public void aRecommendedAudioWithoutAPlayCountOrAudioDataIsListedInAHomeTagRow() {
+        RecommendItemTagThreeAdapter adapter = new RecommendItemTagThreeAdapter(screen);
+        adapter.setListRecommend(items("[{type:31,title:'Song',audio_data:{audio_time:'90'}},{type:31,title:'Tune'}]",
+                new TypeToken<ArrayList<RecommendContentBean.DataBean>>() { }));
+        assertEquals("播放次数：0", ((TextView) bind(adapter, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Tune", ((TextView) bind(adapter, 1).itemView.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
     public void aRecommendedEncyclopediaEntryWithoutADescriptionIsListedInStyleSix() {
         RecommendListAdapter adapter = new RecommendListAdapter(screen);
         adapter.setViewType(5);
