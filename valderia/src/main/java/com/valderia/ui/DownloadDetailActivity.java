@@ -540,6 +540,7 @@ public class DownloadDetailActivity extends BaseActivity implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        TableDownloadBean.unregisterContentObserver("T_DOWNLOAD", dataListener);
     }
 
     public boolean isAllSelected() {

@@ -88,4 +88,23 @@ public class DownloadTableTest {
         assertFalse(only.exists());
         assertTrue(shared.exists());
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    @SuppressWarnings("unchecked")
+    public void aClosedScreenIsNoLongerToldOfTheTablesChanges() throws Exception {
+        java.lang.reflect.Field field = db.utils.BaseDbBean.class.getDeclaredField("observers");
+        field.setAccessible(true);
+        java.util.Map<String, java.util.List<?>> observers = (java.util.Map<String, java.util.List<?>>) field.get(null);
+        int before = observers.containsKey("T_DOWNLOAD") ? observers.get("T_DOWNLOAD").size() : 0;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadDetailActivity.class)
+                .putExtra("course_id", "c1").putExtra("course_name", "Maps");
+        org.robolectric.android.controller.ActivityController<DownloadDetailActivity> screen = Robolectric.buildActivity(DownloadDetailActivity.class, intent).setup();
+        final View empty = screen.get().findViewById(R.id.downloadEmptylayout);
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() { return empty.getVisibility() == View.VISIBLE; } // its first load is through
+        });
+        screen.pause().stop().destroy();
+        assertEquals(before, observers.get("T_DOWNLOAD").size());
+    }
 }
