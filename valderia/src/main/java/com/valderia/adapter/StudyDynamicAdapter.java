@@ -68,7 +68,7 @@ public class StudyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private OnDynamicClickListener listener;
     private boolean isInitiator;
     private boolean isSelf;
-    private int join = 1; // a caller that knows the viewer's membership sets it (StudyPlanActivity's open list does not)
+    private int join; // 1 once a caller tells that the viewer joined
     private StudyPlan studyPlan;
     private String title = "";
     private String punch = "";

@@ -919,6 +919,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
             mRecyclerViewStudy.setVisibility(View.GONE);
             mRecyclerViewDynamic.setVisibility(View.VISIBLE);
             adapterDynamic.setInitiator(mStudyPlanDetailBean.is_start_user());
+            adapterDynamic.setJoin(mStudyPlanDetailBean.getIs_join());
             adapterDynamic.setDataList(dynamicArrayList);
             adapterDynamic.notifyDataSetChanged();
         }
@@ -1135,6 +1136,7 @@ public class StudyPlanActivity extends BaseActivity implements SwipeRefreshLayou
                     if (dynamicArrayList != null && dynamicArrayList.size() > 0) {
                         setPlanJoin(mStudyPlanDetailBean, true);
                         adapterDynamic.setInitiator(mStudyPlanDetailBean.is_start_user());
+                        adapterDynamic.setJoin(mStudyPlanDetailBean.getIs_join());
                         adapterDynamic.setDataList(dynamicArrayList);
                         adapterDynamic.notifyDataSetChanged();
                     } else {

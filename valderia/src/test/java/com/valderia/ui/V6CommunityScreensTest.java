@@ -123,6 +123,17 @@ public class V6CommunityScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void aPlanPostOpensNoCommentsForOneWhoLeftThePlan() throws Exception {
+        Screens.send("POST", "/api/mobile/studyplan/userexit/?study_plan=702"); // the user has left plan 702
+        StudyPlanActivity plan = open(StudyPlanActivity.class, intent(StudyPlanActivity.class, "intent_study_plan_id", 702));
+        plan.findViewById(R.id.rb_dynamic_layout).performClick();
+        assertTrue(Screens.rowsAtLeast(plan, R.id.rc_dynamic, 1));
+        Screens.boundRow(plan.findViewById(R.id.rc_dynamic), 0).findViewById(R.id.tv_va_comment_count).performClick(); // Cora's post
+        assertEquals(null, org.robolectric.Shadows.shadowOf(plan).getNextStartedActivity());
+    }
+
+    @Test
     public void commentsOfADynamicAreListedAndAVoiceCommentCanBeRecorded() throws Exception {
         CommentListActivity comments = open(CommentListActivity.class, intent(CommentListActivity.class,
                 "intent_plan_dynamic_id", 1, "intent_plan_dynamic_user_id", 1, "intent_plan_dynamic_is_initiator", false));
