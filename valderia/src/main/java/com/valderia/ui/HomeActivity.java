@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
+import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -359,6 +360,12 @@ public class HomeActivity extends BaseActivity implements RecognitionListener, V
             public void onDenied(String permission) {
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsManager.getInstance().notifyPermissionsChange(requestCode, permissions, grantResults);
     }
 
     /**

@@ -5,10 +5,13 @@ import static com.valderia.ui.Screens.open;
 import static com.valderia.ui.Screens.settle;
 import static com.valderia.ui.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 
 import com.valderia.R;
+import com.valderia.util.permission.PermissionsManager;
+import com.valderia.util.permission.PermissionsResultAction;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,5 +45,26 @@ public class HomeRoutesTest {
         settle();
         home.findViewById(R.id.rl_setting).performClick();
         assertEquals("MySettingActivity", started(home));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp")
+    public void theUsersAnswerToAPermissionRequestOnHomeReachesItsAction() throws Exception {
+        HomeActivity home = open(HomeActivity.class, intent(HomeActivity.class));
+        final String[] heard = {"nothing"};
+        PermissionsManager.getInstance().requestAllManifestPermissionsIfNecessary(home, new PermissionsResultAction() {
+            @Override
+            public void onGranted() {
+                heard[0] = "granted";
+            }
+
+            @Override
+            public void onDenied(String permission) {
+                heard[0] = "denied";
+            }
+        });
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]); // the user grants them all
+        assertEquals("granted", heard[0]);
     }
 }
