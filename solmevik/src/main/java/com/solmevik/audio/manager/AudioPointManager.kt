@@ -275,7 +275,7 @@ open class AudioPointManager {
         // With no logged-in user, a fresh random id prefixed with "!" is made on every report.
         userId = UserManager.userId ?: "!${generateRandomId()}"
         contentId = trackId
-        pageCode = pageName + "_" + shortMd5(Random(Int.MAX_VALUE).nextInt().toString())
+        pageCode = pageName + "_" + shortMd5(Random.nextInt(Int.MAX_VALUE).toString())
         speed = AudioPlayerManager.playbackSpeed
         pointParams["i"] = heartbeatInterval.toString()//心跳间隔
         pointParams["et"] = eventType//事件类型
@@ -297,7 +297,7 @@ open class AudioPointManager {
             pointParams["pg"] =
                 "p_" + AudioPlayerManager.trackSelectionMap
                     .get(pageName) + "_" + pageName + "_" + shortMd5(
-                    Random(Int.MAX_VALUE).nextInt().toString()
+                    Random.nextInt(Int.MAX_VALUE).toString()
                 )
         }
         pointParams["cc"] = contentId//内容ID
