@@ -322,9 +322,11 @@ class AudioPlayNewModel : BaseViewModel() {
                 //标记专辑已下载
                 AudioManager.markAlbumDownloaded(bean.albumId, true)
                 showToast(this, "已下载")
-                // Removed only after a successful completion. Otherwise it stays registered.
+                // Removed after a successful completion, or below after a failure.
                 DownloadCache.getInstance().removeListener(this)
             }
+            // A failed task ends here; a new try registers a new listener.
+            if (task != null && task.state == 6) DownloadCache.getInstance().removeListener(this)
         }
     }
 }

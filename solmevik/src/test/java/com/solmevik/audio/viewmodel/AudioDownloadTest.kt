@@ -9,6 +9,7 @@ import com.solmevik.download.db.DownloadDatabase
 import com.solmevik.testing.waitForValue as waitFor
 import download.DownloadCache
 import download.DownloadEntity
+import download.DownloadListener
 import download.DownloadTaskBuilder
 import elearning.server.StandInServer
 import org.junit.After
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The audio page's download of the playing track, through the app's download cache. */
@@ -53,6 +55,36 @@ class AudioDownloadTest {
             Thread.sleep(20)
         }
         throw AssertionError("task $taskId did not end")
+    }
+
+    /** Downloads track 2011 through [download] while the server is down, then again once it is back on its port. */
+    private fun downloadAgainAfterAFailedTry(download: (TrackBean) -> Unit) {
+        val port = server.port()
+        server.stop()
+        val track = TrackBean().apply {
+            id = "2011"; track_title = "Morning talk"; play_url_32 = "http://127.0.0.1:$port/api/mobile/banners/"
+            subordinated_album = TrackBean.SubordinatedAlbum().apply { id = "31"; album_title = "Talks" }
+        }
+        download(track)
+        var failed = false
+        // added after the page's listener, so told after it
+        val probe = object : DownloadListener {
+            override fun onDownloadUpdated(id: Long) { failed = failed || DownloadCache.DOWNLOAD_INFO_HASHMAP[id]?.state == 6 }
+        }
+        DownloadCache.getInstance().addListener(probe)
+        waitFor { failed.takeIf { it } }
+        DownloadCache.getInstance().removeListener(probe)
+        server = StandInServer.start(port)
+        download(track)
+        waitFor { AudioManager.getTrack("2011").track_title.takeIf { it == "Morning talk" } }
+        // "开始下载" for each try and "已下载" once: the failed try's listener is gone
+        assertEquals(3, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun aFailedTryLeavesNoListenerBehind() {
+        val model = AudioPlayNewModel().apply { albumId = "31" }
+        downloadAgainAfterAFailedTry { model.trackLiveData.value = it; model.downloadCurrentTrack() }
     }
 
     @Test
