@@ -168,8 +168,8 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                 createDownloadTask(it)
             }
             DownloadCache.DOWNLOAD_INFO_HASHMAP[dbDownloadEntity.id] = dbDownloadEntity
-            // The listener removes itself only once this track reaches status 5; until then it
-            // stays registered.
+            // The listener removes itself once this track reaches status 5 or fails (6); until then
+            // it stays registered.
             DownloadCache.getInstance().addListener(object : DownloadListener {
                 override fun onDownloadUpdated(downloadId: Long) {
                     if (downloadId == it.generateDownloadDBId()) {
@@ -192,6 +192,8 @@ class XimaAudioPlayNewModel : BaseViewModel() {
                                 showToast("已下载")
                                 DownloadCache.getInstance().removeListener(this)
                             }
+                            // A new try registers a new listener.
+                            if (downloadEntity.state == 6) DownloadCache.getInstance().removeListener(this)
                         }
                     }
                 }

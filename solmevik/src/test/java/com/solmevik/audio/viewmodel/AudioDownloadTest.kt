@@ -88,6 +88,12 @@ class AudioDownloadTest {
     }
 
     @Test
+    fun aFailedTryOfTheAlbumPlayerLeavesNoListenerBehind() {
+        val model = XimaAudioPlayNewModel().apply { albumId = "31" }
+        downloadAgainAfterAFailedTry { model.currentTrack.value = it; model.startDownload() }
+    }
+
+    @Test
     fun thePlayingTrackIsSavedInItsAlbumFolderAndKeptForOfflinePlay() {
         val model = AudioPlayNewModel().apply { albumId = "31" }
         model.trackLiveData.value = TrackBean().apply {
