@@ -88,6 +88,7 @@ class ReaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun destroy() {
         webView.destroyWebView()
+        progressRunnable?.let { studyHandler.removeCallbacks(it) }
         player?.release()
     }
 

@@ -6,7 +6,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.solmevik.testing.StandInServerRule
 import com.solmevik.testing.holdPlaying
 import com.solmevik.testing.madeBy
+import com.taldeno.jz_reader_sdk.R
 import com.taldeno.jz_reader_sdk.ReaderSDK
+import com.taldeno.jz_reader_sdk.view.ReaderView
 import java.util.concurrent.CountDownLatch
 import org.json.JSONArray
 import org.junit.After
@@ -59,5 +61,19 @@ class VideoWatchingTest {
         val saved = waitFor { JSONArray(server.read("/dky-kezhi/api/SaveBookProgress")).takeIf { it.length() > 0 }?.getJSONObject(0) }
         assertTrue(saved.getString("ObjectId") in parts)
         assertEquals("video", saved.getString("Format"))
+    }
+
+    @Test
+    fun aVideoOpenedByItsAddressStopsShowingItsTimeOnceThePageIsGone() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java)
+            .putExtra("url", server.baseUrl() + "/dky-kezhi/static/bk-305-1.mp4").putExtra("title", "Part 1")
+        page = Robolectric.buildActivity(VideoActivity::class.java, intent).setup()
+        val view = page!!.get().findViewById<ReaderView>(R.id.id_activity_video_reader_view)
+        madeBy { view.exoPlayer }
+        page!!.pause().stop().destroy()
+        page = null
+        view.timeText.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals("", view.timeText.text.toString())
     }
 }
