@@ -795,7 +795,7 @@ class CommendListFragment : BaseListFragment<ItemComment, CommendListViewModel>(
             .withString(PublishingDynamicsCommentActivity.keyCommentId, comment.id.toString())
             .withString(PublishingDynamicsCommentActivity.keyStudyPlanId, planId)
             .withString(PublishingDynamicsCommentActivity.keyCommentUserId, replyUserId.toString())
-            .navigation()
+            .navigation(activity, publishRequestCode)
     }
 
     //评论头像跳转

@@ -55,4 +55,22 @@ class CommentPageIdsTest {
         val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertEquals("评论提交成功", window.contentView.findViewById<TextView>(app.res2.ViewIds.tvCommentSuccess).text.toString())
     }
+
+    @Test
+    fun aReplySentFromACommentRowComesBackToTheListWithTheSentWindow() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentListActivity::class.java)
+            .putExtra("intent_plan_dynamic_id", "801")
+        val activity = Robolectric.buildActivity(CommentListActivity::class.java, intent).setup().get()
+        val fragment = activity.commendListFragment!!
+        val list = waitFor { fragment.recycler_view.takeIf { fragment.adapter?.data?.isNotEmpty() == true } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, 4000)
+        // Row 0 is the post; the comment follows it.
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(app.res2.ViewIds.tvReply).performClick()
+        val sent = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(PublishingDynamicsCommentActivity::class.java.name, sent.intent.component!!.className)
+        shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, null)
+        val window = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertEquals("评论提交成功", window.contentView.findViewById<TextView>(app.res2.ViewIds.tvCommentSuccess).text.toString())
+    }
 }
