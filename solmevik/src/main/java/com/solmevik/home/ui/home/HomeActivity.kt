@@ -301,7 +301,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
                 val json = "offlineLearnUpload: " + Gson().toJson(vo)
                 val uploadAudioSync = ApiHolder.getHomeApi().postArticleSync(vo).await()
                 if (uploadAudioSync.code == 0) {
-                    setDao?.insertTracks(offlineLearnDbList!!)
+                    setDao?.insertTracks(offlineLearnDbList!!.filter { it.index != 5 })
                     runOnMainThread { showToast(this, "同步离线学习数据成功") }
                 } else {
                     runOnMainThread { showToast(this, "同步离线学习数据失败") }
@@ -330,7 +330,7 @@ class HomeActivity : BaseActivity(), ResourceAccessPolicy {
             if (voList2.isEmpty()) return@launch
             val uploadSync = ApiHolder.getHomeApi().postEbookProgress(vo2).await()
             if (uploadSync.code == 0) {
-                setDao?.insertTracks(offlineLearnDbList!!)
+                setDao?.insertTracks(offlineLearnDbList!!.filter { it.index != 11 && it.index != 14 })
                 runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
                 runOnMainThread { showToast(this, "同步离线学习数据失败") }

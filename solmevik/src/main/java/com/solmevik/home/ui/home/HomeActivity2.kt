@@ -341,7 +341,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
                 val responseASB = ApiHolder.syncApi().postArticleSync(requestASB).await()
                 if (responseASB.code == 0) {
                     if (dbEbooks != null) {
-                        dbEbooks.insertTracks(rowsB!!)
+                        dbEbooks.insertTracks(rowsB!!.filter { it.index != 5 })
                     }
                     runOnMainThread { showToast(this, "同步离线学习数据成功") }
                 } else {
@@ -373,7 +373,7 @@ class HomeActivity2 : BaseActivity(), ResourceAccessPolicy {
             val responseB = ApiHolder.syncApi().postEbookProgress(requestB).await()
             if (responseB.code == 0) {
                 if (dbEbooks != null) {
-                    dbEbooks.insertTracks(rowsB!!)
+                    dbEbooks.insertTracks(rowsB!!.filter { it.index != 11 && it.index != 14 })
                 }
                 runOnMainThread { showToast(this, "同步离线学习数据成功") }
             } else {
