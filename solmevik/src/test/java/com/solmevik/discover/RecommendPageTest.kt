@@ -10,6 +10,7 @@ import com.solmevik.discover.adapter.DiscoverHotColumnAdapter
 import com.solmevik.discover.adapter.NewLineAdapter
 import com.solmevik.discover.adapter.style.RecommendColumnAdapter
 import com.solmevik.discover.adapter.style.RecommendColumnTwoAdapter
+import com.solmevik.discover.adapter.style.RecommendDetailAdapter
 import com.solmevik.discover.fragment.RecommendFragment
 import com.solmevik.discover.model.RecommendColumn
 import com.solmevik.discover.ui.MyOrdersActivity
@@ -193,5 +194,20 @@ class RecommendPageTest {
         assertEquals("the album", row.findViewById<TextView>(R.id.time).text.toString())
         assertEquals(app.version.TimeUtils.formatClock(65), row.findViewById<TextView>(R.id.tvFrom2).text.toString())
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.icon_play).visibility)
+    }
+
+    @Test
+    fun detailCardColumnRowShowsItsResourcesTitle() {
+        val column = RecommendColumn().apply {
+            type = 15; title = "column"
+            resource_info = RecommendColumn.ResourceInfo().apply { title = "the lesson"; updated_time = "05-01" }
+        }
+        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
+        list.adapter = RecommendDetailAdapter(arrayListOf(column))
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("the lesson", row.findViewById<TextView>(R.id.time).text.toString())
+        assertEquals("05-01更新", row.findViewById<TextView>(R.id.tvFrom2).text.toString())
     }
 }

@@ -144,6 +144,7 @@ class RecommendDetailAdapter(dataList: ArrayList<RecommendColumn>) :
                 if (!TextUtils.isEmpty(item.identity_name)) {
                     helper.setText(ViewIds.tv_identify, item.identity_name)
                 }
+                helper.setText(ViewIds.time, item.resource_info?.title)
                 helper.setText(ViewIds.tvFrom2, item.resource_info?.updated_time?.let { "${it}更新" })
             }
             17 -> {
