@@ -33,6 +33,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
+import android.net.ConnectivityManager
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The AI digest job: its detail page and its list, read from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +139,17 @@ class AiDigestTest {
         activity.renderBeans(arrayListOf(AiDigestBean()))
         assertEquals(2, digests.data.size)
         assertFalse(digests.loadMoreModule.isEnableLoadMore)
+    }
+
+    /** Pulled while offline, the sorted list says so and its spinner stops. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun sortedListPulledOfflineStopsRefreshing() {
+        val activity = Robolectric.buildActivity(AiDigestListSortActivity::class.java).setup().get()
+        val refresh = activity.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(ViewIds.swipeLayoutAiDigestList)
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        refresh.autoRefresh()
+        waitForValue { ShadowToast.getTextOfLatestToast()?.takeIf { it == activity.getString(app.resources4.StringIds.net_error) } }
+        waitForValue { refresh.state.takeIf { it == RefreshState.None } }
     }
 }

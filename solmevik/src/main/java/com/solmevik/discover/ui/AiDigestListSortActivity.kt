@@ -278,6 +278,7 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
             // Offline, no request is made and the list shows the empty view.
             showToast(resources.getString(StringIds.net_error))
             aiDigestListAdapter.setEmptyView(EmptyView(this))
+            stopRefreshing()
         }
     }
 }
