@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import android.net.ConnectivityManager
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -139,6 +140,20 @@ class AiDigestTest {
         activity.renderBeans(arrayListOf(AiDigestBean()))
         assertEquals(2, digests.data.size)
         assertFalse(digests.loadMoreModule.isEnableLoadMore)
+    }
+
+    /** A next page that fails leaves the list at its page and lets the user ask for that page again. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun sortedListsFailedNextPageCanBeAskedAgain() {
+        val activity = Robolectric.buildActivity(AiDigestListSortActivity::class.java).setup().get()
+        val digests = adapterIn(activity.window.decorView, AiDigestAdapter::class.java)!!
+        waitFor { digests.data.isNotEmpty() }
+        // The load-more row on screen asks for page 2, which fails: the server is gone.
+        System.setProperty("api.base.url", "http://127.0.0.1:1/")
+        waitForValue { digests.loadMoreModule.loadMoreStatus.takeIf { it == LoadMoreStatus.Fail } }
+        waitForValue { activity.pageNo.takeIf { it == 1 } }
+        assertEquals("1", activity.queryParams["pageNo"])
     }
 
     /** Pulled while offline, the sorted list says so and its spinner stops. */

@@ -145,8 +145,13 @@ class AiDigestListSortActivity : BaseActivity(), OnLoadMoreListener {
             binding.commonSortHead.setNumText(value.total)
             renderBeans(list)
         }
-        // Errors are ignored here
+        // A failed next page is taken back, so that the load-more row can ask for it again.
         viewModel.errorData.observe(this) {
+            if (pageNo > 1) {
+                pageNo--
+                queryParams["pageNo"] = pageNo.toString()
+                aiDigestListAdapter.loadMoreModule.loadMoreFail()
+            }
         }
 
         aiDigestListAdapter.setOnItemClickListener { adapter, view, position ->
