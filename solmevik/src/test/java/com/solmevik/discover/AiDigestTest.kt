@@ -127,7 +127,9 @@ class AiDigestTest {
         waitFor { digests.data.map { (it as AiDigestBean).ebookName } == listOf("Habits of Learning") }
         assertEquals(listOf("Habits of Learning"), digests.data.map { (it as AiDigestBean).ebookName })
 
-        // A tab chosen while a next page waits starts at page 1 without it.
+        // A tab chosen while a next page waits starts at page 1 without it. The list's own load-more
+        // row is kept from asking, so that only the waiting page could turn the page.
+        digests.loadMoreModule.isAutoLoadMore = false
         activity.onLoadMore()
         tabs.getOnItemClickListener()!!.onItemClick(tabs, View(activity), 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
