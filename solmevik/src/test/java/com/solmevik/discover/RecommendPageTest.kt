@@ -46,6 +46,14 @@ class RecommendPageTest {
 
     private fun started(): Intent = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
 
+    /** A list of [adapter]'s rows, laid out so that its first rows are bound. */
+    private fun laidOut(adapter: RecyclerView.Adapter<*>) = RecyclerView(activity).apply {
+        layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
+        this.adapter = adapter
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+    }
+
     private fun column(id: String, vararg children: String) = RecommendColumn().apply {
         this.id = id
         title = "column $id"
@@ -166,10 +174,7 @@ class RecommendPageTest {
     fun styleOneCardShowsEachTypesDetailsAndHidesAnEmptySourceLine() {
         val album = RecommendColumn().apply { type = 21; title = "album"; album_data.include_track_count = 3 }
         val article = RecommendColumn().apply { type = 14; title = "article" }
-        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
-        list.adapter = RecommendColumnAdapter(arrayListOf(album, article))
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val list = laidOut(RecommendColumnAdapter(arrayListOf(album, article)))
         val albumRow = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("共3集", albumRow.findViewById<TextView>(R.id.org).text.toString())
         assertEquals(View.VISIBLE, albumRow.findViewById<View>(R.id.icon_play).visibility)
@@ -186,10 +191,7 @@ class RecommendPageTest {
             track_data.duration = 65
             track_data.subordinated_album = com.solmevik.commonbusiness.model.search.TrackBean.SubordinatedAlbum().apply { album_title = "the album" }
         }
-        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
-        list.adapter = RecommendColumnTwoAdapter(arrayListOf(track))
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val list = laidOut(RecommendColumnTwoAdapter(arrayListOf(track)))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("the album", row.findViewById<TextView>(R.id.time).text.toString())
         assertEquals(app.version.TimeUtils.formatClock(65), row.findViewById<TextView>(R.id.tvFrom2).text.toString())
@@ -202,10 +204,7 @@ class RecommendPageTest {
             type = 15; title = "column"
             resource_info = RecommendColumn.ResourceInfo().apply { title = "the lesson"; updated_time = "05-01" }
         }
-        val list = RecyclerView(activity).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity) }
-        list.adapter = RecommendDetailAdapter(arrayListOf(column))
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 2000)
+        val list = laidOut(RecommendDetailAdapter(arrayListOf(column)))
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("the lesson", row.findViewById<TextView>(R.id.time).text.toString())
         assertEquals("05-01更新", row.findViewById<TextView>(R.id.tvFrom2).text.toString())
